@@ -1,0 +1,9 @@
+package app.allador.event
+
+import com.duowan.yylove.playmodel.allador.entity.FightResultData
+
+/**
+ * 一批战绩
+ */
+class FightResults(private val index: Int,
+        val results: List<FightResultData>)

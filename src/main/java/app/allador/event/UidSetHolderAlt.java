@@ -1,0 +1,14 @@
+package app.allador.event;
+
+import java.util.Set;
+
+public class UidSetHolderAlt {
+    /**
+     * Raw Set kept as passed, not copied; caller changes show through.
+     */
+    public Set uids;
+
+    public UidSetHolderAlt(Set<Long> ints) {
+        uids = ints;
+    }
+}

@@ -1,0 +1,7 @@
+package app.channel.event;
+
+/**
+ * Marker with no methods; every channel listener here extends it.
+ */
+public interface CallbackBase {
+}

@@ -1,0 +1,5 @@
+package app.event.args;
+
+public class AdPositionChangedEventArgs {
+
+}

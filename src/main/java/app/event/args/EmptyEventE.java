@@ -1,0 +1,7 @@
+package app.event.args;
+
+/**
+ * Carries no data; the event type itself is the whole message.
+ */
+public final class EmptyEventE {
+}

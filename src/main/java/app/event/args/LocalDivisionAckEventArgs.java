@@ -1,0 +1,8 @@
+package app.event.args;
+
+/**
+ * Carries no data; arrival of the event is the whole message.
+ */
+public class LocalDivisionAckEventArgs {
+
+}

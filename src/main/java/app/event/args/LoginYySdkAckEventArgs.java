@@ -1,0 +1,8 @@
+package app.event.args;
+
+/**
+ * Empty payload; subscribers only need to know the event was posted.
+ */
+public class LoginYySdkAckEventArgs {
+
+}

@@ -1,0 +1,8 @@
+package app.event.args;
+
+/**
+ * Empty event; subscribers match on the class and read nothing.
+ */
+public class ShowAnchorHeadLineEventArgs {
+
+}

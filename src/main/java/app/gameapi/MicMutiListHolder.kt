@@ -1,0 +1,8 @@
+package app.gameapi
+
+import androidx.collection.LongSparseArray
+
+/**
+ * LongSparseArray keys are primitive longs; the array itself is replaceable.
+ */
+class MicMutiListHolder(var mMicMutiList: LongSparseArray<Long>)

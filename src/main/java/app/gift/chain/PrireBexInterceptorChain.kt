@@ -1,0 +1,42 @@
+package app.gift.chain
+
+import com.cydemex.mobile.gift.GiftLog
+import com.cydemex.mobile.gift.process.interceptor.base.BaseReceiveGiftRequest
+import com.cydemex.mobile.gift.process.interceptor.base.InterceptorResult
+
+/**
+ * Each node holds one position. process builds the node for index + 1 and hands it to the
+ * interceptor at index, which continues the chain by calling process on it.
+ */
+class PrireBexInterceptorChain(
+    private val request: BaseReceiveGiftRequest,
+    private val interceptors: List<GiftRecvInterceptor>,
+    private val index: Int
+) :
+    GiftInterceptor.InterceptorChain<BaseReceiveGiftRequest, InterceptorResult> {
+
+
+    private val tag: String = "PrireBexInterceptorChain"
+
+    override fun request(): BaseReceiveGiftRequest {
+        return request
+    }
+
+
+    override fun process(params: BaseReceiveGiftRequest): InterceptorResult {
+        // Reached when the last interceptor still calls process. It returns a failure result
+        // instead of throwing.
+        if (index > interceptors.size - 1) {
+            GiftLog.instance.logError(
+                tag, "#receiveGift# process called index:" + index
+                        + " ,but interceptors.size:" + interceptors.size
+            )
+            return InterceptorResult.fail("拦截器越界")
+        }
+
+        // 调用拦截器
+        val next = PrireBexInterceptorChain(request, interceptors, index + 1)
+        return interceptors[index].intercept(next)
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.multivideo.event;
+
+/**
+ * Carries no fields; the event's type alone is the signal.
+ */
+public class MultiVideoEventB {
+}

@@ -1,0 +1,7 @@
+package app.placeholder.extra;
+
+/**
+ * Declares no fields or methods, so it carries no state or behaviour.
+ */
+public final class PlaceholderExtra6 {
+}

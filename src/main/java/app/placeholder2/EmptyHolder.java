@@ -1,0 +1,7 @@
+package app.placeholder2;
+
+/**
+ * 空占位类
+ **/
+public class EmptyHolder {
+}

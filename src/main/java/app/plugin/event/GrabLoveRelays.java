@@ -1,0 +1,21 @@
+package app.plugin.event;
+
+import app.gameapi.GameApi;
+
+import com.jakewharton.rxrelay2.__2;
+
+public final class GrabLoveRelays {
+
+    public static final GrabLoveRelays INSTANCE = new GrabLoveRelays();
+
+    private GrabLoveRelays() {
+    }
+
+    /**
+     * Fetches the relay through GameApi on each call; this class caches nothing.
+     */
+    public static final __2 getGrabLoveTypeChangeRelay2() {
+        return GameApi.Companion.getRxRelay().getGrabLoveTypeChangeRelay();
+    }
+
+}

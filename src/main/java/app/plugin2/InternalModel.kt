@@ -1,0 +1,18 @@
+package app.plugin2
+
+import com.yy.android.yyloveannotation.LifeCycleProvider
+import com.yy.android.yyloveannotation.LifeCycleProviderType
+import com.yy.android.yyloveplaysdk.modelbase.BaseModel
+import lifecycle.LifeCycleProviderFactory
+
+/**
+ * 内部model，使用 INTERNAL 生命周期
+ */
+open class InternalModel:BaseModel() {
+    /**
+     * Recomputed on every read; the factory is asked for an INTERNAL provider each time.
+     */
+    override val lifeCycleProvider: LifeCycleProvider
+        get() = LifeCycleProviderFactory.create(LifeCycleProviderType.INTERNAL)
+
+}

@@ -1,0 +1,139 @@
+package app.proto;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Fields 1–4 are varints and fields 5–14 are nested messages. Each nested message is sent only
+ * when non-null.
+ */
+public final class BaseProtocol extends MessageNano {
+    public int width;
+    public int height;
+    public long startTime;
+    public long endTime;
+    public AnimEmoticonEvent header;
+    public UInt64Message body;
+    public Envelope16 footer;
+    public Metrics4 meta;
+    public HeartbeatMessage tags;
+    public HeaderedLong extras;
+    public FlagMessage4 notes;
+    public RedPacketsInfo links;
+    public Tick images;
+    public DetailHolderMessage summary;
+
+    public BaseProtocol() { clear(); }
+
+    /**
+     * Parses into a fresh instance. Malformed input throws rather than returning a partial
+     * message.
+     */
+    public static BaseProtocol parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return (BaseProtocol) MessageNano.mergeFrom(new BaseProtocol(), b); }
+
+    public BaseProtocol clear() {
+        width = 0;
+        height = 0;
+        startTime = 0;
+        endTime = 0;
+        header = null;
+        body = null;
+        footer = null;
+        meta = null;
+        tags = null;
+        extras = null;
+        notes = null;
+        links = null;
+        images = null;
+        summary = null;
+        cachedSize = -1;
+        return this;
+    }
+
+    /**
+     * Does not clear first, so calling it on a populated instance merges. Scalars take the last
+     * value read, and nested messages already present are merged into rather than replaced.
+     */
+    public BaseProtocol mergeFields(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int t = input.readTag();
+            switch (t) {
+                case 0: return this;
+                // Unsigned 32-bit values above Integer.MAX_VALUE land in the int as negative
+                // numbers.
+                case 8: width = input.readUInt32(); break;
+                case 16: height = input.readUInt32(); break;
+                case 24: startTime = input.readUInt64(); break;
+                case 32: endTime = input.readUInt64(); break;
+                // Tag 42 is field 5 with length-delimited wire type (5 << 3 | 2). The following
+                // cases step by 8 up to 114 for field 14.
+                case 42: if (header == null) header = new AnimEmoticonEvent(); input.readMessage(header); break;
+                case 50: if (body == null) body = new UInt64Message(); input.readMessage(body); break;
+                case 58: if (footer == null) footer = new Envelope16(); input.readMessage(footer); break;
+                case 66: if (meta == null) meta = new Metrics4(); input.readMessage(meta); break;
+                case 74: if (tags == null) tags = new HeartbeatMessage(); input.readMessage(tags); break;
+                case 82: if (extras == null) extras = new HeaderedLong(); input.readMessage(extras); break;
+                case 90: if (notes == null) notes = new FlagMessage4(); input.readMessage(notes); break;
+                case 98: if (links == null) links = new RedPacketsInfo(); input.readMessage(links); break;
+                case 106: if (images == null) images = new Tick(); input.readMessage(images); break;
+                case 114: if (summary == null) summary = new DetailHolderMessage(); input.readMessage(summary); break;
+                // Unknown fields are skipped and dropped, so re-serializing loses them. A false
+                // result means an end-group tag, which ends this message.
+                default: if (!WireFormatNano.parseUnknownField(input, t)) return this;
+            }
+        }
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int s = super.computeSerializedSize();
+        // Width and height are counted even when zero, unlike every other field. An otherwise
+        // empty message still sizes to 4 bytes: a tag plus a one-byte varint for each.
+        s += CodedOutputByteBufferNano.computeUInt32Size(1, width);
+        s += CodedOutputByteBufferNano.computeUInt32Size(2, height);
+        if (startTime != 0) s += CodedOutputByteBufferNano.computeUInt64Size(3, startTime);
+        if (endTime != 0) s += CodedOutputByteBufferNano.computeUInt64Size(4, endTime);
+        if (header != null) s += CodedOutputByteBufferNano.computeMessageSize(5, header);
+        if (body != null) s += CodedOutputByteBufferNano.computeMessageSize(6, body);
+        if (footer != null) s += CodedOutputByteBufferNano.computeMessageSize(7, footer);
+        if (meta != null) s += CodedOutputByteBufferNano.computeMessageSize(8, meta);
+        if (tags != null) s += CodedOutputByteBufferNano.computeMessageSize(9, tags);
+        if (extras != null) s += CodedOutputByteBufferNano.computeMessageSize(10, extras);
+        if (notes != null) s += CodedOutputByteBufferNano.computeMessageSize(11, notes);
+        if (links != null) s += CodedOutputByteBufferNano.computeMessageSize(12, links);
+        if (images != null) s += CodedOutputByteBufferNano.computeMessageSize(13, images);
+        if (summary != null) s += CodedOutputByteBufferNano.computeMessageSize(14, summary);
+        return s;
+    }
+
+    @Override
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        return mergeFields(input);
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        // Each write condition here must mirror computeSerializedSize, because a nested message's
+        // length prefix is taken from that size.
+        output.writeUInt32(1, width);
+        output.writeUInt32(2, height);
+        if (startTime != 0) output.writeUInt64(3, startTime);
+        if (endTime != 0) output.writeUInt64(4, endTime);
+        if (header != null) output.writeMessage(5, header);
+        if (body != null) output.writeMessage(6, body);
+        if (footer != null) output.writeMessage(7, footer);
+        if (meta != null) output.writeMessage(8, meta);
+        if (tags != null) output.writeMessage(9, tags);
+        if (extras != null) output.writeMessage(10, extras);
+        if (notes != null) output.writeMessage(11, notes);
+        if (links != null) output.writeMessage(12, links);
+        if (images != null) output.writeMessage(13, images);
+        if (summary != null) output.writeMessage(14, summary);
+        super.writeTo(output);
+    }
+}

@@ -1,0 +1,63 @@
+package app.proto;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+/**
+ * Single string field 1 (tag 10). An empty text is never written and reads back the same as an
+ * absent field.
+ */
+public final class Message93 extends MessageNano {
+    public String text;
+
+    public Message93() {
+        reset();
+    }
+
+    public Message93 reset() {
+        this.text = "";
+        this.cachedSize = -1;
+        return this;
+    }
+
+    public Message93 readFields(CodedInputByteBufferNano input) {
+        while (true) {
+            int tag = input.readTag();
+            if (tag == 0) {
+                return this;
+            }
+            if (tag != 10) {
+                // Unknown fields are skipped and not kept. A false return stops parsing of this
+                // message.
+                if (!WireFormatNano.parseUnknownField(input, tag)) {
+                    return this;
+                }
+            } else {
+                this.text = input.readString();
+            }
+        }
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (!this.text.equals("")) {
+            return size + CodedOutputByteBufferNano.computeStringSize(1, this.text);
+        }
+        return size;
+    }
+
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+        return readFields(input);
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) {
+        if (!this.text.equals("")) {
+            output.writeString(1, this.text);
+        }
+        super.writeTo(output);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui
+
+import app.gameapi.GameApi
+import com.cydemex.gameapi.service.ConfirmDialogCallback
+
+object DialogHelper {
+
+
+    /**
+     * Forwards unchanged to uiApi.showDialog. Title and callback may be null.
+     */
+    @JvmStatic
+    fun showDialog2(title:CharSequence?, okLabel:CharSequence, cancelLabel:CharSequence, confirmDialogCallback: ConfirmDialogCallback?) {
+        GameApi.instance.uiApi.showDialog(title,okLabel,cancelLabel,confirmDialogCallback)
+    }
+
+
+}

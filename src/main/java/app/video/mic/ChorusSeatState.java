@@ -1,0 +1,15 @@
+package app.video.mic;
+
+/**
+ * Read-only view of seat and chorus state; it declares no setters.
+ */
+public interface ChorusSeatState {
+
+    boolean videoPublish();
+
+
+    boolean meOnSeat();
+
+
+    boolean isMeInChorus();
+}

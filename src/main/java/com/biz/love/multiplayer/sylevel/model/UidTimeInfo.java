@@ -1,0 +1,11 @@
+package com.biz.love.multiplayer.sylevel.model;
+
+/**
+ * A uid paired with a time value.
+ */
+public interface UidTimeInfo {
+
+    long getTime();
+
+    long getUid();
+}

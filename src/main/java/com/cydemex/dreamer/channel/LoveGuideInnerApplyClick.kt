@@ -1,0 +1,15 @@
+package com.cydemex.dreamer.channel
+
+import com.yy.android.yyloveplaysdk.modelbase.ModelRegistry
+import com.cydemex.dreamer.live.LiveInfoModel
+
+internal class LoveGuideInnerApplyClick(private val compareUid: Long) : () -> Unit {
+
+	override fun invoke() {
+		// Looked up per click; nothing happens if LiveInfoModel is not registered.
+		val service = ModelRegistry.getModel(LiveInfoModel::class.java)
+		if (service != null) {
+			service.onSubscribeClick(compareUid)
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package com.cydemex.dreamer.dialog
+
+import dialogtip.DialogCallback
+import dialogtip.DialogTipHandler
+
+import android.app.Activity
+
+import com.yy.peiwan.baseui.widget.dialog.OkCancelDialog
+
+import confirmdialog.ConfirmDialog
+
+import java.lang.ref.WeakReference
+
+class ExitConfirmTip : DialogTipHandler {
+    private var dialogRef: WeakReference<OkCancelDialog>? = null
+
+    override fun onShowDialogTip(
+        reference: WeakReference<Activity>?,
+        option: DialogCallback
+    ) {
+        // Without a live activity no dialog is built and any earlier reference stays as it was.
+        val activity = reference?.get() ?: return
+
+        // The dialog is only held weakly; it is shown through the stored reference
+        val dialogReference = WeakReference(OkCancelDialog(activity))
+        dialogRef = dialogReference
+
+        dialogReference.get()?.showOkCancelDialog(
+            "确认要退出本场活动？",
+            false,
+            ExitConfirmListener(option)
+        )
+    }
+
+    override fun hideDialogTip() {
+        dialogRef?.get()?.dismissDialog()
+        // Cleared so a later hide call finds nothing and does nothing.
+        dialogRef = null
+    }
+
+    private class ExitConfirmListener(
+        private val callback: DialogCallback
+    ) : ConfirmDialog.ConfirmListener {
+
+        override fun onCancel() = callback.onDialogCancel()
+
+        override fun onOk() = callback.onDialogOk()
+    }
+}

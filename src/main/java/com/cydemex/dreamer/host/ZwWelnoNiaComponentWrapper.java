@@ -1,0 +1,56 @@
+package com.cydemex.dreamer.host;
+
+import android.os.Bundle;
+
+import com.baidu.yy.mobile.pandora.base.LogInjectManager;
+import com.duowan.mobile.basemedia.watchlive.template.container.config.LoveRoomBaseConfig2;
+import com.duowan.mobile.basemedia.watchlive.template.generate.RoomConfigEntry;
+import com.duowan.mobile.basemedia.watchlive.template.generate.RoomConfigWrapperBase;
+import com.yy.mobile.ui.basicchanneltemplate.component.ChannelComponent;
+
+import java.util.HashMap;
+
+/**
+ * Builds ZwWelnoNiaComponent instances; constructor and entry both use 400.
+ */
+public class ZwWelnoNiaComponentWrapper extends RoomConfigWrapperBase<ZwWelnoNiaComponent> {
+    public ZwWelnoNiaComponentWrapper() {
+        super(400);
+
+        // Set after super(400), so entries land in this fresh map.
+        configs = new HashMap<Class, RoomConfigEntry>();
+
+        RoomConfigEntry<LoveRoomBaseConfig2> tmp = null;
+
+
+
+        tmp = new RoomConfigEntry<LoveRoomBaseConfig2>(400, 1057359369);
+        // Keyed by class; another LoveRoomBaseConfig2 put would replace this entry.
+        this.configs.put(LoveRoomBaseConfig2.class, tmp);
+    }
+
+    public ChannelComponent createInstance(Bundle bundle) {
+        LogInjectManager.info("Inject_ZwWelnoNiaComponentWrapper", "creatInstance" , bundle);
+        return newComponent(bundle);
+    }
+
+    public Bundle getConfigBundle(Class klass) {
+        LogInjectManager.info("Inject_ZwWelnoNiaComponentWrapper", "getConfigBundle" , klass);
+        Bundle bundle = null;
+
+
+
+        return bundle;
+    }
+
+    /**
+     * Each call creates a new instance; the bundle, even null, becomes its arguments.
+     */
+    public final ZwWelnoNiaComponent  newComponent(Bundle bundle) {
+        LogInjectManager.info("Inject_ZwWelnoNiaComponentWrapper", "creatInstance" , bundle);
+        ZwWelnoNiaComponent component = new ZwWelnoNiaComponent();
+        component.setArguments(bundle);
+        return component;
+    }
+
+}

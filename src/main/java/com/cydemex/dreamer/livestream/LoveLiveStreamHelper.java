@@ -1,0 +1,93 @@
+package com.cydemex.dreamer.livestream;
+
+import streamevent.NoVideoStreamEvent;
+
+import statistics.StatisticsReporter;
+
+import com.baidu.yy.mobile.pandora.base.LogInjectManager;
+import com.duowan.mobile.basemedia.api.channel.ChannelApi;
+import com.jakewharton.rxrelay2.__1;
+import com.yy.mobile.EventBus;
+import com.yy.mobile.util.log.Logger;
+import com.cydemex.mobile.dispatch.RoomTemplateType;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import tv.athena.live.streambase.thunder.ThunderManager;
+
+public final class LoveLiveStreamHelper {
+
+    public static final LoveLiveStreamHelper instance = new LoveLiveStreamHelper();
+
+    /**
+     * Becomes true only after a no-video event in a supported template, and reset clears it.
+     */
+    private static boolean templateSupported = false;
+
+    /**
+     * Holds the latest no-video flag: true after a no-video event, false after a reset.
+     */
+    private static __1<Boolean> noVideoLiveInfoRelay = __1.__2();
+
+    private LoveLiveStreamHelper() {
+    }
+
+    private final void registerLiveInfoArrived() {
+        LogInjectManager.info("Inject_LoveLiveStreamHelper", new Object[]{"onLiveInfoArrivedRegister"});
+        Logger.info("LoveLiveStreamHelper", "onLiveInfoArrivedRegister");
+
+        ThunderManager.getInstance().registerListener(new LoveLiveStreamThunderListener());
+    }
+
+    private final void registerNoLiveInfoListener() {
+        LogInjectManager.info("Inject_LoveLiveStreamHelper", new Object[]{"onNoLiveInfoListener"});
+        Logger.info("LoveLiveStreamHelper", "onNoLiveInfoListener");
+
+        // Handled on the main thread. uninit does not remove this subscription.
+        EventBus.getDefault()
+                .observe(NoVideoStreamEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((it) -> onNoVideoStreamEvent((NoVideoStreamEvent) it));
+    }
+
+    private static final void onNoVideoStreamEvent(NoVideoStreamEvent it) {
+        LogInjectManager.info("Inject_LoveLiveStreamHelper", new Object[]{"onNoLiveInfoListener$lambda-0", it});
+
+        boolean isSupportTemplate = RoomTemplateType.isSupportTemplate(ChannelApi.Factory.get().getTemplateId());
+        Logger.info("LoveLiveStreamHelper", "NoVideoStreamEvent back isSupportTemplate:" + isSupportTemplate);
+        // In unsupported templates the event leaves the flag and the relay as they were.
+        if (isSupportTemplate) {
+            templateSupported = true;
+            noVideoLiveInfoRelay.accept(true);
+            // No video will arrive, so the pending video first-frame timing is dropped, not
+            // reported.
+            StatisticsReporter.Companion.getInstance().cancel("mf_video_first_frame_timecost");
+        }
+    }
+
+    /**
+     * Each call subscribes again and registers another new listener object.
+     */
+    public final void init() {
+        LogInjectManager.info("Inject_LoveLiveStreamHelper", new Object[]{"init"});
+
+        registerNoLiveInfoListener();
+        registerLiveInfoArrived();
+    }
+
+    public final void resetNoVideoLiveInfoNotifyRelay() {
+        LogInjectManager.info("Inject_LoveLiveStreamHelper", new Object[]{"resetNoVideoLiveInfoNotifyRelay"});
+
+        Logger.info("LoveLiveStreamHelper", "resetNoVideoLiveInfoNotifyRelay");
+        // The relay emits false before the flag is cleared.
+        noVideoLiveInfoRelay.accept(false);
+        templateSupported = false;
+    }
+
+    public final void uninit() {
+        LogInjectManager.info("Inject_LoveLiveStreamHelper", new Object[]{"unInit"});
+
+        // Only resets state. The bus subscription and the Thunder listener stay registered.
+        resetNoVideoLiveInfoNotifyRelay();
+    }
+}

@@ -1,0 +1,16 @@
+package com.cydemex.dreamer.personalinfo
+
+import com.yy.dreamer.usercard.entity.ClickAction
+import locator.ServiceLocator
+import navigation.DreamerNavigationModel
+
+/**
+ * On click, has the date compere remove this guest; the uid is fixed when the item is built.
+ */
+class DateGuestKickOffAction(private val uid: Long) : ClickAction {
+
+    override fun onClick() {
+        val navigationModel = ServiceLocator.get(DreamerNavigationModel::class.java)
+        navigationModel.doDateCompereKickOffGuest(uid)
+    }
+}

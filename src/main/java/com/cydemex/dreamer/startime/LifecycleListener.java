@@ -1,0 +1,7 @@
+package com.cydemex.dreamer.startime;
+
+public interface LifecycleListener {
+    void onStart();
+
+    void onStop();
+}

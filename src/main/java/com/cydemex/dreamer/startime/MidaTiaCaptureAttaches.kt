@@ -1,0 +1,10 @@
+package com.cydemex.dreamer.startime
+
+/**
+ * Reuses the engagement layout, with one video filling the container.
+ */
+class MidaTiaCaptureAttaches : EngagementCaptureAttaches() {
+    companion object {
+        fun create() = MidaTiaCaptureAttaches()
+    }
+}

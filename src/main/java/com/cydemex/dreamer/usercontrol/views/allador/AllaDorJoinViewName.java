@@ -1,0 +1,13 @@
+package com.cydemex.dreamer.usercontrol.views.allador;
+
+public abstract class AllaDorJoinViewName {
+
+    /**
+     * One constant, so every caller gets the identical view name.
+     */
+    private static final String VIEW_NAME = "AllaDorJoinView";
+
+    public static final String getViewName() {
+        return VIEW_NAME;
+    }
+}

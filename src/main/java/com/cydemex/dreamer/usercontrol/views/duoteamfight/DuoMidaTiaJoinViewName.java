@@ -1,0 +1,13 @@
+package com.cydemex.dreamer.usercontrol.views.duoteamfight;
+
+public abstract class DuoMidaTiaJoinViewName {
+
+    /**
+     * One constant, so every caller gets the identical view name.
+     */
+    private static final String VIEW_NAME = "DuoMidaTiaJoinView";
+
+    public static final String getViewName() {
+        return VIEW_NAME;
+    }
+}

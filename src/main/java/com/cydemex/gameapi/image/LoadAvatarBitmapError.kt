@@ -1,0 +1,18 @@
+package com.cydemex.gameapi.image
+
+import logging.LogUtil
+import io.reactivex.subjects.Subject
+
+internal class LoadAvatarBitmapError(
+    val data: AvatarBitmapData,
+    val subject: Subject<AvatarBitmapData>
+) : (Exception) -> Unit {
+    /**
+     * data is still emitted, with a null bitmap, so subscribers hear about failures too.
+     */
+    override fun invoke(e: Exception) {
+        LogUtil.error(ImageApi.tag, "[loadAvatarBitmap]", e)
+        data.setBitmap(null)
+        subject.onNext(data)
+    }
+}

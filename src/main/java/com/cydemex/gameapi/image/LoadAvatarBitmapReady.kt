@@ -1,0 +1,19 @@
+package com.cydemex.gameapi.image
+
+import android.graphics.Bitmap
+import logging.LogUtil
+import io.reactivex.subjects.Subject
+
+internal class LoadAvatarBitmapReady(
+    val data: AvatarBitmapData,
+    val subject: Subject<AvatarBitmapData>
+) : (Bitmap) -> Unit {
+    /**
+     * Stores the bitmap in data and emits that same data object on subject.
+     */
+    override fun invoke(bitmap: Bitmap) {
+        LogUtil.info(ImageApi.tag, "loadAvatarBitmap onResourceReady")
+        data.setBitmap(bitmap)
+        subject.onNext(data)
+    }
+}

@@ -1,0 +1,37 @@
+package com.cydemex.gameapi.service
+
+import androidx.fragment.app.Fragment
+
+/**
+ * 当前的游戏需要显示的game fragment
+ */
+class FragmentConfig(val playType:Int) {
+    /**
+     * mutableSetOf keeps insertion order and drops equal actions, so adding an identical action
+     * twice keeps one.
+     */
+    private val actions:MutableSet<FragmentAction> =mutableSetOf()
+    fun getActions():List<FragmentAction>{
+        return actions.toList()
+    }
+    fun removeAction(loc:Int):FragmentConfig{
+        // Removal is recorded as its own action with isAdd=false; earlier actions are kept.
+        actions.add(FragmentAction(location=loc,isAdd=false))
+        return this
+    }
+    fun addAction(loc:Int,
+                  replace:Boolean=true
+    ):FragmentConfig{
+        actions.add(FragmentAction(null,loc,replace))
+        return this
+    }
+
+    fun addFragment(fragment: Fragment, location: Int, replace: Boolean):FragmentConfig {
+        actions.add(FragmentAction(fragment,location,replace))
+        return this
+    }
+
+    override fun toString(): String {
+        return "FragmentConfig(playType=$playType, actions=$actions)"
+    }
+}

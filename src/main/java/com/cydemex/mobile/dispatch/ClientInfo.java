@@ -1,0 +1,93 @@
+package com.cydemex.mobile.dispatch;
+
+import app.host.HeaderProvider;
+import proto.PbHeader;
+
+import com.baidu.yy.mobile.pandora.base.LogInjectManager;
+import com.duowan.lovebase.communicate.svc.Packet;
+import com.duowan.lovebase.communicate.svc.SvcChannel;
+import com.duowan.cydemex.PluginBus;
+import com.duowan.cydemex.playmodel.PlatformModel;
+import com.yy.android.sniper.api.darts.DartsApi;
+import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
+import com.yy.mobile.config.BasicConfig;
+import com.yy.mobile.util.VersionUtils;
+import com.yy.mobile.util.log.Logger;
+import com.cydemex.mobile.bridge.svc.SvcImpl;
+
+/**
+ * svc数据分发
+ */
+public class ClientInfo implements SvcChannel.ReceiveListener {
+
+    private final SvcChannel channel;
+    /**
+     * The holder class loads on the first getInstance call, so the singleton is created lazily and
+     * the JVM's class initialization keeps it thread-safe.
+     */
+    private static class InstanceHolder {
+        private static ClientInfo INSTANCE = new ClientInfo();
+    }
+
+    /**
+     * The channel gets this instance as its receive listener, so packets reach onReceive.
+     */
+    private ClientInfo() {
+        channel = new SvcImpl(this);
+    }
+
+    public static ClientInfo getInstance() {
+        LogInjectManager.info("Inject_LovePluginSvcDispatcher", "getInstance");
+        return InstanceHolder.INSTANCE;
+    }
+
+    public void init() {
+        LogInjectManager.info("Inject_LovePluginSvcDispatcher", "init");
+        channel.init();
+    }
+
+    public void uninit() {
+        LogInjectManager.info("Inject_LovePluginSvcDispatcher", "uninit");
+        channel.uninit();
+    }
+
+    /**
+     * Prefers the plugin's PlatformModel. Without it, falls back to the host's default headers.
+     * Returns null when neither is available.
+     */
+    public PbHeader getPlatformInfo() {
+        LogInjectManager.info("Inject_LovePluginSvcDispatcher", "getPlatformInfo");
+        PlatformModel model = (PlatformModel) LoveModelManager.getModel2(PlatformModel.class);
+        // 取到model直接用plugin的，没有的话用原框架的默认header
+        if (model != null) {
+            return model.getPlatformInfo();
+        }
+        return DartsApi.getDartsNullable(HeaderProvider.class) != null ? DartsApi.getDartsNullable(HeaderProvider.class).getDefaultPbHeaders() : null;
+    }
+
+    public static String getClientVersion() {
+        LogInjectManager.info("Inject_LovePluginSvcDispatcher", "getClientVersion");
+        String clientVersion = VersionUtils.getVersionName(BasicConfig.getInstance().getAppContext());
+        Logger.debug("LovePluginSvcDispatcher", "getClientVersion:%s", clientVersion);
+        return clientVersion;
+    }
+
+    public void sendRawData(int appid, byte[] data) {
+        LogInjectManager.info("Inject_LovePluginSvcDispatcher", "sendRawData", appid, data);
+        Logger.info("LovePluginSvcDispatcher", "sendTransmitData appid:%d", appid);
+        channel.send(appid, data);
+    }
+
+    @Override
+    public void onReceive(int appid, byte[] data) {
+        LogInjectManager.info("Inject_LovePluginSvcDispatcher", "onReceive", appid, data);
+        // Incoming data is not handled here. Every packet is posted to the plugin bus with its
+        // appid for subscribers to filter.
+        PluginBus.INSTANCE.get().post(new Packet(appid, data));
+    }
+
+    public int getSvcConnectState() {
+        LogInjectManager.info("Inject_LovePluginSvcDispatcher", "getSvcConnectState");
+        return channel.getCurrentState();
+    }
+}

@@ -1,0 +1,27 @@
+package com.cydemex.mobile.gift
+
+import android.app.Activity
+
+import com.baidu.yy.mobile.pandora.base.LogInjectManager
+import com.yy.mobile.ylink.bridge.CoreApiManager
+import com.cydemex.mobile.user.realname.VerifyRealNameApi
+
+class RechargeManager{
+    companion object{
+        /**
+         * Does nothing when no VerifyRealNameApi is registered, because the nullable cast with
+         * ?.run skips the call.
+         */
+        fun showBindPhoneDialog(activity: Activity, message:String){
+            LogInjectManager.info("Inject_RechargeManager\$Companion", "showBindPhoneDialog", activity, message)
+            (CoreApiManager.getInstance().getApi(VerifyRealNameApi::class.java) as VerifyRealNameApi?)?.run {
+                showBindPhoneDialog(activity, message)
+            }
+        }
+
+
+
+    }
+
+
+}

@@ -1,0 +1,122 @@
+package com.cydemex.mobile.gift.combo;
+
+import giftshow.GiftShowEvent;
+
+import giftcombo.GiftComboHideEvent;
+
+import app.callback.events.GiftAckEvent;
+import app.callback.events.SendGiftResultEvent;
+
+import comboevent.RandomGiftEffectView;
+
+import com.yy.android.sniper.api.event.EventApi;
+import com.yy.android.sniper.api.event.EventProxy;
+import com.yy.mobile.RxBus;
+import com.yy.mobile.plugin.fennero.core.gift.event.GiftRandomGiftComboMessage;
+import com.yy.mobile.sniper.SniperLog;
+
+/**
+ * Forwards events from the default RxBus and the "plugin_cydemex" bus to one
+ * CydeMexGiftComboComponent1. Each handler call has its own try, so a throwing handler is logged
+ * under a fixed label and the other type checks still run.
+ */
+public class GiftComboEventProxy extends EventProxy {
+
+    @Override
+    public void bindEvent(Object object) {
+        // The object must be a CydeMexGiftComboComponent1, otherwise the cast throws
+        // ClassCastException.
+        this.subscribeEvents((CydeMexGiftComboComponent1) object);
+    }
+
+    public void pluginEventConsume(Object object) {
+        // Events that arrive while invoke is false are dropped without reaching the target.
+        if (this.invoke.get()) {
+            // These are separate ifs, not else-ifs, so an object matching several types reaches
+            // every matching handler.
+            if (object instanceof RandomGiftEffectView) {
+                try {
+                    ((CydeMexGiftComboComponent1) this.target).onShowComboViewEvent((RandomGiftEffectView) object);
+                } catch (Throwable th) {
+                    SniperLog.logError(this.target, "onRecShowComboViewEvent", object, th);
+                }
+            }
+
+            if (object instanceof GiftAckEvent) {
+                try {
+                    ((CydeMexGiftComboComponent1) this.target).onSendGiftFailed((GiftAckEvent) object);
+                } catch (Throwable th) {
+                    SniperLog.logError(this.target, "onSendGiftAck", object, th);
+                }
+            }
+
+            if (object instanceof SendGiftResultEvent) {
+                try {
+                    ((CydeMexGiftComboComponent1) this.target).onSendGiftResult((SendGiftResultEvent) object);
+                } catch (Throwable th) {
+                    SniperLog.logError(this.target, "onSendGiftResult", object, th);
+                }
+            }
+        }
+    }
+
+    public void projectEventConsume(Object object) {
+        if (this.invoke.get()) {
+            if (object instanceof GiftComboHideEvent) {
+                try {
+                    ((CydeMexGiftComboComponent1) this.target).onHideComboEvent((GiftComboHideEvent) object);
+                } catch (Throwable th) {
+                    SniperLog.logError(this.target, "onHideGiftComboEvent", object, th);
+                }
+            }
+            if (object instanceof GiftRandomGiftComboMessage) {
+                try {
+                    ((CydeMexGiftComboComponent1) this.target).onRandomGiftComboMessage((GiftRandomGiftComboMessage) object);
+                } catch (Throwable th) {
+                    SniperLog.logError(this.target, "onReceiveRandomGiftComboEvent", object, th);
+                }
+            }
+
+            if (object instanceof GiftShowEvent) {
+                try {
+                    ((CydeMexGiftComboComponent1) this.target).onComboStateChanged((GiftShowEvent) object);
+                } catch (Throwable th) {
+                    SniperLog.logError(this.target, "giftShowAndHide", object, th);
+                }
+            }
+        }
+    }
+
+    public void subscribeEvents(CydeMexGiftComboComponent1 cydeMexGiftComboComponent) {
+        // compareAndSet makes binding one-shot. A second call, even with a different component, is
+        // ignored and the first target stays.
+        if (this.invoke.compareAndSet(false, true)) {
+            // The target is set before any registration, so a consumer that fires during
+            // registration already sees a target.
+            this.target = cydeMexGiftComboComponent;
+
+            // Every disposable goes into mSniperDisposableList, so all subscriptions from both
+            // buses are kept together in that one list.
+            this.mSniperDisposableList.add(RxBus.getDefault().register(GiftComboHideEvent.class, true).subscribe(this.mProjectConsumer));
+            this.mSniperDisposableList.add(RxBus.getDefault().register(GiftRandomGiftComboMessage.class, true).subscribe(this.mProjectConsumer));
+            this.mSniperDisposableList.add(RxBus.getDefault().register(GiftShowEvent.class, true).subscribe(this.mProjectConsumer));
+
+            // Plugin events are only subscribed when the plugin bus is available
+            if (EventApi.getPluginBus("plugin_cydemex") != null && (EventApi.getPluginBus("plugin_cydemex") instanceof RxBus)) {
+                // If the plugin bus is absent or is not an RxBus, RandomGiftEffectView,
+                // GiftAckEvent and SendGiftResultEvent are never delivered, while the project
+                // events above still are.
+                this.mSniperDisposableList.add(((RxBus) EventApi.getPluginBus("plugin_cydemex")).register(RandomGiftEffectView.class, true).subscribe(this.mPluginConsumer));
+            }
+            // The bus lookup is repeated for each plugin event type, and each registration depends
+            // only on its own check.
+            if (EventApi.getPluginBus("plugin_cydemex") != null && (EventApi.getPluginBus("plugin_cydemex") instanceof RxBus)) {
+                this.mSniperDisposableList.add(((RxBus) EventApi.getPluginBus("plugin_cydemex")).register(GiftAckEvent.class, true).subscribe(this.mPluginConsumer));
+            }
+
+            if (EventApi.getPluginBus("plugin_cydemex") != null && (EventApi.getPluginBus("plugin_cydemex") instanceof RxBus)) {
+                this.mSniperDisposableList.add(((RxBus) EventApi.getPluginBus("plugin_cydemex")).register(SendGiftResultEvent.class, true).subscribe(this.mPluginConsumer));
+            }
+        }
+    }
+}

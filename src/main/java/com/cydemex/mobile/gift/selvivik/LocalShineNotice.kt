@@ -1,0 +1,100 @@
+package com.cydemex.mobile.gift.selvivik
+
+import androidx.annotation.Keep
+import com.baidu.yy.mobile.pandora.base.LogInjectManager
+
+/**
+ * Only propsInfo is required among the nested objects. Sender, receiver and compere may each be
+ * null, so readers must handle a missing party. color falls back to "#852610" only when the
+ * argument is left out; passing null stores null.
+ */
+@Keep
+class LocalShineNotice(seq: String, sendInfo: ShineUserBean? = null, recvInfo: ShineUserBean? = null, compereInfo: ShineUserBean? = null, propsInfo: ShinePropsInfo, level: Long, appBorder: String? = null, sid: Long, ssid: Long, timestamp: Long, comboValidDuration: Long, color: String? = "#852610") {
+    /**
+     * Each getter logs before it returns, so every read of a field makes its own log call, even
+     * repeated reads in a loop.
+     */
+    val seq: String = seq
+        get() {
+            LogInjectManager.info("Inject_LocalShineNotice", arrayOf<Any?>("getSeq"))
+            return field
+        }
+
+    val sendInfo: ShineUserBean? = sendInfo
+        get() {
+            LogInjectManager.info("Inject_LocalShineNotice", arrayOf<Any?>("getSendInfo"))
+            return field
+        }
+
+    val recvInfo: ShineUserBean? = recvInfo
+        get() {
+            LogInjectManager.info("Inject_LocalShineNotice", arrayOf<Any?>("getRecvInfo"))
+            return field
+        }
+
+    val compereInfo: ShineUserBean? = compereInfo
+        get() {
+            LogInjectManager.info("Inject_LocalShineNotice", arrayOf<Any?>("getCompereInfo"))
+            return field
+        }
+
+    val propsInfo: ShinePropsInfo = propsInfo
+        get() {
+            LogInjectManager.info("Inject_LocalShineNotice", arrayOf<Any?>("getPropsInfo"))
+            return field
+        }
+
+    val level: Long = level
+        get() {
+            LogInjectManager.info("Inject_LocalShineNotice", arrayOf<Any?>("getLevel"))
+            return field
+        }
+
+    var appBorder: String? = appBorder
+        get() {
+            LogInjectManager.info("Inject_LocalShineNotice", arrayOf<Any?>("getAppBorder"))
+            return field
+        }
+        set(value) {
+            LogInjectManager.info("Inject_LocalShineNotice", arrayOf<Any?>("setAppBorder", value))
+            field = value
+        }
+
+    val sid: Long = sid
+        get() {
+            LogInjectManager.info("Inject_LocalShineNotice", arrayOf<Any?>("getSid"))
+            return field
+        }
+
+    val ssid: Long = ssid
+        get() {
+            LogInjectManager.info("Inject_LocalShineNotice", arrayOf<Any?>("getSsid"))
+            return field
+        }
+
+    val timestamp: Long = timestamp
+        get() {
+            LogInjectManager.info("Inject_LocalShineNotice", arrayOf<Any?>("getTimestamp"))
+            return field
+        }
+
+    val comboValidDuration: Long = comboValidDuration
+        get() {
+            LogInjectManager.info("Inject_LocalShineNotice", arrayOf<Any?>("getComboValidDuration"))
+            return field
+        }
+
+    /**
+     * appBorder and color are the only fields that can change after construction. Their setters
+     * log the incoming value before storing it.
+     */
+    var color: String? = color
+        get() {
+            LogInjectManager.info("Inject_LocalShineNotice", arrayOf<Any?>("getColor"))
+            return field
+        }
+        set(value) {
+            LogInjectManager.info("Inject_LocalShineNotice", arrayOf<Any?>("setColor", value))
+            field = value
+        }
+}

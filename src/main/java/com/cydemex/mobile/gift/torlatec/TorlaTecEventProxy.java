@@ -1,0 +1,54 @@
+package com.cydemex.mobile.gift.torlatec;
+
+public class TorlaTecEventProxy extends com.yy.android.sniper.api.event.EventProxy {
+
+    public void subscribeEvents(final GiftTorlaTecComponent t) {
+
+		// One-shot binding, so later calls keep the first component.
+		if (super.invoke.compareAndSet(false, true)) {
+			super.target = t;
+			{
+				// Uses the global EventBus with no availability check. Both subscriptions are made
+				// on the first bind.
+				super.mSniperDisposableList.add(com.yy.mobile.EventBus.getInstance()
+						.observe(roomevent.QuadeLioGuide.class, true).subscribe(mProjectConsumer));
+			}
+			{
+				super.mSniperDisposableList.add(com.yy.mobile.EventBus.getInstance()
+						.observe(TorlaTecEventHolder.TorlaTecEvent.class, true).subscribe(mProjectConsumer));
+			}
+		}
+
+	}
+
+    @Override
+    public void bindEvent(Object targetParam) {
+        subscribeEvents((GiftTorlaTecComponent) targetParam);
+    }
+
+    public void projectEventConsume(Object target) {
+        // Events that arrive before binding are ignored.
+        if (!super.invoke.get()) {
+            return;
+        }
+
+        // A handler exception is logged with the handler name and swallowed, so it does not reach
+        // the bus.
+        if (target instanceof roomevent.QuadeLioGuide) {
+            try {
+                ((GiftTorlaTecComponent) super.target).onTorlaTecLocationChangeEvent((roomevent.QuadeLioGuide) target);
+            } catch (Throwable th) {
+                com.yy.mobile.sniper.SniperErrorLogger.logError(super.target, "onTorlaTecLocationChangeEvent", target, th);
+            }
+        }
+        if (target instanceof TorlaTecEventHolder.TorlaTecEvent) {
+            try {
+                ((GiftTorlaTecComponent) super.target).onReceiveTorlaTecEvent((TorlaTecEventHolder.TorlaTecEvent) target);
+            } catch (Throwable th) {
+                com.yy.mobile.sniper.SniperErrorLogger.logError(super.target, "onReceiveTorlaTecEvent", target, th);
+            }
+        }
+    }
+
+
+}

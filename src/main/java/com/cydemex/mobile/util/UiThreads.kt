@@ -1,0 +1,9 @@
+package com.cydemex.mobile.util
+
+object UiThreads {
+
+    @JvmStatic
+    fun runOnUiThread(runnable:Runnable){
+        MainHandler.runOnUiThread(runnable)
+    }
+}

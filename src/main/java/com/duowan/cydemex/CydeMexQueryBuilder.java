@@ -1,0 +1,35 @@
+package com.duowan.cydemex;
+
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.db.DatabaseType;
+import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.table.TableInfo;
+
+import java.sql.SQLException;
+import java.util.List;
+
+/**
+ * Query builder whose query and queryForFirst results pass through decryptBeanList and
+ * decryptBean, the same as CydeMexDao's own reads.
+ */
+public class CydeMexQueryBuilder<T, ID> extends QueryBuilder<T, ID> {
+
+    public CydeMexQueryBuilder(DatabaseType databaseType, TableInfo<T, ID> tableInfo, Dao<T, ID> dao) {
+        super(databaseType, tableInfo, dao);
+    }
+
+    @Override
+    public List<T> query() throws SQLException {
+        List<T> ret = super.query();
+        ret = DbBeanBase64Manager.instance.decryptBeanList(ret);
+        return ret;
+    }
+
+    @Override
+    public T queryForFirst() throws SQLException {
+        T ret;
+        ret = super.queryForFirst();
+        ret = DbBeanBase64Manager.instance.decryptBean(ret);
+        return ret;
+    }
+}

@@ -1,0 +1,167 @@
+package com.duowan.cydemex;
+
+import com.duowan.cydemex.basemodel.SvcDataChannel;
+import com.duowan.cydemex.basemodel.services.YYChannelService;
+import com.duowan.cydemex.basemodel.services.YYHttpService;
+import com.duowan.cydemex.basemodel.services.YYJsonService;
+import com.duowan.cydemex.basemodel.services.YYLoggerService;
+import com.duowan.cydemex.basemodel.services.YYLoginService;
+import com.duowan.cydemex.basemodel.services.YYMediaService;
+import com.duowan.cydemex.basemodel.services.YYPlatformService;
+import com.duowan.cydemex.basemodel.services.YYTaskService;
+import com.duowan.cydemex.basemodel.services.YYUserInfoService;
+import com.duowan.cydemex.common.log.MLog;
+import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel;
+import com.duowan.cydemex.yysdkpackage.channel.eventargs.OnJoinChannelSuccess_EventArgs;
+import com.duowan.cydemex.yysdkpackage.channel.eventargs.OnLeaveCurrentChannel_EventArgs;
+import com.duowan.cydemex.yysdkpackage.login.LoginApiCallback;
+import com.yy.android.sniper.annotation.inject.BusEvent;
+import com.yy.android.sniper.api.event.EventBinder;
+import com.yy.android.sniper.api.event.EventCompat;
+import com.yy.android.yyloveannotation.LifeCycleProviderType;
+import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
+import com.yy.android.yyloveplaysdk.modelbase.lifecycle.LifeCycleProviderFactory;
+import com.yy.androidlib.util.notification.NotificationCenter;
+
+/**
+ * 直播模板管理器.
+ */
+public enum LiveTemplateManager implements LoginApiCallback.LoginSuccess, LoginApiCallback.Logout, EventCompat {
+    /**
+     * Enum singleton; all lifecycle wiring goes through INSTANCE.
+     */
+    INSTANCE;
+    private static final String TAG = "LiveTemplateManager";
+    private EventBinder mLiveTemplateManagerSniperEventBinder;
+    /**
+     * 获取当前直播间直播样式
+     */
+    public int getCurrentTemplateType() {
+        // Falls back to 0 when the model is not available, and isAppSupportTemplate treats 0 as
+        // supported.
+        GameCenterModel model = LoveModelManager.getModelNullable(GameCenterModel.class);
+        if (model != null) return model.getCurrentType();
+        return 0;
+    }
+
+    /**
+     * The observer and event binding come first, so login and channel events that arrive while the
+     * manager initialises still reach this object.
+     */
+    public void init(boolean debuggable) {
+        NotificationCenter.INSTANCE.addObserver(this);
+        onEventBind();
+        LoveModelManager
+                .getInstance()
+                .setDebug(debuggable)
+                .registerDataChannel(new SvcDataChannel())
+                .registerService(new YYLoggerService())
+                .registerService(new YYJsonService())
+                .registerService(new YYHttpService())
+                .registerService(new YYTaskService())
+                .registerService(new YYLoginService())
+                .registerService(new YYUserInfoService())
+                .registerService(new YYChannelService())
+                .registerService(new YYPlatformService())
+                .registerService(new YYMediaService())
+                .registerLifeCycle(LifeCycleProviderFactory.getProvider(LifeCycleProviderType.APP),
+                        LifeCycleProviderFactory.getProvider(LifeCycleProviderType.CHANNEL))
+                .init();
+
+        // The APP provider is created only after the manager's init; the CHANNEL provider waits
+        // for a join-channel event instead.
+        LifeCycleProviderFactory.getProvider(LifeCycleProviderType.APP).onCreate();
+    }
+
+    public void unInit() {
+        // Reverses init: it stops events reaching this object before the manager is torn down.
+        NotificationCenter.INSTANCE.removeObserver(this);
+        onEventUnBind();
+        LoveModelManager.getInstance().unInit();
+    }
+
+    @Override
+    public void onLoginSuccess(long uid) {
+        // The CHANNEL provider is always notified before the APP provider; logout and foreground
+        // changes keep the same order.
+        LifeCycleProviderFactory.getProvider(LifeCycleProviderType.CHANNEL).onLogin(uid);
+        LifeCycleProviderFactory.getProvider(LifeCycleProviderType.APP).onLogin(uid);
+    }
+
+    @Override
+    public void onLogout(long uid) {
+        LifeCycleProviderFactory.getProvider(LifeCycleProviderType.CHANNEL).onLogout();
+        LifeCycleProviderFactory.getProvider(LifeCycleProviderType.APP).onLogout();
+    }
+
+    @BusEvent(scheduler = 2)
+    public void onJoinChannelSuccess(OnJoinChannelSuccess_EventArgs eventArgs) {
+        MLog.info(TAG, "onJoinChannelSuccess");
+        // The CHANNEL provider's lifetime follows the current channel: created on join, destroyed
+        // on leave.
+        LifeCycleProviderFactory.getProvider(LifeCycleProviderType.CHANNEL).onCreate();
+    }
+
+    @BusEvent(scheduler = 2)
+    public void onLeaveCurrentChannel(OnLeaveCurrentChannel_EventArgs eventArgs) {
+        MLog.info(TAG, "OnLeaveCurrentChannel");
+        LifeCycleProviderFactory.getProvider(LifeCycleProviderType.CHANNEL).onDestroy();
+    }
+
+    @BusEvent(scheduler = 2)
+    public void onAppVisibleChange(OnAppForegroundChangeEvent event) {
+        MLog.info(TAG, "onAppVisibleChange isForeground:" + event.isForeground);
+        LifeCycleProviderFactory.getProvider(LifeCycleProviderType.CHANNEL).onAppForeground(event.isForeground);
+        LifeCycleProviderFactory.getProvider(LifeCycleProviderType.APP).onAppForeground(event.isForeground);
+    }
+
+    /**
+     * 判断是否app支持当前模板.
+     *
+     * @return true:app支持当前直播间模板 false:app不支持当前直播间模板
+     */
+    public boolean isAppSupportTemplate() {
+        // Only 0, team fight (2) and channel fight (7) are accepted, so a multi-person mic room
+        // (8) counts as unsupported.
+        int type = getCurrentTemplateType();
+        return type == 0 || type == 2 || type == 7;
+    }
+
+    /**
+     * 是否为频道战模板
+     */
+    public boolean isAllaDorTemplate() {
+        return getCurrentTemplateType() == 7;
+    }
+
+    /**
+     * 是否多人麦模板
+     */
+    public boolean isMulPersonMicTemplate() {
+        return getCurrentTemplateType() == 8;
+    }
+
+    /**
+     * 是否团战模板
+     */
+    public boolean isMidaTiaTemplate() {
+        return getCurrentTemplateType() == 2;
+    }
+
+    @Override
+    public void onEventBind() {
+        // The binder is created once and reused across bind/unbind cycles.
+        if (mLiveTemplateManagerSniperEventBinder == null) {
+            mLiveTemplateManagerSniperEventBinder = new LiveTemplateManager$$EventBinder();
+        }
+        mLiveTemplateManagerSniperEventBinder.bindEvent(this);
+    }
+
+    @Override
+    public void onEventUnBind() {
+        // Does nothing if onEventBind was never called.
+        if (mLiveTemplateManagerSniperEventBinder != null) {
+            mLiveTemplateManagerSniperEventBinder.unBindEvent();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.duowan.cydemex.common.event;
+
+/**
+ * Carries no data; the event type itself is the whole signal.
+ */
+public class OnVolumeChangedListener_OnVolumeChanged {
+}

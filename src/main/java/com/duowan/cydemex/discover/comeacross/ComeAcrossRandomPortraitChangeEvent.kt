@@ -1,0 +1,6 @@
+package com.duowan.cydemex.discover.comeacross
+
+/**
+ * DESC： 随机头像变化Event
+ */
+class ComeAcrossRandomPortraitChangeEvent

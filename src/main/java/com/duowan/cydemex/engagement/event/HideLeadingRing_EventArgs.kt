@@ -1,0 +1,6 @@
+package com.duowan.cydemex.engagement.event
+
+/**
+ * Carries only the HideForType the leading ring is hidden for.
+ */
+class HideLeadingRing_EventArgs(var type: HideForType)

@@ -1,0 +1,7 @@
+package com.duowan.cydemex.engagement.notification;
+
+/**
+ * Carries no data; the type alone identifies this event.
+ */
+public class MessageBroadVideoCallBack_onGiftHide_EventArgs {
+}

@@ -1,0 +1,10 @@
+package com.duowan.cydemex.engagement.thundermission.events;
+
+/**
+ * Event with no payload; receivers react to its type alone.
+ */
+public class ThunderMissionCallback_thunderStepViewUpdate_EventArgs {
+
+    public ThunderMissionCallback_thunderStepViewUpdate_EventArgs() {
+    }
+}

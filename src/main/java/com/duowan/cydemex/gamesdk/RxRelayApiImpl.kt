@@ -1,0 +1,15 @@
+package com.duowan.cydemex.gamesdk
+
+import com.baidu.yy.mobile.pandora.base.LogInjectManager
+import com.duowan.cydemex.model.LovePluginComponentModel
+import com.jakewharton.rxrelay2.__2
+import com.cydemex.gameapi.service.GrabLoveRelayProvider
+
+class RxRelayApiImpl : GrabLoveRelayProvider {
+    override fun getGrabLoveTypeChangeRelay(): __2<Int> {
+        LogInjectManager.info("Inject_RxRelayApiImpl", arrayOf("getGrabLoveTypeChangeRelay"))
+        // The cast cannot check the element type at runtime. A non-Int value shows up only where
+        // it is read.
+        return LovePluginComponentModel.getInstance().getGrabLoveTypeChangeRelay() as __2<Int>
+    }
+}

@@ -1,0 +1,35 @@
+package com.duowan.cydemex.gift.controller.recv
+
+import com.duowan.cydemex.gift.event.ReceiveGraffitiGift_EventArgs
+import com.duowan.cydemex.giftmodel.domain.Interceptor
+import com.duowan.cydemex.giftmodel.domain.InterceptorResult
+import com.duowan.cydemex.giftmodel.domain.recv.GiftRecvInterceptor
+import com.duowan.cydemex.giftmodel.domain.recv.GiftRecvInterceptorType
+import com.duowan.cydemex.giftmodel.entity.RecvGiftRequest
+import com.duowan.cydemex.giftmodel.proto.entity.RecvGiftBroacastInfo
+import com.ixrozo.java.Types.SSendGiftInfo
+import com.yy.mobile.RxBus
+
+/**
+ * 涂鸦礼物
+ */
+class GraffitiGiftRecvInterceptor : GiftRecvInterceptor<SSendGiftInfo> {
+
+    override fun intercept(chain: Interceptor.Chain<RecvGiftRequest<SSendGiftInfo>>): InterceptorResult {
+        val request = chain.request()
+        val obj = request.request as RecvGiftBroacastInfo
+        val expand = obj.expandInfo
+        // Only broadcasts carrying a graffiti SVGA URL post an event. All other gifts pass through
+        // unchanged.
+        if (null != expand) {
+            expand.graffitiSvgaUrl?.let {
+                RxBus.getDefault().post(ReceiveGraffitiGift_EventArgs(it))
+            }
+        }
+        // The chain continues whether or not an event was posted.
+        chain.proceed(request)
+        return InterceptorResult.success()
+    }
+
+    override fun type(): GiftRecvInterceptorType = GiftRecvInterceptorType.UI
+}

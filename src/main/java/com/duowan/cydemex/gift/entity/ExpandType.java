@@ -1,0 +1,7 @@
+package com.duowan.cydemex.gift.entity;
+
+public enum ExpandType {
+    GIFT,
+    SEAL,
+    PUZZLE,
+}

@@ -1,0 +1,7 @@
+package com.duowan.cydemex.gift.event
+
+/**
+ * Carries no data; receiving an event of this type is the whole signal.
+ */
+class HideComboView_Event {
+}

@@ -1,0 +1,10 @@
+package com.duowan.cydemex.giftmodel.domain
+
+/**
+ * Produces a T value for the receive broadcast controller.
+ */
+interface GiftRecvInterceptorContextCreator<T> {
+
+    fun build(): T
+
+}

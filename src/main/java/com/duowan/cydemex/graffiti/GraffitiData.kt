@@ -1,0 +1,10 @@
+package com.duowan.cydemex.graffiti
+
+import android.support.annotation.Keep
+import com.ixrozo.java.Types
+
+/**
+ * Keeps the class and its members from removal or renaming by shrinking.
+ */
+@Keep
+class GraffitiData(val gift : Types.PropInfo, val amount : Int, val graffitiUrl : String)

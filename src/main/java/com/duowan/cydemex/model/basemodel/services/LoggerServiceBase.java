@@ -1,0 +1,9 @@
+package com.duowan.cydemex.model.basemodel.services;
+
+import services.LoggerService;
+
+/**
+ * Final and empty; all behavior is inherited from LoggerService.
+ */
+public final class LoggerServiceBase extends LoggerService {
+}

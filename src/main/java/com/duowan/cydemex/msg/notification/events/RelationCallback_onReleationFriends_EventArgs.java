@@ -1,0 +1,7 @@
+package com.duowan.cydemex.msg.notification.events;
+
+/**
+ * Carries no data. The event type alone is the signal.
+ */
+public class RelationCallback_onReleationFriends_EventArgs {
+}

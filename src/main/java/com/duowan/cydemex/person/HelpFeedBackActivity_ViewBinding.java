@@ -1,0 +1,43 @@
+package com.duowan.cydemex.person;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.duowan.cydemex.R;
+import com.duowan.cydemex.common.MFTitle;
+import com.duowan.cydemex.h5.BuzWebView;
+
+public class HelpFeedBackActivity_ViewBinding implements Unbinder {
+    private HelpFeedBackActivity target;
+
+    @UiThread
+    public HelpFeedBackActivity_ViewBinding(HelpFeedBackActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public HelpFeedBackActivity_ViewBinding(HelpFeedBackActivity target, View source) {
+        this.target = target;
+
+        target.mRootView = Utils.findRequiredViewAsType(source, R.id.root, "field 'mRootView'", ViewGroup.class);
+        target.mfTitle = Utils.findRequiredViewAsType(source, R.id.mftitle, "field 'mfTitle'", MFTitle.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.buz_webview, "field 'mWebView'", BuzWebView.class);
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        HelpFeedBackActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRootView = null;
+        target.mfTitle = null;
+        target.mWebView = null;
+    }
+}

@@ -1,0 +1,10 @@
+package com.duowan.cydemex.person.data;
+
+import java.io.Serializable;
+
+/**
+ * Only the title is kept; Serializable so instances can go through Java serialization.
+ */
+public class DoubanMusicData implements Serializable{
+    public String name;
+}

@@ -1,0 +1,7 @@
+package com.duowan.cydemex.playmodel;
+
+/**
+ * Holds no state and no methods.
+ */
+public class PlayModelBase {
+}

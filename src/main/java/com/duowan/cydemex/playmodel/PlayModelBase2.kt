@@ -1,0 +1,64 @@
+package com.duowan.cydemex.playmodel
+
+import app.plugin2.ChannelModel
+import app.proto.Event
+import com.yy.android.sniper.api.event.EventBinder
+
+abstract class PlayModelBase2 : ChannelModel() {
+    private val tag: String = "PlayModel"
+
+    abstract fun getLoveType(): Int
+
+    abstract fun onGrabLoveStateChanged(isGrabbed: Boolean)
+
+    private var filter: ((Int) -> Boolean)? = null
+    private var eventBinder: EventBinder? = null
+
+    fun getPlatformInfo(): Event? {
+        val model = getModel(PlatformModel::class.java) as PlatformModel?
+        return model?.platformInfoValue
+    }
+
+
+    /**
+     * False when no filter is set, including after onDestroy clears it.
+     */
+    fun matchesFilter(): Boolean {
+        return filter?.invoke(getLoveType()) ?: false
+    }
+
+    /**
+     * Fires only when this model's love type is entered or left. With type 2, (2,5) reports false
+     * and (5,2) reports true. (3,5) and (2,2) do nothing.
+     */
+    fun onGrabLoveTypeChanged(eventArgs: SubSidPair) {
+        getLogger().debug(tag, "onGrabLoveTypeChangeNotify old:${eventArgs.first} new:${eventArgs.second}")
+        when {
+            eventArgs.first == getLoveType() && eventArgs.second != getLoveType() -> onGrabLoveStateChanged(false)
+            eventArgs.first != getLoveType() && eventArgs.second == getLoveType() -> onGrabLoveStateChanged(true)
+        }
+    }
+
+    open fun setFilter(filter: ((Int) -> Boolean)?) {
+        this.filter = filter
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        this.filter = null
+    }
+
+    override fun onEventBind() {
+        super.onEventBind()
+        // The binder is created once and reused on every later rebind.
+        if (eventBinder == null) {
+            eventBinder = PlayModelEventProxy()
+        }
+        eventBinder?.bindEvent(this)
+    }
+
+    override fun onEventUnBind() {
+        super.onEventUnBind()
+        eventBinder?.unBindEvent()
+    }
+}

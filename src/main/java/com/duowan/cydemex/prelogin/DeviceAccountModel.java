@@ -1,0 +1,49 @@
+package com.duowan.cydemex.prelogin;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.duowan.cydemex.common.log.MLog;
+import com.duowan.cydemex.vl.VLModel;
+import com.duowan.cydemex.yysdkpackage.account.AccountManager;
+
+public class DeviceAccountModel extends VLModel {
+    private static String kTag = "DeviceAccountModel";
+
+    private static final String kDeviceAccountSetting="deviceAccountSetting";
+    private static final String kDeviceAccountUsername="kDeviceAccountUsername";
+    /**
+     * Returns PreLoginModel's fast-login perfect-info flag unchanged; this method only logs it.
+     */
+    public boolean isFirstTimeBindingDeviceAccount() {
+        boolean isFastLoginPerfectInfoAccount = getModel(PreLoginModel.class).isFastLoginPerfectInfoAccount();
+        MLog.info(kTag, "is first time binding device account=" + isFastLoginPerfectInfoAccount);
+        return isFastLoginPerfectInfoAccount;
+    }
+
+    /**
+     * Returns "" when no name was ever stored under kDeviceAccountUsername.
+     */
+    public String getFastLoginPassport() {
+        return getSetting(getApplication().getApplicationContext()).getString(kDeviceAccountUsername, "");
+    }
+
+    /**
+     * True only when name equals the last login account. A null name or missing last-login info
+     * throws, is caught, and gives false.
+     */
+    public boolean isLoginByDeviceAccount(String name) {
+        boolean isDeviceAccount = false;
+        try {
+            isDeviceAccount = name.equals(AccountManager.getInstance().getLastLoginUserInfo().getAcccount());
+        } catch (Exception e) {
+            MLog.error(kTag, "isLoginByDeviceAccount error %s", e.getMessage());
+        }
+        return isDeviceAccount;
+    }
+
+    private SharedPreferences getSetting(Context context) {
+        return context.getSharedPreferences(kDeviceAccountSetting, Context.MODE_PRIVATE);
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.duowan.cydemex.protect.event
+
+/**
+ * 未成年人验证成功
+ **/
+class Young_VerifyIdentify_Successed_Event

@@ -1,0 +1,6 @@
+package com.duowan.cydemex.proto.exceptions
+
+/**
+ * This is a GiftException subtype, so it is caught by any GiftException handler.
+ */
+class LockLimitVerifyPhoneException(code: Int, msg: String) : GiftException(code, msg)

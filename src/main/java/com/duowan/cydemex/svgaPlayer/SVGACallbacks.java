@@ -1,0 +1,15 @@
+package com.duowan.cydemex.svgaPlayer;
+
+public interface SVGACallbacks {
+    /**
+     * Posted through NotificationCenter by SvgaPlayerUtil when a player finishes or its file fails
+     * to parse.
+     */
+    interface OnSvgaFinishListener{
+        /**
+         * Svga 播放结束
+         * @param svgaPlayer
+         */
+        void onSvgaFinish(SVGAPlayer svgaPlayer);
+    }
+}

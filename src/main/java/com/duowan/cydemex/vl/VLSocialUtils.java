@@ -1,0 +1,5 @@
+package com.duowan.cydemex.vl;
+
+public class VLSocialUtils {
+
+}

@@ -1,0 +1,183 @@
+package com.duowan.lovebase.utils;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.yy.mobile.util.log.Logger;
+
+/**
+ * @Description 统一 Fragment 操作
+ */
+public class FragmentUtils {
+
+    /**
+     * Always commits asynchronously; allowState is fixed to false.
+     */
+    private static void performAction(ActionType type
+            , FragmentManager supportFragmentManager
+            , FragmentTransaction ft
+            , Fragment fragment
+            , int containerViewId, boolean isHidden, boolean override) {
+        executeAction(type, supportFragmentManager, ft, fragment, containerViewId, isHidden, override,false);
+    }
+
+    private static void executeAction(ActionType type
+            , FragmentManager fragmentManager
+            , FragmentTransaction ft
+            , Fragment fragment
+            , int containerViewId, boolean isHidden, boolean override, boolean allowState) {
+        // fragment must be non-null here, because its class name is read for the log.
+        Logger.info("FragmentUtils", "action type:%s fragment:%s containerId:%d isHidden:%b override:%b", type.name(), fragment.getClass().getSimpleName(), containerViewId, isHidden, override);
+        switch (type) {
+            case Add: {
+                if (!fragment.isAdded()) {
+                    // The class name serves as the tag, so at most one fragment per class is
+                    // looked up under that tag.
+                    String name = fragment.getClass().getName();
+                    Logger.debug("FragmentUtils","Add: f.isAdded():false name:%s", fragment);
+                    Fragment fragmentByTag = fragmentManager.findFragmentByTag(name);
+                    // A same-class fragment already added under this tag is kept unless override
+                    // is set; with override it is removed before the new one is added.
+                    if (null != fragmentByTag && fragmentByTag.isAdded()) {
+                        Logger.debug("FragmentUtils","Add: fragmentByTag.isAdded():true name:%s", fragment);
+                        if (!override) {
+                            if (isHidden) {
+                                ft.hide(fragment);
+                            }
+                            break;
+                        } else {
+                            ft.remove(fragmentByTag);
+                        }
+                    }
+                    // Added under the class-name tag, so a later Add of the same class finds it
+                    // through findFragmentByTag.
+                    ft.add(containerViewId, fragment, name);
+                }
+                // Applied whether or not the fragment was already added, so re-adding with
+                // isHidden hides an existing one.
+                if (isHidden) {
+                    ft.hide(fragment);
+                }
+                break;
+            }
+
+            case Remove:
+                ft.remove(fragment);
+                break;
+
+            case RemoveAdd: {
+                Fragment fragmentById = findFragment(fragmentManager, containerViewId);
+                if (null != fragmentById && fragmentById.isAdded()) {
+                    // Same class in the container and no override means nothing is replaced. Any
+                    // other fragment there is removed first.
+                    if (fragment.getClass().equals(fragmentById.getClass()) && !override) {
+                        if (isHidden) {
+                            ft.hide(fragment);
+                        }
+                        break;
+                    } else {
+                        ft.remove(fragmentById);
+                    }
+                }
+                if (!fragment.isAdded()) {
+                    ft.add(containerViewId, fragment, fragment.getClass().getName());
+                }
+                if (isHidden) {
+                    ft.hide(fragment);
+                }
+                break;
+            }
+
+            case Show:
+                ft.show(fragment);
+                break;
+
+            case Hide:
+                ft.hide(fragment);
+                break;
+
+            case Replace: {
+                String name = fragment.getClass().getName();
+                Fragment fragmentById = findFragment(fragmentManager, containerViewId);
+                // Skips the replace when a fragment of the same class already occupies the
+                // container, unless override forces it.
+                if (null != fragmentById && fragmentById.isAdded() && fragment.getClass().equals(fragmentById.getClass()) && !override) {
+                    Logger.verbose("FragmentUtils","replace do nothing");
+                } else {
+                    Logger.verbose("FragmentUtils","replace exec");
+                    ft.replace(containerViewId, fragment, name);
+                }
+                break;
+            }
+
+            default:
+                break;
+        }
+        // Both paths accept state loss. allowState true commits synchronously; false schedules the
+        // commit for the next main-loop pass.
+        if (allowState){
+            ft.commitNowAllowingStateLoss();
+        } else {
+            ft.commitAllowingStateLoss();
+        }
+    }
+
+    public static void addFragment(FragmentManager fm, Fragment addFragment, int containerViewId) {
+        addFragmentNow(fm, addFragment, containerViewId, false);
+    }
+
+    public static void addFragmentNow(FragmentManager fm, Fragment addFragment, int containerViewId, boolean allowState) {
+        addFragmentFull(fm, addFragment, containerViewId, false, false, allowState);
+    }
+    /**
+     * Commits asynchronously, as allowState is always false here.
+     */
+    public static void addFragmentOverride(FragmentManager fm, Fragment addFragment, int containerViewId, boolean isHidden, boolean override) {
+        FragmentTransaction ft = fm.beginTransaction();
+        executeAction(ActionType.Add, fm, ft, addFragment, containerViewId, isHidden, override,false);
+    }
+    public static void addFragmentFull(FragmentManager fm, Fragment addFragment, int containerViewId, boolean isHidden, boolean override, boolean allowState) {
+        FragmentTransaction ft = fm.beginTransaction();
+        executeAction(ActionType.Add, fm, ft, addFragment, containerViewId, isHidden, override, allowState);
+    }
+
+    public static Fragment findFragment(FragmentManager fm, int containerViewId) {
+        return fm.findFragmentById(containerViewId);
+    }
+
+    public static void removeFragment(FragmentManager supportFragmentManager, int containerViewId) {
+        removeFragmentNow(supportFragmentManager, containerViewId,false);
+    }
+
+    public static void removeFragmentNow(FragmentManager supportFragmentManager, int containerViewId, boolean allowState) {
+        FragmentTransaction ft = supportFragmentManager.beginTransaction();
+        Fragment f = findFragment(supportFragmentManager, containerViewId);
+        // When the container holds no fragment, nothing is committed.
+        if(f == null) {
+            Logger.verbose("FragmentUtils","f == null try remove containerId:"+containerViewId);
+            f = findFragment(supportFragmentManager, containerViewId);
+            if (f == null){
+                return;
+            }
+            Logger.verbose("FragmentUtils","f != null action remove containerId:"+containerViewId);
+        }
+        // The container id is passed as 0 because Remove ignores it.
+        executeAction(ActionType.Remove, supportFragmentManager, ft, f, 0, false, false, allowState);
+    }
+
+    public static void replaceFragment(FragmentManager supportFragmentManager, Fragment fragment, int containerViewId, boolean override) {
+        FragmentTransaction ft = supportFragmentManager.beginTransaction();
+        performAction(ActionType.Replace, supportFragmentManager, ft, fragment, containerViewId, false, override);
+    }
+
+    enum ActionType {
+        Add,
+        Remove,
+        Show,
+        Hide,
+        Replace,
+        RemoveAdd
+    }
+
+}

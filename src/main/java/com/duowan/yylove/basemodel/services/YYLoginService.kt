@@ -1,0 +1,21 @@
+package com.duowan.yylove.basemodel.services
+
+import com.duowan.yylove.yysdkpackage.login.LoginApi
+import com.yy.android.yyloveplaysdk.modelbase.services.LoginService
+
+/**
+ * Adapts LoginService to LoginApi. The account name may be null.
+ */
+class YYLoginService : LoginService() {
+    override fun getAccountName(): String? {
+        return LoginApi.getAccountInfo().account
+    }
+
+    override fun getUid(): Long {
+        return LoginApi.getUid()
+    }
+
+    override fun isLogined(): Boolean {
+        return LoginApi.isUserLogin()
+    }
+}

@@ -1,0 +1,21 @@
+package com.duowan.yylove.home.event;
+
+import android.support.annotation.Nullable;
+
+import com.duowan.yylove.home.recommend.RecommendData;
+
+/**
+ * Wraps recommend data that may be null, so receivers must check the getter result.
+ */
+public class InsertRecommendDataEvent {
+    private RecommendData recommendData;
+
+    public InsertRecommendDataEvent(@Nullable RecommendData recommendData) {
+        this.recommendData = recommendData;
+    }
+
+    @Nullable
+    public RecommendData getRecommendData() {
+        return recommendData;
+    }
+}

@@ -1,0 +1,9 @@
+package com.duowan.yylove.misc.accountsecurity
+
+/**
+ * 账号安全
+ */
+class AccountSecurityData {
+	
+	
+}

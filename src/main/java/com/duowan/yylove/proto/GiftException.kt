@@ -1,0 +1,6 @@
+package com.duowan.yylove.proto
+
+/**
+ * Base for gift-related failures; keeps ResponseException's code and message.
+ */
+open class GiftException(code: Int, msg: String) : ResponseException(code, msg)

@@ -1,0 +1,6 @@
+package com.duowan.yylove.protomodel
+
+/**
+ * Top-level in this package; FriendTemplateServiceModel logs under this tag.
+ */
+const val TAG: String = "FriendTemplateServiceModel"

@@ -1,0 +1,7 @@
+package com.duowan.yylove.publess
+
+/**
+ * Carries a decoded MOB_CONFIG response posted from onReceive.
+ */
+class IEntCoreProtocol_Ok_EventArg constructor(var resp: ConfigProtocol.MobConfigResponseMsg) {
+}

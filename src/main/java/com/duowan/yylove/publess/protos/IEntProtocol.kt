@@ -1,0 +1,12 @@
+package com.duowan.yylove.publess.protos
+
+import com.duowan.yylove.publess.yyprotocol.core.ByteStringable
+import com.duowan.yylove.publess.yyprotocol.core.Uint32
+
+/**
+ * Implementations report a max type and min type as Uint32.
+ */
+interface IEntProtocol : ByteStringable {
+    fun getMaxType(): Uint32
+    fun getMinType(): Uint32
+}

@@ -1,0 +1,11 @@
+package com.duowan.yylove.user
+
+import com.ixrozo.java.Types
+
+/**
+ * Both arguments are required. JvmOverloads adds no shorter constructors because no parameter has
+ * a default.
+ */
+class IUserClient_onGetDatingIntentConfigInfo_EventArgs @JvmOverloads constructor(
+        val code: Types.TResponseCode,
+        val config: Types.SDatingIntentConfig)

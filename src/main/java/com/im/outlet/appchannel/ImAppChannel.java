@@ -1,0 +1,16 @@
+package com.im.outlet.appchannel;
+
+import com.im.base.NumberUtils;
+import com.im.outlet.IImProtoMgr;
+import com.im.protocol.channel.appchannel.ImAppChannelRequest;
+
+public class ImAppChannel {
+
+	public static void GetMphonePhotoList(long userId) {
+		// The user ID is sent as a 32-bit int, and the cast keeps only the low 32 bits.
+		int userid = (int) NumberUtils.longToUint32ForCpp(userId);
+		ImAppChannelRequest.ImGetMphonePhotoReq msg = new ImAppChannelRequest.ImGetMphonePhotoReq(
+				userid);
+		IImProtoMgr.instance().getChannel().sendRequest(msg);
+	}
+}

@@ -1,0 +1,10 @@
+package com.ixrozo.model.event
+
+import com.ixrozo.java.Types
+
+/**
+ * Carries only the logic result, with no decoration payload.
+ */
+class Get_UserPortraitDecoration_EventArgs(
+        val result:     Types.TFtsLogicResult
+        )

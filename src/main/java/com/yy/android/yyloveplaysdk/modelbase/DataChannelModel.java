@@ -1,0 +1,144 @@
+package com.yy.android.yyloveplaysdk.modelbase;
+
+import com.yy.android.yyloveannotation.ChannelState;
+import datachannel.ChannelStateListener;
+import datachannel.DataChannel;
+import datachannel.DataRecvListener;
+import datachannel.DataRequest;
+import datachannel.DataResponse;
+import datachannel.EntJsonListener;
+
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Fan-out hub. It installs itself as the DataChannel's listener and forwards each event to its own
+ * listener sets. LinkedHashSet keeps registration order and ignores a listener that is added
+ * twice.
+ */
+final class DataChannelModel implements DataRecvListener, EntJsonListener, ChannelStateListener {
+    private final Set<DataRecvListener> dataRecvListeners = Collections.synchronizedSet(
+            new LinkedHashSet<DataRecvListener>());
+    private final Set<ChannelStateListener> channelStateListeners = Collections.synchronizedSet(
+            new LinkedHashSet<ChannelStateListener>());
+    private final Set<EntJsonListener> entDataRecvListeners = Collections.synchronizedSet(
+            new LinkedHashSet<EntJsonListener>());
+    private DataChannel dataChannel;
+
+    /**
+     * Listeners are attached before init(), so whatever the channel reports once initialized
+     * already has a receiver.
+     */
+    DataChannelModel(DataChannel dataChannel) {
+        this.dataChannel = dataChannel;
+        dataChannel.setOnDataRecvListener(this);
+        dataChannel.setOnConnectStateChange(this);
+        dataChannel.setOnEntConnectStateChange(this);
+        dataChannel.init();
+    }
+
+    void addChannelStateListener(ChannelStateListener listener) {
+        if (listener == null) {
+            return;
+        }
+        channelStateListeners.add(listener);
+    }
+
+    void addDataRecvListener(DataRecvListener listener) {
+        if (listener == null) {
+            return;
+        }
+        LoveModelManager.getGlobalLogger().warn("DataChannelModel", "addDataRecvListener:" + listener);
+        dataRecvListeners.add(listener);
+    }
+
+    void addEntDataRecvListener(EntJsonListener listener) {
+        if (null == listener) {
+            return;
+        }
+
+        LoveModelManager.getGlobalLogger().warn("DataChannelModel", "addDEntDataRecvListener:" + listener);
+        entDataRecvListeners.add(listener);
+    }
+
+    /**
+     * Listeners run in registration order on the caller's thread. One that throws stops delivery
+     * to those after it.
+     */
+    public void dispatchEntJson(int pType, int sType, int action, final String json) {
+        for (EntJsonListener listener : entDataRecvListeners) {
+            listener.onReceiveEntJson(pType, sType, action, json);
+        }
+    }
+
+    void start() {
+        LoveModelManager.getGlobalLogger().warn("DataChannelModel", "onStart");
+    }
+
+    /**
+     * Drops every registered listener but keeps the channel. Models must register again to receive
+     * anything.
+     */
+    void stop() {
+        LoveModelManager.getGlobalLogger().warn("DataChannelModel", "onStop");
+        dataRecvListeners.clear();
+        channelStateListeners.clear();
+        entDataRecvListeners.clear();
+    }
+
+    /**
+     * The channel is uninitialized before the listeners are cleared. A released instance is not
+     * reused: setDataChannel builds a new one.
+     */
+    void release() {
+        LoveModelManager.getGlobalLogger().warn("DataChannelModel", "release");
+        if (dataChannel != null) {
+            dataChannel.unInit();
+        }
+        stop();
+    }
+
+    void removeDataRecvListener(DataRecvListener listener) {
+        if (listener == null) {
+            return;
+        }
+        LoveModelManager.getGlobalLogger().warn("DataChannelModel", "removeDataRecvListener:" + listener);
+        dataRecvListeners.remove(listener);
+    }
+
+    void removeEntDataRecvListener(EntJsonListener listener) {
+        if (listener == null) {
+            return;
+        }
+        LoveModelManager.getGlobalLogger().warn("DataChannelModel", "removeEntDataRecvListener:" + listener);
+        entDataRecvListeners.remove(listener);
+    }
+
+    void sendRequest(DataRequest request) {
+        if (request == null) {
+            return;
+        }
+        dataChannel.sendRequest(request);
+    }
+
+    @Override
+    public void onChannelStateChange(ChannelState state) {
+        for (ChannelStateListener listener : channelStateListeners) {
+            listener.onChannelStateChange(state);
+        }
+    }
+
+    @Override
+    public void onDataRecv(DataResponse response) {
+        for (DataRecvListener listener : dataRecvListeners) {
+            listener.onDataRecv(response);
+        }
+    }
+
+    @Override
+    public void onReceiveEntJson(int pType, int sType, int mId, Object param) {
+        // The payload is cast to String, so a non-String param throws ClassCastException.
+        dispatchEntJson(pType, sType, mId, (String) param);
+    }
+}

@@ -1,0 +1,27 @@
+package com.yy.android.yyloveplaysdk.modelbase.services;
+
+/**
+ * Channel queries and mic queue commands, registered under the CHANNEL name.
+ */
+public abstract class ChannelService extends BaseService {
+    public abstract long getTopSid();
+
+    public abstract long getSubSid();
+
+    public abstract boolean isChannelAdminForMe();
+
+    public abstract boolean isInChannel();
+
+    public abstract void sendLeaveMicQueue();
+
+    public abstract void sendJoinMicQueue();
+
+    public abstract boolean isInMicQueue(long uid);
+
+    public abstract void sendKickOffMicQueue(long yyUid);
+
+    @Override
+    public String getName() {
+        return CHANNEL_SERVICE;
+    }
+}

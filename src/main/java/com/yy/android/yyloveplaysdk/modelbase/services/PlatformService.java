@@ -1,0 +1,14 @@
+package com.yy.android.yyloveplaysdk.modelbase.services;
+
+/**
+ * Registered under PLATFORM; adds only a version string query.
+ */
+public abstract class PlatformService extends BaseService {
+
+    public abstract String getVersion();
+
+    @Override
+    public String getName() {
+        return Service.PLATFORM_SERVICE;
+    }
+}

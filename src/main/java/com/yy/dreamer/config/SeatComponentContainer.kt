@@ -1,0 +1,12 @@
+package com.yy.dreamer.config
+
+import com.cydemex.mobile.arch.dlc.DynamicLoadComponent
+
+open class SeatComponentContainer: DynamicLoadComponent() {
+    /**
+     * Only delegates to the parent. The class stays open for subclasses to extend.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,26 @@
+package com.yy.love.live.btn
+
+import android.content.Context
+import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
+import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
+
+class ChangeMidaTiaBtn(
+    context: Context
+) : CommonButtonBase(context) {
+    override val label: String
+        get() = "团战"
+    override val accessibilityId: String
+        get() = "live_change_2_midatia"
+
+    /**
+     * Throws if GameCenterModel is not registered, and the base click listener does not catch it.
+     * Otherwise requests play type 2.
+     */
+    override fun performAction() {
+        val model = LoveModelManager.getModel(GameCenterModel::class.java)
+        if (model == null) {
+            throw Exception("都没初始化完，就切换玩法，找干吗")
+        }
+        model.changeGamePlay(2)
+    }
+}

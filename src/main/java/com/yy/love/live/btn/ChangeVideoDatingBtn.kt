@@ -1,0 +1,23 @@
+package com.yy.love.live.btn
+
+import android.content.Context
+import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
+import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
+
+class ChangeVideoDatingBtn(
+    context: Context
+) : CommonButtonBase(context) {
+    override val label: String
+        get() = "多人视频"
+    override val accessibilityId: String
+        get() = "live_change_2_videodating"
+
+    /**
+     * Throws if GameCenterModel is not registered, and the base click listener does not catch it.
+     */
+    override fun performAction() {
+        if (LoveModelManager.getModel(GameCenterModel::class.java) == null) {
+            throw Exception("都没初始化完，就切换玩法，找干吗")
+        }
+    }
+}

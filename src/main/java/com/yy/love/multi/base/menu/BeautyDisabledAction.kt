@@ -1,0 +1,23 @@
+package com.yy.love.multi.base.menu
+
+import menuaction.ClickAction
+import menuaction.ClickFinishedListener
+import androidx.fragment.app.FragmentActivity
+import app.drawable.ToastUtils
+import com.duowan.cydemex.R
+import com.yy.dreamer.bottomsheet.model.MenuInfo
+
+/**
+ * 置灰状态的美颜特效Action
+ */
+class BeautyDisabledAction(private val position: Int) : ClickAction() {
+    init {
+        setData(MenuInfo("美颜", R.drawable.cydemex_moremenu_action_beauty_disable, false, ""))
+    }
+
+    override fun onClick(activity: FragmentActivity?, callback: ClickFinishedListener) {
+        super.onClick(activity, callback)
+        // Only a toast. onClickFinished is never called here, unlike BeautyAction.
+        ToastUtils.showShortToast("摄像头未打开，无法使用美颜")
+    }
+}

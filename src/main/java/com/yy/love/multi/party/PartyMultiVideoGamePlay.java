@@ -1,0 +1,23 @@
+package com.yy.love.multi.party;
+
+import app.live.match.PositionInfo;
+import app.log.Logger;
+import evdanex.team.MatchedInfoProvider;
+
+/**
+ * Returns fixed values: the matched position is always all zeros and punishment is never reported;
+ * each call is only logged.
+ */
+public final class PartyMultiVideoGamePlay extends MatchedInfoProvider {
+    @Override // evdanex.team.MatchedInfoProvider
+    public PositionInfo getMatchedInfo() {
+        Logger.info("PartyMultiVideoGamePlayImpl", "getMatchedInfo");
+        return new PositionInfo(0L, 0L, 0L);
+    }
+
+    @Override // evdanex.team.MatchedInfoProvider
+    public boolean isInPunishment() {
+        Logger.info("PartyMultiVideoGamePlayImpl", "isInPunishment");
+        return false;
+    }
+}

@@ -1,0 +1,23 @@
+package com.yy.yywebbridgesdk.ui.singlewebviewcontrol.webFragment;
+
+import android.webkit.WebView;
+
+/**
+ * Package-private, so only types in the webFragment package can see or implement it.
+ */
+interface IWebViewFragmentInterface {
+
+    void setWebViewEventLister(IWebViewEventListener iWebViewEventListener);
+
+    IWebViewEventListener getWebViewEventLister();
+
+    String getUrl();
+
+    void setUrl(String url);
+
+    void setUrl(String url, boolean isUseORMAM);
+
+    WebView getWebView();
+
+    void loadJavaScript(String jsScript);
+}

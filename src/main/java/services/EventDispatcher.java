@@ -1,0 +1,15 @@
+package services;
+
+public abstract class EventDispatcher extends BaseService {
+
+    /**
+     * Named EVENT_BUS_SERVICE; post accepts any object as the event.
+     */
+    @Override
+    public String getName() {
+        return EVENT_BUS_SERVICE;
+    }
+
+    public abstract void post(Object event);
+
+}

@@ -1,0 +1,26 @@
+package services;
+
+public abstract class Logger extends BaseService {
+
+    @Override
+    public String getName() {
+        return LOGGER_SERVICE;
+    }
+
+    public abstract boolean isDebugEnabled();
+
+    public abstract void verbose(String fmt, String msg, Object... args);
+
+    public abstract void debug(String fmt, String msg, Object... args);
+
+    public abstract void info(String fmt, String msg, Object... args);
+
+    public abstract void warn(String fmt, String msg, Object... args);
+
+    /**
+     * The Throwable is a separate parameter ahead of the varargs; the other levels take only fmt,
+     * msg and args.
+     */
+    public abstract void error(String fmt, String msg, Throwable e, Object... args);
+
+}

@@ -1,0 +1,6 @@
+package subscribe
+
+/**
+ * Equality covers uid and every friendMap entry.
+ */
+data class BatchSubscribeResult(val uid: Long, val friendMap: Map<Long, Boolean>)
