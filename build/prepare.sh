@@ -50,11 +50,13 @@ for dir in $(cat "$aars/order"); do
     packages+="$pkg:"
   fi
 done
+asset_args=()
+[ -d "$base/src/main/assets" ] && asset_args=(-A "$base/src/main/assets")
 apk=$target/resources.ap_
 rm -rf "$target/generated-sources/r"
 mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" -A "$base/src/main/assets" \
+  -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" "${asset_args[@]}" \
   -I "$framework" -J "$target/generated-sources/r" -F "$apk" \
   --extra-packages "${packages%:}" > "$target/aapt.log" 2>&1 || { cat "$target/aapt.log"; exit 1; }
 
