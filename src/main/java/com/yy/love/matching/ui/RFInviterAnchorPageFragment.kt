@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.Toast
 import com.duowan.cydemex.R
 import com.duowan.cydemex.playmodel.allador.AllaDorMatchModel
-import com.duowan.cydemex.playmodel.allador.entity.RFMatchingStatus
+import com.cydemex.mobile.garnedex.matching.bean.RFMatchingStatus
 import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.mobile.EventBus
 import com.cydemex.mobile.util.CollectionUtils

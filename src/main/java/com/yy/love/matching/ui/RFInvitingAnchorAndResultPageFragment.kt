@@ -12,7 +12,7 @@ import app.allador.event.ChannelMatchFightAcceptEvent
 import com.duowan.cydemex.R
 import com.duowan.cydemex.playmodel.allador.AllaDorGameModel
 import com.duowan.cydemex.playmodel.allador.AllaDorMatchModel
-import com.duowan.cydemex.playmodel.allador.entity.RFMatchingStatus
+import com.cydemex.mobile.garnedex.matching.bean.RFMatchingStatus
 import com.noober.background.view.BLCheckBox
 import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.android.sniper.api.event.EventBinder

@@ -20,7 +20,7 @@ import app.proto.TransSettingResult
 import app.ui.ToastHelper
 import com.duowan.cydemex.R
 import com.duowan.cydemex.playmodel.allador.AllaDorMatchModel
-import com.duowan.cydemex.playmodel.allador.entity.RFMatchingStatus
+import com.cydemex.mobile.garnedex.matching.bean.RFMatchingStatus
 import com.duowan.cydemex.playmodel.allador.entity.RecvInviteStatus
 import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
