@@ -1,17 +1,17 @@
 package app.event.args;
 
-import com.cydemex.mobile.gift.model.LovePluginGiftProto$IsGetGiftResp;
+import com.cydemex.mobile.gift.model.LovePluginGiftProto;
 
 /**
  * Wraps the response message; the field is named getGiftResp, not resp.
  */
 public class IsGetGiftRespEventArgs {
 
-    public IsGetGiftRespEventArgs(LovePluginGiftProto$IsGetGiftResp resp) {
+    public IsGetGiftRespEventArgs(LovePluginGiftProto.IsGetGiftResp resp) {
         this.getGiftResp = resp;
     }
 
-    public LovePluginGiftProto$IsGetGiftResp getGiftResp;
+    public LovePluginGiftProto.IsGetGiftResp getGiftResp;
 
     @Override
     public String toString() {

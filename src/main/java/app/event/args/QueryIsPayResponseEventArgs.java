@@ -1,16 +1,16 @@
 package app.event.args;
 
-import com.cydemex.mobile.gift.model.LovePluginGiftProto$QueryIsPayResponse;
+import com.cydemex.mobile.gift.model.LovePluginGiftProto;
 
 /**
  * Wraps the pay query response as received; no fields are pulled out of it here.
  */
 public class QueryIsPayResponseEventArgs {
-    public QueryIsPayResponseEventArgs(LovePluginGiftProto$QueryIsPayResponse response) {
+    public QueryIsPayResponseEventArgs(LovePluginGiftProto.QueryIsPayResponse response) {
         this.response = response;
     }
 
-    public LovePluginGiftProto$QueryIsPayResponse response;
+    public LovePluginGiftProto.QueryIsPayResponse response;
 
     @Override
     public String toString() {

@@ -11,7 +11,7 @@ import com.yy.mobile.RxBus;
 import com.yy.mobile.util.log.Logger;
 import com.yy.mobile.util.taskexecutor.YYTaskExecutor;
 import com.cydemex.mobile.gift.model.LoveGiftBusinessModel;
-import com.cydemex.mobile.gift.model.LovePluginGiftProto$QueryIsPayResponse;
+import com.cydemex.mobile.gift.model.LovePluginGiftProto;
 import com.cydemex.mobile.popups.guide.GreenNewGuideStep;
 
 /**
@@ -98,7 +98,7 @@ public class HatTipsTaskGroup extends TaskGroup {
         }
     };
 
-    public void onPayQueried(LovePluginGiftProto$QueryIsPayResponse response) {
+    public void onPayQueried(LovePluginGiftProto.QueryIsPayResponse response) {
         // Only a user without pay finishes the gift step; a paying user leaves it unfinished.
         if (!response.hasPay) {
             ralmeNo.finish();

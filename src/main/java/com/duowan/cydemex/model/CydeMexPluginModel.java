@@ -87,7 +87,7 @@ import com.cydemex.mobile.config.lottery.LotterySupportConfig;
 import com.cydemex.mobile.env.SvcApp;
 import com.cydemex.mobile.dispatch.ClientInfo;
 import com.cydemex.mobile.gift.model.LoveGiftBusinessModel;
-import com.cydemex.mobile.gift.model.LovePluginGiftProto$QueryIsPayResponse;
+import com.cydemex.mobile.gift.model.LovePluginGiftProto;
 import com.cydemex.mobile.popups.guide.GreenNewGuideStep;
 import com.cydemex.mobile.tools.multiplayer.sylevel.model.LovePluginLiveBusinessModel;
 import com.cydemex.mobile.usercard.liveapi.user.personalinfocard.PersonalInfoCardBuilder;
@@ -820,7 +820,7 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
      */
     public void onQueryIsPayResponse(QueryIsPayResponseEventArgs eventArgs) {
         LogInjectManager.info("Inject_CydeMexPluginModel", "onQueryIsPayResponse", eventArgs);
-        LovePluginGiftProto$QueryIsPayResponse queryIsPayResponse = eventArgs.response;
+        LovePluginGiftProto.QueryIsPayResponse queryIsPayResponse = eventArgs.response;
         if (queryIsPayResponse == null)
             return;
         Logger.warn("CydeMexPluginModel", "onQueryIsPayResponse hasPay:%b url:%s type %s", queryIsPayResponse.hasPay, queryIsPayResponse.url, queryIsPayResponse.type);

@@ -1,0 +1,36 @@
+package com.cydemex.mobile.util;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+/** dp to pixel conversions, rounded to the nearest pixel. */
+public class DensityUtil {
+
+    private static int toPx(float density, float dp) {
+        return (int) (dp * density + 0.5f);
+    }
+
+    public static int dp(float dp) {
+        return toPx(Resources.getSystem().getDisplayMetrics().density, dp);
+    }
+
+    public static int dpToPx(float dp) {
+        return dp(dp);
+    }
+
+    public static int dipToPx(float dp) {
+        return dp(dp);
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return toPx(context.getResources().getDisplayMetrics().density, dp);
+    }
+
+    public static int dipToPx(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}
