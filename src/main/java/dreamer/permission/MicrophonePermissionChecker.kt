@@ -14,7 +14,7 @@ class MicrophonePermissionChecker : MicPermissionChecker {
     override fun checkMicroPhonePermission(block: Runnable, forbid: Runnable) {
         // The dialog needs a current activity; without one, neither block nor forbid runs and only
         // an error is logged.
-        GlobleActivityManager.getLifeCallback().currentActivity()?.run {
+        GlobleActivityManager.lifeCallback.currentActivity()?.run {
             ClipboardUtil.showPermissionDialog(
                 this@run, {
                     Logger.debug("CydeMexPermission", "checkMicroPhonePermission block run");

@@ -137,7 +137,7 @@ class SelviVikProcess : BaseModel(), LifecycleObserver {
 
 
     fun clickShot(notice: LocalShineNotice, fromCache: Boolean = false) {
-        val currentActivity = GlobleActivityManager.INSTANCE.lifeCallback.topActivity
+        val currentActivity = GlobleActivityManager.lifeCallback.topActivity
 
         // With no activity to draw on, this notice is skipped and the queue moves on.
         if (currentActivity == null) {
@@ -220,7 +220,7 @@ class SelviVikProcess : BaseModel(), LifecycleObserver {
     }
 
     private fun removeLifecycleObserver() {
-        val activity = GlobleActivityManager.INSTANCE.lifeCallback.topActivity
+        val activity = GlobleActivityManager.lifeCallback.topActivity
         if(activity != null && activity is FragmentActivity){
             activity.lifecycle.removeObserver(lifecycleObserver)
         }
@@ -393,7 +393,7 @@ class SelviVikProcess : BaseModel(), LifecycleObserver {
 
             val localList = processData.common.filter { !StringUtils.isEmpty(it.url) }.mapNotNull { it.url }
             Logger.info(tag, "需要预加载  size = ${localList.size}")
-            ImageResourceDownLoadManager.downloadImages(GlobleActivityManager.INSTANCE.currentActivity.cacheDir.path, localList, null, object : ImageResourceDownLoadManager.Callback {
+            ImageResourceDownLoadManager.downloadImages(GlobleActivityManager.currentActivity.cacheDir.path, localList, null, object : ImageResourceDownLoadManager.Callback {
                 override fun onSuccess(result: Map<String, String>) {
                     result.forEach {
                         processData.common.filter { shineDownData ->
@@ -622,7 +622,7 @@ class SelviVikProcess : BaseModel(), LifecycleObserver {
     }
 
     private fun deAttachSVGAImageView(animationView: SVGAImageView) {
-        val decorView = GlobleActivityManager.INSTANCE.lifeCallback.topActivity?.window?.decorView
+        val decorView = GlobleActivityManager.lifeCallback.topActivity?.window?.decorView
                 ?: return
         (decorView as ViewGroup).removeView(animationView)
     }
@@ -633,7 +633,7 @@ class SelviVikProcess : BaseModel(), LifecycleObserver {
      */
     private fun saveBitmap(bitmap: Bitmap, seq: String, tag: String, format: Bitmap.CompressFormat = Bitmap.CompressFormat.PNG, quality: Int = 100): String? {
         val cacheDir: String? =
-                GlobleActivityManager.INSTANCE.lifeCallback.topActivity?.cacheDir?.path
+                GlobleActivityManager.lifeCallback.topActivity?.cacheDir?.path
         if (!StringUtils.isEmpty(cacheDir)) {
             val localPath = ShineCacheStore.genShineBitmapLocalPath(cacheDir!!, seq, tag)
             try {
@@ -660,7 +660,7 @@ class SelviVikProcess : BaseModel(), LifecycleObserver {
     private suspend fun captureScreen(currentActivity: Activity, seq: String, fromCache: Boolean): Bitmap? {
         Logger.debug(tag, "截图背景图 $fromCache")
         if (fromCache) {
-            val sdCardPath = GlobleActivityManager.INSTANCE.lifeCallback.topActivity?.cacheDir?.path
+            val sdCardPath = GlobleActivityManager.lifeCallback.topActivity?.cacheDir?.path
             sdCardPath?.run {
                 val path = ShineCacheStore.genShineBitmapLocalPath(this, seq, "room")
                 if (FileUtils.exists(path)) {

@@ -34,7 +34,7 @@ class MultiLiveApiImpl : LiveComponentManager {
          * 走权限弹框流程
          */
         BasicConfig.getInstance().appContext?.let {
-            val topActivity = GlobleActivityManager.getLifeCallback().topActivity
+            val topActivity = GlobleActivityManager.lifeCallback.topActivity
             if (topActivity == null) {
                 ToastUtils.show(R.string.str_err_retry_connect)
                 // Returns from onLinkReqControlEvent itself, because let is inline, so no

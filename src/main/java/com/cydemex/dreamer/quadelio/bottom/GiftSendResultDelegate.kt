@@ -221,7 +221,7 @@ class GiftSendResultDelegate(val context: Activity, private val dialogManager: D
                 // The child coroutine runs in the outer launch's scope, so cancelling the
                 // delegate's scope also cancels the dialog call.
                 launch {
-                    it.showConsumeSMSVerificationDialog(GlobleActivityManager.INSTANCE.currentActivity, description, 33)
+                    it.showConsumeSMSVerificationDialog(GlobleActivityManager.currentActivity, description, 33)
                 }
             }
         }
@@ -263,7 +263,7 @@ class GiftSendResultDelegate(val context: Activity, private val dialogManager: D
         }
 
         GiftLog.logInfo(TAG, "#receiveGift# showBindPhoneNumDialog")
-        val dlg = CommonDialog(GlobleActivityManager.INSTANCE.currentActivity)
+        val dlg = CommonDialog(GlobleActivityManager.currentActivity)
         dlg.showOkCancelDialog("温馨提示", description, "立即绑定", "暂不绑定", false, false, object : DialogManager.OkCancelListener {
             override fun onCancel() {
             }
