@@ -12,6 +12,7 @@ import com.duowan.cydemex.util.PreferencesHelper;
 import com.duowan.cydemex.vl.VLMessageManager;
 import com.duowan.cydemex.vl.VLModel;
 import com.duowan.cydemex.vl.VLModelManager;
+import com.duowan.yylove.AppProtect_Model_Changed_Event;
 import com.yy.mobile.RxBus;
 
 import java.util.concurrent.atomic.AtomicBoolean;

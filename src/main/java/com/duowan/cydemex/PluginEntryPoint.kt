@@ -103,7 +103,7 @@ internal enum class PluginEntryPoint : IPluginEntryPoint {
     }
 
     private fun initDart() {
-        DartsApi.init(arrayOf(
+        DartsApi.init(*arrayOf(
                 `loveaudiolive$$$DartsFactory$$$proxy`(),
                 `dreamerloveimpl$$$DartsFactory$$$proxy`()
         ))

@@ -2,7 +2,7 @@ package com.ixrozo.model
 
 import com.duowan.yylove.bizmodel.basemodel.svc.SvcDataRequest
 import com.duowan.yylove.bizmodel.basemodel.svc.UriSvcModel
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.protoEvent.BatchGetSubscribe_EventArgs
 import com.duowan.yylove.protocol.nano.FriendCommon
 import com.duowan.yylove.protocol.nano.Yyfriendstemplateservice

@@ -1,6 +1,6 @@
 package com.ixrozo.model
 
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.protocol.nano.Yyftsprivilege
 import com.duowan.yylove.yysdkpackage.svc.SvcApp
 import com.ixrozo.java.Types

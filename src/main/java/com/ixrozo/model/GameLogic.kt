@@ -1,6 +1,6 @@
 package com.ixrozo.model
 
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.playmodel.engagement.LoveEngagementModel
 import com.duowan.yylove.util.StringUtils
 import com.duowan.yylove.yysdkpackage.channel.ChannelApi

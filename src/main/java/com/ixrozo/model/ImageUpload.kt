@@ -3,7 +3,7 @@ package com.ixrozo.model
 import android.util.Log
 import com.duowan.yylove.common.httputil.OkHttpUtil
 import com.duowan.yylove.common.httputil.ResponseCallBack
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.util.MD5Utils
 import com.duowan.yylove.yysdkpackage.im.contract.upload.UrlGenerator
 import java.io.File

@@ -1,7 +1,7 @@
 package com.ixrozo.model
 
 import com.duowan.yylove.bizmodel.util.HeartbeatManager
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.playmodel.engagement.LoveEngagementModel
 import com.duowan.yylove.protocol.nano.Yyfriend
 import com.duowan.yylove.yysdkpackage.channel.ChannelApi

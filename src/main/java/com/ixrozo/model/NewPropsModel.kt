@@ -1,7 +1,7 @@
 package com.ixrozo.model
 
 import com.duowan.yylove.bizmodel.util.proto.ProtoUnpacker
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.util.FP
 import com.duowan.yylove.util.JsonHelper
 import com.duowan.yylove.yysdkpackage.login.LoginApi

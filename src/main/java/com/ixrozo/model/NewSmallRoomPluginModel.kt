@@ -1,7 +1,7 @@
 package com.ixrozo.model
 
 import com.duowan.yylove.bizmodel.basemodel.svc.UriSvcModel
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.protocol.nano.FtsCommon
 import com.duowan.yylove.protocol.nano.FtsPlugin
 import com.duowan.yylove.protocol.nano.Yyfriendstemplateservice

@@ -1,6 +1,6 @@
 package com.ixrozo.model
 
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.yysdkpackage.login.LoginApi
 import com.yy.hiidostatis.api.WellatoSDK
 

@@ -3,8 +3,8 @@ package com.ixrozo.model
 import android.content.Context
 import android.content.SharedPreferences
 
-import com.duowan.yylove.GlobalAppManager
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.GlobalAppManager
+import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.yysdkpackage.login.LoginApi
 
 /**

@@ -5,15 +5,15 @@ import android.content.Context;
 
 import com.duowan.mobile.YYApp;
 import com.duowan.yylove.AppLogManager;
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.MKActivityLifecycleCallbacks;
 import com.duowan.yylove.application.aspectj.TimeSpend;
 import com.duowan.yylove.application.interfaces.IApplication;
 import com.duowan.yylove.common.EnvSetting;
 import com.duowan.yylove.common.log.ExternalStorage;
-import com.duowan.yylove.common.log.MLog;
-import com.duowan.yylove.vl.VLMessageManager;
-import com.duowan.yylove.vl.VLModelManager;
+import com.duowan.cydemex.common.log.MLog;
+import com.duowan.cydemex.vl.VLMessageManager;
+import com.duowan.cydemex.vl.VLModelManager;
 import com.duowan.yylove.yysdkpackage.sdkadapt.SdkAdapter;
 
 /**

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 
 import com.duowan.yylove.applaunch.CydeMexLauncher;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 
 public class ChannelApplication extends BaseApplication {
     private static final String TAG = "ChannelApplication";

@@ -2,10 +2,10 @@ package com.duowan.yylove.application;
 
 import android.app.Application;
 
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.applaunch.CydeMexLauncher;
 import com.duowan.yylove.common.event.OnKeyDown_ExitProcessEvent;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.engagement.EngagementModel;
 import com.duowan.yylove.util.Image;
 import com.duowan.yylove.yysdkpackage.login.LoginApi;

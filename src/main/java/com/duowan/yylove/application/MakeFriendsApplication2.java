@@ -6,7 +6,7 @@ import android.content.Context;
 import android.support.multidex.MultiDex;
 
 import com.duowan.yylove.application.interfaces.IApplication;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.util.StringUtils;
 
 import java.io.BufferedReader;

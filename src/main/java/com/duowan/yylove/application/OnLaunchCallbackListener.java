@@ -3,7 +3,7 @@ package com.duowan.yylove.application;
 import com.duowan.yylove.applaunch.task.LaunchCallbackAdapter;
 import com.duowan.yylove.applaunch.task.LaunchTask;
 import com.duowan.yylove.applaunch.task.TaskWrapper;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 
 import java.util.List;
 

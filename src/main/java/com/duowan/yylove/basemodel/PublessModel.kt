@@ -1,7 +1,7 @@
 package com.duowan.yylove.basemodel
 
 import com.duowan.yylove.bizmodel.basemodel.AppModel
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.yysdkpackage.channel.eventargs.OnJoinChannelSuccess_EventArgs
 import com.duowan.yylove.yysdkpackage.login.LoginApiCallback
 import com.example.configcenter.Publess

@@ -3,7 +3,7 @@ package com.duowan.yylove.basemodel
 import com.duowan.yylove.bizmodel.basemodel.svc.AbstractSvcDataChannel
 import com.duowan.yylove.bizmodel.basemodel.svc.SvcDataRequest
 import com.duowan.yylove.bizmodel.basemodel.svc.SvcDataResponse
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.yysdkpackage.svc.SvcApi
 import com.duowan.yylove.yysdkpackage.svc.eventargs.OnSvcConnState_EventArgs
 import com.duowan.yylove.yysdkpackage.svc.eventargs.OnSvcDataReceive_EventArgs

@@ -9,7 +9,7 @@ import com.duowan.yylove.engagement.WebFragmentCallback;
 import com.duowan.yylove.share.ShareModel;
 import com.duowan.yylove.vl.VLActivity;
 import com.duowan.yylove.vl.VLApplication;
-import com.duowan.yylove.vl.VLModel;
+import com.duowan.cydemex.vl.VLModel;
 import com.yy.androidlib.util.logging.Logger;
 import com.yy.androidlib.util.notification.NotificationCenter;
 

@@ -1,6 +1,6 @@
 package com.duowan.yylove.dialog
 
-import com.duowan.yylove.GlobalAppManager
+import com.duowan.cydemex.GlobalAppManager
 import com.duowan.yylove.SharedPreferencesUtils
 import com.duowan.yylove.common.util.OsUtils
 

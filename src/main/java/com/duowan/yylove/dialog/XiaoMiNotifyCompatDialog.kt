@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.duowan.yylove.GlobalAppManager
+import com.duowan.cydemex.GlobalAppManager
 import com.duowan.yylove.R
 import com.duowan.yylove.SharedPreferencesUtils
 

@@ -9,7 +9,7 @@ import com.duowan.yylove.discover.nobility.NobilityEntry;
 import com.duowan.yylove.discover.draredex.DrareDexEntry;
 import com.duowan.yylove.misc.MiscModel;
 import com.duowan.yylove.util.VersionUtils;
-import com.duowan.yylove.vl.VLModel;
+import com.duowan.cydemex.vl.VLModel;
 import com.yy.androidlib.util.logging.Logger;
 import com.yy.androidlib.util.notification.NotificationCenter;
 

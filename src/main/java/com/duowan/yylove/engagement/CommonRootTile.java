@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.MakeFriendsActivity;
 import com.duowan.yylove.R;
 import com.duowan.yylove.VLActivity;
@@ -38,7 +38,7 @@ import com.duowan.yylove.common.CustomMenu;
 import com.duowan.yylove.common.MFToast;
 import com.duowan.yylove.common.MessageBox;
 import com.duowan.yylove.common.StatisticsLogic;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
 import com.duowan.yylove.common.scheduler.YYTaskExecutor;
 import com.duowan.yylove.component.BaseFragment;

@@ -47,7 +47,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
 import com.duowan.yylove.activitymedal.CydeMexActivityMedalModel;
 import com.duowan.yylove.bubble.BubbleLayout;
@@ -55,7 +55,7 @@ import com.duowan.yylove.common.CommonModel;
 import com.duowan.yylove.common.MFToast;
 import com.duowan.yylove.common.MessageBox;
 import com.duowan.yylove.common.StatisticsLogic;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.common.scheduler.YYTaskExecutor;
 import com.duowan.yylove.common.util.MobileUtils;
 import com.duowan.yylove.component.BaseFragment;

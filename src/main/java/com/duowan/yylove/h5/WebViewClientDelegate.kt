@@ -21,11 +21,11 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import com.duowan.yylove.GlobalAppManager
+import com.duowan.cydemex.GlobalAppManager
 import com.duowan.yylove.R
 import com.duowan.yylove.common.EnvSetting
 import com.duowan.yylove.common.MFToast
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.protect.event.Young_VerifyIdentify_Successed_Event
 import com.duowan.yylove.share.ShareModel
 import com.duowan.yylove.util.CommonUtils

@@ -2,10 +2,10 @@ package com.duowan.yylove.live;
 
 import android.support.annotation.Nullable;
 
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.LiveTemplateManager;
 import com.duowan.yylove.bizmodel.basemodel.ChannelModel;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.engagement.event.OnQueryCompereLiveSummary_EventArgs;
 import com.duowan.yylove.engagement.event.OnQueryVideoAndAuthStatus_EventArgs;
 import com.duowan.yylove.protocol.nano.FriendCommon;

@@ -23,14 +23,14 @@ import butterknife.OnClick;
 
 import com.duowan.yylove.AppProtect_Model_Changed_Event;
 import com.duowan.yylove.BaseActivity;
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
 import com.duowan.yylove.VLActivity;
 import com.duowan.yylove.application.aspectj.CatchViewClick;
 import com.duowan.yylove.common.CommonModel;
 import com.duowan.yylove.common.MFToastUtil;
 import com.duowan.yylove.common.StatisticsLogic;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.common.scheduler.YYTaskExecutor;
 import com.duowan.yylove.component.BaseFragment;
 import com.duowan.yylove.dialog.BaseDialog;

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import com.duowan.yylove.common.CommonAdLogic;
 import com.duowan.yylove.common.EnvSetting;
-import com.duowan.yylove.common.log.MLog;
-import com.duowan.yylove.vl.VLModel;
+import com.duowan.cydemex.common.log.MLog;
+import com.duowan.cydemex.vl.VLModel;
 import com.duowan.yylove.yysdkpackage.svc.SvcApi;
 import com.duowan.yylove.yysdkpackage.svc.SvcApp;
 import com.ixrozo.java.Types;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.MakeFriendsActivity;
 import com.duowan.yylove.R;
 import com.duowan.yylove.common.LoadingTipBox;

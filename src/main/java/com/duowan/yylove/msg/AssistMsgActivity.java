@@ -7,13 +7,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.MakeFriendsActivity;
 import com.duowan.yylove.R;
 import com.duowan.yylove.common.MFToastUtil;
 import com.duowan.yylove.common.StatisticsLogic;
 import com.duowan.yylove.common.VLListHeaderCommon;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.misc.MiscModel;
 import com.duowan.yylove.msg.adapter.VLChatMsgReceiveListViewType;
 import com.duowan.yylove.msg.adapter.VLChatMsgSendListViewType;

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.MakeFriendsActivity;
 import com.duowan.yylove.R;
 import com.duowan.yylove.common.LoadingTipBox;
 import com.duowan.yylove.common.MFToastUtil;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.msg.data.FriendsSearchData;
 import com.duowan.yylove.msg.model.RelationModel;
 import com.duowan.yylove.msg.notification.events.RelationCallback_onSearchUidByImidRes_EventArgs;

@@ -11,7 +11,7 @@ import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.MakeFriendsActivity;
 import com.duowan.yylove.R;
 import com.duowan.yylove.VLActivity;
@@ -24,7 +24,7 @@ import com.duowan.yylove.common.MFToastUtil;
 import com.duowan.yylove.common.ResizableRelativeLayout;
 import com.duowan.yylove.common.StatisticsLogic;
 import com.duowan.yylove.common.VLListHeaderCommon;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.msg.adapter.VLChatMsgReceiveListViewType;
 import com.duowan.yylove.msg.adapter.VLChatMsgSendListViewType;
 import com.duowan.yylove.msg.bean.ImMessage;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.duowan.yylove.MakeFriendsActivity;
 import com.duowan.yylove.common.StatisticsLogic;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.common.scheduler.YYTaskExecutor;
 import com.duowan.yylove.msg.adapter.VLNewFriendListViewType;
 import com.duowan.yylove.msg.model.RelationModel;

@@ -12,7 +12,7 @@ import com.duowan.yylove.R;
 import com.duowan.yylove.common.LoadingTipBox;
 import com.duowan.yylove.common.MFTitle;
 import com.duowan.yylove.common.MFToast;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.event.OnPersonInfoUpdate_EventArgs;
 import com.duowan.yylove.person.dialog.PersonCityPickerView;
 import com.duowan.yylove.person.dialog.PersonGenderPickerView;

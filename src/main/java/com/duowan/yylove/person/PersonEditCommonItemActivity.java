@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.MakeFriendsActivity;
 import com.duowan.yylove.R;
 import com.duowan.yylove.common.LoadingTipBox;

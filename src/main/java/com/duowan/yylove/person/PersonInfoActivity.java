@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.MakeFriendsActivity;
 import com.duowan.yylove.R;
 import com.duowan.yylove.VLActivity;
@@ -25,7 +25,7 @@ import com.duowan.yylove.common.MFToast;
 import com.duowan.yylove.common.MFToastUtil;
 import com.duowan.yylove.common.MessageBox;
 import com.duowan.yylove.common.SelectDialog;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.common.scheduler.YYTaskExecutor;
 import com.duowan.yylove.engagement.EngagementMainActivity;
 import com.duowan.yylove.event.OnPersonInfoUpdate_EventArgs;

@@ -11,7 +11,7 @@ import android.widget.Button;
 import com.duowan.yylove.MakeFriendsActivity;
 import com.duowan.yylove.R;
 import com.duowan.yylove.common.MFTitle;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.common.util.MobileUtils;
 import com.duowan.yylove.permission.PermissionManager;
 import com.duowan.yylove.photo.cropper.CropImageView;

@@ -2,7 +2,7 @@ package com.duowan.yylove.prelogin;
 
 import android.view.View;
 
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
 import com.duowan.yylove.common.MFToastUtil;
 import com.duowan.yylove.engagement.web.JavascriptProxy;

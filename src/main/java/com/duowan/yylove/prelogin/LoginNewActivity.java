@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.MakeFriendsActivity;
 import com.duowan.yylove.R;
 import com.duowan.yylove.common.LoadingTipBox;
@@ -28,7 +28,7 @@ import com.duowan.yylove.common.MFToast;
 import com.duowan.yylove.common.MFToastUtil;
 import com.duowan.yylove.common.StatisticsLogic;
 import com.duowan.yylove.common.ToastWithLinkView;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.engagement.web.WebFactory;
 import com.duowan.yylove.h5.event.JS_CallBack_BindPhone_Success_Event;
 import com.duowan.yylove.main.MainActivity;

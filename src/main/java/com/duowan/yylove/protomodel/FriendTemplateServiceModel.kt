@@ -1,7 +1,7 @@
 package com.duowan.yylove.protomodel
 
 import com.duowan.yylove.bizmodel.basemodel.svc.UriSvcModel
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.protoEvent.BatchGetSubscribe_EventArgs
 import com.duowan.yylove.protocol.nano.Yyfriendstemplateservice.BatchGetSubscribeStatusReq
 import com.duowan.yylove.protocol.nano.Yyfriendstemplateservice.BatchGetSubscribeStatusResp

@@ -1,7 +1,7 @@
 package com.duowan.yylove.protomodel;
 
 import com.duowan.yylove.bizmodel.basemodel.ChannelModel;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.protoEvent.BehaviorNewBroadcast_UserEnter_EventArg;
 import com.duowan.yylove.protoEvent.BehaviorNewBroadcast_UserLeave_EventArg;
 import com.duowan.yylove.protocol.nano.FtsBehavior;

@@ -3,7 +3,7 @@ package com.duowan.yylove.protomodel;
 import android.support.annotation.Nullable;
 
 import com.duowan.yylove.bizmodel.basemodel.ChannelModel;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.protoEvent.LotteryRewardBroadcast_EventArg;
 import com.duowan.yylove.protoEvent.PropsAppServiceBroadcast_EventArgs;
 import com.duowan.yylove.protoEvent.PropsComboBroadcast_EventArgs;

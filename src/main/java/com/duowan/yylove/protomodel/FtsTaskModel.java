@@ -3,7 +3,7 @@ package com.duowan.yylove.protomodel;
 import android.support.annotation.Nullable;
 
 import com.duowan.yylove.bizmodel.basemodel.svc.UriSvcModel;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.protoEvent.GetTaskReward_OnGetTaskReward_EventArg;
 import com.duowan.yylove.protoEvent.GetTask_OnGetTaskList_EventArgs;
 import com.duowan.yylove.protocol.nano.FriendCommon;

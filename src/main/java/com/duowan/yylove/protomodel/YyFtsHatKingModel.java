@@ -3,7 +3,7 @@ package com.duowan.yylove.protomodel;
 import android.support.annotation.Nullable;
 
 import com.duowan.yylove.bizmodel.basemodel.ChannelModel;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.event.RefreshHatKingIconEvent;
 import com.duowan.yylove.playmodel.gamecenter.GameCenter_LeftCompereChanged_Notify_Event;
 import com.duowan.yylove.protoEvent.HatKing_RewardBroadcast_EventArg;

@@ -1,7 +1,7 @@
 package com.duowan.yylove.publess
 
-import com.duowan.yylove.GlobalAppManager
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.GlobalAppManager
+import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.publess.protos.IEntProtocol
 import com.duowan.yylove.publess.protos.PMobcli
 import com.duowan.yylove.publess.yyprotocol.core.ByteString

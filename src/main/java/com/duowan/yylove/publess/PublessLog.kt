@@ -1,6 +1,6 @@
 package com.duowan.yylove.publess
 
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.example.configcenter.ILog
 
 class PublessLog  : ILog {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.duowan.yylove.application.aspectj.CatchViewClick
 import com.duowan.yylove.common.StatisticsLogic
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.engagement.EngagementMainActivity
 import com.duowan.yylove.msg.AssistMsgActivity
 import com.duowan.yylove.msg.MsgChatActivity

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Environment
 import android.text.TextUtils
-import com.duowan.yylove.GlobalAppManager
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.GlobalAppManager
+import com.duowan.cydemex.common.log.MLog
 import java.io.File
 import java.io.FileInputStream
 import java.lang.reflect.Method

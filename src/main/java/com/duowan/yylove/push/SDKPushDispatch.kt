@@ -3,9 +3,9 @@ package com.duowan.yylove.push
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
-import com.duowan.yylove.GlobalAppManager
+import com.duowan.cydemex.GlobalAppManager
 import com.duowan.yylove.application.aspectj.CatchViewClick
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.common.scheduler.YYTaskExecutor
 import com.duowan.yylove.engagement.EngagementMainActivity
 import com.duowan.yylove.msg.MsgChatActivity

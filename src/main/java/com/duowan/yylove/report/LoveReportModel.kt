@@ -1,7 +1,7 @@
 package com.duowan.yylove.report
 
 import com.duowan.yylove.bizmodel.basemodel.svc.UriSvcModel
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.protocol.nano.FtsReportCenter
 import com.duowan.yylove.user.UserInfoSvcModel
 import com.duowan.yylove.util.proto.ProtoUnpacker

@@ -2,7 +2,7 @@ package com.duowan.yylove.report
 
 import android.app.Activity
 import android.graphics.Bitmap
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.util.YYFileUtils
 import com.duowan.yylove.util.YYImageUtils
 import com.duowan.yylove.yysdkpackage.login.LoginApi

@@ -1,7 +1,7 @@
 package com.duowan.yylove.report
 
 import android.support.v4.util.ArrayMap
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.engagement.event.JoinChannelResultCallback_OnJoinChannelFailed
 import com.duowan.yylove.engagement.event.JoinChannelResultCallback_OnJoinChannelSuccess
 import com.duowan.yylove.yysdkpackage.login.LoginApi

@@ -23,7 +23,7 @@ import com.duowan.yylove.BaseActivity;
 import com.duowan.yylove.R;
 import com.duowan.yylove.common.MFToast;
 import com.duowan.yylove.common.MFToastUtil;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.engagement.EngagementMainActivity;
 import com.duowan.yylove.prelogin.components.MFEditText;
 import com.duowan.yylove.search.entity.HotSearchData;

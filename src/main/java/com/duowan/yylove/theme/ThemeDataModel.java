@@ -9,7 +9,7 @@ import com.duowan.yylove.common.httputil.OkHttpUtil;
 import com.duowan.yylove.common.httputil.ResponseCacheCallBack;
 import com.duowan.yylove.common.httputil.ResponseCallBack;
 import com.duowan.yylove.common.log.ExternalStorage;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.common.scheduler.YYTaskExecutor;
 import com.duowan.yylove.common.util.Md5;
 import com.duowan.yylove.theme.data.AppThemeBean;

@@ -15,14 +15,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.duowan.yylove.R;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.theme.data.AppThemeBean;
 import com.duowan.yylove.theme.data.ChannelThemeBean;
 import com.duowan.yylove.theme.data.MainBottomTabRes;
 import com.duowan.yylove.util.BitmapExtKt;
 import com.duowan.yylove.util.FP;
 import com.duowan.yylove.util.RxStopWatch;
-import com.duowan.yylove.vl.VLModel;
+import com.duowan.cydemex.vl.VLModel;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;

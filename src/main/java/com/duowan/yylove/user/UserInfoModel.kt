@@ -1,7 +1,7 @@
 package com.duowan.yylove.user
 
 import com.duowan.yylove.bizmodel.basemodel.AppModel
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs
 import com.duowan.yylove.util.FP

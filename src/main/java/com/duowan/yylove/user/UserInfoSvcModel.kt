@@ -1,7 +1,7 @@
 package com.duowan.yylove.user
 
 import com.duowan.yylove.bizmodel.basemodel.svc.UriSvcModel
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.playmodel.engagement.LoveEngagementModel
 import com.duowan.yylove.protocol.nano.FriendCommon
 import com.duowan.yylove.protocol.nano.YyfriendsUserinfo.BatchGetPersonalInfoResp

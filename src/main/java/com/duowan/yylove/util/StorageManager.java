@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.os.Environment;
 import android.os.Handler;
 
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.common.util.Md5;
 
 import java.io.File;

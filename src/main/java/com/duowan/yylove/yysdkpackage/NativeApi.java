@@ -3,7 +3,7 @@ package com.duowan.yylove.yysdkpackage;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.util.StringUtils;
 import com.duowan.yylove.yysdkpackage.channel.ChannelApi;
 import com.duowan.yylove.yysdkpackage.channel.ChannelInfoList;

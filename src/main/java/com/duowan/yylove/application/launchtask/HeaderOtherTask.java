@@ -1,13 +1,13 @@
 package com.duowan.yylove.application.launchtask;
 
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.MakeFriendsDirectory;
 import com.duowan.yylove.applaunch.util.LaunchExecutor;
 import com.duowan.yylove.application.aspectj.TimeSpend;
 import com.duowan.yylove.common.log.ExternalStorage;
 import com.duowan.yylove.common.log.LogCompressListener;
 import com.duowan.yylove.common.log.LogManager;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.misc.MiscModel;
 import com.duowan.yylove.util.VersionUtils;
 import com.duowan.yylove.yysdkpackage.NativeApi;

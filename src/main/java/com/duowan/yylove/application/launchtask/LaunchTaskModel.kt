@@ -1,10 +1,10 @@
 package com.duowan.yylove.application.launchtask
 
 import android.support.annotation.MainThread
-import com.duowan.yylove.GlobalAppManager
+import com.duowan.cydemex.GlobalAppManager
 import com.duowan.yylove.application.OnLaunchCallbackListener
 import com.duowan.yylove.applaunch.CydeMexLauncher
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.JvmStatic
 

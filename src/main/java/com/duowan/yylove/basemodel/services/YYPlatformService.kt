@@ -1,6 +1,6 @@
 package com.duowan.yylove.basemodel.services
 
-import com.duowan.yylove.GlobalAppManager
+import com.duowan.cydemex.GlobalAppManager
 import com.duowan.yylove.util.VersionUtils
 import com.yy.android.yyloveplaysdk.modelbase.services.PlatformService
 

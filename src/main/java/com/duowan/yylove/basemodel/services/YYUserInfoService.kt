@@ -1,6 +1,6 @@
 package com.duowan.yylove.basemodel.services
 
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.user.UserInfoModelManager
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs
 import com.ixrozo.java.Types

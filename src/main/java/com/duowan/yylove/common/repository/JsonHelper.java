@@ -2,7 +2,7 @@ package com.duowan.yylove.common.repository;
 
 import android.support.annotation.Nullable;
 
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;

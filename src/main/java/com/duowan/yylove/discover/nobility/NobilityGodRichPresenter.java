@@ -4,7 +4,7 @@ import com.duowan.yylove.common.BasePresenter;
 import com.duowan.yylove.common.http.HostEnum;
 import com.duowan.yylove.common.http.UrlProvider;
 import com.duowan.yylove.common.httputil.ResponseCallBack;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.common.recyclerviewbase.BaseAdapterData;
 import com.duowan.yylove.discover.DiscoverApi;
 import com.yy.android.sniper.api.event.EventCompat;

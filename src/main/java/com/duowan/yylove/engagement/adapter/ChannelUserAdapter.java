@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.duowan.yylove.R;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.user.UserInfoModelManager;
 import com.duowan.yylove.util.Image;
 import com.duowan.yylove.util.JsonHelper;

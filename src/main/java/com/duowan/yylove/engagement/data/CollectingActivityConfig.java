@@ -1,6 +1,6 @@
 package com.duowan.yylove.engagement.data;
 
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 

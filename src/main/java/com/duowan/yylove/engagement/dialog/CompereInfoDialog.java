@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.duowan.yylove.R;
 import com.duowan.yylove.common.MFToast;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.engagement.eventargs.Engagement_onCompereInfo_EventArgs;
 import com.duowan.yylove.person.PersonModel;
 import com.duowan.yylove.person.widget.CircleImageView;

@@ -16,7 +16,7 @@ import butterknife.BindViews;
 import com.duowan.yylove.R;
 import com.duowan.yylove.common.MFToast;
 import com.duowan.yylove.common.StatisticsLogic;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.discover.event.AuidoMicUserVolumeCallback_OnAudioMicUserVolume_EventArgs;
 import com.duowan.yylove.discover.event.ChorusChangedCallback_OnChorusChanged_EventArgs;
 import com.duowan.yylove.discover.event.SpeakCallback_OnStopSpeack_EventArgs;

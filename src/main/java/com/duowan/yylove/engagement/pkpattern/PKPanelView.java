@@ -12,11 +12,11 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
 import com.duowan.yylove.common.MFToastUtil;
 import com.duowan.yylove.common.Utils;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.common.ticker.TickerUtils;
 import com.duowan.yylove.common.ticker.TickerView;
 import com.duowan.yylove.common.view.CircleProgressView;

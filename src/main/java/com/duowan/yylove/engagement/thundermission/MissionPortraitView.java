@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
 import com.duowan.yylove.VLActivity;
 import com.duowan.yylove.person.PersonInfoActivity;

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.duowan.yylove.R;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 
 public class ProtectButtonView extends FrameLayout{
 

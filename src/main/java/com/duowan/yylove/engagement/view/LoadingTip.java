@@ -11,14 +11,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
 import com.duowan.yylove.VLActivity;
 import com.duowan.yylove.common.LoadingTipBox;
 import com.duowan.yylove.common.MFToast;
 import com.duowan.yylove.common.StatisticsLogic;
 import com.duowan.yylove.common.constant.JoinChannelFailCodeEnum;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.dialog.CommonOneSureDialog;
 import com.duowan.yylove.dialog.OkCancelCompatDialog;
 import com.duowan.yylove.engagement.EngagementModel;

@@ -3,12 +3,12 @@ package com.duowan.yylove.engagement.web;
 import android.webkit.JavascriptInterface;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.VLActivity;
 import com.duowan.yylove.common.MFToast;
 import com.duowan.yylove.common.event.JavaScripteProxyCallbacks_onCloseWindow_EventArgs;
 import com.duowan.yylove.common.event.JavaScripteProxyCallbacks_onOpenWindow_EventArgs;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.common.scheduler.YYTaskExecutor;
 import com.duowan.yylove.engagement.EngagementMainActivity;
 import com.duowan.yylove.engagement.EngagementModel;

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import com.duowan.yylove.GlobalAppManager
+import com.duowan.cydemex.GlobalAppManager
 import com.duowan.yylove.R
 import com.duowan.yylove.application.aspectj.CatchViewClick
 import com.duowan.yylove.common.StatisticsLogic

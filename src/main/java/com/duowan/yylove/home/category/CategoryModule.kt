@@ -13,7 +13,7 @@ import com.duowan.yylove.base.BaseModule
 import com.duowan.yylove.common.FixedSwipeRefreshLayout
 import com.duowan.yylove.common.FixedViewPager
 import com.duowan.yylove.common.StatisticsLogic
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.common.tablayout.SlidingTabLayout
 import com.duowan.yylove.common.tablayout.listener.PoxyOnPageChangeListener
 import com.duowan.yylove.discover.CategoryFragmentData

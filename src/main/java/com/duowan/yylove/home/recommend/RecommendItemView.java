@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.duowan.yylove.R;
 import com.duowan.yylove.common.FixedHRecyclerView;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.common.recyclerviewbase.BaseAdapterData;
 import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
 import com.duowan.yylove.util.FP;

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.duowan.yylove.R;
 import com.duowan.yylove.common.FontsManager;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
 import com.duowan.yylove.common.recyclerviewbase.BaseViewHolder;
 import com.duowan.yylove.engagement.EngagementMainActivity;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.biz.R;
 import com.duowan.yylove.common.EmptyView;
 import com.duowan.yylove.common.MFTitle;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.util.ToastUtil;
 import com.duowan.yylove.vl.VLResHandler;
 

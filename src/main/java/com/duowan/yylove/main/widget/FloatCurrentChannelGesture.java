@@ -5,11 +5,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.application.aspectj.CatchViewClick;
 import com.duowan.yylove.common.StatisticsLogic;
 import com.duowan.yylove.common.Utils;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.engagement.EngagementMainActivity;
 import com.duowan.yylove.protect.event.ProtectModel_ViewClick_Event;
 import com.ixrozo.java.Types;

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.rxbinding.RxView;
 import com.duowan.yylove.theme.ThemeModel;
 import com.duowan.yylove.util.FP;

@@ -4,7 +4,7 @@ import com.duowan.yylove.common.BasePresenter
 import com.duowan.yylove.common.http.HostEnum
 import com.duowan.yylove.common.http.UrlProvider
 import com.duowan.yylove.common.httputil.ResponseCallBack
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.main.data.Result4New
 import com.duowan.yylove.util.JsonHelper
 import com.duowan.yylove.yysdkpackage.login.LoginApi

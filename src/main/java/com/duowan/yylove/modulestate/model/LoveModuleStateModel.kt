@@ -1,7 +1,7 @@
 package com.duowan.yylove.modulestate.model
 
 import com.duowan.yylove.bizmodel.basemodel.svc.UriSvcModel
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.common.scheduler.YYTaskExecutor
 import com.duowan.yylove.modulestate.event.Channel_GetModuleStat_EventArg
 import com.duowan.yylove.noble.model.LovePluginNobleModel

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.duowan.yylove.DbBeanBase64Manager;
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.engagement.EngagementModel;
 import com.duowan.yylove.msg.bean.FriendGroup;
 import com.duowan.yylove.msg.bean.ImMessage;
@@ -30,7 +30,7 @@ import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventA
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs;
 import com.duowan.yylove.util.FP;
 import com.duowan.yylove.util.JsonHelper;
-import com.duowan.yylove.vl.VLModel;
+import com.duowan.cydemex.vl.VLModel;
 import com.duowan.yylove.yysdkpackage.im.YYIm;
 import com.duowan.yylove.yysdkpackage.im.contract.buddy.BuddyContract;
 import com.duowan.yylove.yysdkpackage.im.contract.buddy.BuddyGroup;

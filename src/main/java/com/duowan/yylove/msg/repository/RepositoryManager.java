@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.duowan.yylove.GlobalAppManager;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.GlobalAppManager;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.msg.bean.FriendGroup;
 import com.duowan.yylove.msg.bean.ImMessage;
 import com.duowan.yylove.msg.bean.User;

@@ -3,7 +3,7 @@ package com.duowan.yylove.noble.model;
 import android.support.annotation.Nullable;
 
 import com.duowan.yylove.bizmodel.basemodel.svc.UriSvcModel;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.noble.eventarg.Channel_GetNobleInfo_EventArg;
 import com.duowan.yylove.noble.eventarg.Channel_NoblePrivilegeToBeExpired_EventArg;
 import com.duowan.yylove.protocol.nano.FriendCommon;

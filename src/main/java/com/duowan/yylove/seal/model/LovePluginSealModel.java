@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.duowan.yylove.bizmodel.basemodel.ChannelModel;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.protocol.nano.FriendCommon;
 import com.duowan.yylove.protocol.nano.FtsBroadcast;
 import com.duowan.yylove.protocol.nano.YyftsSeal;

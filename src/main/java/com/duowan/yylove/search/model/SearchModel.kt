@@ -3,7 +3,7 @@ package com.duowan.yylove.search.model
 import com.duowan.yylove.common.http.HostEnum
 import com.duowan.yylove.common.http.UrlProvider
 import com.duowan.yylove.common.httputil.ResponseCallBack
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.main.data.Result4New
 import com.duowan.yylove.search.SearchApi
 import com.duowan.yylove.search.entity.BatchGetAnchorData

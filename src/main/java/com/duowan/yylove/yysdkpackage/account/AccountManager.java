@@ -1,7 +1,7 @@
 package com.duowan.yylove.yysdkpackage.account;
 
-import com.duowan.yylove.GlobalAppManager;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.GlobalAppManager;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.util.FP;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.duowan.yylove.yysdkpackage.account;
 import android.content.Context;
 
 import com.duowan.yylove.CydeMexDao;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.yysdkpackage.account.db.AccountInfoDatabaseHelper;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.duowan.yylove.yysdkpackage.channel
 import android.os.Looper
 import android.util.SparseArray
 
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.yysdkpackage.channel.ChannelApiCallback.ChangeFolder
 import com.duowan.yylove.yysdkpackage.channel.ChannelApiCallback.ChannelOneChat
 import com.duowan.yylove.yysdkpackage.channel.ChannelApiCallback.ChannelOneChatAuth

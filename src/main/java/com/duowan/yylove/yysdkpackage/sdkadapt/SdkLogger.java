@@ -1,6 +1,6 @@
 package com.duowan.yylove.yysdkpackage.sdkadapt;
 
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.bratevik.report.ILog;
 
 /**

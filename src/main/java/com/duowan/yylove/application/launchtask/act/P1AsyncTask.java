@@ -1,12 +1,12 @@
 package com.duowan.yylove.application.launchtask.act;
 
 import com.bumptech.glide.request.target.ViewTarget;
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
 import com.duowan.yylove.applaunch.util.LaunchExecutor;
 import com.duowan.yylove.application.aspectj.TimeSpend;
 import com.duowan.yylove.application.launchtask.BaseTask;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.util.Image;
 import com.ixrozo.model.GameLogic;
 

@@ -7,7 +7,7 @@ import com.duowan.yylove.applaunch.util.LaunchExecutor;
 import com.duowan.yylove.application.aspectj.TimeSpend;
 import com.duowan.yylove.application.launchtask.BaseTask;
 import com.duowan.yylove.common.EnvSetting;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.util.VersionUtils;
 import com.duowan.yylove.util.YYFileUtils;
 import com.yanzhenjie.permission.AndPermission;

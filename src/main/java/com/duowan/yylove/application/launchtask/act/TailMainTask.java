@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.duowan.qa.ybug.YBug;
 import com.duowan.yylove.AppLogManager;
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.applaunch.util.LaunchExecutor;
 import com.duowan.yylove.application.aspectj.TimeSpend;
 import com.duowan.yylove.application.launchtask.BaseTask;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.common.util.MobileUtils;
 import com.duowan.yylove.hiidostatistic.hearbeat.ChannelPcuMonitor;
 import com.duowan.yylove.misc.MiscModel;

@@ -10,7 +10,7 @@ import com.duowan.yylove.application.aspectj.MethodSpendTimeAspect;
 import com.duowan.yylove.application.aspectj.TimeSpend;
 import com.duowan.yylove.application.launchtask.BaseTask;
 import com.duowan.yylove.common.EnvSetting;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.common.util.MobileUtils;
 import com.duowan.yylove.permission.ProxyStrictChecker;
 import com.duowan.yylove.util.VersionUtils;

@@ -3,7 +3,7 @@ package com.duowan.yylove.engagement.cydemexAct.actView
 import android.content.Context
 import android.view.View
 import android.widget.RelativeLayout
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.engagement.web.JavascriptProxy
 import com.duowan.yylove.playmodel.gamecenter.GameCenterModel
 import com.duowan.yylove.publess.configBean.CydeMexAct

@@ -2,7 +2,7 @@ package com.duowan.yylove.engagement.cydemexAct.actView
 
 import com.duowan.qa.ybug.util.json.JsonParser
 import com.duowan.yylove.bizmodel.basemodel.ChannelModel
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.protocol.nano.FriendCommon
 import com.duowan.yylove.protocol.nano.FtsRank
 import com.duowan.yylove.publess.configBean.CydeMexActsConfig

@@ -18,7 +18,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.duowan.yylove.R;
 import com.duowan.yylove.application.aspectj.CatchViewClick;
 import com.duowan.yylove.common.FontsManager;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
 import com.duowan.yylove.common.recyclerviewbase.BaseViewHolder;
 import com.duowan.yylove.home.category.data.CategoryData;

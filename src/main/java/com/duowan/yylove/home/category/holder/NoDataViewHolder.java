@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
 import com.duowan.yylove.application.aspectj.CatchViewClick;
 import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;

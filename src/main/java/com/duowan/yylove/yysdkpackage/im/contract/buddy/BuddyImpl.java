@@ -3,7 +3,7 @@ package com.duowan.yylove.yysdkpackage.im.contract.buddy;
 import android.annotation.SuppressLint;
 import android.os.Looper;
 
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.yysdkpackage.im.YYIm;
 import com.im.mobile.ImHandler;
 import com.im.outlet.ImModule;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Looper;
 import android.util.Pair;
 
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.common.scheduler.YYTaskExecutor;
 import com.duowan.yylove.util.FP;
 import com.duowan.yylove.yysdkpackage.im.IYYIm;

@@ -1,7 +1,7 @@
 package com.duowan.yylove.yysdkpackage.im.contract.db;
 
 import com.duowan.yylove.CydeMexDao;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.j256.ormlite.dao.DaoManager;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.DatabaseTableConfig;

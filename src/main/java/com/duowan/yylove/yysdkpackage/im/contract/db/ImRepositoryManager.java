@@ -2,7 +2,7 @@ package com.duowan.yylove.yysdkpackage.im.contract.db;
 
 import android.os.Handler;
 
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.common.repository.PreferencesHelper;
 import com.duowan.yylove.common.scheduler.YYTaskExecutor;
 import com.duowan.yylove.yysdkpackage.im.YYIm;

@@ -4,7 +4,7 @@ import android.util.Pair;
 import android.util.SparseArray;
 
 import com.duowan.mobile.utils.BasicFileUtils;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.common.util.Md5;
 
 import java.io.File;

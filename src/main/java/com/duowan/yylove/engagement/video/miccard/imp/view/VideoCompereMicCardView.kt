@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.duowan.yylove.R
-import com.duowan.yylove.common.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.common.scheduler.YYTaskExecutor
 import com.duowan.yylove.engagement.video.miccard.inter.IMicCardView
 import com.duowan.yylove.engagement.view.RippleBackground

@@ -2,7 +2,7 @@ package com.duowan.yylove.yysdkpackage.im.contract.db.chatdb;
 
 import com.duowan.yylove.CydeMexDao;
 import com.duowan.yylove.CydeMexQueryBuilder;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.yysdkpackage.im.contract.MsgSequence;
 import com.duowan.yylove.yysdkpackage.im.contract.db.BaseRepository;
 import com.j256.ormlite.support.ConnectionSource;

@@ -1,0 +1,56 @@
+// Stand-in for the YY mobile SDK's RxBus (com.yy.mobile.RxBus), which no registry serves: an event
+// bus on rxjava2 with the called members. Events reach subscribers on the posting thread.
+package com.yy.mobile;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+
+public class RxBus {
+
+    private static final RxBus DEFAULT = new RxBus();
+
+    private final Subject<Object> mBus = PublishSubject.create().toSerialized();
+    /** The last event posted of each class, replayed by observeSticky. */
+    private final Map<Class<?>, Object> mStickyEvents = new ConcurrentHashMap<>();
+
+    public static RxBus getDefault() {
+        return DEFAULT;
+    }
+
+    public static RxBus getInstance() {
+        return DEFAULT;
+    }
+
+    public void post(Object event) {
+        mStickyEvents.put(event.getClass(), event);
+        mBus.onNext(event);
+    }
+
+    /** The flags of the callers (sync, sticky-less and the like) do not change delivery here. */
+    public <T> Observable<T> register(Class<T> eventType, boolean... flags) {
+        return mBus.ofType(eventType);
+    }
+
+    public <T> Observable<T> observe(Class<T> eventType, boolean... flags) {
+        return register(eventType);
+    }
+
+    public <T> Observable<T> observeWithFlags(Class<T> eventType, boolean... flags) {
+        return register(eventType);
+    }
+
+    public <T> Observable<T> toObservable(Class<T> eventType) {
+        return register(eventType);
+    }
+
+    /** Emits the last event of this class posted so far, if any, then the events that follow. */
+    public <T> Observable<T> observeSticky(Class<T> eventType, boolean... flags) {
+        Object last = mStickyEvents.get(eventType);
+        Observable<T> events = register(eventType);
+        return last == null ? events : events.startWith(eventType.cast(last));
+    }
+}
