@@ -48,7 +48,7 @@ import com.duowan.cydemex.prelogin.LoginActivity;
 import com.duowan.cydemex.prelogin.PreLoginModel;
 import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.util.Image;
-import com.duowan.cydemex.vl.VLActivity;
+import com.duowan.cydemex.VLActivity;
 import com.duowan.cydemex.vl.VLApplication;
 import com.duowan.cydemex.vl.VLModel;
 import com.duowan.cydemex.vl.VLResHandler;

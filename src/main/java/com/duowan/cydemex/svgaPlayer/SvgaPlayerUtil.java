@@ -13,7 +13,7 @@ import com.duowan.cydemex.MakeFriendsApplication;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.msg.repository.RepositoryManager;
 import com.duowan.cydemex.util.DimensionUtil;
-import com.duowan.cydemex.vl.VLActivity;
+import com.duowan.cydemex.VLActivity;
 import com.yy.androidlib.util.notification.NotificationCenter;
 
 import java.util.concurrent.LinkedBlockingQueue;

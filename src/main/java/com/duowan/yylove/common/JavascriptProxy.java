@@ -7,7 +7,7 @@ import com.duowan.yylove.engagement.EngagementModel;
 import com.duowan.yylove.engagement.WebActivity;
 import com.duowan.yylove.engagement.WebFragmentCallback;
 import com.duowan.yylove.share.ShareModel;
-import com.duowan.yylove.vl.VLActivity;
+import com.duowan.cydemex.VLActivity;
 import com.duowan.yylove.vl.VLApplication;
 import com.duowan.cydemex.vl.VLModel;
 import com.yy.androidlib.util.logging.Logger;

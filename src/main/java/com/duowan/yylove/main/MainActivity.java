@@ -25,7 +25,7 @@ import com.duowan.yylove.AppProtect_Model_Changed_Event;
 import com.duowan.yylove.BaseActivity;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
-import com.duowan.yylove.VLActivity;
+import com.duowan.cydemex.VLActivity;
 import com.duowan.yylove.application.aspectj.CatchViewClick;
 import com.duowan.yylove.common.CommonModel;
 import com.duowan.yylove.common.MFToastUtil;

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
-import com.duowan.yylove.VLActivity;
+import com.duowan.cydemex.VLActivity;
 import com.duowan.yylove.common.MFToast;
 import com.duowan.yylove.common.http.HostEnum;
 import com.duowan.yylove.common.http.UrlProvider;

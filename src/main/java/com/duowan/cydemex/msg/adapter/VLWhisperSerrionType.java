@@ -16,7 +16,7 @@ import com.duowan.cydemex.msg.repository.ImSession;
 import com.duowan.cydemex.msg.util.TimeUtil;
 import com.duowan.cydemex.person.PersonInfoActivity;
 import com.duowan.cydemex.util.Image;
-import com.duowan.cydemex.vl.VLActivity;
+import com.duowan.cydemex.VLActivity;
 import com.duowan.cydemex.vl.VLListView;
 
 import java.util.HashMap;

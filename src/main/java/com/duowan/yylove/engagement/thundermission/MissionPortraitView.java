@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
-import com.duowan.yylove.VLActivity;
+import com.duowan.cydemex.VLActivity;
 import com.duowan.yylove.person.PersonInfoActivity;
 import com.duowan.yylove.person.widget.CircleImageView;
 import com.duowan.yylove.user.UserInfoModelManager;

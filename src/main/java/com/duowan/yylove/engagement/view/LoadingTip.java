@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
-import com.duowan.yylove.VLActivity;
+import com.duowan.cydemex.VLActivity;
 import com.duowan.yylove.common.LoadingTipBox;
 import com.duowan.yylove.common.MFToast;
 import com.duowan.yylove.common.StatisticsLogic;

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.duowan.cydemex.GlobalAppManager;
-import com.duowan.yylove.VLActivity;
+import com.duowan.cydemex.VLActivity;
 import com.duowan.yylove.common.MFToast;
 import com.duowan.yylove.common.event.JavaScripteProxyCallbacks_onCloseWindow_EventArgs;
 import com.duowan.yylove.common.event.JavaScripteProxyCallbacks_onOpenWindow_EventArgs;

@@ -25,9 +25,9 @@ import com.duowan.yylove.main.widget.ExpandableHeightGridView;
 import com.duowan.yylove.main.widget.LoadingAnimator;
 import com.duowan.yylove.main.widget.MainTitleBar;
 import com.duowan.yylove.util.Image;
-import com.duowan.yylove.vl.VLActivity;
+import com.duowan.cydemex.VLActivity;
 import com.duowan.yylove.vl.VLListView;
-import com.duowan.yylove.vl.VLResHandler;
+import com.duowan.cydemex.vl.VLResHandler;
 import com.yy.androidlib.util.sdk.BaseAdapter;
 import com.yy.androidlib.util.sdk.DimensionUtil;
 

@@ -10,7 +10,7 @@ import com.duowan.yylove.prelogin.PreLoginModel;
 import com.duowan.yylove.share.ShareModel;
 import com.duowan.yylove.util.NetworkUtils;
 import com.duowan.yylove.util.ToastUtil;
-import com.duowan.yylove.vl.VLActivity;
+import com.duowan.cydemex.VLActivity;
 import com.duowan.yylove.vl.VLApplication;
 import com.duowan.cydemex.vl.VLModel;
 import com.yy.androidlib.util.logging.Logger;

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.util.ToastUtil;
-import com.duowan.yylove.vl.VLResHandler;
+import com.duowan.cydemex.vl.VLResHandler;
 
 import java.lang.ref.WeakReference;
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.duowan.cydemex.GlobalAppManager;
-import com.duowan.yylove.VLActivity;
+import com.duowan.cydemex.VLActivity;
 import com.duowan.yylove.common.EnvSetting;
 import com.duowan.yylove.common.http.HostEnum;
 import com.duowan.yylove.common.http.UrlProvider;
@@ -41,7 +41,7 @@ import com.duowan.yylove.util.FP;
 import com.duowan.yylove.util.JsonHelper;
 import com.duowan.yylove.util.StringUtils;
 import com.duowan.cydemex.vl.VLModel;
-import com.duowan.yylove.vl.VLResHandler;
+import com.duowan.cydemex.vl.VLResHandler;
 import com.duowan.yylove.yysdkpackage.im.YYIm;
 import com.duowan.yylove.yysdkpackage.im.contract.chat.ChatContract;
 import com.duowan.yylove.yysdkpackage.im.contract.chat.Im1v1Msg;

@@ -22,7 +22,7 @@ import com.duowan.yylove.msg.notification.events.RelationCallback_onNewFriendMes
 import com.duowan.yylove.user.UserInfoModelManager;
 import com.duowan.yylove.util.FP;
 import com.duowan.yylove.util.JsonHelper;
-import com.duowan.yylove.vl.VLResHandler;
+import com.duowan.cydemex.vl.VLResHandler;
 import com.duowan.yylove.yysdkpackage.im.YYIm;
 import com.duowan.yylove.yysdkpackage.im.contract.buddy.BuddyGroup;
 import com.duowan.yylove.yysdkpackage.im.contract.login.ImLoginNotification_onImLogin_EventArgs;

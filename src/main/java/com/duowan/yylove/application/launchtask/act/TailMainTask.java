@@ -13,8 +13,8 @@ import com.duowan.yylove.common.util.MobileUtils;
 import com.duowan.yylove.hiidostatistic.hearbeat.ChannelPcuMonitor;
 import com.duowan.yylove.misc.MiscModel;
 import com.duowan.yylove.util.VersionUtils;
-import com.duowan.yylove.vl.VLBlock;
-import com.duowan.yylove.vl.VLScheduler;
+import com.duowan.cydemex.vl.VLBlock;
+import com.duowan.cydemex.vl.VLScheduler;
 import com.duowan.yylove.yysdkpackage.sdkadapt.SdkAdapter;
 import com.yy.android.gslbhook.api.IHooklibcdnsService;
 
