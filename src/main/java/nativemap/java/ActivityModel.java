@@ -1,6 +1,6 @@
 package nativemap.java;
 
-import com.yy.wrapper.UnPackHelper;
+import com.ixrozo.common.UnPackHelper;
 
 import java.nio.ByteBuffer;
 

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import com.duowan.cydemex.common.log.MLog;
 import com.yy.androidlib.util.notification.NotificationCenter;
-import com.yy.wrapper.UnPackHelper;
+import com.ixrozo.common.UnPackHelper;
 
 import java.nio.ByteBuffer;
 

@@ -1,6 +1,6 @@
 package nativemap.java;
 
-import com.yy.wrapper.PackHelper;
+import com.ixrozo.common.PackHelper;
 
 import nativemap.java.callback.RelationModelCallback;
 

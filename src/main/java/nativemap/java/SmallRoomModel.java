@@ -1,8 +1,8 @@
 package nativemap.java;
 
 import com.duowan.cydemex.vl.VLModel;
-import com.yy.wrapper.PackHelper;
-import com.yy.wrapper.UnPackHelper;
+import com.ixrozo.common.PackHelper;
+import com.ixrozo.common.UnPackHelper;
 
 import java.nio.ByteBuffer;
 import java.util.List;

@@ -1,7 +1,7 @@
 package nativemap.java;
 
-import com.yy.wrapper.PackHelper;
-import com.yy.wrapper.UnPackHelper;
+import com.ixrozo.common.PackHelper;
+import com.ixrozo.common.UnPackHelper;
 
 import java.nio.ByteBuffer;
 import java.util.List;
