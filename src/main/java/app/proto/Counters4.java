@@ -11,16 +11,16 @@ import java.io.IOException;
  * total and limit are int64 varints under tags 8 and 16 (fields 1 and 2). rows is field 3,
  * length-delimited, tag 26.
  */
-public final class Counters extends MessageNano {
+public final class Counters4 extends MessageNano {
     public long total;
     public long limit;
     public Sample[] rows;
 
-    public Counters() {
+    public Counters4() {
         reset();
     }
 
-    public Counters reset() {
+    public Counters4 reset() {
         total = 0L;
         limit = 0L;
         rows = Sample.emptyArray();
@@ -69,7 +69,7 @@ public final class Counters extends MessageNano {
         super.writeTo(output);
     }
 
-    public Counters readFields(CodedInputByteBufferNano input) throws IOException {
+    public Counters4 readFields(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {

@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * Flat record of ten scalar fields numbered 1 to 10. Strings default to "", numbers to 0.
  */
-public final class RecordMessage extends MessageNano {
+public final class RecordMessage5 extends MessageNano {
 
     public long createdAt;
     public String name;
@@ -28,24 +28,24 @@ public final class RecordMessage extends MessageNano {
      * This holds one shared zero-length array, built once under the library lock. volatile makes
      * the double-checked read see the finished array.
      */
-    private static volatile RecordMessage[] instances;
+    private static volatile RecordMessage5[] instances;
 
-    public static RecordMessage[] emptyArray() {
+    public static RecordMessage5[] emptyArray() {
         if (instances == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (instances == null) {
-                    instances = new RecordMessage[0];
+                    instances = new RecordMessage5[0];
                 }
             }
         }
         return instances;
     }
 
-    public RecordMessage() {
+    public RecordMessage5() {
         clear();
     }
 
-    public RecordMessage clear() {
+    public RecordMessage5 clear() {
         createdAt = 0L;
         // Strings start as "" rather than null. writeTo and computeSerializedSize call equals on
         // them, so they must be non-null when encoding.
@@ -62,7 +62,7 @@ public final class RecordMessage extends MessageNano {
         return this;
     }
 
-    public RecordMessage readFields(CodedInputByteBufferNano input) throws IOException {
+    public RecordMessage5 readFields(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             // Each tag is field number << 3 | wire type. For example, 66 = 8 << 3 | 2 is path.

@@ -11,17 +11,17 @@ import java.io.IOException;
  * Tags: 10 is metadata (field 1, length-delimited). 16 is revision and 24 is updatedAt (fields 2
  * and 3, varint). 34 is samples (field 4, length-delimited, since (4 << 3) | 2 = 34).
  */
-public final class Snapshot extends MessageNano {
+public final class Snapshot3 extends MessageNano {
     public Metadata metadata;
     public long revision;
     public long updatedAt;
     public Sample[] samples;
 
-    public Snapshot() {
+    public Snapshot3() {
         reset();
     }
 
-    public Snapshot reset() {
+    public Snapshot3 reset() {
         metadata = null;
         revision = 0L;
         updatedAt = 0L;
@@ -79,7 +79,7 @@ public final class Snapshot extends MessageNano {
         super.writeTo(output);
     }
 
-    public Snapshot readFields(CodedInputByteBufferNano input) throws IOException {
+    public Snapshot3 readFields(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {

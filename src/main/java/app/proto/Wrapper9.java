@@ -11,14 +11,14 @@ import java.io.IOException;
  * Holds one optional account submessage under field 1 (tag 10). Null means absent and adds nothing
  * to the size.
  */
-public final class Wrapper extends MessageNano {
+public final class Wrapper9 extends MessageNano {
     public Payload account;
 
-    public Wrapper() {
+    public Wrapper9() {
         reset();
     }
 
-    public Wrapper reset() {
+    public Wrapper9 reset() {
         account = null;
         cachedSize = -1;
         return this;
@@ -41,7 +41,7 @@ public final class Wrapper extends MessageNano {
         super.writeTo(output);
     }
 
-    public Wrapper readFields(CodedInputByteBufferNano input) throws IOException {
+    public Wrapper9 readFields(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {

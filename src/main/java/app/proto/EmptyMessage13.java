@@ -7,12 +7,12 @@ import com.google.protobuf.nano.WireFormatNano;
 /**
  * Has no fields and keeps MessageNano's own size and write, which add nothing.
  */
-public final class EmptyMessage extends MessageNano {
-  public EmptyMessage() {
+public final class EmptyMessage13 extends MessageNano {
+  public EmptyMessage13() {
     clear();
   }
 
-  public EmptyMessage clear() {
+  public EmptyMessage13 clear() {
     cachedSize = -1;
     return this;
   }
@@ -20,7 +20,7 @@ public final class EmptyMessage extends MessageNano {
   /**
    * Consumes and discards every field until end of input or an end-group tag.
    */
-  public EmptyMessage readFrom(CodedInputByteBufferNano input) {
+  public EmptyMessage13 readFrom(CodedInputByteBufferNano input) {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) {

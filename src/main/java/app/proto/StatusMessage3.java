@@ -11,7 +11,7 @@ import java.io.IOException;
  * All integers travel as unsigned varints. The uint32 fields sit in Java ints and offset, a
  * uint64, in a long, so wire values from 2^31 and 2^63 up read back as negative.
  */
-public final class StatusMessage extends MessageNano {
+public final class StatusMessage3 extends MessageNano {
     public int code;
     public int flags;
     public int size;
@@ -19,11 +19,11 @@ public final class StatusMessage extends MessageNano {
     public String path;
     public long offset;
 
-    public StatusMessage() {
+    public StatusMessage3() {
         clear();
     }
 
-    public StatusMessage clear() {
+    public StatusMessage3 clear() {
         code = 0;
         flags = 0;
         size = 0;
@@ -34,7 +34,7 @@ public final class StatusMessage extends MessageNano {
         return this;
     }
 
-    public StatusMessage readFields(CodedInputByteBufferNano input) throws IOException {
+    public StatusMessage3 readFields(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

@@ -10,14 +10,14 @@ import java.io.IOException;
 /**
  * Holds a single unsigned count on field 1, tag 8. Zero is not written and reads back as zero.
  */
-public final class CountRecord extends MessageNano {
+public final class CountRecord2 extends MessageNano {
     public int count;
 
-    public CountRecord() {
+    public CountRecord2() {
         clear();
     }
 
-    public CountRecord clear() {
+    public CountRecord2 clear() {
         count = 0;
         cachedSize = -1;
         return this;
@@ -28,7 +28,7 @@ public final class CountRecord extends MessageNano {
         return readFields(input);
     }
 
-    public CountRecord readFields(CodedInputByteBufferNano input) throws IOException {
+    public CountRecord2 readFields(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) return this;

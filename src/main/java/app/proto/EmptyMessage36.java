@@ -9,13 +9,13 @@ import java.io.IOException;
 /**
  * Message with no known fields. Everything read is skipped.
  */
-public final class EmptyMessage extends MessageNano {
+public final class EmptyMessage36 extends MessageNano {
 
-    public EmptyMessage() {
+    public EmptyMessage36() {
         clear();
     }
 
-    public EmptyMessage clear() {
+    public EmptyMessage36 clear() {
         cachedSize = -1;
         return this;
     }
@@ -23,7 +23,7 @@ public final class EmptyMessage extends MessageNano {
     /**
      * Each field is skipped. Reading stops at end of input or at an end-group tag.
      */
-    public EmptyMessage readFields(CodedInputByteBufferNano input) throws IOException {
+    public EmptyMessage36 readFields(CodedInputByteBufferNano input) throws IOException {
         int tag;
         do {
             tag = input.readTag();

@@ -11,14 +11,14 @@ import java.io.IOException;
  * Wraps repeated items (field 1). A null element is skipped in both the size pass and the write
  * pass, and the two must skip the same elements.
  */
-public final class ItemList extends MessageNano {
+public final class ItemList3 extends MessageNano {
     public ElementMessage[] items;
 
-    public ItemList() {
+    public ItemList3() {
         reset();
     }
 
-    public ItemList reset() {
+    public ItemList3 reset() {
         items = ElementMessage.emptyArray();
         cachedSize = -1;
         return this;
@@ -51,7 +51,7 @@ public final class ItemList extends MessageNano {
         super.writeTo(output);
     }
 
-    public ItemList readFields(CodedInputByteBufferNano input) throws IOException {
+    public ItemList3 readFields(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {

@@ -7,24 +7,24 @@ import com.google.protobuf.nano.WireFormatNano;
 
 /**
  * number is field 1 (uint32) and text is field 2 (string). Unlike the other messages here, number
- * is sent even at zero, so a NamedValue never serializes to zero bytes.
+ * is sent even at zero, so a NamedValue3 never serializes to zero bytes.
  */
-public final class NamedValue extends MessageNano {
+public final class NamedValue3 extends MessageNano {
   public int number;
   public String text;
 
-  public NamedValue() {
+  public NamedValue3() {
     clear();
   }
 
-  public NamedValue clear() {
+  public NamedValue3 clear() {
     number = 0;
     text = "";
     cachedSize = -1;
     return this;
   }
 
-  public NamedValue readFrom(CodedInputByteBufferNano input) {
+  public NamedValue3 readFrom(CodedInputByteBufferNano input) {
     while (true) {
       int tag = input.readTag();
       switch (tag) {

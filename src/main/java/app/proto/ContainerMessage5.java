@@ -10,17 +10,17 @@ import java.io.IOException;
 /**
  * Optional header (field 1), repeated Entry messages (field 2) and an unsigned total (field 3).
  */
-public final class ContainerMessage extends MessageNano {
+public final class ContainerMessage5 extends MessageNano {
 
     public Header header;
     public Entry[] items;
     public int total;
 
-    public ContainerMessage() {
+    public ContainerMessage5() {
         clear();
     }
 
-    public ContainerMessage clear() {
+    public ContainerMessage5 clear() {
         header = null;
         items = Entry.emptyArray();
         total = 0;
@@ -28,7 +28,7 @@ public final class ContainerMessage extends MessageNano {
         return this;
     }
 
-    public ContainerMessage readFields(CodedInputByteBufferNano input) throws IOException {
+    public ContainerMessage5 readFields(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

@@ -8,17 +8,17 @@ import com.google.protobuf.nano.WireFormatNano;
  * This message has no fields. With no size or write overrides it serializes to zero bytes, and
  * mergeFrom skips every tag it meets.
  */
-public final class EmptyMessage extends MessageNano {
+public final class EmptyMessage7 extends MessageNano {
 
-    public EmptyMessage() { reset(); }
+    public EmptyMessage7() { reset(); }
 
-    public EmptyMessage reset() {
+    public EmptyMessage7 reset() {
         this.cachedSize = -1;
         return this;
     }
 
     @Override
-    public EmptyMessage mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
+    public EmptyMessage7 mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) break;

@@ -6,10 +6,10 @@ import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 /**
- * Event message with fields 1 to 11; writeTo emits them in that number order and omits any field
+ * Event3 message with fields 1 to 11; writeTo emits them in that number order and omits any field
  * that holds its default.
  */
-public final class Event extends MessageNano {
+public final class Event3 extends MessageNano {
 
   public IndexMessage2 body;
   public long timestamp;
@@ -23,15 +23,15 @@ public final class Event extends MessageNano {
   public boolean enabled;
   public int mode;
 
-  public Event() {
+  public Event3() {
     reset();
   }
 
   /**
-   * Restores defaults. mode defaults to 1, not 0, so a fresh Event never writes field 11.
+   * Restores defaults. mode defaults to 1, not 0, so a fresh Event3 never writes field 11.
    * cachedSize -1 marks the size as not yet computed.
    */
-  public Event reset() {
+  public Event3 reset() {
     body = null;
     timestamp = 0L;
     width = 0;
@@ -47,7 +47,7 @@ public final class Event extends MessageNano {
     return this;
   }
 
-  public Event readFields(CodedInputByteBufferNano input) {
+  public Event3 readFields(CodedInputByteBufferNano input) {
     for (;;) {
       // A tag is the field number times 8 plus the wire type, e.g. 58 = 7*8 + 2 for
       // length-delimited field 7. 0 means the input is exhausted.

@@ -11,18 +11,18 @@ import java.io.IOException;
  * Fields are written in field-number order, 1 to 5, and both size and write paths skip the same
  * defaults.
  */
-public final class ContainerMessage extends MessageNano {
+public final class ContainerMessage4 extends MessageNano {
     public CommonHeader header;
     public int kind;
     public int count;
     public DetailMessage detail;
     public ExtraMessage extra;
 
-    public ContainerMessage() {
+    public ContainerMessage4() {
         clear();
     }
 
-    public ContainerMessage clear() {
+    public ContainerMessage4 clear() {
         header = null;
         kind = 0;
         count = 0;
@@ -33,7 +33,7 @@ public final class ContainerMessage extends MessageNano {
         return this;
     }
 
-    public ContainerMessage readFields(CodedInputByteBufferNano input) throws IOException {
+    public ContainerMessage4 readFields(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
