@@ -38,7 +38,7 @@ public final class ActionEvent extends MessageNano {
    * Fields are not reset first, so reading into a used instance merges. Scalars take the last
    * value seen, and nested messages accumulate into existing children.
    */
-  public ActionEvent readFrom(CodedInputByteBufferNano input) {
+  public ActionEvent readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     while(true) {
       int tag = input.readTag();
       switch (tag) {
@@ -121,12 +121,12 @@ public final class ActionEvent extends MessageNano {
     return size;
   }
 
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return this.readFrom(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (this.header != null) {
       output.writeMessage(1, this.header);
     }

@@ -19,7 +19,7 @@ public final class ArGiftSupportUidsReq extends MessageNano {
         return this;
     }
 
-    public ArGiftSupportUidsReq mergeFields(CodedInputByteBufferNano input) {
+    public ArGiftSupportUidsReq mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int number = input.readTag();
             if (number == 0) {
@@ -32,7 +32,7 @@ public final class ArGiftSupportUidsReq extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 }

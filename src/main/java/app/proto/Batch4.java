@@ -22,7 +22,7 @@ public final class Batch4 extends MessageNano {
         return this;
     }
 
-    public Batch4 readFields(CodedInputByteBufferNano input) {
+    public Batch4 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -68,12 +68,12 @@ public final class Batch4 extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (pages != null && pages.length > 0) {
             for (Sample5 page : pages) {
                 if (page != null) {

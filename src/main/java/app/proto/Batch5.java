@@ -26,7 +26,7 @@ public final class Batch5 extends MessageNano {
   }
 
   // Reads fields until end of stream or an unparseable tag.
-  public Batch5 readFrom(CodedInputByteBufferNano input) {
+  public Batch5 readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) {
@@ -92,13 +92,13 @@ public final class Batch5 extends MessageNano {
   }
 
   // Parses fields from the input stream.
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFrom(input);
   }
 
   // Writes fields to the output stream.
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (header != null) {
       output.writeMessage(1, header);
     }

@@ -26,7 +26,7 @@ public final class Batch6 extends MessageNano {
         return this;
     }
 
-    public Batch6 parseFields(CodedInputByteBufferNano input) {
+    public Batch6 parseFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -101,12 +101,12 @@ public final class Batch6 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return parseFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         ResultHeader resultHeader = this.header;
         if (resultHeader != null) {
             output.writeMessage(1, resultHeader);

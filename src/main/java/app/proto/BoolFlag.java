@@ -19,7 +19,7 @@ public final class BoolFlag extends MessageNano {
         return this;
     }
 
-    public BoolFlag mergeFields(CodedInputByteBufferNano input) {
+    public BoolFlag mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -48,12 +48,12 @@ public final class BoolFlag extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (enabled) {
             output.writeBool(1, enabled);
         }

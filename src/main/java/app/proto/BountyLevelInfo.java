@@ -32,7 +32,7 @@ public final class BountyLevelInfo extends MessageNano {
      * Values merge onto the current ones. Call clear() before reusing an instance for a fresh
      * parse.
      */
-    public BountyLevelInfo mergeFields(CodedInputByteBufferNano input) {
+    public BountyLevelInfo mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -73,12 +73,12 @@ public final class BountyLevelInfo extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         // Must use the same conditions as computeSerializedSize so the cached size matches the
         // output.
         if (level != 0) {

@@ -24,7 +24,7 @@ public final class Bundle4 extends MessageNano {
         return this;
     }
 
-    public Bundle4 mergeFields(CodedInputByteBufferNano input) {
+    public Bundle4 mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -95,12 +95,12 @@ public final class Bundle4 extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (header != null) {
             output.writeMessage(1, header);
         }

@@ -31,7 +31,7 @@ public final class Bundle42 extends MessageNano {
      * Tags 10, 18, 26 and 34 are fields 1 to 4 with wire type 2 (10 = 1 × 8 + 2). A repeated tag
      * merges into the instance already present.
      */
-    public Bundle42 readFrom(CodedInputByteBufferNano input) {
+    public Bundle42 readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while(true) {
             int tag = input.readTag();
             switch(tag) {
@@ -106,11 +106,11 @@ public final class Bundle42 extends MessageNano {
      * mergeFrom delegates to readFrom, so merging into a populated object keeps any fields the
      * input does not carry.
      */
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return this.readFrom(input);
     }
 
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         Summary2 s;
         if ((s = this.item1) != null) {
             output.writeMessage(1, s);

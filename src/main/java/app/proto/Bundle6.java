@@ -37,7 +37,7 @@ public final class Bundle6 extends MessageNano {
      * 1 and 50 is field 6. If a field appears twice, the second copy merges into the existing
      * instance rather than replacing it.
      */
-    public Bundle6 readFrom(CodedInputByteBufferNano input) {
+    public Bundle6 readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while(true) {
             int tag = input.readTag();
             switch(tag) {
@@ -131,11 +131,11 @@ public final class Bundle6 extends MessageNano {
         return cs;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return this.readFrom(input);
     }
 
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         Header h;
         if ((h = this.item1) != null) {
             output.writeMessage(1, h);

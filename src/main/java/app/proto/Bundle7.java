@@ -38,7 +38,7 @@ public final class Bundle7 extends MessageNano {
      * Each tag is the field number × 8 + 2, from 10 (field 1) up to 58 (field 7). An existing
      * instance is reused, so a field sent twice is merged, not replaced.
      */
-    public Bundle7 readFrom(CodedInputByteBufferNano input) {
+    public Bundle7 readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while(true) {
             int tag = input.readTag();
             switch(tag) {
@@ -144,14 +144,14 @@ public final class Bundle7 extends MessageNano {
         return cs;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return this.readFrom(input);
     }
 
     /**
      * Fields go out in ascending number, 1 to 7, followed by the base class output.
      */
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         Summary2 s;
         if ((s = this.item1) != null) {
             output.writeMessage(1, s);

@@ -24,7 +24,7 @@ public final class ChildWithHighlight extends MessageNano {
     return this;
   }
 
-  public ChildWithHighlight parseFields(CodedInputByteBufferNano input) {
+  public ChildWithHighlight parseFields(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) {
@@ -59,12 +59,12 @@ public final class ChildWithHighlight extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return parseFields(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (child != null) {
       output.writeMessage(1, child);
     }

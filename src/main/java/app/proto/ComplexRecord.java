@@ -34,7 +34,7 @@ public final class ComplexRecord extends MessageNano {
    * Merges into the current values rather than resetting them, so call clear() before reusing an
    * instance. Returns at end of input (tag 0) or on an end-group tag.
    */
-  public ComplexRecord readFrom(CodedInputByteBufferNano input) {
+  public ComplexRecord readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -95,12 +95,12 @@ public final class ComplexRecord extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFrom(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (nested != null) {
       output.writeMessage(1, nested);
     }

@@ -34,7 +34,7 @@ public final class CompositeMessage extends MessageNano {
         return this;
     }
 
-    public CompositeMessage parseFields(CodedInputByteBufferNano in) {
+    public CompositeMessage parseFields(CodedInputByteBufferNano in) throws java.io.IOException {
         int tag;
         // A tag is (field << 3) | wire type. So 10, 34, 42 and 50 are fields 1, 4, 5 and 6
         // length-delimited, and 16 and 24 are fields 2 and 3 as varints.
@@ -101,7 +101,7 @@ public final class CompositeMessage extends MessageNano {
         return this;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException {
         return parseFields(in);
     }
 
@@ -153,7 +153,7 @@ public final class CompositeMessage extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         BaseResponse h = header;
         if (h != null) {
             out.writeMessage(1, h);

@@ -26,7 +26,7 @@ public final class ConfigBundle extends MessageNano {
     return this;
   }
 
-  public ConfigBundle readFields(CodedInputByteBufferNano input) {
+  public ConfigBundle readFields(CodedInputByteBufferNano input) throws java.io.IOException {
     for (;;) {
       int tag = input.readTag();
       switch (tag) {
@@ -82,7 +82,7 @@ public final class ConfigBundle extends MessageNano {
     }
   }
 
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFields(input);
   }
 
@@ -108,7 +108,7 @@ public final class ConfigBundle extends MessageNano {
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (meta != null) {
       output.writeMessage(1, meta);
     }

@@ -27,7 +27,7 @@ public final class ConfigRequest extends MessageNano {
         return this;
     }
 
-    public ConfigRequest readFields(CodedInputByteBufferNano in) {
+    public ConfigRequest readFields(CodedInputByteBufferNano in) throws java.io.IOException {
         while (true) {
             int tag = in.readTag();
             // readTag returns 0 at the end of input, which ends a normal parse.
@@ -96,7 +96,7 @@ public final class ConfigRequest extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         if (item != null) {
             out.writeMessage(1, item);
         }
@@ -113,7 +113,7 @@ public final class ConfigRequest extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException {
         return this.readFields(in);
     }
 }

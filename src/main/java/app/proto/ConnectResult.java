@@ -23,7 +23,7 @@ public final class ConnectResult extends MessageNano {
         return this;
     }
 
-    public ConnectResult parseFields(CodedInputByteBufferNano in) {
+    public ConnectResult parseFields(CodedInputByteBufferNano in) throws java.io.IOException {
         int tag;
         do {
             tag = in.readTag();
@@ -49,7 +49,7 @@ public final class ConnectResult extends MessageNano {
         return this;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException {
         return parseFields(in);
     }
 
@@ -64,7 +64,7 @@ public final class ConnectResult extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         BaseResponse entry = item;
         if (entry != null) {
             out.writeMessage(1, entry);

@@ -40,7 +40,7 @@ public final class Container3 extends MessageNano {
         return this;
     }
 
-    public Container3 mergeFields(CodedInputByteBufferNano input) {
+    public Container3 mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -91,12 +91,12 @@ public final class Container3 extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         // writeMessage reuses each Snapshot's size cached during computeSerializedSize. A Snapshot
         // must not change between sizing and writing.
         if (first != null) {

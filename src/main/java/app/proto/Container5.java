@@ -25,7 +25,7 @@ public final class Container5 extends MessageNano {
         return this;
     }
 
-    public Container5 mergeFields(CodedInputByteBufferNano input) {
+    public Container5 mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -80,12 +80,12 @@ public final class Container5 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (primary != null) {
             output.writeMessage(1, primary);
         }

@@ -33,7 +33,7 @@ public final class ContainerMessage extends MessageNano {
         return this;
     }
 
-    public ContainerMessage parseFields(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public ContainerMessage parseFields(CodedInputByteBufferNano codedInputByteBufferNano) throws java.io.IOException {
         while (true) {
             int readTag = codedInputByteBufferNano.readTag();
             if (readTag != 0) {
@@ -183,12 +183,12 @@ public final class ContainerMessage extends MessageNano {
         }
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws java.io.IOException {
         return parseFields(codedInputByteBufferNano);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) {
+    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws java.io.IOException {
         Detail[] detailArr = this.items;
         if (detailArr != null && detailArr.length > 0) {
             int i = 0;

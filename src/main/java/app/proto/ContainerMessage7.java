@@ -28,7 +28,7 @@ public final class ContainerMessage7 extends MessageNano {
         return this;
     }
 
-    public ContainerMessage7 readFrom(CodedInputByteBufferNano input) {
+    public ContainerMessage7 readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             // readTag yields 0 at end of input, which ends the message.
@@ -106,12 +106,12 @@ public final class ContainerMessage7 extends MessageNano {
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         IndexMessage2 indexMessage2 = this.header;
         if (indexMessage2 != null) {
             output.writeMessage(1, indexMessage2);

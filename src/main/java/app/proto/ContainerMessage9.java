@@ -25,7 +25,7 @@ public final class ContainerMessage9 extends MessageNano {
     return this;
   }
 
-  public ContainerMessage9 readFrom(CodedInputByteBufferNano input) {
+  public ContainerMessage9 readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     while(true) {
       int tag = input.readTag();
       switch (tag) {
@@ -77,12 +77,12 @@ public final class ContainerMessage9 extends MessageNano {
     return size;
   }
 
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return this.readFrom(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (this.size != 0L) {
       output.writeInt64(1, this.size);
     }

@@ -31,7 +31,7 @@ public final class Count extends MessageNano {
     return size;
   }
 
-  public Count mergeFields(CodedInputByteBufferNano input) {
+  public Count mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -54,12 +54,12 @@ public final class Count extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return mergeFields(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (count != 0) {
       output.writeUInt32(1, count);
     }

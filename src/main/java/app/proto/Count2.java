@@ -21,7 +21,7 @@ public final class Count2 extends MessageNano {
         return this;
     }
 
-    public Count2 readFields(CodedInputByteBufferNano input) {
+    public Count2 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while(true) {
             int tag;
             while((tag = input.readTag()) != 0) {
@@ -53,12 +53,12 @@ public final class Count2 extends MessageNano {
     /**
      * Merges into the current total without clearing; a later field 1 in the input replaces it.
      */
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return this.readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.total != 0L) {
             output.writeInt64(1, this.total);
         }

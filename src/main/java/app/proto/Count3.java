@@ -31,11 +31,11 @@ public final class Count3 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
-    public Count3 readFields(CodedInputByteBufferNano input) {
+    public Count3 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         int tag;
         while ((tag = input.readTag()) != 0) {
             switch (tag) {
@@ -54,7 +54,7 @@ public final class Count3 extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (value != 0)
             output.writeUInt32(1, value);
         super.writeTo(output);

@@ -25,7 +25,7 @@ public final class CountedMessage extends MessageNano {
         return this;
     }
 
-    public CountedMessage readFrom(CodedInputByteBufferNano input) {
+    public CountedMessage readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -71,12 +71,12 @@ public final class CountedMessage extends MessageNano {
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         Interval2 interval2 = this.status;
         if (interval2 != null) {
             output.writeMessage(1, interval2);

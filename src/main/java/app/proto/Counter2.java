@@ -22,7 +22,7 @@ public final class Counter2 extends MessageNano {
         return this;
     }
 
-    public Counter2 readFields(CodedInputByteBufferNano input) {
+    public Counter2 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -48,12 +48,12 @@ public final class Counter2 extends MessageNano {
         return j != 0 ? size + CodedOutputByteBufferNano.computeInt64Size(1, j) : size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         long j = this.value;
         if (j != 0) {
             output.writeInt64(1, j);

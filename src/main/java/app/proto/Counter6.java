@@ -22,7 +22,7 @@ public final class Counter6 extends MessageNano {
         return this;
     }
 
-    public Counter6 parseFields(CodedInputByteBufferNano input) {
+    public Counter6 parseFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -44,12 +44,12 @@ public final class Counter6 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return parseFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         int i = this.value;
         if (i != 0) {
             output.writeUInt32(1, i);

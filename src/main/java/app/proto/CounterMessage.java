@@ -25,7 +25,7 @@ public final class CounterMessage extends MessageNano {
     return this;
   }
 
-  public CounterMessage readFrom(CodedInputByteBufferNano input) {
+  public CounterMessage readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -72,12 +72,12 @@ public final class CounterMessage extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFrom(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (timestamp != 0L) {
       output.writeUInt64(1, timestamp);
     }

@@ -21,7 +21,7 @@ public final class CounterMessage4 extends MessageNano {
         return this;
     }
 
-    public CounterMessage4 readFrom(CodedInputByteBufferNano input) {
+    public CounterMessage4 readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -47,12 +47,12 @@ public final class CounterMessage4 extends MessageNano {
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         output.writeUInt32(1, this.value);
         super.writeTo(output);
     }

@@ -22,7 +22,7 @@ public final class CounterSeries extends MessageNano {
         return this;
     }
 
-    public CounterSeries mergeFields(CodedInputByteBufferNano input) {
+    public CounterSeries mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -112,12 +112,12 @@ public final class CounterSeries extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (count != 0L) {
             output.writeInt64(1, count);
         }

@@ -21,7 +21,7 @@ public final class CounterValue extends MessageNano {
         return this;
     }
 
-    public CounterValue mergeFields(CodedInputByteBufferNano input) {
+    public CounterValue mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -50,12 +50,12 @@ public final class CounterValue extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (count != 0L) {
             output.writeInt64(1, count);
         }

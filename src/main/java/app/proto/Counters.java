@@ -22,7 +22,7 @@ public final class Counters extends MessageNano {
         return this;
     }
 
-    public Counters mergeFields(CodedInputByteBufferNano input) {
+    public Counters mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -74,12 +74,12 @@ public final class Counters extends MessageNano {
     /**
      * Merges into this instance. Counters absent from the input keep their current values.
      */
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (bytesIn != 0L) {
             output.writeInt64(1, bytesIn);
         }

@@ -40,7 +40,7 @@ public final class Detail2 extends MessageNano {
      * Case labels are field << 3 | wire type. For example, 26 = 3 << 3 | 2 is title, 50 = 6 << 3 |
      * 2 is note, and 64 = 8 << 3 | 0 is high.
      */
-    public Detail2 readFields(CodedInputByteBufferNano input) {
+    public Detail2 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -117,7 +117,7 @@ public final class Detail2 extends MessageNano {
         return j6 != 0 ? size + CodedOutputByteBufferNano.computeInt64Size(8, j6) : size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
@@ -126,7 +126,7 @@ public final class Detail2 extends MessageNano {
      * length prefix will not fit these bytes.
      */
     @Override // com.google.protobuf.nano.MessageNano
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         long j = this.kind;
         if (j != 0) {
             output.writeInt64(1, j);

@@ -28,7 +28,7 @@ public final class Detail3 extends MessageNano {
         return this;
     }
 
-    public Detail3 readFields(CodedInputByteBufferNano input) {
+    public Detail3 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -71,12 +71,12 @@ public final class Detail3 extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.sequence != 0) {
             output.writeUInt32(1, this.sequence);
         }

@@ -21,7 +21,7 @@ public final class DetailHolderMessage extends MessageNano {
         return this;
     }
 
-    public DetailHolderMessage readFields(CodedInputByteBufferNano input) {
+    public DetailHolderMessage readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -53,12 +53,12 @@ public final class DetailHolderMessage extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.detail != null) {
             output.writeMessage(1, this.detail);
         }

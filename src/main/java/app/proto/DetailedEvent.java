@@ -45,7 +45,7 @@ public final class DetailedEvent extends MessageNano {
      * Fields are not cleared before reading, so parsing into a used instance overwrites only the
      * fields present in the input.
      */
-    public DetailedEvent readFrom(CodedInputByteBufferNano input) {
+    public DetailedEvent readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             // Tags follow (field << 3) | type. int64 fields use type 0 (for example, 56 = 7 << 3),
             // and strings use type 2 (for example, 42 = 5 << 3 | 2).
@@ -137,12 +137,12 @@ public final class DetailedEvent extends MessageNano {
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         // Fields are written in ascending field-number order, though readFrom accepts them in any
         // order.
         if (this.eventTime != 0) {

@@ -18,7 +18,7 @@ public final class DisconnectAllaDorReq extends MessageNano {
         return this;
     }
 
-    public DisconnectAllaDorReq parseFields(CodedInputByteBufferNano in) {
+    public DisconnectAllaDorReq parseFields(CodedInputByteBufferNano in) throws java.io.IOException {
         int tag;
         do {
             tag = in.readTag();
@@ -30,7 +30,7 @@ public final class DisconnectAllaDorReq extends MessageNano {
         return this;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException {
         return parseFields(in);
     }
 }

@@ -63,7 +63,7 @@ public final class Document2 extends MessageNano {
      * replaced, and repeated lists are appended to, not cleared; call reset() first for a fresh
      * parse.
      */
-    public Document2 readFields(CodedInputByteBufferNano input) {
+    public Document2 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -284,7 +284,7 @@ public final class Document2 extends MessageNano {
      * Field order here has no effect on parsing, because readFields accepts fields in any order.
      */
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (timestamp != 0L) {
             output.writeInt64(1, timestamp);
         }
@@ -348,7 +348,7 @@ public final class Document2 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 }

@@ -28,7 +28,7 @@ public final class DualPair extends MessageNano {
         return this;
     }
 
-    public DualPair readFrom(CodedInputByteBufferNano input) {
+    public DualPair readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -74,12 +74,12 @@ public final class DualPair extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (primaryItem != null) output.writeMessage(1, primaryItem);
         if (primaryDetail != null) output.writeMessage(2, primaryDetail);
         if (secondaryItem != null) output.writeMessage(3, secondaryItem);

@@ -22,7 +22,7 @@ public final class Duration extends MessageNano {
         return this;
     }
 
-    public Duration readFields(CodedInputByteBufferNano input) {
+    public Duration readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while(true) {
             int tag;
             while((tag = input.readTag()) != 0) {
@@ -50,12 +50,12 @@ public final class Duration extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return this.readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.value != 0L) {
             output.writeInt64(1, this.value);
         }

@@ -20,7 +20,7 @@ public final class EmptyAck3 extends MessageNano {
     /**
      * Every tag is skipped until end of input (tag 0) or until a tag cannot be skipped.
      */
-    public EmptyAck3 parseFields(CodedInputByteBufferNano input) {
+    public EmptyAck3 parseFields(CodedInputByteBufferNano input) throws java.io.IOException {
         int tag;
         do {
             tag = input.readTag();
@@ -29,7 +29,7 @@ public final class EmptyAck3 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return parseFields(input);
     }
 }

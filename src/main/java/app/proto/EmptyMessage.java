@@ -18,7 +18,7 @@ public final class EmptyMessage extends MessageNano {
     return this;
   }
 
-  public EmptyMessage parseFields(CodedInputByteBufferNano input) {
+  public EmptyMessage parseFields(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) {
@@ -32,7 +32,7 @@ public final class EmptyMessage extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return parseFields(input);
   }
 }

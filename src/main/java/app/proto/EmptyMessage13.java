@@ -20,7 +20,7 @@ public final class EmptyMessage13 extends MessageNano {
   /**
    * Consumes and discards every field until end of input or an end-group tag.
    */
-  public EmptyMessage13 readFrom(CodedInputByteBufferNano input) {
+  public EmptyMessage13 readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) {
@@ -34,7 +34,7 @@ public final class EmptyMessage13 extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFrom(input);
   }
 }

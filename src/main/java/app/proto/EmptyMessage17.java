@@ -17,7 +17,7 @@ public final class EmptyMessage17 extends MessageNano {
         return this;
     }
 
-    public EmptyMessage17 readFrom(CodedInputByteBufferNano input) {
+    public EmptyMessage17 readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -31,7 +31,7 @@ public final class EmptyMessage17 extends MessageNano {
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 }

@@ -19,7 +19,7 @@ public final class EmptyMessage19 extends MessageNano {
         return this;
     }
 
-    public EmptyMessage19 readFields(CodedInputByteBufferNano input) {
+    public EmptyMessage19 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0 || !WireFormatNano.parseUnknownField(input, tag)) {
@@ -28,7 +28,7 @@ public final class EmptyMessage19 extends MessageNano {
         }
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 }

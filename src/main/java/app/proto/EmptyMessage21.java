@@ -19,7 +19,7 @@ public final class EmptyMessage21 extends MessageNano {
         return this;
     }
 
-    public EmptyMessage21 mergeFields(CodedInputByteBufferNano input) {
+    public EmptyMessage21 mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -32,7 +32,7 @@ public final class EmptyMessage21 extends MessageNano {
         }
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 }

@@ -21,7 +21,7 @@ public final class EmptyMessage25 extends MessageNano {
    * Every tag is skipped as unknown until tag 0 or an end-group tag stops the loop, so all content
    * is discarded.
    */
-  public EmptyMessage25 readFrom(CodedInputByteBufferNano input) {
+  public EmptyMessage25 readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     int tag;
     do {
       tag = input.readTag();
@@ -30,7 +30,7 @@ public final class EmptyMessage25 extends MessageNano {
     return this;
   }
 
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return this.readFrom(input);
   }
 }

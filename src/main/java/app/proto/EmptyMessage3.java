@@ -21,7 +21,7 @@ public final class EmptyMessage3 extends MessageNano {
     /**
      * Every field is skipped as unknown. Reading stops at end of input or at an end-group tag.
      */
-    public EmptyMessage3 readFrom(CodedInputByteBufferNano input) {
+    public EmptyMessage3 readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -33,7 +33,7 @@ public final class EmptyMessage3 extends MessageNano {
         return this;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 }

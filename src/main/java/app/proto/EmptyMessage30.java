@@ -16,7 +16,7 @@ public final class EmptyMessage30 extends MessageNano {
         return this;
     }
 
-    public EmptyMessage30 readFields(CodedInputByteBufferNano in) {
+    public EmptyMessage30 readFields(CodedInputByteBufferNano in) throws java.io.IOException {
         while (true) {
             int tag = in.readTag();
             if (tag == 0) {
@@ -30,7 +30,7 @@ public final class EmptyMessage30 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException {
         return this.readFields(in);
     }
 }

@@ -17,7 +17,7 @@ public final class EmptyMessage32 extends MessageNano {
         return this;
     }
 
-    public EmptyMessage32 mergeFields(CodedInputByteBufferNano input) {
+    public EmptyMessage32 mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -31,7 +31,7 @@ public final class EmptyMessage32 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 }

@@ -19,7 +19,7 @@ public final class EmptyMessage33 extends MessageNano {
         return this;
     }
 
-    public EmptyMessage33 readFields(CodedInputByteBufferNano input) {
+    public EmptyMessage33 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -33,7 +33,7 @@ public final class EmptyMessage33 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 }

@@ -16,7 +16,7 @@ public final class EmptyMessage6 extends MessageNano {
         return this;
     }
 
-    public EmptyMessage6 parseFields(CodedInputByteBufferNano in) {
+    public EmptyMessage6 parseFields(CodedInputByteBufferNano in) throws java.io.IOException {
         for (;;) {
             int tag = in.readTag();
             if (tag == 0) return this;
@@ -24,5 +24,5 @@ public final class EmptyMessage6 extends MessageNano {
         }
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) { return parseFields(in); }
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException { return parseFields(in); }
 }

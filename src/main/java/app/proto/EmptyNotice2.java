@@ -18,7 +18,7 @@ public final class EmptyNotice2 extends MessageNano {
         return this;
     }
 
-    public EmptyNotice2 parseFields(CodedInputByteBufferNano in) {
+    public EmptyNotice2 parseFields(CodedInputByteBufferNano in) throws java.io.IOException {
         int tag;
         do {
             // The loop continues while the tag is nonzero and parseUnknownField succeeds.
@@ -29,7 +29,7 @@ public final class EmptyNotice2 extends MessageNano {
         return this;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException {
         return parseFields(in);
     }
 }

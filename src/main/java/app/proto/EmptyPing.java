@@ -18,7 +18,7 @@ public final class EmptyPing extends MessageNano {
      * This message defines no fields. Input is read to tag 0 or an end-group tag, with every field
      * skipped.
      */
-    public EmptyPing readFields(CodedInputByteBufferNano in) {
+    public EmptyPing readFields(CodedInputByteBufferNano in) throws java.io.IOException {
         int tag;
         do {
             tag = in.readTag();
@@ -29,7 +29,7 @@ public final class EmptyPing extends MessageNano {
         return this;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 }

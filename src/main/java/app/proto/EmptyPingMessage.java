@@ -18,7 +18,7 @@ public final class EmptyPingMessage extends MessageNano {
         return this;
     }
 
-    public EmptyPingMessage readFields(CodedInputByteBufferNano input) {
+    public EmptyPingMessage readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         int tag;
         do {
             tag = input.readTag();
@@ -29,7 +29,7 @@ public final class EmptyPingMessage extends MessageNano {
         return this;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 }

@@ -18,7 +18,7 @@ public final class EmptyQuery extends MessageNano {
      * No fields are declared. Each incoming field is skipped and dropped, and the read ends on tag
      * 0 or an end-group tag.
      */
-    public EmptyQuery readFields(CodedInputByteBufferNano in) {
+    public EmptyQuery readFields(CodedInputByteBufferNano in) throws java.io.IOException {
         int tag;
         do {
             tag = in.readTag();
@@ -29,7 +29,7 @@ public final class EmptyQuery extends MessageNano {
         return this;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 }

@@ -18,7 +18,7 @@ public final class EmptyRequest4 extends MessageNano {
         return this;
     }
 
-    public EmptyRequest4 parseFields(CodedInputByteBufferNano in) {
+    public EmptyRequest4 parseFields(CodedInputByteBufferNano in) throws java.io.IOException {
         int tag;
         do {
             tag = in.readTag();
@@ -29,7 +29,7 @@ public final class EmptyRequest4 extends MessageNano {
         return this;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException {
         return parseFields(in);
     }
 }

@@ -18,7 +18,7 @@ public final class EmptyRequest6 extends MessageNano {
      * This message carries no fields. Every tag is skipped until end of input (tag 0) or an
      * end-group tag, and nothing is kept.
      */
-    public EmptyRequest6 readFields(CodedInputByteBufferNano in) {
+    public EmptyRequest6 readFields(CodedInputByteBufferNano in) throws java.io.IOException {
         int tag;
         do {
             tag = in.readTag();
@@ -29,7 +29,7 @@ public final class EmptyRequest6 extends MessageNano {
         return this;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 }

@@ -21,7 +21,7 @@ public final class EmptyRequest9 extends MessageNano {
     /**
      * Every tag is skipped until end of input (tag 0) or until a tag cannot be skipped.
      */
-    public EmptyRequest9 parseFields(CodedInputByteBufferNano input) {
+    public EmptyRequest9 parseFields(CodedInputByteBufferNano input) throws java.io.IOException {
         int tag;
         do {
             tag = input.readTag();
@@ -30,7 +30,7 @@ public final class EmptyRequest9 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return parseFields(input);
     }
 }

@@ -18,7 +18,7 @@ public final class EmptyResponse6 extends MessageNano {
      * This message has no fields of its own. Each incoming field is skipped, and reading ends at
      * tag 0 or an end-group tag.
      */
-    public EmptyResponse6 readFields(CodedInputByteBufferNano in) {
+    public EmptyResponse6 readFields(CodedInputByteBufferNano in) throws java.io.IOException {
         int tag;
         do {
             tag = in.readTag();
@@ -29,7 +29,7 @@ public final class EmptyResponse6 extends MessageNano {
         return this;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 }

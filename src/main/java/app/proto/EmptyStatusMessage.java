@@ -18,7 +18,7 @@ public final class EmptyStatusMessage extends MessageNano {
         return this;
     }
 
-    public EmptyStatusMessage readFields(CodedInputByteBufferNano input) {
+    public EmptyStatusMessage readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         int tag;
         do {
             tag = input.readTag();
@@ -29,7 +29,7 @@ public final class EmptyStatusMessage extends MessageNano {
         return this;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 }

@@ -20,7 +20,7 @@ public final class EmptyUnknownMessage extends MessageNano {
   /**
    * Loops until end of input (tag 0) or until a field cannot be skipped, such as an end-group tag.
    */
-  public EmptyUnknownMessage readFrom(CodedInputByteBufferNano input) {
+  public EmptyUnknownMessage readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) {
@@ -34,7 +34,7 @@ public final class EmptyUnknownMessage extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFrom(input);
   }
 }

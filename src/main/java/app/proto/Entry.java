@@ -42,7 +42,7 @@ public final class Entry extends MessageNano {
         return this;
     }
 
-    public Entry readFrom(CodedInputByteBufferNano input) {
+    public Entry readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -82,12 +82,12 @@ public final class Entry extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.duration != 0L) {
             output.writeInt64(1, this.duration);
         }

@@ -22,7 +22,7 @@ public final class EntryList2 extends MessageNano {
         return this;
     }
 
-    public EntryList2 readFrom(CodedInputByteBufferNano input) {
+    public EntryList2 readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -69,12 +69,12 @@ public final class EntryList2 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (entries != null && entries.length > 0) {
             for (int i = 0; i < entries.length; i++) {
                 ItemMessage2 element = entries[i];

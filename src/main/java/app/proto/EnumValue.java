@@ -22,7 +22,7 @@ public final class EnumValue extends MessageNano {
     return this;
   }
 
-  public EnumValue readFrom(CodedInputByteBufferNano input) {
+  public EnumValue readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -64,12 +64,12 @@ public final class EnumValue extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFrom(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (mode != 1) {
       output.writeInt32(1, mode);
     }

@@ -22,7 +22,7 @@ public final class EnumValueList extends MessageNano {
         return this;
     }
 
-    public EnumValueList readFields(CodedInputByteBufferNano input) {
+    public EnumValueList readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -160,12 +160,12 @@ public final class EnumValueList extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.values != null && this.values.length > 0) {
             for (int i = 0; i < this.values.length; i++) {
                 output.writeInt32(1, this.values[i]);

@@ -47,7 +47,7 @@ public final class Envelope extends MessageNano {
     return size;
   }
 
-  public Envelope mergeFields(CodedInputByteBufferNano input) {
+  public Envelope mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       // A tag is field number times 8 plus wire type. For example, 10 is field 1 length-delimited
@@ -90,12 +90,12 @@ public final class Envelope extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return mergeFields(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (primaryItem != null) {
       output.writeMessage(1, primaryItem);
     }

@@ -25,7 +25,7 @@ public final class Envelope16 extends MessageNano {
         return this;
     }
 
-    public Envelope16 readFields(CodedInputByteBufferNano input) {
+    public Envelope16 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -91,7 +91,7 @@ public final class Envelope16 extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (stamp != null) {
             output.writeMessage(1, stamp);
         }
@@ -105,7 +105,7 @@ public final class Envelope16 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 }

@@ -31,7 +31,7 @@ public final class Envelope2 extends MessageNano {
         return this;
     }
 
-    public Envelope2 readFields(CodedInputByteBufferNano input) {
+    public Envelope2 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -95,7 +95,7 @@ public final class Envelope2 extends MessageNano {
         return trailer != null ? size + CodedOutputByteBufferNano.computeMessageSize(5, trailer) : size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
@@ -104,7 +104,7 @@ public final class Envelope2 extends MessageNano {
      * with that size, so any mismatch corrupts the surrounding bytes.
      */
     @Override // com.google.protobuf.nano.MessageNano
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         LabeledCount labeledCount = this.header;
         if (labeledCount != null) {
             output.writeMessage(1, labeledCount);

@@ -26,7 +26,7 @@ public final class EnvelopeMessage extends MessageNano {
         return this;
     }
 
-    public EnvelopeMessage parseFields(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public EnvelopeMessage parseFields(CodedInputByteBufferNano codedInputByteBufferNano) throws java.io.IOException {
         while (true) {
             int readTag = codedInputByteBufferNano.readTag();
             if (readTag != 0) {
@@ -65,12 +65,12 @@ public final class EnvelopeMessage extends MessageNano {
         return z ? computeStringSize + CodedOutputByteBufferNano.computeBoolSize(3, z) : computeStringSize;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws java.io.IOException {
         return parseFields(codedInputByteBufferNano);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) {
+    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws java.io.IOException {
         Payload payload = this.header;
         if (payload != null) {
             codedOutputByteBufferNano.writeMessage(1, payload);

@@ -10,6 +10,12 @@ import com.google.protobuf.nano.WireFormatNano;
  * that holds its default.
  */
 public final class Event3 extends MessageNano {
+  private static final Event3[] EMPTY_ARRAY = new Event3[0];
+
+  public static Event3[] emptyArray() {
+    return EMPTY_ARRAY;
+  }
+
 
   public IndexMessage2 body;
   public long timestamp;
@@ -47,7 +53,7 @@ public final class Event3 extends MessageNano {
     return this;
   }
 
-  public Event3 readFields(CodedInputByteBufferNano input) {
+  public Event3 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
     for (;;) {
       // A tag is the field number times 8 plus the wire type, e.g. 58 = 7*8 + 2 for
       // length-delimited field 7. 0 means the input is exhausted.
@@ -154,7 +160,7 @@ public final class Event3 extends MessageNano {
   /**
    * Merges into the current values; call reset() first to get a fresh parse.
    */
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFields(input);
   }
 
@@ -213,7 +219,7 @@ public final class Event3 extends MessageNano {
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (body != null) {
       output.writeMessage(1, body);
     }

@@ -52,7 +52,7 @@ public final class Event4 extends MessageNano {
     /**
      * Fields absent from the input keep their current values. Clear first to parse from scratch.
      */
-    public Event4 mergeFields(CodedInputByteBufferNano input) {
+    public Event4 mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -104,12 +104,12 @@ public final class Event4 extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         // These checks must mirror computeSerializedSize, or the precomputed size will disagree
         // with the bytes written.
         if (time != 0L) {

@@ -35,7 +35,7 @@ public final class EventRecord2 extends MessageNano {
     return this;
   }
 
-  public EventRecord2 readFrom(CodedInputByteBufferNano input) {
+  public EventRecord2 readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     while(true) {
       // Each tag is (field number << 3) | wire type. For example, 18 = 2 << 3 | 2 is the
       // length-delimited name. Tag 0 means the input has ended.
@@ -118,12 +118,12 @@ public final class EventRecord2 extends MessageNano {
     return size;
   }
 
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return this.readFrom(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (this.timestamp != 0L) {
       output.writeInt64(1, this.timestamp);
     }

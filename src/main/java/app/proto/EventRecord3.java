@@ -28,7 +28,7 @@ public final class EventRecord3 extends MessageNano {
         return this;
     }
 
-    public EventRecord3 readFields(CodedInputByteBufferNano in) {
+    public EventRecord3 readFields(CodedInputByteBufferNano in) throws java.io.IOException {
         while (true) {
             int tag = in.readTag();
             if (tag == 0) return this;
@@ -81,7 +81,7 @@ public final class EventRecord3 extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         if (createdAt != 0L) {
             out.writeUInt64(1, createdAt);
         }
@@ -98,7 +98,7 @@ public final class EventRecord3 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException {
         return this.readFields(in);
     }
 }

@@ -28,7 +28,7 @@ public final class ExtendedMessage extends MessageNano {
         return this;
     }
 
-    public ExtendedMessage readFrom(CodedInputByteBufferNano input) {
+    public ExtendedMessage readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -116,12 +116,12 @@ public final class ExtendedMessage extends MessageNano {
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         Payload5 payload5 = this.payload;
         if (payload5 != null) {
             output.writeMessage(1, payload5);

@@ -31,7 +31,7 @@ public final class Flag extends MessageNano {
     return size;
   }
 
-  public Flag mergeFields(CodedInputByteBufferNano input) {
+  public Flag mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -53,12 +53,12 @@ public final class Flag extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return mergeFields(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (enabled) {
       output.writeBool(1, enabled);
     }

@@ -23,7 +23,7 @@ public final class Flag2 extends MessageNano {
         return this;
     }
 
-    public Flag2 readFrom(CodedInputByteBufferNano input) {
+    public Flag2 readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -51,12 +51,12 @@ public final class Flag2 extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.enabled) {
             output.writeBool(1, this.enabled);
         }

@@ -35,7 +35,7 @@ public final class Flag4 extends MessageNano {
     return this;
   }
 
-  public Flag4 parseFields(CodedInputByteBufferNano input) {
+  public Flag4 parseFields(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) return this;
@@ -57,9 +57,9 @@ public final class Flag4 extends MessageNano {
     return size;
   }
 
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) { return parseFields(input); }
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException { return parseFields(input); }
 
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (timestamp != 0L) output.writeInt64(1, timestamp);
     if (enabled) output.writeBool(2, enabled);
     super.writeTo(output);

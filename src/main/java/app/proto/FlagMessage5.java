@@ -21,7 +21,7 @@ public final class FlagMessage5 extends MessageNano {
         return this;
     }
 
-    public FlagMessage5 readFields(CodedInputByteBufferNano in) {
+    public FlagMessage5 readFields(CodedInputByteBufferNano in) throws java.io.IOException {
         while (true) {
             int tag = in.readTag();
             if (tag == 0) return this;
@@ -57,7 +57,7 @@ public final class FlagMessage5 extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         if (flag != 0) {
             out.writeInt32(1, flag);
         }
@@ -65,7 +65,7 @@ public final class FlagMessage5 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException {
         return this.readFields(in);
     }
 }

@@ -25,7 +25,7 @@ public final class Frame extends MessageNano {
         return this;
     }
 
-    public Frame readFields(CodedInputByteBufferNano input) {
+    public Frame readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -64,7 +64,7 @@ public final class Frame extends MessageNano {
         return j2 != 0 ? size + CodedOutputByteBufferNano.computeInt64Size(3, j2) : size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
@@ -73,7 +73,7 @@ public final class Frame extends MessageNano {
      * the two methods in step.
      */
     @Override // com.google.protobuf.nano.MessageNano
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         LabeledCount labeledCount = this.header;
         if (labeledCount != null) {
             output.writeMessage(1, labeledCount);

@@ -24,7 +24,7 @@ public final class GameTypeInfo extends MessageNano {
         return this;
     }
 
-    public GameTypeInfo readFields(CodedInputByteBufferNano in) {
+    public GameTypeInfo readFields(CodedInputByteBufferNano in) throws java.io.IOException {
         while (true) {
             int tag = in.readTag();
             if (tag != 0) {
@@ -56,12 +56,12 @@ public final class GameTypeInfo extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.first != 0) {
             output.writeSInt32(1, this.first);
         }

@@ -18,7 +18,7 @@ public final class GetPlayInfoReq extends MessageNano {
      * No fields are defined. Unknown fields are skipped and discarded until tag 0 or an end-group
      * tag ends the read.
      */
-    public GetPlayInfoReq readFields(CodedInputByteBufferNano in) {
+    public GetPlayInfoReq readFields(CodedInputByteBufferNano in) throws java.io.IOException {
         int tag;
         do {
             tag = in.readTag();
@@ -29,7 +29,7 @@ public final class GetPlayInfoReq extends MessageNano {
         return this;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 }

@@ -25,7 +25,7 @@ public final class Group2 extends MessageNano {
         return this;
     }
 
-    public Group2 readFrom(CodedInputByteBufferNano input) {
+    public Group2 readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -83,12 +83,12 @@ public final class Group2 extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.header != null) {
             output.writeMessage(1, this.header);
         }

@@ -26,7 +26,7 @@ public final class Group5 extends MessageNano {
         return this;
     }
 
-    public Group5 mergeFields(CodedInputByteBufferNano input) {
+    public Group5 mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int number = input.readTag();
             if (number == 0) {
@@ -86,12 +86,12 @@ public final class Group5 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (version != 0) {
             output.writeInt64(1, version);
         }

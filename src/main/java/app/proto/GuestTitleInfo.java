@@ -23,7 +23,7 @@ public final class GuestTitleInfo extends MessageNano {
         return this;
     }
 
-    public GuestTitleInfo mergeFields(CodedInputByteBufferNano input) {
+    public GuestTitleInfo mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -54,12 +54,12 @@ public final class GuestTitleInfo extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         // rank = -1 costs 2 bytes here, against 11 as a plain int32. Checks match
         // computeSerializedSize.
         if (rank != 0) {

@@ -22,7 +22,7 @@ public final class Header3 extends MessageNano {
         return this;
     }
 
-    public Header3 readFields(CodedInputByteBufferNano input) {
+    public Header3 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -49,14 +49,14 @@ public final class Header3 extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         // Written unconditionally, to match the size computed above.
         output.writeUInt32(1, amount);
         super.writeTo(output);
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 }

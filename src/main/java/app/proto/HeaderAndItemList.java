@@ -26,7 +26,7 @@ public final class HeaderAndItemList extends MessageNano {
         return this;
     }
 
-    public HeaderAndItemList parseFields(CodedInputByteBufferNano in) {
+    public HeaderAndItemList parseFields(CodedInputByteBufferNano in) throws java.io.IOException {
         while (true) {
             int tag = in.readTag();
             if (tag == 0) {
@@ -96,12 +96,12 @@ public final class HeaderAndItemList extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException {
         return parseFields(in);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         if (header != null) {
             out.writeMessage(1, header);
         }

@@ -24,7 +24,7 @@ public final class IdList extends MessageNano {
   }
 
   // Reads fields until end of stream or an unparseable tag.
-  public IdList readFrom(CodedInputByteBufferNano input) {
+  public IdList readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) {
@@ -101,13 +101,13 @@ public final class IdList extends MessageNano {
   }
 
   // Parses fields from the input stream.
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFrom(input);
   }
 
   // Writes fields to the output stream.
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (values != null && values.length > 0) {
       for (int idx = 0; idx < values.length; idx++) {
         long element = values[idx];

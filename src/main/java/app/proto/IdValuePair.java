@@ -26,7 +26,7 @@ public final class IdValuePair extends MessageNano {
         return this;
     }
 
-    public IdValuePair readFields(CodedInputByteBufferNano input) {
+    public IdValuePair readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -59,12 +59,12 @@ public final class IdValuePair extends MessageNano {
         return !this.value.equals("") ? size + CodedOutputByteBufferNano.computeStringSize(2, this.value) : size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.id != 0) {
             output.writeInt64(1, this.id);
         }

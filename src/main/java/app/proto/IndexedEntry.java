@@ -48,7 +48,7 @@ public final class IndexedEntry extends MessageNano {
         return this;
     }
 
-    public IndexedEntry readFrom(CodedInputByteBufferNano input) {
+    public IndexedEntry readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while(true) {
             int tag = input.readTag();
             switch(tag) {
@@ -97,11 +97,11 @@ public final class IndexedEntry extends MessageNano {
         return cs;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return this.readFrom(input);
     }
 
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.firstValue != 0L) {
             output.writeInt64(1, this.firstValue);
         }

@@ -23,7 +23,7 @@ public final class Int32Holder extends MessageNano {
         return this;
     }
 
-    public Int32Holder parseFields(CodedInputByteBufferNano in) {
+    public Int32Holder parseFields(CodedInputByteBufferNano in) throws java.io.IOException {
         int tag;
         do {
             tag = in.readTag();
@@ -39,7 +39,7 @@ public final class Int32Holder extends MessageNano {
         return this;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException {
         return parseFields(in);
     }
 
@@ -56,7 +56,7 @@ public final class Int32Holder extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         int current = count;
         if (current != 0) {
             out.writeInt32(1, current);

@@ -25,7 +25,7 @@ public final class Int64ArrayMessage extends MessageNano {
         return this;
     }
 
-    public Int64ArrayMessage parseFields(CodedInputByteBufferNano in) {
+    public Int64ArrayMessage parseFields(CodedInputByteBufferNano in) throws java.io.IOException {
         int tag;
         do {
             tag = in.readTag();
@@ -88,7 +88,7 @@ public final class Int64ArrayMessage extends MessageNano {
         return this;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException {
         return parseFields(in);
     }
 
@@ -113,7 +113,7 @@ public final class Int64ArrayMessage extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         long[] current = values;
         if (current != null && current.length > 0) {
             int i = 0;

@@ -22,7 +22,7 @@ public final class Int64List extends MessageNano {
         return this;
     }
 
-    public Int64List readFields(CodedInputByteBufferNano input) {
+    public Int64List readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -95,12 +95,12 @@ public final class Int64List extends MessageNano {
     /**
      * Nothing is cleared first, so values read here extend the existing array.
      */
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (values != null && values.length > 0) {
             for (long value : values) {
                 output.writeInt64(1, value);

@@ -25,7 +25,7 @@ public final class Int64ListPair extends MessageNano {
         return this;
     }
 
-    public Int64ListPair readFields(CodedInputByteBufferNano input) {
+    public Int64ListPair readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             while (true) {
                 int tag;
@@ -188,12 +188,12 @@ public final class Int64ListPair extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return this.readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         // Written unpacked even though readFields also accepts packed input. computeSerializedSize
         // counts this same layout, so the two must change together.
         if (this.ids != null && this.ids.length > 0) {

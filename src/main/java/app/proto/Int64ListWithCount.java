@@ -24,7 +24,7 @@ public final class Int64ListWithCount extends MessageNano {
         return this;
     }
 
-    public Int64ListWithCount readFields(CodedInputByteBufferNano input) {
+    public Int64ListWithCount readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             while (true) {
                 int tag;
@@ -127,12 +127,12 @@ public final class Int64ListWithCount extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return this.readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.ids != null && this.ids.length > 0) {
             for (int i = 0; i < this.ids.length; ++i) {
                 output.writeInt64(1, this.ids[i]);

@@ -26,7 +26,7 @@ public final class Int64Pair extends MessageNano {
         return this;
     }
 
-    public Int64Pair parseFields(CodedInputByteBufferNano in) {
+    public Int64Pair parseFields(CodedInputByteBufferNano in) throws java.io.IOException {
         int tag;
         do {
             tag = in.readTag();
@@ -50,7 +50,7 @@ public final class Int64Pair extends MessageNano {
         return this;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException {
         return parseFields(in);
     }
 
@@ -70,7 +70,7 @@ public final class Int64Pair extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         long v1 = first;
         if (v1 != 0L) {
             out.writeInt64(1, v1);

@@ -24,7 +24,7 @@ public final class Int64PairMessage extends MessageNano {
         return this;
     }
 
-    public Int64PairMessage readFields(CodedInputByteBufferNano input) {
+    public Int64PairMessage readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -56,12 +56,12 @@ public final class Int64PairMessage extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.start != 0) {
             output.writeInt64(1, this.start);
         }

@@ -24,7 +24,7 @@ public final class IntPair extends MessageNano {
     return this;
   }
 
-  public IntPair readFrom(CodedInputByteBufferNano input) {
+  public IntPair readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     while(true) {
       // 8 and 16 are fields 1 and 2 with wire type 0 (varint). Any other tag is skipped as
       // unknown.
@@ -62,12 +62,12 @@ public final class IntPair extends MessageNano {
     return size;
   }
 
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return this.readFrom(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (this.first != 0L) {
       output.writeInt64(1, this.first);
     }

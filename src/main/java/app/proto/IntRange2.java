@@ -24,7 +24,7 @@ public final class IntRange2 extends MessageNano {
      * Values are stored as read. A bound that is absent stays 0, and nothing here compares min
      * with max.
      */
-    public IntRange2 mergeFields(CodedInputByteBufferNano input) {
+    public IntRange2 mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -58,12 +58,12 @@ public final class IntRange2 extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (min != 0L) {
             output.writeInt64(1, min);
         }

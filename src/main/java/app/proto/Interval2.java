@@ -19,7 +19,7 @@ public final class Interval2 extends MessageNano {
     return this;
   }
 
-  public Interval2 readFields(CodedInputByteBufferNano input) {
+  public Interval2 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
     for (;;) {
       int tag = input.readTag();
       switch (tag) {
@@ -38,7 +38,7 @@ public final class Interval2 extends MessageNano {
     }
   }
 
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFields(input);
   }
 
@@ -51,7 +51,7 @@ public final class Interval2 extends MessageNano {
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     output.writeUInt32(1, count);
     super.writeTo(output);
   }

@@ -55,7 +55,7 @@ public final class Item extends MessageNano {
     return size;
   }
 
-  public Item mergeFields(CodedInputByteBufferNano input) {
+  public Item mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -80,12 +80,12 @@ public final class Item extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return mergeFields(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (key != 0L) {
       output.writeInt64(1, key);
     }

@@ -6,6 +6,12 @@ import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 public final class Item3 extends MessageNano {
+  private static final Item3[] EMPTY_ARRAY = new Item3[0];
+
+  public static Item3[] getEmptyArray() {
+    return EMPTY_ARRAY;
+  }
+
   public int priority;
   public String label;
 
@@ -20,7 +26,7 @@ public final class Item3 extends MessageNano {
     return this;
   }
 
-  public Item3 parseFields(CodedInputByteBufferNano input) {
+  public Item3 parseFields(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) return this;
@@ -43,9 +49,9 @@ public final class Item3 extends MessageNano {
     return size;
   }
 
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) { return parseFields(input); }
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException { return parseFields(input); }
 
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (priority != 0) output.writeSInt32(1, priority);
     if (!label.equals("")) output.writeString(2, label);
     super.writeTo(output);

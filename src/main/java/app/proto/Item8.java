@@ -45,7 +45,7 @@ public final class Item8 extends MessageNano {
         return this;
     }
 
-    public Item8 mergeFields(CodedInputByteBufferNano input) {
+    public Item8 mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int number = input.readTag();
             if (number == 0) {
@@ -91,12 +91,12 @@ public final class Item8 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (createdAt != 0) {
             output.writeInt64(1, createdAt);
         }

@@ -51,7 +51,7 @@ public final class Item9 extends MessageNano {
   }
 
   // Reads fields until end of stream or an unparseable tag.
-  public Item9 readFrom(CodedInputByteBufferNano input) {
+  public Item9 readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) {
@@ -107,13 +107,13 @@ public final class Item9 extends MessageNano {
   }
 
   // Parses fields from the input stream.
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFrom(input);
   }
 
   // Writes fields to the output stream.
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (id != 0L) {
       output.writeInt64(1, id);
     }

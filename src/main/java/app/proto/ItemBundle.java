@@ -22,7 +22,7 @@ public final class ItemBundle extends MessageNano {
     return this;
   }
 
-  public ItemBundle parseFields(CodedInputByteBufferNano input) {
+  public ItemBundle parseFields(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) return this;
@@ -76,9 +76,9 @@ public final class ItemBundle extends MessageNano {
     return size;
   }
 
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) { return parseFields(input); }
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException { return parseFields(input); }
 
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (item != null) output.writeMessage(1, item);
     if (values != null && values.length > 0) { for (int i = 0; i < values.length; i++) output.writeInt64(2, values[i]); }
     super.writeTo(output);

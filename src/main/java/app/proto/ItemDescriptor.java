@@ -44,7 +44,7 @@ public final class ItemDescriptor extends MessageNano {
         return this;
     }
 
-    public ItemDescriptor readFields(CodedInputByteBufferNano input) {
+    public ItemDescriptor readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag;
             int value;
@@ -120,12 +120,12 @@ public final class ItemDescriptor extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return this.readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         // Fields are written in field-number order. The conditions here must match
         // computeSerializedSize, or the cached size will not equal the bytes written.
         if (!this.name.equals("")) {

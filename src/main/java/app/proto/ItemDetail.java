@@ -9,6 +9,12 @@ import com.google.protobuf.nano.WireFormatNano;
  * Field 1 is a Header and field 2 a Triple2. This is wire-compatible with ItemDetailPair.
  */
 public final class ItemDetail extends MessageNano {
+    private static final ItemDetail[] EMPTY_ARRAY = new ItemDetail[0];
+
+    public static ItemDetail[] emptyArray() {
+        return EMPTY_ARRAY;
+    }
+
     public Header item;
     public Triple2 detail;
 
@@ -27,7 +33,7 @@ public final class ItemDetail extends MessageNano {
      * A repeated tag 10 or 18 merges into the existing submessage, which is the protobuf rule for
      * a singular message field seen twice.
      */
-    public ItemDetail readFrom(CodedInputByteBufferNano input) {
+    public ItemDetail readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -56,7 +62,7 @@ public final class ItemDetail extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
@@ -64,7 +70,7 @@ public final class ItemDetail extends MessageNano {
      * Fields are written in number order. Null fields produce no bytes.
      */
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (item != null) output.writeMessage(1, item);
         if (detail != null) output.writeMessage(2, detail);
         super.writeTo(output);

@@ -28,7 +28,7 @@ public final class ItemDetailPair extends MessageNano {
      * Nothing is cleared first, so parsed values merge into whatever is already set. readTag
      * returns 0 at the end of input, which ends the loop.
      */
-    public ItemDetailPair readFrom(CodedInputByteBufferNano input) {
+    public ItemDetailPair readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -59,12 +59,12 @@ public final class ItemDetailPair extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (item != null) output.writeMessage(1, item);
         if (detail != null) output.writeMessage(2, detail);
         super.writeTo(output);

@@ -20,7 +20,7 @@ public final class ItemHolder extends MessageNano {
         return this;
     }
 
-    public ItemHolder readFields(CodedInputByteBufferNano in) {
+    public ItemHolder readFields(CodedInputByteBufferNano in) throws java.io.IOException {
         while (true) {
             int tag = in.readTag();
             if (tag == 0) return this;
@@ -55,7 +55,7 @@ public final class ItemHolder extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         if (item != null) {
             out.writeMessage(1, item);
         }
@@ -63,7 +63,7 @@ public final class ItemHolder extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException {
         return this.readFields(in);
     }
 }

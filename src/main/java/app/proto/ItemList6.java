@@ -24,7 +24,7 @@ public final class ItemList6 extends MessageNano {
         return this;
     }
 
-    public ItemList6 parseFields(CodedInputByteBufferNano input) {
+    public ItemList6 parseFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -93,12 +93,12 @@ public final class ItemList6 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return parseFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         ResultHeader resultHeader = this.header;
         if (resultHeader != null) {
             output.writeMessage(1, resultHeader);

@@ -18,7 +18,7 @@ public final class ItemWrapper extends MessageNano {
     return this;
   }
 
-  public ItemWrapper parseFields(CodedInputByteBufferNano input) {
+  public ItemWrapper parseFields(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) return this;
@@ -41,9 +41,9 @@ public final class ItemWrapper extends MessageNano {
     return size;
   }
 
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) { return parseFields(input); }
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException { return parseFields(input); }
 
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (item != null) output.writeMessage(1, item);
     super.writeTo(output);
   }

@@ -20,7 +20,7 @@ public final class ItemWrapper3 extends MessageNano {
         return this;
     }
 
-    public ItemWrapper3 readFields(CodedInputByteBufferNano in) {
+    public ItemWrapper3 readFields(CodedInputByteBufferNano in) throws java.io.IOException {
         while (true) {
             int tag = in.readTag();
             if (tag == 0) return this;
@@ -53,7 +53,7 @@ public final class ItemWrapper3 extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         if (item != null) {
             out.writeMessage(1, item);
         }
@@ -61,7 +61,7 @@ public final class ItemWrapper3 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException {
         return this.readFields(in);
     }
 }

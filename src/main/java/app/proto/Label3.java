@@ -36,7 +36,7 @@ public final class Label3 extends MessageNano {
         return this;
     }
 
-    public Label3 mergeFields(CodedInputByteBufferNano input) {
+    public Label3 mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -69,12 +69,12 @@ public final class Label3 extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         // Same checks and order as computeSerializedSize.
         if (priority != 0) {
             output.writeInt32(1, priority);

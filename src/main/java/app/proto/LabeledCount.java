@@ -21,7 +21,7 @@ public final class LabeledCount extends MessageNano {
         return this;
     }
 
-    public LabeledCount readFrom(CodedInputByteBufferNano input) {
+    public LabeledCount readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while(true) {
             int tag = input.readTag();
             switch(tag) {
@@ -56,11 +56,11 @@ public final class LabeledCount extends MessageNano {
         return cs;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return this.readFrom(input);
     }
 
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         output.writeUInt32(1, this.count);
         if (!this.label.equals("")) {
             output.writeString(2, this.label);

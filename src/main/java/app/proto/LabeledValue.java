@@ -32,7 +32,7 @@ public final class LabeledValue extends MessageNano {
      * A later occurrence of a field overwrites an earlier one. A field sent with a different wire
      * type has a different tag and is skipped as unknown.
      */
-    public LabeledValue readFields(CodedInputByteBufferNano input) {
+    public LabeledValue readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while(true) {
             int tag;
             while((tag = input.readTag()) != 0) {
@@ -77,12 +77,12 @@ public final class LabeledValue extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return this.readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.first != 0L) {
             output.writeSInt64(1, this.first);
         }

@@ -26,7 +26,7 @@ public final class LabeledValue2 extends MessageNano {
      * A repeated field number overwrites the earlier value, so the last occurrence in the input
      * wins.
      */
-    public LabeledValue2 mergeFields(CodedInputByteBufferNano input) {
+    public LabeledValue2 mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -67,12 +67,12 @@ public final class LabeledValue2 extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (amount != 0L) {
             output.writeInt64(1, amount);
         }

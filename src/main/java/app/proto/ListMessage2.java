@@ -22,7 +22,7 @@ public final class ListMessage2 extends MessageNano {
         return this;
     }
 
-    public ListMessage2 readFrom(CodedInputByteBufferNano input) {
+    public ListMessage2 readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             // A tag of 0 marks end of input.
@@ -87,12 +87,12 @@ public final class ListMessage2 extends MessageNano {
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         Sample4[] sample4Arr = this.items;
         if (sample4Arr != null && sample4Arr.length > 0) {
             int index = 0;

@@ -26,7 +26,7 @@ public final class ListResponse extends MessageNano {
         return this;
     }
 
-    public ListResponse mergeFields(CodedInputByteBufferNano input) {
+    public ListResponse mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -120,12 +120,12 @@ public final class ListResponse extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (owner != null) {
             output.writeMessage(1, owner);
         }

@@ -23,7 +23,7 @@ public final class Listing extends MessageNano {
         return this;
     }
 
-    public Listing readFields(CodedInputByteBufferNano in) {
+    public Listing readFields(CodedInputByteBufferNano in) throws java.io.IOException {
         while (true) {
             int tag = in.readTag();
             if (tag != 0) {
@@ -83,12 +83,12 @@ public final class Listing extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.header != null) {
             output.writeMessage(1, this.header);
         }

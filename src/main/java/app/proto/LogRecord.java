@@ -54,7 +54,7 @@ public final class LogRecord extends MessageNano {
         return this;
     }
 
-    public LogRecord readFields(CodedInputByteBufferNano input) {
+    public LogRecord readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -128,12 +128,12 @@ public final class LogRecord extends MessageNano {
         return this.duration != 0 ? size + CodedOutputByteBufferNano.computeInt64Size(7, this.duration) : size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.level != 0) {
             output.writeUInt32(1, this.level);
         }

@@ -23,7 +23,7 @@ public final class LongArrayMessage extends MessageNano {
         return this;
     }
 
-    public LongArrayMessage parseFields(CodedInputByteBufferNano in) {
+    public LongArrayMessage parseFields(CodedInputByteBufferNano in) throws java.io.IOException {
         while (true) {
             int tag = in.readTag();
             if (tag == 0) {
@@ -107,12 +107,12 @@ public final class LongArrayMessage extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException {
         return parseFields(in);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         if (values != null && values.length > 0) {
             for (int i = 0; i < values.length; i++) {
                 out.writeInt64(1, values[i]);

@@ -49,7 +49,7 @@ public final class LongBoolRecord extends MessageNano {
         return this;
     }
 
-    public LongBoolRecord parseFields(CodedInputByteBufferNano in) {
+    public LongBoolRecord parseFields(CodedInputByteBufferNano in) throws java.io.IOException {
         while (true) {
             int tag = in.readTag();
             if (tag == 0) {
@@ -91,12 +91,12 @@ public final class LongBoolRecord extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException {
         return parseFields(in);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         if (value != 0L) {
             out.writeInt64(1, value);
         }

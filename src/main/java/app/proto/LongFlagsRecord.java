@@ -51,7 +51,7 @@ public final class LongFlagsRecord extends MessageNano {
         return this;
     }
 
-    public LongFlagsRecord parseFields(CodedInputByteBufferNano in) {
+    public LongFlagsRecord parseFields(CodedInputByteBufferNano in) throws java.io.IOException {
         while (true) {
             int tag = in.readTag();
             if (tag == 0) {
@@ -101,12 +101,12 @@ public final class LongFlagsRecord extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException {
         return parseFields(in);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         if (value != 0L) {
             out.writeInt64(1, value);
         }

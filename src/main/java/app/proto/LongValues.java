@@ -20,7 +20,7 @@ public final class LongValues extends MessageNano {
     return this;
   }
 
-  public LongValues parseFields(CodedInputByteBufferNano input) {
+  public LongValues parseFields(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) return this;
@@ -71,9 +71,9 @@ public final class LongValues extends MessageNano {
     return size;
   }
 
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) { return parseFields(input); }
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException { return parseFields(input); }
 
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (values != null && values.length > 0) { for (int i = 0; i < values.length; i++) output.writeInt64(1, values[i]); }
     super.writeTo(output);
   }

@@ -24,7 +24,7 @@ public final class Message115 extends MessageNano {
         return this;
     }
 
-    public Message115 readFields(CodedInputByteBufferNano input) {
+    public Message115 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             // readTag returns 0 at the end of the input or at the current limit.
@@ -94,12 +94,12 @@ public final class Message115 extends MessageNano {
         return size + valueSize + (this.values.length * 1);
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.values != null && this.values.length > 0) {
             for (int i = 0; i < this.values.length; i++) {
                 output.writeInt64(1, this.values[i]);

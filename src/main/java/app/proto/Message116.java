@@ -24,7 +24,7 @@ public final class Message116 extends MessageNano {
         return this;
     }
 
-    public Message116 readFields(CodedInputByteBufferNano input) {
+    public Message116 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -82,12 +82,12 @@ public final class Message116 extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.header != null) {
             output.writeMessage(1, this.header);
         }

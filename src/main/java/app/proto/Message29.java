@@ -43,7 +43,7 @@ public final class Message29 extends MessageNano {
         return this;
     }
 
-    public Message29 readFields(CodedInputByteBufferNano input) {
+    public Message29 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -154,7 +154,7 @@ public final class Message29 extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (budget != null) {
             output.writeMessage(1, budget);
         }
@@ -183,7 +183,7 @@ public final class Message29 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 }

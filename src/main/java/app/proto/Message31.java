@@ -18,7 +18,7 @@ public final class Message31 extends MessageNano {
    * Holds no fields. Each tag is skipped until input ends or parseUnknownField returns false, and
    * nothing is stored.
    */
-  public Message31 readFields(CodedInputByteBufferNano input) {
+  public Message31 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
     int tag;
     do {
       tag = input.readTag();
@@ -27,7 +27,7 @@ public final class Message31 extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFields(input);
   }
 }

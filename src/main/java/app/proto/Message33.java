@@ -24,7 +24,7 @@ public final class Message33 extends MessageNano {
     return this;
   }
 
-  public Message33 readFields(CodedInputByteBufferNano input) {
+  public Message33 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) {
@@ -61,12 +61,12 @@ public final class Message33 extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFields(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     // Null Points are left out. These null checks must agree with computeSerializedSize so the
     // cached size matches the output.
     if (first != null) {

@@ -28,7 +28,7 @@ public final class Message46 extends MessageNano {
    * Merges into this instance. A second header entry merges into the existing header, and items
    * are appended after any already held rather than replacing them.
    */
-  public Message46 readFields(CodedInputByteBufferNano input) {
+  public Message46 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) {
@@ -95,12 +95,12 @@ public final class Message46 extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFields(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (header != null) {
       output.writeMessage(1, header);
     }

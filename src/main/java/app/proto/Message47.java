@@ -18,7 +18,7 @@ public final class Message47 extends MessageNano {
    * There are no known fields. Every tag is skipped until input ends or parseUnknownField returns
    * false, so nothing is kept.
    */
-  public Message47 readFields(CodedInputByteBufferNano input) {
+  public Message47 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
     int tag;
     do {
       tag = input.readTag();
@@ -27,7 +27,7 @@ public final class Message47 extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFields(input);
   }
 }

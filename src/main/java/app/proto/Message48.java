@@ -18,7 +18,7 @@ public final class Message48 extends MessageNano {
     return this;
   }
 
-  public Message48 readFields(CodedInputByteBufferNano input) {
+  public Message48 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) {
@@ -47,12 +47,12 @@ public final class Message48 extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFields(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     // A null header is omitted entirely. This condition must match the one in
     // computeSerializedSize, or the cached size will disagree with the output.
     if (header != null) {

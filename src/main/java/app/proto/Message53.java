@@ -22,7 +22,7 @@ public final class Message53 extends MessageNano {
     return this;
   }
 
-  public Message53 readFields(CodedInputByteBufferNano input) {
+  public Message53 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) {
@@ -48,12 +48,12 @@ public final class Message53 extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFields(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (timestamp != 0L) {
       output.writeInt64(1, timestamp);
     }

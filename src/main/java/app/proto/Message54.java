@@ -34,7 +34,7 @@ public final class Message54 extends MessageNano {
    * Merges into this instance. A later value for a scalar field overwrites the earlier one, while
    * header entries merge into the existing header.
    */
-  public Message54 readFields(CodedInputByteBufferNano input) {
+  public Message54 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) {
@@ -94,12 +94,12 @@ public final class Message54 extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFields(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (header != null) {
       output.writeMessage(1, header);
     }

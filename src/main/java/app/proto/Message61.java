@@ -20,7 +20,7 @@ public final class Message61 extends MessageNano {
     return this;
   }
 
-  public Message61 readFields(CodedInputByteBufferNano input) {
+  public Message61 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) {
@@ -50,12 +50,12 @@ public final class Message61 extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFields(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     // A zero timestamp and a zero count are omitted, so a reader cannot tell them from absent
     // fields.
     if (timestamp != 0L) {

@@ -38,7 +38,7 @@ public final class Message62 extends MessageNano {
    * Merges into this instance. A later value for a scalar field overwrites the earlier one, while
    * header entries merge.
    */
-  public Message62 readFields(CodedInputByteBufferNano input) {
+  public Message62 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) {
@@ -97,12 +97,12 @@ public final class Message62 extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFields(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     // Fields are written in field-number order, and zeros are skipped. computeSerializedSize
     // applies the same zero checks, so the cached size stays equal to the bytes written.
     if (header != null) {

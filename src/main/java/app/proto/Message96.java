@@ -22,7 +22,7 @@ public final class Message96 extends MessageNano {
         return this;
     }
 
-    public Message96 readFields(CodedInputByteBufferNano input) {
+    public Message96 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -49,12 +49,12 @@ public final class Message96 extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (!this.value.equals("")) {
             output.writeString(1, this.value);
         }

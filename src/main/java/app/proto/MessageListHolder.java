@@ -26,7 +26,7 @@ public final class MessageListHolder extends MessageNano {
         return this;
     }
 
-    public MessageListHolder parseFields(CodedInputByteBufferNano in) {
+    public MessageListHolder parseFields(CodedInputByteBufferNano in) throws java.io.IOException {
         while (true) {
             int tag = in.readTag();
             if (tag == 0) {
@@ -95,12 +95,12 @@ public final class MessageListHolder extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException {
         return parseFields(in);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         if (header != null) {
             out.writeMessage(1, header);
         }

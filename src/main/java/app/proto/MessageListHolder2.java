@@ -26,7 +26,7 @@ public final class MessageListHolder2 extends MessageNano {
         return this;
     }
 
-    public MessageListHolder2 parseFields(CodedInputByteBufferNano in) {
+    public MessageListHolder2 parseFields(CodedInputByteBufferNano in) throws java.io.IOException {
         int tag;
         do {
             tag = in.readTag();
@@ -74,7 +74,7 @@ public final class MessageListHolder2 extends MessageNano {
         return this;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException {
         return parseFields(in);
     }
 
@@ -102,7 +102,7 @@ public final class MessageListHolder2 extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         BaseResponse r = header;
         if (r != null) {
             // Fields are written in field-number order: header first, then items.

@@ -24,7 +24,7 @@ public final class MessagePair extends MessageNano {
     return this;
   }
 
-  public MessagePair readFrom(CodedInputByteBufferNano input) {
+  public MessagePair readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     while(true) {
       int tag = input.readTag();
       switch (tag) {
@@ -68,12 +68,12 @@ public final class MessagePair extends MessageNano {
     return size;
   }
 
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return this.readFrom(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (this.left != null) {
       output.writeMessage(1, this.left);
     }

@@ -26,7 +26,7 @@ public final class Metadata extends MessageNano {
         return this;
     }
 
-    public Metadata mergeFields(CodedInputByteBufferNano input) {
+    public Metadata mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -81,12 +81,12 @@ public final class Metadata extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (!key.equals("")) {
             output.writeString(1, key);
         }

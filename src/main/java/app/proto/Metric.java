@@ -26,7 +26,7 @@ public final class Metric extends MessageNano {
         return this;
     }
 
-    public Metric readFields(CodedInputByteBufferNano input) {
+    public Metric readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -70,12 +70,12 @@ public final class Metric extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (priority != 0) {
             output.writeUInt32(1, priority);
         }

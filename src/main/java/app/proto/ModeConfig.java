@@ -26,7 +26,7 @@ public final class ModeConfig extends MessageNano {
         return this;
     }
 
-    public ModeConfig readFields(CodedInputByteBufferNano input) {
+    public ModeConfig readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             while (true) {
                 int tag;
@@ -99,12 +99,12 @@ public final class ModeConfig extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return this.readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.mode != 0) {
             output.writeInt32(1, this.mode);
         }

@@ -23,7 +23,7 @@ public final class ModeSetting extends MessageNano {
         return this;
     }
 
-    public ModeSetting parseFields(CodedInputByteBufferNano input) {
+    public ModeSetting parseFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -70,12 +70,12 @@ public final class ModeSetting extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return parseFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         ResultHeader resultHeader = this.header;
         if (resultHeader != null) {
             output.writeMessage(1, resultHeader);

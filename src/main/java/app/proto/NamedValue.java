@@ -24,7 +24,7 @@ public final class NamedValue extends MessageNano {
         return this;
     }
 
-    public NamedValue readFrom(CodedInputByteBufferNano input) {
+    public NamedValue readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -53,12 +53,12 @@ public final class NamedValue extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         output.writeUInt32(1, this.count);
         if (!this.name.equals("")) {
             output.writeString(2, this.name);

@@ -24,7 +24,7 @@ public final class NamedValue3 extends MessageNano {
     return this;
   }
 
-  public NamedValue3 readFrom(CodedInputByteBufferNano input) {
+  public NamedValue3 readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -58,12 +58,12 @@ public final class NamedValue3 extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFrom(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     // Written unconditionally to match the size added above. A zero costs two bytes: tag 8, then
     // 0.
     output.writeUInt32(1, number);

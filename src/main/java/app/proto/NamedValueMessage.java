@@ -26,7 +26,7 @@ public final class NamedValueMessage extends MessageNano {
         return this;
     }
 
-    public NamedValueMessage parseFields(CodedInputByteBufferNano in) {
+    public NamedValueMessage parseFields(CodedInputByteBufferNano in) throws java.io.IOException {
         for (;;) {
             int tag = in.readTag();
             switch (tag) {
@@ -59,12 +59,12 @@ public final class NamedValueMessage extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         if (amount != 0L) out.writeInt64(1, amount);
         if (!label.equals("")) out.writeString(2, label);
         if (extra != 0L) out.writeInt64(3, extra);
         super.writeTo(out);
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) { return parseFields(in); }
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException { return parseFields(in); }
 }

@@ -39,7 +39,7 @@ public final class NestedMessage extends MessageNano {
     return this;
   }
 
-  public NestedMessage readFields(CodedInputByteBufferNano input) {
+  public NestedMessage readFields(CodedInputByteBufferNano input) throws java.io.IOException {
     for (;;) {
       int tag = input.readTag();
       switch (tag) {
@@ -96,7 +96,7 @@ public final class NestedMessage extends MessageNano {
   /**
    * Merges into the current values rather than clearing them first.
    */
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFields(input);
   }
 
@@ -136,7 +136,7 @@ public final class NestedMessage extends MessageNano {
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (sequence != 0L) {
       output.writeInt64(1, sequence);
     }

@@ -21,7 +21,7 @@ public final class NestedOnlyMessage extends MessageNano {
     return this;
   }
 
-  public NestedOnlyMessage readFrom(CodedInputByteBufferNano input) {
+  public NestedOnlyMessage readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -56,12 +56,12 @@ public final class NestedOnlyMessage extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFrom(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (nested != null) {
       output.writeMessage(1, nested);
     }

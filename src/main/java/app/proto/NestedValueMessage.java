@@ -22,7 +22,7 @@ public final class NestedValueMessage extends MessageNano {
         return this;
     }
 
-    public NestedValueMessage parseFields(CodedInputByteBufferNano in) {
+    public NestedValueMessage parseFields(CodedInputByteBufferNano in) throws java.io.IOException {
         for (;;) {
             int tag = in.readTag();
             switch (tag) {
@@ -55,11 +55,11 @@ public final class NestedValueMessage extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         if (detail != null) out.writeMessage(1, detail);
         if (offset != 0L) out.writeSInt64(2, offset);
         super.writeTo(out);
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) { return parseFields(in); }
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException { return parseFields(in); }
 }

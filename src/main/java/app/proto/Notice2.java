@@ -45,7 +45,7 @@ public final class Notice2 extends MessageNano {
         return this;
     }
 
-    public Notice2 mergeFields(CodedInputByteBufferNano input) {
+    public Notice2 mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -106,12 +106,12 @@ public final class Notice2 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (code != 0) {
             output.writeInt32(1, code);
         }

@@ -40,7 +40,7 @@ public final class Options3 extends MessageNano {
      * values. Each tag is the field number shifted left by 3, plus the wire type; for example, 50
      * = (6 << 3) | 2 for the length-delimited label.
      */
-    public Options3 readFields(CodedInputByteBufferNano input) {
+    public Options3 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -129,7 +129,7 @@ public final class Options3 extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (mode != 0) {
             output.writeInt32(1, mode);
         }
@@ -149,7 +149,7 @@ public final class Options3 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 }

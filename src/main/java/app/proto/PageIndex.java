@@ -29,7 +29,7 @@ public final class PageIndex extends MessageNano {
         return this;
     }
 
-    public PageIndex parseFields(CodedInputByteBufferNano input) {
+    public PageIndex parseFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -136,12 +136,12 @@ public final class PageIndex extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return parseFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         ResultHeader resultHeader = this.header;
         if (resultHeader != null) {
             output.writeMessage(1, resultHeader);

@@ -22,7 +22,7 @@ public final class Pair2 extends MessageNano {
         return this;
     }
 
-    public Pair2 readFields(CodedInputByteBufferNano in) {
+    public Pair2 readFields(CodedInputByteBufferNano in) throws java.io.IOException {
         while (true) {
             int tag = in.readTag();
             if (tag == 0) return this;
@@ -61,7 +61,7 @@ public final class Pair2 extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         if (first != 0) {
             out.writeUInt32(1, first);
         }
@@ -72,7 +72,7 @@ public final class Pair2 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException {
         return this.readFields(in);
     }
 }

@@ -25,7 +25,7 @@ public final class PairContainer extends MessageNano {
     return this;
   }
 
-  public PairContainer readFields(CodedInputByteBufferNano input) {
+  public PairContainer readFields(CodedInputByteBufferNano input) throws java.io.IOException {
     for (;;) {
       int tag = input.readTag();
       switch (tag) {
@@ -54,7 +54,7 @@ public final class PairContainer extends MessageNano {
     }
   }
 
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFields(input);
   }
 
@@ -72,7 +72,7 @@ public final class PairContainer extends MessageNano {
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (envelope != null) {
       output.writeMessage(1, envelope);
     }

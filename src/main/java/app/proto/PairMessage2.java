@@ -21,7 +21,7 @@ public final class PairMessage2 extends MessageNano {
         return this;
     }
 
-    public PairMessage2 parseFields(CodedInputByteBufferNano in) {
+    public PairMessage2 parseFields(CodedInputByteBufferNano in) throws java.io.IOException {
         for (;;) {
             int tag = in.readTag();
             switch (tag) {
@@ -51,11 +51,11 @@ public final class PairMessage2 extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         if (firstValue != 0L) out.writeInt64(1, firstValue);
         if (secondValue != 0L) out.writeInt64(2, secondValue);
         super.writeTo(out);
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) { return parseFields(in); }
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException { return parseFields(in); }
 }

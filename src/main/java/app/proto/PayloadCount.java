@@ -35,11 +35,11 @@ public final class PayloadCount extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
-    public PayloadCount readFields(CodedInputByteBufferNano input) {
+    public PayloadCount readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         int tag;
         while ((tag = input.readTag()) != 0) {
             switch (tag) {
@@ -64,7 +64,7 @@ public final class PayloadCount extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         // Fields are written in field-number order and must match what computeSerializedSize
         // counts. A 5-byte payload adds 1 + 1 + 5 = 7 bytes.
         if (payload != null)

@@ -20,7 +20,7 @@ public final class Ping2 extends MessageNano {
   }
 
   // Reads unknown fields until end of stream or failure.
-  public Ping2 readFrom(CodedInputByteBufferNano input) {
+  public Ping2 readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       // readTag returns 0 once the input is exhausted.
@@ -34,7 +34,7 @@ public final class Ping2 extends MessageNano {
   }
 
   // Parses fields from the input stream.
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFrom(input);
   }
 }

@@ -19,7 +19,7 @@ public final class Pong2 extends MessageNano {
   }
 
   // Reads unknown fields until end of stream or failure.
-  public Pong2 readFrom(CodedInputByteBufferNano input) {
+  public Pong2 readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       // Zero means no more input.
@@ -33,7 +33,7 @@ public final class Pong2 extends MessageNano {
   }
 
   // Parses fields from the input stream.
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFrom(input);
   }
 }

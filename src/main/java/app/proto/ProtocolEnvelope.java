@@ -297,7 +297,7 @@ public final class ProtocolEnvelope extends MessageNano {
      * from it is wrong.
      */
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         // Fields 1 and 2 are written even when zero. The smallest encoding of this message is
         // therefore 4 bytes: a one-byte tag plus a one-byte zero varint for each. A value with the
         // top bit set, such as 0xFFFFFFFF held as -1, takes 5 value bytes, so that field costs 6
@@ -578,7 +578,7 @@ public final class ProtocolEnvelope extends MessageNano {
      * first. Scalars take the last value seen. A sub-message that arrives more than once is read
      * into the same object, so the occurrences combine.
      */
-    public ProtocolEnvelope readFrom(CodedInputByteBufferNano input) {
+    public ProtocolEnvelope readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         // Reads one field per pass. The loop is left only through the returns below or an
         // exception from the input.
         for (;;) {
@@ -1113,7 +1113,7 @@ public final class ProtocolEnvelope extends MessageNano {
      * field values that the input does not override.
      */
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 

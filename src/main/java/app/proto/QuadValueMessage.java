@@ -26,7 +26,7 @@ public final class QuadValueMessage extends MessageNano {
         return this;
     }
 
-    public QuadValueMessage parseFields(CodedInputByteBufferNano in) {
+    public QuadValueMessage parseFields(CodedInputByteBufferNano in) throws java.io.IOException {
         for (;;) {
             int tag = in.readTag();
             switch (tag) {
@@ -65,7 +65,7 @@ public final class QuadValueMessage extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         // Fields go out in ascending number order, with the same conditions as
         // computeSerializedSize. A negative value such as -1 takes ten bytes.
         if (primaryValue != 0L) out.writeInt64(1, primaryValue);
@@ -75,5 +75,5 @@ public final class QuadValueMessage extends MessageNano {
         super.writeTo(out);
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) { return parseFields(in); }
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException { return parseFields(in); }
 }

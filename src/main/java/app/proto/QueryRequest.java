@@ -31,7 +31,7 @@ public final class QueryRequest extends MessageNano {
         return this;
     }
 
-    public QueryRequest mergeFields(CodedInputByteBufferNano input) {
+    public QueryRequest mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -134,12 +134,12 @@ public final class QueryRequest extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (items != null && items.length > 0) {
             for (int i = 0; i < items.length; i++) {
                 Item4 item = items[i];

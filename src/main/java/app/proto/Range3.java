@@ -20,7 +20,7 @@ public final class Range3 extends MessageNano {
     return this;
   }
 
-  public Range3 parseFields(CodedInputByteBufferNano input) {
+  public Range3 parseFields(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) return this;
@@ -43,9 +43,9 @@ public final class Range3 extends MessageNano {
     return size;
   }
 
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) { return parseFields(input); }
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException { return parseFields(input); }
 
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (start != 0L) output.writeInt64(1, start);
     if (end != 0L) output.writeInt64(2, end);
     super.writeTo(output);

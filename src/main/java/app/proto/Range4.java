@@ -35,11 +35,11 @@ public final class Range4 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
-    public Range4 readFields(CodedInputByteBufferNano input) {
+    public Range4 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         int tag;
         while ((tag = input.readTag()) != 0) {
             switch (tag) {
@@ -61,7 +61,7 @@ public final class Range4 extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         // Example: rangeStart 5 and rangeEnd 200 take 2 and 3 bytes, 5 in total.
         if (rangeStart != 0)
             output.writeUInt32(1, rangeStart);

@@ -24,7 +24,7 @@ public final class RangeMessage2 extends MessageNano {
         return this;
     }
 
-    public RangeMessage2 parseFields(CodedInputByteBufferNano in) {
+    public RangeMessage2 parseFields(CodedInputByteBufferNano in) throws java.io.IOException {
         for (;;) {
             int tag = in.readTag();
             switch (tag) {
@@ -61,12 +61,12 @@ public final class RangeMessage2 extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         if (detail != null) out.writeMessage(1, detail);
         if (total != 0L) out.writeInt64(2, total);
         if (count != 0L) out.writeInt64(3, count);
         super.writeTo(out);
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) { return parseFields(in); }
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException { return parseFields(in); }
 }

@@ -10,6 +10,12 @@ import com.google.protobuf.nano.WireFormatNano;
  * encodes as 1 in one byte, where plain int64 would take ten bytes.
  */
 public final class Record extends MessageNano {
+  private static final Record[] EMPTY_ARRAY = new Record[0];
+
+  public static Record[] getEmptyArray() {
+    return EMPTY_ARRAY;
+  }
+
   public String name; // field 1
   public long startOffset; // field 2
   public long endOffset; // field 3
@@ -48,7 +54,7 @@ public final class Record extends MessageNano {
     return size;
   }
 
-  public Record mergeFields(CodedInputByteBufferNano input) {
+  public Record mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -82,12 +88,12 @@ public final class Record extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return mergeFields(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (!name.equals("")) {
       output.writeString(1, name);
     }

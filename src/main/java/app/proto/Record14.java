@@ -51,7 +51,7 @@ public final class Record14 extends MessageNano {
      * Parsing merges onto current values rather than resetting them. Call clear() first for a
      * fresh read.
      */
-    public Record14 mergeFields(CodedInputByteBufferNano input) {
+    public Record14 mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -97,12 +97,12 @@ public final class Record14 extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         // Fields go out in number order, with the same checks as computeSerializedSize. The two
         // must stay in step.
         if (timestamp != 0L) {

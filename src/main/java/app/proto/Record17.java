@@ -38,7 +38,7 @@ public final class Record17 extends MessageNano {
         return this;
     }
 
-    public Record17 parseFields(CodedInputByteBufferNano input) {
+    public Record17 parseFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             // If a scalar field appears more than once, each occurrence overwrites the last, so
             // the final one wins.
@@ -110,12 +110,12 @@ public final class Record17 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return parseFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         // Fields are written in field-number order, 1 through 9.
         if (!this.title.equals("")) {
             output.writeString(1, this.title);

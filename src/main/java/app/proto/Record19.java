@@ -38,7 +38,7 @@ public final class Record19 extends MessageNano {
         return this;
     }
 
-    public Record19 mergeFields(CodedInputByteBufferNano input) {
+    public Record19 mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -128,12 +128,12 @@ public final class Record19 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (owner != null) {
             output.writeMessage(1, owner);
         }

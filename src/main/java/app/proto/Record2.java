@@ -33,7 +33,7 @@ public final class Record2 extends MessageNano {
         return this;
     }
 
-    public Record2 readFrom(CodedInputByteBufferNano input) {
+    public Record2 readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -85,12 +85,12 @@ public final class Record2 extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (!this.title.equals("")) {
             output.writeString(1, this.title);
         }

@@ -40,7 +40,7 @@ public final class Record3 extends MessageNano {
      * Fields are not reset before reading, so fields absent from the input keep their current
      * values.
      */
-    public Record3 readFields(CodedInputByteBufferNano input) {
+    public Record3 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -98,12 +98,12 @@ public final class Record3 extends MessageNano {
         return j5 != 0 ? size + CodedOutputByteBufferNano.computeInt64Size(7, j5) : size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         long j = this.count;
         if (j != 0) {
             output.writeInt64(1, j);

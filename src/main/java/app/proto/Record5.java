@@ -50,7 +50,7 @@ public final class Record5 extends MessageNano {
         return this;
     }
 
-    public Record5 readFrom(CodedInputByteBufferNano input) {
+    public Record5 readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -136,12 +136,12 @@ public final class Record5 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         // Fields are written in field-number order under the same conditions as
         // computeSerializedSize. Any field left at 0, "" or null adds no bytes.
         if (createdAt != 0L) output.writeInt64(1, createdAt);

@@ -26,7 +26,7 @@ public final class Record6 extends MessageNano {
         return this;
     }
 
-    public Record6 readFrom(CodedInputByteBufferNano input) {
+    public Record6 readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while(true) {
             int tag = input.readTag();
             switch(tag) {
@@ -69,11 +69,11 @@ public final class Record6 extends MessageNano {
         return cs;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return this.readFrom(input);
     }
 
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.firstNumber != 0L) {
             output.writeInt64(1, this.firstNumber);
         }

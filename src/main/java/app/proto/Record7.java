@@ -39,11 +39,11 @@ public final class Record7 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
-    public Record7 readFields(CodedInputByteBufferNano input) {
+    public Record7 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         int tag;
         while ((tag = input.readTag()) != 0) {
             switch (tag) {
@@ -74,7 +74,7 @@ public final class Record7 extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         // Write order follows field numbers 1, 2, 3 and must cover exactly the fields counted in
         // computeSerializedSize, or the cached size will not match the bytes written.
         if (payload != null)

@@ -23,7 +23,7 @@ public final class RecordBundle extends MessageNano {
         return this;
     }
 
-    public RecordBundle readFields(CodedInputByteBufferNano in) {
+    public RecordBundle readFields(CodedInputByteBufferNano in) throws java.io.IOException {
         while (true) {
             int tag = in.readTag();
             if (tag == 0) return this;
@@ -85,7 +85,7 @@ public final class RecordBundle extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         // Fields are written in field-number order: item first, then records.
         if (item != null) {
             out.writeMessage(1, item);
@@ -102,7 +102,7 @@ public final class RecordBundle extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException {
         return this.readFields(in);
     }
 }

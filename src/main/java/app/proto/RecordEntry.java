@@ -11,6 +11,12 @@ import java.io.IOException;
  * Five scalar fields: index, first, second, start and end, at numbers 1 to 5.
  */
 public final class RecordEntry extends MessageNano {
+    private static final RecordEntry[] EMPTY_ARRAY = new RecordEntry[0];
+
+    public static RecordEntry[] getEmptyArray() {
+        return EMPTY_ARRAY;
+    }
+
     /**
      * A single shared zero-length array, created on first use. It is volatile so that the unlocked
      * read in emptyArray sees a fully built array.

@@ -20,7 +20,7 @@ public final class RecordList2 extends MessageNano {
         return this;
     }
 
-    public RecordList2 readFields(CodedInputByteBufferNano in) {
+    public RecordList2 readFields(CodedInputByteBufferNano in) throws java.io.IOException {
         while (true) {
             int tag = in.readTag();
             if (tag == 0) return this;
@@ -75,7 +75,7 @@ public final class RecordList2 extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         if (records != null && records.length > 0) {
             for (int i = 0; i < records.length; ++i) {
                 ModeOption el = records[i];
@@ -88,7 +88,7 @@ public final class RecordList2 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException {
         return this.readFields(in);
     }
 }

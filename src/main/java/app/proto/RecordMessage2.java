@@ -36,7 +36,7 @@ public final class RecordMessage2 extends MessageNano {
         return this;
     }
 
-    public RecordMessage2 parseFields(CodedInputByteBufferNano in) {
+    public RecordMessage2 parseFields(CodedInputByteBufferNano in) throws java.io.IOException {
         for (;;) {
             int tag = in.readTag();
             switch (tag) {
@@ -105,7 +105,7 @@ public final class RecordMessage2 extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         // Written in field-number order 1 to 9, the same order the parse switch lists them.
         if (header != null) out.writeMessage(1, header);
         if (timestamp != 0L) out.writeInt64(2, timestamp);
@@ -119,5 +119,5 @@ public final class RecordMessage2 extends MessageNano {
         super.writeTo(out);
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) { return parseFields(in); }
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException { return parseFields(in); }
 }

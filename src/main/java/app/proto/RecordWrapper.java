@@ -30,7 +30,7 @@ public final class RecordWrapper extends MessageNano {
         return this;
     }
 
-    public RecordWrapper parseFields(CodedInputByteBufferNano in) {
+    public RecordWrapper parseFields(CodedInputByteBufferNano in) throws java.io.IOException {
         while (true) {
             int tag = in.readTag();
             if (tag == 0) {
@@ -85,12 +85,12 @@ public final class RecordWrapper extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException {
         return parseFields(in);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         if (payload != null) {
             out.writeMessage(1, payload);
         }

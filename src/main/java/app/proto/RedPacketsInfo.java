@@ -34,7 +34,7 @@ public final class RedPacketsInfo extends MessageNano {
         return this;
     }
 
-    public RedPacketsInfo readFields(CodedInputByteBufferNano input) {
+    public RedPacketsInfo readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -96,12 +96,12 @@ public final class RedPacketsInfo extends MessageNano {
         return this.patch != 0 ? size + CodedOutputByteBufferNano.computeUInt32Size(6, this.patch) : size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         // A header that is present but empty is still written, as a zero-length field 1; the
         // scalar fields are not written when at their defaults.
         if (this.header != null) {

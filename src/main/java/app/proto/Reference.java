@@ -20,7 +20,7 @@ public final class Reference extends MessageNano {
         return this;
     }
 
-    public Reference readFields(CodedInputByteBufferNano in) {
+    public Reference readFields(CodedInputByteBufferNano in) throws java.io.IOException {
         while (true) {
             int tag = in.readTag();
             if (tag != 0) {
@@ -58,12 +58,12 @@ public final class Reference extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.header != null) {
             output.writeMessage(1, this.header);
         }

@@ -24,7 +24,7 @@ public final class ReferencePair extends MessageNano {
     return this;
   }
 
-  public ReferencePair readFrom(CodedInputByteBufferNano input) {
+  public ReferencePair readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     while(true) {
       int tag = input.readTag();
       switch (tag) {
@@ -69,12 +69,12 @@ public final class ReferencePair extends MessageNano {
     return size;
   }
 
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return this.readFrom(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (this.first != null) {
       output.writeMessage(1, this.first);
     }

@@ -35,7 +35,7 @@ public final class ReportBatch extends MessageNano {
      * occurrence wins, and events are appended. Stops when readTag returns 0 at end of input, or
      * when parseUnknownField returns false on an end-group tag.
      */
-    public ReportBatch readFields(CodedInputByteBufferNano input) {
+    public ReportBatch readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while(true) {
             int tag;
             while((tag = input.readTag()) != 0) {
@@ -143,12 +143,12 @@ public final class ReportBatch extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return this.readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.meta != null) {
             output.writeMessage(1, this.meta);
         }

@@ -33,7 +33,7 @@ public final class RequestConfig extends MessageNano {
         return this;
     }
 
-    public RequestConfig readFields(CodedInputByteBufferNano input) {
+    public RequestConfig readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -98,12 +98,12 @@ public final class RequestConfig extends MessageNano {
         return this.enabled ? size + CodedOutputByteBufferNano.computeBoolSize(6, this.enabled) : size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.config != null) {
             output.writeMessage(1, this.config);
         }

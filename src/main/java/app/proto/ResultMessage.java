@@ -24,7 +24,7 @@ public final class ResultMessage extends MessageNano {
         return this;
     }
 
-    public ResultMessage readFrom(CodedInputByteBufferNano input) {
+    public ResultMessage readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             // readTag returns 0 at end of input.
@@ -102,12 +102,12 @@ public final class ResultMessage extends MessageNano {
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         Interval2 interval2 = this.status;
         if (interval2 != null) {
             output.writeMessage(1, interval2);

@@ -23,7 +23,7 @@ public final class Revision extends MessageNano {
         return this;
     }
 
-    public Revision readFields(CodedInputByteBufferNano input) {
+    public Revision readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -47,12 +47,12 @@ public final class Revision extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (revision != 0) {
             output.writeUInt32(1, revision);
         }

@@ -31,7 +31,7 @@ public final class RootMessage extends MessageNano {
      * The cast holds because mergeFrom returns the instance it was given, here a freshly cleared
      * one.
      */
-    public static RootMessage parseFrom(byte[] bArr) {
+    public static RootMessage parseFrom(byte[] bArr) throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
         return (RootMessage) MessageNano.mergeFrom(new RootMessage(), bArr);
     }
 
@@ -51,7 +51,7 @@ public final class RootMessage extends MessageNano {
         return this;
     }
 
-    public RootMessage mergeFields(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public RootMessage mergeFields(CodedInputByteBufferNano codedInputByteBufferNano) throws java.io.IOException {
         while (true) {
             // Tag 0 means the input is exhausted.
             int tag = codedInputByteBufferNano.readTag();
@@ -171,7 +171,7 @@ public final class RootMessage extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws java.io.IOException {
         // Delegates to mergeFields, so merging into a filled message keeps any fields the input
         // does not contain.
         return mergeFields(codedInputByteBufferNano);
@@ -182,7 +182,7 @@ public final class RootMessage extends MessageNano {
      * cached size matches the bytes emitted.
      */
     @Override
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) {
+    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws java.io.IOException {
         codedOutputByteBufferNano.writeUInt32(1, this.version);
         codedOutputByteBufferNano.writeUInt32(2, this.revision);
         long j = this.startTime;

@@ -26,7 +26,7 @@ public final class SInt64List extends MessageNano {
         return this;
     }
 
-    public SInt64List readFields(CodedInputByteBufferNano input) {
+    public SInt64List readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -104,12 +104,12 @@ public final class SInt64List extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.values != null && this.values.length > 0) {
             for (int i = 0; i < this.values.length; i++) {
                 output.writeSInt64(1, this.values[i]);

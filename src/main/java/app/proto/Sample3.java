@@ -29,7 +29,7 @@ public final class Sample3 extends MessageNano {
      * Stops at end of input (tag 0), or at an end-group tag, where parseUnknownField returns
      * false.
      */
-    public Sample3 readFields(CodedInputByteBufferNano input) {
+    public Sample3 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while(true) {
             int tag;
             while((tag = input.readTag()) != 0) {
@@ -82,12 +82,12 @@ public final class Sample3 extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return this.readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.start != 0L) {
             output.writeInt64(1, this.start);
         }

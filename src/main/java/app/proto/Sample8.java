@@ -62,7 +62,7 @@ public final class Sample8 extends MessageNano {
      * A tag is the field number shifted left three bits plus the wire type, e.g. field 3
      * length-delimited is 3*8+2 = 26. A field seen twice keeps the last value.
      */
-    public Sample8 mergeFields(CodedInputByteBufferNano input) {
+    public Sample8 mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int number = input.readTag();
             // readTag yields 0 at the end of input.
@@ -141,12 +141,12 @@ public final class Sample8 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (startTime != 0) {
             output.writeInt64(1, startTime);
         }

@@ -23,7 +23,7 @@ public final class Session2 extends MessageNano {
         return this;
     }
 
-    public Session2 mergeFields(CodedInputByteBufferNano input) {
+    public Session2 mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -78,12 +78,12 @@ public final class Session2 extends MessageNano {
     /**
      * Merges into this instance. Fields absent from the input keep their current values.
      */
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         // Fields are written in field-number order and must use the same conditions as
         // computeSerializedSize.
         if (info != null) {

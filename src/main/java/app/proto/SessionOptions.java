@@ -34,7 +34,7 @@ public final class SessionOptions extends MessageNano {
         return this;
     }
 
-    public SessionOptions readFields(CodedInputByteBufferNano input) {
+    public SessionOptions readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -128,12 +128,12 @@ public final class SessionOptions extends MessageNano {
      * Nothing is cleared first: scalars present on the wire overwrite, and repeated entries
      * append.
      */
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (mode != 1) {
             output.writeInt32(1, mode);
         }

@@ -59,7 +59,7 @@ public final class Settings extends MessageNano {
     return size;
   }
 
-  public Settings mergeFields(CodedInputByteBufferNano input) {
+  public Settings mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -102,12 +102,12 @@ public final class Settings extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return mergeFields(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (amount != 0) {
       output.writeUInt32(1, amount);
     }

@@ -44,7 +44,7 @@ public final class SettingsRecord extends MessageNano {
     return this;
   }
 
-  public SettingsRecord parseFields(CodedInputByteBufferNano input) {
+  public SettingsRecord parseFields(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) {
@@ -125,12 +125,12 @@ public final class SettingsRecord extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return parseFields(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     // The order and skip conditions must match computeSerializedSize, whose result sizes the
     // output.
     if (mode != MODE_UNSPECIFIED) {

@@ -30,7 +30,7 @@ public final class SimpleRecord extends MessageNano {
         return this;
     }
 
-    public SimpleRecord parseFields(CodedInputByteBufferNano in) {
+    public SimpleRecord parseFields(CodedInputByteBufferNano in) throws java.io.IOException {
         while (true) {
             int tag = in.readTag();
             if (tag == 0) {
@@ -84,12 +84,12 @@ public final class SimpleRecord extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException {
         return parseFields(in);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         if (!text.equals("")) {
             out.writeString(1, text);
         }

@@ -22,7 +22,7 @@ public final class SingleNestedMessage extends MessageNano {
     return this;
   }
 
-  public SingleNestedMessage readFrom(CodedInputByteBufferNano input) {
+  public SingleNestedMessage readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -56,12 +56,12 @@ public final class SingleNestedMessage extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFrom(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (nested != null) {
       output.writeMessage(1, nested);
     }

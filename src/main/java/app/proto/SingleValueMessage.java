@@ -20,7 +20,7 @@ public final class SingleValueMessage extends MessageNano {
         return this;
     }
 
-    public SingleValueMessage parseFields(CodedInputByteBufferNano in) {
+    public SingleValueMessage parseFields(CodedInputByteBufferNano in) throws java.io.IOException {
         for (;;) {
             int tag = in.readTag();
             switch (tag) {
@@ -45,10 +45,10 @@ public final class SingleValueMessage extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         if (value != 0L) out.writeInt64(1, value);
         super.writeTo(out);
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) { return parseFields(in); }
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException { return parseFields(in); }
 }

@@ -95,7 +95,7 @@ public final class Snapshot extends MessageNano {
     return size;
   }
 
-  public Snapshot mergeFields(CodedInputByteBufferNano input) {
+  public Snapshot mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -182,12 +182,12 @@ public final class Snapshot extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return mergeFields(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (startTime != 0L) {
       output.writeInt64(1, startTime);
     }

@@ -26,7 +26,7 @@ public final class Span extends MessageNano {
     /**
      * Tag 8 is field 1 and tag 16 is field 2, both varint. Tag 0 means the input is exhausted.
      */
-    public Span readFields(CodedInputByteBufferNano input) {
+    public Span readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -54,12 +54,12 @@ public final class Span extends MessageNano {
         return j2 != 0 ? size + CodedOutputByteBufferNano.computeInt64Size(2, j2) : size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         long j = this.min;
         if (j != 0) {
             output.writeInt64(1, j);

@@ -46,7 +46,7 @@ public final class Span2 extends MessageNano {
         return this;
     }
 
-    public Span2 mergeFields(CodedInputByteBufferNano input) {
+    public Span2 mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -89,12 +89,12 @@ public final class Span2 extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         // These checks must match computeSerializedSize, or a nested length prefix will be wrong.
         if (start != 0L) {
             output.writeInt64(1, start);

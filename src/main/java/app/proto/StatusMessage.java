@@ -26,7 +26,7 @@ public final class StatusMessage extends MessageNano {
         return this;
     }
 
-    public StatusMessage parseFields(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public StatusMessage parseFields(CodedInputByteBufferNano codedInputByteBufferNano) throws java.io.IOException {
         while (true) {
             int readTag = codedInputByteBufferNano.readTag();
             if (readTag != 0) {
@@ -57,12 +57,12 @@ public final class StatusMessage extends MessageNano {
         return !this.summary.equals("") ? computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(3, this.summary) : computeSerializedSize;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws java.io.IOException {
         return parseFields(codedInputByteBufferNano);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) {
+    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws java.io.IOException {
         codedOutputByteBufferNano.writeString(1, this.title);
         codedOutputByteBufferNano.writeBool(2, this.active);
         if (!this.summary.equals("")) {

@@ -25,7 +25,7 @@ public final class StatusReport extends MessageNano {
         return this;
     }
 
-    public StatusReport readFields(CodedInputByteBufferNano in) {
+    public StatusReport readFields(CodedInputByteBufferNano in) throws java.io.IOException {
         while (true) {
             int tag = in.readTag();
             if (tag == 0) return this;
@@ -73,7 +73,7 @@ public final class StatusReport extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         if (item != null) {
             out.writeMessage(1, item);
         }
@@ -87,7 +87,7 @@ public final class StatusReport extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException {
         return this.readFields(in);
     }
 }

@@ -21,7 +21,7 @@ public final class StringList extends MessageNano {
         return this;
     }
 
-    public StringList mergeFields(CodedInputByteBufferNano input) {
+    public StringList mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int number = input.readTag();
             if (number == 0) {
@@ -73,12 +73,12 @@ public final class StringList extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (values != null && values.length > 0) {
             for (int i = 0; i < values.length; i++) {
                 String item = values[i];

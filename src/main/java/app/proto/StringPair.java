@@ -24,7 +24,7 @@ public final class StringPair extends MessageNano {
     return this;
   }
 
-  public StringPair parseFields(CodedInputByteBufferNano input) {
+  public StringPair parseFields(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) return this;
@@ -46,9 +46,9 @@ public final class StringPair extends MessageNano {
     return size;
   }
 
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) { return parseFields(input); }
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException { return parseFields(input); }
 
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (!key.equals("")) output.writeString(1, key);
     if (!value.equals("")) output.writeString(2, value);
     super.writeTo(output);

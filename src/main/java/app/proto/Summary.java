@@ -45,7 +45,7 @@ public final class Summary extends MessageNano {
      * end of input; a false from parseUnknownField means an end-group tag, and reading stops
      * there.
      */
-    public Summary readFields(CodedInputByteBufferNano input) {
+    public Summary readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while(true) {
             int tag;
             while((tag = input.readTag()) != 0) {
@@ -137,12 +137,12 @@ public final class Summary extends MessageNano {
     /**
      * Merges rather than replaces; call clear first to decode into a fresh state.
      */
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return this.readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.count != 0L) {
             output.writeInt64(1, this.count);
         }

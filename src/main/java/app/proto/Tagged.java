@@ -23,7 +23,7 @@ public final class Tagged extends MessageNano {
         return this;
     }
 
-    public Tagged readFields(CodedInputByteBufferNano input) {
+    public Tagged readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -56,12 +56,12 @@ public final class Tagged extends MessageNano {
         return !this.text.equals("") ? size + CodedOutputByteBufferNano.computeStringSize(2, this.text) : size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         long j = this.code;
         if (j != 0) {
             output.writeInt64(1, j);

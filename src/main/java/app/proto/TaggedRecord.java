@@ -27,7 +27,7 @@ public final class TaggedRecord extends MessageNano {
         return this;
     }
 
-    public TaggedRecord parseFields(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public TaggedRecord parseFields(CodedInputByteBufferNano codedInputByteBufferNano) throws java.io.IOException {
         while (true) {
             int readTag = codedInputByteBufferNano.readTag();
             if (readTag != 0) {
@@ -119,12 +119,12 @@ public final class TaggedRecord extends MessageNano {
         return !this.tag.equals("") ? computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(3, this.tag) : computeSerializedSize;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws java.io.IOException {
         return parseFields(codedInputByteBufferNano);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) {
+    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws java.io.IOException {
         // Written even when empty, matching the unconditional size term in computeSerializedSize.
         codedOutputByteBufferNano.writeString(1, this.name);
         long[] jArr = this.ids;

@@ -59,11 +59,11 @@ public final class Task extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
-    public Task readFields(CodedInputByteBufferNano input) {
+    public Task readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         int tag;
         while ((tag = input.readTag()) != 0) {
             switch (tag) {
@@ -86,7 +86,7 @@ public final class Task extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (durationMs != 0L)
             output.writeInt64(1, durationMs);
         if (retries != 0)

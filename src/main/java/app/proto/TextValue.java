@@ -21,7 +21,7 @@ public final class TextValue extends MessageNano {
         return this;
     }
 
-    public TextValue readFields(CodedInputByteBufferNano input) {
+    public TextValue readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag;
             do {
@@ -54,12 +54,12 @@ public final class TextValue extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return this.readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (!this.text.equals("")) {
             output.writeString(1, this.text);
         }

@@ -26,7 +26,7 @@ public final class TimeRange extends MessageNano {
         return this;
     }
 
-    public TimeRange readFields(CodedInputByteBufferNano input) {
+    public TimeRange readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -62,12 +62,12 @@ public final class TimeRange extends MessageNano {
         return size;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (startTime != 0L) {
             output.writeInt64(1, startTime);
         }

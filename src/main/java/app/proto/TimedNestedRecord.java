@@ -24,7 +24,7 @@ public final class TimedNestedRecord extends MessageNano {
    * Fields that are absent from the input keep their current values, so clear() first when reusing
    * an instance.
    */
-  public TimedNestedRecord readFrom(CodedInputByteBufferNano input) {
+  public TimedNestedRecord readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -65,12 +65,12 @@ public final class TimedNestedRecord extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFrom(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (nested != null) {
       output.writeMessage(1, nested);
     }

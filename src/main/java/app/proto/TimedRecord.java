@@ -26,7 +26,7 @@ public final class TimedRecord extends MessageNano {
     return this;
   }
 
-  public TimedRecord readFrom(CodedInputByteBufferNano input) {
+  public TimedRecord readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -85,12 +85,12 @@ public final class TimedRecord extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFrom(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (nested != null) {
       output.writeMessage(1, nested);
     }

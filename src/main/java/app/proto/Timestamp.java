@@ -30,11 +30,11 @@ public final class Timestamp extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
-    public Timestamp readFields(CodedInputByteBufferNano input) {
+    public Timestamp readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         int tag;
         while ((tag = input.readTag()) != 0) {
             switch (tag) {
@@ -53,7 +53,7 @@ public final class Timestamp extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (timestamp != 0L)
             output.writeUInt64(1, timestamp);
         super.writeTo(output);

@@ -23,7 +23,7 @@ public final class Toggle3 extends MessageNano {
         return this;
     }
 
-    public Toggle3 mergeFields(CodedInputByteBufferNano input) {
+    public Toggle3 mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -67,12 +67,12 @@ public final class Toggle3 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (value != 0L) {
             output.writeInt64(1, value);
         }

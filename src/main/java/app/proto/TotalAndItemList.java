@@ -25,7 +25,7 @@ public final class TotalAndItemList extends MessageNano {
         return this;
     }
 
-    public TotalAndItemList parseFields(CodedInputByteBufferNano in) {
+    public TotalAndItemList parseFields(CodedInputByteBufferNano in) throws java.io.IOException {
         while (true) {
             int tag = in.readTag();
             if (tag == 0) {
@@ -90,12 +90,12 @@ public final class TotalAndItemList extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException {
         return parseFields(in);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         if (total != 0L) {
             out.writeInt64(1, total);
         }

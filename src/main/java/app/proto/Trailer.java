@@ -34,7 +34,7 @@ public final class Trailer extends MessageNano {
         return this;
     }
 
-    public Trailer mergeFields(CodedInputByteBufferNano input) {
+    public Trailer mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int number = input.readTag();
             if (number == 0) {
@@ -132,12 +132,12 @@ public final class Trailer extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (count != 0) {
             output.writeInt64(1, count);
         }

@@ -50,7 +50,7 @@ public final class Transaction extends MessageNano {
      * Any tag not listed, including a known field with the wrong wire type, falls to default and
      * is skipped. A false return there means an end-group tag and ends the read.
      */
-    public Transaction readFields(CodedInputByteBufferNano input) {
+    public Transaction readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while(true) {
             int tag;
             while((tag = input.readTag()) != 0) {
@@ -159,12 +159,12 @@ public final class Transaction extends MessageNano {
     /**
      * Does not clear first, so calling it on a used instance keeps any field the input leaves out.
      */
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return this.readFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.createdAt != 0L) {
             output.writeInt64(1, this.createdAt);
         }

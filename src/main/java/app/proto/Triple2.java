@@ -25,7 +25,7 @@ public final class Triple2 extends MessageNano {
         return this;
     }
 
-    public Triple2 readFrom(CodedInputByteBufferNano input) {
+    public Triple2 readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while(true) {
             int tag = input.readTag();
             switch(tag) {
@@ -69,14 +69,14 @@ public final class Triple2 extends MessageNano {
         return cs;
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return this.readFrom(input);
     }
 
     /**
      * This must stay in step with computeSerializedSize, field by field.
      */
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.firstCount != 0L) {
             output.writeInt64(1, this.firstCount);
         }

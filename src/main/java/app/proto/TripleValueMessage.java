@@ -24,7 +24,7 @@ public final class TripleValueMessage extends MessageNano {
         return this;
     }
 
-    public TripleValueMessage parseFields(CodedInputByteBufferNano in) {
+    public TripleValueMessage parseFields(CodedInputByteBufferNano in) throws java.io.IOException {
         for (;;) {
             int tag = in.readTag();
             switch (tag) {
@@ -60,7 +60,7 @@ public final class TripleValueMessage extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         if (firstValue != 0L) out.writeInt64(1, firstValue);
         if (secondValue != 0L) out.writeInt64(2, secondValue);
         if (thirdValue != 0L) out.writeInt64(3, thirdValue);
@@ -70,5 +70,5 @@ public final class TripleValueMessage extends MessageNano {
     /**
      * Parses without clearing first, so fields absent from the input keep their current values.
      */
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) { return parseFields(in); }
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException { return parseFields(in); }
 }

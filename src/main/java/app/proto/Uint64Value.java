@@ -21,7 +21,7 @@ public final class Uint64Value extends MessageNano {
     return this;
   }
 
-  public Uint64Value readFrom(CodedInputByteBufferNano input) {
+  public Uint64Value readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -52,12 +52,12 @@ public final class Uint64Value extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFrom(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (value != 0L) {
       output.writeUInt64(1, value);
     }

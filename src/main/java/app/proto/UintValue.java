@@ -22,7 +22,7 @@ public final class UintValue extends MessageNano {
     return this;
   }
 
-  public UintValue readFrom(CodedInputByteBufferNano input) {
+  public UintValue readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -53,12 +53,12 @@ public final class UintValue extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return readFrom(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (value != 0) {
       output.writeUInt32(1, value);
     }

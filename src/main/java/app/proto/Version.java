@@ -39,11 +39,11 @@ public final class Version extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
-    public Version readFields(CodedInputByteBufferNano input) {
+    public Version readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         int tag;
         while ((tag = input.readTag()) != 0) {
             switch (tag) {
@@ -75,7 +75,7 @@ public final class Version extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (major != 0)
             output.writeUInt32(1, major);
         if (minor != 0)

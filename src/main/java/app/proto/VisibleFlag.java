@@ -22,7 +22,7 @@ public final class VisibleFlag extends MessageNano {
     return this;
   }
 
-  public VisibleFlag parseFields(CodedInputByteBufferNano input) {
+  public VisibleFlag parseFields(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) {
@@ -48,12 +48,12 @@ public final class VisibleFlag extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     return parseFields(input);
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (enabled) {
       output.writeBool(1, enabled);
     }

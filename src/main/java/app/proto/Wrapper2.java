@@ -22,7 +22,7 @@ public final class Wrapper2 extends MessageNano {
         return this;
     }
 
-    public Wrapper2 readFrom(CodedInputByteBufferNano input) {
+    public Wrapper2 readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -48,12 +48,12 @@ public final class Wrapper2 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (payload != null) output.writeMessage(1, payload);
         super.writeTo(output);
     }

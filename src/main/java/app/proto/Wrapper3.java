@@ -30,14 +30,14 @@ public final class Wrapper3 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFields(input);
     }
 
     /**
      * Merges into this instance. Call reset() first when the result must not keep earlier values.
      */
-    public Wrapper3 readFields(CodedInputByteBufferNano input) {
+    public Wrapper3 readFields(CodedInputByteBufferNano input) throws java.io.IOException {
         int tag;
         while ((tag = input.readTag()) != 0) {
             switch (tag) {
@@ -58,7 +58,7 @@ public final class Wrapper3 extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (header != null)
             output.writeMessage(1, header);
         super.writeTo(output);

@@ -20,7 +20,7 @@ public final class Wrapper5 extends MessageNano {
         return this;
     }
 
-    public Wrapper5 mergeFields(CodedInputByteBufferNano input) {
+    public Wrapper5 mergeFields(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int number = input.readTag();
             if (number == 0) {
@@ -58,12 +58,12 @@ public final class Wrapper5 extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return mergeFields(input);
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (meta != null) {
             output.writeMessage(1, meta);
         }

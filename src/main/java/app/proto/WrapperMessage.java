@@ -19,7 +19,7 @@ public final class WrapperMessage extends MessageNano {
         return this;
     }
 
-    public WrapperMessage parseFields(CodedInputByteBufferNano in) {
+    public WrapperMessage parseFields(CodedInputByteBufferNano in) throws java.io.IOException {
         for (;;) {
             int tag = in.readTag();
             switch (tag) {
@@ -46,10 +46,10 @@ public final class WrapperMessage extends MessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano out) {
+    public void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         if (info != null) out.writeMessage(1, info);
         super.writeTo(out);
     }
 
-    public MessageNano mergeFrom(CodedInputByteBufferNano in) { return parseFields(in); }
+    public MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException { return parseFields(in); }
 }

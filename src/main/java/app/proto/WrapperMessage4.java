@@ -21,7 +21,7 @@ public final class WrapperMessage4 extends MessageNano {
         return this;
     }
 
-    public WrapperMessage4 readFrom(CodedInputByteBufferNano input) {
+    public WrapperMessage4 readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             // A tag of 0 means end of input.
@@ -48,12 +48,12 @@ public final class WrapperMessage4 extends MessageNano {
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public void writeTo(CodedOutputByteBufferNano output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         Payload5 payload5 = this.payload;
         if (payload5 != null) {
             output.writeMessage(1, payload5);

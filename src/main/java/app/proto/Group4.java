@@ -1,0 +1,41 @@
+package app.proto;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * A message that other messages carry as a field. No field of its own is read or set by the app,
+ * so parsing skips every field it meets and it writes no bytes of its own.
+ */
+public final class Group4 extends MessageNano {
+    private static volatile Group4[] _emptyArray;
+
+    public static Group4[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new Group4[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
+    public Group4() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public Group4 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            if (tag == 0 || !WireFormatNano.parseUnknownField(input, tag)) {
+                return this;
+            }
+        }
+    }
+}
