@@ -1,5 +1,8 @@
 package proto;
 
+import app.proto.*;
+import app.proto.Record;
+
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
