@@ -17,7 +17,7 @@ import com.yy.yywebbridgesdk.ui.purewebview.WebViewBuilder;
 import com.yy.yywebbridgesdk.ui.purewebview.YYActWebChromeClient;
 import com.yy.yywebbridgesdk.ui.purewebview.YYActWebView;
 import com.yy.yywebbridgesdk.ui.purewebview.YYActWebViewClient;
-import com.yy.yywebbridgesdk.utils.DimensionUtil;
+import com.duowan.lovebase.utils.DimensionUtil;
 import com.yy.yywebbridgesdk.utils.log.L;
 
 import java.util.HashMap;

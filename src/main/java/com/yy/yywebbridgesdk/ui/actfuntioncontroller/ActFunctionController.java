@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import com.duowan.yylove.activityui.R;
 import com.yy.yywebbridgesdk.ui.actViewContainer.ActWebViewContainer;
 import com.yy.yywebbridgesdk.ui.actViewContainer.IWebContainerFactory;
-import com.yy.yywebbridgesdk.utils.DimensionUtil;
+import com.duowan.lovebase.utils.DimensionUtil;
 import com.yy.yywebbridgesdk.utils.FP;
 import com.yy.yywebbridgesdk.utils.log.L;
 

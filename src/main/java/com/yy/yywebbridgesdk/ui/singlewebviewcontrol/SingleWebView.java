@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.yy.yywebbridgesdk.ui.purewebview.WebViewBuilder;
 import com.yy.yywebbridgesdk.ui.purewebview.YYActWebView;
-import com.yy.yywebbridgesdk.utils.DimensionUtil;
+import com.duowan.lovebase.utils.DimensionUtil;
 
 public class SingleWebView {
 
