@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 
 import com.duowan.cydemex.R
-import com.duowan.cydemex.base.BaseModule
+import com.duowan.yylove.base.BaseModule
 import com.duowan.cydemex.common.FixedGridLayoutManager
 import com.duowan.cydemex.common.FixedVRecyclerView
 import com.duowan.cydemex.common.log.MLog

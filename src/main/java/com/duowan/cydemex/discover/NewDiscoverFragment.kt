@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 
 import com.duowan.cydemex.R
-import com.duowan.cydemex.base.BaseModule
+import com.duowan.yylove.base.BaseModule
 import com.duowan.cydemex.common.FixedGridLayoutManager
 import com.duowan.cydemex.common.FixedVRecyclerView
 import com.duowan.cydemex.common.log.MLog

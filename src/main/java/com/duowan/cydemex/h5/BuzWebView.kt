@@ -5,7 +5,7 @@ import android.util.AttributeSet
 
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.engagement.WebFragmentCallback
-import com.duowan.cydemex.engagement.web.JavascriptProxy
+import com.duowan.yylove.engagement.web.JavascriptProxy
 import com.duowan.cydemex.h5.method.UIModuleMethod
 import com.duowan.cydemex.util.StringUtils
 import com.duowan.cydemex.yysdkpackage.login.LoginApiCallback

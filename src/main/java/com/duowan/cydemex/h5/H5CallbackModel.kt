@@ -1,6 +1,6 @@
 package com.duowan.cydemex.h5
 
-import com.duowan.cydemex.bizmodel.basemodel.AppModel
+import com.duowan.yylove.bizmodel.basemodel.AppModel
 
 /**
  * H5页面接口回调保存model

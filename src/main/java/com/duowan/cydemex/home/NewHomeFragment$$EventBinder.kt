@@ -1,6 +1,6 @@
 package com.duowan.cydemex.home
 
-import com.duowan.cydemex.AppProtect_Model_Changed_Event
+import com.duowan.yylove.AppProtect_Model_Changed_Event
 import com.yy.android.sniper.api.event.EventProxy
 import com.yy.mobile.RxBus
 

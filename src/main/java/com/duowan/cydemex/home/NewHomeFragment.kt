@@ -8,22 +8,22 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewStub
 
-import com.duowan.cydemex.AppProtect_Model_Changed_Event
+import com.duowan.yylove.AppProtect_Model_Changed_Event
 import com.duowan.cydemex.GlobalAppManager
 import com.duowan.cydemex.R
-import com.duowan.cydemex.base.BaseModule
-import com.duowan.cydemex.base.BaseModuleView
+import com.duowan.yylove.base.BaseModule
+import com.duowan.yylove.base.BaseModuleView
 import com.duowan.cydemex.common.CommonAdLogic
 import com.duowan.cydemex.common.FixedSwipeRefreshLayout
 import com.duowan.cydemex.common.StatisticsLogic
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.component.BaseFragment
-import com.duowan.cydemex.home.banner.BannerModule
-import com.duowan.cydemex.home.category.CategoryModule
+import com.duowan.yylove.home.banner.BannerModule
+import com.duowan.yylove.home.category.CategoryModule
 import com.duowan.cydemex.home.rank.WeekRankModule
 import com.duowan.cydemex.home.recommend.RecommendModule
 import com.duowan.cydemex.main.MainModel
-import com.duowan.cydemex.protect.act.YoungPassWordSettingActivity
+import com.duowan.yylove.protect.act.YoungPassWordSettingActivity
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import com.yy.android.sniper.annotation.inject.BusEvent
 

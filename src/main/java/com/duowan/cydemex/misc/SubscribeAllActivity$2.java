@@ -3,7 +3,7 @@ package com.duowan.cydemex.misc;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.LoadingTipBox;
 import com.duowan.cydemex.common.MFToast;
-import com.duowan.cydemex.dialog.BackGroundPermissionManager;
+import com.duowan.yylove.dialog.BackGroundPermissionManager;
 import com.ixrozo.java.Types;
 import com.ixrozo.java.callback.NativeMapModelCallback;
 

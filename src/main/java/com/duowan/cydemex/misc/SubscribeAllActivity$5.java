@@ -3,7 +3,7 @@ package com.duowan.cydemex.misc;
 import android.content.Context;
 import android.view.View;
 
-import com.duowan.cydemex.main.widget.CommonViewFactory;
+import com.duowan.yylove.main.widget.CommonViewFactory;
 
 /**
  * Supplies the compere list as the LoadingAnimator content. There is no empty view and reload does

@@ -10,7 +10,7 @@ import com.duowan.cydemex.MakeFriendsActivity;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.EmptyView;
 import com.duowan.cydemex.msg.adapter.ExpandableFriendAdapter;
-import com.duowan.cydemex.msg.model.RelationModel;
+import com.duowan.yylove.msg.model.RelationModel;
 
 /**
  * Follow/fan list screen, shown in an expandable list under its own title bar.

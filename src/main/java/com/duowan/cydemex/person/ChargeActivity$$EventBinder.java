@@ -1,9 +1,9 @@
 package com.duowan.cydemex.person;
 
-import com.duowan.cydemex.pay.PayCallback_LargeConsumeWarning_EventArgs;
-import com.duowan.cydemex.pay.PayCallback_adBannerConfig_EventArgs;
-import com.duowan.cydemex.pay.PayCallback_adBannerFail_EventArgs;
-import com.duowan.cydemex.pay.PayCallback_onQueryYTicket_EventArgs;
+import com.duowan.yylove.pay.PayCallback_LargeConsumeWarning_EventArgs;
+import com.duowan.yylove.pay.PayCallback_adBannerConfig_EventArgs;
+import com.duowan.yylove.pay.PayCallback_adBannerFail_EventArgs;
+import com.duowan.yylove.pay.PayCallback_onQueryYTicket_EventArgs;
 import com.duowan.cydemex.person.event.OnChargeResultListener_OnChargeCancel_EventArgs;
 import com.duowan.cydemex.person.event.OnChargeResultListener_OnChargeFail_Eventargs;
 import com.duowan.cydemex.person.event.OnChargeResultListener_OnChargeSuccess_EventArgs;

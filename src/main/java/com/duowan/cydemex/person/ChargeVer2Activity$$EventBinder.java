@@ -27,8 +27,8 @@ public class ChargeVer2Activity$$EventBinder extends com.yy.android.sniper.api.e
             if (x instanceof com.duowan.cydemex.person.event.OnChargeResultListener_OnChargeSuccess_EventArgs) {
                 target.onChargeSuccess((com.duowan.cydemex.person.event.OnChargeResultListener_OnChargeSuccess_EventArgs) x);
             }
-            if (x instanceof com.duowan.cydemex.pay.PayCallback_LargeConsumeWarning_EventArgs) {
-                target.onLargeChargeWaringReceive((com.duowan.cydemex.pay.PayCallback_LargeConsumeWarning_EventArgs) x);
+            if (x instanceof com.duowan.yylove.pay.PayCallback_LargeConsumeWarning_EventArgs) {
+                target.onLargeChargeWaringReceive((com.duowan.yylove.pay.PayCallback_LargeConsumeWarning_EventArgs) x);
             }
         }
     }
@@ -51,9 +51,9 @@ public class ChargeVer2Activity$$EventBinder extends com.yy.android.sniper.api.e
             // event:com.duowan.cydemex.person.event.OnChargeResultListener_OnChargeSuccess_EventArgs
             // com.duowan.cydemex.person.ChargeVer2Activity.onChargeSuccess(com.duowan.cydemex.person.event.OnChargeResultListener_OnChargeSuccess_EventArgs)
             mSniperDisposableList.add(RxBus.getDefault().register(com.duowan.cydemex.person.event.OnChargeResultListener_OnChargeSuccess_EventArgs.class, true).subscribe(mProjectConsumer));
-            // event:com.duowan.cydemex.pay.PayCallback_LargeConsumeWarning_EventArgs
-            // com.duowan.cydemex.person.ChargeVer2Activity.onLargeChargeWaringReceive(com.duowan.cydemex.pay.PayCallback_LargeConsumeWarning_EventArgs)
-            mSniperDisposableList.add(RxBus.getDefault().register(com.duowan.cydemex.pay.PayCallback_LargeConsumeWarning_EventArgs.class, true).subscribe(mProjectConsumer));
+            // event:com.duowan.yylove.pay.PayCallback_LargeConsumeWarning_EventArgs
+            // com.duowan.cydemex.person.ChargeVer2Activity.onLargeChargeWaringReceive(com.duowan.yylove.pay.PayCallback_LargeConsumeWarning_EventArgs)
+            mSniperDisposableList.add(RxBus.getDefault().register(com.duowan.yylove.pay.PayCallback_LargeConsumeWarning_EventArgs.class, true).subscribe(mProjectConsumer));
         }
     }
 }

@@ -25,7 +25,7 @@ import com.duowan.cydemex.h5.BuzWebView;
 import com.duowan.cydemex.misc.FeedbackActivity;
 import com.duowan.cydemex.photo.SelectPhotoActivity;
 import com.duowan.cydemex.photo.TakePhotoActivity;
-import com.duowan.cydemex.prelogin.LoginNewActivity;
+import com.duowan.yylove.prelogin.LoginNewActivity;
 import com.duowan.cydemex.util.CommonUtils;
 import com.duowan.cydemex.util.NetworkUtils;
 import com.duowan.cydemex.util.VersionUtils;

@@ -15,7 +15,7 @@ import com.duowan.cydemex.common.MFTitle;
 import com.duowan.cydemex.gift.PackagePropsManager;
 import com.duowan.cydemex.giftmodel.proto.entity.props.GiftPackItemInfo;
 import com.duowan.cydemex.giftmodel.proto.entity.props.PropInfo;
-import com.duowan.cydemex.pay.PayModel;
+import com.duowan.yylove.pay.PayModel;
 import com.duowan.cydemex.person.adapter.PackageGiftAdapter;
 import com.duowan.cydemex.person.widget.MoneyItem;
 import com.duowan.cydemex.util.FP;

@@ -19,7 +19,7 @@ import com.duowan.cydemex.engagement.EngagementModel;
 import com.duowan.cydemex.engagement.web.WebFactory;
 import com.duowan.cydemex.h5.BuzWebView;
 import com.duowan.cydemex.util.Des3Util;
-import com.duowan.cydemex.util.DimensionUtil;
+import com.duowan.lovebase.utils.DimensionUtil;
 import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.ixrozo.model.GameLogic;

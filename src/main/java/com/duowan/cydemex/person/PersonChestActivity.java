@@ -33,7 +33,7 @@ import com.duowan.cydemex.person.layout.PersonWhiteCrystalTimerLayout;
 import com.duowan.cydemex.util.Image;
 import com.duowan.cydemex.util.NetworkUtils;
 import com.duowan.cydemex.util.StringUtils;
-import com.duowan.cydemex.vl.VLActivity;
+import com.duowan.cydemex.VLActivity;
 import com.yy.androidlib.util.notification.NotificationCenter;
 
 import java.util.ArrayList;

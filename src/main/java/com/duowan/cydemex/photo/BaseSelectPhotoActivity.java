@@ -28,7 +28,7 @@ import com.duowan.cydemex.common.MFTitle;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.util.PauseOnScrollListener;
 import com.yy.androidlib.util.apache.FileUtils;
-import com.yy.androidlib.util.sdk.DimensionUtil;
+import com.duowan.lovebase.utils.DimensionUtil;
 
 import java.util.ArrayList;
 import java.util.HashSet;

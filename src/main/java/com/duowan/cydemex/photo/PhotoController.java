@@ -10,7 +10,7 @@ import android.os.AsyncTask;
 
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.common.util.Md5;
-import com.duowan.cydemex.util.DimensionUtil;
+import com.duowan.lovebase.utils.DimensionUtil;
 import com.duowan.cydemex.util.YYFileUtils;
 import com.duowan.cydemex.util.YYImageUtils;
 

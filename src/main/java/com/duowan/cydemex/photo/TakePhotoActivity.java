@@ -6,7 +6,7 @@ import android.provider.MediaStore;
 
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.cydemex.msg.model.MsgModel;
+import com.duowan.yylove.msg.model.MsgModel;
 import com.duowan.cydemex.util.YYFileUtils;
 import com.yanzhenjie.permission.AndPermission;
 

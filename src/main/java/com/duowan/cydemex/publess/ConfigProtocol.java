@@ -1,6 +1,6 @@
 package com.duowan.cydemex.publess;
 
-import com.duowan.cydemex.publess.protos.IEntProtocol;
+import com.duowan.yylove.publess.protos.IEntProtocol;
 import com.duowan.cydemex.publess.yyprotocol.core.ByteString;
 import com.duowan.cydemex.publess.yyprotocol.core.Int64;
 import com.duowan.cydemex.publess.yyprotocol.core.MarshalContainer;

@@ -10,7 +10,7 @@ import android.view.View;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.cydemex.misc.MiscModel;
+import com.duowan.yylove.misc.MiscModel;
 import com.duowan.cydemex.msg.bean.ImMessage;
 import com.duowan.cydemex.msg.bean.Message;
 import com.duowan.cydemex.msg.repository.FeedMessage;

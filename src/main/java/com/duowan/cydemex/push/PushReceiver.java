@@ -10,7 +10,7 @@ import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.main.MainModel;
-import com.duowan.cydemex.msg.model.MsgModel;
+import com.duowan.yylove.msg.model.MsgModel;
 import com.duowan.cydemex.prelogin.SplashActivity;
 import com.duowan.cydemex.push.constant.PushType;
 import com.duowan.cydemex.util.JsonHelper;

@@ -21,7 +21,7 @@ import com.duowan.cydemex.main.data.MainNoData;
 import com.duowan.cydemex.main.event.OnRandomEnterCallback_OnRandomEnterError_EventArgs;
 import com.duowan.cydemex.main.event.OnRandomEnterCallback_OnRandomEnter_EventArgs;
 import com.duowan.cydemex.main.widget.MyLoadingAnimator;
-import com.duowan.cydemex.main.widget.adapter.MainNoDataHolder;
+import com.duowan.yylove.main.widget.adapter.MainNoDataHolder;
 import com.duowan.cydemex.recent_browse.adapter.RecentBrowseItemHolder;
 import com.duowan.cydemex.recent_browse.entity.HostInfo;
 import com.duowan.cydemex.recent_browse.event.GetRecentBrowseDetail_EventArg;

@@ -2,7 +2,7 @@ package com.duowan.cydemex.recent_browse;
 
 import android.support.annotation.Nullable;
 
-import com.duowan.cydemex.bizmodel.basemodel.AppModel;
+import com.duowan.yylove.bizmodel.basemodel.AppModel;
 import com.duowan.cydemex.common.http.HostEnum;
 import com.duowan.cydemex.common.http.UrlProvider;
 import com.duowan.cydemex.common.httputil.OkHttpUtil;

@@ -14,8 +14,8 @@ import com.duowan.cydemex.common.util.MobileUtils
 import com.duowan.cydemex.engagement.eventargs.LoveReportDialog_EventArgs
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
 import com.duowan.cydemex.protocol.nano.FtsReportCenter
-import com.duowan.cydemex.util.RxUtils
-import com.duowan.cydemex.yysdkpackage.channel.ChannelApi
+import com.cydemex.mobile.util.RxUtils
+import com.duowan.yylove.yysdkpackage.channel.ChannelApi
 import com.duowan.cydemex.yysdkpackage.media.MediaVideoStreamInfo
 import com.duowan.cydemex.yysdkpackage.media.MediaWatchApi
 import com.ixrozo.java.Types

@@ -25,7 +25,7 @@ import com.yy.android.sniper.api.event.EventCompat;
 import java.util.HashMap;
 import java.util.Map;
 
-import tv.athena.util.toast.ToastUtil;
+import com.duowan.cydemex.util.ToastUtil;
 
 /**
  * Bottom-anchored dialog where the user types a reason for the chosen style. Sending needs

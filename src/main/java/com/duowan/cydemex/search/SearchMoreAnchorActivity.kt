@@ -15,10 +15,10 @@ import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter
 import com.duowan.cydemex.hiidostatistic.statistic.WellatoStatisticUtil
 import com.duowan.cydemex.main.data.MainNoData
 import com.duowan.cydemex.main.widget.MyLoadingAnimator
-import com.duowan.cydemex.main.widget.adapter.MainNoDataHolder
+import com.duowan.yylove.main.widget.adapter.MainNoDataHolder
 import com.duowan.cydemex.search.event.Search_OnBatchGetAnchor_Event
 import com.duowan.cydemex.search.holder.SearchMoreAnchorViewHolder
-import com.duowan.cydemex.search.model.SearchModel
+import com.duowan.yylove.search.model.SearchModel
 import com.yy.android.sniper.annotation.inject.BusEvent
 import com.yy.android.sniper.api.event.EventBinder
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.duowan.yylove.BaseFragment;
 import com.duowan.yylove.R;
-import com.duowan.yylove.common.recyclerviewbase.BaseAdapterData;
+import com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData;
 import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
 import com.duowan.yylove.discover.adapter.DiscoverContentHolder;
 import com.duowan.yylove.discover.adapter.NoData;

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.duowan.yylove.R;
-import com.duowan.yylove.discover.view.ComeAcrossLayout;
+import com.duowan.cydemex.discover.view.ComeAcrossLayout;
 import com.duowan.yylove.discover.view.PagerSlidingTabStrip;
 
 /**

@@ -1,9 +1,9 @@
 package com.duowan.yylove.discover;
 
 import com.duowan.mobile.utils.FP;
-import com.duowan.yylove.common.BasePresenter;
+import com.duowan.cydemex.common.BasePresenter;
 import com.duowan.yylove.common.httputil.OkHttpUtil;
-import com.duowan.yylove.common.recyclerviewbase.BaseAdapterData;
+import com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData;
 import com.duowan.yylove.discover.adapter.DiscoverContentData;
 import com.duowan.yylove.discover.callback.DiscoverCallback;
 import com.duowan.yylove.discover.callback.DiscoverModelCallBack;

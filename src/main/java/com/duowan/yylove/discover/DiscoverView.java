@@ -1,6 +1,6 @@
 package com.duowan.yylove.discover;
 
-import com.duowan.yylove.common.BaseView;
+import com.duowan.cydemex.common.BaseView;
 
 import java.util.List;
 

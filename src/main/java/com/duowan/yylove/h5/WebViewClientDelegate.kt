@@ -21,15 +21,15 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import com.duowan.yylove.GlobalAppManager
+import com.duowan.cydemex.GlobalAppManager
 import com.duowan.yylove.R
-import com.duowan.yylove.common.EnvSetting
-import com.duowan.yylove.common.MFToast
+import com.duowan.cydemex.common.EnvSetting
+import com.duowan.cydemex.common.MFToast
 import com.duowan.yylove.common.log.MLog
-import com.duowan.yylove.protect.event.Young_VerifyIdentify_Successed_Event
+import com.duowan.cydemex.protect.event.Young_VerifyIdentify_Successed_Event
 import com.duowan.yylove.share.ShareModel
 import com.duowan.yylove.util.CommonUtils
-import com.duowan.yylove.util.StringUtils
+import com.duowan.cydemex.util.StringUtils
 import com.yy.mobile.RxBus
 
 /**

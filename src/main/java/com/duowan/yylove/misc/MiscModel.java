@@ -3,8 +3,8 @@ package com.duowan.yylove.misc;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
-import com.duowan.yylove.common.CommonAdLogic;
-import com.duowan.yylove.common.EnvSetting;
+import com.duowan.cydemex.common.CommonAdLogic;
+import com.duowan.cydemex.common.EnvSetting;
 import com.duowan.yylove.common.log.MLog;
 import com.duowan.yylove.vl.VLModel;
 import com.duowan.yylove.yysdkpackage.svc.SvcApi;

@@ -1,6 +1,6 @@
 package com.duowan.yylove.misc;
 
-import com.duowan.yylove.common.StatisticsLogic;
+import com.duowan.cydemex.common.StatisticsLogic;
 import com.duowan.yylove.widget.SwitchButton;
 import com.ixrozo.model.SwitchManager;
 

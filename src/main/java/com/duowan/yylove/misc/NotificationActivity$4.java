@@ -3,7 +3,7 @@ package com.duowan.yylove.misc;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.duowan.yylove.common.StatisticsLogic;
+import com.duowan.cydemex.common.StatisticsLogic;
 import com.duowan.yylove.widget.SwitchButton;
 import com.ixrozo.model.SwitchManager;
 

@@ -2,7 +2,7 @@ package com.duowan.yylove.misc;
 
 import android.os.Bundle;
 
-import com.duowan.yylove.MakeFriendsActivity;
+import com.duowan.cydemex.MakeFriendsActivity;
 
 public class NotificationActivity extends MakeFriendsActivity {
 

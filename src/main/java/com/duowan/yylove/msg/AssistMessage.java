@@ -1,6 +1,6 @@
 package com.duowan.yylove.msg;
 
-import com.duowan.yylove.msg.bean.ImMessage;
+import com.duowan.cydemex.msg.bean.ImMessage;
 
 import org.json.JSONException;
 import org.json.JSONObject;

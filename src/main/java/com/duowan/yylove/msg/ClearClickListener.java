@@ -3,7 +3,7 @@ package com.duowan.yylove.msg;
 import android.view.View;
 
 import com.duowan.yylove.R;
-import com.duowan.yylove.dialog.ConfirmDialog;
+import com.duowan.cydemex.dialog.ConfirmDialog;
 
 /**
  * Clearing is never done directly here. It needs confirmation, and deletion happens only in

@@ -1,7 +1,7 @@
 package com.duowan.yylove.msg;
 
-import com.duowan.yylove.common.StatisticsLogic;
-import com.duowan.yylove.dialog.DialogInterface;
+import com.duowan.cydemex.common.StatisticsLogic;
+import com.duowan.cydemex.dialog.DialogInterface;
 
 /**
  * Confirm callback for the clear dialog. Messages are deleted and the event reported only on the

@@ -6,9 +6,9 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
-import com.duowan.yylove.MakeFriendsActivity;
+import com.duowan.cydemex.MakeFriendsActivity;
 import com.duowan.yylove.R;
-import com.duowan.yylove.common.StatisticsLogic;
+import com.duowan.cydemex.common.StatisticsLogic;
 import com.duowan.yylove.main.fragment.MsgListFragment;
 import com.duowan.yylove.main.widget.tab.PagerSlidingTabStrip;
 

@@ -1,7 +1,7 @@
 package com.duowan.yylove.msg;
 
-import com.duowan.yylove.msg.notification.events.RelationCallback_onNewFriendMessage_EventArgs;
-import com.duowan.yylove.msg.notification.events.RelationCallback_onRefreshFriendMessage_EventArgs;
+import com.duowan.cydemex.msg.notification.events.RelationCallback_onNewFriendMessage_EventArgs;
+import com.duowan.cydemex.msg.notification.events.RelationCallback_onRefreshFriendMessage_EventArgs;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs;
 import com.yy.android.sniper.api.event.EventProxy;

@@ -12,21 +12,21 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.duowan.yylove.BaseActivity;
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
-import com.duowan.yylove.common.EmptyView;
-import com.duowan.yylove.common.MFTitle;
-import com.duowan.yylove.common.MFToastUtil;
+import com.duowan.cydemex.common.EmptyView;
+import com.duowan.cydemex.common.MFTitle;
+import com.duowan.cydemex.common.MFToastUtil;
 import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
 import com.duowan.yylove.msg.adapter.ChatSessionHolder;
-import com.duowan.yylove.msg.data.ChatSession;
+import com.duowan.cydemex.msg.data.ChatSession;
 import com.duowan.yylove.msg.model.WhisperModel;
 import com.duowan.yylove.msg.notification.WhisperCallbacks_onMsgArrived_EventArgs;
-import com.duowan.yylove.msg.repository.ImSession;
+import com.duowan.cydemex.msg.repository.ImSession;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs;
 import com.duowan.yylove.util.NetworkUtils;
-import com.duowan.yylove.yysdkpackage.login.LoginApi;
+import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;
 

@@ -1,7 +1,7 @@
 package com.duowan.yylove.person;
 
-import com.duowan.yylove.event.OnPersonInfoUpdate_EventArgs;
-import com.duowan.yylove.person.event.OnUpdatePersonInfoListener_OnUpdatePersonInfo_EventArgs;
+import com.duowan.cydemex.event.OnPersonInfoUpdate_EventArgs;
+import com.duowan.cydemex.person.event.OnUpdatePersonInfoListener_OnUpdatePersonInfo_EventArgs;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs;
 import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.RxBus;

@@ -1,11 +1,11 @@
 package com.duowan.yylove.person;
 
-import com.duowan.yylove.event.OnPersonInfoUpdate_EventArgs;
-import com.duowan.yylove.person.event.GetBuddyVerifyCallback_OnVerify_EventArgs;
-import com.duowan.yylove.person.event.OnGetReceivedGiftListener_OnGetReceivedGift_EventArgs;
-import com.duowan.yylove.person.event.OnUpdatePersonInfoListener_OnUpdatePersonInfo_EventArgs;
-import com.duowan.yylove.person.event.PersonCallback_OnRelationResponse_EventArgs;
-import com.duowan.yylove.person.event.RequestAddFriendCallback_OnVerifyResp_EventArgs;
+import com.duowan.cydemex.event.OnPersonInfoUpdate_EventArgs;
+import com.duowan.cydemex.person.event.GetBuddyVerifyCallback_OnVerify_EventArgs;
+import com.duowan.cydemex.person.event.OnGetReceivedGiftListener_OnGetReceivedGift_EventArgs;
+import com.duowan.cydemex.person.event.OnUpdatePersonInfoListener_OnUpdatePersonInfo_EventArgs;
+import com.duowan.cydemex.person.event.PersonCallback_OnRelationResponse_EventArgs;
+import com.duowan.cydemex.person.event.RequestAddFriendCallback_OnVerifyResp_EventArgs;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs;
 import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.RxBus;

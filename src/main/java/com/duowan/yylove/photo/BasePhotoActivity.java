@@ -8,12 +8,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import com.duowan.yylove.MakeFriendsActivity;
+import com.duowan.cydemex.MakeFriendsActivity;
 import com.duowan.yylove.R;
-import com.duowan.yylove.common.MFTitle;
+import com.duowan.cydemex.common.MFTitle;
 import com.duowan.yylove.common.log.MLog;
-import com.duowan.yylove.common.util.MobileUtils;
-import com.duowan.yylove.permission.PermissionManager;
+import com.duowan.cydemex.common.util.MobileUtils;
+import com.duowan.cydemex.permission.PermissionManager;
 import com.duowan.yylove.photo.cropper.CropImageView;
 import com.duowan.yylove.util.FP;
 import com.duowan.yylove.util.NetworkUtils;
@@ -25,7 +25,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import tv.athena.util.toast.ToastUtil;
+import com.duowan.cydemex.util.ToastUtil;
 
 /**
  * Base for photo pickers. Subclasses supply the picker intent, its request code and how to read
@@ -279,7 +279,7 @@ public abstract class BasePhotoActivity extends MakeFriendsActivity implements P
                 // Without a network connection, confirming is refused in both the crop and no-crop
                 // paths.
                 if (!NetworkUtils.isNetworkAvailable(BasePhotoActivity.this)) {
-                    com.duowan.yylove.util.ToastUtil.showNetworkError(BasePhotoActivity.this);
+                    com.duowan.cydemex.util.ToastUtil.showNetworkError(BasePhotoActivity.this);
                     return;
                 }
                 if (canCrop) {

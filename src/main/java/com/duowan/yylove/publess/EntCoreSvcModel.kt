@@ -1,9 +1,9 @@
 package com.duowan.yylove.publess
 
-import com.duowan.yylove.GlobalAppManager
+import com.duowan.cydemex.GlobalAppManager
 import com.duowan.yylove.common.log.MLog
 import com.duowan.yylove.publess.protos.IEntProtocol
-import com.duowan.yylove.publess.protos.PMobcli
+import com.duowan.cydemex.publess.protos.PMobcli
 import com.duowan.yylove.publess.yyprotocol.core.ByteString
 import com.duowan.yylove.publess.yyprotocol.core.Uint16
 import com.duowan.yylove.util.NetworkUtils

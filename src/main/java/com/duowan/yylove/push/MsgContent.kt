@@ -1,7 +1,7 @@
 package com.duowan.yylove.push
 
 import android.support.annotation.Keep
-import com.duowan.yylove.util.StringUtils
+import com.duowan.cydemex.util.StringUtils
 import com.google.gson.annotations.SerializedName
 
 @Keep

@@ -2,9 +2,9 @@ package com.duowan.yylove.report
 
 import com.duowan.yylove.bizmodel.basemodel.svc.UriSvcModel
 import com.duowan.yylove.common.log.MLog
-import com.duowan.yylove.protocol.nano.FtsReportCenter
+import com.duowan.cydemex.protocol.nano.FtsReportCenter
 import com.duowan.yylove.user.UserInfoSvcModel
-import com.duowan.yylove.util.proto.ProtoUnpacker
+import com.duowan.cydemex.util.proto.ProtoUnpacker
 import com.duowan.yylove.yysdkpackage.svc.SvcApp
 import com.ixrozo.java.Types
 import com.yy.android.yyloveannotation.LifeCycleProvider

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import com.duowan.yylove.common.log.MLog
 import com.duowan.yylove.util.YYFileUtils
 import com.duowan.yylove.util.YYImageUtils
-import com.duowan.yylove.yysdkpackage.login.LoginApi
+import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers

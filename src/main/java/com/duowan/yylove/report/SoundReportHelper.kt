@@ -2,9 +2,9 @@ package com.duowan.yylove.report
 
 import android.support.v4.util.ArrayMap
 import com.duowan.yylove.common.log.MLog
-import com.duowan.yylove.engagement.event.JoinChannelResultCallback_OnJoinChannelFailed
-import com.duowan.yylove.engagement.event.JoinChannelResultCallback_OnJoinChannelSuccess
-import com.duowan.yylove.yysdkpackage.login.LoginApi
+import com.duowan.cydemex.engagement.event.JoinChannelResultCallback_OnJoinChannelFailed
+import com.duowan.cydemex.engagement.event.JoinChannelResultCallback_OnJoinChannelSuccess
+import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import com.ixrozo.yysdkpackage.OnVolumeChangeEvent
 import com.yy.android.sniper.annotation.inject.BusEvent
 import com.yy.android.sniper.api.event.EventBinder

@@ -1,7 +1,7 @@
 package com.duowan.yylove.report
 
-import com.duowan.yylove.engagement.event.JoinChannelResultCallback_OnJoinChannelFailed
-import com.duowan.yylove.engagement.event.JoinChannelResultCallback_OnJoinChannelSuccess
+import com.duowan.cydemex.engagement.event.JoinChannelResultCallback_OnJoinChannelFailed
+import com.duowan.cydemex.engagement.event.JoinChannelResultCallback_OnJoinChannelSuccess
 import com.ixrozo.yysdkpackage.OnVolumeChangeEvent
 import com.yy.android.sniper.api.event.EventProxy
 import com.yy.mobile.RxBus

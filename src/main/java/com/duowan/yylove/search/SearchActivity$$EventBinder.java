@@ -1,6 +1,6 @@
 package com.duowan.yylove.search;
 
-import com.duowan.yylove.search.event.Search_OnDoSearchAction_Event;
+import com.duowan.cydemex.search.event.Search_OnDoSearchAction_Event;
 import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.RxBus;
 

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.duowan.yylove.R;
-import com.duowan.yylove.prelogin.components.MFEditText;
+import com.duowan.cydemex.prelogin.components.MFEditText;
 
 public class SearchActivity_ViewBinding implements Unbinder {
   private SearchActivity target;

@@ -3,19 +3,19 @@ package com.duowan.yylove.theme;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.duowan.yylove.common.CommonModel;
-import com.duowan.yylove.common.http.UrlProvider;
+import com.duowan.cydemex.common.CommonModel;
+import com.duowan.cydemex.common.http.UrlProvider;
 import com.duowan.yylove.common.httputil.OkHttpUtil;
-import com.duowan.yylove.common.httputil.ResponseCacheCallBack;
+import com.duowan.cydemex.common.httputil.ResponseCacheCallBack;
 import com.duowan.yylove.common.httputil.ResponseCallBack;
-import com.duowan.yylove.common.log.ExternalStorage;
+import com.duowan.cydemex.common.log.ExternalStorage;
 import com.duowan.yylove.common.log.MLog;
-import com.duowan.yylove.common.scheduler.YYTaskExecutor;
+import com.duowan.cydemex.common.scheduler.YYTaskExecutor;
 import com.duowan.yylove.common.util.Md5;
 import com.duowan.yylove.theme.data.AppThemeBean;
 import com.duowan.yylove.util.FP;
 import com.duowan.yylove.util.JsonHelper;
-import com.duowan.yylove.util.StringUtils;
+import com.duowan.cydemex.util.StringUtils;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -21,7 +21,7 @@ import com.duowan.yylove.theme.data.ChannelThemeBean;
 import com.duowan.yylove.theme.data.MainBottomTabRes;
 import com.duowan.yylove.util.BitmapExtKt;
 import com.duowan.yylove.util.FP;
-import com.duowan.yylove.util.RxStopWatch;
+import com.duowan.lovebase.utils.RxStopWatch;
 import com.duowan.yylove.vl.VLModel;
 
 import io.reactivex.Single;

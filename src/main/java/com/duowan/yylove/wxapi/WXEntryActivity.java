@@ -3,7 +3,7 @@ package com.duowan.yylove.wxapi;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.duowan.yylove.MakeFriendsActivity;
+import com.duowan.cydemex.MakeFriendsActivity;
 import com.duowan.yylove.common.log.MLog;
 import com.duowan.yylove.share.ShareWXModel;
 import com.tencent.mm.sdk.modelbase.BaseReq;

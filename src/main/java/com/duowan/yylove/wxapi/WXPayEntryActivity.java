@@ -3,9 +3,9 @@ package com.duowan.yylove.wxapi;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.duowan.yylove.MakeFriendsActivity;
+import com.duowan.cydemex.MakeFriendsActivity;
 import com.duowan.yylove.common.log.MLog;
-import com.duowan.yylove.util.ToastUtil;
+import com.duowan.cydemex.util.ToastUtil;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;

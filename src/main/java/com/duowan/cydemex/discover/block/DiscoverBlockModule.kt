@@ -1,7 +1,7 @@
 package com.duowan.cydemex.discover.block
 
 import android.view.View
-import com.duowan.cydemex.base.BaseModule
+import com.duowan.yylove.base.BaseModule
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.discover.NewDiscoverView
 import com.duowan.cydemex.util.RefreshTimerUtils

@@ -12,7 +12,7 @@ import com.duowan.cydemex.common.FontsManager
 import com.duowan.cydemex.common.flipper.BaseViewFlipper
 import com.duowan.cydemex.common.flipper.IFlipperViewHolder
 import com.duowan.cydemex.gift.PropsManager
-import com.duowan.cydemex.person.widget.CircleImageView
+import com.cydemex.mobile.widget.CircleImageView
 import com.duowan.cydemex.util.FP
 import com.duowan.cydemex.util.Image
 import com.duowan.cydemex.util.StringUtils

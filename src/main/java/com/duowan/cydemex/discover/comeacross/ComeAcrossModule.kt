@@ -2,7 +2,7 @@ package com.duowan.cydemex.discover.comeacross
 
 import android.view.View
 
-import com.duowan.cydemex.base.BaseModule
+import com.duowan.yylove.base.BaseModule
 
 class ComeAcrossModule(view: View) : BaseModule(view), ComeAcrossView {
     private var presenter: ComeAcrossPresenter? = null

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.MFTitle;
-import com.duowan.cydemex.rank.RankPager;
+import com.duowan.yylove.rank.RankPager;
 
 public class DrareDexActivity_ViewBinding implements Unbinder {
   private DrareDexActivity target;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.duowan.cydemex.R;
-import com.duowan.cydemex.person.widget.CircleImageView;
+import com.cydemex.mobile.widget.CircleImageView;
 
 public class DrareDexHostHolder_ViewBinding implements Unbinder {
     private DrareDexHostHolder target;

@@ -11,8 +11,8 @@ import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.StatisticsLogic;
 import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter;
 import com.duowan.cydemex.common.recyclerviewbase.BaseViewHolder;
-import com.duowan.cydemex.person.PersonInfoActivity;
-import com.duowan.cydemex.person.widget.CircleImageView;
+import com.duowan.yylove.person.PersonInfoActivity;
+import com.cydemex.mobile.widget.CircleImageView;
 import com.duowan.cydemex.util.Image;
 
 import java.util.List;

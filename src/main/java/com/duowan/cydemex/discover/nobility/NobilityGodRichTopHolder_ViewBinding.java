@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.duowan.cydemex.R;
-import com.duowan.cydemex.person.widget.CircleImageView;
+import com.cydemex.mobile.widget.CircleImageView;
 
 public class NobilityGodRichTopHolder_ViewBinding implements Unbinder {
   private NobilityGodRichTopHolder target;

@@ -18,7 +18,7 @@ import com.duowan.cydemex.common.recyclerviewbase.BaseViewHolder;
 import com.duowan.cydemex.discover.nobility.NobilityGodRichActivity;
 import com.duowan.cydemex.engagement.EngagementMainActivity;
 import com.duowan.cydemex.hiidostatistic.statistic.WellatoStatisticUtil;
-import com.duowan.cydemex.person.PersonInfoActivity;
+import com.duowan.yylove.person.PersonInfoActivity;
 import com.duowan.cydemex.util.Image;
 import com.duowan.cydemex.util.ScreenUtil;
 import com.duowan.cydemex.util.StringUtils;

@@ -1,7 +1,7 @@
 package com.duowan.cydemex.hiidostatistic.metrics
 
 import com.duowan.cydemex.common.log.MLog
-import com.duowan.cydemex.util.RxStopWatch
+import com.duowan.lovebase.utils.RxStopWatch
 import com.yy.hiidostatis.api.WellatoSDK
 
 import io.reactivex.Observable

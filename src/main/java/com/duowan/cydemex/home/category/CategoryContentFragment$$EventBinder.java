@@ -1,9 +1,9 @@
 package com.duowan.cydemex.home.category;
 
-import com.duowan.cydemex.home.category.event.CategoryHotTabMoreRecoment_EventArgs;
-import com.duowan.cydemex.home.category.event.DiscoverCallback_OnDiscoverContentResult_EventArgs;
-import com.duowan.cydemex.home.event.InsertRecommendDataEvent;
-import com.duowan.cydemex.home.event.InsertWeekRankDataEvent;
+import com.duowan.yylove.home.category.event.CategoryHotTabMoreRecoment_EventArgs;
+import com.duowan.yylove.home.category.event.DiscoverCallback_OnDiscoverContentResult_EventArgs;
+import com.duowan.yylove.home.event.InsertRecommendDataEvent;
+import com.duowan.yylove.home.event.InsertWeekRankDataEvent;
 import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.RxBus;
 

@@ -10,9 +10,9 @@ import com.duowan.cydemex.discover.comeacross.ComeAcrossRandomPortraitEvent
 import com.duowan.cydemex.home.HomeApi
 import com.duowan.cydemex.home.category.data.CategoryData
 import com.duowan.cydemex.home.category.data.TabEntry
-import com.duowan.cydemex.home.category.event.CategoryHotTabMoreRecoment_EventArgs
-import com.duowan.cydemex.home.category.event.CheckCategoryDataEvent
-import com.duowan.cydemex.home.category.event.DiscoverCallback_OnDiscoverContentResult_EventArgs
+import com.duowan.yylove.home.category.event.CategoryHotTabMoreRecoment_EventArgs
+import com.duowan.yylove.home.category.event.CheckCategoryDataEvent
+import com.duowan.yylove.home.category.event.DiscoverCallback_OnDiscoverContentResult_EventArgs
 import com.duowan.cydemex.main.data.Result4New
 import com.yy.android.sniper.annotation.inject.BusEvent
 import com.yy.android.sniper.api.event.EventBinder

@@ -1,7 +1,7 @@
 package com.duowan.cydemex.home.category
 
 import com.duowan.cydemex.discover.comeacross.CheckComeAcrossRandomPortraitEvent
-import com.duowan.cydemex.home.category.event.CheckCategoryDataEvent
+import com.duowan.yylove.home.category.event.CheckCategoryDataEvent
 import com.yy.android.sniper.api.event.EventProxy
 import com.yy.mobile.RxBus
 

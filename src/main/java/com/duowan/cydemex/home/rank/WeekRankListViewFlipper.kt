@@ -15,8 +15,8 @@ import com.duowan.cydemex.discover.draredex.DrareDexEntry
 import com.duowan.cydemex.engagement.EngagementMainActivity
 import com.duowan.cydemex.gift.PropsManager
 import com.duowan.cydemex.hiidostatistic.statistic.WellatoStatisticUtil
-import com.duowan.cydemex.person.PersonInfoActivity
-import com.duowan.cydemex.person.widget.CircleImageView
+import com.duowan.yylove.person.PersonInfoActivity
+import com.cydemex.mobile.widget.CircleImageView
 import com.duowan.cydemex.util.FP
 import com.duowan.cydemex.util.Image
 import com.duowan.cydemex.util.StringUtils

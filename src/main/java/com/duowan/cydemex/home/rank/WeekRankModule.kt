@@ -1,13 +1,13 @@
 package com.duowan.cydemex.home.rank
 
 import android.view.View
-import com.duowan.cydemex.base.BaseModule
+import com.duowan.yylove.base.BaseModule
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.discover.draredex.DrareDexEntry
 import com.duowan.cydemex.discover.draredex.DrareDexEntryV2
-import com.duowan.cydemex.home.event.CheckRecommendDataEvent
-import com.duowan.cydemex.home.event.CheckWeekRankDataEvent
-import com.duowan.cydemex.home.event.InsertWeekRankDataEvent
+import com.duowan.yylove.home.event.CheckRecommendDataEvent
+import com.duowan.yylove.home.event.CheckWeekRankDataEvent
+import com.duowan.yylove.home.event.InsertWeekRankDataEvent
 import com.yy.android.sniper.annotation.inject.BusEvent
 import com.yy.android.sniper.api.event.EventBinder
 import com.yy.android.sniper.api.event.EventCompat

@@ -1,6 +1,6 @@
 package com.duowan.cydemex.home.rank
 
-import com.duowan.cydemex.home.event.CheckWeekRankDataEvent
+import com.duowan.yylove.home.event.CheckWeekRankDataEvent
 import com.yy.android.sniper.api.event.EventProxy
 import com.yy.mobile.RxBus
 

@@ -1,10 +1,10 @@
 package com.duowan.cydemex.home.recommend
 
 import android.view.View
-import com.duowan.cydemex.base.BaseModule
+import com.duowan.yylove.base.BaseModule
 import com.duowan.cydemex.common.log.MLog
-import com.duowan.cydemex.home.event.CheckRecommendDataEvent
-import com.duowan.cydemex.home.event.InsertRecommendDataEvent
+import com.duowan.yylove.home.event.CheckRecommendDataEvent
+import com.duowan.yylove.home.event.InsertRecommendDataEvent
 import com.duowan.cydemex.util.FP
 import com.yy.android.sniper.annotation.inject.BusEvent
 import com.yy.android.sniper.api.event.EventBinder

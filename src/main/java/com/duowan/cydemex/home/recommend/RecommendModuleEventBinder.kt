@@ -1,6 +1,6 @@
 package com.duowan.cydemex.home.recommend
 
-import com.duowan.cydemex.home.event.CheckRecommendDataEvent
+import com.duowan.yylove.home.event.CheckRecommendDataEvent
 import com.yy.android.sniper.api.event.EventProxy
 import com.yy.mobile.RxBus
 

@@ -23,7 +23,7 @@ import com.duowan.cydemex.engagement.EngagementMainActivity;
 import com.duowan.cydemex.misc.MiscCallbacks;
 import com.duowan.cydemex.misc.data.RssCompereItemData;
 import com.duowan.cydemex.msg.util.TimeUtil;
-import com.duowan.cydemex.person.PersonInfoActivity;
+import com.duowan.yylove.person.PersonInfoActivity;
 import com.duowan.cydemex.person.PersonModel;
 import com.duowan.cydemex.util.Image;
 import com.duowan.cydemex.vl.VLResHandler;

@@ -9,7 +9,7 @@ import com.duowan.cydemex.R;
 import com.duowan.cydemex.msg.bean.ImMessage;
 import com.duowan.cydemex.msg.util.TimeUtil;
 import com.duowan.cydemex.vl.VLListView;
-import com.yy.androidlib.util.sdk.DimensionUtil;
+import com.duowan.lovebase.utils.DimensionUtil;
 
 /**
  * Base for chat row types. It builds a common frame with a time header and places the subclass's

@@ -11,7 +11,7 @@ import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.MessageBox;
 import com.duowan.cydemex.msg.bean.ImMessage;
 import com.duowan.cydemex.msg.bean.Message;
-import com.duowan.cydemex.msg.model.MsgModel;
+import com.duowan.yylove.msg.model.MsgModel;
 
 /**
  * Right-side rows for our own messages. They add a sending spinner and a failure icon around a

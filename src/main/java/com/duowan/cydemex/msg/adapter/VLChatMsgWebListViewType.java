@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.engagement.web.WebFactory;
-import com.duowan.cydemex.msg.AssistMessage;
+import com.duowan.yylove.msg.AssistMessage;
 import com.duowan.cydemex.msg.bean.ImMessage;
 import com.duowan.cydemex.msg.util.MsgUtil;
 import com.duowan.cydemex.msg.util.TimeUtil;

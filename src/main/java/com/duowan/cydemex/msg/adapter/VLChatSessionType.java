@@ -11,14 +11,14 @@ import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.CommonModel;
 import com.duowan.cydemex.common.MessageBox;
 import com.duowan.cydemex.msg.bean.SmileFace;
-import com.duowan.cydemex.msg.model.MsgModel;
-import com.duowan.cydemex.msg.model.RelationModel;
+import com.duowan.yylove.msg.model.MsgModel;
+import com.duowan.yylove.msg.model.RelationModel;
 import com.duowan.cydemex.msg.repository.ImSession;
 import com.duowan.cydemex.msg.util.MsgUtil;
 import com.duowan.cydemex.msg.util.TimeUtil;
-import com.duowan.cydemex.person.PersonInfoActivity;
+import com.duowan.yylove.person.PersonInfoActivity;
 import com.duowan.cydemex.util.Image;
-import com.duowan.cydemex.vl.VLActivity;
+import com.duowan.cydemex.VLActivity;
 import com.duowan.cydemex.vl.VLApplication;
 import com.duowan.cydemex.vl.VLListView;
 

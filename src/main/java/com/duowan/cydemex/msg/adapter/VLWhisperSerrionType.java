@@ -11,12 +11,12 @@ import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.CommonModel;
 import com.duowan.cydemex.msg.WhisperChatActivity;
 import com.duowan.cydemex.msg.bean.SmileFace;
-import com.duowan.cydemex.msg.model.RelationModel;
+import com.duowan.yylove.msg.model.RelationModel;
 import com.duowan.cydemex.msg.repository.ImSession;
 import com.duowan.cydemex.msg.util.TimeUtil;
-import com.duowan.cydemex.person.PersonInfoActivity;
+import com.duowan.yylove.person.PersonInfoActivity;
 import com.duowan.cydemex.util.Image;
-import com.duowan.cydemex.vl.VLActivity;
+import com.duowan.cydemex.VLActivity;
 import com.duowan.cydemex.vl.VLListView;
 
 import java.util.HashMap;

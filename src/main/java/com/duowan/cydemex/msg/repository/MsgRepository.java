@@ -5,7 +5,7 @@ import com.duowan.cydemex.CydeMexDao;
 import com.duowan.cydemex.CydeMexQueryBuilder;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.msg.bean.ImMessage;
-import com.duowan.cydemex.yysdkpackage.im.contract.db.BaseRepository;
+import com.duowan.yylove.yysdkpackage.im.contract.db.BaseRepository;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.UpdateBuilder;

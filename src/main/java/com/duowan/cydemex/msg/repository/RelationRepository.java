@@ -3,7 +3,7 @@ package com.duowan.cydemex.msg.repository;
 import com.duowan.cydemex.CydeMexDao;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.msg.bean.FriendGroup;
-import com.duowan.cydemex.yysdkpackage.im.contract.db.BaseRepository;
+import com.duowan.yylove.yysdkpackage.im.contract.db.BaseRepository;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.support.ConnectionSource;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.util.Image;
-import com.yy.androidlib.util.sdk.DimensionUtil;
+import com.duowan.lovebase.utils.DimensionUtil;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

@@ -20,7 +20,7 @@ import com.duowan.cydemex.common.CommonModel;
 import com.duowan.cydemex.common.LoadingTipBox;
 import com.duowan.cydemex.common.MFToast;
 import com.duowan.cydemex.common.SafeDialogFragment;
-import com.duowan.cydemex.main.util.NetworkVLResHandler;
+import com.duowan.yylove.main.util.NetworkVLResHandler;
 import com.duowan.cydemex.util.NetworkUtils;
 import com.duowan.cydemex.util.StringUtils;
 import com.duowan.cydemex.util.ToastUtil;

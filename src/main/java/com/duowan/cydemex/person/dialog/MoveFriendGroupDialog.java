@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.SafeDialogFragment;
-import com.duowan.cydemex.msg.model.RelationModel;
+import com.duowan.yylove.msg.model.RelationModel;
 
 import java.util.ArrayList;
 import java.util.List;

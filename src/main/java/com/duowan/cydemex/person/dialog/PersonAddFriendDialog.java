@@ -12,7 +12,7 @@ import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.MFToastUtil;
 import com.duowan.cydemex.common.SafeDialogFragment;
-import com.duowan.cydemex.msg.model.RelationModel;
+import com.duowan.yylove.msg.model.RelationModel;
 import com.duowan.cydemex.util.NetworkUtils;
 
 /**

@@ -15,7 +15,7 @@ import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.SafeDialogFragment;
 import com.duowan.cydemex.dialog.BaseDialog;
-import com.duowan.cydemex.person.PersonInfoActivity;
+import com.duowan.yylove.person.PersonInfoActivity;
 import com.duowan.cydemex.person.PersonModel;
 import com.duowan.cydemex.prelogin.preloginprocessmodel.MemOpt;
 import com.duowan.cydemex.util.Image;

@@ -7,7 +7,7 @@ import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.dialog.CommonOneSureDialog
 import com.duowan.cydemex.util.PreferencesHelper
 
-import tv.athena.util.toast.ToastUtil
+import com.duowan.cydemex.util.ToastUtil
 
 /**
  * 隐私权限提示Tip

@@ -7,14 +7,14 @@ import android.view.View
 import com.duowan.cydemex.GlobalAppManager
 import com.duowan.cydemex.R
 import com.duowan.cydemex.VLActivity
-import com.duowan.cydemex.application.launchtask.LaunchTaskModel
+import com.duowan.yylove.application.launchtask.LaunchTaskModel
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.common.util.MobileUtils
-import com.duowan.cydemex.dialog.OkCancelNoTitleCompatDialog
+import com.duowan.yylove.dialog.OkCancelNoTitleCompatDialog
 import com.duowan.cydemex.permission.PermissionManager
 import com.duowan.cydemex.prelogin.privacypolicy.PrivacyPolicyDialog
 import com.duowan.cydemex.prelogin.privacypolicy.PrivacyPolicyUtils
-import com.duowan.cydemex.protect.act.YoungPassWordSettingActivity
+import com.duowan.yylove.protect.act.YoungPassWordSettingActivity
 import com.duowan.cydemex.protect.young.YoungManager
 import com.jakewharton.rxrelay2.PublishRelay
 import com.yanzhenjie.permission.AndPermission

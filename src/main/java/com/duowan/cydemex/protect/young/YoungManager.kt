@@ -12,13 +12,13 @@ import com.duowan.cydemex.common.httputil.ResponseCallBack
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.common.scheduler.YYTaskExecutor
 import com.duowan.cydemex.dialog.YoungShowCompatDialog
-import com.duowan.cydemex.protect.act.YoungSummaryActivity
+import com.duowan.yylove.protect.act.YoungSummaryActivity
 import com.duowan.cydemex.protect.model.BaseEntity
 import com.duowan.cydemex.protect.model.QueryTeenagerModeResult
 import com.duowan.cydemex.protect.privacy.PrivacyProtectManager
 import com.duowan.cydemex.util.PreferencesHelper
 import com.duowan.cydemex.weak.WeakRunnable
-import com.duowan.cydemex.yysdkpackage.channel.ChannelApi
+import com.duowan.yylove.yysdkpackage.channel.ChannelApi
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import com.duowan.cydemex.yysdkpackage.login.LoginApiCallback
 import com.yy.androidlib.util.notification.NotificationCenter

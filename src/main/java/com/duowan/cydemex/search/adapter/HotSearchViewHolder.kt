@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.duowan.cydemex.R
 import com.duowan.cydemex.hiidostatistic.statistic.WellatoStatisticUtil
 import com.duowan.cydemex.search.event.Search_OnDoSearchAction_Event
-import com.duowan.cydemex.search.model.SearchModel
+import com.duowan.yylove.search.model.SearchModel
 import com.duowan.cydemex.widget.doublelayout.DoubleLayout
 import com.duowan.cydemex.widget.tagview.TagRecommend
 import com.yy.mobile.RxBus

@@ -5,7 +5,7 @@ import android.view.View
 import com.duowan.cydemex.R
 import com.duowan.cydemex.search.event.Search_OnDoSearchAction_Event
 import com.duowan.cydemex.search.event.Search_OnNotifySuggestDataChage_Event
-import com.duowan.cydemex.search.model.SearchModel
+import com.duowan.yylove.search.model.SearchModel
 import com.duowan.cydemex.widget.tagview.OnTagClickListener
 import com.duowan.cydemex.widget.tagview.Tag
 import com.duowan.cydemex.widget.tagview.TagView

@@ -25,7 +25,7 @@ import com.duowan.cydemex.search.event.Search_OnDoSearchResult_Event
 import com.duowan.cydemex.search.holder.SearchGuessViewHolder
 import com.duowan.cydemex.search.holder.SearchLiveViewHolder
 import com.duowan.cydemex.search.holder.SearchMatterViewHolder
-import com.duowan.cydemex.search.model.SearchModel
+import com.duowan.yylove.search.model.SearchModel
 import com.yy.android.sniper.annotation.inject.BusEvent
 import com.yy.android.sniper.api.event.EventBinder
 

@@ -14,7 +14,7 @@ import com.duowan.cydemex.search.adapter.SearchSuggestAdapter
 import com.duowan.cydemex.search.event.Search_OnGetHotSearchResult_Event
 import com.duowan.cydemex.search.event.Search_OnGetLocalSearchResult_Event
 import com.duowan.cydemex.search.event.Search_OnNotifySuggestDataChage_Event
-import com.duowan.cydemex.search.model.SearchModel
+import com.duowan.yylove.search.model.SearchModel
 import com.yy.android.sniper.annotation.inject.BusEvent
 import com.yy.android.sniper.api.event.EventBinder
 

@@ -7,7 +7,7 @@ import com.duowan.cydemex.R
 import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter
 import com.duowan.cydemex.common.recyclerviewbase.BaseViewHolder
 import com.duowan.cydemex.engagement.EngagementMainActivity
-import com.duowan.cydemex.person.PersonInfoActivity
+import com.duowan.yylove.person.PersonInfoActivity
 import com.duowan.cydemex.search.entity.DoSearchData
 import com.duowan.cydemex.util.FP
 import com.duowan.cydemex.util.Image

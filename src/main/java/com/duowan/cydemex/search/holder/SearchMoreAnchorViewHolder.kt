@@ -9,8 +9,8 @@ import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter
 import com.duowan.cydemex.common.recyclerviewbase.BaseViewHolder
 import com.duowan.cydemex.engagement.EngagementMainActivity
-import com.duowan.cydemex.person.PersonInfoActivity
-import com.duowan.cydemex.person.widget.CircleImageView
+import com.duowan.yylove.person.PersonInfoActivity
+import com.cydemex.mobile.widget.CircleImageView
 import com.duowan.cydemex.search.entity.DoSearchData
 import com.duowan.cydemex.util.Image
 import com.duowan.cydemex.util.StringUtils

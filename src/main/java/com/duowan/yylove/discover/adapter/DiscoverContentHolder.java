@@ -9,15 +9,15 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.duowan.yylove.R;
-import com.duowan.yylove.common.StatisticsLogic;
+import com.duowan.cydemex.common.StatisticsLogic;
 import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
 import com.duowan.yylove.common.recyclerviewbase.BaseViewHolder;
 import com.duowan.yylove.discover.DiscoverModel;
-import com.duowan.yylove.engagement.EngagementMainActivity;
-import com.duowan.yylove.msg.util.TimeUtil;
-import com.duowan.yylove.util.Image;
+import com.duowan.cydemex.engagement.EngagementMainActivity;
+import com.duowan.cydemex.msg.util.TimeUtil;
+import com.duowan.cydemex.util.Image;
 import com.duowan.yylove.vl.VLApplication;
-import com.yy.androidlib.util.sdk.DimensionUtil;
+import com.duowan.lovebase.utils.DimensionUtil;
 
 /**
  * Binds one cell of the two-column discover grid. The same holder is reused for different items,

@@ -1,6 +1,6 @@
 package com.duowan.yylove.discover.adapter;
 
-import com.duowan.yylove.common.recyclerviewbase.BaseAdapterData;
+import com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData;
 
 /**
  * Placeholder item that makes the adapter show the empty-state layout.

@@ -7,7 +7,7 @@ import butterknife.OnClick;
 import com.duowan.yylove.R;
 import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
 import com.duowan.yylove.common.recyclerviewbase.BaseViewHolder;
-import com.duowan.yylove.main.MainModel;
+import com.duowan.cydemex.main.MainModel;
 import com.duowan.yylove.vl.VLApplication;
 
 /**

@@ -1,6 +1,6 @@
 package com.duowan.yylove.discover.callback;
 
-import com.duowan.yylove.common.recyclerviewbase.BaseAdapterData;
+import com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData;
 
 import java.util.List;
 

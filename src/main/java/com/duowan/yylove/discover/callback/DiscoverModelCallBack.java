@@ -1,8 +1,8 @@
 package com.duowan.yylove.discover.callback;
 
 import com.duowan.yylove.discover.entries.TabEntry;
-import com.duowan.yylove.discover.nobility.NobilityEntry;
-import com.duowan.yylove.discover.draredex.DrareDexEntry;
+import com.duowan.cydemex.discover.nobility.NobilityEntry;
+import com.duowan.cydemex.discover.draredex.DrareDexEntry;
 
 public interface DiscoverModelCallBack {
 

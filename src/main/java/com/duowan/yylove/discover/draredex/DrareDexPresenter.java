@@ -1,8 +1,8 @@
 package com.duowan.yylove.discover.draredex;
 
 import com.duowan.yylove.MakeFriendsApplication;
-import com.duowan.yylove.common.BasePresenter;
-import com.duowan.yylove.common.recyclerviewbase.BaseAdapterData;
+import com.duowan.cydemex.common.BasePresenter;
+import com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData;
 import com.duowan.yylove.discover.DiscoverModel;
 import com.duowan.yylove.discover.callback.DiscoverModelCallBack;
 

@@ -10,11 +10,11 @@ import butterknife.BindView;
 
 import com.duowan.yylove.BaseActivity;
 import com.duowan.yylove.biz.R;
-import com.duowan.yylove.common.MFTitle;
-import com.duowan.yylove.common.MFToastUtil;
-import com.duowan.yylove.common.recyclerviewbase.BaseAdapterData;
+import com.duowan.cydemex.common.MFTitle;
+import com.duowan.cydemex.common.MFToastUtil;
+import com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData;
 import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
-import com.duowan.yylove.main.widget.MyLoadingAnimator;
+import com.duowan.cydemex.main.widget.MyLoadingAnimator;
 import com.duowan.yylove.util.NetworkUtils;
 
 import java.util.List;

@@ -1,12 +1,12 @@
 package com.duowan.yylove.discover.nobility;
 
-import com.duowan.yylove.common.BasePresenter;
-import com.duowan.yylove.common.http.HostEnum;
-import com.duowan.yylove.common.http.UrlProvider;
+import com.duowan.cydemex.common.BasePresenter;
+import com.duowan.cydemex.common.http.HostEnum;
+import com.duowan.cydemex.common.http.UrlProvider;
 import com.duowan.yylove.common.httputil.ResponseCallBack;
 import com.duowan.yylove.common.log.MLog;
-import com.duowan.yylove.common.recyclerviewbase.BaseAdapterData;
-import com.duowan.yylove.discover.DiscoverApi;
+import com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData;
+import com.duowan.cydemex.discover.DiscoverApi;
 import com.yy.android.sniper.api.event.EventCompat;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import com.duowan.yylove.R
 import com.duowan.yylove.base.BaseModule
 import com.duowan.yylove.common.mzbanner.MZBannerView
 import com.duowan.yylove.common.mzbanner.holder.MZHolderCreator
-import com.duowan.yylove.util.ToastUtil
+import com.duowan.cydemex.util.ToastUtil
 import java.lang.ref.WeakReference
 
 /**

@@ -1,13 +1,13 @@
 package com.duowan.yylove.home.banner
 
-import com.duowan.yylove.common.BasePresenter
-import com.duowan.yylove.common.http.HostEnum
-import com.duowan.yylove.common.http.UrlProvider
+import com.duowan.cydemex.common.BasePresenter
+import com.duowan.cydemex.common.http.HostEnum
+import com.duowan.cydemex.common.http.UrlProvider
 import com.duowan.yylove.common.httputil.ResponseCallBack
 import com.duowan.yylove.common.log.MLog
-import com.duowan.yylove.common.scheduler.YYTaskExecutor
-import com.duowan.yylove.home.HomeApi
-import com.duowan.yylove.main.data.Result4New
+import com.duowan.cydemex.common.scheduler.YYTaskExecutor
+import com.duowan.cydemex.home.HomeApi
+import com.duowan.cydemex.main.data.Result4New
 import com.duowan.yylove.util.NetworkUtils
 import okhttp3.Call
 

@@ -1,6 +1,6 @@
 package com.duowan.yylove.home.banner
 
-import com.duowan.yylove.common.BaseView
+import com.duowan.cydemex.common.BaseView
 
 interface BannerView : BaseView {
 

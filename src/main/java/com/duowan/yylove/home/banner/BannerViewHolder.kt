@@ -6,23 +6,23 @@ import android.support.v4.app.FragmentActivity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import com.duowan.yylove.GlobalAppManager
+import com.duowan.cydemex.GlobalAppManager
 import com.duowan.yylove.R
 import com.duowan.yylove.application.aspectj.CatchViewClick
-import com.duowan.yylove.common.StatisticsLogic
+import com.duowan.cydemex.common.StatisticsLogic
 import com.duowan.yylove.common.mzbanner.holder.MZViewHolder
 import com.duowan.yylove.common.view.RoundedImageView
-import com.duowan.yylove.dialog.ConfirmDialog
-import com.duowan.yylove.dialog.DialogInterface
-import com.duowan.yylove.engagement.AppDownloadModel
-import com.duowan.yylove.engagement.EngagementMainActivity
-import com.duowan.yylove.engagement.web.WebFactory
-import com.duowan.yylove.hiidostatistic.statistic.WellatoStatisticUtil
+import com.duowan.cydemex.dialog.ConfirmDialog
+import com.duowan.cydemex.dialog.DialogInterface
+import com.duowan.cydemex.engagement.AppDownloadModel
+import com.duowan.cydemex.engagement.EngagementMainActivity
+import com.duowan.cydemex.engagement.web.WebFactory
+import com.duowan.cydemex.hiidostatistic.statistic.WellatoStatisticUtil
 import com.duowan.yylove.prelogin.LoginNewActivity
-import com.duowan.yylove.util.Image
+import com.duowan.cydemex.util.Image
 import com.duowan.yylove.util.NetworkUtils
-import com.duowan.yylove.util.ToastUtil
-import com.duowan.yylove.yysdkpackage.login.LoginApi
+import com.duowan.cydemex.util.ToastUtil
+import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import java.lang.ref.WeakReference
 
 class BannerViewHolder(private val activityWrf: WeakReference<Activity>) : MZViewHolder<Banner> {

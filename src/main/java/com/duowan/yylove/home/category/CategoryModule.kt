@@ -10,20 +10,20 @@ import android.view.View
 
 import com.duowan.yylove.R
 import com.duowan.yylove.base.BaseModule
-import com.duowan.yylove.common.FixedSwipeRefreshLayout
-import com.duowan.yylove.common.FixedViewPager
-import com.duowan.yylove.common.StatisticsLogic
+import com.duowan.cydemex.common.FixedSwipeRefreshLayout
+import com.duowan.cydemex.common.FixedViewPager
+import com.duowan.cydemex.common.StatisticsLogic
 import com.duowan.yylove.common.log.MLog
 import com.duowan.yylove.common.tablayout.SlidingTabLayout
 import com.duowan.yylove.common.tablayout.listener.PoxyOnPageChangeListener
-import com.duowan.yylove.discover.CategoryFragmentData
-import com.duowan.yylove.discover.view.ChildFragmentPageAdapter
-import com.duowan.yylove.hiidostatistic.statistic.WellatoStatisticUtil
+import com.duowan.cydemex.discover.CategoryFragmentData
+import com.duowan.cydemex.discover.view.ChildFragmentPageAdapter
+import com.duowan.cydemex.hiidostatistic.statistic.WellatoStatisticUtil
 import com.duowan.yylove.home.category.data.TabEntry
 import com.duowan.yylove.home.category.event.DiscoverCallback_OnDiscoverContentResult_EventArgs
 import com.duowan.yylove.search.model.SearchModel
 import com.duowan.yylove.util.FP
-import com.duowan.yylove.yysdkpackage.login.LoginApi
+import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import com.yy.android.sniper.annotation.inject.BusEvent
 import com.yy.android.sniper.api.event.EventBinder
 import com.yy.android.sniper.api.event.EventCompat

@@ -2,7 +2,7 @@ package com.duowan.yylove.home.event;
 
 import android.support.annotation.Nullable;
 
-import com.duowan.yylove.home.recommend.RecommendData;
+import com.duowan.cydemex.home.recommend.RecommendData;
 
 /**
  * Wraps recommend data that may be null, so receivers must check the getter result.

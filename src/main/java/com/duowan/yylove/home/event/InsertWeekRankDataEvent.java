@@ -2,7 +2,7 @@ package com.duowan.yylove.home.event;
 
 import android.support.annotation.NonNull;
 
-import com.duowan.yylove.discover.draredex.DrareDexEntry;
+import com.duowan.cydemex.discover.draredex.DrareDexEntry;
 
 public class InsertWeekRankDataEvent {
     private DrareDexEntry entry;

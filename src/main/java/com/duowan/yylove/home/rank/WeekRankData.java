@@ -1,8 +1,8 @@
 package com.duowan.yylove.home.rank;
 
 import com.duowan.yylove.R;
-import com.duowan.yylove.common.recyclerviewbase.BaseAdapterData;
-import com.duowan.yylove.discover.draredex.DrareDexEntry;
+import com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData;
+import com.duowan.cydemex.discover.draredex.DrareDexEntry;
 
 import java.util.List;
 

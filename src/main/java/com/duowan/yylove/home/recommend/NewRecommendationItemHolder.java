@@ -12,12 +12,12 @@ import com.duowan.yylove.R;
 import com.duowan.yylove.application.aspectj.CatchViewClick;
 import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
 import com.duowan.yylove.common.recyclerviewbase.BaseViewHolder;
-import com.duowan.yylove.engagement.EngagementMainActivity;
-import com.duowan.yylove.hiidostatistic.statistic.WellatoStatisticUtil;
-import com.duowan.yylove.main.event.OnDismissSscListCallback_OnDismissSsc_EventArgs;
-import com.duowan.yylove.person.widget.CircleImageView;
+import com.duowan.cydemex.engagement.EngagementMainActivity;
+import com.duowan.cydemex.hiidostatistic.statistic.WellatoStatisticUtil;
+import com.duowan.cydemex.main.event.OnDismissSscListCallback_OnDismissSsc_EventArgs;
+import com.cydemex.mobile.widget.CircleImageView;
 import com.duowan.yylove.util.FP;
-import com.duowan.yylove.util.Image;
+import com.duowan.cydemex.util.Image;
 import com.duowan.yylove.util.ScreenUtil;
 import com.yy.mobile.RxBus;
 

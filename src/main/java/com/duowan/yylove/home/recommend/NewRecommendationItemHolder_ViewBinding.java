@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.duowan.yylove.R;
-import com.duowan.yylove.person.widget.CircleImageView;
+import com.cydemex.mobile.widget.CircleImageView;
 
 /**
  * Binds the portrait, name, root and live badge views, and routes root clicks to onClick.

@@ -11,9 +11,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.duowan.yylove.R;
-import com.duowan.yylove.common.FixedHRecyclerView;
+import com.duowan.cydemex.common.FixedHRecyclerView;
 import com.duowan.yylove.common.log.MLog;
-import com.duowan.yylove.common.recyclerviewbase.BaseAdapterData;
+import com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData;
 import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
 import com.duowan.yylove.util.FP;
 import com.yy.android.sniper.api.event.EventCompat;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.duowan.yylove.R;
-import com.duowan.yylove.common.FixedHRecyclerView;
+import com.duowan.cydemex.common.FixedHRecyclerView;
 
 /**
  * Binds the horizontal recycler view; with one argument the view itself is the lookup source.

@@ -10,13 +10,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.duowan.yylove.R;
-import com.duowan.yylove.common.FontsManager;
+import com.duowan.cydemex.common.FontsManager;
 import com.duowan.yylove.common.log.MLog;
 import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
 import com.duowan.yylove.common.recyclerviewbase.BaseViewHolder;
-import com.duowan.yylove.engagement.EngagementMainActivity;
+import com.duowan.cydemex.engagement.EngagementMainActivity;
 import com.duowan.yylove.util.FP;
-import com.duowan.yylove.util.Image;
+import com.duowan.cydemex.util.Image;
 import com.duowan.yylove.util.ScreenUtil;
 
 /**

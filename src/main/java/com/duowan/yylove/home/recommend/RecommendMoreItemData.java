@@ -1,7 +1,7 @@
 package com.duowan.yylove.home.recommend;
 
 import com.duowan.yylove.R;
-import com.duowan.yylove.common.recyclerviewbase.BaseAdapterData;
+import com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData;
 
 /**
  * The layout id doubles as the adapter view type.

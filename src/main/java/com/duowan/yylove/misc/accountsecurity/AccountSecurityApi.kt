@@ -2,7 +2,7 @@ package com.duowan.yylove.misc.accountsecurity
 
 import com.duowan.yylove.common.httputil.OkHttpUtil
 import com.duowan.yylove.common.httputil.ResponseCallBack
-import com.duowan.yylove.main.data.Result4New
+import com.duowan.cydemex.main.data.Result4New
 
 /**
  * 账号安全接口

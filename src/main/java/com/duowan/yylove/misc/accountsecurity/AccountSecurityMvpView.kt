@@ -1,6 +1,6 @@
 package com.duowan.yylove.misc.accountsecurity
 
-import com.duowan.yylove.common.MvpBaseView
+import com.duowan.cydemex.common.MvpBaseView
 
 /**
  * Succeed callbacks always get a non-empty string; the presenter turns null or empty values into

@@ -1,13 +1,13 @@
 package com.duowan.yylove.misc.accountsecurity
 
-import com.duowan.yylove.common.BasePresenter
-import com.duowan.yylove.common.http.HostEnum
-import com.duowan.yylove.common.http.UrlProvider
+import com.duowan.cydemex.common.BasePresenter
+import com.duowan.cydemex.common.http.HostEnum
+import com.duowan.cydemex.common.http.UrlProvider
 import com.duowan.yylove.common.httputil.ResponseCallBack
 import com.duowan.yylove.common.log.MLog
-import com.duowan.yylove.main.data.Result4New
+import com.duowan.cydemex.main.data.Result4New
 import com.duowan.yylove.util.JsonHelper
-import com.duowan.yylove.yysdkpackage.login.LoginApi
+import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import com.google.gson.reflect.TypeToken
 
 import okhttp3.Call

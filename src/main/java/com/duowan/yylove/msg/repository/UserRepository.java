@@ -1,8 +1,8 @@
 package com.duowan.yylove.msg.repository;
 
-import com.duowan.yylove.CydeMexDao;
+import com.duowan.cydemex.CydeMexDao;
 import com.duowan.yylove.common.log.MLog;
-import com.duowan.yylove.msg.bean.User;
+import com.duowan.cydemex.msg.bean.User;
 import com.duowan.yylove.yysdkpackage.im.contract.db.BaseRepository;
 import com.j256.ormlite.support.ConnectionSource;
 

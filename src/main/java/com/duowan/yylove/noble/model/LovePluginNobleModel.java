@@ -6,7 +6,7 @@ import com.duowan.yylove.bizmodel.basemodel.svc.UriSvcModel;
 import com.duowan.yylove.common.log.MLog;
 import com.duowan.yylove.noble.eventarg.Channel_GetNobleInfo_EventArg;
 import com.duowan.yylove.noble.eventarg.Channel_NoblePrivilegeToBeExpired_EventArg;
-import com.duowan.yylove.protocol.nano.FriendCommon;
+import com.duowan.cydemex.protocol.nano.FriendCommon;
 import com.duowan.yylove.protocol.nano.Yyfriendstemplateservice;
 import com.duowan.yylove.yysdkpackage.svc.SvcApp;
 import com.yy.android.yyloveannotation.LifeCycleProvider;

@@ -9,17 +9,17 @@ import android.widget.TextView
 
 import com.duowan.yylove.BaseActivity
 import com.duowan.yylove.R
-import com.duowan.yylove.common.MFTitle
+import com.duowan.cydemex.common.MFTitle
 import com.duowan.yylove.main.MainActivity
-import com.duowan.yylove.person.HelpFeedBackActivity
-import com.duowan.yylove.protect.model.ActionStepEnum
-import com.duowan.yylove.protect.model.YoungPassWordViewModel
-import com.duowan.yylove.protect.young.YoungManager
+import com.duowan.cydemex.person.HelpFeedBackActivity
+import com.duowan.cydemex.protect.model.ActionStepEnum
+import com.duowan.cydemex.protect.model.YoungPassWordViewModel
+import com.duowan.cydemex.protect.young.YoungManager
 import com.duowan.yylove.widget.SeparatedEditText
 
 import kotlin.jvm.JvmStatic
 
-import tv.athena.util.toast.ToastUtil
+import com.duowan.cydemex.util.ToastUtil
 
 /**
  * 青少年模式密码设置界面

@@ -9,9 +9,9 @@ import android.widget.TextView
 
 import com.duowan.yylove.BaseActivity
 import com.duowan.yylove.R
-import com.duowan.yylove.common.MFTitle
+import com.duowan.cydemex.common.MFTitle
 import com.duowan.yylove.main.MainActivity
-import com.duowan.yylove.protect.young.YoungManager
+import com.duowan.cydemex.protect.young.YoungManager
 
 import kotlin.jvm.JvmStatic
 

@@ -3,7 +3,7 @@ package com.duowan.yylove.search.pref;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.util.FP;
 import com.duowan.yylove.util.pref.YSharedPref;
 

@@ -2,7 +2,7 @@ package com.duowan.yylove.home.category.event;
 
 import android.support.annotation.Nullable;
 
-import com.duowan.yylove.home.category.data.CategoryData;
+import com.duowan.cydemex.home.category.data.CategoryData;
 
 public class DiscoverCallback_OnDiscoverContentResult_EventArgs {
     public int tabId;

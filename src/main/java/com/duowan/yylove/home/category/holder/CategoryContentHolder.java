@@ -17,17 +17,17 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.duowan.yylove.R;
 import com.duowan.yylove.application.aspectj.CatchViewClick;
-import com.duowan.yylove.common.FontsManager;
+import com.duowan.cydemex.common.FontsManager;
 import com.duowan.yylove.common.log.MLog;
 import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
 import com.duowan.yylove.common.recyclerviewbase.BaseViewHolder;
-import com.duowan.yylove.home.category.data.CategoryData;
-import com.duowan.yylove.hiidostatistic.statistic.WellatoStatisticUtil;
-import com.duowan.yylove.hiidostatistic.statistic.RoomReportUtil;
-import com.duowan.yylove.engagement.EngagementMainActivity;
-import com.duowan.yylove.msg.util.TimeUtil;
+import com.duowan.cydemex.home.category.data.CategoryData;
+import com.duowan.cydemex.hiidostatistic.statistic.WellatoStatisticUtil;
+import com.duowan.cydemex.hiidostatistic.statistic.RoomReportUtil;
+import com.duowan.cydemex.engagement.EngagementMainActivity;
+import com.duowan.cydemex.msg.util.TimeUtil;
 import com.duowan.yylove.util.FP;
-import com.duowan.yylove.util.Image;
+import com.duowan.cydemex.util.Image;
 import com.duowan.yylove.util.ScreenUtil;
 
 /**

@@ -3,7 +3,7 @@ package com.duowan.yylove.home.category.holder;
 import android.view.View;
 
 import com.duowan.yylove.R;
-import com.duowan.yylove.common.recyclerviewbase.BaseAdapterData;
+import com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData;
 import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
 import com.duowan.yylove.common.recyclerviewbase.BaseViewHolder;
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
 import com.duowan.yylove.application.aspectj.CatchViewClick;
 import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
 import com.duowan.yylove.common.recyclerviewbase.BaseViewHolder;
-import com.duowan.yylove.home.category.data.NoData;
-import com.duowan.yylove.main.MainModel;
+import com.duowan.cydemex.home.category.data.NoData;
+import com.duowan.cydemex.main.MainModel;
 
 /**
  * Row shown when there is no data. Its button asks MainModel for a random enter.
