@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.duowan.qa.ybug.R;
 import com.duowan.qa.ybug.config.SdkConfig;
-import com.duowan.qa.ybug.ui.rounded.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Drives the floating button and its menu. Menu items are rebuilt per mode: mode 0 holds report

@@ -33,7 +33,7 @@ import com.duowan.qa.ybug.ui.report.TagAssigneeView;
 import com.duowan.qa.ybug.ui.report.TagPriorityPickView;
 import com.duowan.qa.ybug.ui.report.TagPriorityView;
 import com.duowan.qa.ybug.ui.report.TagTypeView;
-import com.duowan.qa.ybug.ui.rounded.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.duowan.qa.ybug.util.JsonData;
 
 import java.util.ArrayList;

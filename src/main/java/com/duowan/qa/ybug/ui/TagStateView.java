@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.duowan.qa.ybug.R;
-import com.duowan.qa.ybug.ui.rounded.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Header row that opens and closes its slave view. A click is only forwarded to StateListener, and

@@ -50,10 +50,16 @@ public class UiActivity extends KFragmentActivity implements TouchDelegate.YBugU
     }
 
     @Override
-    protected native void onPause();
+    protected void onPause() {
+        super.onPause();
+        AgentImpl.getAgent().onPause(this);
+    }
 
     @Override
-    protected native void onResume();
+    protected void onResume() {
+        super.onResume();
+        AgentImpl.getAgent().onResume(this);
+    }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

@@ -32,7 +32,7 @@ public class GlobalVar {
         // 获取输入流,缓冲一下
         BufferedReader bufReader = null;
         try {
-            URL url = new URL("http://config-server.example:7777/getconfig?key=" + appkey);
+            URL url = new URL(System.getProperty("ybug.config.server", "http://localhost:7777") + "/getconfig?key=" + appkey);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             connection.setConnectTimeout(5000);
@@ -83,6 +83,11 @@ public class GlobalVar {
 
     public JsonData getAssigneeData() {
         return assigneeData;
+    }
+
+    /** The issue server: this machine unless the setting ybug.issue.server names another. */
+    public String getIssueServer() {
+        return System.getProperty("ybug.issue.server", "http://localhost:8081");
     }
 
     public String getFieldConfig() {

@@ -49,7 +49,7 @@ public class Uploader {
 
     public void upLoadFile(BugJson info, String pid, ArrayList<AlbumFile> imageFiles, File zipLogFile, final IUploadCallBack callBack) {
 
-        String path = "http://issues.tracker.example:8081/rest/api/latest/issue/";
+        String path = GlobalVar.singleton().getIssueServer() + "/rest/api/latest/issue/";
         if (!path.endsWith("/")) {
             path += "/";
         }
@@ -113,7 +113,7 @@ public class Uploader {
 
         Request request = new Request.Builder().addHeader("Authorization", info.getAuthString()).addHeader("X-Atlassian-Token", "nocheck")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
-                .url("http://issues.tracker.example:8081/rest/api/latest/issue/")
+                .url(GlobalVar.singleton().getIssueServer() + "/rest/api/latest/issue/")
                 .post(RequestBody.create(JSON, info.getActualJsonMap()))
                 .build();
 
@@ -166,7 +166,7 @@ public class Uploader {
 
         Request request = new Request.Builder().addHeader("Authorization", getAuthString()).addHeader("X-Atlassian-Token", "nocheck")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
-                .url("http://issues.tracker.example:8081/rest/api/2/user?username=" + Uri.encode(name))
+                .url(GlobalVar.singleton().getIssueServer() + "/rest/api/2/user?username=" + Uri.encode(name))
                 .get()
                 .build();
 
