@@ -4,7 +4,7 @@ import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.discover.event.ChorusChangedCallback_OnChorusChanged_EventArgs
 import com.duowan.cydemex.engagement.screenmessage.ScreenMessageModel
 import com.duowan.cydemex.vl.VLModel
-import com.duowan.cydemex.yysdkpackage.channel.ChannelApi
+import com.duowan.yylove.yysdkpackage.channel.ChannelApi
 import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback
 import com.ixrozo.model.GameLogic
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager

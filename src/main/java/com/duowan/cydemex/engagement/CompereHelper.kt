@@ -3,9 +3,9 @@ package com.duowan.cydemex.engagement
 import com.duowan.cydemex.GlobalAppManager
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.engagement.event.OnQuitChannelEvent
-import com.duowan.cydemex.live.LiveModel
+import com.duowan.yylove.live.LiveModel
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
-import com.duowan.cydemex.yysdkpackage.channel.ChannelApi
+import com.duowan.yylove.yysdkpackage.channel.ChannelApi
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import com.ixrozo.java.Types
 import com.ixrozo.java.Types.TResponseCode

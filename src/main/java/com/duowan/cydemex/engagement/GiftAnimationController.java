@@ -28,7 +28,7 @@ import com.duowan.cydemex.engagement.view.Yue1Animation;
 import com.duowan.cydemex.engagement.view.Yue2Animation;
 import com.duowan.cydemex.engagement.view.Yue3Animation;
 import com.duowan.cydemex.engagement.view.YueAnimation;
-import com.duowan.cydemex.util.DimensionUtil;
+import com.duowan.lovebase.utils.DimensionUtil;
 import com.duowan.cydemex.util.Image;
 import com.duowan.cydemex.util.StringUtils;
 import com.ixrozo.java.Types;

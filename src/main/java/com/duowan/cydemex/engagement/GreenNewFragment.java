@@ -17,7 +17,7 @@ import com.duowan.cydemex.component.BaseFragment;
 import com.duowan.cydemex.engagement.model.GreenNewModel;
 import com.duowan.cydemex.svgaplay.SvgaNewHelper;
 import com.duowan.cydemex.svgaplay.SvgaPlayerNewUtil;
-import com.duowan.cydemex.util.DimensionUtil;
+import com.duowan.lovebase.utils.DimensionUtil;
 import com.duowan.cydemex.util.ScreenUtil;
 import com.opensource.svgaplayer.SVGAImageView;
 

@@ -3,7 +3,7 @@ package com.duowan.cydemex.gamesdk
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.yy.mobile.sdkwrapper.flowmanagement.base.audience.playstatus.VideoPlayStatus as PPVideoPlayStatus
 import com.cydemex.gameapi.media.VideoPlayStatus
-import com.garvato.core.media.VideoCodecType
+import com.duowan.cydemex.yysdkpackage.videopublish.VideoCodecType
 import quadelio.QuadeLioGuide
 import quadelio.HideGiftComboEvent
 import app.live.LiveConfig2
@@ -57,7 +57,7 @@ fun LiveConfigChange.toChannelPair(): HideGiftComboEvent {
 }
 
 /**
- * com.cydemex.gameapi.media.VideoCodecType 转 com.garvato.core.media.VideoCodecType
+ * com.cydemex.gameapi.media.VideoCodecType 转 com.duowan.cydemex.yysdkpackage.videopublish.VideoCodecType
  */
 fun com.cydemex.gameapi.media.VideoCodecType.toCodecType(): VideoCodecType {
     LogInjectManager.info("Inject_DreamerMediaApiKt",arrayOf("toChannelObj", this))

@@ -12,7 +12,7 @@ import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.android.sniper.api.event.EventApi
 import com.yy.mobile.EventBus
 import com.yy.mobile.plugin.homepage.ui.utils.dialog.ChannelNavigator
-import com.yy.mobile.plugin.homepage.ui.utils.dialog.DialogCallback
+import dialog.DialogCallback
 import com.yy.mobile.plugin.homepage.ui.utils.dialog.DialogConfig
 import com.yy.mobile.util.log.Logger
 import com.yy.mobile.util.taskexecutor.YYTaskExecutor

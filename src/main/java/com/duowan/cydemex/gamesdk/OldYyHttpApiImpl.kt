@@ -5,7 +5,7 @@ import com.yy.mobile.http.HttpRequestManager
 import com.yy.mobile.http.RequestError
 import com.yy.mobile.http.RequestParams
 import com.cydemex.gameapi.service.HttpRequester
-import com.cydemex.mobile.config.HostEnum
+import com.duowan.cydemex.common.http.HostEnum
 import config.url.UrlProvider
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers

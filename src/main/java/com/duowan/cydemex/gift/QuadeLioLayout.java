@@ -23,7 +23,7 @@ import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.engagement.EngagementModel;
-import com.duowan.cydemex.engagement.data.GiftPayConfirmData;
+import com.duowan.yylove.engagement.data.GiftPayConfirmData;
 import com.duowan.cydemex.engagement.notification.EngagementCallbacks;
 import com.duowan.cydemex.engagement.notification.MessageBroadVideoCallBack_onGiftShow_EventArgs;
 import com.duowan.cydemex.gift.event.HideComboView_Event;

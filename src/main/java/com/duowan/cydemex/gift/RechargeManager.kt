@@ -3,7 +3,7 @@ package com.duowan.cydemex.gift
 import android.support.v4.app.FragmentActivity
 import android.view.View
 
-import com.duowan.cydemex.dialog.OkCancelCompatDialog
+import com.duowan.yylove.dialog.OkCancelCompatDialog
 import com.duowan.cydemex.util.CommonUtils
 
 class RechargeManager {

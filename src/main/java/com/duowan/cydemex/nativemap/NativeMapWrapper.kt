@@ -1,8 +1,8 @@
 package com.duowan.cydemex.nativemap
 
 import com.duowan.cydemex.common.log.MLog
-import com.duowan.cydemex.misc.MiscModel
-import com.duowan.cydemex.user.UserInfoModel
+import com.duowan.yylove.misc.MiscModel
+import com.duowan.yylove.user.UserInfoModel
 import com.duowan.cydemex.vl.VLModel
 import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback
 import com.duowan.cydemex.yysdkpackage.channel.ChannelInfoList

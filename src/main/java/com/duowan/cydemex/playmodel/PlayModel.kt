@@ -1,6 +1,6 @@
 package com.duowan.cydemex.playmodel
 
-import com.duowan.cydemex.bizmodel.basemodel.ChannelModel
+import com.duowan.yylove.bizmodel.basemodel.ChannelModel
 import com.duowan.cydemex.protocol.nano.FriendCommon
 import com.yy.android.sniper.annotation.inject.BusEvent
 import com.yy.android.sniper.api.event.EventBinder

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.duowan.cydemex.MakeFriendsApplication;
 import com.duowan.cydemex.R;
-import com.duowan.cydemex.msg.repository.RepositoryManager;
-import com.duowan.cydemex.util.DimensionUtil;
-import com.duowan.cydemex.vl.VLActivity;
+import com.duowan.yylove.msg.repository.RepositoryManager;
+import com.duowan.lovebase.utils.DimensionUtil;
+import com.duowan.cydemex.VLActivity;
 import com.yy.androidlib.util.notification.NotificationCenter;
 
 import java.util.concurrent.LinkedBlockingQueue;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.cydemex.util.DimensionUtil;
+import com.duowan.lovebase.utils.DimensionUtil;
 import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.util.StringUtils;
 import com.opensource.svgaplayer.SVGACallback;

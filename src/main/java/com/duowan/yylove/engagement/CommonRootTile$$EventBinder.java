@@ -1,12 +1,12 @@
 package com.duowan.yylove.engagement;
 
-import com.duowan.yylove.engagement.event.ChannelFullInfoCallback_OnChannelFullInfo;
-import com.duowan.yylove.engagement.event.JoinChannelStartCallback_OnJoinChannelStart;
-import com.duowan.yylove.engagement.event.LiveCallback_OnLiveStarted_EventArgs;
-import com.duowan.yylove.engagement.event.LiveCallback_OnLiveStoped_EventArgs;
-import com.duowan.yylove.engagement.event.SubChannelChangedCallback_OnSubChannelChanged;
-import com.duowan.yylove.engagement.event.SubChannelDetailChangedCallback_OnSubChannelDetailChangedCallback;
-import com.duowan.yylove.engagement.eventargs.Engagement_onCompereInfo_EventArgs;
+import com.duowan.cydemex.engagement.event.ChannelFullInfoCallback_OnChannelFullInfo;
+import com.duowan.cydemex.engagement.event.JoinChannelStartCallback_OnJoinChannelStart;
+import com.duowan.cydemex.engagement.event.LiveCallback_OnLiveStarted_EventArgs;
+import com.duowan.cydemex.engagement.event.LiveCallback_OnLiveStoped_EventArgs;
+import com.duowan.cydemex.engagement.event.SubChannelChangedCallback_OnSubChannelChanged;
+import com.duowan.cydemex.engagement.event.SubChannelDetailChangedCallback_OnSubChannelDetailChangedCallback;
+import com.duowan.cydemex.engagement.eventargs.Engagement_onCompereInfo_EventArgs;
 import com.duowan.yylove.protoEvent.BatchGetSubscribe_EventArgs;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs;

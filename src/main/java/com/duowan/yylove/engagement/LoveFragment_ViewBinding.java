@@ -14,8 +14,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.duowan.yylove.R;
-import com.duowan.yylove.engagement.view.GuestAvatar;
-import com.duowan.yylove.engagement.view.SpecialGuestAvatar;
+import com.duowan.cydemex.engagement.view.GuestAvatar;
+import com.duowan.cydemex.engagement.view.SpecialGuestAvatar;
 
 public class LoveFragment_ViewBinding<T extends LoveFragment> implements Unbinder {
   protected T target;

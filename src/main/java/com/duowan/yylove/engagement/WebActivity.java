@@ -15,15 +15,15 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
-import com.duowan.yylove.MakeFriendsActivity;
+import com.duowan.cydemex.MakeFriendsActivity;
 import com.duowan.yylove.R;
 import com.duowan.yylove.common.JavascriptProxy;
-import com.duowan.yylove.common.MFTitle;
-import com.duowan.yylove.dialog.TransparentWebDialog;
+import com.duowan.cydemex.common.MFTitle;
+import com.duowan.cydemex.dialog.TransparentWebDialog;
 import com.duowan.yylove.share.ShareModel;
-import com.duowan.yylove.task.TaskModel;
-import com.duowan.yylove.util.StringUtils;
-import com.duowan.yylove.yysdkpackage.login.LoginApi;
+import com.duowan.cydemex.task.TaskModel;
+import com.duowan.cydemex.util.StringUtils;
+import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.push.duowan.mobile.utils.FP;
 
 import java.net.URLEncoder;

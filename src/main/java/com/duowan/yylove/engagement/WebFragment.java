@@ -19,11 +19,11 @@ import android.widget.LinearLayout;
 
 import com.duowan.yylove.R;
 import com.duowan.yylove.common.JavaScripteProxyCallbacks;
-import com.duowan.yylove.common.MFTitle;
+import com.duowan.cydemex.common.MFTitle;
 import com.duowan.yylove.share.ShareModel;
-import com.duowan.yylove.util.StringUtils;
+import com.duowan.cydemex.util.StringUtils;
 import com.duowan.yylove.vl.VLApplication;
-import com.duowan.yylove.yysdkpackage.login.LoginApi;
+import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.push.duowan.mobile.utils.FP;
 import com.yy.androidlib.util.notification.NotificationCenter;
 

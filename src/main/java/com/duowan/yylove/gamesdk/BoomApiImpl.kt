@@ -9,9 +9,9 @@ import app.countdown.CountdownController
 import app.galbetia.GalbeTiaHost
 import com.duowan.lovebase.utils.Location2
 import com.duowan.lovebase.utils.repository.FileHelper
-import com.duowan.yylove.model.LovePluginGiftActivityModel
-import com.duowan.yylove.model.LovePluginLBSModel
-import com.duowan.yylove.model.CydeMexPluginModel
+import com.duowan.cydemex.model.LovePluginGiftActivityModel
+import com.duowan.cydemex.model.LovePluginLBSModel
+import com.duowan.cydemex.model.CydeMexPluginModel
 import com.duowan.yylove.subscribeCore.SubscribeType
 import com.opensource.svgaplayer.SVGAImageView
 import com.yy.android.sniper.api.darts.DartsApi

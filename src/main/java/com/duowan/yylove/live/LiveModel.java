@@ -2,16 +2,16 @@ package com.duowan.yylove.live;
 
 import android.support.annotation.Nullable;
 
-import com.duowan.yylove.GlobalAppManager;
-import com.duowan.yylove.LiveTemplateManager;
+import com.duowan.cydemex.GlobalAppManager;
+import com.duowan.cydemex.LiveTemplateManager;
 import com.duowan.yylove.bizmodel.basemodel.ChannelModel;
 import com.duowan.yylove.common.log.MLog;
-import com.duowan.yylove.engagement.event.OnQueryCompereLiveSummary_EventArgs;
-import com.duowan.yylove.engagement.event.OnQueryVideoAndAuthStatus_EventArgs;
-import com.duowan.yylove.protocol.nano.FriendCommon;
+import com.duowan.cydemex.engagement.event.OnQueryCompereLiveSummary_EventArgs;
+import com.duowan.cydemex.engagement.event.OnQueryVideoAndAuthStatus_EventArgs;
+import com.duowan.cydemex.protocol.nano.FriendCommon;
 import com.duowan.yylove.protocol.nano.Yyfriendstemplateservice;
 import com.duowan.yylove.protocol.nano.Yyftsappcenter;
-import com.duowan.yylove.protocol.nano.CydemexLive;
+import com.duowan.cydemex.protocol.nano.CydemexLive;
 import com.duowan.yylove.user.UserInfoSvcModel;
 import com.duowan.yylove.yysdkpackage.channel.ChannelApi;
 import com.duowan.yylove.yysdkpackage.svc.SvcApp;

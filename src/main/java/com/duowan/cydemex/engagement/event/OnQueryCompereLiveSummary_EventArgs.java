@@ -1,6 +1,6 @@
 package com.duowan.cydemex.engagement.event;
 
-import com.duowan.cydemex.live.CompereLiveSummaryInfo;
+import com.duowan.yylove.live.CompereLiveSummaryInfo;
 
 /**
  * 主播直播通报信息

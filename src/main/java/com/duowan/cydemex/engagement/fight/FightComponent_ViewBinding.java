@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.engagement.fight.view.FightControlView;
-import com.duowan.cydemex.engagement.fight.view.FightPanelView;
-import com.duowan.cydemex.engagement.fight.view.FightSeatZoneView;
+import com.duowan.yylove.engagement.fight.view.FightPanelView;
+import com.duowan.yylove.engagement.fight.view.FightSeatZoneView;
 import com.duowan.cydemex.engagement.fight.view.FightSkillInfoView;
 
 public class FightComponent_ViewBinding implements Unbinder {

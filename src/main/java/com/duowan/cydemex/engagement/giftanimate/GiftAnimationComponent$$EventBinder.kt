@@ -3,8 +3,8 @@ package com.duowan.cydemex.engagement.giftanimate
 import com.duowan.cydemex.gift.event.ReceiveCustomGift_EventArgs
 import com.duowan.cydemex.gift.event.ReceiveGraffitiGift_EventArgs
 import com.duowan.cydemex.gift.puzzle.PuzzleBroadcast
-import com.duowan.cydemex.protoEvent.PropsAppServiceBroadcast_EventArgs
-import com.duowan.cydemex.protoEvent.PropsComboBroadcast_EventArgs
+import com.duowan.yylove.protoEvent.PropsAppServiceBroadcast_EventArgs
+import com.duowan.yylove.protoEvent.PropsComboBroadcast_EventArgs
 import com.yy.android.sniper.api.event.EventProxy
 import com.yy.mobile.RxBus
 

@@ -11,8 +11,8 @@ import com.duowan.cydemex.component.SafeComponent
 import com.duowan.cydemex.gift.event.ReceiveCustomGift_EventArgs
 import com.duowan.cydemex.gift.event.ReceiveGraffitiGift_EventArgs
 import com.duowan.cydemex.gift.puzzle.PuzzleBroadcast
-import com.duowan.cydemex.protoEvent.PropsAppServiceBroadcast_EventArgs
-import com.duowan.cydemex.protoEvent.PropsComboBroadcast_EventArgs
+import com.duowan.yylove.protoEvent.PropsAppServiceBroadcast_EventArgs
+import com.duowan.yylove.protoEvent.PropsComboBroadcast_EventArgs
 import com.duowan.cydemex.util.JsonHelper
 import com.yy.android.sniper.annotation.inject.BusEvent
 import com.yy.android.sniper.api.event.EventBinder

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.protocol.nano.FtsBroadcast
-import com.duowan.cydemex.svgaplay.SvgaDynamicTextData
+import com.duowan.yylove.svgaplay.SvgaDynamicTextData
 import com.duowan.cydemex.svgaplay.YLSvga
 import com.duowan.cydemex.util.Image
 

@@ -12,7 +12,7 @@ import com.duowan.cydemex.engagement.adapter.LoopList
 import com.duowan.cydemex.gift.PropsManager
 import com.duowan.cydemex.protocol.nano.FtsBroadcast
 import com.duowan.cydemex.user.UserInfoModelManager
-import com.duowan.cydemex.util.DimensionUtil
+import com.duowan.lovebase.utils.DimensionUtil
 import com.duowan.cydemex.util.FP
 import com.duowan.cydemex.util.JsonHelper
 

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.duowan.cydemex.R
 import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter
 import com.duowan.cydemex.common.recyclerviewbase.BaseViewHolder
-import com.duowan.cydemex.person.widget.CircleImageView
+import com.cydemex.mobile.widget.CircleImageView
 import com.duowan.cydemex.util.Image
 
 class HonourListViewHolder(var view: View, var adapter: BaseRecyclerAdapter) : BaseViewHolder<HonourListData>(view, adapter) {

@@ -3,7 +3,7 @@ package com.duowan.cydemex.engagement.model;
 import com.duowan.cydemex.common.http.UrlProvider;
 import com.duowan.cydemex.common.httputil.OkHttpUtil;
 import com.duowan.cydemex.common.httputil.ResponseCallBack;
-import com.duowan.cydemex.engagement.data.CollectingActivityConfig;
+import com.duowan.yylove.engagement.data.CollectingActivityConfig;
 import com.duowan.cydemex.vl.VLModel;
 import com.yy.androidlib.util.notification.NotificationCenter;
 

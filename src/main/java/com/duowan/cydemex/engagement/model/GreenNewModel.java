@@ -3,7 +3,7 @@ package com.duowan.cydemex.engagement.model;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.engagement.GreenNewCallback;
 import com.duowan.cydemex.engagement.notification.EngagementCallbacks;
-import com.duowan.cydemex.pay.PayModel;
+import com.duowan.yylove.pay.PayModel;
 import com.duowan.cydemex.vl.VLModel;
 import com.duowan.cydemex.workflow.AntEndNode;
 import com.duowan.cydemex.workflow.AntExecution;

@@ -5,8 +5,8 @@ import com.duowan.cydemex.common.http.UrlProvider
 import com.duowan.cydemex.common.httputil.OkHttpUtil
 import com.duowan.cydemex.common.httputil.ResponseCallBack
 import com.duowan.cydemex.common.log.MLog
-import com.duowan.cydemex.engagement.data.AppDrawConfig
-import com.duowan.cydemex.engagement.data.GraffitiServerConfig
+import com.duowan.yylove.engagement.data.AppDrawConfig
+import com.duowan.yylove.engagement.data.GraffitiServerConfig
 import com.duowan.cydemex.engagement.event.AppDrawServerConfigEvent
 import com.duowan.cydemex.engagement.event.GraffitiServerConfigEvent
 import com.duowan.cydemex.vl.VLModel

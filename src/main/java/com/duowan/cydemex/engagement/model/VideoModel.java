@@ -2,7 +2,7 @@ package com.duowan.cydemex.engagement.model;
 
 import android.annotation.SuppressLint;
 
-import com.duowan.cydemex.engagement.notification.VideoCallback;
+import com.duowan.yylove.engagement.notification.VideoCallback;
 import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.vl.VLModel;
 import com.yy.androidlib.util.logging.Logger;

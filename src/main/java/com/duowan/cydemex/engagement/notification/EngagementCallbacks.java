@@ -3,7 +3,7 @@ package com.duowan.cydemex.engagement.notification;
 import android.support.annotation.Nullable;
 
 import com.duowan.cydemex.engagement.data.ChannelWebConfig;
-import com.duowan.cydemex.engagement.data.GiftPayConfirmData;
+import com.duowan.yylove.engagement.data.GiftPayConfirmData;
 import com.duowan.cydemex.engagement.data.TextMessage;
 import com.duowan.cydemex.giftmodel.proto.entity.req.ActivityMedalExpand;
 import com.ixrozo.java.Types;

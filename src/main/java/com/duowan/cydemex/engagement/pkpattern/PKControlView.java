@@ -21,7 +21,7 @@ import com.duowan.cydemex.engagement.notification.EngagementCallbacks;
 import com.duowan.cydemex.engagement.web.WebFactory;
 import com.duowan.cydemex.gift.PackagePropsManager;
 import com.duowan.cydemex.person.PersonModel;
-import com.duowan.cydemex.prelogin.LoginNewActivity;
+import com.duowan.yylove.prelogin.LoginNewActivity;
 import com.duowan.cydemex.util.NetworkUtils;
 import com.duowan.cydemex.util.ToastUtil;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.duowan.cydemex.R;
-import com.duowan.cydemex.person.widget.CircleImageView;
+import com.cydemex.mobile.widget.CircleImageView;
 import com.duowan.cydemex.util.Image;
 import com.yy.androidlib.util.notification.NotificationCenter;
 

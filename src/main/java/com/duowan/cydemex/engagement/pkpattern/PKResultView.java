@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.cydemex.util.DimensionUtil;
+import com.duowan.lovebase.utils.DimensionUtil;
 import com.yy.androidlib.util.notification.NotificationCenter;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import app.log.LogFacade;
 import app.login.LoginFacade;
 import proto.ActivityKeyInfo;
 import proto.ActivityNotice;
-import proto.SeatInfo;
+import app.proto.SeatInfo;
 import seat.engagement.EngagementSeatApiImpl;
 import app.ui.ToastHelper;
 import userapi.UserApiDelegate;

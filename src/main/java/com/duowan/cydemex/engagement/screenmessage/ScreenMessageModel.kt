@@ -1,11 +1,11 @@
 package com.duowan.cydemex.engagement.screenmessage
 
-import com.duowan.cydemex.activitymedal.CydeMexActivityMedalModel
-import com.duowan.cydemex.bizmodel.basemodel.ChannelModel
+import com.duowan.yylove.activitymedal.CydeMexActivityMedalModel
+import com.duowan.yylove.bizmodel.basemodel.ChannelModel
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.engagement.data.TextMessage
 import com.duowan.cydemex.engagement.eventargs.OnScreenMessageArrivedEvent
-import com.duowan.cydemex.yysdkpackage.channel.ChannelApi
+import com.duowan.yylove.yysdkpackage.channel.ChannelApi
 import com.ixrozo.java.Types
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 

@@ -9,7 +9,7 @@ import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.engagement.thundermission.data.MateResult;
 import com.duowan.cydemex.person.PersonModel;
-import com.duowan.cydemex.person.widget.CircleImageView;
+import com.cydemex.mobile.widget.CircleImageView;
 import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.util.Image;
 import com.ixrozo.java.Types;

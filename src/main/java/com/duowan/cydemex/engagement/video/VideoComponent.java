@@ -28,9 +28,9 @@ import com.duowan.cydemex.playmodel.allador.eventarg.AllaDor_AllaDorKeyInfoBroad
 import com.duowan.cydemex.playmodel.engagement.event.OnActivityKeyInfoUpdate_EventArgs;
 import com.duowan.cydemex.playmodel.gamecenter.GameCenter_LeftCompereChanged_Notify_Event;
 import com.duowan.cydemex.playmodel.gamecenter.GameCenter_RightCompereChanged_Notify_Event;
-import com.duowan.cydemex.util.DimensionUtil;
+import com.duowan.lovebase.utils.DimensionUtil;
 import com.duowan.cydemex.util.ScreenUtil;
-import com.duowan.cydemex.yysdkpackage.channel.eventargs.OnJoinChannelSuccess_EventArgs;
+import com.duowan.yylove.yysdkpackage.channel.eventargs.OnJoinChannelSuccess_EventArgs;
 import com.duowan.cydemex.yysdkpackage.eventargs.MediaVideoView_streamPublishClientTypeUpdate_EventArgs;
 import com.duowan.cydemex.yysdkpackage.eventargs.MediaWatchApi_onVideoStreamArrived_EventArgs;
 import com.duowan.cydemex.yysdkpackage.eventargs.MediaWatchApi_onVideoStreamStart_EventArgs;

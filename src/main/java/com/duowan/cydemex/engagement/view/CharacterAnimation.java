@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.StatisticsLogic;
-import com.duowan.cydemex.prelogin.LoginNewActivity;
+import com.duowan.yylove.prelogin.LoginNewActivity;
 import com.duowan.cydemex.vl.VLUtils;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 

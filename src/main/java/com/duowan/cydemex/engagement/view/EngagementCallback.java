@@ -2,7 +2,7 @@ package com.duowan.cydemex.engagement.view;
 
 import proto.ActivityKeyInfo;
 import proto.CandidateInfo;
-import proto.SeatInfo;
+import app.proto.SeatInfo;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.engagement.notification.EngagementCallbacks;
-import com.duowan.cydemex.util.DimensionUtil;
+import com.duowan.lovebase.utils.DimensionUtil;
 import com.yy.androidlib.util.notification.NotificationCenter;
 
 import nativemap.java.NativeMapModel;

@@ -14,7 +14,7 @@ import com.duowan.cydemex.R;
 import com.cydemex.gameapi.image.ImageApi;
 import com.cydemex.gameapi.service.SeatRole;
 import com.cydemex.gameapi.service.UserInfo2;
-import com.cydemex.mobile.gamewidget.recyclerviewbase.BaseAdapterData;
+import com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData;
 import com.cydemex.mobile.gamewidget.recyclerviewbase.BaseRecyclerAdapter;
 import com.cydemex.mobile.gamewidget.recyclerviewbase.BaseViewHolder;
 import com.cydemex.mobile.model.CydeMexGamePluginModel;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.engagement.EngagementMainActivity;
-import com.duowan.cydemex.person.widget.CircleImageView;
+import com.cydemex.mobile.widget.CircleImageView;
 import com.duowan.cydemex.util.Image;
 import com.ixrozo.java.Types;
 

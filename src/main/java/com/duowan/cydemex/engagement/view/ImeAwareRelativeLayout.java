@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.duowan.cydemex.util.DimensionUtil;
+import com.duowan.lovebase.utils.DimensionUtil;
 import com.duowan.cydemex.util.FP;
 
 import java.util.ArrayList;

@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
-import com.duowan.cydemex.engagement.data.InOutMessage;
+import com.duowan.yylove.engagement.data.InOutMessage;
 import com.duowan.cydemex.engagement.plugin.PluginModel;
-import com.duowan.cydemex.engagement.view.viewcallback.InOutChannelViewCallback;
+import com.duowan.yylove.engagement.view.viewcallback.InOutChannelViewCallback;
 import com.duowan.cydemex.util.StringUtils;
 import com.yy.androidlib.util.notification.NotificationCenter;
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import com.duowan.cydemex.R
 import com.duowan.cydemex.common.log.MLog
-import com.duowan.cydemex.yysdkpackage.channel.ChannelApi
+import com.duowan.yylove.yysdkpackage.channel.ChannelApi
 
 import nativemap.java.NativeMapModel
 

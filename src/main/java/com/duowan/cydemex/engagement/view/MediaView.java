@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.StatisticsLogic;
-import com.duowan.cydemex.engagement.notification.VideoCallback;
-import com.duowan.cydemex.util.DimensionUtil;
+import com.duowan.yylove.engagement.notification.VideoCallback;
+import com.duowan.lovebase.utils.DimensionUtil;
 import com.duowan.cydemex.yysdkpackage.media.MediaVideoView;
 import com.yy.androidlib.util.logging.Logger;
 import com.yy.androidlib.util.notification.NotificationCenter;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.engagement.thundermission.dialog.ThunderMissionCountdownDialog;
-import com.duowan.cydemex.theme.ChannelThemeManager;
+import com.duowan.yylove.theme.ChannelThemeManager;
 import com.duowan.cydemex.vl.VLApplication;
 
 import nativemap.java.NativeMapModel;

@@ -34,7 +34,7 @@ import com.yy.android.sniper.api.event.EventBinder;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import tv.athena.util.toast.ToastUtil;
+import com.duowan.cydemex.util.ToastUtil;
 
 public class WebActivity extends MakeFriendsActivity {
     private static final String TAG = "WebActivity";

@@ -10,7 +10,7 @@ import com.duowan.cydemex.common.http.HostEnum;
 import com.duowan.cydemex.common.http.UrlProvider;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.dialog.TransparentWebDialog;
-import com.duowan.cydemex.protomodel.FtsTaskModel;
+import com.duowan.yylove.protomodel.FtsTaskModel;
 import com.duowan.cydemex.task.TaskModel;
 import com.duowan.cydemex.util.Des3Util;
 import com.duowan.cydemex.util.FP;

@@ -6,9 +6,9 @@ import proto.CandidateQueryReq
 import proto.JoinActivityReq
 import proto.KeyInfoSyncReq
 import proto.LeaveActivityReq
-import proto.MakeFriendsPacket
+import app.proto.MakeFriendsPacket
 import proto.RoleInfoReq
-import proto.SeatInfo
+import app.proto.SeatInfo
 import app.proto.Timing
 import proto.UserEnterReq
 import url.Urls

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import com.duowan.yylove.R;
 import com.duowan.yylove.common.log.MLog;
 import com.duowan.yylove.user.UserInfoModelManager;
-import com.duowan.yylove.util.Image;
+import com.duowan.cydemex.util.Image;
 import com.duowan.yylove.util.JsonHelper;
-import com.duowan.yylove.yysdkpackage.channel.ChannelUserList;
-import com.duowan.yylove.yysdkpackage.login.UserSex;
+import com.duowan.cydemex.yysdkpackage.channel.ChannelUserList;
+import com.duowan.cydemex.yysdkpackage.login.UserSex;
 import com.ixrozo.java.Types;
 
 import io.reactivex.disposables.CompositeDisposable;

@@ -1,6 +1,6 @@
 package com.duowan.yylove.engagement.dialog;
 
-import com.duowan.yylove.engagement.eventargs.Engagement_onCompereInfo_EventArgs;
+import com.duowan.cydemex.engagement.eventargs.Engagement_onCompereInfo_EventArgs;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs;
 import com.yy.android.sniper.api.event.EventProxy;

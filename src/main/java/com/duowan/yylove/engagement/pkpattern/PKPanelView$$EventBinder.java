@@ -1,10 +1,10 @@
 package com.duowan.yylove.engagement.pkpattern;
 
-import com.duowan.yylove.engagement.pkpattern.events.PkCallBack_onSendGift_EventArgs;
-import com.duowan.yylove.playmodel.midatia.event.IYYLoveCallback_onMyTeamChange_EventArgs;
-import com.duowan.yylove.playmodel.midatia.event.IYYLoveCallback_onMidaTiaInfo_EventArgs;
-import com.duowan.yylove.playmodel.midatia.event.IYYLoveCallback_onMidaTiaRemainChange_EventArgs;
-import com.duowan.yylove.playmodel.midatia.event.IYYLoveCallback_onMidaTiaStatusChange_EventArgs;
+import com.duowan.cydemex.engagement.pkpattern.events.PkCallBack_onSendGift_EventArgs;
+import com.duowan.cydemex.playmodel.midatia.event.IYYLoveCallback_onMyTeamChange_EventArgs;
+import com.duowan.cydemex.playmodel.midatia.event.IYYLoveCallback_onMidaTiaInfo_EventArgs;
+import com.duowan.cydemex.playmodel.midatia.event.IYYLoveCallback_onMidaTiaRemainChange_EventArgs;
+import com.duowan.cydemex.playmodel.midatia.event.IYYLoveCallback_onMidaTiaStatusChange_EventArgs;
 import com.yy.android.sniper.api.event.EventApi;
 import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.RxBus;

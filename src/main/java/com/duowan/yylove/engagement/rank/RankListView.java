@@ -4,14 +4,14 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
-import com.duowan.yylove.common.VLListFooterCommon;
-import com.duowan.yylove.common.VLListHeaderCommon;
-import com.duowan.yylove.common.scheduler.YYTaskExecutor;
+import com.duowan.cydemex.common.VLListFooterCommon;
+import com.duowan.cydemex.common.VLListHeaderCommon;
+import com.duowan.cydemex.common.scheduler.YYTaskExecutor;
 import com.duowan.yylove.user.UserInfoModelManager;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs;
 import com.duowan.yylove.util.FP;
 import com.duowan.yylove.util.NetworkUtils;
-import com.duowan.yylove.util.ToastUtil;
+import com.duowan.cydemex.util.ToastUtil;
 import com.duowan.yylove.vl.VLListView;
 import com.ixrozo.java.Types;
 import com.yy.android.sniper.annotation.inject.BusEvent;

@@ -8,10 +8,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
-import com.duowan.yylove.person.widget.CircleImageView;
-import com.duowan.yylove.util.Image;
+import com.cydemex.mobile.widget.CircleImageView;
+import com.duowan.cydemex.util.Image;
 import com.duowan.yylove.vl.VLListView;
 import com.ixrozo.java.Types;
 

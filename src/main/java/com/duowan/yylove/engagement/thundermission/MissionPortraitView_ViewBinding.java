@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.duowan.yylove.R;
-import com.duowan.yylove.person.widget.CircleImageView;
+import com.cydemex.mobile.widget.CircleImageView;
 
 public class MissionPortraitView_ViewBinding implements Unbinder {
     private MissionPortraitView target;

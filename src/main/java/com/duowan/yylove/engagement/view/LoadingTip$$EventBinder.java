@@ -1,8 +1,8 @@
 package com.duowan.yylove.engagement.view;
 
-import com.duowan.yylove.engagement.event.JoinChannelResultCallback_OnJoinChannelFailed;
-import com.duowan.yylove.engagement.event.JoinChannelResultCallback_OnJoinChannelSuccess;
-import com.duowan.yylove.yysdkpackage.channel.eventargs.JoinChannelResultCallback_OnMultiKick;
+import com.duowan.cydemex.engagement.event.JoinChannelResultCallback_OnJoinChannelFailed;
+import com.duowan.cydemex.engagement.event.JoinChannelResultCallback_OnJoinChannelSuccess;
+import com.duowan.cydemex.yysdkpackage.channel.eventargs.JoinChannelResultCallback_OnMultiKick;
 import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.RxBus;
 

@@ -1,6 +1,6 @@
 package com.duowan.yylove.seal.eventarg;
 
-import com.duowan.yylove.protocol.nano.YyftsSeal;
+import com.duowan.cydemex.protocol.nano.YyftsSeal;
 
 /**
  * Posted only when the own-seal query returns respCode 0; mUrlPrefix is the response's version-1

@@ -1,6 +1,6 @@
 package com.duowan.yylove.seal.eventarg;
 
-import com.duowan.yylove.protocol.nano.YyftsSeal;
+import com.duowan.cydemex.protocol.nano.YyftsSeal;
 
 /**
  * 收到印章广播

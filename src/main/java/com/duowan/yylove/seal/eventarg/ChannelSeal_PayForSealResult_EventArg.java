@@ -1,6 +1,6 @@
 package com.duowan.yylove.seal.eventarg;
 
-import com.duowan.yylove.protocol.nano.YyftsSeal;
+import com.duowan.cydemex.protocol.nano.YyftsSeal;
 
 public class ChannelSeal_PayForSealResult_EventArg {
     /**

@@ -1,6 +1,6 @@
 package com.duowan.yylove.seal.eventarg;
 
-import com.duowan.yylove.protocol.nano.FtsBroadcast;
+import com.duowan.cydemex.protocol.nano.FtsBroadcast;
 
 /**
  * 发放魔豆通知

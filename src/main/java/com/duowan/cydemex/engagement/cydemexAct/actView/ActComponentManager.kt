@@ -6,11 +6,11 @@ import android.support.v4.app.FragmentActivity
 import com.duowan.cydemex.LiveTemplateManager
 import com.duowan.cydemex.R
 import com.duowan.cydemex.common.log.MLog
-import com.duowan.cydemex.common.util.FragmentUtils
+import com.duowan.lovebase.utils.FragmentUtils
 import com.duowan.cydemex.engagement.love.ActFragment
 import com.duowan.cydemex.playmodel.GrabLoveTypeChangeNotify
-import com.duowan.cydemex.util.RxUtils
-import com.duowan.cydemex.yysdkpackage.channel.eventargs.OnJoinChannelSuccess_EventArgs
+import com.cydemex.mobile.util.RxUtils
+import com.duowan.yylove.yysdkpackage.channel.eventargs.OnJoinChannelSuccess_EventArgs
 import com.yy.android.sniper.api.event.EventApi
 import com.yy.mobile.RxBus
 import io.reactivex.Observable

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.playmodel.allador.entity.FightResultData;
-import com.duowan.cydemex.util.DimensionUtil;
+import com.duowan.lovebase.utils.DimensionUtil;
 
 import java.util.ArrayList;
 import java.util.List;

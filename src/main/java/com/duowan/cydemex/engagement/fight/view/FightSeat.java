@@ -22,7 +22,7 @@ import com.duowan.cydemex.engagement.event.HideLeadingRing_EventArgs;
 import com.duowan.cydemex.engagement.view.GuestAvatar;
 import com.duowan.cydemex.engagement.view.RippleBackground;
 import com.duowan.cydemex.svgaplay.SvgaNewHelper;
-import com.duowan.cydemex.util.DimensionUtil;
+import com.duowan.lovebase.utils.DimensionUtil;
 import com.duowan.cydemex.util.Image;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.opensource.svgaplayer.SVGAImageView;

@@ -5,7 +5,7 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.util.AttributeSet;
 
-import com.duowan.cydemex.person.widget.CircleImageView;
+import com.cydemex.mobile.widget.CircleImageView;
 
 public class GrayCircleImageView extends CircleImageView {
     private static final String TAG = "GrayCircleImageView";

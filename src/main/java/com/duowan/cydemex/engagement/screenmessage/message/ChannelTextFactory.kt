@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.duowan.cydemex.engagement.data.TextMessage
 import com.duowan.cydemex.giftmodel.proto.entity.req.ActivityMedalExpand
-import com.duowan.cydemex.noble.entity.NobleTip
+import com.duowan.yylove.noble.entity.NobleTip
 import com.duowan.cydemex.protocol.nano.YyftsSeal
 import com.ixrozo.java.Types
 

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
-import com.duowan.cydemex.theme.ChannelThemeManager;
+import com.duowan.yylove.theme.ChannelThemeManager;
 
 public class EnterChannelText extends BaseChannelText {
     /**

@@ -18,7 +18,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.cydemex.noble.entity.NobleTip;
+import com.duowan.yylove.noble.entity.NobleTip;
 import com.duowan.cydemex.person.NobleWebPageActivity;
 import com.duowan.cydemex.util.SpanUtils;
 import com.duowan.cydemex.util.StringUtils;

@@ -12,7 +12,7 @@ import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.engagement.data.ActivityMedal;
 import com.duowan.cydemex.engagement.data.TextMessage;
 import com.duowan.cydemex.msg.bean.SmileFace;
-import com.duowan.cydemex.theme.ChannelThemeManager;
+import com.duowan.yylove.theme.ChannelThemeManager;
 import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.engagement.thundermission.HalfSecondOtherView;
 import com.duowan.cydemex.engagement.thundermission.HalfSecondResultView;
-import com.duowan.cydemex.engagement.thundermission.HalfSecondView;
-import com.duowan.cydemex.engagement.thundermission.MissionPortraitView;
+import com.duowan.yylove.engagement.thundermission.HalfSecondView;
+import com.duowan.yylove.engagement.thundermission.MissionPortraitView;
 import com.duowan.cydemex.engagement.thundermission.StartBar;
 
 /**

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
-import com.duowan.cydemex.engagement.thundermission.MissionPortraitView;
+import com.duowan.yylove.engagement.thundermission.MissionPortraitView;
 import com.duowan.cydemex.engagement.thundermission.QuesMateResultView;
 import com.duowan.cydemex.engagement.thundermission.SelectQuesAdapter;
 import com.duowan.cydemex.engagement.thundermission.StartBar;

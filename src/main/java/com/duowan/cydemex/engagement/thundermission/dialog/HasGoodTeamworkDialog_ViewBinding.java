@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.internal.Utils;
 
 import com.duowan.cydemex.R;
-import com.duowan.cydemex.engagement.thundermission.MissionPortraitView;
+import com.duowan.yylove.engagement.thundermission.MissionPortraitView;
 import com.duowan.cydemex.engagement.thundermission.QuesMateResultView;
 import com.duowan.cydemex.engagement.thundermission.StartBar;
 import com.duowan.cydemex.person.widget.NotScrollListView;

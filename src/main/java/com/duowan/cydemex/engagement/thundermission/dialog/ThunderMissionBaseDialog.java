@@ -19,7 +19,7 @@ import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.StatisticsLogic;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.engagement.EngagementModel;
-import com.duowan.cydemex.engagement.thundermission.MissionPortraitView;
+import com.duowan.yylove.engagement.thundermission.MissionPortraitView;
 import com.duowan.cydemex.engagement.thundermission.ThunderMissionModel;
 import com.duowan.cydemex.engagement.thundermission.ThunderQuestionModel;
 import com.duowan.cydemex.util.CommonUtils;

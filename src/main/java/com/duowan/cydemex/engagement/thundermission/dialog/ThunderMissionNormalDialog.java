@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.duowan.cydemex.R;
-import com.duowan.cydemex.engagement.thundermission.MissionPortraitView;
+import com.duowan.yylove.engagement.thundermission.MissionPortraitView;
 import com.duowan.cydemex.engagement.thundermission.StartBar;
 import com.duowan.cydemex.engagement.thundermission.events.ThunderMissionCallback_thunderAnswerUpdateFinish_EventArgs;
 import com.ixrozo.java.Types;

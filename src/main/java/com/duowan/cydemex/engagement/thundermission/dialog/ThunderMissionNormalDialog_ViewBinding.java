@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.internal.Utils;
 
 import com.duowan.cydemex.R;
-import com.duowan.cydemex.engagement.thundermission.MissionPortraitView;
+import com.duowan.yylove.engagement.thundermission.MissionPortraitView;
 import com.duowan.cydemex.engagement.thundermission.StartBar;
 
 /**

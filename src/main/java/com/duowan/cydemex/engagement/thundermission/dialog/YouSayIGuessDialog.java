@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.cydemex.engagement.thundermission.MissionPortraitView;
+import com.duowan.yylove.engagement.thundermission.MissionPortraitView;
 import com.duowan.cydemex.engagement.thundermission.StartBar;
 import com.duowan.cydemex.engagement.thundermission.ThunderQuestionModel;
 import com.duowan.cydemex.engagement.thundermission.events.ThunderMissionCallback_thunderAnswerUpdateFinish_EventArgs;

@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.duowan.cydemex.R;
-import com.duowan.cydemex.act.Callback;
-import com.duowan.cydemex.act.CydeMexStarAct;
+import com.duowan.yylove.act.Callback;
+import com.duowan.yylove.act.CydeMexStarAct;
 import com.duowan.cydemex.engagement.EngagementModel;
-import com.duowan.cydemex.engagement.WebActivity;
+import com.duowan.yylove.engagement.WebActivity;
 import com.duowan.cydemex.engagement.notification.EngagementCallbacks;
 import com.duowan.cydemex.prelogin.LoginActivity;
-import com.duowan.cydemex.prelogin.PreLoginModel;
+import com.duowan.yylove.prelogin.PreLoginModel;
 import com.duowan.cydemex.vl.VLApplication;
 import com.yy.androidlib.util.notification.NotificationCenter;
 

@@ -15,7 +15,7 @@ import com.duowan.cydemex.R;
 import com.duowan.cydemex.VLActivity;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.engagement.view.GuestAvatar;
-import com.duowan.cydemex.msg.model.RelationModel;
+import com.duowan.yylove.msg.model.RelationModel;
 
 import java.util.List;
 

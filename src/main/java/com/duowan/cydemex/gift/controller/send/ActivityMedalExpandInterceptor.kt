@@ -1,6 +1,6 @@
 package com.duowan.cydemex.gift.controller.send
 
-import com.duowan.cydemex.activitymedal.CydeMexActivityMedalModel
+import com.duowan.yylove.activitymedal.CydeMexActivityMedalModel
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.giftmodel.domain.send.GiftExpandFillInterceptor
 import com.duowan.cydemex.giftmodel.proto.entity.GiftExpand

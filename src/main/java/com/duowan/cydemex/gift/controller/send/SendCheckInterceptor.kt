@@ -7,7 +7,7 @@ import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.engagement.EngagementModel
 import com.duowan.cydemex.giftmodel.domain.send.GiftSendCheckEnableInterceptor
 import com.duowan.cydemex.giftmodel.entity.SendGiftRequestWrapper
-import com.duowan.cydemex.live.LiveModel
+import com.duowan.yylove.live.LiveModel
 import com.duowan.cydemex.person.PersonModel
 import com.duowan.cydemex.util.ModelUtil
 import com.ixrozo.java.Types

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.RelativeLayout
 import com.duowan.yylove.common.log.MLog
 import com.duowan.yylove.engagement.web.JavascriptProxy
-import com.duowan.yylove.playmodel.gamecenter.GameCenterModel
-import com.duowan.yylove.publess.configBean.CydeMexAct
+import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
+import com.duowan.cydemex.publess.configBean.CydeMexAct
 import com.duowan.yylove.publess.constant.ActTypeEnum
 import com.duowan.yylove.util.FP
 import com.duowan.yylove.util.ScreenUtil
@@ -24,7 +24,7 @@ import com.yy.yywebbridgesdk.ui.actfuntioncontroller.ActControlBuilder
 import com.yy.yywebbridgesdk.ui.actfuntioncontroller.ActInfo
 import com.yy.yywebbridgesdk.ui.actfuntioncontroller.IActEventListener
 import com.yy.yywebbridgesdk.ui.actfuntioncontroller.IActFunctionController
-import com.duowan.yylove.yysdkpackage.login.LoginApi
+import com.duowan.cydemex.yysdkpackage.login.LoginApi
 
 /**
  * Hosts the floating act views on rootView. Act config arrives from CydeMexActModel over RxBus and

@@ -3,9 +3,9 @@ package com.duowan.yylove.engagement.cydemexAct.actView
 import com.duowan.qa.ybug.util.json.JsonParser
 import com.duowan.yylove.bizmodel.basemodel.ChannelModel
 import com.duowan.yylove.common.log.MLog
-import com.duowan.yylove.protocol.nano.FriendCommon
+import com.duowan.cydemex.protocol.nano.FriendCommon
 import com.duowan.yylove.protocol.nano.FtsRank
-import com.duowan.yylove.publess.configBean.CydeMexActsConfig
+import com.duowan.cydemex.publess.configBean.CydeMexActsConfig
 import com.duowan.yylove.yysdkpackage.svc.SvcApp
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException
 import com.ixrozo.model.GameLogic

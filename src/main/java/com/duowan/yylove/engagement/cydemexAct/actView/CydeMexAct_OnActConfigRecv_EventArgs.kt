@@ -1,6 +1,6 @@
 package com.duowan.yylove.engagement.cydemexAct.actView
 
-import com.duowan.yylove.publess.configBean.CydeMexAct
+import com.duowan.cydemex.publess.configBean.CydeMexAct
 
 /**
  * actList is null when the config could not be parsed. The handler ignores a null or empty list.

@@ -1,8 +1,8 @@
 package com.duowan.yylove.engagement.fight.view;
 
-import com.duowan.yylove.discover.event.AuidoMicUserVolumeCallback_OnAudioMicUserVolume_EventArgs;
-import com.duowan.yylove.discover.event.SpeakCallback_OnStopSpeack_EventArgs;
-import com.duowan.yylove.engagement.eventargs.Engagement_onCompereInfo_EventArgs;
+import com.duowan.cydemex.discover.event.AuidoMicUserVolumeCallback_OnAudioMicUserVolume_EventArgs;
+import com.duowan.cydemex.discover.event.SpeakCallback_OnStopSpeack_EventArgs;
+import com.duowan.cydemex.engagement.eventargs.Engagement_onCompereInfo_EventArgs;
 import com.duowan.yylove.seal.eventarg.ChannelSeal_OnSealBoardcast_EventArg;
 import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.RxBus;

@@ -6,7 +6,7 @@ import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.engagement.event.VideoComponent_OnRestartVideo_Event
 import com.duowan.cydemex.engagement.video.miccard.inter.IMicCardModelStrategy
 import com.duowan.cydemex.engagement.video.miccard.inter.IMicCardView
-import com.duowan.cydemex.yysdkpackage.channel.eventargs.OnJoinChannelSuccess_EventArgs
+import com.duowan.yylove.yysdkpackage.channel.eventargs.OnJoinChannelSuccess_EventArgs
 import com.duowan.cydemex.yysdkpackage.media.MediaWatchApi
 import com.yy.android.sniper.annotation.inject.BusEvent
 import com.yy.android.sniper.api.event.EventCompat

@@ -11,17 +11,17 @@ import android.widget.TextView
 
 import com.duowan.yylove.R
 import com.duowan.yylove.common.log.MLog
-import com.duowan.yylove.common.scheduler.YYTaskExecutor
-import com.duowan.yylove.engagement.video.miccard.inter.IMicCardView
+import com.duowan.cydemex.common.scheduler.YYTaskExecutor
+import com.duowan.cydemex.engagement.video.miccard.inter.IMicCardView
 import com.duowan.yylove.engagement.view.RippleBackground
-import com.duowan.yylove.person.widget.CircleImageView
+import com.cydemex.mobile.widget.CircleImageView
 import com.duowan.yylove.protoEvent.BatchGetSubscribe_EventArgs
 import com.duowan.yylove.user.UserInfoModelManager
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs
 import com.duowan.yylove.util.DimensionUtil
-import com.duowan.yylove.util.Image
+import com.duowan.cydemex.util.Image
 import com.duowan.yylove.util.JsonHelper
-import com.duowan.yylove.util.StringUtils
+import com.duowan.cydemex.util.StringUtils
 import com.ixrozo.java.Types
 import com.ixrozo.model.FriendTemplateServiceModel
 import com.yy.android.sniper.annotation.inject.BusEvent
