@@ -37,7 +37,7 @@ object GiftFactory {
             GLog.setSLogger(l)
         }
         // Failures from resource setup propagate to the caller, as declared by @Throws on init.
-        ResourceCenter.getInstance().init(clientVersion, usedChannel, giftCacheDir, changeCallback)
+        ResourceCenter.instance.init(clientVersion, usedChannel, giftCacheDir, changeCallback)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 
 import com.duowan.cydemex.R;
-import com.duowan.cydemex.engagement.view.viewpagerindicator.CirclePageIndicator;
+import com.duowan.cydemex.main.widget.viewpagerindicator.CirclePageIndicator;
 import com.ixrozo.java.Types;
 
 import java.util.List;

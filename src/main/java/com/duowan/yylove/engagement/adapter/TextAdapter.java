@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.duowan.yylove.R;
+import com.duowan.cydemex.engagement.adapter.LoopList;
 import com.duowan.cydemex.engagement.screenmessage.message.ChannelText;
 
 public class TextAdapter extends BaseAdapter {

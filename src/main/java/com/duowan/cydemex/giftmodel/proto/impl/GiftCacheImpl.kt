@@ -187,7 +187,7 @@ class GiftCacheImpl : GiftListCache {
             packageList = null
             return null
         }
-        val schemaVersion = ResourceCenter.getInstanceLazy().getSchemaVersion()
+        val schemaVersion = ResourceCenter.instance.getSchemaVersion()
         // Only the entry whose appId equals the current schema version is kept. If none matches,
         // userPropsList is null.
         val info = result.userPropsList?.find { it.appId == schemaVersion }

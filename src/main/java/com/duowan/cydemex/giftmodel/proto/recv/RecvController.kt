@@ -253,7 +253,7 @@ class RecvController(
             }
             // Callbacks run before the list is written. The md5 is stored last, so it never marks
             // a list that failed to save.
-            val giftCacheFile = ResourceCenter.getInstance().giftCacheFile
+            val giftCacheFile = ResourceCenter.instance.getGiftCacheFile()
             mCache?.saveGiftList(giftCacheFile, response, innerGiftCache)
             mCache?.saveGiftListMd5(rsp.md5Version)
             return

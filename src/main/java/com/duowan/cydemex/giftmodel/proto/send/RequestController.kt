@@ -37,7 +37,7 @@ class RequestController internal constructor(private val dataChannel: DataChanne
     private fun getBaseGiftRequest(cmd: Int, seq: Long, uid: Long = ResourceCenter.instance.loginUid): InnerBaseGiftRequest {
         return InnerBaseGiftRequest(cmd = cmd,
                 seq = seq , uid = uid,
-                giftAppId = ResourceCenter.instance.giftAppId,
+                appId = ResourceCenter.instance.giftAppId,
                 version = ResourceCenter.instance.version,
                 usedChannel = ResourceCenter.instance.usedChannel,
                 clientVersion = ResourceCenter.instance.clientVersion,
@@ -64,7 +64,7 @@ class RequestController internal constructor(private val dataChannel: DataChanne
                 cmd = 1009,
                 seq = seq,
                 uid = uid,
-                giftAppId = ResourceCenter.instance.giftAppId,
+                appId = ResourceCenter.instance.giftAppId,
                 version = ResourceCenter.instance.version,
                 usedChannel = ResourceCenter.instance.usedChannel,
                 clientVersion = ResourceCenter.instance.clientVersion,
