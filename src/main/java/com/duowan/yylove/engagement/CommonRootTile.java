@@ -56,7 +56,7 @@ import com.duowan.cydemex.engagement.event.SubChannelDetailChangedCallback_OnSub
 import com.duowan.cydemex.engagement.eventargs.Engagement_autoStartOrStopVideo_EventArgs;
 import com.duowan.cydemex.engagement.eventargs.Engagement_onCompereInfo_EventArgs;
 import com.duowan.cydemex.engagement.eventargs.LoveReportDialog_EventArgs;
-import com.duowan.yylove.engagement.honourlist.HonourItemDecoration;
+import com.duowan.cydemex.engagement.honourlist.HonourItemDecoration;
 import com.duowan.cydemex.engagement.honourlist.HonourListData;
 import com.duowan.cydemex.engagement.honourlist.HonourListViewHolder;
 import com.duowan.cydemex.engagement.notification.EngagementCallbacks;

@@ -5,7 +5,7 @@ import com.duowan.cydemex.bizmodel.util.QuartzCountdown
 import com.duowan.cydemex.playmodel.PlayModelBase2
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
-import com.duowan.cydemex.playmodel.midatia.entity.BattleGroupResultType
+import com.duowan.cydemex.engagement.pkpattern.PKHelper.BattleGroupResultType
 import com.duowan.cydemex.playmodel.midatia.entity.FightTeam
 import com.yy.android.sniper.api.event.EventBinder
 import events.ActivityInfoUpdatedArgs

@@ -40,7 +40,7 @@ import com.duowan.yylove.msg.model.RelationModel;
 import com.duowan.cydemex.msg.util.MsgUtil;
 import com.duowan.yylove.person.PersonInfoActivity;
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel;
-import com.duowan.yylove.playmodel.midatia.entity.BattleGroupResultType;
+import com.duowan.cydemex.engagement.pkpattern.PKHelper.BattleGroupResultType;
 import com.duowan.cydemex.playmodel.midatia.event.IYYLoveCallback_battleGroupResult_EventArgs;
 import com.duowan.cydemex.playmodel.midatia.event.IYYLoveCallback_battleGroupRevivalInfo_EventArgs;
 import com.duowan.cydemex.playmodel.midatia.event.IYYLoveCallback_onNewDeadSeatChange_EventArgs;

@@ -1,6 +1,6 @@
 package com.duowan.cydemex.playmodel.midatia.event;
 
-import com.duowan.cydemex.playmodel.midatia.entity.BattleGroupResultType;
+import com.duowan.cydemex.engagement.pkpattern.PKHelper.BattleGroupResultType;
 
 /**
  * Wraps a BattleGroupResultType as given. The field is final but may still be null.

@@ -1,4 +1,4 @@
-package com.duowan.yylove.engagement;
+package com.duowan.yylove.engagement.love;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
