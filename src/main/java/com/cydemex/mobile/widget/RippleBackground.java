@@ -216,6 +216,46 @@ public class RippleBackground extends RelativeLayout {
         this.stateCallBack = stateCallBack;
     }
 
+    /**
+     * Shows the ripples and plays one run of the waves. A start during a run is kept and played
+     * once when the run ends.
+     */
+    public void startRippleAnimation() {
+        if (animatorSet == null) {
+            return;
+        }
+        for (RippleView rippleView : rippleViews) {
+            rippleView.setVisibility(VISIBLE);
+        }
+        if (animating) {
+            nextShouldPlay = true;
+            return;
+        }
+        animating = true;
+        animatorSet.start();
+    }
+
+    /** Stops the waves at once and hides the ripples. */
+    public void closeRippleAnimation() {
+        nextShouldPlay = false;
+        if (animatorSet != null && animating) {
+            animatorSet.end();
+        }
+        animating = false;
+        for (RippleView rippleView : rippleViews) {
+            rippleView.setVisibility(INVISIBLE);
+        }
+    }
+
+    /** Lets the current run finish without playing it again. */
+    public void closeRippleAnimationDelay() {
+        nextShouldPlay = false;
+    }
+
+    public boolean isRippleAnimationRunning() {
+        return animating;
+    }
+
     private RippleStateCallBack stateCallBack;
 
     public interface RippleStateCallBack {

@@ -1,5 +1,6 @@
 package com.duowan.cydemex.engagement.view;
 
+import com.cydemex.mobile.widget.RippleBackground;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.support.annotation.Nullable;

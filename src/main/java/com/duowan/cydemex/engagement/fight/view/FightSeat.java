@@ -20,7 +20,7 @@ import com.duowan.cydemex.common.scheduler.YYTaskExecutor;
 import com.duowan.cydemex.engagement.event.HideForType;
 import com.duowan.cydemex.engagement.event.HideLeadingRing_EventArgs;
 import com.duowan.cydemex.engagement.view.GuestAvatar;
-import com.duowan.cydemex.engagement.view.RippleBackground;
+import com.cydemex.mobile.widget.RippleBackground;
 import com.duowan.cydemex.svgaplay.SvgaNewHelper;
 import com.duowan.lovebase.utils.DimensionUtil;
 import com.duowan.cydemex.util.Image;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.duowan.cydemex.R;
-import com.duowan.cydemex.engagement.view.RippleBackground;
+import com.cydemex.mobile.widget.RippleBackground;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;

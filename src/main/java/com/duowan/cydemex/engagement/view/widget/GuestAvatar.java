@@ -37,7 +37,7 @@ import com.cydemex.gameapi.service.SeatRole;
 import com.cydemex.gameapi.service.SvgaLoadCallback;
 import com.cydemex.gameapi.service.UserAvatarFrame;
 import com.cydemex.gameapi.service.UserInfo2;
-import com.cydemex.mobile.gamewidget.RippleBackground;
+import com.cydemex.mobile.widget.RippleBackground;
 import com.cydemex.mobile.gamewidget.ShapeImageView;
 import com.cydemex.mobile.gamewidget.CommonSvgaViewDelegate;
 import com.cydemex.mobile.model.CydeMexGamePluginModel;
