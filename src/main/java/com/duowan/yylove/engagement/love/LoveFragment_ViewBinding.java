@@ -1,4 +1,4 @@
-package com.duowan.yylove.engagement;
+package com.duowan.yylove.engagement.love;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -14,8 +14,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.duowan.yylove.R;
-import com.duowan.yylove.engagement.view.GuestAvatar;
-import com.duowan.yylove.engagement.view.SpecialGuestAvatar;
+import com.duowan.cydemex.engagement.view.GuestAvatar;
+import com.duowan.cydemex.engagement.view.SpecialGuestAvatar;
 
 public class LoveFragment_ViewBinding<T extends LoveFragment> implements Unbinder {
   protected T target;
