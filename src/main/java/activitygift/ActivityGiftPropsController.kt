@@ -20,7 +20,7 @@ import app.event.args.EmptyEventE
 import app.event.args.LorroVia
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Predicate
-import service.ServiceLocator
+import services.ServiceLocator
 
 class ActivityGiftPropsController(private val playMode:Int = -1): EmptyEventCompat(),GiftEffectListener {
     private var queueManager:ActivityGiftEffectTaskQueueManager ?= null

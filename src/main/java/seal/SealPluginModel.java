@@ -21,8 +21,8 @@ import app.plugin2.ChannelModel;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.duowan.yylove.bizmodel.basemodel.svc.SvcApp;
-import com.duowan.yylove.playmodel.PlatformModel;
+import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp;
+import com.duowan.cydemex.playmodel.PlatformModel;
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
 import com.yy.mobile.EventBus;
 

@@ -34,6 +34,11 @@ object GameApi {
 
     private var debugEnabled = false
 
+    /** The registry itself, for callers that reach it as GameApi.instance. */
+    @JvmStatic
+    val instance: GameApi
+        get() = this
+
     private var appContext: Context? = null
     private var _channelApi: ChannelService? = null
     private var _frustratingApi: LiveRoomService? = null

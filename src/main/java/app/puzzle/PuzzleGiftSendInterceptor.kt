@@ -1,13 +1,13 @@
 package app.puzzle
 
 import nickaudit.NickAuditUtil
-import locator.ServiceLocator
+import services.ServiceLocator
 import android.content.Context
 import app.gift.GiftInfoProvider
 import app.user.UserCore
 import chat.ChatMessageController
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
-import com.duowan.cydemex.model.SendGiftBizManager
+import com.duowan.yylove.model.SendGiftBizManager
 import com.yy.android.sniper.api.event.EventApi
 import com.yy.android.sniper.api.event.EventBinder
 import com.yy.mobile.EventBus

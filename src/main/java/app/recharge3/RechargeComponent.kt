@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import app.channel.api.ChannelNavigationApi
 import app.dreamer.impl.LoveFlavorApi
-import app.locator.ServiceLocator
+import services.ServiceLocator
 import app.recharge2.RechargeView
 import app.redcrystal.RedCrystalService
 import com.baidu.yy.mobile.pandora.base.LogInjectManager

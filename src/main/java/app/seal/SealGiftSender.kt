@@ -2,7 +2,7 @@ package app.seal
 
 import android.content.Context
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
-import com.duowan.cydemex.model.SendGiftBizManager
+import com.duowan.yylove.model.SendGiftBizManager
 import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.android.sniper.api.event.EventApi
 import com.yy.mobile.EventBus

@@ -1,6 +1,6 @@
 package app.state;
 
-import com.duowan.yylove.playmodel.engagement.LoveEngagementModel;
+import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel;
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
 
 /**

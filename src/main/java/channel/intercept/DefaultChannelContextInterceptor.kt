@@ -6,7 +6,7 @@ import com.duowan.mobile.basemedia.watchlive.newslide.ChannelSessionApi
 import com.yy.mobile.util.SafeParser
 import com.yy.mobile.util.log.Logger
 import intercept.InterceptChecker
-import core.ServiceLocator
+import services.ServiceLocator
 
 /**
  * des: keyinfo隔离拦截器

@@ -1,7 +1,7 @@
 package channel.interceptor
 
 import interceptor.ChannelContextInterceptor
-import service.ServiceLocator
+import services.ServiceLocator
 import channelcontext.ChannelContext
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.duowan.mobile.basemedia.watchlive.newslide.NewSlideService

@@ -3,7 +3,7 @@ package dreamer.livecompere
 import announce.AnnounceBroMgrKey
 
 import com.biz.love.miccard.api.PictureQueryCache
-import locator.ServiceLocator
+import services.ServiceLocator
 
 class LiveRoomCompereMicPageCore : AnnounceBroMgrKey {
     /**

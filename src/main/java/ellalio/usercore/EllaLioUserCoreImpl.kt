@@ -8,7 +8,7 @@ import auditconfig.AuditConfigProvider
 
 import userinfocache.UserInfoCacheApi
 
-import servicelocator.ServiceLocator
+import services.ServiceLocator
 
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.yy.android.sniper.api.darts.DartsApi

@@ -9,7 +9,7 @@ import com.yy.mobile.util.log.Logger
 import com.cydemex.mobile.gift.torlatec.bean.GiftNormalReceiveBroadInfo
 import com.cydemex.mobile.gift.torlatec.bean.TorlaTecQueuePriority
 import gift.torlatec.queue.TorlaTecQueueItem
-import gift.common.getComboHits
+import app.gift.torlatec.getComboHits
 import gift.torlatec.item.TorlaTecItem
 import tv.athena.gift.core.giftapi.bean.GiftInfo
 import tv.athena.gift.core.giftapi.bean.GiftInfo.ChannelMessage

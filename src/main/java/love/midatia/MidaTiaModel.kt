@@ -29,10 +29,10 @@ import app.proto.TurnTurntableResp
 
 import android.os.SystemClock
 
-import com.duowan.yylove.bizmodel.basemodel.svc.SvcApp
-import com.duowan.yylove.playmodel.PlayModelBase2
-import com.duowan.yylove.playmodel.engagement.LoveEngagementModel
-import com.duowan.yylove.playmodel.gamecenter.GameCenterModel
+import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
+import com.duowan.cydemex.playmodel.PlayModelBase2
+import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
+import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
 import com.duowan.yylove.playmodel.newteamfight.state.seat.SeatState
 import com.duowan.yylovemodel.LoveModelBus
 

@@ -3,8 +3,8 @@ package sendgift.alert
 import app.channel.ChannelContext
 import app.gift.GiftInfoProvider
 import com.duowan.yylove.model.SendGiftBizManager
-import com.duowan.yylove.model.CydeMexPluginModel
-import com.duowan.yylove.playmodel.gamecenter.GameCenterModel
+import com.duowan.cydemex.model.CydeMexPluginModel
+import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
 import com.duowan.yylove.playmodel.newteamfight.state.seat.SeatState
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.mobile.config.BasicConfig
@@ -22,7 +22,7 @@ import com.garvato.core.EnvUriSetting
 import config.url.UrlProvider
 import gift.send.param.GiftSendParam
 import seal.SealPluginModel
-import locator.ServiceLocator
+import services.ServiceLocator
 
 object SendNorneRiaManager {
 

@@ -4,7 +4,7 @@ import header.LayoutConfig
 import livecore.DreamerLiveCoreDelegate
 import app.camera.LiveCameraController
 import audio.AudioEngine
-import service.ServiceLocator
+import services.ServiceLocator
 import android.app.Activity
 import android.graphics.Bitmap
 import android.view.ViewGroup

@@ -1,6 +1,6 @@
 package app.allador.event
 
-import com.duowan.yylove.playmodel.allador.entity.FightResultData
+import com.duowan.cydemex.playmodel.allador.entity.FightResultData
 
 /**
  * 一批战绩

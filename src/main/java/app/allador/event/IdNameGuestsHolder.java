@@ -1,6 +1,6 @@
 package app.allador.event;
 
-import proto.Item;
+import app.proto.Item;
 
 public class IdNameGuestsHolder {
     public int id;

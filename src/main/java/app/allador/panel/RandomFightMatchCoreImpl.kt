@@ -13,7 +13,7 @@ import com.duowan.cydemex.playmodel.allador.AllaDorMatchModel
 import com.duowan.cydemex.playmodel.allador.entity.RFMatchingStatus
 import com.yy.android.sniper.api.event.EventApi
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
-import com.yy.love.matching.ui.RandomFightVelbeNo
+import com.yy.love.allador.matching.ui.RandomFightVelbeNo
 import com.yy.mobile.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.lang.ref.WeakReference

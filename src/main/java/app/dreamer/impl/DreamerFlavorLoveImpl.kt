@@ -13,7 +13,7 @@ import com.yy.mobile.plugin.fennero.core.api.IChannelBottomSheetApi
 import com.yy.mobile.ylink.bridge.CoreApiManager
 import usercard.UserCardLayoutMode
 import giftguide.QuadeLioGuide
-import locator.ServiceLocator
+import services.ServiceLocator
 
 class DreamerFlavorLoveImpl : LoveFlavorApi, app.compere.CompereSupport {
     /**

@@ -18,7 +18,7 @@ import event.status.ChannelStatusEvent
 import gamecenter.keyinfo.GameCenterKeyInfoEventArgs
 import io.reactivex.android.schedulers.AndroidSchedulers
 import livestart.AudioTransHandler
-import service.ServiceLocator
+import services.ServiceLocator
 import java.util.concurrent.atomic.AtomicBoolean
 import tv.athena.live.api.entity.ChannelNum
 import tv.athena.live.api.stream.param.ForwardStreamParam

@@ -20,7 +20,7 @@ import prefs.PreferenceHelper
 import micevent.FirstAddMicEventArgs
 import kickevent.KickOffGuestEvent
 import plugin.DreamerPluginHolder
-import locator.ServiceLocator
+import services.ServiceLocator
 
 import android.view.LayoutInflater
 import android.view.View

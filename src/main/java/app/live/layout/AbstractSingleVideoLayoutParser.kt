@@ -17,7 +17,7 @@ import videosite.VideoSiteParams
 import videorect.VideoViewRect
 import org.json.JSONObject
 import tv.athena.live.streamaudience.model.LiveInfo
-import servicelocator.ServiceLocator
+import services.ServiceLocator
 
 /**
  * Subclasses supply the lianmai type and may override getDefaultSceneId. intercept matches only

@@ -19,7 +19,7 @@ import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.liveinfo.LiveIn
 import com.yy.mobile.util.log.Logger
 import com.yy.peiwan.util.ImageLoader
 import layoutconfig.LayoutConfig
-import servicelocator.ServiceLocator
+import services.ServiceLocator
 import tv.athena.live.streamaudience.model.LiveInfo
 
 /**

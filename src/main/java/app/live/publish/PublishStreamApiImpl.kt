@@ -6,7 +6,7 @@ import com.yy.dreamer.plugin.liveanchorapi.AudioPublishApi
 import com.yy.dreamer.plugin.liveanchorapi.CameraConfig
 import com.cydemex.mobile.flowmanagement.LoveAudioState
 import com.cydemex.mobile.tools.multiplayer.flowmanagement.LoveVideoState
-import service.ServiceLocator
+import services.ServiceLocator
 import tv.athena.live.api.stream.param.ForwardStreamParam
 import tv.athena.live.api.stream.param.PublishStreamParam
 import tv.athena.live.streamanagerchor.bean.AudioState

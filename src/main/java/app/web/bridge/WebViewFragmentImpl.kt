@@ -1,7 +1,7 @@
 package app.web.bridge
 
 import webview.WebViewNavigator
-import service.ServiceLocator
+import services.ServiceLocator
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import com.yy.common.util.AppContext
