@@ -2,7 +2,7 @@ package com.cydemex.supportyy
 
 import bindphone.BindPhoneApi
 
-import service.ServiceLocator
+import services.ServiceLocator
 
 import webview.WebViewNavigator
 

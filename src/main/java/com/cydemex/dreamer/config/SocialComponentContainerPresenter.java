@@ -10,7 +10,7 @@ import app.channel.ChannelContext;
 
 import app.live.event.LinkReqControlPanelEvent;
 
-import locator.ServiceLocator;
+import services.ServiceLocator;
 
 import android.os.Bundle;
 

@@ -40,7 +40,7 @@ import com.cydemex.mobile.usercard.liveapi.user.personalinfocard.PersonalInfoCar
 import app.channel.ChannelContext;
 import app.gift.api.PersonalCardCreatorProvider;
 import app.room.view.LoveRoomView;
-import locator.ServiceLocator;
+import services.ServiceLocator;
 import mainscene.MainSceneDecorator;
 import taskmanager.TaskManagerHost;
 

@@ -6,7 +6,7 @@ import roominfo.RoomInfoApi
 import subscription.SubscribeStateEvent
 import channelevent.ChannelUpdateEvent
 import provider.ApiProvider
-import locator.ServiceLocator
+import services.ServiceLocator
 import userlogo.UserLogoHelper
 import userinfo.BasicUserInfoApi
 import plugin.PluginModel

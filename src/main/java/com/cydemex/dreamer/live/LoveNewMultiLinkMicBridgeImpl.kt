@@ -1,7 +1,7 @@
 package com.cydemex.dreamer.live
 
 import linkmic.LinkMicBridge
-import service.ServiceLocator
+import services.ServiceLocator
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity

@@ -18,7 +18,7 @@ import com.yy.mobile.ui.dialog.IDialogLinkManagerCore
 import com.yy.mobile.ui.utils.ToastUtils
 import com.yy.mobile.util.DisposableUtil
 import com.yy.mobile.util.log.Logger
-import core.ServiceLocator
+import services.ServiceLocator
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 

@@ -40,7 +40,7 @@ import com.cydemex.mobile.dispatch.RoomTemplateType
 import account.LoginSuccessEvent
 import account.UserKickOffEvent
 import recommend.AuthBlock
-import service.ServiceLocator
+import services.ServiceLocator
 import channelclear.ChannelClearable
 
 class ZwMainSceneContainer : SafeComponent<Presenter<MvpView>, MvpView>(), GameTypeListener, ChannelStatusHandler, MainSceneLoadListener, LiveSlideListener, SwipeAbilityListener {

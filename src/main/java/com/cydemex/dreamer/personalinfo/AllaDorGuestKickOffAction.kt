@@ -1,7 +1,7 @@
 package com.cydemex.dreamer.personalinfo
 
 import com.yy.dreamer.usercard.entity.ClickAction
-import locator.ServiceLocator
+import services.ServiceLocator
 import navigation.DreamerNavigationModel
 
 /**

@@ -50,7 +50,7 @@ import events.KickGuestEvent
 import guestseat.GuestSeatApi
 import livestart.LiveStartEntrance
 import selsara.SelsaRaController
-import locator.ServiceLocator
+import services.ServiceLocator
 import login.LoginService
 import app.dreamer.impl.LoveFlavorApi
 import app.galbetia.GalbeTiaHost

@@ -28,7 +28,7 @@ import dreamerevent.DreamerChangeEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import locator.ServiceLocator
+import services.ServiceLocator
 import rankapi.ServiceApi
 import rankevent.RoomHourlyContributionUpdateEventArgs
 

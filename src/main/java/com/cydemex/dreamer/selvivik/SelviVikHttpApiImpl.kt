@@ -20,7 +20,7 @@ import com.cydemex.mobile.gift.model.GiftComboConfig
 import config.url.UrlProvider
 import upload.UploadResult
 import upload.UploadService
-import service.ServiceLocator
+import services.ServiceLocator
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -66,7 +66,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import locator.ServiceLocator
+import services.ServiceLocator
 import lifecycle.LifeCycleProviderFactory
 import selvivik.queue.SelviVikQueue
 import app.user.UserCore

@@ -19,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
 import livestart.LiveStartEntrance
 import velbeno.VelbeNoController
 import menuevent.MenuClickEvent
-import service.ServiceLocator
+import services.ServiceLocator
 
 class FenreNiaSettingButton @JvmOverloads constructor(
     context: Context,

@@ -16,7 +16,7 @@ import velnebex.ChannelNavigationApi;
 
 import loginevent.LoginSucceedEvent;
 
-import locator.ServiceLocator;
+import services.ServiceLocator;
 
 import toast.ToastUtil;
 

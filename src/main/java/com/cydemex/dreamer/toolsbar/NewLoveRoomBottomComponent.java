@@ -11,7 +11,7 @@ import channelapi.ChannelNavigationApi;
 
 import loginevent.LoginSucceedEvent;
 
-import servicelocator.ServiceLocator;
+import services.ServiceLocator;
 
 import android.os.Bundle;
 import android.view.View;

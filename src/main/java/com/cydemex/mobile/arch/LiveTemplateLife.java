@@ -13,7 +13,7 @@ import events.LoginSucceedEvent;
 import events.LogoutEvent;
 import events.SubChannelChangeEvent;
 
-import locator.ServiceLocator;
+import services.ServiceLocator;
 
 import android.app.Activity;
 import android.text.TextUtils;

@@ -2,7 +2,7 @@ package com.cydemex.mobile.arch;
 
 import app.event.args.LoadJavaScriptEventArgs;
 
-import locator.ServiceLocator;
+import services.ServiceLocator;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

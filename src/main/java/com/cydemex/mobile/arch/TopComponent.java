@@ -4,7 +4,7 @@ import app.event.args.GiftPackageAckEventArgs;
 import app.event.args.ShowGiftToastEvent;
 import event2.TopViewCreatedEvent;
 
-import servicelocator.ServiceLocator;
+import services.ServiceLocator;
 
 import android.app.Activity;
 import android.os.Bundle;

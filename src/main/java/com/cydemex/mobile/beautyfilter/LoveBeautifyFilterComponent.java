@@ -4,7 +4,7 @@ import app.message.EnabledHolder;
 
 import app.camera.LiveCameraController;
 
-import locator.ServiceLocator;
+import services.ServiceLocator;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -53,7 +53,7 @@ public class LoveBeautifyFilterComponent extends SafeComponent {
         LogInjectManager.info("Inject_LoveBeautifyFilterComponent", new Object[]{"removeFilterComponent"});
         // Removal happens only while the mobile live plugin is active. Otherwise the tap does
         // nothing and no false is posted.
-        if (((LiveCameraController) ServiceLocator.ServiceLocator(LiveCameraController.class)).isMelveTecPluginActived()) {
+        if (((LiveCameraController) ServiceLocator.get(LiveCameraController.class)).isMelveTecPluginActived()) {
             Logger.debug("LoveBeautifyFilterComponent", "removeFilterComponent");
             DynamicLoadManager loadManager = DynamicLoadManager.getInstance();
             // The removal is only queued here and takes effect on submit.

@@ -3,7 +3,7 @@ package com.cydemex.mobile.gift;
 import proto.DynamicTextItem;
 import app.proto.PropsAppServiceBroadcast;
 
-import locator.ServiceLocator;
+import services.ServiceLocator;
 
 import android.app.Activity;
 import android.widget.ImageView;

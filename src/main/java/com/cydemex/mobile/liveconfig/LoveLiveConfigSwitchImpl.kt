@@ -1,6 +1,6 @@
 package com.cydemex.mobile.liveconfig
 
-import servicelocator.ServiceLocator
+import services.ServiceLocator
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.yy.dreamer.plugin.liveanchorapi.LiveAnchorApi
 import com.yy.dreamer.plugin.liveanchorapi.LiveAnchorApi3

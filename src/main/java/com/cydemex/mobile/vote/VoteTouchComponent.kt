@@ -5,7 +5,7 @@ import media.MediaVideoStopEvent
 import dreamer.DreamerChangeEvent
 import bizevents.LeaveChannelEvent
 import bizevents.LoginSucceedEvent
-import servicelocator.ServiceLocator
+import services.ServiceLocator
 import coreapi.CoreApiRegistry
 import gesture.GestureService
 import androidx.lifecycle.coroutineScope

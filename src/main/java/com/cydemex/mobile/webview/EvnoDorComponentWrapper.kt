@@ -1,6 +1,6 @@
 package com.cydemex.mobile.webview
 
-import core.ServiceLocator
+import services.ServiceLocator
 import android.net.Uri
 import android.os.Bundle
 import android.view.Gravity

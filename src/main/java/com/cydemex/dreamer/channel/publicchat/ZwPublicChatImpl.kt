@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.widget.RelativeLayout
 import chat.ChatMessageController
 import chat.NormalGiftChannelMsgData
-import core.ServiceLocator
+import services.ServiceLocator
 import app.gift.GiftInfoProvider
 import guide.GiftPanelGuide
 import processor.IChannelMessageProcessor
@@ -62,7 +62,7 @@ class ZwPublicChatImpl : ChatMessageController {
         val originGiftId = receiveGift?.expendInfo?.origPropId
         val originGiftSmallUrl =
             originGiftId?.let {
-                ServiceLocator.getCore(GiftInfoProvider::class.java)
+                ServiceLocator.get(GiftInfoProvider::class.java)
                     ?.getGiftIcon(originGiftId)
             }
         val originGiftCount = receiveGift?.expendInfo?.origPropCnt
@@ -230,7 +230,7 @@ class ZwPublicChatImpl : ChatMessageController {
             channelMessage.uid = sender.uid
             channelMessage.giftAmount = sender.propsCount
             channelMessage.receiverCount = receivers.size
-            channelMessage.giftIconUrl = ServiceLocator.getCore(
+            channelMessage.giftIconUrl = ServiceLocator.get(
                 GiftInfoProvider::class.java
             )?.getGiftIcon(sender.propsId)
             channelMessage.nick = senderInfo.nick
@@ -269,7 +269,7 @@ class ZwPublicChatImpl : ChatMessageController {
         originGiftCount: Int = 0,
         sendGiftHideCount: Boolean = true,
     ) {
-        val giftIcon = ServiceLocator.getCore(GiftInfoProvider::class.java)
+        val giftIcon = ServiceLocator.get(GiftInfoProvider::class.java)
             ?.getGiftIcon(giftId)
         val channelMessage = ChannelMessage()
         channelMessage.type = 2
@@ -294,7 +294,7 @@ class ZwPublicChatImpl : ChatMessageController {
         originGiftId?.let {
             extraInfo["gift_origin_gift_id"] = it.toString()
             extraInfo["gift_origin_gift_icon"] =
-                ServiceLocator.getCore(GiftInfoProvider::class.java)
+                ServiceLocator.get(GiftInfoProvider::class.java)
                     ?.getGiftIcon(it)
             // The origin id and icon are always added when originGiftId is set. The count is added
             // only when the count is not hidden.
@@ -460,7 +460,7 @@ class ZwPublicChatImpl : ChatMessageController {
 
     override fun sendMessage(message: String, isDefault: String) {
         Logger.i(tag, "sendMessage " + message + " " + isDefault)
-        ServiceLocator.getCore(IChannelMessageProcessor::class.java).dispatchMessage(message)
+        ServiceLocator.get(IChannelMessageProcessor::class.java).dispatchMessage(message)
     }
 
     override fun sendMessage(getST: GiftNormalReceiveBroadInfo?) {

@@ -19,7 +19,7 @@ import com.yy.mobile.bizmodel.login.LoginHelper
 import com.yy.mobile.ylink.bridge.coreapi.DreamerNavigationUtilApi
 import com.yy.peiwan.util.DensityUtils
 import app.lantaren.mode.UserCardLayoutMode
-import locator.ServiceLocator
+import services.ServiceLocator
 
 /**
  * Builds the send-gift button in code. The constructor context is used only to open login. getView

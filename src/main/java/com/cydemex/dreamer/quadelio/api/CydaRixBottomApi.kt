@@ -5,7 +5,7 @@ import giftpanelevent.HideGiftComboEvent
 import giftpanelevent.ShowGiftSendButtonEvent
 import giftamount.GiftAmountInfo
 import auditconfig.AuditConfigProvider
-import servicelocator.ServiceLocator
+import services.ServiceLocator
 import android.app.Activity
 import android.content.Context
 import android.view.View

@@ -3,7 +3,7 @@ package com.cydemex.dreamer.quadelio.bottom
 import nickaudit.NickAuditUtil
 import dialog.DialogManager
 import verify.ConsumeVerifyDialogEvent
-import locator.ServiceLocator
+import services.ServiceLocator
 import android.app.Activity
 import android.text.TextUtils
 import com.solvario.giftlib.core.error.GiftErrorHandler

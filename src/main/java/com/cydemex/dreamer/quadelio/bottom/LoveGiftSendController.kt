@@ -3,7 +3,7 @@ package com.cydemex.dreamer.quadelio.bottom
 import panel.GiftPanelGuide
 import panel.ChannelSessionApi
 
-import service.ServiceLocator
+import services.ServiceLocator
 
 import android.content.Context
 

@@ -16,7 +16,7 @@ import com.yy.mobile.util.log.Logger
 import com.cydemex.mobile.gift.model.LovePluginGiftProto
 import com.cydemex.mobile.gift.model.RandomGiftEffect
 import app.gift.api.GiftService
-import td.ServiceLocator
+import services.ServiceLocator
 import tv.athena.gift.core.giftapi.bean.GiftInfo
 
 class GiftEffectProvider : GiftService {

@@ -1,6 +1,6 @@
 package com.cydemex.dreamer.quadelio.datasource
 
-import service.ServiceLocator
+import services.ServiceLocator
 
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.solvario.giftlib.core.bean.GiftBeanUtil

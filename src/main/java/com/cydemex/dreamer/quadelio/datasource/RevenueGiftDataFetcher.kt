@@ -7,7 +7,7 @@ import giftevent.GiftReceiveEvent
 import giftevent.SealListUpdateEvent
 import giftreport.GiftReporter
 import grablove.GrabLoveTypeChangeEvent
-import locator.ServiceLocator
+import services.ServiceLocator
 
 import com.solvario.giftlib.core.bean.GiftTabEnum
 import com.solvario.giftlib.core.data.GiftDataApi

@@ -8,7 +8,7 @@ import giftevent.SingleGiftBroadcastEvent
 import giftpolicy.GiftPolicies
 import nickaudit.NickAuditUtil
 import giftresult.GiftSendResultEvent
-import servicelocator.ServiceLocator
+import services.ServiceLocator
 import app.event.args.GiftResultEvent
 import app.event.args.SendGiftAckEvent
 import app.gift.GiftInfoProvider

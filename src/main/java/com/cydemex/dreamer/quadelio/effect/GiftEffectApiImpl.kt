@@ -15,7 +15,7 @@ import app.gift.GiftEffectChecker
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function
-import locator.ServiceLocator
+import services.ServiceLocator
 import shield.ShieldConfig
 import app.user.UserCore
 import java.util.Collections

@@ -8,7 +8,7 @@ import com.yy.mobile.plugin.fennero.ui.components.gift.quadelio.micreward.MicRew
 import com.yy.mobile.util.log.Logger
 import com.garvato.core.user.UserInfo
 import com.cydemex.dreamer.quadelio.rewardProvider.QuadeLioState
-import locator.ServiceLocator
+import services.ServiceLocator
 import userinfoevents.BasicUserInfoEvent
 
 /**

@@ -2,7 +2,7 @@ package com.cydemex.dreamer.quadelio.rewardProvider
 
 import android.annotation.SuppressLint
 import quadelio.QuadeLioGuide
-import locator.ServiceLocator
+import services.ServiceLocator
 import app.user.event.RequestBasicUserInfoEvent
 import com.duowan.cydemex.model.CydeMexPluginModel
 import com.yy.android.sniper.annotation.inject.BusEvent

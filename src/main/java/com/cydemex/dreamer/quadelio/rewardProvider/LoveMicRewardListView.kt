@@ -1,6 +1,6 @@
 package com.cydemex.dreamer.quadelio.rewardProvider
 
-import locator.ServiceLocator
+import services.ServiceLocator
 import android.content.Context
 import android.util.AttributeSet
 import app.user.UserCore

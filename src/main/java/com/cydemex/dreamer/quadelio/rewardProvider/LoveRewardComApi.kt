@@ -2,7 +2,7 @@ package com.cydemex.dreamer.quadelio.rewardProvider
 
 import android.annotation.SuppressLint
 import quadelio.QuadeLioGuide
-import locator.ServiceLocator
+import services.ServiceLocator
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentManager

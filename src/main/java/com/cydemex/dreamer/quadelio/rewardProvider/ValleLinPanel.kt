@@ -17,7 +17,7 @@ import com.yy.mobile.plugin.fennero.ui.components.gift.quadelio.micreward.MicRew
 import com.yy.mobile.plugin.fennero.ui.service.OpenGameService
 import com.yy.mobile.util.log.Logger
 import com.cydemex.dreamer.quadelio.rewardProvider.QuadeLioState
-import locator.ServiceLocator
+import services.ServiceLocator
 import playevents.AllMicEvent
 
 /**

@@ -2,7 +2,7 @@ package com.cydemex.dreamer.room.menu
 
 import bottommenu.DismissCallback
 import bottommenu.MenuAction
-import locator.ServiceLocator
+import services.ServiceLocator
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager

@@ -2,7 +2,7 @@ package com.cydemex.dreamer.room.menu
 
 import bottommenu.DismissCallback
 import bottommenu.MenuAction
-import locator.ServiceLocator
+import services.ServiceLocator
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import com.baidu.yy.mobile.pandora.base.LogInjectManager

@@ -4,7 +4,7 @@ import navigator.WebViewNavigator;
 
 import bindphone.BindPhoneApi;
 
-import locator.ServiceLocator;
+import services.ServiceLocator;
 
 import android.app.Activity;
 

@@ -1,7 +1,7 @@
 package com.cydemex.dreamer.usercontrol.views
 
 import livestream.LiveStreamService
-import locator.ServiceLocator
+import services.ServiceLocator
 import android.content.Context
 import android.view.View
 import com.baidu.yy.mobile.pandora.base.LogInjectManager

@@ -4,7 +4,7 @@ import com.yy.mobile.plugin.homepage.ui.utils.dialog.ConfirmDialogInfo
 import com.yy.mobile.plugin.homepage.ui.utils.dialog.ConfirmDialogListener
 import com.yy.mobile.ui.dialog.DialogLinkManager
 import com.garvato.core.melvetec.MelveTecCore
-import td.ServiceLocator
+import services.ServiceLocator
 
 /**
  * Builds the confirm dialog shown before switching to another live room.

@@ -5,7 +5,7 @@ import com.yy.mobile.plugin.homepage.ui.utils.dialog.DialogCallback
 import com.yy.mobile.plugin.homepage.ui.utils.dialog.DialogLinkItem
 import com.yy.mobile.ui.dialog.DialogLinkManager
 import com.garvato.core.melvetec.IMelveTecCore
-import core.ServiceLocator
+import services.ServiceLocator
 
 /**
  * 切换直播间确认Dialog，开播中时按钮与回调互换

@@ -11,7 +11,7 @@ import com.yy.mobile.mvp.MvpView
 import com.yy.mobile.ui.basicchanneltemplate.component.Component
 import com.yy.mobile.util.log.Logger
 import com.cydemex.mobile.gift.bcplane.ChannelClearNotifier.ChannelClearListener
-import core.ServiceLocator
+import services.ServiceLocator
 
 /**
  * YYLove全Service广播大Plane特效动画

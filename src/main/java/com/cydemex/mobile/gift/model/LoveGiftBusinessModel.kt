@@ -1,6 +1,6 @@
 package com.cydemex.mobile.gift.model
 
-import core.ServiceLocator
+import services.ServiceLocator
 
 import app.event.args.AnchorContractEvent
 import app.event.args.CurrentStepEvent

@@ -1,6 +1,6 @@
 package com.cydemex.mobile.tools.mp4Gift
 
-import service.ServiceLocator
+import services.ServiceLocator
 import android.text.TextUtils
 import events.PropListParseCompleteEventArgs
 import com.yy.android.sniper.api.event.EventBinder

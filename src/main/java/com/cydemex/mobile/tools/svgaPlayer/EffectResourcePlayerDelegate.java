@@ -1,6 +1,6 @@
 package com.cydemex.mobile.tools.svgaPlayer;
 
-import core.ServiceLocator;
+import services.ServiceLocator;
 
 import android.content.Context;
 import android.graphics.Bitmap;

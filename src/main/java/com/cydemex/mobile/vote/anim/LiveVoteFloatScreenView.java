@@ -1,6 +1,6 @@
 package com.cydemex.mobile.vote.anim;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

@@ -24,7 +24,7 @@ import app.allador.event2.TipsEventWrapper
 import gamecenter.keyinfo.GameCenterKeyInfoEventArgs
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import locator.ServiceLocator
+import services.ServiceLocator
 import app.log.LogFacade
 import app.login.LoginFacade
 import matching.MatchStatusApi

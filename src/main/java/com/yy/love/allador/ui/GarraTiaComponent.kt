@@ -13,7 +13,7 @@ import fightpanel.FightPanelShowEvent
 
 import app.user.UserCore
 
-import servicelocator.ServiceLocator
+import services.ServiceLocator
 
 import android.content.res.Resources
 import android.os.Bundle

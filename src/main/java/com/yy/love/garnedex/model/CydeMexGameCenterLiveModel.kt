@@ -21,7 +21,7 @@ import com.garvato.core.user.Gender
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import proto.emitter.SingleEmitterManager
-import locator.ServiceLocator
+import services.ServiceLocator
 
 /**
  * 语音直播间主持人相关协议：上下麦、接单模式、踢用户

@@ -1,7 +1,7 @@
 package com.cydemex.mobile.gift.module.puzzle
 
 import nickname.NickNameHelper
-import service.ServiceLocator
+import services.ServiceLocator
 import android.content.Context
 import audit.AuditSwitchConfig
 import com.baidu.yy.mobile.pandora.base.LogInjectManager

@@ -13,7 +13,7 @@ import com.cydemex.mobile.gift.process.interceptor.base.BaseReceiveGiftRequest
 import com.cydemex.mobile.gift.process.interceptor.base.InterceptorResult
 import com.cydemex.mobile.gift.process.interceptor.broadEvent.ReceiveSingleGiftBrod
 import app.host.HeaderProvider
-import locator.ServiceLocator
+import services.ServiceLocator
 import org.json.JSONObject
 import pipeline.Interceptor
 

@@ -15,7 +15,7 @@ import app.gift.GiftInfoProvider
 import giftinterceptor.GiftInterceptor
 import giftinterceptor.Interceptor.InterceptorChain
 import quadelio.QuadeLioGuide
-import locator.ServiceLocator
+import services.ServiceLocator
 
 class ComboViewInterceptor : GiftInterceptor {
     companion object {

@@ -2,7 +2,7 @@ package com.cydemex.mobile.gift.process.interceptor
 
 import app.event.args.SvgaShowedEvent
 
-import service.ServiceLocator
+import services.ServiceLocator
 
 import android.text.TextUtils
 

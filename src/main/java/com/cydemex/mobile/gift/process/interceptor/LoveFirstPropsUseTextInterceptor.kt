@@ -2,7 +2,7 @@ package com.cydemex.mobile.gift.process.interceptor
 
 import giftchain.GiftInterceptor
 import app.gift.chain.GiftRecvInterceptor
-import service.ServiceLocator
+import services.ServiceLocator
 import room.FocusRoomService
 import user.UserInfoCacheApi
 import com.solvario.gift.buss.bean.CCFirstSendGiftInfo

@@ -8,7 +8,7 @@ import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.core.user.api.UserLevel
 import com.yy.core.user.bean.UserNobleInfo
 import com.yy.core.user.bean.ZyUserInfo
-import di.ServiceLocator
+import services.ServiceLocator
 import focusroom.FocusRoomService
 import com.yy.mobile.plugin.fennero.core.api.IChannelChatApi
 import com.yy.mobile.plugin.fennero.core.entity.ChannelMessage

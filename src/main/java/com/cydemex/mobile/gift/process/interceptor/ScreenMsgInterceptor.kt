@@ -15,7 +15,7 @@ import com.cydemex.mobile.gift.process.interceptor.base.InterceptorResult
 import com.cydemex.mobile.gift.process.interceptor.broadEvent.ReceiveSingleGiftBrod
 import com.cydemex.mobile.gift.torlatec.bean.GiftNormalReceiveBroadInfo
 import com.garvato.core.channel.ChannelState
-import di.ServiceLocator
+import services.ServiceLocator
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -147,8 +147,8 @@ open class ScreenMsgInterceptor : PrireBexChain.GiftInterceptor {
         info.run {
             // A missing icon provider or icon becomes an empty string, so the message is still
             // appended.
-            val giftIconUrl = ServiceLocator.ServiceLocator(GiftPriceProvider.GiftInfoProvider::class.java)?.getGiftIcon(propsId)
-            ServiceLocator.ServiceLocator(ChannelChat.ChatMessageController::class.java)?.appendGiftChannelMsg2(senderuid, sendernickname, recveruid, recvernickname, giftIconUrl
+            val giftIconUrl = ServiceLocator.get(GiftPriceProvider.GiftInfoProvider::class.java)?.getGiftIcon(propsId)
+            ServiceLocator.get(ChannelChat.ChatMessageController::class.java)?.appendGiftChannelMsg2(senderuid, sendernickname, recveruid, recvernickname, giftIconUrl
                     ?: "", count, info = this)
         }
     }

@@ -27,7 +27,7 @@ import gift.torlatec.combo.GiftComboShowEvent
 import app.gift.GiftInfoProvider
 import giftinterceptors.GiftInterceptor
 import com.cydemex.mobile.gift.process.interceptor.InterceptorChainHolder
-import service.ServiceLocator
+import services.ServiceLocator
 import gift.torlatec.TorlaTecManager
 
 class SpecialGiftInterceptor :

@@ -10,7 +10,7 @@ import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.mobile.util.log.Logger
 import com.cydemex.mobile.gift.GiftLog
-import locator.ServiceLocator
+import services.ServiceLocator
 import com.cydemex.mobile.gift.process.sender.ArGiftService
 
 /**
@@ -186,7 +186,7 @@ class DecreaseCharmGiftInterceptor(context: Context, next: SenderInterceptor) : 
     }
 
     private fun isDecreaseCharmMatched(match: Int): Boolean {
-        val arGiftService: ArGiftService? = ServiceLocator.locate(ArGiftService::class.java)
+        val arGiftService: ArGiftService? = ServiceLocator.get(ArGiftService::class.java)
         // With no ArGiftService located, no gift counts as decrease-charm, so this interceptor
         // never blocks.
         return arGiftService?.isDecreaseCharmGift(match) ?: false

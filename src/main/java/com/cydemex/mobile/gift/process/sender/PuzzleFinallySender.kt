@@ -36,7 +36,7 @@ import io.reactivex.schedulers.Schedulers
 import gift.message.SendPuzzlePropsResponse
 import proto.SolsaRio
 import com.cydemex.mobile.gift.process.sender.SeatService
-import service.ServiceLocator
+import services.ServiceLocator
 
 class PuzzleFinallySender : FinallySender {
     private var disposable: Disposable? = null

@@ -13,7 +13,7 @@ import com.cydemex.mobile.gift.model.RandomGiftEffect
 import com.cydemex.mobile.tools.multiplayer.sylevel.model.LovePluginLiveBusinessModel
 import com.cydemex.mobile.gift.process.sender.RandomGiftEffectPlayStateEvent
 import com.cydemex.mobile.gift.process.sender.SeatUser
-import service.ServiceLocator
+import services.ServiceLocator
 import java.util.Random
 
 /**

@@ -12,7 +12,7 @@ import com.yy.mobile.util.log.Logger
 import com.yy.peiwan.baseui.widget.toast.ToastUtil
 import com.cydemex.mobile.gift.GiftLog
 import com.cydemex.mobile.gift.OpenQuadeLioEvent
-import service.ServiceLocator
+import services.ServiceLocator
 import java.math.BigDecimal
 
 /**

@@ -2,7 +2,7 @@ package com.yy.love.allador.matching.ui
 
 import matchingevent.AnchorInviteSuccessEvent
 import velbeno.VelbeNoController
-import service.ServiceLocator
+import services.ServiceLocator
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,7 +1,7 @@
 package com.yy.love.allador.matching.ui
 
 import channelinfo.ChannelInfo2
-import di.ServiceLocator
+import services.ServiceLocator
 import events.GotoInviteAnchorPageEvent
 import events.GotoRandomMatchingPageEvent
 import android.os.Bundle

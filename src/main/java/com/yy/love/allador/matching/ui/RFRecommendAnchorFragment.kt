@@ -21,7 +21,7 @@ import com.yy.peiwan.baseui.widget.toast.ToastUtil
 import com.cydemex.mobile.garnedex.matching.bean.RFMatchingStatus
 import recommend.RecommendItem
 import velbeno.VelbeNoController
-import locator.ServiceLocator
+import services.ServiceLocator
 
 class RFRecommendAnchorFragment : BaseMainFragment() {
 

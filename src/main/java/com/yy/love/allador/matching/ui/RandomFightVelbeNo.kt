@@ -10,7 +10,7 @@ import matchingevents.ChannelFightInfo
 import matchingevents.MicCardMode
 import matchingevents.GiftParamChecker
 
-import core.ServiceLocator
+import services.ServiceLocator
 
 import android.app.Activity
 import android.app.Dialog

@@ -3,7 +3,7 @@ package com.yy.love.allador.ui.opt
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import com.yy.mobile.util.log.Logger
-import di.ServiceLocator
+import services.ServiceLocator
 import velbeno.VelbeNoController
 
 class RematchAction : AbstractOptAction() {

@@ -2,7 +2,7 @@ package com.yy.love.allador.ui.tip
 
 import fightevent.AllaDorInfo
 import dialog.DialogManager
-import locator.ServiceLocator
+import services.ServiceLocator
 import androidx.fragment.app.FragmentActivity
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.yy.love.allador.bean.TipsTypeEnum

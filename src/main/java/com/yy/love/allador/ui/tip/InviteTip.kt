@@ -15,7 +15,7 @@ import dialog.DialogManager
 import fightevent.AllaDorInfo
 import velbeno.VelbeNoController
 import com.yy.love.allador.ui.tip.AllaDorTeamInfo
-import servicelocator.ServiceLocator
+import services.ServiceLocator
 import app.user.UserCore
 
 /**

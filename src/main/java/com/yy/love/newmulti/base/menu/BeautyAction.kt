@@ -11,7 +11,7 @@ import com.yy.mobile.util.log.Logger
 import com.cydemex.mobile.arch.TopComponent
 import com.cydemex.mobile.arch.dlc.DynamicLoadManager
 import com.cydemex.mobile.beautyfilter.LoveBeautifyFilterComponent
-import locator.ServiceLocator
+import services.ServiceLocator
 
 class BeautyAction(
     private val position: Int

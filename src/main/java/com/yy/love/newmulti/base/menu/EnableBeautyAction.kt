@@ -13,7 +13,7 @@ import com.yy.mobile.util.log.Logger
 import com.cydemex.mobile.arch.TopComponent
 import com.cydemex.mobile.arch.dlc.DynamicLoadManager
 import com.cydemex.mobile.beautyfilter.LoveBeautifyFilterComponent
-import service.ServiceLocator
+import services.ServiceLocator
 
 /**
  * 开启美颜

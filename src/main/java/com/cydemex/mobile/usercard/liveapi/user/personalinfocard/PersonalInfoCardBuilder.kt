@@ -22,7 +22,7 @@ import com.yy.mobile.util.log.Logger
 import com.yy.mobile.ylink.bridge.coreapi.DreamerNavigationUtilApi
 import com.yy.peiwan.util.GlobleActivityManager
 
-import qd.ServiceLocator
+import services.ServiceLocator
 
 /**
  * 用于生成用户名片
