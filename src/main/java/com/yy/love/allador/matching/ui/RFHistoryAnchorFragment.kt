@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import events.InviteSentEvent
+import matchingevents.GotoInvitingAnchorPageEvent
 import services.ServiceLocator
 import com.duowan.cydemex.R
 import com.duowan.lovebase.utils.FpUtils
@@ -52,7 +52,7 @@ class RFHistoryAnchorFragment : BaseMainFragmentWithScope() {
                         velbeNoController.updateMatchStatus(
                             status = RFMatchingStatus.INVITING
                         )
-                        EventBus.getDefault().post(InviteSentEvent())
+                        EventBus.getDefault().post(GotoInvitingAnchorPageEvent())
                     } else {
                         ToastUtil.show(
                             if (!FpUtils.isEmpty(inviteYYComperePlayResp.payload.message)) inviteYYComperePlayResp.payload.message

@@ -1,6 +1,6 @@
 package com.yy.love.allador.matching.ui
 
-import matchingevent.AnchorSearchClickEvent
+import matchingevents.GotoInviterAnchorPageEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -45,7 +45,7 @@ class RFInviterAnchorMainFragment : RFMatchingBaseFragment() {
 
         container.findViewById<View>(R.id.iv_search_button).setOnClickListener {
             // 通知主界面
-            EventBus.getDefault().post(AnchorSearchClickEvent())
+            EventBus.getDefault().post(GotoInviterAnchorPageEvent())
         }
     }
 

@@ -1,6 +1,6 @@
 package com.yy.love.allador.matching.ui
 
-import matchingevent.AnchorInviteSuccessEvent
+import matchingevents.GotoInvitingAnchorPageEvent
 import velbeno.VelbeNoController
 import services.ServiceLocator
 import android.content.Context
@@ -115,7 +115,7 @@ class RFInviterAnchorPageFragment : RFMatchingBaseFragment() {
                                 // 隐藏键盘
                                 hideIme()
                                 // 通知主界面
-                                EventBus.getDefault().post(AnchorInviteSuccessEvent())
+                                EventBus.getDefault().post(GotoInvitingAnchorPageEvent())
                             } else {
                                 // 请求失败
                                 val msg = if (!FpUtils.isEmpty(respBase.message)) it.base.message else "请稍后重试"

@@ -25,10 +25,10 @@ import com.yy.peiwan.util.ImageLoader
 import com.cydemex.mobile.garnedex.matching.bean.RFMatchingStatus
 import dialog.DialogManager
 import io.reactivex.android.schedulers.AndroidSchedulers
-import matchevent.ChannelFightStoppedEvent
-import matchevent.CloseMatchPanelEvent
-import matchevent.ShowInvitePageEvent
-import matchevent.ShowMatchingPageEvent
+import matchingevents.GotoRandomMatchingPageEvent
+import matchingevents.HideRFMatchingPanelEvent
+import matchingevents.GotoInviterAnchorRecommendEvent
+import matchingevents.GotoMatchingPageEvent
 import velbeno.VelbeNoController
 import services.ServiceLocator
 import app.user.UserCore
@@ -138,7 +138,7 @@ class RFInvitingAnchorAndResultPageFragment : RFMatchingBaseFragment() {
         when (matchModel?.getCurrentMatchStatus()) {
             // 邀请中不直接退出，通知关闭匹配面板
             RFMatchingStatus.INVITING -> {
-                EventBus.getDefault().post(CloseMatchPanelEvent())
+                EventBus.getDefault().post(HideRFMatchingPanelEvent())
             }
             else -> {
                 when (matchModel?.getCurrentMatchStatus()) {
@@ -193,7 +193,7 @@ class RFInvitingAnchorAndResultPageFragment : RFMatchingBaseFragment() {
         when (matchModel?.getCurrentMatchStatus()) {
             // 匹配失败中点击"邀请对战"
             RFMatchingStatus.FAIL -> {
-                EventBus.getDefault().post(ShowInvitePageEvent())
+                EventBus.getDefault().post(GotoInviterAnchorRecommendEvent())
             }
             // "取消匹配"
             RFMatchingStatus.MATCHING -> cancelInviting()
@@ -493,7 +493,7 @@ class RFInvitingAnchorAndResultPageFragment : RFMatchingBaseFragment() {
         // Code 1 closes the panel. Any other code redraws the page from whatever status the
         // controller now holds, and the view state is set before the texts.
         if (event.code == 1) {
-            EventBus.getDefault().post(CloseMatchPanelEvent())
+            EventBus.getDefault().post(HideRFMatchingPanelEvent())
         } else {
             switchViewState()
             updateData()
@@ -522,7 +522,7 @@ class RFInvitingAnchorAndResultPageFragment : RFMatchingBaseFragment() {
                         // message is shown.
                         ServiceLocator.get(VelbeNoController::class.java)?.updateMatchStatus(RFMatchingStatus.MATCHING)
                         // 回到匹配中的页面
-                        EventBus.getDefault().post(ShowMatchingPageEvent())
+                        EventBus.getDefault().post(GotoMatchingPageEvent())
                     }
                 },
                 { throwable ->
@@ -598,7 +598,7 @@ class RFInvitingAnchorAndResultPageFragment : RFMatchingBaseFragment() {
                         if (ret.payload.code != 0) {
                             ToastUtil.show(ret.payload.message)
                         } else {
-                            EventBus.getDefault().post(CloseMatchPanelEvent())
+                            EventBus.getDefault().post(HideRFMatchingPanelEvent())
                         }
                     },
                     { throwable ->
@@ -614,7 +614,7 @@ class RFInvitingAnchorAndResultPageFragment : RFMatchingBaseFragment() {
                         if (ret.payload.code != 0) {
                             ToastUtil.show(ret.payload.message)
                         } else {
-                            EventBus.getDefault().post(ChannelFightStoppedEvent())
+                            EventBus.getDefault().post(GotoRandomMatchingPageEvent())
                         }
                     },
                     { throwable ->

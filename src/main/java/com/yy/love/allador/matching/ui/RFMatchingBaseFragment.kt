@@ -1,6 +1,6 @@
 package com.yy.love.allador.matching.ui
 
-import matchingevent.PopMatchPageEvent
+import matchingevents.PopMatchPageEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -2,8 +2,8 @@ package com.yy.love.allador.matching.ui
 
 import channelinfo.ChannelInfo2
 import services.ServiceLocator
-import events.GotoInviteAnchorPageEvent
-import events.GotoRandomMatchingPageEvent
+import matchingevents.GotoInviterAnchorRecommendEvent
+import matchingevents.GotoMatchingPageEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -167,7 +167,7 @@ class RFMatchingStartFragment : RFMatchingBaseFragment() {
     }
 
     private fun gotoInviteAnchorPage() {
-        EventBus.getDefault().post(GotoInviteAnchorPageEvent())
+        EventBus.getDefault().post(GotoInviterAnchorRecommendEvent())
     }
 
     private fun gotoRandomMatchingPage() {
@@ -180,7 +180,7 @@ class RFMatchingStartFragment : RFMatchingBaseFragment() {
                     // The match status becomes MATCHING before the navigation event is posted.
                     // This only happens when the start request returns code 0.
                     ServiceLocator.get(VelbeNoController::class.java).updateMatchStatus(RFMatchingStatus.MATCHING)
-                    EventBus.getDefault().post(GotoRandomMatchingPageEvent())
+                    EventBus.getDefault().post(GotoMatchingPageEvent())
                 }
             }, {
                 Logger.error("RFMatchingStartFragment", "gotoRandomMatchingPage onError", it)

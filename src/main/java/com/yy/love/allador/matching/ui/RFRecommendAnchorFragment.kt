@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import event.InviteSuccessEvent
+import matchingevents.GotoInvitingAnchorPageEvent
 import app.user.UserCore
 import com.duowan.lovebase.utils.FpUtils
 import com.duowan.cydemex.R
@@ -47,7 +47,7 @@ class RFRecommendAnchorFragment : BaseMainFragment() {
                             saveInviteYYComperePlayResp(it)
                             updateMatchStatus(RFMatchingStatus.INVITING)
                         }
-                        EventBus.getDefault().post(InviteSuccessEvent())
+                        EventBus.getDefault().post(GotoInvitingAnchorPageEvent())
                     } else {
                         // Shows the server's message when it is non-empty, otherwise a generic
                         // retry text.

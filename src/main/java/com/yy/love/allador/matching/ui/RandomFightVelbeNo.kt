@@ -2,13 +2,13 @@ package com.yy.love.allador.matching.ui
 
 import app.allador.event.AllaDorStatusChangeEventArgs
 
-import matchingevents.HousePartyModel
-import matchingevents.ActivityResumed
-import matchingevents.BaseActivityModel
-import matchingevents.ComboShowEvent
-import matchingevents.ChannelFightInfo
-import matchingevents.MicCardMode
-import matchingevents.GiftParamChecker
+import matchingevents.GotoInviterAnchorRecommendEvent
+import matchingevents.GotoInviterAnchorPageEvent
+import matchingevents.GotoInvitingAnchorPageEvent
+import matchingevents.GotoRandomMatchingPageEvent
+import matchingevents.GotoMatchingPageEvent
+import matchingevents.HideRFMatchingPanelEvent
+import matchingevents.PopMatchPageEvent
 
 import services.ServiceLocator
 
@@ -166,7 +166,7 @@ class RandomFightVelbeNo : DreamerBasePopupComponent() {
         }
     }
 
-    fun onGotoInviterAnchorPageEvent(event: ActivityResumed) {
+    fun onGotoInviterAnchorPageEvent(event: GotoInviterAnchorPageEvent) {
         Logger.info(TAG, "onGotoInviterAnchorPageEvent")
 
         // A find-anchor page on top is replaced rather than stacked, so repeated events never pile
@@ -177,7 +177,7 @@ class RandomFightVelbeNo : DreamerBasePopupComponent() {
         addMatchPage(RFMatchingStatus.FINDANCHOR.ordinal)
     }
 
-    fun onGotoInviterAnchorRecommendEvent(event: HousePartyModel) {
+    fun onGotoInviterAnchorRecommendEvent(event: GotoInviterAnchorRecommendEvent) {
         Logger.info(TAG, "onGotoInviterAnchorRecommendEvent")
         // Unwinds to the NONE entry or the bottom entry, whichever comes first. On an empty stack,
         // peekLast is null and size is 0, so the loop stops.
@@ -187,7 +187,7 @@ class RandomFightVelbeNo : DreamerBasePopupComponent() {
         addMatchPage(RFMatchingStatus.RECOMMENDANCHOR.ordinal)
     }
 
-    fun onGotoInvitingAnchorPageEvent(event: BaseActivityModel) {
+    fun onGotoInvitingAnchorPageEvent(event: GotoInvitingAnchorPageEvent) {
         Logger.info(TAG, "GotoInvitingAnchorPageEvent")
         if (statusStack.peekLast() == RFMatchingStatus.FINDANCHOR.ordinal) {
             statusStack.pollLast()
@@ -195,7 +195,7 @@ class RandomFightVelbeNo : DreamerBasePopupComponent() {
         addMatchPage(RFMatchingStatus.INVITING.ordinal)
     }
 
-    fun onGotoRandomMatchingPageEvent(event: ComboShowEvent) {
+    fun onGotoRandomMatchingPageEvent(event: GotoRandomMatchingPageEvent) {
         Logger.info(TAG, "onGotoRandomMatchingPageEvent")
         // The stack is cleared so that NONE becomes the only entry, and a later pop closes the
         // panel.
@@ -203,7 +203,7 @@ class RandomFightVelbeNo : DreamerBasePopupComponent() {
         addMatchPage(RFMatchingStatus.NONE.ordinal)
     }
 
-    fun onGotoMatchingPageEvent(event: ChannelFightInfo) {
+    fun onGotoMatchingPageEvent(event: GotoMatchingPageEvent) {
         Logger.info(TAG, "onGotoRandomMatchingPageEvent")
         // Same unwinding as the recommend handler, so MATCHING sits directly above the start page.
         while (statusStack.peekLast() != RFMatchingStatus.NONE.ordinal && statusStack.size > 1) {
@@ -212,12 +212,12 @@ class RandomFightVelbeNo : DreamerBasePopupComponent() {
         addMatchPage(RFMatchingStatus.MATCHING.ordinal)
     }
 
-    fun onHideRFVelbeNoEvent(event: MicCardMode) {
+    fun onHideRFVelbeNoEvent(event: HideRFMatchingPanelEvent) {
         Logger.info(TAG, "onHideRFVelbeNoEvent")
         dismissAllowingStateLoss()
     }
 
-    fun onPopMatchPageEvent(event: GiftParamChecker) {
+    fun onPopMatchPageEvent(event: PopMatchPageEvent) {
         Logger.debug(TAG, "onPopMatchPageEvent")
         popMatchPage()
     }
