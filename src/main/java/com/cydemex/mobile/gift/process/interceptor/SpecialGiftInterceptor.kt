@@ -164,7 +164,7 @@ class SpecialGiftInterceptor :
         randomGiftInfo?.let {
             Logger.info(TAG, "onRandomEffect2Finish -> show  stream light")
             TorlaTecManager.getInstance().putTorlaTecQueue(it)
-            if (it.senderuid == LoginManager.uid && LoginManager.uid > 0L) {
+            if (it.senderuid == LoginManager.getUid() && LoginManager.getUid() > 0L) {
                 Logger.info(TAG, "onRandomEffect2Finish -> show combo  ")
                 val provider: GiftInfoProvider? =
                     ServiceLocator.get(GiftInfoProvider::class.java)
