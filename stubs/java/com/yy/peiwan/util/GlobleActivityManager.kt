@@ -14,7 +14,10 @@ object GlobleActivityManager {
 
     @JvmStatic
     val currentActivity: Activity?
-        get() = lifeCallback.topActivity
+        @JvmName("currentActivityValue") get() = lifeCallback.topActivity
+
+    @JvmStatic
+    fun getCurrentActivity(): Activity? = lifeCallback.topActivity
 
     init {
         runningApplication()?.registerActivityLifecycleCallbacks(lifeCallback)

@@ -9,8 +9,8 @@ import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.duowan.cydemex.R
 import com.noober.background.drawable.DrawableCreator
 import com.noober.background.view.BLFrameLayout
-import com.yy.peiwan.util.DensityUtil
-import com.yy.peiwan.util.LoadMoreLayout
+import com.cydemex.mobile.util.DensityUtil
+import com.cydemex.mobile.util.CountdownTimer as LoadMoreLayout
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -63,7 +63,7 @@ class DotLoadingView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         // The index is 1-based, so dot 1 takes colors[0]. An index outside 1..3 would throw.
         val color = colors[index - 1]
-        return DrawableCreator.Builder().setCornersRadius(DensityUtil.dip2px(context, 4.0f).toFloat())
+        return DrawableCreator.Builder().setCornersRadius(DensityUtil.dipToPx(context, 4.0f).toFloat())
             .setSolidColor(context.resources.getColor(color)).build()
     }
 
