@@ -1,8 +1,8 @@
 package com.cydemex.dreamer.room.menu
 
 import bottommenu.ActionFetcher.Callback
-import bottommenu.DismissCallback
-import bottommenu.MenuAction
+import com.yy.dreamer.bottomsheet.DismissCallback
+import com.yy.dreamer.bottomsheet.MenuAction
 import channelservice.RedCrystalService
 import androidx.fragment.app.FragmentActivity
 import android.content.Context

@@ -1,7 +1,7 @@
 package com.cydemex.dreamer.room.menu
 
-import bottommenu.DismissCallback
-import bottommenu.MenuAction
+import com.yy.dreamer.bottomsheet.DismissCallback
+import com.yy.dreamer.bottomsheet.MenuAction
 import services.ServiceLocator
 import android.content.Context
 import androidx.fragment.app.FragmentActivity

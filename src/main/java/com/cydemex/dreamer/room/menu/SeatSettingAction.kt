@@ -1,7 +1,7 @@
 package com.cydemex.dreamer.room.menu
 
-import bottommenu.DismissCallback
-import bottommenu.MenuAction
+import com.yy.dreamer.bottomsheet.DismissCallback
+import com.yy.dreamer.bottomsheet.MenuAction
 import android.content.Context
 import android.os.Bundle
 import androidx.core.os.bundleOf

@@ -1,6 +1,6 @@
 package com.cydemex.dreamer.usercontrol.views
 
-import menuaction.DismissCallback
+import com.yy.dreamer.bottomsheet.DismissCallback
 import android.content.Context
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.yy.mobile.util.visibleIf

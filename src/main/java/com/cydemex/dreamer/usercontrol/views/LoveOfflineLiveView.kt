@@ -6,7 +6,7 @@ import com.yy.mobile.util.whenTrue
 import com.yy.peiwan.util.ImageLoader
 import com.cydemex.dreamer.room.menu.LoveOfflineLiveAction
 import com.cydemex.dreamer.usercontrol.views.engagement.BaseEngagementOperaView
-import callback.DismissCallback
+import com.yy.dreamer.bottomsheet.DismissCallback
 
 /**
  * 下播

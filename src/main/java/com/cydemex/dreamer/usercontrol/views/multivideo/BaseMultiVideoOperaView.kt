@@ -1,7 +1,7 @@
 package com.cydemex.dreamer.usercontrol.views.multivideo
 
 import android.content.Context
-import menuaction.DismissCallback
+import com.yy.dreamer.bottomsheet.DismissCallback
 import com.cydemex.dreamer.usercontrol.views.BaseOperaView
 import com.cydemex.mobile.tools.multiplayer.sylevel.model.LovePluginLiveBusinessModel
 

@@ -2,7 +2,7 @@ package com.cydemex.dreamer.usercontrol.views.newmultivideo
 
 import guestseat.GuestSeatApi
 
-import bottommenu.DismissCallback
+import com.yy.dreamer.bottomsheet.DismissCallback
 
 import android.content.Context
 

@@ -1,6 +1,6 @@
 package com.yy.love.multi.base.menu
 
-import bottomsheet.MenuAction
+import com.yy.dreamer.bottomsheet.MenuAction
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.cydemex.mobile.tools.multiplayer.sylevel.model.LovePluginLiveBusinessModel
 

@@ -1,7 +1,7 @@
 package com.yy.love.multi.base.menu
 
-import menuaction.DismissCallback
-import menuaction.MenuAction
+import com.yy.dreamer.bottomsheet.DismissCallback
+import com.yy.dreamer.bottomsheet.MenuAction
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import app.multivideo.event.MultiVideoEventB

@@ -1,6 +1,6 @@
 package com.yy.love.multi.base.menu
 
-import menuaction.ClickAction
+import com.yy.dreamer.bottomsheet.ClickAction
 import com.cydemex.mobile.tools.multiplayer.sylevel.model.LovePluginLiveBusinessModel
 
 class BeautyMenuProvider(private val position: Int, private val onRefresh: () -> Unit) {

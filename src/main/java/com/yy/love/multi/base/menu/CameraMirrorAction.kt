@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
-import bottomsheet.MenuAction
+import com.yy.dreamer.bottomsheet.MenuAction
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.duowan.cydemex.R
 import com.yy.android.sniper.api.event.EventBinder

@@ -1,6 +1,6 @@
 package com.yy.love.multi.base.menu
 
-import menuaction.OpenCloseClickAction
+import com.yy.dreamer.bottomsheet.OpenCloseClickAction
 import com.duowan.cydemex.R
 import com.yy.mobile.util.log.Logger
 import com.cydemex.mobile.tools.multiplayer.sylevel.model.LovePluginLiveBusinessModel

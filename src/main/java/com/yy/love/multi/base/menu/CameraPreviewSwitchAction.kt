@@ -1,6 +1,6 @@
 package com.yy.love.multi.base.menu
 
-import bottomsheet.ActionItem
+import com.yy.dreamer.bottomsheet.ActionItem
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.duowan.cydemex.R
 import com.yy.dreamer.plugin.liveanchorapi.LiveAnchorApi

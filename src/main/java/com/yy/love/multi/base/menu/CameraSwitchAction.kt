@@ -1,7 +1,7 @@
 package com.yy.love.multi.base.menu
 
-import menuaction.ClickAction
-import menuaction.ClickFinishedListener
+import com.yy.dreamer.bottomsheet.ClickAction
+import com.yy.dreamer.bottomsheet.ClickFinishedListener
 import androidx.fragment.app.FragmentActivity
 import com.yy.dreamer.bottomsheet.model.MenuInfo
 

@@ -1,6 +1,6 @@
 package com.yy.love.multi.base.menu
 
-import menuaction.ClickAction
+import com.yy.dreamer.bottomsheet.ClickAction
 import cameraapi.BizApiHolder
 import cameraapi.CameraController
 import cameraevent.CameraSwitchEvent

@@ -1,7 +1,7 @@
 package com.yy.love.newmulti.base.menu
 
-import clickaction.ClickAction
-import clickaction.ClickFinishedListener
+import com.yy.dreamer.bottomsheet.ClickAction
+import com.yy.dreamer.bottomsheet.ClickFinishedListener
 import androidx.fragment.app.FragmentActivity
 import app.camera.layout.LiveStreamController
 import com.duowan.cydemex.R

@@ -1,7 +1,7 @@
 package com.yy.love.newmulti.base.menu
 
 import seat.GuestSeatApi
-import menuaction.MenuAction
+import com.yy.dreamer.bottomsheet.MenuAction
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.yy.android.sniper.api.darts.DartsApi
 

@@ -1,7 +1,7 @@
 package com.yy.love.newmulti.base.menu
 
 import seat.GuestSeatApi
-import menuaction.MenuAction
+import com.yy.dreamer.bottomsheet.MenuAction
 import camera.SwitchCameraEvent
 import android.content.Context
 import android.text.SpannableString

@@ -1,7 +1,7 @@
 package com.yy.love.newmulti.base.menu
 
 import seat.GuestSeatApi
-import menuaction.ActionItem
+import com.yy.dreamer.bottomsheet.ActionItem
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.duowan.cydemex.R
 import com.yy.android.sniper.api.darts.DartsApi

@@ -1,7 +1,7 @@
 package com.yy.love.newmulti.base.menu
 
 import seat.SeatService
-import clickaction.OpenCloseClickAction
+import com.yy.dreamer.bottomsheet.OpenCloseClickAction
 import com.duowan.cydemex.R
 import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.mobile.util.log.Logger

@@ -2,8 +2,8 @@ package com.yy.love.newmulti.base.menu
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import bottomsheet.DismissCallback
-import bottomsheet.MenuAction
+import com.yy.dreamer.bottomsheet.DismissCallback
+import com.yy.dreamer.bottomsheet.MenuAction
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.yy.dreamer.bottomsheet.model.MenuInfo
 
