@@ -27,7 +27,7 @@ open class SafeComponent : RxFragment(), EventCompat, ChannelLifeCallback {
         // Events and the channel callback are registered here and removed in onDestroy. Subclasses
         // overriding onCreate or onDestroy must call super to keep the pair.
         onEventBind()
-        ChannelServiceDelegate.instance.registerChannelLifeCallback(this)
+        ChannelServiceDelegate.registerChannelLifeCallback(this)
     }
 
     open fun hideFragment() {
@@ -51,7 +51,7 @@ open class SafeComponent : RxFragment(), EventCompat, ChannelLifeCallback {
     override fun onDestroy() {
         super.onDestroy()
         onEventUnBind()
-        ChannelServiceDelegate.instance.unRegisterChannelLifeCallback(this)
+        ChannelServiceDelegate.unRegisterChannelLifeCallback(this)
     }
 
     open fun onEventBind() {}
