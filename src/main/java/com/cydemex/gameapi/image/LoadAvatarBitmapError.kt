@@ -1,6 +1,6 @@
 package com.cydemex.gameapi.image
 
-import logging.LogUtil
+import com.yy.mobile.util.log.Logger as LogUtil
 import io.reactivex.subjects.Subject
 
 internal class LoadAvatarBitmapError(

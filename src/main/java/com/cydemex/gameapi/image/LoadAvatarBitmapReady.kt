@@ -1,7 +1,7 @@
 package com.cydemex.gameapi.image
 
 import android.graphics.Bitmap
-import logging.LogUtil
+import com.yy.mobile.util.log.Logger as LogUtil
 import io.reactivex.subjects.Subject
 
 internal class LoadAvatarBitmapReady(

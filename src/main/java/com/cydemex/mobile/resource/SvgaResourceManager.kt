@@ -3,7 +3,7 @@ package com.cydemex.mobile.resource
 import com.example.configcenter.Publess
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import log.Log
+import com.yy.mobile.util.log.Logger as Log
 import plugin.BaseActivityModel
 
 class SvgaResourceManager : BaseActivityModel() {

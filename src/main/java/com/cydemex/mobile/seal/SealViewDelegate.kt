@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import app.gameapi.TimestampedLabel
-import log.Log2
+import app.log.Log2
 import com.yy.android.sniper.api.event.EventBinder
 import com.yy.android.sniper.api.event.EventCompat
 import com.cydemex.gameapi.image.ImageApi

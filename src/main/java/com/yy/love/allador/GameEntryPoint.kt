@@ -12,7 +12,7 @@ import com.yy.love.allador.view.component.FightComponent
 import com.cydemex.gameapi.service.FragmentConfig
 import com.cydemex.mobile.arch.games.BaseGameEntryPoint
 import com.cydemex.mobile.media.video.CydeMexCompereMicPageComponent
-import logging.FL
+import com.yy.mobile.util.log.Logger as FL
 
 @Keep
 class GameEntryPoint : BaseGameEntryPoint() {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.Keep
 import androidx.fragment.app.FragmentManager
-import log.Log2
+import app.log.Log2
 import com.duowan.cydemex.R
 import com.duowan.cydemex.engagement.view.component.CandidateComponent
 import com.duowan.cydemex.engagement.view.component.EngagementMainComponent

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.Keep
 import androidx.fragment.app.FragmentManager
-import log.Log
+import com.yy.mobile.util.log.Logger as Log
 import com.duowan.cydemex.R
 import com.trello.rxlifecycle3.components.support.RxFragment
 import com.yy.love.midatia.component.ZwPkExtraControlComponent

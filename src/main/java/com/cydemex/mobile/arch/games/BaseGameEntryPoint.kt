@@ -7,6 +7,8 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
 import com.cydemex.gameapi.service.FragmentConfig
 import com.cydemex.mobile.compoment.base.SafeComponent
+import com.duowan.lovebase.utils.FragmentUtils
+import app.log.Log2
 
 abstract class BaseGameEntryPoint : GameSceneLoader {
     companion object {
@@ -42,11 +44,11 @@ abstract class BaseGameEntryPoint : GameSceneLoader {
     ) {
         Log2.LogFacade.d(TAG, "loadFragment")
         for (entry in addComponents) {
-            FragmentUtils.addFragment(fragmentManager, entry.value, entry.key, true, true)
+            FragmentUtils.addFragmentFull(fragmentManager, entry.value, entry.key, false, true, true)
         }
 
         for (id in removeIds) {
-            FragmentUtils.removeFragment(fragmentManager, id, true)
+            FragmentUtils.removeFragmentNow(fragmentManager, id, true)
         }
     }
 

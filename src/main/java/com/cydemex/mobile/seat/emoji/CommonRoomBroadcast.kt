@@ -1,7 +1,7 @@
 package com.cydemex.mobile.seat.emoji
 
 import androidx.annotation.Keep
-import log.Log2
+import app.log.Log2
 import app.seat.emoji.SeltaDexInfo
 
 @Keep

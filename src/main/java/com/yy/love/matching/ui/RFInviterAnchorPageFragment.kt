@@ -15,7 +15,7 @@ import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.mobile.EventBus
 import com.cydemex.mobile.util.CollectionUtils
 import event.InviteSentEvent
-import log.Log2
+import app.log.Log2
 import app.allador.panel.MatchFightPanelHost
 import app.proto.ChildPayload
 import proto.InviteYYComperePlayResp

@@ -1,7 +1,7 @@
 package com.yy.love.multi.party
 
 import multicore.HousePartyCoreFactory
-import logging.Logger
+import com.yy.mobile.util.log.Logger
 import darts.DartsMatchInfoService
 import android.os.Bundle
 import android.view.LayoutInflater

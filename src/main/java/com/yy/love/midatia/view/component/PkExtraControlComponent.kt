@@ -1,7 +1,7 @@
 package com.yy.love.midatia.view.component
 
 import app.appinfo.AppInfo
-import log.Log
+import com.yy.mobile.util.log.Logger as Log
 import app.login.LoginFacade
 import app.proto.KeyInfo3
 import proto.SeatInfo
@@ -51,7 +51,7 @@ abstract class PkExtraControlComponent : SafeComponent() {
     private fun updateJoinBtn(info: KeyInfo3?) {
         // A null keyInfo gives 3, the same value joinStatus starts with.
         if (info == null) {
-            Log.errorMessage("PkExtraControlComponent", "[updateJoinBtn], null keyInfo,reset to ENOSTARTED")
+            Log.error("PkExtraControlComponent", "[updateJoinBtn], null keyInfo,reset to ENOSTARTED")
             setJoinStatus(3)
             return
         }

@@ -16,7 +16,7 @@ import event.PunishmentAudioEvent
 import callback.VideoDataCallback
 import router.HousePartyRouter
 import session.SessionInfo
-import log.Logger
+import com.yy.mobile.util.log.Logger
 import user.UserSession
 import videoplayer.VideoPlayerManager
 import platform.PlatformInfoProvider

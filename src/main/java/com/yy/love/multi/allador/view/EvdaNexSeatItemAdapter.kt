@@ -1,7 +1,7 @@
 package com.yy.love.multi.allador.view
 
 import guestdata.GuestInfoDataAdapterFacade
-import logging.Logger
+import com.yy.mobile.util.log.Logger
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -20,7 +20,7 @@ import event.KeyInfoChangedEvent
 import event.PunishmentEvent
 import router.HousePartyRouter
 import session.SessionInfo
-import log.Logger
+import com.yy.mobile.util.log.Logger
 import platform.PlatformInfo
 import rank.RankListEvent
 import guest.GuestInfo

@@ -1,6 +1,6 @@
 package com.yy.love.multi.midatia.view
 
-import logging.Logger
+import com.yy.mobile.util.log.Logger
 
 import android.content.Context
 import android.view.LayoutInflater
