@@ -2,7 +2,7 @@ package com.cydemex.dreamer.host
 
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.yy.mobile.plugin.fennero.ui.components.welnonia.BaseWelnoNiaComponent
-import com.yy.mobile.plugin.fennero.ui.dlc.NewFragment
+import com.duowan.cydemex.common.dlc.NewFragment
 import kotlin.jvm.JvmStatic
 
 open class ZwWelnoNiaComponent : BaseWelnoNiaComponent() {

@@ -19,7 +19,7 @@ import user.UserInfoApi
 
 import userext.AvatarUtil
 
-import subscribe.CydeMexPluginModel
+import com.duowan.cydemex.model.CydeMexPluginModel
 
 import com.duowan.mobile.basemedia.api.channel.ChannelApi
 import com.duowan.mobile.basemedia.channel.ChannelProcessor

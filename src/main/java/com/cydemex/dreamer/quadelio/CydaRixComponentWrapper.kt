@@ -54,8 +54,8 @@ import com.cydemex.mobile.gift.process.sender.GiftSender
 import love.gift.panel.CydaRixItemViewHolderFactory
 import seal.SealPluginModel
 
-import svga.convertToMyMovieParams
-import svga.convertToMySpriteEntityList
+import inject.svga.convertToMyMovieParams
+import inject.svga.convertToMySpriteEntityList
 
 import io.reactivex.SingleEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers

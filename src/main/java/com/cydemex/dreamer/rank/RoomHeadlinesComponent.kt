@@ -24,7 +24,7 @@ import com.yy.common.Image.ImageManager
 import com.yy.core.auth.LoginChecker
 import com.yy.core.room.bean.WinType
 import com.yy.core.room.utils.WebPageOpener
-import com.yy.mobile.util.MainHandler
+import com.cydemex.mobile.util.MainHandler
 import com.yy.mobile.util.log.Logger
 import com.yy.peiwan.baseui.widget.toast.ToastUtil
 import com.yy.peiwan.util.FastClickUtils

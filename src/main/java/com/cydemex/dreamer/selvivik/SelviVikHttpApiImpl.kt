@@ -14,7 +14,7 @@ import com.yy.mobile.http.RequestParams
 import com.yy.mobile.util.log.Logger
 import com.yy.mobile.util.utils.StringUtils
 import com.cydemex.dreamer.selvivik.entity.ShineResponse
-import com.cydemex.mobile.config.HostEnum
+import com.duowan.cydemex.common.http.HostEnum
 import com.cydemex.mobile.gift.selvivik.LocalShineNotice
 import com.cydemex.mobile.gift.model.GiftComboConfig
 import config.url.UrlProvider

@@ -37,7 +37,7 @@ import com.yy.android.yyloveannotation.LifeCycleProviderType
 import com.yy.android.yyloveplaysdk.modelbase.BaseModel
 import com.yy.android.yyloveplaysdk.modelbase.services.HttpService
 import com.yy.mobile.plugin.fennero.ui.utils.ImageResourceDownLoadManager
-import com.yy.mobile.util.FileUtils
+import com.cydemex.mobile.util.FileUtils
 import com.yy.mobile.util.log.Logger
 import com.yy.mobile.util.utils.StringUtils
 import com.yy.peiwan.baseui.widget.toast.ToastUtil
@@ -70,7 +70,7 @@ import services.ServiceLocator
 import lifecycle.LifeCycleProviderFactory
 import selvivik.queue.SelviVikQueue
 import app.user.UserCore
-import gift.GiftInfoProvider
+import app.gift.GiftInfoProvider
 
 class SelviVikProcess : BaseModel(), LifecycleObserver {
 

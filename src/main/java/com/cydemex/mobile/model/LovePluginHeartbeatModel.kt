@@ -8,7 +8,7 @@ import com.cydemex.mobile.util.UiThreads
 import app.live.event.VideoHeartBeatEvent
 import app.log.LogFacade
 import app.plugin2.ChannelModel
-import proto.StreamAuthMsg
+import app.proto.StreamAuthMsg
 import app.proto.TurnOffAudioResult
 import proto.VideoHeartBeatReq
 import app.ui.ToastHelper

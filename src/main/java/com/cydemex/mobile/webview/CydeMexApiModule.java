@@ -27,7 +27,7 @@ import com.yy.android.sniper.api.event.EventBinder;
 import com.yy.mobile.EventBus;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.js.JsBinders;
-import com.yy.mobile.util.javascript.ResultData;
+import com.yy.yywebbridgesdk.javascript.ResultData;
 import com.yy.mobile.util.javascript.apiModule.IApiModule;
 import com.yy.mobile.util.json.JsonParser;
 import com.yy.mobile.util.log.Logger;

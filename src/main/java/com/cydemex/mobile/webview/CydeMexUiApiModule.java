@@ -4,7 +4,7 @@ import jsbridge.JsCallCloseWebEvent;
 
 import com.baidu.yy.mobile.pandora.base.LogInjectManager;
 import com.yy.mobile.EventBus;
-import com.yy.mobile.util.javascript.ResultData;
+import com.yy.yywebbridgesdk.javascript.ResultData;
 import com.yy.mobile.util.javascript.apiModule.IApiModule;
 import com.yy.mobile.util.json.JsonParser;
 import com.yy.mobile.util.log.Logger;

@@ -10,7 +10,7 @@ import com.duowan.cydemex.playmodel.PlatformModel
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterService
 import com.yy.android.yyloveplaysdk.modelbase.ModelProvider
 import com.yy.mobile.plugin.fennero.core.config.BizType
-import com.yy.mobile.plugin.fennero.core.config.HeaderProvider
+import app.host.HeaderProvider
 import com.yy.mobile.plugin.fennero.core.config.HeaderRequestOptions
 import com.yy.mobile.util.ParamUtils
 import com.cydemex.mobile.dispatch.DispatchInfo

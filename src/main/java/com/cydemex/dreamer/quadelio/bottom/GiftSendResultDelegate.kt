@@ -12,7 +12,7 @@ import com.solvario.giftlib.uiwrapper.GiftLibWrapper
 import com.duowan.lovebase.utils.repository.JsonHelper
 import com.duowan.mobile.dispatcher.model.RoomType
 import com.duowan.cydemex.giftmodel.proto.entity.GiftProtoType
-import com.duowan.cydemex.model.SendGiftBizManager
+import com.duowan.yylove.model.SendGiftBizManager
 import com.yy.android.sniper.annotation.inject.BusEvent
 import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.android.sniper.api.event.EventApi

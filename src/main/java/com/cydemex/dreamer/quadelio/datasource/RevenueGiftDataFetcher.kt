@@ -27,7 +27,7 @@ import com.cydemex.mobile.model.CydeMexGamePluginModel
 import com.cydemex.mobile.room.graffiti.GraffitiSuccessEvent
 
 import app.dreamer.impl.LoveFlavorApi
-import sealgift.toGiftShowInfoList
+import app.seal.toGiftShowInfoList
 import fts.crossplay.FtsZalbeTroModel
 import gift.props.PropsResponse
 import seal.SealPluginModel

@@ -20,7 +20,7 @@ import com.solvario.giftlib.uiwrapper.GiftLibWrapper
 import com.duowan.lovebase.utils.repository.PreferencesHelper
 import com.duowan.mobile.dispatcher.model.RoomType
 import com.duowan.cydemex.PluginBus
-import com.duowan.cydemex.model.SendGiftBizManager
+import com.duowan.yylove.model.SendGiftBizManager
 import com.yy.android.sniper.annotation.inject.BusEvent
 import com.yy.android.sniper.api.event.EventApi
 import com.yy.android.sniper.api.event.EventBinder

@@ -2,7 +2,7 @@ package com.cydemex.mobile.arch.games;
 
 import com.duowan.cydemex.playmodel.allador.AllaDorModel;
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel;
-import com.duowan.cydemex.playmodel.midatia.MidaTiaModel;
+import love.midatia.MidaTiaModel;
 import com.yy.android.yyloveplaysdk.modelbase.ModelRegistry;
 
 /**

@@ -6,7 +6,7 @@ import com.baidu.yy.mobile.pandora.base.LogInjectManager;
 import com.google.gson.Gson;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.disk.DiskUtils;
-import com.yy.mobile.util.ZipUtils;
+import com.duowan.cydemex.graffiti.svga.ZipUtils;
 import com.yy.mobile.util.log.Logger;
 import com.cydemex.mobile.gift.bcplane.bean.Entity;
 

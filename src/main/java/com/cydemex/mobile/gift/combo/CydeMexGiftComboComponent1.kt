@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.solvario.giftlib.core.obveto.RevenueConsumeFeature
 import com.solvario.giftlib.uiwrapper.GiftLibWrapper
 import com.duowan.cydemex.R
-import com.duowan.cydemex.model.SendGiftBizManager
+import com.duowan.yylove.model.SendGiftBizManager
 import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.android.sniper.api.event.EventApi
 import com.yy.android.sniper.api.event.EventBinder

@@ -36,15 +36,15 @@ import proto.GameCenterMsg
 import app.proto.GetPlayInfoReq
 import proto.GetRecvInviteStatusReq
 import proto.HeartbeatMsg
-import proto.InviteYYComperePlayResp
+import app.proto.InviteYYComperePlayResp
 import proto.OnceMoreReq
 import app.proto.OverTimeReq
 import proto.PlayInfo
 import app.proto.StopAllaDorReq
-import proto.StreamAuthMsg
+import app.proto.StreamAuthMsg
 import app.proto.TransSettingResult
 import app.proto.TurnOffAudioResult
-import proto.UInt32Payload
+import app.proto.UInt32Payload
 import tv.athena.live.api.entity.ChannelNum
 import tv.athena.live.api.stream.param.ForwardStreamParam
 

@@ -1,7 +1,7 @@
 package com.yy.love.allador.model
 
 import app.proto.ChannelIds
-import proto.StreamAuthMsg
+import app.proto.StreamAuthMsg
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.yy.mobile.util.log.Logger
 

@@ -1,6 +1,6 @@
 package com.yy.love.allador.model
 
-import proto.StreamAuthMsg
+import app.proto.StreamAuthMsg
 import app.proto.TurnOffAudioReq
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel

@@ -18,7 +18,7 @@ import event.InviteSentEvent
 import app.log.Log2
 import app.allador.panel.MatchFightPanelHost
 import app.proto.ChildPayload
-import proto.InviteYYComperePlayResp
+import app.proto.InviteYYComperePlayResp
 import tv.athena.util.ImeUtil
 import app.ui.ToastHelper
 

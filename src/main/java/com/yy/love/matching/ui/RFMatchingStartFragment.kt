@@ -12,7 +12,7 @@ import app.log.LogFacade
 import app.login.LoginFacade
 import events.OpenInvitePageEvent
 import events.RandomMatchStartedEvent
-import proto.AgreeSoundSetResult
+import app.proto.AgreeSoundSetResult
 import app.proto.Status
 import app.proto.TaggedCounter
 import app.proto.TaggedLimit

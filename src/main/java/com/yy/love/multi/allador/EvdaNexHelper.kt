@@ -1,7 +1,7 @@
 package com.yy.love.multi.allador
 
 import app.log.Logger
-import com.biz.love.multiplayer.sylevel.model.LovePluginLiveBusinessModel
+import com.cydemex.mobile.tools.multiplayer.sylevel.model.LovePluginLiveBusinessModel
 import com.biz.love.pkresultview.entity.PkResultModel
 import com.duowan.cydemex.R
 import com.yy.android.yyloveplaysdk.modelbase.BaseModel

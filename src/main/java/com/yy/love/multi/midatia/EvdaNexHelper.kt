@@ -9,7 +9,7 @@ import app.log.Logger
 import login.LoginManager
 import statistics.StatisticsReporter
 import dating.GuestInfo
-import com.biz.love.multiplayer.sylevel.model.LovePluginLiveBusinessModel
+import com.cydemex.mobile.tools.multiplayer.sylevel.model.LovePluginLiveBusinessModel
 import com.biz.love.pkresultview.entity.PkResultModel
 import com.duowan.cydemex.R
 import com.yy.android.yyloveplaysdk.modelbase.ModelRegistry

@@ -6,7 +6,7 @@ import com.baidu.yy.mobile.pandora.base.LogInjectManager;
 import com.duowan.mobile.basemedia.watchlive.template.container.config.LoveRoomBaseConfig2;
 import com.duowan.mobile.basemedia.watchlive.template.generate.ComponentConfig;
 import com.duowan.mobile.basemedia.watchlive.template.generate.ComponentWrapper;
-import com.yy.mobile.ui.basicchanneltemplate.component.IComponent;
+import com.duowan.cydemex.component.IComponent;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,9 +1,9 @@
 package com.cydemex.dreamer.quadelio.rewardProvider.playtype
 
 import com.solvario.giftlib.core.bean.GiftShowInfo
-import com.duowan.yylove.model.CydeMexPluginModel
-import com.duowan.yylove.playmodel.gamecenter.GameCenterModel
-import com.duowan.yylove.playmodel.gamecenter.UserIdPair
+import com.duowan.cydemex.model.CydeMexPluginModel
+import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
+import com.duowan.cydemex.playmodel.gamecenter.UserIdPair
 import com.duowan.yylove.playmodel.newteamfight.state.seat.SeatState
 import com.yy.android.sniper.api.event.EventBinder
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
@@ -14,7 +14,7 @@ import com.cydemex.dreamer.quadelio.rewardProvider.BussBaseReward
 import com.garvato.core.user.UserInfo
 import events.InfoHolderArgs
 import app.gift2.GiftTargetOptions
-import proto.SeatInfo
+import app.proto.SeatInfo
 import services.ServiceLocator
 import love.midatia.MidaTiaModel
 import app.user.UserCore

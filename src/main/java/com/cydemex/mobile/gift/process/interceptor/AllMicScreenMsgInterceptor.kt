@@ -10,7 +10,7 @@ import com.cydemex.mobile.gift.model.data.AllMicReceiverUserExpand
 import com.cydemex.mobile.gift.model.data.UsedMultipleMessage
 import com.cydemex.mobile.gift.process.interceptor.base.BaseReceiveGiftRequest
 import com.cydemex.mobile.gift.process.interceptor.base.InterceptorResult
-import app.gift.interceptor.Interceptor
+import com.duowan.cydemex.giftmodel.domain.Interceptor
 import app.gift.GiftChannelMsgApi
 import app.gift.request.ReceiveGiftBroadRequest
 import app.api.NetworkHeadersProvider

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import tv.athena.gift.core.giftapi.bean.GiftBroInfo
 import tv.athena.gift.core.giftapi.bean.MultiGiftInfo
-import tv.athena.util.CollectionUtils
+import com.cydemex.mobile.util.CollectionUtils
 
 /**
  * Plays the first-use props effect for gifts the logged-in user sent, and never changes or stops

@@ -32,7 +32,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import tv.athena.gift.core.giftapi.bean.MultiGiftInfo
-import tv.athena.util.CollectionUtils
+import com.cydemex.mobile.util.CollectionUtils
 
 /**
  * <p>处理第一次使用道具时文本</p>

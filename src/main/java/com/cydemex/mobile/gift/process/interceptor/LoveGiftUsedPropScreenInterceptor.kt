@@ -24,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import org.json.JSONObject
 import tv.athena.gift.core.giftapi.bean.UsedPropScreenEvent
-import tv.athena.util.CollectionUtils
+import com.cydemex.mobile.util.CollectionUtils
 
 /**
  * 解析 [LoveGiftUsedPropScreenBrod]，根据 [UsedPropScreenEvent] 填充频道消息的必要信息，

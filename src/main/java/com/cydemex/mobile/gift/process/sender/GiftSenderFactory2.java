@@ -1,6 +1,6 @@
 package com.cydemex.mobile.gift.process.sender;
 
-import app.gift.seal.SealGiftSender;
+import app.seal.SealGiftSender;
 
 // Senders are created lazily and cached per gift type.
 public final class GiftSenderFactory2 {

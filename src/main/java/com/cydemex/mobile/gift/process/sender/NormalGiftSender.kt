@@ -5,7 +5,7 @@ import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.android.sniper.api.event.EventApi
 import com.yy.mobile.EventBus
-import com.duowan.cydemex.model.SendGiftBizManager
+import com.duowan.yylove.model.SendGiftBizManager
 import com.cydemex.mobile.gift.GiftLog
 import com.cydemex.mobile.gift.OnCheckParamFailEvent
 

@@ -4,7 +4,7 @@ import android.content.Context
 import sendgift.alert.SendNorneRiaManager
 import app.channel.ChannelContext
 import chat.ChatMessageController
-import com.duowan.cydemex.model.SendGiftBizManager
+import com.duowan.yylove.model.SendGiftBizManager
 import com.duowan.cydemex.model.CydeMexPluginModel
 import com.duowan.cydemex.playmodel.puzzle.PuzzleModel
 import com.duowan.cydemex.proto.exceptions.ConsumptionSuspiciousException

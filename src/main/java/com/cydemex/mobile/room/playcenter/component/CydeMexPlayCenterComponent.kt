@@ -19,8 +19,8 @@ import app.bubble.BottomBubbleItem
 import app.bubble.BubbleViewManager
 import app.bubble.PopupCondition
 import app.bubble.PopupListener
-import bubbleview.getBottomBubble
-import bubbleview.getBottomBubbleForNoahArk
+import app.bubble.getBottomBubble
+import app.bubble.getBottomBubbleForNoahArk
 import channel.LeaveChannelEvent
 import dreamer.DreamerChangeEvent
 import gamecenter.GameCenterBubbleArgs

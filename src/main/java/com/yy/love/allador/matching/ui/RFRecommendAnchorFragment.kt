@@ -19,7 +19,7 @@ import com.yy.mobile.util.log.Logger
 import com.yy.peiwan.baseui.BaseMainFragment
 import com.yy.peiwan.baseui.widget.toast.ToastUtil
 import com.cydemex.mobile.garnedex.matching.bean.RFMatchingStatus
-import recommend.RecommendItem
+import gift.recommend.RecommendItem
 import velbeno.VelbeNoController
 import services.ServiceLocator
 

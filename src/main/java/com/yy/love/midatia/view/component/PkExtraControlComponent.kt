@@ -4,7 +4,7 @@ import app.appinfo.AppInfo
 import com.yy.mobile.util.log.Logger as Log
 import app.login.LoginFacade
 import app.proto.KeyInfo3
-import proto.SeatInfo
+import app.proto.SeatInfo
 import app.ui.ToastHelper
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
 import com.yy.android.sniper.api.event.EventBinder

@@ -12,7 +12,7 @@ import eventargs.TeamFightInfoEvent;
 import app.proto.KeyInfo3;
 import proto.BattleGroupInfo;
 import app.proto.MidaTiaKeyInfo;
-import proto.SeatInfo;
+import app.proto.SeatInfo;
 
 import app.channel.event.AudioRenderVolumeListener;
 import app.channel.event.AudioSpeakerListener;

@@ -32,7 +32,7 @@ import videoplay.VideoPlayerManager;
 import userinfo.UserInfoCache;
 import router.HousePartyRouter;
 import contributorcard.ContributorCardLauncher;
-import contributorcard.ToastHelper;
+import app.ui.ToastHelper;
 import contributorrank.ContributorRankManager;
 import contributorrank.ContributorCardListener;
 

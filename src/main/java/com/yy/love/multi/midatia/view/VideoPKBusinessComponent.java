@@ -29,7 +29,7 @@ import guest.GuestInfo;
 
 import rank.ContributorRank;
 
-import log.Logger;
+import com.duowan.cydemex.giftmodel.log.Logger;
 import session.UserSession;
 import env.AppEnv;
 import env.SeatListChangedEvent;

@@ -10,7 +10,7 @@ import videoplayer.VideoPlayerManager;
 
 import uikit.FontProvider;
 
-import uikit.ToastUtil;
+import com.duowan.cydemex.util.ToastUtil;
 
 import lbs.LbsCityService;
 

@@ -1,7 +1,7 @@
 package com.yy.love.multi.party.view.component;
 
 import message.EventBus;
-import message.StartCountdownEventArgs;
+import app.message.StartCountdownEventArgs;
 
 import com.yy.android.sniper.api.event.EventApi;
 import com.yy.android.sniper.api.event.EventProxy;
