@@ -10,7 +10,7 @@ set -euo pipefail
 base=$1 target=$2 framework=$3
 aars=$target/aars
 mkdir -p "$target/staged-java"
-python3 "$base/build/stage.py" "$base" "$target/staged-java"
+python3 "$base/build/stage.py" "$base" "$target/staged-java" || stale=$?
 mkdir -p "$target/classes" "$target/native" "$target/generated-sources/r" "$target/generated-resources/com/android/tools"
 
 stamp=$target/aars.stamp
@@ -23,10 +23,20 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$target/aar-files" -newer "$stamp" -print 
     echo "$dir" >> "$aars/order"
   done
   python3 "$base/build/dedupe_attrs.py" $(sed 's|$|/res|' "$aars/order")
+  : > "$aars/classes.list"
   for jar in "$aars"/*/classes.jar "$aars"/*/libs/*.jar; do
-    [ -f "$jar" ] && { unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*' || [ $? -eq 11 ]; }
+    [ -f "$jar" ] || continue
+    { unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*' || [ $? -eq 11 ]; }
+    unzip -Z1 "$jar" | grep -v '^META-INF/' >> "$aars/classes.list" || true
   done
   touch "$stamp"
+fi
+# A file that went back on the list leaves classes behind that would hide its absence: drop every
+# compiled class but the AARs'.
+if [ "${stale:-0}" = 3 ]; then
+  (cd "$target/classes" && find . -type f | sed 's|^\./||' | grep -vxFf "$aars/classes.list" | xargs -r rm -f)
+elif [ "${stale:-0}" != 0 ]; then
+  exit "$stale"
 fi
 
 for src in "$base"/stubs/native/*.c; do

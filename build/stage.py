@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """The staged build: mirrors src/main/java into target/staged-java, less each file or folder that
-build-excludes.txt names (one path a line, relative to src/main/java)."""
+build-excludes.txt names (one path a line, relative to src/main/java). Exits 3 when it removed a
+file, so that the caller drops the classes compiled from it."""
 import os, shutil, sys
 base, staged = sys.argv[1], sys.argv[2]
 src = os.path.join(base, 'src/main/java')
@@ -25,10 +26,13 @@ for root, dirs, files in os.walk(src):
         if not os.path.exists(d) or os.path.getmtime(s) > os.path.getmtime(d):
             os.makedirs(os.path.dirname(d), exist_ok=True)
             shutil.copy2(s, d)
+removed = 0
 for root, dirs, files in os.walk(staged, topdown=False):
     for f in files:
         p = os.path.join(root, f)
         if os.path.relpath(p, staged) not in wanted:
             os.remove(p)
+            removed += 1
     if not os.listdir(root) and root != staged:
         os.rmdir(root)
+sys.exit(3 if removed else 0)
