@@ -6,7 +6,7 @@ import app.appinfo.AppInfo;
 
 import com.cydemex.gameapi.service.SvcSettingType;
 
-import log.Log2;
+import app.log.Log2;
 
 /**
  * Each constant holds its dev, product and test app ids, in that order.

@@ -54,5 +54,5 @@ public interface SvgaPlayerFactory {
      * @return svga load config data
      */
     @NotNull
-    Observable<ConfigBean> pullSvgaConfigData();
+    Observable<?> pullSvgaConfigData();
 }

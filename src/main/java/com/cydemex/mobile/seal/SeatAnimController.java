@@ -3,7 +3,7 @@ package com.cydemex.mobile.seal;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import log.Log2;
+import app.log.Log2;
 
 import com.yy.mobile.util.taskexecutor.YYTaskExecutor;
 import com.cydemex.mobile.util.CollectionUtils;

@@ -9,7 +9,7 @@ class AllaDorRematchView(context: Context) : BaseAllaDorOperaView(context) {
     private val action = RematchAction()
 
     init {
-        text.text = action.name
+        text.text = action.getName()
         icon.setImageResource(R.drawable.cydemex_rematch)
         setOnClickListener { clickedView ->
             LogInjectManager.info("Inject_AllaDorRematchView", arrayOf<Any?>("_init_\$lambda-1", this, action, clickedView))

@@ -8,7 +8,7 @@ import com.yy.love.allador.ui.opt.SurrenderAction
 class AllaDorSurrenderView(context: Context) : BaseAllaDorOperaView(context) {
     private val action = SurrenderAction()
     init {
-        text.text = action.name
+        text.text = action.getName()
         icon.setImageResource(R.drawable.cydemex_surrender)
         setOnClickListener { clickedView ->
             LogInjectManager.info("Inject_AllaDorSurrenderView", arrayOf<Any?>("_init_\$lambda-1", this, action, clickedView))

@@ -20,7 +20,7 @@ import app.game.model.GameLoadState;
 import layout.HousePartyModel;
 
 import app.gift.activity.ActivityGiftFacade;
-import log.Log2;
+import app.log.Log2;
 import app.stats.StatsHelper;
 import app.appinfo.AppInfo;
 import app.gameapi.GameApi;

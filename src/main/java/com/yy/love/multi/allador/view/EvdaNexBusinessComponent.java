@@ -26,7 +26,7 @@ import appenv.SeatDataUpdateEvent;
 import seatdata.GuestInfoDataAdapterFacade;
 
 import lbs.LbsCityService;
-import logging.Logger;
+import com.yy.mobile.util.log.Logger;
 import session.UserSession;
 import videoplay.VideoPlayerManager;
 import userinfo.UserInfoCache;

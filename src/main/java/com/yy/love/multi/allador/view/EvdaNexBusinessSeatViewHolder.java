@@ -68,7 +68,7 @@ import com.cydemex.mobile.util.SvgaPlayer;
 import com.biz.love.multiplayer.sylevel.model.SyleVelConfig;
 import appenv.AppEnv;
 import lbs.LbsCityService;
-import logging.Logger;
+import com.yy.mobile.util.log.Logger;
 import session.UserSession;
 import player.VideoPlayerManager;
 import tracker.PerfTracker;

@@ -5,7 +5,7 @@ import fightpanel.FightPanelPresenter;
 
 import fightpanelimpl.FightPanelPresenterImpl;
 
-import logging.Logger;
+import com.yy.mobile.util.log.Logger;
 
 import partyevent.HousePartyEntranceEvent;
 

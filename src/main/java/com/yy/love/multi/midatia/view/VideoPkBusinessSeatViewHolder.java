@@ -10,7 +10,7 @@ import session.UserSession;
 import userinfo.UserInfoCache;
 
 import lbs.LbsCityService;
-import logging.Logger;
+import com.yy.mobile.util.log.Logger;
 import perf.PerfTracker;
 import font.FontProvider;
 import media.VideoPlayerManager;

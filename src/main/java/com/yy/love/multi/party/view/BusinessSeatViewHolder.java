@@ -14,7 +14,7 @@ import com.duowan.cydemex.util.ToastUtil;
 
 import lbs.LbsCityService;
 
-import logging.Logger;
+import com.yy.mobile.util.log.Logger;
 
 import perf.PerfTracker;
 

@@ -22,7 +22,7 @@ import videoseat.VideoSeat;
 
 import android.graphics.Bitmap;
 
-import log.Log2;
+import app.log.Log2;
 
 import com.baidu.yy.mobile.pandora.base.LogInjectManager;
 import com.duowan.lovebase.utils.FileUpload;

@@ -38,7 +38,7 @@ import guestinfo.GuestInfo;
 
 import guestdata.GuestInfoDataAdapterFacade;
 
-import logging.Logger;
+import com.yy.mobile.util.log.Logger;
 
 import lbs.LbsCityService;
 

@@ -1,6 +1,6 @@
 package com.yy.love.multi.party.view.component;
 
-import logging.Logger;
+import com.yy.mobile.util.log.Logger;
 
 import partyevent.CountdownFinishEvent;
 import partyevent.CountdownTickEvent;
