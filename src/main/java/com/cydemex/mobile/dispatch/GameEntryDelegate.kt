@@ -6,11 +6,11 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
 import com.duowan.mobile.dispatcher.ui.GameComponentLoader
 import com.yy.mobile.util.log.Logger
-import com.cydemex.gameapi.service.GameConfig
-import com.cydemex.mobile.arch.games.GameUiLoader
+import com.cydemex.gameapi.service.FragmentConfig
+import com.cydemex.mobile.arch.games.GameSceneLoader
 import app.gameapi.ServiceRegistry
-import evdanex.team.IMainSceneUi
-import evdanex.team.ISceneChannelStatus
+import app.channel.event.ReloadUiListener as IMainSceneUi
+import app.channel.event.JoinLeaveStatusListener as ISceneChannelStatus
 
 class GameEntryDelegate {
 
@@ -19,11 +19,12 @@ class GameEntryDelegate {
     }
 
     var currentType: Int = 0
+        @JvmName("getLastPlayType") get
         private set
 
 
     // 缓存前面的类型
-    private val loadedEntryPoints = mutableMapOf<Int, GameUiLoader>()
+    private val loadedEntryPoints = mutableMapOf<Int, GameSceneLoader>()
 
     /**
      * Types 25, 26 and 27 share one class, but each type gets its own instance because the cache
@@ -46,7 +47,7 @@ class GameEntryDelegate {
      * Falls back to the type 0 entry point when the given one is null, and throws if type 0 cannot
      * be loaded either, so callers never get null.
      */
-    private fun requireEntryPoint(entryPoint: GameUiLoader?): GameUiLoader {
+    private fun requireEntryPoint(entryPoint: GameSceneLoader?): GameSceneLoader {
         if (entryPoint == null) {
             Logger.warn("GameEntryDelegate", "未注册该模板，将渲染默认模板")
             // 回退到类型 0 的默认模板
@@ -61,10 +62,10 @@ class GameEntryDelegate {
 
     /**
      * Returns the cached instance for the type, or builds one through its public no-arg
-     * constructor. Returns null if the type has no class name, the class is not a GameUiLoader, or
+     * constructor. Returns null if the type has no class name, the class is not a GameSceneLoader, or
      * reflection throws (logged). A new instance is not cached here; callers store it.
      */
-    private fun loadEntryPoint(type: Int): GameUiLoader? {
+    private fun loadEntryPoint(type: Int): GameSceneLoader? {
         var entryPoint = loadedEntryPoints[type]
         if (entryPoint != null) {
             return entryPoint
@@ -81,7 +82,7 @@ class GameEntryDelegate {
                 clazz.getConstructor().apply {
                     isAccessible = true
                 }.newInstance()
-            } as? GameUiLoader
+            } as? GameSceneLoader
 
             if (entryPoint == null) {
                 Logger.error("GameEntryDelegate", "loadGameComponents error: should implements IGameEntryPoint")
@@ -95,21 +96,21 @@ class GameEntryDelegate {
     }
 
 
-    private fun initializeEntryPoint(entryPoint: GameUiLoader?) {
+    private fun initializeEntryPoint(entryPoint: GameSceneLoader?) {
         val tag = "GameEntryDelegate"
 
         Logger.debug(tag, "onCreate")
         entryPoint?.initialize()
     }
 
-    private fun terminateEntryPoint(entryPoint: GameUiLoader?) {
+    private fun terminateEntryPoint(entryPoint: GameSceneLoader?) {
         val tag = "GameEntryDelegate"
 
         Logger.debug(tag, "onDestroy")
         entryPoint?.onTerminal()
     }
 
-    fun loadGameConfig(type: Int): GameConfig {
+    fun loadGameComponents(type: Int): FragmentConfig? {
         val entryPoint = requireEntryPoint(
             loadEntryPoint(type)
         )
@@ -128,7 +129,7 @@ class GameEntryDelegate {
     }
 
 
-    fun loadMainSceneUi(
+    fun reloadEntryView(
         layoutInflater: LayoutInflater,
         mContainerView: FrameLayout,
         type: Int, fragmentManager: FragmentManager,
@@ -138,7 +139,7 @@ class GameEntryDelegate {
 
         Logger.info("GameEntryDelegate", "loadMainSceneUi entry:$entry")
 
-        val entryPoint: GameUiLoader = requireEntryPoint(
+        val entryPoint: GameSceneLoader = requireEntryPoint(
             entry
         )
 
