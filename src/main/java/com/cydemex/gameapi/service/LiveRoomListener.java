@@ -35,10 +35,10 @@ public interface LiveRoomListener extends
     void onChatInputSwitch(@NotNull FragmentManager fm, boolean isOpen);
 
     @Override
-    void onLeaveChannel(@NotNull FragmentManager fm, @NotNull ChannelEvents.ChannelEvent channelEvent);
+    void onLeaveChannel(@NotNull FragmentManager fm, @NotNull app.channel.event.ChannelEvent channelEvent);
 
     @Override
-    void onChannelAdminRolesChangeEventArgs(@NotNull FragmentManager fm, @NotNull ChannelEvents.ChannelEvent channelEvent);
+    void onChannelAdminRolesChangeEventArgs(@NotNull FragmentManager fm, @NotNull app.channel.event.ChannelEvent channelEvent);
 
     @Override
     void onReadyLeaveChannelStatus(@NotNull FragmentManager fm);
@@ -85,10 +85,10 @@ public interface LiveRoomListener extends
     void onVideoMove(@NotNull FragmentManager fm, float translationY);
 
     @Override
-    void showMultiEvdaNexMatched(@NotNull FragmentManager fm, @NotNull MultiVideoEvents.AllaDorMatchBroadcastEvent matchInfo);
+    void showMultiEvdaNexMatched(@NotNull FragmentManager fm, @NotNull app.multivideo.event.AllaDorMatchBroadcastEvent matchInfo);
 
     @Override
-    void showFightMatched(@NotNull FragmentManager fm, @NotNull AllaDorEvents.AllaDorMatchBroadcastEventArgs matchInfo);
+    void showFightMatched(@NotNull FragmentManager fm, @NotNull app.allador.event.AllaDorMatchBroadcastEventArgs matchInfo);
 
     @Override
     void onReloadUi(@NotNull FragmentManager fm, int reload, @Nullable Bundle m);
