@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.duowan.cydemex.application.launchtask.LaunchTaskModel;
+import com.duowan.yylove.application.launchtask.LaunchTaskModel;
 import com.duowan.cydemex.common.CommonModel;
 import com.duowan.cydemex.common.LoadingTipBox;
 import com.duowan.cydemex.common.MFToast;
@@ -21,7 +21,7 @@ import com.duowan.cydemex.common.SelectDialog;
 import com.duowan.cydemex.common.StatisticsLogic;
 import com.duowan.cydemex.common.Utils;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.cydemex.msg.model.MsgModel;
+import com.duowan.yylove.msg.model.MsgModel;
 import com.duowan.cydemex.person.PersonModel;
 import com.duowan.cydemex.person.dialog.PersonRandomNickPortraitDialog;
 import com.duowan.cydemex.person.event.OnUpdatePersonInfoListener_OnUpdatePersonInfo_EventArgs;
@@ -29,7 +29,7 @@ import com.duowan.cydemex.person.event.PersonCallback_OnPersonGenderSelectFinish
 import com.duowan.cydemex.photo.SelectPhotoActivity;
 import com.duowan.cydemex.photo.TakePhotoActivity;
 import com.duowan.cydemex.prelogin.DeviceAccountModel;
-import com.duowan.cydemex.prelogin.PreLoginModel;
+import com.duowan.yylove.prelogin.PreLoginModel;
 import com.duowan.cydemex.protect.privacy.PrivacyPermissionTip;
 import com.duowan.cydemex.util.StringUtils;
 import com.duowan.cydemex.util.YYImageUtils;

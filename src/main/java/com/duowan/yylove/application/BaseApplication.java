@@ -4,13 +4,13 @@ import android.app.Application;
 import android.content.Context;
 
 import com.duowan.mobile.YYApp;
-import com.duowan.yylove.AppLogManager;
+import com.duowan.cydemex.AppLogManager;
 import com.duowan.cydemex.GlobalAppManager;
-import com.duowan.yylove.MKActivityLifecycleCallbacks;
+import com.duowan.cydemex.MKActivityLifecycleCallbacks;
 import com.duowan.yylove.application.aspectj.TimeSpend;
 import com.duowan.yylove.application.interfaces.IApplication;
-import com.duowan.yylove.common.EnvSetting;
-import com.duowan.yylove.common.log.ExternalStorage;
+import com.duowan.cydemex.common.EnvSetting;
+import com.duowan.cydemex.common.log.ExternalStorage;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.vl.VLMessageManager;
 import com.duowan.cydemex.vl.VLModelManager;

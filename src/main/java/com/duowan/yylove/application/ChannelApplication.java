@@ -3,7 +3,7 @@ package com.duowan.yylove.application;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
-import com.duowan.yylove.applaunch.CydeMexLauncher;
+import com.duowan.cydemex.applaunch.CydeMexLauncher;
 import com.duowan.cydemex.common.log.MLog;
 
 public class ChannelApplication extends BaseApplication {

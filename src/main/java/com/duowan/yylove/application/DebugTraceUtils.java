@@ -2,7 +2,7 @@ package com.duowan.yylove.application;
 
 import android.content.Context;
 
-import com.duowan.yylove.common.log.ExternalStorage;
+import com.duowan.cydemex.common.log.ExternalStorage;
 import com.duowan.cydemex.common.log.MLog;
 
 import java.io.File;

@@ -1,6 +1,6 @@
 package com.duowan.yylove.application;
 
-import com.duowan.yylove.common.event.OnKeyDown_ExitProcessEvent;
+import com.duowan.cydemex.common.event.OnKeyDown_ExitProcessEvent;
 import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.RxBus;
 

@@ -3,12 +3,12 @@ package com.duowan.yylove.application;
 import android.app.Application;
 
 import com.duowan.cydemex.GlobalAppManager;
-import com.duowan.yylove.applaunch.CydeMexLauncher;
-import com.duowan.yylove.common.event.OnKeyDown_ExitProcessEvent;
+import com.duowan.cydemex.applaunch.CydeMexLauncher;
+import com.duowan.cydemex.common.event.OnKeyDown_ExitProcessEvent;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.yylove.engagement.EngagementModel;
-import com.duowan.yylove.util.Image;
-import com.duowan.yylove.yysdkpackage.login.LoginApi;
+import com.duowan.cydemex.engagement.EngagementModel;
+import com.duowan.cydemex.util.Image;
+import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.yylove.yysdkpackage.media.MediaWatchApi;
 import com.ixrozo.model.GameLogic;
 import com.yy.android.sniper.annotation.inject.BusEvent;

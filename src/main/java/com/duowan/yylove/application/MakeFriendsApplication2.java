@@ -7,7 +7,7 @@ import android.support.multidex.MultiDex;
 
 import com.duowan.yylove.application.interfaces.IApplication;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.yylove.util.StringUtils;
+import com.duowan.cydemex.util.StringUtils;
 
 import java.io.BufferedReader;
 import java.io.FileReader;

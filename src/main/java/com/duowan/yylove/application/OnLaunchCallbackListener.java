@@ -1,8 +1,8 @@
 package com.duowan.yylove.application;
 
-import com.duowan.yylove.applaunch.task.LaunchCallbackAdapter;
-import com.duowan.yylove.applaunch.task.LaunchTask;
-import com.duowan.yylove.applaunch.task.TaskWrapper;
+import com.duowan.cydemex.applaunch.task.LaunchCallbackAdapter;
+import com.duowan.cydemex.applaunch.task.LaunchTask;
+import com.duowan.cydemex.applaunch.task.TaskWrapper;
 import com.duowan.cydemex.common.log.MLog;
 
 import java.util.List;

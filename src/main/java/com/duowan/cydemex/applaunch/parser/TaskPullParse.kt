@@ -106,9 +106,9 @@ object TaskPullParse {
                             }
                             taskInstance.taskName = taskName
 
-                            taskInstance.setDependOn(parseDepend(depends))
+                            taskInstance.dependOn = parseDepend(depends).toMutableList()
 
-                            taskInstance.setDescription(description)
+                            taskInstance.description = description ?: ""
 
                             taskInstance.updateDependency()
 

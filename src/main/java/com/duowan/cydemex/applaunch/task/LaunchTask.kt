@@ -40,9 +40,8 @@ abstract class LaunchTask : ICondition, IPriority, IStates, ISynchronous,ITask {
         dependOn.addAll(depend)
     }
 
-    override fun isSync(): Boolean {
-        return false
-    }
+    override val isSync: Boolean
+        get() = false
 
     /**
      * @return: 运行该 task 时传给 Process.setThreadPriority 的线程优先级
@@ -73,9 +72,8 @@ abstract class LaunchTask : ICondition, IPriority, IStates, ISynchronous,ITask {
         }
     }
 
-    override fun getState(): Int {
-        return mTaskState
-    }
+    override val state: Int
+        get() = mTaskState
 
     /**
      * State only moves forward one step at a time, so emitting or running the same task twice
@@ -110,7 +108,7 @@ abstract class LaunchTask : ICondition, IPriority, IStates, ISynchronous,ITask {
                 ", description=$description" +
                 ", leftConditionCount=${leftConditionCount()} " +
                 "dependOn=$dependString " +
-                ", state=${getState()} " +
-                ", isSync=${isSync()}"
+                ", state=$state " +
+                ", isSync=$isSync"
     }
 }

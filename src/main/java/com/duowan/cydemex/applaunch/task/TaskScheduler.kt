@@ -18,7 +18,7 @@ import java.util.concurrent.locks.ReentrantLock
  * a producer thread and a consumer thread take turns under one lock: the producer counts down
  * dependencies, and the consumer dispatches each batch that has become ready.
  */
-internal class TaskScheduler(mTask: List<LaunchTask>) {
+class TaskScheduler(mTask: List<LaunchTask>) {
     internal val lock: Lock = ReentrantLock()
     internal val notifyProducer: Condition = lock.newCondition()
     private val notifyConsumer: Condition = lock.newCondition()

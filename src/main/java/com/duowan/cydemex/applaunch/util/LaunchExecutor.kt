@@ -63,7 +63,7 @@ object LaunchExecutor {
             LaunchLog.warn(TAG, "handler = android.os.Handler(Looper.getMainLooper())")
         }
 
-        override fun execute(command: Runnable?) {
+        override fun execute(command: Runnable) {
             handler?.post(command)
             LaunchLog.warn(TAG, "handler?.post(command)")
         }

@@ -1,7 +1,7 @@
 package com.duowan.yylove.application.launchtask;
 
-import com.duowan.yylove.LiveTemplateManager;
-import com.duowan.yylove.applaunch.util.LaunchExecutor;
+import com.duowan.cydemex.LiveTemplateManager;
+import com.duowan.cydemex.applaunch.util.LaunchExecutor;
 import com.duowan.yylove.application.aspectj.TimeSpend;
 
 import java.util.concurrent.Executor;

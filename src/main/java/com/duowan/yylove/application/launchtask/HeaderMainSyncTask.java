@@ -2,10 +2,10 @@ package com.duowan.yylove.application.launchtask;
 
 import android.util.Log;
 
-import com.duowan.yylove.applaunch.util.LaunchExecutor;
+import com.duowan.cydemex.applaunch.util.LaunchExecutor;
 import com.duowan.yylove.application.aspectj.TimeSpend;
-import com.duowan.yylove.common.util.MobileUtils;
-import com.duowan.yylove.permission.ProxyStrictChecker;
+import com.duowan.cydemex.common.util.MobileUtils;
+import com.duowan.cydemex.permission.ProxyStrictChecker;
 import com.yy.androidlib.util.sdk.LibraryLoader;
 
 import java.lang.reflect.Field;

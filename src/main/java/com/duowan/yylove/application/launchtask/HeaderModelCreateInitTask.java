@@ -1,6 +1,6 @@
 package com.duowan.yylove.application.launchtask;
 
-import com.duowan.yylove.applaunch.util.LaunchExecutor;
+import com.duowan.cydemex.applaunch.util.LaunchExecutor;
 import com.duowan.yylove.application.aspectj.TimeSpend;
 
 import java.util.concurrent.Executor;

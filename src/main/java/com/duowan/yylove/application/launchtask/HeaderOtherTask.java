@@ -2,18 +2,18 @@ package com.duowan.yylove.application.launchtask;
 
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.MakeFriendsDirectory;
-import com.duowan.yylove.applaunch.util.LaunchExecutor;
+import com.duowan.cydemex.applaunch.util.LaunchExecutor;
 import com.duowan.yylove.application.aspectj.TimeSpend;
-import com.duowan.yylove.common.log.ExternalStorage;
-import com.duowan.yylove.common.log.LogCompressListener;
+import com.duowan.cydemex.common.log.ExternalStorage;
+import com.duowan.cydemex.common.log.LogCompressListener;
 import com.duowan.yylove.common.log.LogManager;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.misc.MiscModel;
-import com.duowan.yylove.util.VersionUtils;
+import com.duowan.cydemex.util.VersionUtils;
 import com.duowan.yylove.yysdkpackage.NativeApi;
 import com.duowan.yylove.yysdkpackage.sdkadapt.SdkAdapter;
 import com.duowan.yylove.yysdkpackage.svc.SvcApi;
-import com.duowan.yylove.yysdkpackage.svc.SvcApp;
+import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp;
 import com.yy.androidlib.util.logging.Logger;
 
 import java.io.File;

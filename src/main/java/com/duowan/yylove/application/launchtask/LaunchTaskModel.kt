@@ -3,7 +3,7 @@ package com.duowan.yylove.application.launchtask
 import android.support.annotation.MainThread
 import com.duowan.cydemex.GlobalAppManager
 import com.duowan.yylove.application.OnLaunchCallbackListener
-import com.duowan.yylove.applaunch.CydeMexLauncher
+import com.duowan.cydemex.applaunch.CydeMexLauncher
 import com.duowan.cydemex.common.log.MLog
 import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.JvmStatic
@@ -112,7 +112,7 @@ class LaunchTaskModel {
         // isNormalLaunched, so the full list can no longer run on top of them.
         syncLaunchTag()
 
-        CydeMexLauncher.getInstance()
+        CydeMexLauncher.instance
                 .from(GlobalAppManager.application, assetFile)
                 .setLaunchCallBack(object : OnLaunchCallbackListener() {
 

@@ -3,13 +3,13 @@ package com.duowan.yylove.application.launchtask;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
-import com.duowan.yylove.applaunch.util.LaunchExecutor;
+import com.duowan.cydemex.applaunch.util.LaunchExecutor;
 import com.duowan.yylove.application.aspectj.TimeSpend;
-import com.duowan.yylove.common.EnvSetting;
+import com.duowan.cydemex.common.EnvSetting;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.msg.repository.RepositoryManager;
-import com.duowan.yylove.util.Image;
-import com.duowan.yylove.util.VersionUtils;
+import com.duowan.cydemex.util.Image;
+import com.duowan.cydemex.util.VersionUtils;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;

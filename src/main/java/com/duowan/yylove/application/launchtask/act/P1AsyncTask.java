@@ -3,11 +3,11 @@ package com.duowan.yylove.application.launchtask.act;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
-import com.duowan.yylove.applaunch.util.LaunchExecutor;
+import com.duowan.cydemex.applaunch.util.LaunchExecutor;
 import com.duowan.yylove.application.aspectj.TimeSpend;
 import com.duowan.yylove.application.launchtask.BaseTask;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.yylove.util.Image;
+import com.duowan.cydemex.util.Image;
 import com.ixrozo.model.GameLogic;
 
 import io.reactivex.functions.Consumer;

@@ -1,12 +1,12 @@
 package com.duowan.yylove.application.launchtask.act;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.duowan.yylove.applaunch.util.LaunchExecutor;
+import com.duowan.cydemex.applaunch.util.LaunchExecutor;
 import com.duowan.yylove.application.aspectj.TimeSpend;
 import com.duowan.yylove.application.launchtask.BaseTask;
 import com.duowan.yylove.publess.EntCoreSvcModel;
 import com.duowan.yylove.publess.PublessLog;
-import com.duowan.yylove.publess.PublessNetworkImpl;
+import com.duowan.cydemex.publess.PublessNetworkImpl;
 import com.example.configcenter.Publess;
 
 import java.util.concurrent.Executor;

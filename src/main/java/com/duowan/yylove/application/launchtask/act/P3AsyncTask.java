@@ -3,12 +3,12 @@ package com.duowan.yylove.application.launchtask.act;
 import android.Manifest;
 import android.net.http.HttpResponseCache;
 
-import com.duowan.yylove.applaunch.util.LaunchExecutor;
+import com.duowan.cydemex.applaunch.util.LaunchExecutor;
 import com.duowan.yylove.application.aspectj.TimeSpend;
 import com.duowan.yylove.application.launchtask.BaseTask;
-import com.duowan.yylove.common.EnvSetting;
+import com.duowan.cydemex.common.EnvSetting;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.yylove.util.VersionUtils;
+import com.duowan.cydemex.util.VersionUtils;
 import com.duowan.yylove.util.YYFileUtils;
 import com.yanzhenjie.permission.AndPermission;
 import com.yy.mobile.catonmonitorsdk.monitor.BlockMonitor;

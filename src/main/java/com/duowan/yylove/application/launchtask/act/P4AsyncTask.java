@@ -1,6 +1,6 @@
 package com.duowan.yylove.application.launchtask.act;
 
-import com.duowan.yylove.applaunch.util.LaunchExecutor;
+import com.duowan.cydemex.applaunch.util.LaunchExecutor;
 import com.duowan.yylove.application.aspectj.TimeSpend;
 import com.duowan.yylove.application.launchtask.BaseTask;
 import com.duowan.yylove.gift.controller.GiftManager;

@@ -2,18 +2,18 @@ package com.duowan.yylove.application.launchtask.app;
 
 import android.util.Log;
 
-import com.duowan.yylove.AppLogManager;
-import com.duowan.yylove.LiveTemplateManager;
-import com.duowan.yylove.applaunch.util.LaunchExecutor;
-import com.duowan.yylove.application.FixAndroidP;
+import com.duowan.cydemex.AppLogManager;
+import com.duowan.cydemex.LiveTemplateManager;
+import com.duowan.cydemex.applaunch.util.LaunchExecutor;
+import com.duowan.cydemex.application.FixAndroidP;
 import com.duowan.yylove.application.aspectj.MethodSpendTimeAspect;
 import com.duowan.yylove.application.aspectj.TimeSpend;
 import com.duowan.yylove.application.launchtask.BaseTask;
-import com.duowan.yylove.common.EnvSetting;
+import com.duowan.cydemex.common.EnvSetting;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.yylove.common.util.MobileUtils;
-import com.duowan.yylove.permission.ProxyStrictChecker;
-import com.duowan.yylove.util.VersionUtils;
+import com.duowan.cydemex.common.util.MobileUtils;
+import com.duowan.cydemex.permission.ProxyStrictChecker;
+import com.duowan.cydemex.util.VersionUtils;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Executor;
