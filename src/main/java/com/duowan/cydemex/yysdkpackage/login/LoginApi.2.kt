@@ -10,8 +10,8 @@ import com.duowan.cydemex.util.FP
 import com.duowan.cydemex.util.MD5Utils
 import com.duowan.cydemex.util.StringUtils
 import com.duowan.cydemex.yysdkpackage.AppCommonInfo
-import com.duowan.cydemex.yysdkpackage.account.AccountInfo
-import com.duowan.cydemex.yysdkpackage.account.AccountManager
+import com.duowan.yylove.yysdkpackage.account.AccountInfo
+import com.duowan.yylove.yysdkpackage.account.AccountManager
 import com.duowan.cydemex.yysdkpackage.eventargs.Login_Failed_NeedBindPhone_Event
 import com.duowan.cydemex.yysdkpackage.login.ui.NextVerifyCallback
 import com.jakewharton.rxrelay2.BehaviorRelay
