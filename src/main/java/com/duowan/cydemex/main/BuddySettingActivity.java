@@ -16,7 +16,7 @@ import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.MFTitle;
 import com.duowan.cydemex.common.MFToastUtil;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.cydemex.msg.model.RelationModel;
+import com.duowan.yylove.msg.model.RelationModel;
 import com.duowan.cydemex.msg.notification.events.RelationCallback_onImMyBuddyVerifyAck_EventArgs;
 import com.duowan.cydemex.util.StringUtils;
 import com.yy.android.sniper.annotation.inject.BusEvent;

@@ -12,8 +12,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.duowan.cydemex.R;
-import com.duowan.cydemex.main.widget.CurrentChannelView;
-import com.duowan.cydemex.main.widget.MainTitleView;
+import com.duowan.yylove.main.widget.CurrentChannelView;
+import com.duowan.yylove.main.widget.MainTitleView;
 import com.duowan.cydemex.main.widget.ProtectViewTopTipView;
 import com.duowan.cydemex.main.widget.SubscribeLivingView;
 import com.duowan.cydemex.main.widget.SwipeControllableViewPager;

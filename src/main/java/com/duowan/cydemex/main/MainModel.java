@@ -27,7 +27,7 @@ import com.duowan.cydemex.main.event.OnRandomEnterCallback_OnRandomEnterError_Ev
 import com.duowan.cydemex.main.event.OnRandomEnterCallback_OnRandomEnter_EventArgs;
 import com.duowan.cydemex.main.event.OnSsLivingListCallback_OnSscLivingList_EventArgs;
 import com.duowan.cydemex.main.event.OnSscLivingCallback_OnSscLiving_EventArgs;
-import com.duowan.cydemex.main.util.NetworkVLResHandler;
+import com.duowan.yylove.main.util.NetworkVLResHandler;
 import com.duowan.cydemex.prelogin.DynamicPasswordActivity;
 import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.util.JsonHelper;
@@ -35,7 +35,7 @@ import com.duowan.cydemex.util.NetworkUtils;
 import com.duowan.cydemex.util.PreferencesHelper;
 import com.duowan.cydemex.util.StringUtils;
 import com.duowan.cydemex.vl.VLModel;
-import com.duowan.cydemex.yysdkpackage.channel.ChannelApi;
+import com.duowan.yylove.yysdkpackage.channel.ChannelApi;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

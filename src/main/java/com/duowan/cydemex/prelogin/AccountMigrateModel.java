@@ -4,8 +4,8 @@ import android.util.Xml;
 
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.cydemex.yysdkpackage.account.AccountInfo;
-import com.duowan.cydemex.yysdkpackage.account.AccountManager;
+import com.duowan.yylove.yysdkpackage.account.AccountInfo;
+import com.duowan.yylove.yysdkpackage.account.AccountManager;
 import com.duowan.cydemex.yysdkpackage.account.LastLoginUserInfoPackage;
 import com.ixrozo.model.SwitchManager;
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.vl.VLModel;
-import com.duowan.cydemex.yysdkpackage.account.AccountManager;
+import com.duowan.yylove.yysdkpackage.account.AccountManager;
 
 public class DeviceAccountModel extends VLModel {
     private static String kTag = "DeviceAccountModel";

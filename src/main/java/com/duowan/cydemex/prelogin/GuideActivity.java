@@ -18,7 +18,7 @@ import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.CommonModel;
 import com.duowan.cydemex.common.MFToastUtil;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.cydemex.main.MainActivity;
+import com.duowan.yylove.main.MainActivity;
 import com.duowan.cydemex.main.event.OnNotify_CheckUpdateAppVersion_EventArgs;
 import com.duowan.cydemex.prelogin.preloginprocessmodel.MemOpt;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;

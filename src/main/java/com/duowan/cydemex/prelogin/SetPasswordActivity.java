@@ -22,7 +22,7 @@ import com.duowan.cydemex.common.LoadingTipBox;
 import com.duowan.cydemex.common.MFToast;
 import com.duowan.cydemex.common.StatisticsLogic;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.cydemex.main.MainActivity;
+import com.duowan.yylove.main.MainActivity;
 import com.duowan.cydemex.person.PersonSelectGenderActivity;
 import com.duowan.cydemex.prelogin.components.MFEditText;
 import com.duowan.cydemex.prelogin.preloginprocessmodel.ProcessUtils;

@@ -1,6 +1,6 @@
 package com.duowan.yylove.main;
 
-import com.duowan.yylove.main.data.SubscribeLiving;
+import com.duowan.cydemex.main.data.SubscribeLiving;
 
 import java.util.List;
 

@@ -1,23 +1,23 @@
 package com.duowan.yylove.main;
 
 import com.duowan.yylove.AppProtect_Model_Changed_Event;
-import com.duowan.yylove.main.event.CurrentChannelCallback_OnOnlineCountUpdate_EventArgs;
-import com.duowan.yylove.main.event.CurrentChannelCallback_OnQuitChannel_EventArgs;
-import com.duowan.yylove.main.event.OnDismissSscListCallback_OnDismissSsc_EventArgs;
-import com.duowan.yylove.main.event.OnNotify_CheckUpdateAppVersion_EventArgs;
-import com.duowan.yylove.main.event.OnRandomEnterCallback_OnRandomEnterError_EventArgs;
-import com.duowan.yylove.main.event.OnRandomEnterCallback_OnRandomEnter_EventArgs;
-import com.duowan.yylove.main.event.OnSscLivingCallback_OnSscLiving_EventArgs;
+import com.duowan.cydemex.main.event.CurrentChannelCallback_OnOnlineCountUpdate_EventArgs;
+import com.duowan.cydemex.main.event.CurrentChannelCallback_OnQuitChannel_EventArgs;
+import com.duowan.cydemex.main.event.OnDismissSscListCallback_OnDismissSsc_EventArgs;
+import com.duowan.cydemex.main.event.OnNotify_CheckUpdateAppVersion_EventArgs;
+import com.duowan.cydemex.main.event.OnRandomEnterCallback_OnRandomEnterError_EventArgs;
+import com.duowan.cydemex.main.event.OnRandomEnterCallback_OnRandomEnter_EventArgs;
+import com.duowan.cydemex.main.event.OnSscLivingCallback_OnSscLiving_EventArgs;
 import com.duowan.yylove.msg.model.event.ChatImMsgArrivedCallback_OnChatImMsgArrived_EventArgs;
 import com.duowan.yylove.msg.model.event.MsgCallback_UpdateRecentSystemMsgNotifycation_EventArgs;
 import com.duowan.yylove.msg.model.event.UpdateRecentMsgNotification_OnUpdateRecentMsgNotification_EventArgs;
-import com.duowan.yylove.msg.model.event.UpdateSignCenterNotification_OnUpdateSignCenterNotification_EventArgs;
+import com.duowan.cydemex.msg.model.event.UpdateSignCenterNotification_OnUpdateSignCenterNotification_EventArgs;
 import com.duowan.yylove.msg.model.event.UpdateUnreadCount_EventArgs;
-import com.duowan.yylove.protect.event.ExitProtect_ViewClick_Event;
-import com.duowan.yylove.protect.event.ProtectModel_ViewClick_Event;
-import com.duowan.yylove.search.event.Search_OnGetHotSearchResult_Event;
-import com.duowan.yylove.yysdkpackage.channel.eventargs.OnChannelInfoChangedEvent;
-import com.duowan.yylove.yysdkpackage.login.OnLoginKickedOffEvent;
+import com.duowan.cydemex.protect.event.ExitProtect_ViewClick_Event;
+import com.duowan.cydemex.protect.event.ProtectModel_ViewClick_Event;
+import com.duowan.cydemex.search.event.Search_OnGetHotSearchResult_Event;
+import com.duowan.cydemex.yysdkpackage.channel.eventargs.OnChannelInfoChangedEvent;
+import com.duowan.cydemex.yysdkpackage.login.OnLoginKickedOffEvent;
 import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.RxBus;
 

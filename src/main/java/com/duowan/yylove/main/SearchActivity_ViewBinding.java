@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.duowan.yylove.R;
 import com.duowan.yylove.main.widget.HotSearchView;
-import com.duowan.yylove.main.widget.SearchOldView;
-import com.duowan.yylove.prelogin.components.MFEditText;
+import com.duowan.cydemex.main.widget.SearchOldView;
+import com.duowan.cydemex.prelogin.components.MFEditText;
 
 // Generated code from Butter Knife. Do not modify!
 public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unbinder {

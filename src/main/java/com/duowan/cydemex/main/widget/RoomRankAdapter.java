@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.duowan.cydemex.R;
-import com.duowan.cydemex.main.data.SmallRoom;
-import com.duowan.cydemex.person.PersonInfoActivity;
+import com.duowan.yylove.main.data.SmallRoom;
+import com.duowan.yylove.person.PersonInfoActivity;
 import com.duowan.cydemex.util.Image;
 import com.yy.androidlib.util.sdk.BaseAdapter;
 

@@ -21,7 +21,7 @@ import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter;
 import com.duowan.cydemex.main.MainModel;
 import com.duowan.cydemex.main.data.SubscribeLiving;
 import com.duowan.cydemex.main.event.OnSsLivingListCallback_OnSscLivingList_EventArgs;
-import com.duowan.cydemex.main.widget.adapter.SubscribeLivingHolder;
+import com.duowan.yylove.main.widget.adapter.SubscribeLivingHolder;
 import com.duowan.cydemex.util.FP;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.main.MainModel;
-import com.duowan.cydemex.main.data.RoomRankData;
+import com.duowan.yylove.main.data.RoomRankData;
 import com.duowan.cydemex.vl.VLApplication;
 import com.duowan.cydemex.vl.VLListView;
 import com.push.duowan.mobile.utils.FP;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.duowan.cydemex.R;
-import com.duowan.cydemex.person.widget.CircleImageView;
+import com.cydemex.mobile.widget.CircleImageView;
 import com.duowan.cydemex.util.DimensionUtil;
 import com.duowan.cydemex.util.Image;
 import com.duowan.cydemex.util.StringUtils;

@@ -11,7 +11,7 @@ import android.text.style.ForegroundColorSpan;
 import com.duowan.cydemex.common.EnvSetting;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.util.FP;
-import com.duowan.cydemex.util.ScreenUtil;
+import com.cydemex.mobile.util.ScreenUtil;
 
 import java.lang.reflect.Field;
 import java.util.Stack;

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Spanned
 
 import com.duowan.cydemex.application.CydeMexAppVersion
-import com.duowan.cydemex.bizmodel.basemodel.AppModel
+import com.duowan.yylove.bizmodel.basemodel.AppModel
 import com.duowan.cydemex.common.http.HostEnum
 import com.duowan.cydemex.common.http.UrlProvider
 import com.duowan.cydemex.common.log.MLog

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
 import com.duowan.yylove.common.JavaScripteProxyCallbacks;
-import com.duowan.yylove.main.MainModel;
-import com.duowan.yylove.prelogin.LoginActivity;
+import com.duowan.cydemex.main.MainModel;
+import com.duowan.cydemex.prelogin.LoginActivity;
 import com.duowan.yylove.prelogin.PreLoginModel;
 import com.duowan.yylove.share.ShareModel;
 import com.duowan.yylove.util.NetworkUtils;
-import com.duowan.yylove.util.ToastUtil;
+import com.duowan.cydemex.util.ToastUtil;
 import com.duowan.cydemex.VLActivity;
 import com.duowan.yylove.vl.VLApplication;
 import com.duowan.cydemex.vl.VLModel;

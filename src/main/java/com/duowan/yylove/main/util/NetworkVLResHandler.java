@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.yylove.util.ToastUtil;
+import com.duowan.cydemex.util.ToastUtil;
 import com.duowan.cydemex.vl.VLResHandler;
 
 import java.lang.ref.WeakReference;

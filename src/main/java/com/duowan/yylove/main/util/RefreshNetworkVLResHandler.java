@@ -3,8 +3,8 @@ package com.duowan.yylove.main.util;
 import android.content.Context;
 
 import com.duowan.yylove.R;
-import com.duowan.yylove.common.MFToast;
-import com.duowan.yylove.util.ToastUtil;
+import com.duowan.cydemex.common.MFToast;
+import com.duowan.cydemex.util.ToastUtil;
 
 /**
  * Supplies a refresh-failure toast for noticeFailure. The network error toast is the same as in

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
-import com.duowan.yylove.common.StatisticsLogic;
-import com.duowan.yylove.main.MainModel;
-import com.duowan.yylove.main.data.CurrentChannelInfo;
-import com.duowan.yylove.util.Image;
-import com.duowan.yylove.util.StringUtils;
+import com.duowan.cydemex.common.StatisticsLogic;
+import com.duowan.cydemex.main.MainModel;
+import com.duowan.cydemex.main.data.CurrentChannelInfo;
+import com.duowan.cydemex.util.Image;
+import com.duowan.cydemex.util.StringUtils;
 
 /**
  * Floating bar for the current channel: logo, name, ID and a quit button.

@@ -7,11 +7,11 @@ import android.widget.RelativeLayout;
 
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.application.aspectj.CatchViewClick;
-import com.duowan.yylove.common.StatisticsLogic;
+import com.duowan.cydemex.common.StatisticsLogic;
 import com.duowan.yylove.common.Utils;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.yylove.engagement.EngagementMainActivity;
-import com.duowan.yylove.protect.event.ProtectModel_ViewClick_Event;
+import com.duowan.cydemex.engagement.EngagementMainActivity;
+import com.duowan.cydemex.protect.event.ProtectModel_ViewClick_Event;
 import com.ixrozo.java.Types;
 import com.yy.mobile.RxBus;
 

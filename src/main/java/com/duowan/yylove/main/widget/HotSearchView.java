@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.duowan.yylove.R;
-import com.duowan.yylove.main.data.HotSearch;
+import com.duowan.cydemex.main.data.HotSearch;
 import com.duowan.yylove.main.widget.adapter.HotSearchAdapter;
 
 import java.util.List;

@@ -9,14 +9,14 @@ import butterknife.OnClick;
 
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
-import com.duowan.yylove.common.StatisticsLogic;
+import com.duowan.cydemex.common.StatisticsLogic;
 import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
 import com.duowan.yylove.common.recyclerviewbase.BaseViewHolder;
-import com.duowan.yylove.engagement.EngagementMainActivity;
-import com.duowan.yylove.engagement.EngagementModel;
-import com.duowan.yylove.main.MainModel;
-import com.duowan.yylove.main.data.ChannelLiveData;
-import com.duowan.yylove.main.data.Live;
+import com.duowan.cydemex.engagement.EngagementMainActivity;
+import com.duowan.cydemex.engagement.EngagementModel;
+import com.duowan.cydemex.main.MainModel;
+import com.duowan.cydemex.main.data.ChannelLiveData;
+import com.duowan.cydemex.main.data.Live;
 
 /**
  * Row for one channel search result. It keeps the last bound Live so a click can open that

@@ -7,9 +7,9 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.duowan.yylove.R;
-import com.duowan.yylove.common.StatisticsLogic;
-import com.duowan.yylove.engagement.EngagementMainActivity;
-import com.duowan.yylove.main.data.HotSearch;
+import com.duowan.cydemex.common.StatisticsLogic;
+import com.duowan.cydemex.engagement.EngagementMainActivity;
+import com.duowan.cydemex.main.data.HotSearch;
 
 import java.util.ArrayList;
 import java.util.List;

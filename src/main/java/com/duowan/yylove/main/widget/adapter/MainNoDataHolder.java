@@ -11,9 +11,9 @@ import com.duowan.yylove.application.aspectj.ViewClickAspect;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
 import com.duowan.yylove.common.recyclerviewbase.BaseViewHolder;
-import com.duowan.yylove.main.MainModel;
-import com.duowan.yylove.main.data.MainNoData;
-import com.duowan.yylove.protect.event.ProtectModel_ViewClick_Event;
+import com.duowan.cydemex.main.MainModel;
+import com.duowan.cydemex.main.data.MainNoData;
+import com.duowan.cydemex.protect.event.ProtectModel_ViewClick_Event;
 import com.yy.mobile.RxBus;
 
 import org.aspectj.lang.JoinPoint;

@@ -11,12 +11,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.duowan.yylove.R;
-import com.duowan.yylove.common.StatisticsLogic;
+import com.duowan.cydemex.common.StatisticsLogic;
 import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
 import com.duowan.yylove.common.recyclerviewbase.BaseViewHolder;
-import com.duowan.yylove.engagement.EngagementMainActivity;
-import com.duowan.yylove.main.data.HotRecommend;
-import com.duowan.yylove.util.Image;
+import com.duowan.cydemex.engagement.EngagementMainActivity;
+import com.duowan.cydemex.main.data.HotRecommend;
+import com.duowan.cydemex.util.Image;
 
 /**
  * Grid cell for a recommended room. Its padding depends on which column it sits in.
