@@ -5,7 +5,7 @@ import android.os.Environment;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.YYFileUtils;
 
 import java.io.File;

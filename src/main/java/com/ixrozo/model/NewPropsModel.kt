@@ -2,7 +2,7 @@ package com.ixrozo.model
 
 import com.duowan.yylove.bizmodel.util.proto.ProtoUnpacker
 import com.duowan.cydemex.common.log.MLog
-import com.duowan.yylove.util.FP
+import com.duowan.cydemex.util.FP
 import com.duowan.yylove.util.JsonHelper
 import com.duowan.yylove.yysdkpackage.login.LoginApi
 import com.duowan.yylove.yysdkpackage.svc.SvcApp

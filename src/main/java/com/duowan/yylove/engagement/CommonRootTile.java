@@ -83,7 +83,7 @@ import com.duowan.yylove.user.UserInfoModel;
 import com.duowan.yylove.user.UserInfoModelManager;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.Image;
 import com.duowan.yylove.util.JsonHelper;
 import com.duowan.yylove.util.NetworkUtils;

@@ -114,7 +114,7 @@ import com.duowan.yylove.seal.eventarg.Channel_GetIssueMagicBeanNotice_EventArg;
 import com.duowan.yylove.seal.model.LovePluginSealModel;
 import com.duowan.yylove.theme.ChannelThemeManager;
 import com.duowan.yylove.util.DimensionUtil;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.Image;
 import com.duowan.yylove.util.ImeUtil;
 import com.duowan.yylove.util.NetworkUtils;

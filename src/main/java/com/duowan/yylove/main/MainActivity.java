@@ -80,7 +80,7 @@ import com.duowan.cydemex.task.TaskModel;
 import com.duowan.yylove.theme.ThemeModel;
 import com.duowan.yylove.theme.data.MainBottomTabRes;
 import com.duowan.yylove.update.UpdateModel;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.util.StringUtils;
 import com.duowan.cydemex.util.ToastUtil;
 import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback;

@@ -24,7 +24,7 @@ import com.duowan.yylove.main.widget.HotSearchView;
 import com.duowan.cydemex.main.widget.SearchOldView;
 import com.duowan.cydemex.prelogin.components.MFEditText;
 import com.duowan.yylove.theme.ThemeModel;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.ImeUtil;
 import com.duowan.yylove.vl.VLApplication;
 import com.yy.androidlib.util.logging.Logger;

@@ -51,7 +51,7 @@ import com.duowan.yylove.report.UserReportController;
 import com.duowan.yylove.report.UserReportListener;
 import com.duowan.yylove.user.UserInfoModelManager;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.RxUtils;
 import com.duowan.yylove.util.StringUtils;
 import com.duowan.yylove.vl.VLListView;

@@ -16,7 +16,7 @@ import com.duowan.yylove.msg.widget.MsgTopFragment;
 import com.duowan.yylove.user.UserInfoModelManager;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.StringUtils;
 import com.duowan.yylove.vl.VLListView;
 import com.ixrozo.java.Types;

@@ -19,7 +19,7 @@ import com.duowan.yylove.person.event.OnChargeResultListener_OnChargeFail_Eventa
 import com.duowan.yylove.person.event.OnChargeResultListener_OnChargeSuccess_EventArgs;
 import com.duowan.yylove.share.ShareModel;
 import com.duowan.yylove.share.ShareWXModel;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.StringUtils;
 import com.duowan.cydemex.vl.VLModel;
 import com.duowan.yylove.yysdkpackage.login.LoginApi;

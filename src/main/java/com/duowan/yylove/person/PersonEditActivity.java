@@ -19,7 +19,7 @@ import com.duowan.yylove.person.dialog.PersonGenderPickerView;
 import com.duowan.yylove.person.event.OnUpdatePersonInfoListener_OnUpdatePersonInfo_EventArgs;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs;
 import com.duowan.yylove.util.DateUtils;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.provincecity.ProvinceCityUtil;
 import com.duowan.yylove.yysdkpackage.login.LoginApi;
 import com.ixrozo.java.Types;

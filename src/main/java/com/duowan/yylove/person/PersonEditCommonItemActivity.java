@@ -24,7 +24,7 @@ import com.duowan.yylove.common.MFToastUtil;
 import com.duowan.yylove.person.event.OnUpdatePersonInfoListener_OnUpdatePersonInfo_EventArgs;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.NetworkUtils;
 import com.ixrozo.java.Types;
 import com.yy.android.sniper.annotation.inject.BusEvent;

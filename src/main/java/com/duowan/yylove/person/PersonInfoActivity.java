@@ -51,7 +51,7 @@ import com.duowan.yylove.report.ReportPopupDialog;
 import com.duowan.yylove.report.UserReportController;
 import com.duowan.yylove.report.UserReportListener;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.Image;
 import com.duowan.yylove.util.NetworkUtils;
 import com.duowan.yylove.util.RxUtils;

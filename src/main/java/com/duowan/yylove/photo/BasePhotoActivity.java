@@ -15,7 +15,7 @@ import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.common.util.MobileUtils;
 import com.duowan.yylove.permission.PermissionManager;
 import com.duowan.yylove.photo.cropper.CropImageView;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.NetworkUtils;
 import com.duowan.yylove.util.YYFileUtils;
 import com.yanzhenjie.permission.AndPermission;

@@ -46,7 +46,7 @@ import com.duowan.yylove.share.ShareModel;
 import com.duowan.yylove.share.ShareWBModel;
 import com.duowan.yylove.share.ShareWXModel;
 import com.duowan.yylove.user.UserInfoModelManager;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.NetworkUtils;
 import com.duowan.yylove.util.StringUtils;
 import com.duowan.yylove.util.ValidateTime;

@@ -25,7 +25,7 @@ import com.duowan.yylove.protect.young.YoungManager;
 import com.duowan.yylove.push.MsgPushUtils;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.JsonPreference;
 import com.duowan.yylove.util.StringUtils;
 import com.duowan.cydemex.vl.VLBlock;

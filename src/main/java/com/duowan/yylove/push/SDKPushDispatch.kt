@@ -11,7 +11,7 @@ import com.duowan.yylove.engagement.EngagementMainActivity
 import com.duowan.yylove.msg.MsgChatActivity
 import com.duowan.yylove.msg.MsgListActivity
 import com.duowan.yylove.msg.model.MsgModel
-import com.duowan.yylove.util.FP
+import com.duowan.cydemex.util.FP
 import com.duowan.yylove.util.JsonHelper
 import com.duowan.yylove.util.StringUtils
 import com.duowan.yylove.yysdkpackage.login.LoginApi

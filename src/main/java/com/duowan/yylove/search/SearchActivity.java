@@ -31,7 +31,7 @@ import com.duowan.yylove.search.event.Search_OnDoSearchAction_Event;
 import com.duowan.yylove.search.fragment.SearchResultFragment;
 import com.duowan.yylove.search.fragment.SearchSuggestFragment;
 import com.duowan.yylove.search.model.SearchModel;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.ImeUtil;
 import com.duowan.yylove.util.NetworkUtils;
 import com.duowan.yylove.util.PreferencesHelper;

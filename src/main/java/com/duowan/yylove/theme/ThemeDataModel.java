@@ -13,7 +13,7 @@ import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.common.scheduler.YYTaskExecutor;
 import com.duowan.yylove.common.util.Md5;
 import com.duowan.yylove.theme.data.AppThemeBean;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.JsonHelper;
 import com.duowan.yylove.util.StringUtils;
 

@@ -20,7 +20,7 @@ import com.duowan.yylove.theme.data.AppThemeBean;
 import com.duowan.yylove.theme.data.ChannelThemeBean;
 import com.duowan.yylove.theme.data.MainBottomTabRes;
 import com.duowan.yylove.util.BitmapExtKt;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.RxStopWatch;
 import com.duowan.cydemex.vl.VLModel;
 

@@ -17,7 +17,7 @@ import com.duowan.yylove.person.PersonModel;
 import com.duowan.yylove.person.widget.CircleImageView;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.Image;
 import com.duowan.yylove.util.provincecity.ProvinceCityUtil;
 import com.duowan.yylove.yysdkpackage.login.LoginApi;

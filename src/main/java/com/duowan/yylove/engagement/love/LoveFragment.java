@@ -77,7 +77,7 @@ import com.duowan.yylove.svgaplay.SVGACallbacks;
 import com.duowan.yylove.theme.ChannelThemeManager;
 import com.duowan.yylove.user.UserInfoModelManager;
 import com.duowan.yylove.util.DimensionUtil;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.Image;
 import com.duowan.yylove.util.JsonHelper;
 import com.duowan.yylove.util.NetworkUtils;

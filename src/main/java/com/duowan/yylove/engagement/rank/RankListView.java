@@ -9,7 +9,7 @@ import com.duowan.yylove.common.VLListHeaderCommon;
 import com.duowan.yylove.common.scheduler.YYTaskExecutor;
 import com.duowan.yylove.user.UserInfoModelManager;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.NetworkUtils;
 import com.duowan.yylove.util.ToastUtil;
 import com.duowan.yylove.vl.VLListView;

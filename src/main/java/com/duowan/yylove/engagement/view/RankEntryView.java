@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.duowan.yylove.R;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.ixrozo.java.Types;
 
 import java.util.List;

@@ -22,7 +22,7 @@ import com.duowan.yylove.hiidostatistic.statistic.WellatoStatisticUtil
 import com.duowan.yylove.home.category.data.TabEntry
 import com.duowan.yylove.home.category.event.DiscoverCallback_OnDiscoverContentResult_EventArgs
 import com.duowan.yylove.search.model.SearchModel
-import com.duowan.yylove.util.FP
+import com.duowan.cydemex.util.FP
 import com.duowan.yylove.yysdkpackage.login.LoginApi
 import com.yy.android.sniper.annotation.inject.BusEvent
 import com.yy.android.sniper.api.event.EventBinder

@@ -16,7 +16,7 @@ import com.duowan.yylove.engagement.EngagementMainActivity;
 import com.duowan.yylove.hiidostatistic.statistic.WellatoStatisticUtil;
 import com.duowan.yylove.main.event.OnDismissSscListCallback_OnDismissSsc_EventArgs;
 import com.duowan.yylove.person.widget.CircleImageView;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.Image;
 import com.duowan.yylove.util.ScreenUtil;
 import com.yy.mobile.RxBus;

@@ -15,7 +15,7 @@ import com.duowan.yylove.common.FixedHRecyclerView;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.common.recyclerviewbase.BaseAdapterData;
 import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.yy.android.sniper.api.event.EventCompat;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
 import com.duowan.yylove.common.recyclerviewbase.BaseViewHolder;
 import com.duowan.yylove.engagement.EngagementMainActivity;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.Image;
 import com.duowan.yylove.util.ScreenUtil;
 

@@ -17,7 +17,7 @@ import com.duowan.yylove.R;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.rxbinding.RxView;
 import com.duowan.yylove.theme.ThemeModel;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;

@@ -37,7 +37,7 @@ import com.duowan.yylove.push.MsgContent;
 import com.duowan.yylove.push.MsgItem;
 import com.duowan.yylove.push.MsgPushUtils;
 import com.duowan.yylove.user.UserInfoModelManager;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.JsonHelper;
 import com.duowan.yylove.util.StringUtils;
 import com.duowan.cydemex.vl.VLModel;

@@ -28,7 +28,7 @@ import com.duowan.yylove.person.event.PersonCallback_OnRelationResponse_EventArg
 import com.duowan.yylove.person.event.RequestAddFriendCallback_OnVerifyResp_EventArgs;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.JsonHelper;
 import com.duowan.cydemex.vl.VLModel;
 import com.duowan.yylove.yysdkpackage.im.YYIm;

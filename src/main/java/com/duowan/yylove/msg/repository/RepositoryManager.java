@@ -20,7 +20,7 @@ import com.duowan.yylove.msg.notification.events.RelationCallback_onFriendsName_
 import com.duowan.yylove.msg.notification.events.RelationCallback_onGroupFriends_EventArgs;
 import com.duowan.yylove.msg.notification.events.RelationCallback_onNewFriendMessage_EventArgs;
 import com.duowan.yylove.user.UserInfoModelManager;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.JsonHelper;
 import com.duowan.cydemex.vl.VLResHandler;
 import com.duowan.yylove.yysdkpackage.im.YYIm;

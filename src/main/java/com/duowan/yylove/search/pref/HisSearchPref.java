@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.duowan.cydemex.GlobalAppManager;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.pref.YSharedPref;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.duowan.yylove.yysdkpackage.account;
 
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.duowan.yylove.engagement.web.JavascriptProxy
 import com.duowan.yylove.playmodel.gamecenter.GameCenterModel
 import com.duowan.yylove.publess.configBean.CydeMexAct
 import com.duowan.yylove.publess.constant.ActTypeEnum
-import com.duowan.yylove.util.FP
+import com.duowan.cydemex.util.FP
 import com.duowan.yylove.util.ScreenUtil
 import com.ixrozo.model.GameLogic
 import com.yy.android.sniper.annotation.inject.BusEvent

@@ -33,7 +33,7 @@ import com.duowan.yylove.seatAnim.controller.SeatAnimController;
 import com.duowan.yylove.seatAnim.viewmaker.ViewMaker;
 import com.duowan.yylove.user.UserInfoModelManager;
 import com.duowan.yylove.util.DimensionUtil;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.Image;
 import com.duowan.yylove.util.ModelUtil;
 import com.duowan.yylove.util.StringUtils;

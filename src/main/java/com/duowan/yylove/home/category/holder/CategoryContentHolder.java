@@ -26,7 +26,7 @@ import com.duowan.yylove.hiidostatistic.statistic.WellatoStatisticUtil;
 import com.duowan.yylove.hiidostatistic.statistic.RoomReportUtil;
 import com.duowan.yylove.engagement.EngagementMainActivity;
 import com.duowan.yylove.msg.util.TimeUtil;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.Image;
 import com.duowan.yylove.util.ScreenUtil;
 

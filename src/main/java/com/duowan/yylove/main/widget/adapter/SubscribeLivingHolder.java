@@ -22,7 +22,7 @@ import com.duowan.cydemex.main.data.SubscribeLiving;
 import com.duowan.cydemex.main.event.OnDismissSscListCallback_OnDismissSsc_EventArgs;
 import com.cydemex.mobile.widget.CircleImageView;
 import com.duowan.cydemex.protect.event.ProtectModel_ViewClick_Event;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.util.Image;
 import com.yy.mobile.RxBus;
 
