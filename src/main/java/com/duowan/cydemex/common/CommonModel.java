@@ -18,7 +18,7 @@ import com.duowan.cydemex.common.scheduler.YYTaskExecutor;
 import com.duowan.cydemex.engagement.web.WebFactory;
 import com.duowan.cydemex.main.data.Data;
 import com.duowan.cydemex.main.data.Result;
-import com.duowan.cydemex.main.util.NetworkVLResHandler;
+import com.duowan.yylove.main.util.NetworkVLResHandler;
 import com.duowan.cydemex.push.MsgPushUtils;
 import com.duowan.cydemex.user.UserInfoModelManager;
 import com.duowan.cydemex.util.FP;

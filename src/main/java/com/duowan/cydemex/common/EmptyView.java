@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.cydemex.prelogin.LoginNewActivity;
+import com.duowan.yylove.prelogin.LoginNewActivity;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 
 /**

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.prelogin.preloginprocessmodel.ProcessUtils;
-import com.duowan.cydemex.theme.ThemeModel;
+import com.duowan.yylove.theme.ThemeModel;
 import com.duowan.cydemex.util.StringUtils;
 
 /**

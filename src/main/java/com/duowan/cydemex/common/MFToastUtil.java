@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.duowan.cydemex.GlobalAppManager;
 
 import tv.athena.util.toast.ToastCompat;
-import tv.athena.util.toast.ToastUtil;
+import com.duowan.cydemex.util.ToastUtil;
 
 /**
  * Static toast helpers that use the application context, so callers need no Activity.

@@ -10,7 +10,7 @@ import app.proto.SessionReport;
 import app.proto.ProtocolEnvelope;
 import app.proto.HeartbeatMessage;
 import app.proto.HeaderedLong;
-import proto.ResultHeader;
+import app.proto.ResultHeader;
 import com.duowan.cydemex.model.LoveBaseProtocol;
 import proto.PrivilegeReq;
 

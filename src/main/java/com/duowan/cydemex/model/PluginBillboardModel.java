@@ -4,7 +4,7 @@ import app.proto.RoomHeadlines;
 import proto.RoomHourlyContribution;
 import proto.RoomLast7DayContribution;
 import proto.RoomHeadlinesReq;
-import proto.ResponseStatus;
+import app.proto.ResponseStatus;
 import proto.RoomContribution;
 import proto.BillboardPacket;
 import proto.HoursUpdateBroadcast;

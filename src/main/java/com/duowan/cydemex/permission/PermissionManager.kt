@@ -11,7 +11,7 @@ import android.text.TextUtils
 import com.duowan.cydemex.GlobalAppManager
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.dialog.PermissionBusinessToSettingDialog
-import com.duowan.cydemex.misc.MiscModel
+import com.duowan.yylove.misc.MiscModel
 import com.duowan.cydemex.util.ACache
 import com.duowan.cydemex.util.VersionUtils
 import com.yanzhenjie.permission.Action

@@ -11,7 +11,7 @@ import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.protocol.nano.Yyftstask;
-import com.duowan.cydemex.protomodel.FtsTaskModel;
+import com.duowan.yylove.protomodel.FtsTaskModel;
 import com.duowan.cydemex.util.NetworkUtils;
 import com.duowan.cydemex.util.ToastUtil;
 import com.ixrozo.java.Types;

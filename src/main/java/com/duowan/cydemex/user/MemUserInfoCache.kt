@@ -1,5 +1,7 @@
 package com.duowan.cydemex.user
 
+import com.duowan.yylove.user.IUserInfoCache
+
 import android.support.annotation.GuardedBy
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.util.FP

@@ -1,5 +1,7 @@
 package com.duowan.cydemex.util;
 
+import com.cydemex.mobile.util.RxUtils;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -1,5 +1,7 @@
 package com.duowan.cydemex.vl;
 
+import com.duowan.cydemex.VLActivity;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;

@@ -12,8 +12,8 @@ import com.norletix.video.IChannelSessionCallback;
 import com.norletix.video.IVideoLiveCallback;
 import com.norletix.video.MediaVideoImp;
 import com.yy.videoplayer.decoder.VideoConstant;
-import com.yy.videoplayer.render.VideoRenderNotify;
-import com.yy.videoplayer.render.YYSoftDecRender;
+import com.yy.mediaframework.render.VideoRenderNotify;
+import com.yy.mediaframework.render.YYSoftDecRender;
 
 import java.util.ArrayList;
 import java.util.Arrays;

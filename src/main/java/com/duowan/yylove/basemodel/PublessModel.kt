@@ -3,7 +3,7 @@ package com.duowan.yylove.basemodel
 import com.duowan.yylove.bizmodel.basemodel.AppModel
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.yysdkpackage.channel.eventargs.OnJoinChannelSuccess_EventArgs
-import com.duowan.yylove.yysdkpackage.login.LoginApiCallback
+import com.duowan.cydemex.yysdkpackage.login.LoginApiCallback
 import com.example.configcenter.Publess
 import com.yy.android.sniper.annotation.inject.BusEvent
 import com.yy.android.sniper.api.event.EventBinder

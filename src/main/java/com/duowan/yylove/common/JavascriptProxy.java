@@ -3,9 +3,9 @@ package com.duowan.yylove.common;
 import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
-import com.duowan.yylove.engagement.EngagementModel;
+import com.duowan.cydemex.engagement.EngagementModel;
 import com.duowan.yylove.engagement.WebActivity;
-import com.duowan.yylove.engagement.WebFragmentCallback;
+import com.duowan.cydemex.engagement.WebFragmentCallback;
 import com.duowan.yylove.share.ShareModel;
 import com.duowan.cydemex.VLActivity;
 import com.duowan.yylove.vl.VLApplication;

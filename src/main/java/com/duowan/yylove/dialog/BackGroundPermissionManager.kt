@@ -2,7 +2,7 @@ package com.duowan.yylove.dialog
 
 import com.duowan.cydemex.GlobalAppManager
 import com.duowan.yylove.SharedPreferencesUtils
-import com.duowan.yylove.common.util.OsUtils
+import com.duowan.cydemex.common.util.OsUtils
 
 /**
  * 检查后台权限管理类

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.duowan.yylove.R;
-import com.duowan.yylove.permission.PermissionTips;
+import com.duowan.cydemex.permission.PermissionTips;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,5 +1,7 @@
 package com.duowan.yylove.model
 
+import com.duowan.cydemex.model.CydeMexPluginModel
+
 import guestseat.GuestSeatApi
 import locator.ServiceLocator
 import app.channel.ChannelContext
@@ -11,9 +13,9 @@ import com.duowan.lovebase.utils.repository.PreferencesHelper
 import com.duowan.mobile.basemedia.api.channel.ChannelApi
 import com.duowan.mobile.dispatcher.model.GrabLoveTypes
 import com.duowan.yylove.R
-import com.duowan.yylove.playmodel.allador.AllaDorModel2
-import com.duowan.yylove.playmodel.engagement.LoveEngagementModel
-import com.duowan.yylove.playmodel.gamecenter.GameCenterModel
+import com.duowan.cydemex.playmodel.allador.AllaDorModel2
+import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
+import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
 import com.duowan.yylove.playmodel.newteamfight.state.seat.SeatState
 import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.android.sniper.api.event.EventApi

@@ -2,9 +2,9 @@ package com.duowan.yylove.protomodel;
 
 import com.duowan.yylove.bizmodel.basemodel.ChannelModel;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.yylove.protoEvent.BehaviorNewBroadcast_UserEnter_EventArg;
-import com.duowan.yylove.protoEvent.BehaviorNewBroadcast_UserLeave_EventArg;
-import com.duowan.yylove.protocol.nano.FtsBehavior;
+import com.duowan.cydemex.protoEvent.BehaviorNewBroadcast_UserEnter_EventArg;
+import com.duowan.cydemex.protoEvent.BehaviorNewBroadcast_UserLeave_EventArg;
+import com.duowan.cydemex.protocol.nano.FtsBehavior;
 import com.duowan.yylove.yysdkpackage.svc.SvcApp;
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
 import com.yy.mobile.RxBus;

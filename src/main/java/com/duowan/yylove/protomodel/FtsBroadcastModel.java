@@ -4,10 +4,10 @@ import android.support.annotation.Nullable;
 
 import com.duowan.yylove.bizmodel.basemodel.ChannelModel;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.yylove.protoEvent.LotteryRewardBroadcast_EventArg;
+import com.duowan.cydemex.protoEvent.LotteryRewardBroadcast_EventArg;
 import com.duowan.yylove.protoEvent.PropsAppServiceBroadcast_EventArgs;
 import com.duowan.yylove.protoEvent.PropsComboBroadcast_EventArgs;
-import com.duowan.yylove.protocol.nano.FtsBroadcast;
+import com.duowan.cydemex.protocol.nano.FtsBroadcast;
 import com.duowan.yylove.util.JsonHelper;
 import com.duowan.yylove.yysdkpackage.svc.SvcApp;
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;

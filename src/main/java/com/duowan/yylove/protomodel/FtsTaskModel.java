@@ -4,10 +4,10 @@ import android.support.annotation.Nullable;
 
 import com.duowan.yylove.bizmodel.basemodel.svc.UriSvcModel;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.yylove.protoEvent.GetTaskReward_OnGetTaskReward_EventArg;
-import com.duowan.yylove.protoEvent.GetTask_OnGetTaskList_EventArgs;
-import com.duowan.yylove.protocol.nano.FriendCommon;
-import com.duowan.yylove.protocol.nano.Yyftstask;
+import com.duowan.cydemex.protoEvent.GetTaskReward_OnGetTaskReward_EventArg;
+import com.duowan.cydemex.protoEvent.GetTask_OnGetTaskList_EventArgs;
+import com.duowan.cydemex.protocol.nano.FriendCommon;
+import com.duowan.cydemex.protocol.nano.Yyftstask;
 import com.duowan.yylove.yysdkpackage.svc.SvcApp;
 import com.ixrozo.java.Types;
 import com.yy.android.yyloveannotation.LifeCycleProvider;

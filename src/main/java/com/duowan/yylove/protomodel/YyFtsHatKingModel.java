@@ -4,12 +4,12 @@ import android.support.annotation.Nullable;
 
 import com.duowan.yylove.bizmodel.basemodel.ChannelModel;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.yylove.event.RefreshHatKingIconEvent;
-import com.duowan.yylove.playmodel.gamecenter.GameCenter_LeftCompereChanged_Notify_Event;
-import com.duowan.yylove.protoEvent.HatKing_RewardBroadcast_EventArg;
-import com.duowan.yylove.protoEvent.HatKing_SettleWinNotice_EventArg;
-import com.duowan.yylove.protocol.nano.FriendCommon;
-import com.duowan.yylove.protocol.nano.Yyftshatking;
+import com.duowan.cydemex.event.RefreshHatKingIconEvent;
+import com.duowan.cydemex.playmodel.gamecenter.GameCenter_LeftCompereChanged_Notify_Event;
+import com.duowan.cydemex.protoEvent.HatKing_RewardBroadcast_EventArg;
+import com.duowan.cydemex.protoEvent.HatKing_SettleWinNotice_EventArg;
+import com.duowan.cydemex.protocol.nano.FriendCommon;
+import com.duowan.cydemex.protocol.nano.Yyftshatking;
 import com.duowan.yylove.yysdkpackage.svc.SvcApp;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;

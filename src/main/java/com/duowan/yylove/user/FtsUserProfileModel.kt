@@ -2,8 +2,8 @@ package com.duowan.yylove.user
 
 import com.duowan.yylove.bizmodel.basemodel.svc.UriSvcModel
 import com.duowan.cydemex.common.log.MLog
-import com.duowan.yylove.protocol.nano.FriendCommon
-import com.duowan.yylove.protocol.nano.FtsUserProfile
+import com.duowan.cydemex.protocol.nano.FriendCommon
+import com.duowan.cydemex.protocol.nano.FtsUserProfile
 import com.duowan.yylove.util.JsonHelper
 import com.duowan.yylove.yysdkpackage.svc.SvcApp
 import com.ixrozo.java.Types

@@ -1,11 +1,21 @@
 package com.duowan.yylove.user
 
+import com.duowan.cydemex.user.SingleUserRequestQueueKey
+
+import com.duowan.cydemex.user.SingleUserRequestQueue
+
+import com.duowan.cydemex.user.MultiUserRequestQueueKey
+
+import com.duowan.cydemex.user.MultiUserRequestQueue
+
+import com.duowan.cydemex.user.MemUserInfoCache
+
 import com.duowan.yylove.bizmodel.basemodel.AppModel
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs
 import com.duowan.yylove.util.FP
-import com.duowan.yylove.yysdkpackage.login.LoginApi
+import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import com.ixrozo.java.Types.SDatingInfo
 import com.ixrozo.java.Types.SDatingIntentConfig
 import com.ixrozo.java.Types.SPersonBaseInfo

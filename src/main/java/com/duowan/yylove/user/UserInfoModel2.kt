@@ -4,7 +4,7 @@ import com.duowan.yylove.bizmodel.basemodel.AppModel
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs
-import com.duowan.yylove.yysdkpackage.login.LoginApi
+import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.mobile.RxBus
 

@@ -1,14 +1,16 @@
 package com.duowan.yylove.yysdkpackage;
 
+import com.duowan.cydemex.yysdkpackage.MicOperationModel;
+
 import android.os.Handler;
 import android.os.Looper;
 
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.yylove.util.StringUtils;
+import com.duowan.cydemex.util.StringUtils;
 import com.duowan.yylove.yysdkpackage.channel.ChannelApi;
-import com.duowan.yylove.yysdkpackage.channel.ChannelInfoList;
-import com.duowan.yylove.yysdkpackage.channel.ChannelStyle;
-import com.duowan.yylove.yysdkpackage.login.LoginApi;
+import com.duowan.cydemex.yysdkpackage.channel.ChannelInfoList;
+import com.duowan.cydemex.yysdkpackage.channel.ChannelStyle;
+import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.yylove.yysdkpackage.media.MediaWatchApi;
 import com.duowan.yylove.yysdkpackage.svc.SvcApi;
 import com.yy.androidlib.util.notification.NotificationCenter;

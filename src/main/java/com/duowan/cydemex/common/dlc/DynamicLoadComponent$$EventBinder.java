@@ -1,6 +1,6 @@
 package com.duowan.cydemex.common.dlc;
 
-import com.duowan.cydemex.yysdkpackage.channel.eventargs.OnLiveTemplateCreated_EventArgs;
+import com.duowan.yylove.yysdkpackage.channel.eventargs.OnLiveTemplateCreated_EventArgs;
 import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.RxBus;
 

@@ -3,7 +3,7 @@ package com.duowan.cydemex.common.dlc;
 import android.support.annotation.NonNull;
 
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.cydemex.common.util.ListUtils;
+import com.duowan.lovebase.utils.ListUtils;
 import com.duowan.cydemex.component.Component;
 
 import io.reactivex.subjects.BehaviorSubject;

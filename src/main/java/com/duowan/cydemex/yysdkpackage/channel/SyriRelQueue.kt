@@ -1,5 +1,7 @@
 package com.duowan.cydemex.yysdkpackage.channel
 
+import com.duowan.yylove.yysdkpackage.channel.ChannelApi
+
 import android.util.SparseArray
 
 import com.duowan.cydemex.common.log.MLog

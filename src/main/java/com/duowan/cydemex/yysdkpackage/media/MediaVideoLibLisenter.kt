@@ -5,7 +5,7 @@ import com.norletix.video.HwCodecConfig
 import com.norletix.video.MediaVideoImp
 import com.yy.IMediaVideoSDK
 import com.yy.videoplayer.IVideoLibInfoExt
-import com.yy.videoplayer.render.VideoRenderNotify
+import com.yy.mediaframework.render.VideoRenderNotify
 
 /**
  * Forwards video-library callbacks to IMediaVideoSDK. The SDK instance is fetched on each call

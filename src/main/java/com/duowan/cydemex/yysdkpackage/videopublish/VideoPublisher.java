@@ -1,5 +1,7 @@
 package com.duowan.cydemex.yysdkpackage.videopublish;
 
+import com.duowan.yylove.yysdkpackage.videopublish.FrameNodeWrapper;
+
 import com.duowan.cydemex.yysdkpackage.videopublish.MediaVideoMsgWrapper.EncodeTypeWrapper;
 import com.yy.IMediaVideo;
 import com.yy.IMediaVideoSDK;

@@ -1,7 +1,7 @@
 package com.duowan.yylove.basemodel.services
 
 import com.duowan.yylove.yysdkpackage.channel.ChannelApi
-import com.duowan.yylove.yysdkpackage.channel.ChannelRole
+import com.duowan.cydemex.yysdkpackage.channel.ChannelRole
 import com.yy.android.yyloveplaysdk.modelbase.services.ChannelService
 
 /**

@@ -1,6 +1,6 @@
 package com.duowan.yylove.basemodel.services
 
-import com.duowan.yylove.yysdkpackage.login.LoginApi
+import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import com.yy.android.yyloveplaysdk.modelbase.services.LoginService
 
 /**

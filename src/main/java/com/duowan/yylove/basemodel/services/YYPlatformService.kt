@@ -1,7 +1,7 @@
 package com.duowan.yylove.basemodel.services
 
 import com.duowan.cydemex.GlobalAppManager
-import com.duowan.yylove.util.VersionUtils
+import com.duowan.cydemex.util.VersionUtils
 import com.yy.android.yyloveplaysdk.modelbase.services.PlatformService
 
 class YYPlatformService : PlatformService() {

@@ -1,6 +1,6 @@
 package com.duowan.yylove.basemodel.services
 
-import com.duowan.yylove.common.scheduler.YYTaskExecutor
+import com.duowan.cydemex.common.scheduler.YYTaskExecutor
 import com.yy.android.yyloveplaysdk.modelbase.services.AsyncTaskService
 
 /**

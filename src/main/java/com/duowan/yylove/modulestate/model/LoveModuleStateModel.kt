@@ -2,13 +2,13 @@ package com.duowan.yylove.modulestate.model
 
 import com.duowan.yylove.bizmodel.basemodel.svc.UriSvcModel
 import com.duowan.cydemex.common.log.MLog
-import com.duowan.yylove.common.scheduler.YYTaskExecutor
+import com.duowan.cydemex.common.scheduler.YYTaskExecutor
 import com.duowan.yylove.modulestate.event.Channel_GetModuleStat_EventArg
 import com.duowan.yylove.noble.model.LovePluginNobleModel
 import com.duowan.yylove.protocol.nano.Yyftsappcenter.FtsAppCenter
 import com.duowan.yylove.protocol.nano.Yyftsappcenter.GetModuleStatReq
 import com.duowan.yylove.protocol.nano.Yyftsappcenter.ModuleStat
-import com.duowan.yylove.yysdkpackage.login.LoginApiCallback
+import com.duowan.cydemex.yysdkpackage.login.LoginApiCallback
 import com.duowan.yylove.yysdkpackage.svc.SvcApp
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.Relay

@@ -1,6 +1,8 @@
 package com.duowan.yylove.yysdkpackage.account;
 
-import com.duowan.yylove.CydeMexDao;
+import com.duowan.cydemex.yysdkpackage.account.LastLoginUserInfoPackage;
+
+import com.duowan.cydemex.CydeMexDao;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 

@@ -1,5 +1,7 @@
 package com.duowan.yylove.yysdkpackage.account;
 
+import com.duowan.cydemex.yysdkpackage.account.LastLoginUserInfoPackage;
+
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.util.FP;

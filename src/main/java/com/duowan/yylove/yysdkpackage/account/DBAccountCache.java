@@ -2,7 +2,7 @@ package com.duowan.yylove.yysdkpackage.account;
 
 import android.content.Context;
 
-import com.duowan.yylove.CydeMexDao;
+import com.duowan.cydemex.CydeMexDao;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.yysdkpackage.account.db.AccountInfoDatabaseHelper;
 

@@ -1,26 +1,36 @@
 package com.duowan.yylove.yysdkpackage.channel
 
+import com.duowan.cydemex.yysdkpackage.channel.UserChannelPermission
+
+import com.duowan.cydemex.yysdkpackage.channel.TextChatSvcResult
+
+import com.duowan.cydemex.yysdkpackage.channel.SyriRelQueue
+
+import com.duowan.cydemex.yysdkpackage.channel.ChannelUserList
+
+import com.duowan.cydemex.yysdkpackage.channel.ChannelInfoList
+
 import android.os.Looper
 import android.util.SparseArray
 
 import com.duowan.cydemex.common.log.MLog
-import com.duowan.yylove.yysdkpackage.channel.ChannelApiCallback.ChangeFolder
-import com.duowan.yylove.yysdkpackage.channel.ChannelApiCallback.ChannelOneChat
-import com.duowan.yylove.yysdkpackage.channel.ChannelApiCallback.ChannelOneChatAuth
-import com.duowan.yylove.yysdkpackage.channel.ChannelApiCallback.ChatText
-import com.duowan.yylove.yysdkpackage.channel.ChannelApiCallback.ChatTextMessage
-import com.duowan.yylove.yysdkpackage.channel.ChannelApiCallback.JoinChannelFail
-import com.duowan.yylove.yysdkpackage.channel.ChannelApiCallback.JoinChannelSuccess
-import com.duowan.yylove.yysdkpackage.channel.ChannelApiCallback.KickOffChannel
-import com.duowan.yylove.yysdkpackage.channel.ChannelApiCallback.MultiKickNtf
-import com.duowan.yylove.yysdkpackage.channel.eventargs.JoinChannelResultCallback_OnMultiKick
+import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback.ChangeFolder
+import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback.ChannelOneChat
+import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback.ChannelOneChatAuth
+import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback.ChatText
+import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback.ChatTextMessage
+import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback.JoinChannelFail
+import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback.JoinChannelSuccess
+import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback.KickOffChannel
+import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback.MultiKickNtf
+import com.duowan.cydemex.yysdkpackage.channel.eventargs.JoinChannelResultCallback_OnMultiKick
 import com.duowan.yylove.yysdkpackage.channel.eventargs.OnChannelChangeFolder_EventArgs
-import com.duowan.yylove.yysdkpackage.channel.eventargs.OnChannelTuoRenEvent
+import com.duowan.cydemex.yysdkpackage.channel.eventargs.OnChannelTuoRenEvent
 import com.duowan.yylove.yysdkpackage.channel.eventargs.OnJoinChannelSuccess_EventArgs
 import com.duowan.yylove.yysdkpackage.channel.eventargs.OnLeaveCurrentChannel_EventArgs
-import com.duowan.yylove.yysdkpackage.channel.eventargs.OnSendScreenTextErrorEvent
-import com.duowan.yylove.yysdkpackage.login.LoginApi
-import com.duowan.yylove.yysdkpackage.login.PreLoginInfo
+import com.duowan.cydemex.yysdkpackage.channel.eventargs.OnSendScreenTextErrorEvent
+import com.duowan.cydemex.yysdkpackage.login.LoginApi
+import com.duowan.cydemex.yysdkpackage.login.PreLoginInfo
 import com.duowan.yylove.yysdkpackage.media.MediaWatchApi
 import com.duowan.yylove.yysdkpackage.svc.SvcApi
 import com.yy.androidlib.util.notification.NotificationCenter

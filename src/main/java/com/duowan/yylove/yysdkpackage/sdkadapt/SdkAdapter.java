@@ -3,12 +3,12 @@ package com.duowan.yylove.yysdkpackage.sdkadapt;
 import android.support.annotation.NonNull;
 
 import com.duowan.mobile.utils.YLog;
-import com.duowan.yylove.yysdkpackage.AppCommonInfo;
+import com.duowan.cydemex.yysdkpackage.AppCommonInfo;
 import com.duowan.yylove.yysdkpackage.channel.ChannelApi;
 import com.duowan.yylove.yysdkpackage.im.YYIm;
-import com.duowan.yylove.yysdkpackage.login.LoginApi;
+import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.yylove.yysdkpackage.login.UdbApi;
-import com.duowan.yylove.yysdkpackage.login.ui.LoginUIApi;
+import com.duowan.cydemex.yysdkpackage.login.ui.LoginUIApi;
 import com.duowan.yylove.yysdkpackage.media.MediaWatchApi;
 import com.duowan.yylove.yysdkpackage.svc.SvcApi;
 import com.yy.mediaframework.utils.YMFLog;

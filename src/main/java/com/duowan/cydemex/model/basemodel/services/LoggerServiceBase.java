@@ -1,6 +1,6 @@
 package com.duowan.cydemex.model.basemodel.services;
 
-import services.LoggerService;
+import com.yy.android.yyloveplaysdk.modelbase.services.LoggerService;
 
 /**
  * Final and empty; all behavior is inherited from LoggerService.

@@ -1,7 +1,7 @@
 package com.duowan.yylove.bizmodel.basemodel.svc
 
-import com.duowan.yylove.bizmodel.util.proto.ProtoPacker
-import com.duowan.yylove.bizmodel.util.proto.ProtoUnpacker
+import com.duowan.cydemex.util.proto.ProtoPacker
+import com.duowan.cydemex.util.proto.ProtoUnpacker
 import com.google.protobuf.nano.MessageNano
 
 /**

@@ -1,6 +1,6 @@
 package com.duowan.cydemex.yysdkpackage.im.contract.buddy;
 
-import com.duowan.cydemex.yysdkpackage.im.contract.login.LoginContract;
+import com.duowan.yylove.yysdkpackage.im.contract.login.LoginContract;
 
 import java.util.Map;
 

@@ -1,5 +1,7 @@
 package com.duowan.cydemex.yysdkpackage.im.contract.upload
 
+import com.duowan.yylove.yysdkpackage.im.contract.upload.UrlGenerator
+
 import android.util.Base64
 import com.duowan.cydemex.common.httputil.OkHttpUtil
 import com.duowan.cydemex.common.httputil.ResponseCallBack

@@ -1,5 +1,9 @@
 package com.duowan.yylove.yysdkpackage.im.contract.buddy;
 
+import com.duowan.cydemex.yysdkpackage.im.contract.buddy.BuddyContract;
+
+import com.duowan.cydemex.yysdkpackage.im.contract.buddy.BuddyGroup;
+
 import android.annotation.SuppressLint;
 import android.os.Looper;
 

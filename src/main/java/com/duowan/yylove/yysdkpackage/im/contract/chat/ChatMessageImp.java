@@ -5,11 +5,11 @@ import android.os.Looper;
 import android.util.Pair;
 
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.yylove.common.scheduler.YYTaskExecutor;
+import com.duowan.cydemex.common.scheduler.YYTaskExecutor;
 import com.duowan.yylove.util.FP;
 import com.duowan.yylove.yysdkpackage.im.IYYIm;
 import com.duowan.yylove.yysdkpackage.im.YYIm;
-import com.duowan.yylove.yysdkpackage.im.contract.MsgSequence;
+import com.duowan.cydemex.yysdkpackage.im.contract.MsgSequence;
 import com.duowan.yylove.yysdkpackage.im.contract.db.ImRepositoryManager;
 import com.im.mobile.ImHandler;
 import com.im.outlet.ImModule;

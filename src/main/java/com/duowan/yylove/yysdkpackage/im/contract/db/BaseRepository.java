@@ -1,6 +1,6 @@
 package com.duowan.yylove.yysdkpackage.im.contract.db;
 
-import com.duowan.yylove.CydeMexDao;
+import com.duowan.cydemex.CydeMexDao;
 import com.duowan.cydemex.common.log.MLog;
 import com.j256.ormlite.dao.DaoManager;
 import com.j256.ormlite.support.ConnectionSource;

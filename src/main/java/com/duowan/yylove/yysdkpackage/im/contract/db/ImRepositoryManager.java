@@ -3,10 +3,10 @@ package com.duowan.yylove.yysdkpackage.im.contract.db;
 import android.os.Handler;
 
 import com.duowan.cydemex.GlobalAppManager;
-import com.duowan.yylove.common.repository.PreferencesHelper;
-import com.duowan.yylove.common.scheduler.YYTaskExecutor;
+import com.duowan.lovebase.utils.repository.PreferencesHelper;
+import com.duowan.cydemex.common.scheduler.YYTaskExecutor;
 import com.duowan.yylove.yysdkpackage.im.YYIm;
-import com.duowan.yylove.yysdkpackage.im.contract.MsgSequence;
+import com.duowan.cydemex.yysdkpackage.im.contract.MsgSequence;
 import com.duowan.yylove.yysdkpackage.im.contract.db.chatdb.ISeq;
 import com.duowan.yylove.yysdkpackage.im.contract.db.chatdb.MsqRepository;
 import com.j256.ormlite.android.AndroidConnectionSource;

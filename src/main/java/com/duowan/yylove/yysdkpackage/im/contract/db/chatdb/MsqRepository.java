@@ -1,9 +1,9 @@
 package com.duowan.yylove.yysdkpackage.im.contract.db.chatdb;
 
-import com.duowan.yylove.CydeMexDao;
-import com.duowan.yylove.CydeMexQueryBuilder;
+import com.duowan.cydemex.CydeMexDao;
+import com.duowan.cydemex.CydeMexQueryBuilder;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.yylove.yysdkpackage.im.contract.MsgSequence;
+import com.duowan.cydemex.yysdkpackage.im.contract.MsgSequence;
 import com.duowan.yylove.yysdkpackage.im.contract.db.BaseRepository;
 import com.j256.ormlite.support.ConnectionSource;
 
