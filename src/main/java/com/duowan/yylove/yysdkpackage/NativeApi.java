@@ -1,5 +1,7 @@
 package com.duowan.yylove.yysdkpackage;
 
+import com.duowan.cydemex.yysdkpackage.MicOperationModel;
+
 import android.os.Handler;
 import android.os.Looper;
 

@@ -1,5 +1,15 @@
 package com.duowan.yylove.yysdkpackage.channel
 
+import com.duowan.cydemex.yysdkpackage.channel.UserChannelPermission
+
+import com.duowan.cydemex.yysdkpackage.channel.TextChatSvcResult
+
+import com.duowan.cydemex.yysdkpackage.channel.SyriRelQueue
+
+import com.duowan.cydemex.yysdkpackage.channel.ChannelUserList
+
+import com.duowan.cydemex.yysdkpackage.channel.ChannelInfoList
+
 import android.os.Looper
 import android.util.SparseArray
 
