@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.duowan.yylove.AppProtect_Model_Changed_Event;
-import com.duowan.yylove.BaseActivity;
+import com.duowan.cydemex.BaseActivity;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
 import com.duowan.cydemex.VLActivity;
@@ -92,6 +92,7 @@ import com.ixrozo.java.callback.NativeMapModelCallback;
 import com.ixrozo.model.GameLogic;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;
+import com.yy.androidlib.util.notification.NotificationCenter;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -1071,16 +1072,40 @@ public class MainActivity extends BaseActivity implements BaseDialog.PauseAble,
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mMainActivitySniperEventBinder == null) {
+            mMainActivitySniperEventBinder = new MainActivity$$EventBinder();
+        }
+        mMainActivitySniperEventBinder.bindEvent(this);
+        NotificationCenter.INSTANCE.addObserver(this);
+    }
 
     @Override
-    protected native void onResume();
+    protected void onResume() {
+        super.onResume();
+        isPaused = false;
+        updateMessageNotice();
+        tryJoinPeningRoom();
+        checkUpdateAppVersion();
+    }
 
     @Override
-    protected native void onPause();
+    protected void onPause() {
+        super.onPause();
+        isPaused = true;
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        NotificationCenter.INSTANCE.removeObserver(this);
+        if (mMainActivitySniperEventBinder != null) {
+            mMainActivitySniperEventBinder.unBindEvent();
+        }
+        mCompositeDisposable.clear();
+        GlobalAppManager.mHandler.removeCallbacks(bubbleTimer);
+        super.onDestroy();
+    }
 
     @Override
     protected void onResumeFragments() {

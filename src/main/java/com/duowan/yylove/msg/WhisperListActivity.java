@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.duowan.yylove.BaseActivity;
+import com.duowan.cydemex.BaseActivity;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
 import com.duowan.cydemex.common.EmptyView;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.duowan.yylove.BaseActivity;
+import com.duowan.cydemex.BaseActivity;
 import com.duowan.yylove.R;
 import com.duowan.cydemex.common.MFToast;
 import com.duowan.cydemex.common.MFToastUtil;

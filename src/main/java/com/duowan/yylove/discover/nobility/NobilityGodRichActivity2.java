@@ -8,7 +8,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.duowan.yylove.BaseActivity;
+import com.duowan.cydemex.BaseActivity;
 import com.duowan.yylove.biz.R;
 import com.duowan.cydemex.common.MFTitle;
 import com.duowan.cydemex.common.MFToastUtil;

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 
-import com.duowan.yylove.BaseActivity
+import com.duowan.cydemex.BaseActivity
 import com.duowan.yylove.R
 import com.duowan.cydemex.common.MFTitle
 import com.duowan.yylove.main.MainActivity
