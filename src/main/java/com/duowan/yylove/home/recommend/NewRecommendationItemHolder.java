@@ -16,7 +16,7 @@ import com.duowan.cydemex.engagement.EngagementMainActivity;
 import com.duowan.cydemex.hiidostatistic.statistic.WellatoStatisticUtil;
 import com.duowan.cydemex.main.event.OnDismissSscListCallback_OnDismissSsc_EventArgs;
 import com.cydemex.mobile.widget.CircleImageView;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.util.Image;
 import com.duowan.yylove.util.ScreenUtil;
 import com.yy.mobile.RxBus;
