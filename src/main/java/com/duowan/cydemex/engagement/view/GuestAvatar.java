@@ -1,5 +1,6 @@
 package com.duowan.cydemex.engagement.view;
 
+import com.cydemex.mobile.widget.RippleBackground;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.support.annotation.Nullable;
@@ -16,9 +17,9 @@ import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.StatisticsLogic;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.engagement.EngagementModel;
-import com.duowan.cydemex.person.widget.CircleImageView;
+import com.cydemex.mobile.widget.CircleImageView;
 import com.duowan.cydemex.svgaplay.SvgaPlayerNewUtil;
-import com.duowan.cydemex.util.DimensionUtil;
+import com.duowan.lovebase.utils.DimensionUtil;
 import com.duowan.cydemex.util.Image;
 import com.ixrozo.java.Types;
 import com.opensource.svgaplayer.SVGAImageView;
