@@ -1,0 +1,106 @@
+package nativemap.java;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import com.ixrozo.common.PackHelper;
+import com.yy.androidlib.util.notification.NotificationCenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import nativemap.java.callback.NativeMapModelCallback;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class NativeBridgeTest {
+
+    static class SelectLove implements NativeMapModelCallback.SendSelectLoveCallback {
+        final List<Object> got = new ArrayList<>();
+
+        @Override
+        public void sendSelectLove(Types.TResponseCode response, long loveId, boolean isQuick) {
+            got.add(response);
+            got.add(loveId);
+            got.add(isQuick);
+        }
+    }
+
+    static class Statistics implements NativeMapModelCallback.ReportStatisticsEventCallback {
+        final List<Object> got = new ArrayList<>();
+
+        @Override
+        public void onReportStatisticsEvent(long cost, String eventName) {
+            got.add(cost);
+            got.add(eventName);
+        }
+    }
+
+    private final SelectLove selectLove = new SelectLove();
+    private final Statistics statistics = new Statistics();
+
+    @BeforeClass
+    public static void loadCore() {
+        System.loadLibrary("cydemex-jni");
+    }
+
+    @After
+    public void forget() {
+        Core.removeCallback(selectLove);
+        NotificationCenter.INSTANCE.removeObserver(statistics);
+    }
+
+    private static byte[] selectLoveReply() {
+        PackHelper reply = new PackHelper();
+        reply.push(Types.TResponseCode.kRespBusy.getValue());
+        reply.push((int) 3000000000L);
+        reply.push(true);
+        return reply.array();
+    }
+
+    @Test
+    public void replyReachesTheCallbackTheRequestRegistered() {
+        // the request returns: the stand-in core answers nothing
+        NativeMapModel.sendSelectLove(42, true, selectLove);
+        Core.onNativeEvent(System.identityHashCode(selectLove), 11, selectLoveReply());
+        assertEquals(Types.TResponseCode.kRespBusy, selectLove.got.get(0));
+        assertEquals(3000000000L, selectLove.got.get(1));
+        assertEquals(true, selectLove.got.get(2));
+    }
+
+    @Test
+    public void noticeReachesTheRegisteredObservers() {
+        Core.onInit();
+        NotificationCenter.INSTANCE.addObserver(statistics);
+        PackHelper notice = new PackHelper();
+        notice.push(250);
+        notice.push("enterRoom");
+        Core.onNativeEvent(2, notice.array());
+        assertEquals(250L, statistics.got.get(0));
+        assertEquals("enterRoom", statistics.got.get(1));
+    }
+
+    @Test
+    public void replyAfterRemovalOrToAnotherKindIsDropped() {
+        int key = Core.addCallback(selectLove);
+        Core.onNativeEvent(key, 7, selectLoveReply());
+        Core.removeCallback(selectLove);
+        Core.onNativeEvent(key, 11, selectLoveReply());
+        Core.onNativeEvent(key, 9999, new byte[0]);
+        assertEquals(0, selectLove.got.size());
+    }
+
+    @Test
+    public void gettersReadNoReplyAsNothing() {
+        assertFalse(NativeMapModel.isInBlackList(5));
+        assertNull(NativeMapModel.setBlacklist());
+    }
+}
