@@ -1,7 +1,7 @@
 package com.ixrozo.model
 
 import com.duowan.yylove.bizmodel.basemodel.svc.SvcModel
-import com.duowan.yylove.bizmodel.util.proto.ProtoPacker
+import com.duowan.cydemex.util.proto.ProtoPacker
 
 abstract class AbsJsonSvcModel : SvcModel<AbsJsonSvcModel.JsonData>() {
 

@@ -1,7 +1,7 @@
 package com.ixrozo.model
 
 import com.duowan.yylove.bizmodel.basemodel.svc.UriSvcModel
-import com.duowan.yylove.protocol.nano.FriendCommon
+import com.duowan.cydemex.protocol.nano.FriendCommon
 import com.duowan.yylove.user.UserInfoSvcModel
 import com.yy.android.yyloveannotation.LifeCycleProvider
 import com.yy.android.yyloveannotation.LifeCycleProviderType

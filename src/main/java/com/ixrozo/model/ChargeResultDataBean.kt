@@ -1,7 +1,7 @@
 package com.ixrozo.model
 
 import android.support.annotation.Keep
-import com.ixrozo.java.Types
+import nativemap.java.Types
 
 @Keep
 class ChargeResultDataBean {

@@ -6,7 +6,7 @@ import com.duowan.cydemex.protocol.nano.Yyfriend
 import com.duowan.cydemex.protocol.nano.YyfriendsUserinfo
 import com.duowan.cydemex.protocol.nano.Yyfriendstemplateservice
 import com.duowan.cydemex.protocol.nano.Yyftsappcenter
-import com.ixrozo.java.Types
+import nativemap.java.Types
 
 /**
  * Fields are copied only when the message reports them present, so absent ones keep the

@@ -1,10 +1,10 @@
 package com.ixrozo.model
 
 import com.duowan.cydemex.common.log.MLog
-import com.duowan.yylove.protocol.nano.FtsBroadcast
-import com.duowan.yylove.yysdkpackage.svc.SvcApp
-import com.ixrozo.java.Types
-import com.ixrozo.java.callback.NativeMapModelCallback
+import com.duowan.cydemex.protocol.nano.FtsBroadcast
+import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
+import nativemap.java.Types
+import nativemap.java.callback.NativeMapModelCallback
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.androidlib.util.notification.NotificationCenter
 

@@ -1,16 +1,16 @@
 package com.ixrozo.model
 
 import com.duowan.cydemex.common.log.MLog
-import com.duowan.yylove.playmodel.engagement.LoveEngagementModel
-import com.duowan.yylove.util.StringUtils
+import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
+import com.duowan.cydemex.util.StringUtils
 import com.duowan.yylove.yysdkpackage.channel.ChannelApi
-import com.duowan.yylove.yysdkpackage.channel.ChannelStyle
-import com.duowan.yylove.yysdkpackage.login.LoginApi
-import com.duowan.yylove.yysdkpackage.login.LoginApiCallback
+import com.duowan.cydemex.yysdkpackage.channel.ChannelStyle
+import com.duowan.cydemex.yysdkpackage.login.LoginApi
+import com.duowan.cydemex.yysdkpackage.login.LoginApiCallback
 import com.duowan.yylove.yysdkpackage.media.MediaWatchApi
 import com.duowan.yylove.yysdkpackage.svc.SvcApiCallback
-import com.ixrozo.java.Types
-import com.ixrozo.java.callback.NativeMapModelCallback
+import nativemap.java.Types
+import nativemap.java.callback.NativeMapModelCallback
 import com.ixrozo.yysdkpackage.MicOperationModel
 import com.ixrozo.yysdkpackage.NativeParams
 import com.yy.android.sniper.api.event.EventCompat

@@ -1,11 +1,11 @@
 package com.ixrozo.model
 
 import com.duowan.cydemex.common.log.MLog
-import com.duowan.yylove.protocol.nano.Yyftsbillboard
-import com.duowan.yylove.yysdkpackage.svc.SvcApp
-import com.ixrozo.java.Types.SBillBoardInfo
-import com.ixrozo.java.Types.TBillBoardType
-import com.ixrozo.java.Types.TResponseCode
+import com.duowan.cydemex.protocol.nano.Yyftsbillboard
+import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
+import nativemap.java.Types.SBillBoardInfo
+import nativemap.java.Types.TBillBoardType
+import nativemap.java.Types.TResponseCode
 import com.ixrozo.model.event.Get_BillBroadList_EventArgs
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.mobile.RxBus

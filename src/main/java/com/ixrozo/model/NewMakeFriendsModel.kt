@@ -1,15 +1,15 @@
 package com.ixrozo.model
 
-import com.duowan.yylove.bizmodel.util.HeartbeatManager
+import com.duowan.cydemex.bizmodel.util.HeartbeatManager
 import com.duowan.cydemex.common.log.MLog
-import com.duowan.yylove.playmodel.engagement.LoveEngagementModel
-import com.duowan.yylove.protocol.nano.Yyfriend
+import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
+import com.duowan.cydemex.protocol.nano.Yyfriend
 import com.duowan.yylove.yysdkpackage.channel.ChannelApi
-import com.duowan.yylove.yysdkpackage.channel.ChannelStyle
-import com.duowan.yylove.yysdkpackage.login.LoginApi
-import com.duowan.yylove.yysdkpackage.svc.SvcApp
-import com.ixrozo.java.Types
-import com.ixrozo.java.callback.NativeMapModelCallback
+import com.duowan.cydemex.yysdkpackage.channel.ChannelStyle
+import com.duowan.cydemex.yysdkpackage.login.LoginApi
+import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
+import nativemap.java.Types
+import nativemap.java.callback.NativeMapModelCallback
 import com.ixrozo.model.event.LiveCallback_OnCompereLeave_EventArgs
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.android.yyloveplaysdk.modelbase.services.UserInfoService

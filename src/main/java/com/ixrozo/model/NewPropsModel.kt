@@ -1,16 +1,16 @@
 package com.ixrozo.model
 
-import com.duowan.yylove.bizmodel.util.proto.ProtoUnpacker
+import com.duowan.cydemex.util.proto.ProtoUnpacker
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.util.FP
 import com.duowan.yylove.util.JsonHelper
-import com.duowan.yylove.yysdkpackage.login.LoginApi
-import com.duowan.yylove.yysdkpackage.svc.SvcApp
+import com.duowan.cydemex.yysdkpackage.login.LoginApi
+import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
 import com.google.gson.JsonObject
-import com.ixrozo.java.Types
-import com.ixrozo.java.Types.SChargeBonusGiftInfo
-import com.ixrozo.java.Types.SPropDiscountInfo
-import com.ixrozo.java.Types.TPaymentType
+import nativemap.java.Types
+import nativemap.java.Types.SChargeBonusGiftInfo
+import nativemap.java.Types.SPropDiscountInfo
+import nativemap.java.Types.TPaymentType
 import com.ixrozo.model.event.Charge_Success_CallBack_Event
 import com.yy.android.yyloveannotation.LifeCycleProvider
 import com.yy.android.yyloveannotation.LifeCycleProviderType

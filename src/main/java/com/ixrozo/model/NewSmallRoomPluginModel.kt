@@ -2,13 +2,13 @@ package com.ixrozo.model
 
 import com.duowan.yylove.bizmodel.basemodel.svc.UriSvcModel
 import com.duowan.cydemex.common.log.MLog
-import com.duowan.yylove.protocol.nano.FtsCommon
-import com.duowan.yylove.protocol.nano.FtsPlugin
-import com.duowan.yylove.protocol.nano.Yyfriendstemplateservice
-import com.duowan.yylove.yysdkpackage.svc.SvcApp
+import com.duowan.cydemex.protocol.nano.FtsCommon
+import com.duowan.cydemex.protocol.nano.FtsPlugin
+import com.duowan.cydemex.protocol.nano.Yyfriendstemplateservice
+import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
 import com.google.protobuf.nano.MessageNano
-import com.ixrozo.java.Types
-import com.ixrozo.java.callback.SmallRoomPluginModelCallback
+import nativemap.java.Types
+import nativemap.java.callback.SmallRoomPluginModelCallback
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 
 /**

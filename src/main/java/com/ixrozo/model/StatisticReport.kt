@@ -1,7 +1,7 @@
 package com.ixrozo.model
 
 import com.duowan.cydemex.common.log.MLog
-import com.duowan.yylove.yysdkpackage.login.LoginApi
+import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import com.yy.hiidostatis.api.WellatoSDK
 
 /**

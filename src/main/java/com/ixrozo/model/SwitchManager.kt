@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 
 import com.duowan.cydemex.GlobalAppManager
 import com.duowan.cydemex.common.log.MLog
-import com.duowan.yylove.yysdkpackage.login.LoginApi
+import com.duowan.cydemex.yysdkpackage.login.LoginApi
 
 /**
  * Uses two stores. The per-user file is user_setting_<uid> (uid 123 → "user_setting_123").

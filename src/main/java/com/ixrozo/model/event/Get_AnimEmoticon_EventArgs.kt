@@ -1,6 +1,6 @@
 package com.ixrozo.model.event
 
-import com.ixrozo.java.Types
+import nativemap.java.Types
 
 /**
  * Carries the anim emoticon response, the config, the target uid and the remaining cooldown.

@@ -1,6 +1,6 @@
 package com.ixrozo.model.event
 
-import com.ixrozo.java.Types
+import nativemap.java.Types
 
 /**
  * The constructor takes the type first, but the result property is declared first.

@@ -1,6 +1,6 @@
 package com.ixrozo.model.event
 
-import com.ixrozo.java.Types
+import nativemap.java.Types
 
 /**
  * Carries one page of compere details, along with the response code and the globalReceive flag.

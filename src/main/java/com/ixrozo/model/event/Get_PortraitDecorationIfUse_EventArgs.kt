@@ -1,6 +1,6 @@
 package com.ixrozo.model.event
 
-import com.ixrozo.java.Types
+import nativemap.java.Types
 
 /**
  * Carries the response code and whether the portrait decoration is in use.

@@ -1,6 +1,6 @@
 package com.ixrozo.model.event
 
-import com.ixrozo.java.Types
+import nativemap.java.Types
 
 /**
  * Carries only the logic result, with no decoration payload.
