@@ -78,7 +78,6 @@ public class NativeBridgeTest {
 
     @Test
     public void noticeReachesTheRegisteredObservers() {
-        Core.onInit();
         NotificationCenter.INSTANCE.addObserver(statistics);
         PackHelper notice = new PackHelper();
         notice.push(250);
