@@ -1,6 +1,6 @@
 package com.yy.baseprotocol.protocol;
 
-import com.yy.baseprotocol.base.ByteStringable;
+import com.duowan.cydemex.publess.yyprotocol.core.ByteStringable;
 
 /**
  * Marker type for protocol messages; it adds no members to ByteStringable.

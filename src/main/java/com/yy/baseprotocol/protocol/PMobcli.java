@@ -3,14 +3,14 @@ package com.yy.baseprotocol.protocol;
 import android.annotation.SuppressLint;
 import android.util.Log;
 
-import com.yy.baseprotocol.base.ByteString;
-import com.yy.baseprotocol.base.ByteStringable;
-import com.yy.baseprotocol.base.MarshalContainer;
-import com.yy.baseprotocol.base.Marshallable;
-import com.yy.baseprotocol.base.Pack;
-import com.yy.baseprotocol.base.Uint16;
-import com.yy.baseprotocol.base.UnmarshalContainer;
-import com.yy.baseprotocol.base.Unpack;
+import com.duowan.cydemex.publess.yyprotocol.core.ByteString;
+import com.duowan.cydemex.publess.yyprotocol.core.ByteStringable;
+import com.duowan.cydemex.publess.yyprotocol.core.MarshalContainer;
+import com.duowan.cydemex.publess.yyprotocol.core.Marshallable;
+import com.duowan.cydemex.publess.yyprotocol.core.Pack;
+import com.duowan.cydemex.publess.yyprotocol.core.Uint16;
+import com.duowan.cydemex.publess.yyprotocol.core.UnmarshalContainer;
+import com.duowan.cydemex.publess.yyprotocol.core.Unpack;
 
 import java.util.Arrays;
 import java.util.HashMap;

@@ -1,0 +1,28 @@
+package com.duowan.cydemex.publess.yyprotocol.core;
+
+import java.util.Map;
+
+/** Reads into the given map what MarshalContainer wrote. */
+public class UnmarshalContainer {
+
+    public static void unmarshalMapStringString(Unpack unpack, Map<String, String> map) {
+        for (long i = unpack.popUint32().longValue(); i > 0; i--) {
+            String key = unpack.popString();
+            map.put(key, unpack.popString());
+        }
+    }
+
+    public static void unmarshalMapStringUint32(Unpack unpack, Map<String, Uint32> map) {
+        for (long i = unpack.popUint32().longValue(); i > 0; i--) {
+            String key = unpack.popString();
+            map.put(key, unpack.popUint32());
+        }
+    }
+
+    public static void unmarshalMapUint16String(Unpack unpack, Map<Uint16, String> map) {
+        for (long i = unpack.popUint32().longValue(); i > 0; i--) {
+            Uint16 key = unpack.popUint16();
+            map.put(key, unpack.popString());
+        }
+    }
+}
