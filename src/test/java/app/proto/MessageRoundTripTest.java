@@ -49,6 +49,21 @@ public class MessageRoundTripTest {
         assertTrue("checked " + checked, checked > 1000);
     }
 
+    @Test
+    public void readersDropValuesOutsideTheirEnumAndKeepTheRest() throws Exception {
+        CodeList codes = new CodeList();
+        codes.values = new int[] {300, 7, 306};
+        CodeList back = MessageNano.mergeFrom(new CodeList(), MessageNano.toByteArray(codes));
+        assertArrayEquals(new int[] {300, 306}, back.values);
+
+        Event event = new Event();
+        event.type = 99;
+        event.name = "n";
+        Event read = MessageNano.mergeFrom(new Event(), MessageNano.toByteArray(event));
+        assertEquals(1, read.type);
+        assertEquals("n", read.name);
+    }
+
     static List<Class<?>> messageClasses() throws Exception {
         List<Class<?>> out = new ArrayList<>();
         for (String pkg : new String[] {"app/proto", "com/duowan/cydemex/protocol/nano", "proto"}) {
