@@ -420,7 +420,7 @@ public class QWeiboSdkController extends AbsSdkController {
             LogUtil.d(TAG, "--  onAuthPassed --");
             qWeiboTokenInfo = new QWeiboTokenInfo();
 
-            LogUtil.d("QWeibo expires_in = %s,openId = %s",
+            LogUtil.d(TAG, "QWeibo expires_in = %s,openId = %s",
                     token.expiresIn, token.openID);
 
             qWeiboTokenInfo.setAccessToken(token.accessToken);

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Sina Weibo SDK (sign-in and share through the Weibo app and its web API),
+ * which is not on this machine: the Weibo app is never installed, authorization fails at once
+ * and API calls answer with an I/O failure.
+ */
+package com.sina.weibo.sdk.api;
+
+public abstract class BaseMediaObject {
+    public String identify;
+    public String title;
+    public String description;
+    public String actionUrl;
+    public byte[] thumbData;
+    public String defaultText;
+}

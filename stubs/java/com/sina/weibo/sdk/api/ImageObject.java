@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Sina Weibo SDK (sign-in and share through the Weibo app and its web API),
+ * which is not on this machine: the Weibo app is never installed, authorization fails at once
+ * and API calls answer with an I/O failure.
+ */
+package com.sina.weibo.sdk.api;
+
+import android.graphics.Bitmap;
+
+import java.io.ByteArrayOutputStream;
+
+public class ImageObject extends BaseMediaObject {
+    public byte[] imageData;
+
+    public void setImageObject(Bitmap bitmap) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
+        imageData = out.toByteArray();
+    }
+}

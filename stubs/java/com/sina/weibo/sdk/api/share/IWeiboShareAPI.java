@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Sina Weibo SDK (sign-in and share through the Weibo app and its web API),
+ * which is not on this machine: the Weibo app is never installed, authorization fails at once
+ * and API calls answer with an I/O failure.
+ */
+package com.sina.weibo.sdk.api.share;
+
+import android.content.Intent;
+
+public interface IWeiboShareAPI {
+    boolean isWeiboAppInstalled();
+
+    boolean isWeiboAppSupportAPI();
+
+    int getWeiboAppSupportAPI();
+
+    boolean registerApp();
+
+    boolean sendRequest(BaseRequest request);
+
+    boolean handleWeiboResponse(Intent intent, IWeiboHandler.Response response);
+}

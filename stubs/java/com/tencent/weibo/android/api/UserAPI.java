@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Tencent Weibo SDK (sign-in through the Weibo app and its web API), which is
+ * not on this machine: authorization fails at once and every API call answers a failed result.
+ */
+package com.tencent.weibo.android.api;
+
+import android.content.Context;
+
+import com.tencent.weibo.android.model.AccountModel;
+import com.tencent.weibo.android.model.ModelResult;
+import com.tencent.weibo.android.network.HttpCallback;
+
+public class UserAPI {
+
+    public UserAPI(AccountModel account) {
+    }
+
+    public void getUserInfo(Context context, String format, HttpCallback callback, Class<?> cls, int requestType) {
+        callback.onResult(new ModelResult(false, false, null));
+    }
+}

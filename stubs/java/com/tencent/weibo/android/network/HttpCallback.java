@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Tencent Weibo SDK (sign-in through the Weibo app and its web API), which is
+ * not on this machine: authorization fails at once and every API call answers a failed result.
+ */
+package com.tencent.weibo.android.network;
+
+public interface HttpCallback {
+    void onResult(Object result);
+}
