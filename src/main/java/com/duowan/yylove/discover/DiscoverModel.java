@@ -5,11 +5,11 @@ import com.duowan.yylove.common.httputil.OkHttpUtil;
 import com.duowan.yylove.common.httputil.ResponseCallBack;
 import com.duowan.yylove.discover.callback.DiscoverModelCallBack;
 import com.duowan.yylove.discover.entries.TabEntry;
-import com.duowan.yylove.discover.nobility.NobilityEntry;
-import com.duowan.yylove.discover.draredex.DrareDexEntry;
+import com.duowan.cydemex.discover.nobility.NobilityEntry;
+import com.duowan.cydemex.discover.draredex.DrareDexEntry;
 import com.duowan.yylove.misc.MiscModel;
-import com.duowan.yylove.util.VersionUtils;
-import com.duowan.yylove.vl.VLModel;
+import com.duowan.cydemex.util.VersionUtils;
+import com.duowan.cydemex.vl.VLModel;
 import com.yy.androidlib.util.logging.Logger;
 import com.yy.androidlib.util.notification.NotificationCenter;
 

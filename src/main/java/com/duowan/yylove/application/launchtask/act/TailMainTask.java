@@ -4,17 +4,17 @@ import android.util.Log;
 
 import com.duowan.qa.ybug.YBug;
 import com.duowan.yylove.AppLogManager;
-import com.duowan.yylove.GlobalAppManager;
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.applaunch.util.LaunchExecutor;
 import com.duowan.yylove.application.aspectj.TimeSpend;
 import com.duowan.yylove.application.launchtask.BaseTask;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.common.util.MobileUtils;
 import com.duowan.yylove.hiidostatistic.hearbeat.ChannelPcuMonitor;
 import com.duowan.yylove.misc.MiscModel;
 import com.duowan.yylove.util.VersionUtils;
-import com.duowan.yylove.vl.VLBlock;
-import com.duowan.yylove.vl.VLScheduler;
+import com.duowan.cydemex.vl.VLBlock;
+import com.duowan.cydemex.vl.VLScheduler;
 import com.duowan.yylove.yysdkpackage.sdkadapt.SdkAdapter;
 import com.yy.android.gslbhook.api.IHooklibcdnsService;
 
