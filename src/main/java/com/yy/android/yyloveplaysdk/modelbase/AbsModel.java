@@ -22,10 +22,10 @@ import com.yy.android.yyloveplaysdk.modelbase.services.UserInfoService;
  * Base for models: the final lifecycle callbacks drop the provider argument and forward to
  * protected no-op hooks, which subclasses override instead.
  */
-public abstract class AbsModel implements Model<ModelEvent> {
+public abstract class AbsModel implements Model {
 
     @Override
-    public abstract LifeCycleProvider<ModelEvent> getLifeCycleProvider();
+    public abstract LifeCycleProvider getLifeCycleProvider();
 
     /**
      * Delegates to the subclass's provider, so getLifeCycleProvider must not return null here.

@@ -62,21 +62,28 @@ public class LoveModelManager implements ModelLifeCycle, ChannelStateListener {
         return (Logger) getService("LOGGER");
     }
 
-    public static CompatOptional<BaseModel> getOptionalModel(final Class<?> clazz) {
+    public static <T> CompatOptional<T> getOptionalModel(final Class<T> clazz) {
         return CompatOptional.ofNullable(getInstance().findModel(clazz));
     }
 
-    private BaseModel findModel(final Class<?> clazz) {
+    private <T> T findModel(final Class<T> clazz) {
         // Fails loudly rather than returning null, so a lookup made before init() is not mistaken
         // for a missing model.
         if (!initialized) {
             throw new RuntimeException("should init first");
         }
-        return (BaseModel) getModels().get(clazz);
+        return clazz.cast(getModels().get(clazz));
     }
 
-    public static BaseModel getModel2(Class<?> clazz) {
+    public static <T> T getModel2(Class<T> clazz) {
         return getInstance().findModel(clazz);
+    }
+
+    /**
+     * Like getModel2, but null instead of an exception before init().
+     */
+    public static <T> T getModelNullable(Class<T> clazz) {
+        return getInstance().initialized ? getInstance().findModel(clazz) : null;
     }
 
     /**

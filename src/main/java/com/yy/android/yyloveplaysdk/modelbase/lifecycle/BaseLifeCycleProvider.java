@@ -12,7 +12,7 @@ import io.reactivex.subjects.BehaviorSubject;
  * Forwards lifecycle calls to at most one ModelLifeCycle observer and publishes CREATE, DESTROY,
  * UISHOWN and UIHIDDEN on a replaying stream.
  */
-public abstract class BaseLifeCycleProvider implements LifeCycleProvider<ModelEvent> {
+public abstract class BaseLifeCycleProvider implements LifeCycleProvider {
 
     private final BehaviorSubject<ModelEvent> lifeCycleSubject = BehaviorSubject.create();
 

@@ -5,7 +5,7 @@ import com.yy.android.yyloveannotation.LifeCycleProviderType;
 
 public class LifeCycleProviderFactory {
 
-    public static LifeCycleProvider<ModelEvent> getProvider(LifeCycleProviderType type) {
+    public static LifeCycleProvider getProvider(LifeCycleProviderType type) {
         // A null type throws NullPointerException here, and any type not listed falls back to the
         // APP provider.
         switch (type) {
