@@ -6,5 +6,5 @@ object NativeParams {
     /**
      * Read once when the object is initialised. Later AppIdSwitcher changes are not seen.
      */
-    val mediaAppId = AppIdSwitcher.getAppId()
+    val mediaAppId = AppIdSwitcher.appId
 }

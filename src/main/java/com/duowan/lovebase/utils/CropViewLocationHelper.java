@@ -1,6 +1,7 @@
 package com.duowan.lovebase.utils;
 
 import com.baidu.yy.mobile.pandora.base.LogInjectManager;
+import com.cydemex.gameapi.service.Location2;
 
 public final class CropViewLocationHelper {
     public static final CropViewLocationHelper INSTANCE = new CropViewLocationHelper();

@@ -14,7 +14,7 @@ import com.duowan.yylove.bizmodel.basemodel.AppModel
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs
-import com.duowan.yylove.util.FP
+import com.duowan.cydemex.util.FP
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import com.ixrozo.java.Types.SDatingInfo
 import com.ixrozo.java.Types.SDatingIntentConfig

@@ -167,7 +167,7 @@ public class OkHttpUtil {
     }
 
     @SuppressWarnings("unchecked")
-    private <T> T parse(String text, Type type) {
+    private <T> T parse(String text, Type type) throws HttpException {
         if (type == String.class) {
             return (T) text;
         }

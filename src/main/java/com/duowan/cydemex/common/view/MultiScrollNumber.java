@@ -8,6 +8,7 @@ import android.view.animation.Interpolator;
 import android.widget.LinearLayout;
 
 import com.duowan.cydemex.common.R;
+import com.duowan.cydemex.common.ScrollNumber;
 
 import java.util.ArrayList;
 import java.util.List;

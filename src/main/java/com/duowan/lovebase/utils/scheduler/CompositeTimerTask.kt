@@ -9,7 +9,7 @@ import com.yy.mobile.util.log.Logger
  * Delay-0 container for child tasks. Once cancelled it stays cancelled: it cancels its children,
  * and any task added later is cancelled right away instead of being stored.
  */
-class CompositeTimerTask(taskExecutor: TimerTaskExecutor) : AbstractTimerTask(0), NonRecurringTaskScheduler {
+class CompositeTimerTask(taskExecutor: TimerTaskExecutor) : AbstractTimerTask(0), TimerTaskManager {
 
     @Volatile
     private var isCancelled: Boolean = false

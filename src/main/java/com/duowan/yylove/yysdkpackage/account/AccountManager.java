@@ -4,7 +4,7 @@ import com.duowan.cydemex.yysdkpackage.account.LastLoginUserInfoPackage;
 
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 
 import java.util.List;
 

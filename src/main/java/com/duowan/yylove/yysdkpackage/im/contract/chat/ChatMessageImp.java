@@ -6,7 +6,7 @@ import android.util.Pair;
 
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.common.scheduler.YYTaskExecutor;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.yysdkpackage.im.IYYIm;
 import com.duowan.yylove.yysdkpackage.im.YYIm;
 import com.duowan.cydemex.yysdkpackage.im.contract.MsgSequence;
