@@ -1,0 +1,59 @@
+/*
+ * Stand-in for the statistics SDK: reports are kept in memory (nothing is sent), and the device
+ * id is a random one made on first use and kept in the app's preferences.
+ */
+package com.yy.hiidostatis.api;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+public class WellatoSDK {
+
+    private static final WellatoSDK sInstance = new WellatoSDK();
+
+    private final List<String> mReports = new ArrayList<>();
+
+    public static WellatoSDK instance() {
+        return sInstance;
+    }
+
+    private synchronized void report(String line) {
+        mReports.add(line);
+    }
+
+    public void reportReturnCode(int scode, String uri, long timeConsume, String code) {
+        report("code " + scode + " " + uri + " " + timeConsume + " " + code);
+    }
+
+    public void reportTimesEvent(long uid, String event, String label) {
+        report("times " + uid + " " + event + " " + label);
+    }
+
+    public void reportCountEvent(long uid, String event, double value, String label) {
+        report("count " + uid + " " + event + " " + value + " " + label);
+    }
+
+    /** The device id of this install. */
+    public String getHdid(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("statis_device", Context.MODE_PRIVATE);
+        String id = prefs.getString("hdid", null);
+        if (id == null) {
+            id = UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString("hdid", id).apply();
+        }
+        return id;
+    }
+
+    public String getDeviceId(Context context) {
+        return getHdid(context);
+    }
+
+    /** No hardware address is read here. */
+    public String getMac(Context context) {
+        return "";
+    }
+}
