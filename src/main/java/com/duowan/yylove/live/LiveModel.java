@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.LiveTemplateManager;
 import com.duowan.yylove.bizmodel.basemodel.ChannelModel;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.engagement.event.OnQueryCompereLiveSummary_EventArgs;
 import com.duowan.cydemex.engagement.event.OnQueryVideoAndAuthStatus_EventArgs;
 import com.duowan.cydemex.protocol.nano.FriendCommon;

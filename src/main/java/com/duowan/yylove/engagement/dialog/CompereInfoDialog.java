@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.duowan.yylove.R;
 import com.duowan.cydemex.common.MFToast;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.engagement.eventargs.Engagement_onCompereInfo_EventArgs;
 import com.duowan.cydemex.person.PersonModel;
 import com.cydemex.mobile.widget.CircleImageView;

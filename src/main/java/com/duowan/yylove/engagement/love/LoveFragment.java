@@ -31,7 +31,7 @@ import com.duowan.cydemex.common.LoadingTipBox;
 import com.duowan.cydemex.common.MFToast;
 import com.duowan.cydemex.common.MessageBox;
 import com.duowan.cydemex.common.StatisticsLogic;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.common.scheduler.YYTaskExecutor;
 import com.duowan.cydemex.common.util.MobileUtils;
 import com.duowan.cydemex.discover.event.AuidoMicUserVolumeCallback_OnAudioMicUserVolume_EventArgs;

@@ -18,7 +18,7 @@ import com.duowan.cydemex.common.LoadingTipBox;
 import com.duowan.cydemex.common.MFToast;
 import com.duowan.cydemex.common.StatisticsLogic;
 import com.duowan.cydemex.common.constant.JoinChannelFailCodeEnum;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.dialog.CommonOneSureDialog;
 import com.duowan.yylove.dialog.OkCancelCompatDialog;
 import com.duowan.cydemex.engagement.EngagementModel;

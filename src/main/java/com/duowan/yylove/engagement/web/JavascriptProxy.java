@@ -8,7 +8,7 @@ import com.duowan.cydemex.VLActivity;
 import com.duowan.cydemex.common.MFToast;
 import com.duowan.cydemex.common.event.JavaScripteProxyCallbacks_onCloseWindow_EventArgs;
 import com.duowan.cydemex.common.event.JavaScripteProxyCallbacks_onOpenWindow_EventArgs;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.common.scheduler.YYTaskExecutor;
 import com.duowan.cydemex.engagement.EngagementMainActivity;
 import com.duowan.cydemex.engagement.EngagementModel;

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
-import com.duowan.yylove.common.log.MLog;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.common.ticker.TickerUtils;
 import com.duowan.yylove.common.ticker.TickerView;
 import com.duowan.yylove.common.view.CircleProgressView;
