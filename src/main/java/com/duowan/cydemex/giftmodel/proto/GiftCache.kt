@@ -17,7 +17,7 @@ interface GiftCache {
     /**
      * This read is synchronous, unlike getGiftListAsync, which returns an RxJava Single.
      */
-    fun getPackageList() : QueryPackageResponse?
+    val packageList: QueryPackageResponse?
 
     fun getGiftListAsync(cacheFile: File) : Single<QueryGiftListResponse>
 
@@ -28,7 +28,7 @@ interface GiftCache {
 
     fun saveGiftList(cacheFile: File?, response: QueryGiftListResponse, giftCache: InnerGiftCache)
 
-    fun getGiftListMd5() : String?
+    val giftListMd5: String?
 
     fun saveGiftListMd5(md5 : String?)
 

@@ -5,7 +5,7 @@ import com.google.gson.FieldAttributes
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.annotations.Expose
-import logging.AppLogger
+import app.logger.AppLogger
 import java.lang.reflect.Type
 
 class GsonHolder {
@@ -31,7 +31,7 @@ class GsonHolder {
             return try {
                 gson.fromJson(string, clazz)
             } catch (e: Exception) {
-                AppLogger.e("JsonHelper", "[fromJson_class] fail$e")
+                AppLogger.logger.e("JsonHelper", "[fromJson_class] fail$e")
                 null
             }
         }
@@ -40,7 +40,7 @@ class GsonHolder {
             return try {
                 gson.fromJson(string, type)
             } catch (e: Exception) {
-                AppLogger.e("JsonHelper", "[fromJson_type] fail$e")
+                AppLogger.logger.e("JsonHelper", "[fromJson_type] fail$e")
                 null
             }
         }
@@ -52,7 +52,7 @@ class GsonHolder {
             return try {
                 gson.toJson(`object`)
             } catch (e: Exception) {
-                AppLogger.e("JsonHelper", "[fromJson_class] fail$e")
+                AppLogger.logger.e("JsonHelper", "[fromJson_class] fail$e")
                 ""
             }
         }

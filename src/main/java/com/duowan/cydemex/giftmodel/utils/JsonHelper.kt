@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.annotations.Expose
 
+import java.io.Reader
 import java.lang.reflect.Type
 
 class JsonHelper {
@@ -27,11 +28,12 @@ class JsonHelper {
          * Malformed or mismatched JSON is logged and returns null, so callers must cast and
          * null-check the result.
          */
-        fun fromJsonClass(string: String, clazz: Class<*>): Any? {
+        @JvmStatic
+        fun <T> fromJson(string: String, clazz: Class<T>): T? {
             try {
                 return gson.fromJson(string, clazz)
             } catch (e: Exception) {
-                AppLogger.instance.e(
+                AppLogger.logger.e(
                         "JsonHelper",
                         "[fromJson_class] fail" + e
                 );
@@ -42,11 +44,11 @@ class JsonHelper {
         /**
          * Takes a Type so generic targets keep their type arguments. Returns null on failure.
          */
-        fun fromJsonType(string: String, type: Type): Any? {
+        fun <T> fromJsonType(string: String, type: Type): T? {
             try {
                 return gson.fromJson(string, type)
             } catch (e: Exception) {
-                AppLogger.instance.e(
+                AppLogger.logger.e(
                         "JsonHelper",
                         "[fromJson_type] fail" + e
                 );
@@ -57,15 +59,27 @@ class JsonHelper {
         /**
          * Returns an empty string if serialization throws.
          */
-        fun toJson2(`object`: Any): String {
+        @JvmStatic
+        fun toJson(`object`: Any): String {
             try {
                 return gson.toJson(`object`)
             } catch (e: Exception) {
-                AppLogger.instance.e(
+                AppLogger.logger.e(
                         "JsonHelper",
                         "[fromJson_class] fail" + e
                 );
                 return "";
+            }
+        }
+
+        /** Reads the JSON from the reader; null when it is malformed. */
+        @JvmStatic
+        fun <T> fromJson(reader: Reader, clazz: Class<T>): T? {
+            try {
+                return gson.fromJson(reader, clazz)
+            } catch (e: Exception) {
+                AppLogger.logger.e("JsonHelper", "[fromJson_reader] fail" + e)
+                return null
             }
         }
     }

@@ -1,14 +1,14 @@
 package com.duowan.cydemex.giftmodel.proto.impl
 
 import app.logger.AppLogger
-import com.duowan.cydemex.giftmodel.proto.GiftListCache
+import com.duowan.cydemex.giftmodel.proto.GiftCache
 import com.duowan.cydemex.giftmodel.proto.GiftModelException
 import com.duowan.cydemex.giftmodel.proto.ResourceCenter
 import com.duowan.cydemex.giftmodel.proto.entity.props.GiftPropHolder
 import com.duowan.cydemex.giftmodel.proto.entity.props.PropInfo
 import com.duowan.cydemex.giftmodel.proto.entity.rsp.InnerGiftCache
 import com.duowan.cydemex.giftmodel.proto.entity.rsp.InnerQueryPackageResponse
-import com.duowan.cydemex.giftmodel.proto.entity.rsp.PackageListInfo
+import com.duowan.cydemex.giftmodel.proto.entity.rsp.QueryPackageResponse
 import com.duowan.cydemex.giftmodel.proto.entity.rsp.QueryGiftListResponse
 import com.duowan.cydemex.giftmodel.proto.entity.rsp.toQueryGiftListResponse
 import io.reactivex.Single
@@ -25,7 +25,7 @@ import java.io.ObjectOutputStream
  * Keeps the last gift list and package list in memory. Only the gift list is mirrored to a
  * serialized file.
  */
-class GiftCacheImpl : GiftListCache {
+class GiftCacheImpl : GiftCache {
     private val TAG = "GiftCacheImpl"
 
     override var giftListMd5: String? = ""
@@ -33,7 +33,7 @@ class GiftCacheImpl : GiftListCache {
 
     private var giftListResponse: QueryGiftListResponse? = null
 
-    override var packageList: PackageListInfo? = null
+    override var packageList: QueryPackageResponse? = null
         private set
 
     /**
@@ -181,7 +181,7 @@ class GiftCacheImpl : GiftListCache {
         giftListMd5 = md5
     }
 
-    override fun savePackageList(result: InnerQueryPackageResponse?): PackageListInfo? {
+    override fun savePackageList(result: InnerQueryPackageResponse?): QueryPackageResponse? {
         // A null response clears any earlier package list.
         if (result == null) {
             packageList = null
@@ -193,10 +193,10 @@ class GiftCacheImpl : GiftListCache {
         val info = result.userPropsList?.find { it.appId == schemaVersion }
         info?.userPropsList?.forEach {
             // Needs the gift list loaded first. Otherwise every propInfo is set to null.
-            val propInfo = giftListResponse?.propsList?.find { g -> it.count ==g.propsId }
+            val propInfo = giftListResponse?.propsList?.find { g -> it.propsId == g.propsId }
             it.propInfo = propInfo
         }
-        packageList = PackageListInfo(result.seq, result.result, result.message, info?.userPropsList)
+        packageList = QueryPackageResponse(result.seq, result.result, result.message, info?.userPropsList)
 
         return packageList
     }

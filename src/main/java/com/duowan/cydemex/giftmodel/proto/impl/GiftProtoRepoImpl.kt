@@ -184,7 +184,7 @@ class GiftProtoRepoImpl(private val dataChannel: DataChannel, private val cache:
         mRequestController?.queryPackageList(seq)
     }
 
-    override fun queryIsGetGift(propIds: List<Long>, callback: GiftRequestCallback.QueryIsGetGiftCallback) {
+    override fun queryIsGetGift(propIds: MutableList<Long>, callback: GiftRequestCallback.QueryIsGetGiftCallback) {
         if (propIds.isEmpty()) {
             callback.onCall(IsGetGiftResponse(result = -1000, message = "Illegal parameters, propIds is empty"))
             return
@@ -235,7 +235,7 @@ class GiftProtoRepoImpl(private val dataChannel: DataChannel, private val cache:
      * T is erased, so as? only checks against BaseCallback. A wrong T fails where the caller uses
      * the result. With delCallback false the callback stays registered for later replies.
      */
-    override fun <T : GiftRequestCallback.BaseCallback> obtain(seq: Long, delCallback: Boolean): T? {
+    override fun <T : GiftRequestCallback.BaseCallback?> obtain(seq: Long, delCallback: Boolean): T? {
         val baseCallback = if (delCallback) mSendGiftReqManager.remove(seq) else mSendGiftReqManager.get(seq)
         return baseCallback as? T
     }

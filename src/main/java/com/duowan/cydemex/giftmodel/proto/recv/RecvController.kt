@@ -188,7 +188,7 @@ class RecvController(
         }
         // seq arrives as a string, and toLong needs it to be numeric. There is no try block in
         // this method.
-        val response = SendGiftResponse(seq.toLong(), purchaseSuccess,confirmInfo= purchaseSuccessTips)
+        val response = SendGiftResponse(seq.toLong(), purchaseSuccess, message = purchaseSuccessTips)
         GLog.d(
             TAG,
             "onPropPurchaseSuccess" + " onCallback result:" + purchaseSuccess + " msg:" + purchaseSuccessTips
@@ -238,7 +238,7 @@ class RecvController(
         )
         //md5判断：不相等时，缓存刷新
         val newMd5String = rsp.md5Version
-        val oldMd5String = mCache?.getGiftListMd5()
+        val oldMd5String = mCache?.giftListMd5
         // With no cache, oldMd5String is null, so any non-null md5 counts as changed and callbacks
         // fire while saves are skipped.
         if (oldMd5String != newMd5String) {

@@ -76,9 +76,9 @@ class RequestController internal constructor(private val dataChannel: DataChanne
                 ssid = ResourceCenter.instance.ssid,
                 propsId = request.propsId,
                 count = request.count,
-                expand = request.giftExpand,
-                orderGateOrderId = request.payGateOrderId,
-                reqHead = boInnerBaseGiftReq
+                giftExpand = request.giftExpand,
+                payGateOrderId = request.payGateOrderId,
+                baseGiftRequest = boInnerBaseGiftReq
         )
 
 
@@ -86,19 +86,19 @@ class RequestController internal constructor(private val dataChannel: DataChanne
         // imid is sent as a string. The three extern fields are null when externSender is absent.
         val innerSendGiftReq = InnerSendGiftRequest(
                 // senderUserInfo
-                senderUid = request.sender.uid,
-                senderImid = request.sender.imid,
-                senderNick = request.sender.nickName,
+                senderuid = request.sender.uid,
+                senderimid = request.sender.imid,
+                sendernickname = request.sender.nickName,
                 // recverUserInfo
-                recverUid = request.settlementUser.uid,
-                recverImid = request.settlementUser.imid.toString(),
-                recverNick = request.settlementUser.nickName,
+                recveruid = request.settlementUser.uid,
+                recverimid = request.settlementUser.imid.toString(),
+                recvernickname = request.settlementUser.nickName,
                 // senderExternalInfo
                 senderExternUid = request.externSender?.senderExternUid,
-                senderExternUinfo = request.externSender?.senderExternUname,
+                senderExternUname = request.externSender?.senderExternUname,
                 senderAccessToken = request.externSender?.senderAccessToken,
                 // baseSendGiftReq
-                base = boInnerBaseSendGiftReq
+                baseSendGiftRequest = boInnerBaseSendGiftReq
         )
         GLog.d(TAG, "#sendGift# sendGift expand:${innerSendGiftReq.expand}")
         sendGiftJsonProtocol(1009, innerSendGiftReq)
@@ -114,17 +114,17 @@ class RequestController internal constructor(private val dataChannel: DataChanne
                 ssid = ResourceCenter.instance.ssid,
                 propsId = request.propsId,
                 count = request.count,
-                expand = request.giftExpand,
-                orderGateOrderId = request.payGateOrderId,
-                reqHead = boInnerBaseGiftReq
+                giftExpand = request.giftExpand,
+                payGateOrderId = request.payGateOrderId,
+                baseGiftRequest = boInnerBaseGiftReq
         )
 
         // Unlike sendGift, the sender and receiver info objects are passed through as they are,
         // not flattened.
         val innerSendGiftReq = InnerSendGiftMultipleRequest(
-                senderInfo = request.senderUserInfo,
-                recvsInfo = request.recverUserInfos,
-                base = boInnerBaseSendGiftReq
+                senderUserInfo = request.senderUserInfo,
+                recverUserInfos = request.recverUserInfos,
+                baseSendGiftRequest = boInnerBaseSendGiftReq
         )
         sendGiftJsonProtocol(1042, innerSendGiftReq)
     }
@@ -141,10 +141,10 @@ class RequestController internal constructor(private val dataChannel: DataChanne
         val request = InnerQueryGiftListRequest(
                         sid = ResourceCenter.instance.sid,
                         ssid = ResourceCenter.instance.ssid,
-                        mdversion = md5,
+                        lastMd5Hash = md5,
                         expand = expandStr,
                         listtype = 1,
-                        reqHead = boInnerBaseGiftReq)
+                        baseGiftRequest = boInnerBaseGiftReq)
 
         GLog.i(TAG, "#queryGift# request:$request")
         sendGiftJsonProtocol(1010, request)
@@ -154,7 +154,7 @@ class RequestController internal constructor(private val dataChannel: DataChanne
         GLog.i(TAG, "queryPackageList seq:$seq")
         val boInnerBaseGiftReq = getBaseGiftRequest(1001, seq)
         sendGiftJsonProtocol(1001, InnerQueryPackageListRequest(sid = ResourceCenter.instance.sid,
-                ssid = ResourceCenter.instance.ssid, reqHead = boInnerBaseGiftReq))
+                ssid = ResourceCenter.instance.ssid, baseGiftRequest = boInnerBaseGiftReq))
     }
 
     override fun queryIsGetGift(seq: Long, propIds: List<Long>) {
@@ -163,7 +163,7 @@ class RequestController internal constructor(private val dataChannel: DataChanne
 
         sendGiftJsonProtocol(1032,
                 InnerQueryIsGetGiftRequest(sid = ResourceCenter.instance.sid,
-                        ssid = ResourceCenter.instance.ssid, propIds = propIds, reqHead = boInnerBaseGiftReq))
+                        ssid = ResourceCenter.instance.ssid, propsIds = propIds, baseGiftRequest = boInnerBaseGiftReq))
     }
 
     override fun queryIsPayedIn1Month(seq: Long) {
@@ -173,7 +173,7 @@ class RequestController internal constructor(private val dataChannel: DataChanne
         sendGiftJsonProtocol(1033, InnerQueryIsPayedIn1MonthRequest(
                 sid = ResourceCenter.instance.sid,
                 ssid = ResourceCenter.instance.ssid,
-                reqHead = boInnerBaseGiftReq))
+                baseGiftRequest = boInnerBaseGiftReq))
     }
 
     override fun reqGetGift(seq: Long, propsId: Long) {
@@ -186,8 +186,8 @@ class RequestController internal constructor(private val dataChannel: DataChanne
         sendGiftJsonProtocol(1031, InnerGetGiftRequest(
                 sid = ResourceCenter.instance.sid,
                 ssid = ResourceCenter.instance.ssid,
-                propid = propsId.toInt(),
-                reqHead = boInnerBaseGiftReq))
+                propsId = propsId.toInt(),
+                baseGiftRequest = boInnerBaseGiftReq))
     }
 
     override fun queryAnchorContract(seq: Long, anchorId: Long) {
@@ -196,7 +196,7 @@ class RequestController internal constructor(private val dataChannel: DataChanne
         val baseGiftRequest = getBaseGiftRequest(1008, seq, anchorId)
         val innerQueryAnchorReq = InnerQueryAnchorContractRequest(
                 anchorUid = anchorId,
-                reqHead = baseGiftRequest
+                baseGiftRequest = baseGiftRequest
         )
         sendGiftJsonProtocol(1008, innerQueryAnchorReq)
     }
@@ -207,9 +207,9 @@ class RequestController internal constructor(private val dataChannel: DataChanne
         // The same type value fills both fields. type 2 gives productId 2 and isWeiXinPayType
         // true, and any other value gives false.
         val innerQueryIsPayRequest = InnerQueryIsPayRequest(
-                productId = type,
-                isWeiXinPayType = type == 2,
-                reqHead = boInnerBaseGiftReq
+                type = type,
+                returnUrl = type == 2,
+                baseGiftRequest = boInnerBaseGiftReq
         )
         sendGiftJsonProtocol(1037, innerQueryIsPayRequest)
     }

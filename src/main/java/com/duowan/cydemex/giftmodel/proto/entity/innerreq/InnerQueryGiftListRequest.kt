@@ -9,6 +9,7 @@ class InnerQueryGiftListRequest (
     val lastMd5Hash: String,
     val expand: String?,
     val compress: Int = 0,
+    val listtype: Int = 0,
     @Transient
     val baseGiftRequest: InnerBaseGiftRequest
 ) : InnerBaseGiftRequest(

@@ -18,7 +18,7 @@ class GiftPackInfo {
     /**
      * Null when the list is absent. Callers must treat that as an empty pack.
      */
-    var userPropsList: List<GiftPropHolder>? = null
+    var userPropsList: List<GiftPackItemInfo>? = null
         get() = field
         private set
 }

@@ -21,7 +21,7 @@ private fun decodeCompressedPropList(compressData: String?): List<PropInfo>? {
         //base64解码
         val compressedData = Base64.decode(compressData, Base64.DEFAULT)
         //解压
-        val rawBytes = Decompressor.instance.inflate(compressedData)
+        val rawBytes = Decompressor.inflate(compressedData)
         //转换成string
         val payload = String(rawBytes)
         //解析成list

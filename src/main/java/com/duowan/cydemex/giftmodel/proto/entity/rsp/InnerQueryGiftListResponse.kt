@@ -60,7 +60,7 @@ class InnerQueryGiftListResponse {
     val propInfoExpand: PropInfosExpand? by lazy {
         // Parsed on first access and then cached. It stays null when expand is null.
         expand?.let {
-            JsonHelper.fromJsonClass(it, PropInfosExpand::class.java)
+            JsonHelper.fromJson(it, PropInfosExpand::class.java)
         }
     }
 
