@@ -27,6 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.LiveTemplateManager;
@@ -76,6 +77,7 @@ import com.duowan.cydemex.engagement.pkpattern.events.PkCallBack_onGiftGuideShow
 import com.duowan.cydemex.engagement.pkpattern.events.PkCallBack_onGuidShow_EventArgs;
 import com.duowan.cydemex.engagement.pkpattern.events.PkCallBack_onShowPKResult_EventArgs;
 import com.duowan.cydemex.engagement.plugin.PluginModel;
+import com.duowan.yylove.engagement.EngagementMessageBroad;
 import com.duowan.cydemex.engagement.plugin.PluginsAdapter;
 import com.duowan.cydemex.engagement.plugin.RoomPluginDialog;
 import com.duowan.cydemex.engagement.video.MediaView2;
@@ -494,8 +496,31 @@ public class EngagementMainActivity extends MakeFriendsActivity
 
     private LoveLiveRoomReportCenterController mLoveLiveRoomReportCenterController;
 
+    /**
+     * Shows the room shell, binds its views, takes the models it talks to and starts listening to
+     * the room's notifications and bus events; the template and act parts follow in onPostCreate.
+     */
     @Override
-    public native void onCreate(Bundle savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MLog.info(TAG, "onCreate called");
+        setContentView(R.layout.engagement_main_activity);
+        ButterKnife.bind(this);
+        if (mEngagementModel == null) {
+            mEngagementModel = GlobalAppManager.getModel(EngagementModel.class);
+        }
+        mPluginModel = GlobalAppManager.getModel(PluginModel.class);
+        NotificationCenter.INSTANCE.addObserver(this);
+        if (mEngagementMainActivitySniperEventBinder == null) {
+            mEngagementMainActivitySniperEventBinder = new EngagementMainActivity$$EventBinder();
+        }
+        mEngagementMainActivitySniperEventBinder.bindEvent(this);
+        initView();
+        initListener();
+        initLoveReportCenterController();
+        clearOldData();
+        sIsFirstIn = false;
+    }
 
     /**
      * The web container and gift animation fragments are attached before the act components and
@@ -606,13 +631,48 @@ public class EngagementMainActivity extends MakeFriendsActivity
     }
 
     @Override
-    protected native void onPause();
+    protected void onPause() {
+        super.onPause();
+        if (mGiftAnimationController != null) {
+            mGiftAnimationController.onPause();
+        }
+        if (mQuadeLioLayout != null) {
+            mQuadeLioLayout.onPause();
+        }
+    }
 
     @Override
-    protected native void onStop();
+    protected void onStop() {
+        super.onStop();
+        hideLoadingDialog();
+    }
 
+    /**
+     * Undoes onCreate and onPostCreate: no notification, bus event or posted runnable reaches the
+     * destroyed room.
+     */
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+        MLog.info(TAG, "onDestroy called");
+        NotificationCenter.INSTANCE.removeObserver(this);
+        if (mEngagementMainActivitySniperEventBinder != null) {
+            mEngagementMainActivitySniperEventBinder.unBindEvent();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        if (mActComponentManager != null) {
+            mActComponentManager.onDestroy();
+        }
+        if (mLoveLiveRoomReportCenterController != null) {
+            mLoveLiveRoomReportCenterController.onDestroy();
+        }
+        if (mQuadeLioLayout != null) {
+            mQuadeLioLayout.onDestroy();
+        }
+        if (svgaPlayerUtil != null) {
+            svgaPlayerUtil.stopSvga();
+        }
+    }
 
     private void initView() {
         mExplosionLightContainer = (FrameLayout) findViewById(R.id.fl_explosion_light_container);

@@ -98,7 +98,8 @@ public class LiveEndActivity extends VLActivity {
 		setContentView(R.layout.activity_live_end);
 		// Bound before onPostCreate sends the query, so the summary event cannot arrive before a
 		// receiver exists.
-		this.mLiveEndActivitySniperEventBinder = EventBinder.b(this, LiveEndActivity.class);
+		this.mLiveEndActivitySniperEventBinder = new LiveEndActivity$$EventBinder();
+		this.mLiveEndActivitySniperEventBinder.bindEvent(this);
 		mFormatBuilder = new StringBuilder();
 		mFormatter = new Formatter(mFormatBuilder, Locale.getDefault());
 	}
@@ -176,6 +177,6 @@ public class LiveEndActivity extends VLActivity {
 		// Removing the observer and unbinding stops events from reaching this activity after it is
 		// destroyed.
 		NotificationCenter.INSTANCE.removeObserver(this);
-		this.mLiveEndActivitySniperEventBinder.unBind();
+		this.mLiveEndActivitySniperEventBinder.unBindEvent();
 	}
 }

@@ -81,11 +81,38 @@ public class WebActivity extends MakeFriendsActivity {
         startLoad();
     }
 
+    /**
+     * Reads the page, title and script proxy from the intent, then shows the page with the proxy
+     * bound under its model name.
+     */
     @Override
-    public native void onCreate(Bundle arg0);
+    public void onCreate(Bundle arg0) {
+        super.onCreate(arg0);
+        setContentView(R.layout.web_activity);
+        mContext = this;
+        if (mWebActivitySniperEventBinder == null) {
+            mWebActivitySniperEventBinder = new WebActivity$$EventBinder();
+        }
+        mWebActivitySniperEventBinder.bindEvent(this);
+        parseBundleData();
+        initView();
+        initWebViewSetting();
+        initJavaScript();
+        startLoad();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mWebActivitySniperEventBinder != null) {
+            mWebActivitySniperEventBinder.unBindEvent();
+        }
+        if (mWebView != null) {
+            mRootView.removeView(mWebView);
+            mWebView.destroy();
+            mWebView = null;
+        }
+    }
 
     private void initView(){
         mWebView = findViewById(R.id.buz_webview);
