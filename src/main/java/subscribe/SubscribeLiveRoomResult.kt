@@ -1,7 +1,7 @@
 package subscribe
 
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
-import com.duowan.yylove.subscribeCore.SubscribeType
+import com.cydemex.gameapi.service.SubscribeType
 
 data class SubscribeLiveRoomResult(
 	private val typeValue: SubscribeType = SubscribeType.subscribe, //订阅类型(订阅/取消订阅)

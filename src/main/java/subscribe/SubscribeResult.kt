@@ -1,6 +1,6 @@
 package subscribe
 
-import com.duowan.yylove.subscribeCore.SubscribeType
+import com.cydemex.gameapi.service.SubscribeType
 
 /**
  * Defaults describe a successful subscribe with an empty message and uid 0.

@@ -1,6 +1,6 @@
 package app.allador.event
 
-import com.duowan.yylove.playmodel.allador.entity.TipsTypeEnum
+import com.yy.love.allador.bean.TipsTypeEnum
 
 data class TipsEvent(
         val uid: Long,

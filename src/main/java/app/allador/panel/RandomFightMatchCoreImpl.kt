@@ -10,7 +10,7 @@ import app.allador.event.ContextHolder
 import app.log.Log2
 import app.proto.InviteYYComperePlayResp
 import com.duowan.cydemex.playmodel.allador.AllaDorMatchModel
-import com.duowan.cydemex.playmodel.allador.entity.RFMatchingStatus
+import com.cydemex.mobile.garnedex.matching.bean.RFMatchingStatus
 import com.yy.android.sniper.api.event.EventApi
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.love.allador.matching.ui.RandomFightVelbeNo

@@ -9,7 +9,7 @@ import com.cydemex.mobile.arch.games.GameStatus
 class MicCardFactory {
     companion object {
         @JvmStatic
-        fun createMicCardMode(): MicCardMode? {
+        fun createMicCardMode(): SollaTorView? {
             val gameCenterModel = LoveModelManager.getModel(GameCenterModel::class.java)
             Log2.debug("MicCardFactory", "buildMicCardMode:" + gameCenterModel?.gameType)
             // Channel fight takes priority over team fight. The logged game type is informational
@@ -19,12 +19,12 @@ class MicCardFactory {
             } else if (GameStatus.isMidaTiaActive()) {
                 MidaTiaRenteNexMicCardMode(2)
             } else {
-                DefaultMicCardMode(0)
+                NormalMicCardMode(0)
             }
         }
 
         @JvmStatic
-        fun createMicCardMode(gameType: Int, bundle: Bundle?) : MicCardMode? {
+        fun createMicCardMode(gameType: Int, bundle: Bundle?) : SollaTorView? {
             Log2.debug("MicCardFactory", "buildMicCardMode gameType:$gameType")
             // A negative type chooses by current game status, and on this path the bundle is not
             // applied.
@@ -35,7 +35,7 @@ class MicCardFactory {
                 7 -> AllaDorMicCardMode(7)
                 2 -> MidaTiaRenteNexMicCardMode(2)
                 else -> {
-                    DefaultMicCardMode(0)
+                    NormalMicCardMode(0)
                 }
             }
             micCardMode.setBundle(bundle)

@@ -10,7 +10,7 @@ import app.proto.RequestPacket
 import app.proto.TotalAndItemList
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.duowan.lovebase.utils.TaskIdUtil
-import com.duowan.yylove.subscribeCore.SubscribeType
+import com.cydemex.gameapi.service.SubscribeType
 import com.jakewharton.rxrelay2.PublishRelay
 import com.yy.core.room.protocol.BaseEntity
 import com.yy.core.yyp.smart.SmartFlyper
