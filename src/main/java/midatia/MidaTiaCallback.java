@@ -1,7 +1,7 @@
 package midatia;
 
 import app.seat.GuestSeat;
-import com.duowan.yylove.playmodel.newteamfight.state.seat.DeathState;
+import com.duowan.cydemex.playmodel.newteamfight.state.seat.DeathState;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,7 +1,7 @@
 package midatia
 
 import app.seat.GuestSeat
-import com.duowan.yylove.playmodel.newteamfight.state.seat.DeathState
+import com.duowan.cydemex.playmodel.newteamfight.state.seat.DeathState
 
 /**
  * Forwards each callback to every registered listener, so one instance can serve as the handlers'

@@ -5,7 +5,7 @@ import app.seat.DeathStateObserver
 import app.seat.GuestMvpObserver
 import app.seat.GuestRichLevelObserver
 import app.seat.GuestSeat
-import com.duowan.yylove.playmodel.newteamfight.state.seat.DeathState
+import com.duowan.cydemex.playmodel.newteamfight.state.seat.DeathState
 import com.yy.android.yyloveplaysdk.modelbase.globalEventBus
 import com.yy.android.yyloveplaysdk.modelbase.globalLogger
 

@@ -9,7 +9,7 @@ import app.gameapi.GameApi
 object LogFacade {
     @JvmStatic
     fun debugFormat(tag: Any?, message: String?, vararg param: Any?) {
-        GameApi.instance.miscApi?.debug(tag, message, *param)
+        GameApi.instance.miscApi?.debug(tag, message, *(param as Array<out Any>))
     }
 
     @JvmStatic
@@ -19,12 +19,12 @@ object LogFacade {
 
     @JvmStatic
     fun errorWithThrowable(tag: Any?, message: String?, throwable: Throwable?, vararg param: Any?) {
-        GameApi.instance.miscApi?.error(tag, message, throwable, *param)
+        GameApi.instance.miscApi?.error(tag, message, throwable, *(param as Array<out Any>))
     }
 
     @JvmStatic
     fun errorFormat(tag: Any?, message: String?, vararg param: Any?) {
-        GameApi.instance.miscApi?.error(tag, message, *param)
+        GameApi.instance.miscApi?.error(tag, message, *(param as Array<out Any>))
     }
 
     @JvmStatic
@@ -39,7 +39,7 @@ object LogFacade {
 
     @JvmStatic
     fun infoFormat(tag: Any?, message: String?, vararg param: Any?) {
-        GameApi.instance.miscApi?.info(tag, message, *param)
+        GameApi.instance.miscApi?.info(tag, message, *(param as Array<out Any>))
     }
 
     @JvmStatic
@@ -54,7 +54,7 @@ object LogFacade {
 
     @JvmStatic
     fun warnFormat(tag: Any?, message: String?, vararg param: Any?) {
-        GameApi.instance.miscApi?.warn(tag, message, *param)
+        GameApi.instance.miscApi?.warn(tag, message, *(param as Array<out Any>))
     }
 
     @JvmStatic

@@ -5,7 +5,7 @@ import midatia.MidaTiaCallback
 import midatia.TeamGroup
 import midatia.TeamStateHandler
 
-import com.duowan.yylove.playmodel.newteamfight.state.seat.DeathState
+import com.duowan.cydemex.playmodel.newteamfight.state.seat.DeathState
 
 class DeathStateObserver(listener: MidaTiaCallback) : TeamStateHandler(listener) {
 

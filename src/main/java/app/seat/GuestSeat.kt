@@ -2,7 +2,7 @@ package app.seat
 
 import app.proto.GuestInfo3
 
-import com.duowan.yylove.playmodel.newteamfight.state.seat.DeathState
+import com.duowan.cydemex.playmodel.newteamfight.state.seat.DeathState
 
 data class GuestSeat(
         val uid: Long,

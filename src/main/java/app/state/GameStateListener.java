@@ -1,6 +1,6 @@
 package app.state;
 
-import com.duowan.yylove.playmodel.newteamfight.state.game.GameState;
+import com.duowan.cydemex.playmodel.newteamfight.state.game.GameState;
 
 /**
  * 状态切换监听。

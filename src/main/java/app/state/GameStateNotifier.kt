@@ -2,7 +2,7 @@ package app.state
 
 import app.proto.KeyInfo
 
-import com.duowan.yylove.playmodel.newteamfight.state.game.GameState
+import com.duowan.cydemex.playmodel.newteamfight.state.game.GameState
 
 class GameStateNotifier {
     /**

@@ -33,7 +33,7 @@ import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
 import com.duowan.cydemex.playmodel.PlayModelBase2
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
-import com.duowan.yylove.playmodel.newteamfight.state.seat.SeatState
+import com.duowan.cydemex.playmodel.newteamfight.state.seat.SeatState
 import com.duowan.yylovemodel.LoveModelBus
 
 import app.midatia.MidaTiaSkillTracker

@@ -5,7 +5,7 @@ import app.gift.GiftInfoProvider
 import com.duowan.yylove.model.SendGiftBizManager
 import com.duowan.cydemex.model.CydeMexPluginModel
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
-import com.duowan.yylove.playmodel.newteamfight.state.seat.SeatState
+import com.duowan.cydemex.playmodel.newteamfight.state.seat.SeatState
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.mobile.config.BasicConfig
 import com.yy.mobile.dreamer.baseapi.common.ApiEnvironment

@@ -1,10 +1,10 @@
-// Stand-in for the YY platform SDK's BasicConfig (com.yy.mobile.config): the application context,
-// the debug flag and the root folder of cached files, taken from the running application.
+// Stand-in for the platform SDK's basic configuration (com.yy.mobile.config): the running
+// application's context, its files folder as root folder, a release (not debuggable) build.
 package com.yy.mobile.config;
 
 import android.content.Context;
 
-import com.duowan.cydemex.GlobalAppManager;
+import com.yy.peiwan.util.GlobleActivityManager;
 
 import java.io.File;
 
@@ -12,27 +12,24 @@ public class BasicConfig {
 
     private static final BasicConfig INSTANCE = new BasicConfig();
 
-    private Context appContext;
-
     public static BasicConfig getInstance() {
         return INSTANCE;
     }
 
-    public void setAppContext(Context context) {
-        appContext = context;
-    }
-
-    /** The context set here, else the application the app registered with GlobalAppManager. */
     public Context getAppContext() {
-        return appContext != null ? appContext : GlobalAppManager.application;
+        return GlobleActivityManager.runningApplication();
     }
 
     public boolean isDebuggable() {
-        return GlobalAppManager.isDebuggable();
+        return false;
     }
 
-    /** The app's own files folder, the root of its caches. */
     public File getRootDir() {
-        return getAppContext().getFilesDir();
+        Context context = getAppContext();
+        return context != null ? context.getFilesDir() : new File(System.getProperty("java.io.tmpdir"));
+    }
+
+    public boolean isMp4sampleFilter() {
+        return false;
     }
 }

@@ -14,7 +14,7 @@ import com.duowan.yylove.R
 import com.duowan.yylove.playmodel.allador.AllaDorModel2
 import com.duowan.yylove.playmodel.engagement.LoveEngagementModel
 import com.duowan.yylove.playmodel.gamecenter.GameCenterModel
-import com.duowan.yylove.playmodel.newteamfight.state.seat.SeatState
+import com.duowan.cydemex.playmodel.newteamfight.state.seat.SeatState
 import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.android.sniper.api.event.EventApi
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager

@@ -1,32 +1,71 @@
-// Stand-in for the YY platform login state (com.yy.mobile.bizmodel.login): who is signed in. The
-// sign-in itself is not rebuilt; whoever signs the user in hands the uid on through onLogin.
+// Stand-in for the platform SDK's account state (com.yy.mobile.bizmodel.login). Sign-in is not
+// rebuilt: no account is ever signed in here, so every question gets the signed-out answer.
 package com.yy.mobile.bizmodel.login;
 
 public class LoginManager {
 
-    private static volatile long uid;
-
-    public static void onLogin(long loginUid) {
-        uid = loginUid;
+    public enum LoginState {
+        NOT_LOGIN, LOGINING, LOGINED
     }
 
-    public static void onLogout() {
-        uid = 0;
-    }
-
-    public static long getUid() {
-        return uid;
-    }
-
-    public static long getUserId() {
-        return uid;
+    public static LoginState getLoginState() {
+        return LoginState.NOT_LOGIN;
     }
 
     public static boolean isLogin() {
-        return uid > 0;
+        return getLoginState() == LoginState.LOGINED;
     }
 
     public static boolean isLoggedIn() {
-        return uid > 0;
+        return isLogin();
+    }
+
+    public static boolean isLogined() {
+        return isLogin();
+    }
+
+    public static boolean isAnchor() {
+        return false;
+    }
+
+    public static long getUid() {
+        return 0L;
+    }
+
+    public static long getUserId() {
+        return getUid();
+    }
+
+    public static long getLoginUid() {
+        return getUid();
+    }
+
+    public static long getCurrentUid() {
+        return getUid();
+    }
+
+    public static long getUserUid() {
+        return getUid();
+    }
+
+    public static long currentUid() {
+        return getUid();
+    }
+
+    public static long getMyUid() {
+        return getUid();
+    }
+
+    public static String getNickname() {
+        return "";
+    }
+
+    public static String getAccountName() {
+        return "";
+    }
+
+    /** Suffix of per-account preference files; empty while signed out. */
+    public static String getUserSuffix() {
+        return isLogin() ? String.valueOf(getUid()) : "";
     }
 }

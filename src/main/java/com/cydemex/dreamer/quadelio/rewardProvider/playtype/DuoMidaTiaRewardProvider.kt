@@ -4,7 +4,7 @@ import com.solvario.giftlib.core.bean.GiftShowInfo
 import com.duowan.yylove.model.CydeMexPluginModel
 import com.duowan.yylove.playmodel.gamecenter.GameCenterModel
 import com.duowan.yylove.playmodel.gamecenter.UserIdPair
-import com.duowan.yylove.playmodel.newteamfight.state.seat.SeatState
+import com.duowan.cydemex.playmodel.newteamfight.state.seat.SeatState
 import com.yy.android.sniper.api.event.EventBinder
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.mobile.plugin.fennero.ui.components.gift.quadelio.micreward.MicRewardItem

@@ -1,0 +1,42 @@
+// Stand-in for the platform SDK's API registry (com.yy.mobile.ylink.bridge): an implementation
+// class is put under its API type and created once, on the first getApi. APIs that the host
+// would register and nothing here puts answer null.
+package com.yy.mobile.ylink.bridge;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class CoreApiManager {
+
+    private static final CoreApiManager INSTANCE = new CoreApiManager();
+
+    private final Map<Class<?>, Class<?>> implementations = new ConcurrentHashMap<>();
+    private final Map<Class<?>, Object> instances = new ConcurrentHashMap<>();
+
+    public static CoreApiManager getInstance() {
+        return INSTANCE;
+    }
+
+    public <T> void putApi(Class<T> api, Class<? extends T> implementation) {
+        implementations.put(api, implementation);
+        instances.remove(api);
+    }
+
+    @SuppressWarnings("unchecked")
+    public synchronized <T> T getApi(Class<T> api) {
+        Object instance = instances.get(api);
+        if (instance == null) {
+            Class<?> implementation = implementations.get(api);
+            if (implementation == null) {
+                return null;
+            }
+            try {
+                instance = implementation.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("cannot create " + implementation, e);
+            }
+            instances.put(api, instance);
+        }
+        return (T) instance;
+    }
+}

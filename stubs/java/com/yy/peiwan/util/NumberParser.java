@@ -1,0 +1,17 @@
+// Stand-in for the platform's number parser (com.yy.peiwan): tolerant string to number parsing.
+package com.yy.peiwan.util;
+
+public class NumberParser {
+
+    /** 0 for null, empty or malformed text. */
+    public static long parseLong(String text) {
+        if (text == null) {
+            return 0;
+        }
+        try {
+            return Long.parseLong(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
