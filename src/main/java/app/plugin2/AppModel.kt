@@ -12,6 +12,6 @@ open class AppModel : BaseModel() {
     /**
      * A getter, not a stored value: every read asks the factory again for an APP provider.
      */
-    override val lifeCycleProvider: LifeCycleProvider
-        get() = LifeCycleProviderFactory.create(LifeCycleProviderType.APP)
+    override fun getLifeCycleProvider(): LifeCycleProvider<*> =
+        LifeCycleProviderFactory.create(LifeCycleProviderType.APP)
 }

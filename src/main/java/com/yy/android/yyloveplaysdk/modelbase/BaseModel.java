@@ -6,11 +6,11 @@ import com.yy.android.yyloveannotation.Model;
 import com.yy.android.yyloveplaysdk.modelbase.services.HttpService;
 import com.yy.android.yyloveplaysdk.modelbase.services.UserInfoService;
 import services.AppEnvironment;
-import services.AsyncTask;
-import services.ChannelContextInfo;
+import services.AsyncTaskService;
+import services.ChannelContextService;
 import services.EventDispatcher;
 import services.Logger;
-import services.Login;
+import services.LoginService;
 import services.Service;
 import services.ServerClock;
 
@@ -29,15 +29,15 @@ abstract public class BaseModel implements Model {
     /**
      * 异步线程
      */
-    protected final AsyncTask getAsyncTask() {
-        return (AsyncTask) findService("ASYNC_TASK");
+    protected final AsyncTaskService getAsyncTask() {
+        return (AsyncTaskService) findService("ASYNC_TASK");
     }
 
     /**
      * channel信息
      */
-    protected final ChannelContextInfo getChannelContextInfo() {
-        return (ChannelContextInfo) findService("CHANNEL_CONTEXT_INFO");
+    protected final ChannelContextService getChannelContextInfo() {
+        return (ChannelContextService) findService("CHANNEL_CONTEXT_INFO");
     }
 
     protected final ServerClock getChannel() {
@@ -70,8 +70,8 @@ abstract public class BaseModel implements Model {
     /**
      * 登录信息
      */
-    protected final Login getLogin() {
-        return (Login) findService("LOGIN");
+    protected final LoginService getLogin() {
+        return (LoginService) findService("LOGIN");
     }
 
     LoveModelManager getModelManager() {

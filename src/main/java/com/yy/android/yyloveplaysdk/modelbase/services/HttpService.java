@@ -1,6 +1,6 @@
 package com.yy.android.yyloveplaysdk.modelbase.services;
 
-import services.Service;
+import services.BaseService;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -8,7 +8,7 @@ import java.lang.reflect.Type;
 /**
  * access http api
  */
-public abstract class HttpService extends Service {
+public abstract class HttpService extends BaseService {
 
     /**
      * Base for response callbacks; create it as a subclass with a concrete type argument, e.g. new

@@ -1,13 +1,13 @@
 package com.yy.android.yyloveplaysdk.modelbase.services;
 
-import services.Service;
+import services.BaseService;
 
 import java.util.List;
 
 /**
  * Looks up user profiles by uid and notifies registered listeners when profiles change.
  */
-public abstract class UserInfoService extends Service {
+public abstract class UserInfoService extends BaseService {
 
     public enum UserGender {MALE, FAMALE, UNKOWN}
 
