@@ -2,7 +2,7 @@ package com.cydemex.mobile.gift.process.interceptor
 
 import giftchain.GiftInterceptor
 import app.gift.chain.GiftRecvInterceptor
-import service.ServiceLocator
+import services.ServiceLocator
 import room.FocusRoomService
 import user.UserInfoCacheApi
 import com.solvario.gift.buss.bean.CCFirstSendGiftInfo
@@ -32,7 +32,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import tv.athena.gift.core.giftapi.bean.MultiGiftInfo
-import tv.athena.util.CollectionUtils
+import com.cydemex.mobile.util.CollectionUtils
 
 /**
  * <p>处理第一次使用道具时文本</p>
