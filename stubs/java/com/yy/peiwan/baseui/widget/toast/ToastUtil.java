@@ -49,4 +49,11 @@ public class ToastUtil {
             showToast(app.getString(resId), Toast.LENGTH_SHORT);
         }
     }
+
+    public static void showToastById(int resId, int duration) {
+        Application app = GlobleActivityManager.runningApplication();
+        if (app != null) {
+            showToast(app.getString(resId), duration);
+        }
+    }
 }
