@@ -31,7 +31,7 @@ class SearchMoreAnchorActivity : BaseActivity() {
 
     private val NO_MORE_DATA_FLAG = 0
 
-    private var mSearchMoreAnchorActivitySniperEventBinder: EventBinder<SearchMoreAnchorActivity>? = null
+    private var mSearchMoreAnchorActivitySniperEventBinder: EventBinder? = null
 
     private lateinit var mTitle: MFTitle
 

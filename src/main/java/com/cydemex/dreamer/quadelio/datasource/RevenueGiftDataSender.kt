@@ -53,7 +53,7 @@ import org.json.JSONObject
 
 object RevenueGiftDataSender : EventCompat {
 
-    private var eventBinder: EventBinder<RevenueGiftDataSender>? = null
+    private var eventBinder: EventBinder? = null
 
     /**
      * Read from the love room's info on every access, so each send uses the current app id and

@@ -2,9 +2,9 @@
 // registry serves: what a generated *$$EventBinder does for its target.
 package com.yy.android.sniper.api.event;
 
-public interface EventBinder<T> {
+public interface EventBinder {
 
-    void bindEvent(T target);
+    void bindEvent(Object target);
 
     void unBindEvent();
 }

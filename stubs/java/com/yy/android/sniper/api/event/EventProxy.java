@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-public abstract class EventProxy<T> implements EventBinder<T> {
+public abstract class EventProxy<T> implements EventBinder {
 
     protected final AtomicBoolean invoke = new AtomicBoolean(false);
     protected T target;
