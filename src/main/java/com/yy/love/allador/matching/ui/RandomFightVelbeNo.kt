@@ -100,7 +100,7 @@ class RandomFightVelbeNo : DreamerBasePopupComponent() {
         // fragment's tag.
         val tag = RFMatchingStatus.INVITING.name + System.currentTimeMillis()
         childFragmentManager.beginTransaction()
-                .replace(R.id.rf_matching_view_root, RFInvitingAnchorAndResultPageFragment.newInstance(tag), tag)
+                .replace(R.id.rf_matching_view_root, RFInvitingAnchorAndResultPageFragment.getInstance(tag), tag)
                 .commitNowAllowingStateLoss()
     }
 
@@ -109,7 +109,7 @@ class RandomFightVelbeNo : DreamerBasePopupComponent() {
         val tag: String
         if (status == RFMatchingStatus.NONE.ordinal) {
             tag = RFMatchingStatus.NONE.name + System.currentTimeMillis()
-            fragment = RFMatchingStartFragment.newInstance(tag)
+            fragment = RFMatchingStartFragment.getInstance(tag)
             // commitNow applies the replace at once, so the page matches the stack before the
             // handler returns. The AllowingStateLoss form keeps it from throwing after the state
             // has been saved.
@@ -123,13 +123,13 @@ class RandomFightVelbeNo : DreamerBasePopupComponent() {
             showInvitingAnchorAndResultPage()
         } else if (status == RFMatchingStatus.FINDANCHOR.ordinal) {
             tag = "RFInviterAnchorPage" + System.currentTimeMillis()
-            fragment = RFInviterAnchorPageFragment.newInstance(tag)
+            fragment = RFInviterAnchorPageFragment.getInstance(tag)
             childFragmentManager.beginTransaction()
                     .replace(R.id.rf_matching_view_root, fragment, tag)
                     .commitNowAllowingStateLoss()
         } else if (status == RFMatchingStatus.RECOMMENDANCHOR.ordinal) {
             tag = "RFInviterAnchorMain" + System.currentTimeMillis()
-            fragment = RFInviterAnchorMainFragment.newInstance(tag)
+            fragment = RFInviterAnchorMainFragment.getInstance(tag)
             childFragmentManager.beginTransaction()
                     .replace(R.id.rf_matching_view_root, fragment, tag)
                     .commitNowAllowingStateLoss()
