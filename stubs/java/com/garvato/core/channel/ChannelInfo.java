@@ -1,0 +1,17 @@
+// Stand-in for the platform core's channel (room) description (com.garvato.core.channel).
+package com.garvato.core.channel;
+
+public class ChannelInfo {
+
+    public enum ChannelMode {
+        Free_Mode, ADMIN_Mode, MicQueue_Mode
+    }
+
+    public long topSid;
+    public long subSid;
+    public long topASid;
+    public String channelName = "";
+    public String channelLogo = "";
+    public String templateid;
+    public ChannelMode channelMode = ChannelMode.MicQueue_Mode;
+}
