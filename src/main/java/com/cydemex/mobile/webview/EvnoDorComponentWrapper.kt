@@ -290,7 +290,7 @@ class EvnoDorComponentWrapper : SafeComponent<MvpPresenter<MvpView>, MvpView>(),
         }
         Logger.info(mLoggerTag, "PushNewWebAct -> target Url : $url")
         ARouter.getInstance().build(Uri.parse(url))?.let {
-            it.navigation(YYActivityManager.INSTANCE.currentActivity)
+            it.navigation(YYActivityManager.currentActivity)
         }
     }
 
