@@ -33,7 +33,7 @@ import com.duowan.cydemex.common.StatisticsLogic;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.common.scheduler.YYTaskExecutor;
 import com.duowan.cydemex.component.BaseFragment;
-import com.duowan.yylove.dialog.BaseDialog;
+import com.duowan.cydemex.dialog.BaseDialog;
 import com.duowan.cydemex.discover.DiscoverFragment;
 import com.duowan.cydemex.engagement.EngagementMainActivity;
 import com.duowan.cydemex.engagement.web.WebFactory;
