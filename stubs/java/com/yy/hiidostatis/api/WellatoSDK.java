@@ -1,40 +1,58 @@
-// Stand-in for the statistics SDK (com.yy.hiidostatis.api.WellatoSDK), which no registry serves:
-// page visits are logged through android.util.Log instead of being reported to a statistics
-// server, and the device ids are derived on this device.
+/*
+ * Stand-in for the statistics SDK: reports are kept in memory (nothing is sent), and the device
+ * id is a random one made on first use and kept in the app's preferences.
+ */
 package com.yy.hiidostatis.api;
 
-import android.app.Activity;
 import android.content.Context;
-import android.provider.Settings;
-import android.util.Log;
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
 
 public class WellatoSDK {
 
-    private static final String TAG = "WellatoSDK";
-    private static final WellatoSDK INSTANCE = new WellatoSDK();
+    private static final WellatoSDK sInstance = new WellatoSDK();
 
-    public enum PageActionReportOption {
-        REPORT_ON_FUTURE_RESUME, DO_NOT_REPORT_ON_FUTURE_RESUME
-    }
+    private final List<String> mReports = new ArrayList<>();
 
     public static WellatoSDK instance() {
-        return INSTANCE;
+        return sInstance;
     }
 
-    public void onResume(long uid, Activity activity) {
-        Log.d(TAG, "page resume " + activity.getClass().getSimpleName() + " uid=" + uid);
+    private synchronized void report(String line) {
+        mReports.add(line);
     }
 
-    public void onPause(Activity activity, PageActionReportOption option) {
-        Log.d(TAG, "page pause " + activity.getClass().getSimpleName() + " " + option);
+    public void reportReturnCode(int scode, String uri, long timeConsume, String code) {
+        report("code " + scode + " " + uri + " " + timeConsume + " " + code);
     }
 
-    /** The device's id for statistics: the platform's Android id. */
+    public void reportTimesEvent(long uid, String event, String label) {
+        report("times " + uid + " " + event + " " + label);
+    }
+
+    public void reportCountEvent(long uid, String event, double value, String label) {
+        report("count " + uid + " " + event + " " + value + " " + label);
+    }
+
+    /** The device id of this install. */
     public String getHdid(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        SharedPreferences prefs = context.getSharedPreferences("statis_device", Context.MODE_PRIVATE);
+        String id = prefs.getString("hdid", null);
+        if (id == null) {
+            id = UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString("hdid", id).apply();
+        }
+        return id;
     }
 
-    /** No hardware address is handed out on this platform. */
+    public String getDeviceId(Context context) {
+        return getHdid(context);
+    }
+
+    /** No hardware address is read here. */
     public String getMac(Context context) {
         return "";
     }
