@@ -23,7 +23,7 @@ object AppContext {
             try {
                 val pm = applicationContext?.packageManager
                 val pi = pm?.getPackageInfo(this.
-                applicationContext?.packageName, 0)
+                applicationContext?.packageName!!, 0)
                 val info = pi?.applicationInfo
                 // A missing context, package or info is thrown into the catch, which logs it and
                 // leaves isDebugable unchanged.

@@ -55,7 +55,7 @@ public class RxStopWatch {
      * Single use: the first call subscribes and later calls do nothing. The end time is read on a
      * computation thread at subscription.
      */
-    public void stop( Consumer consumer) {
+    public void stop(Consumer<Long> consumer) {
         LogInjectManager.info("Inject_RxStopWatch", new Object[]{"stop", consumer});
         if (this.observable != null) {
             this.observable.subscribe(consumer);

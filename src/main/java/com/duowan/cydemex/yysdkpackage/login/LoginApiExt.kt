@@ -8,7 +8,7 @@ import com.yy.udbauth.AuthEvent
  * nothing.
  */
 internal fun stopLoginMetrics(event: AuthEvent.LoginEvent) {
-    val metric = MetricFactory.getInstance().type(MetricFactory.TYPE_LOGIN_METRIC)
+    val metric = MetricFactory.instance.type(MetricFactory.TYPE_LOGIN_METRIC)
     if (event.uiAction == 0) {
         metric?.stop(0)
     } else if (event.uiAction == 1) {
