@@ -2,6 +2,7 @@ package com.im.protocol;
 
 import static org.junit.Assert.assertEquals;
 
+import com.im.outlet.utils.ProtoHelper;
 import com.im.protobase.ProtoPacket;
 import com.im.protocol.base.ImAppChannelProtocol;
 import com.im.protocol.channel.ImChannelEvent;
@@ -45,6 +46,14 @@ public class ImPacketTest {
         assertEquals(true, event.sendBuddy);
         assertEquals(9, event.parm);
         assertEquals(ImChannelEvent.evtType.MSG_IM_CHANNEL_ONTEXT, event.eventType());
+    }
+
+    @Test
+    public void unicastRequestComesBackOutOfItsShuck() {
+        byte[] wire = ProtoHelper.serializeUnicastReq(
+                new ProtoHelper.ImReqGetUserChannelState(3000000000L, 77L, Arrays.asList(5L, 6L)));
+        ProtoPacket back = ProtoHelper.deSerializeUnicastRes(wire);
+        assertEquals("myUid: -1294967296 taskId: 77 reqSize: 2", back.toString());
     }
 
     @Test
