@@ -14,7 +14,7 @@ import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.yylove.yysdkpackage.media.MediaWatchApi;
 import com.duowan.yylove.yysdkpackage.svc.SvcApi;
 import com.yy.androidlib.util.notification.NotificationCenter;
-import com.yy.wrapper.PackHelper;
+import com.ixrozo.common.PackHelper;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

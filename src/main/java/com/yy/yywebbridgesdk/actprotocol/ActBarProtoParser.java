@@ -1,7 +1,7 @@
 package com.yy.yywebbridgesdk.actprotocol;
 
-import com.yy.baseprotocol.base.ByteString;
-import com.yy.baseprotocol.base.Uint32;
+import com.duowan.cydemex.publess.yyprotocol.core.ByteString;
+import com.duowan.cydemex.publess.yyprotocol.core.Uint32;
 import com.yy.baseprotocol.protocol.IBaseProtocol;
 import com.yy.yywebbridgesdk.actprotocol.protocol.ActBarProtocol;
 

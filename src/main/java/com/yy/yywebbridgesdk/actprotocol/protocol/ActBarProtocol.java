@@ -1,11 +1,11 @@
 package com.yy.yywebbridgesdk.actprotocol.protocol;
 
-import com.yy.baseprotocol.base.ByteString;
-import com.yy.baseprotocol.base.MarshalContainer;
-import com.yy.baseprotocol.base.Pack;
-import com.yy.baseprotocol.base.Uint32;
-import com.yy.baseprotocol.base.UnmarshalContainer;
-import com.yy.baseprotocol.base.Unpack;
+import com.duowan.cydemex.publess.yyprotocol.core.ByteString;
+import com.duowan.cydemex.publess.yyprotocol.core.MarshalContainer;
+import com.duowan.cydemex.publess.yyprotocol.core.Pack;
+import com.duowan.cydemex.publess.yyprotocol.core.Uint32;
+import com.duowan.cydemex.publess.yyprotocol.core.UnmarshalContainer;
+import com.duowan.cydemex.publess.yyprotocol.core.Unpack;
 import com.yy.baseprotocol.protocol.IBaseProtocol;
 
 import java.util.HashMap;
