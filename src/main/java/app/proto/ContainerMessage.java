@@ -21,6 +21,10 @@ public final class ContainerMessage extends MessageNano {
         clear();
     }
 
+    public static ContainerMessage parseFrom(byte[] data) throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new ContainerMessage(), data);
+    }
+
     public ContainerMessage clear() {
         // Repeated fields start as empty arrays, so a cleared message writes none of them.
         this.items = Detail.emptyArray();
