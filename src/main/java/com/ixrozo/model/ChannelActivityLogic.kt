@@ -48,7 +48,7 @@ class ChannelActivityLogic : BaseChannelModel() {
         val resp = statisticTemplateActivity.getCountdownInfoTagBroadcast
         if (resp != null) {
             val notifyInfo = Types.S520ActInfo()
-            notifyInfo.status = resp.mobileInfo.countDownStatus as Types.T520ActStatus
+            notifyInfo.status = Types.T520ActStatus.valueOf(resp.mobileInfo.countDownStatus)
             // toUInt().toLong() reads the value as unsigned, so a 32-bit -1 becomes 4294967295
             // instead of a negative count.
             notifyInfo.countDownTime = resp.mobileInfo.countDownTime.toUInt().toLong()
@@ -70,7 +70,7 @@ class ChannelActivityLogic : BaseChannelModel() {
             val notifyInfo = Types.S520ActInfo()
             info.let {
                 if (info != null) {
-                    notifyInfo.status = info.countDownStatus as Types.T520ActStatus
+                    notifyInfo.status = Types.T520ActStatus.valueOf(info.countDownStatus)
                     notifyInfo.countDownTime = info.countDownTime.toUInt().toLong()
                     notifyInfo.heartCount = info.heartCount.toUInt().toLong()
                     notifyInfo.rate = info.addition.toFloat()
