@@ -1,0 +1,6 @@
+package com.yy.yyappupdate.callback;
+
+/** An apk that could not be installed, on the main thread. */
+public interface IInstallApkCallback {
+    void onInstallFailed(int statusCode, String message);
+}
