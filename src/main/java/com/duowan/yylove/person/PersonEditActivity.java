@@ -19,7 +19,7 @@ import com.duowan.yylove.person.dialog.PersonGenderPickerView;
 import com.duowan.cydemex.person.event.OnUpdatePersonInfoListener_OnUpdatePersonInfo_EventArgs;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs;
 import com.duowan.yylove.util.DateUtils;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.util.provincecity.ProvinceCityUtil;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.ixrozo.java.Types;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.duowan.yylove.BaseActivity;
+import com.duowan.cydemex.BaseActivity;
 import com.duowan.yylove.R;
 import com.duowan.cydemex.common.MFToast;
 import com.duowan.cydemex.common.MFToastUtil;
@@ -31,7 +31,7 @@ import com.duowan.cydemex.search.event.Search_OnDoSearchAction_Event;
 import com.duowan.cydemex.search.fragment.SearchResultFragment;
 import com.duowan.cydemex.search.fragment.SearchSuggestFragment;
 import com.duowan.yylove.search.model.SearchModel;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.ImeUtil;
 import com.duowan.yylove.util.NetworkUtils;
 import com.duowan.yylove.util.PreferencesHelper;
