@@ -146,8 +146,8 @@ public class ActLoopWebViewContainer implements IActViewContainer {
         if (actInfo != null) {
             layoutParams = new RelativeLayout.LayoutParams(actInfo.w, actInfo.h);
         } else {
-            int width = DimensionUtil.dip2Px(100);
-            int height = DimensionUtil.dip2Px(200);
+            int width = DimensionUtil.dpToPx(100);
+            int height = DimensionUtil.dpToPx(200);
             layoutParams = new RelativeLayout.LayoutParams(width, height);
         }
         layoutParams.setMargins(0, 0, rootView.getWidth() - actInfo.w, rootView.getHeight() - actInfo.h);

@@ -160,8 +160,8 @@ public class ActWebViewContainer implements IActViewContainer {
         if (null != actInfo && 0 != actInfo.w && 0 != actInfo.h) {
             layoutParams = new RelativeLayout.LayoutParams(actInfo.w, actInfo.h);
         } else {
-            int width = DimensionUtil.dip2Px(100);
-            int height = DimensionUtil.dip2Px(200);
+            int width = DimensionUtil.dpToPx(100);
+            int height = DimensionUtil.dpToPx(200);
             layoutParams = new RelativeLayout.LayoutParams(width, height);
         }
 

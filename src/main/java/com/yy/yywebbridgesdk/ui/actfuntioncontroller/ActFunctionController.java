@@ -42,11 +42,11 @@ public class ActFunctionController implements IActFunctionController {
     public final static int WEB_DEFAULT_WIDTH = 100;
     public final static int WEB_DEFAULT_HEIGHT = 200;
 
-    public final static int DEFAULT_PADDING_BOTTOM = DimensionUtil.dip2Px(52);
+    public final static int DEFAULT_PADDING_BOTTOM = DimensionUtil.dpToPx(52);
 
-    public final static int DEFAULT_PADDING_RIGHT = DimensionUtil.dip2Px(0);
+    public final static int DEFAULT_PADDING_RIGHT = DimensionUtil.dpToPx(0);
 
-    public final static int DRAG_AREA_HEIGHT = DimensionUtil.dip2Px(20);
+    public final static int DRAG_AREA_HEIGHT = DimensionUtil.dpToPx(20);
 
     public final static long DEFAULT_DURATION_TIME = 500;
     /**
