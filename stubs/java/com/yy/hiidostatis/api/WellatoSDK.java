@@ -1,9 +1,10 @@
 /*
- * Stand-in for the statistics SDK: reports are kept in memory (nothing is sent), and the device
- * id is a random one made on first use and kept in the app's preferences.
+ * Stand-in for the statistics SDK: reports and page visits are kept in memory (nothing is sent),
+ * and the device id is a random one made on first use and kept in the app's preferences.
  */
 package com.yy.hiidostatis.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -17,12 +18,24 @@ public class WellatoSDK {
 
     private final List<String> mReports = new ArrayList<>();
 
+    public enum PageActionReportOption {
+        REPORT_ON_FUTURE_RESUME, DO_NOT_REPORT_ON_FUTURE_RESUME
+    }
+
     public static WellatoSDK instance() {
         return sInstance;
     }
 
     private synchronized void report(String line) {
         mReports.add(line);
+    }
+
+    public void onResume(long uid, Activity activity) {
+        report("resume " + uid + " " + activity.getClass().getSimpleName());
+    }
+
+    public void onPause(Activity activity, PageActionReportOption option) {
+        report("pause " + activity.getClass().getSimpleName() + " " + option);
     }
 
     public void reportReturnCode(int scode, String uri, long timeConsume, String code) {

@@ -22,76 +22,77 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.duowan.yylove.AppProtect_Model_Changed_Event;
-import com.duowan.yylove.BaseActivity;
+import com.duowan.cydemex.BaseActivity;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
 import com.duowan.cydemex.VLActivity;
 import com.duowan.yylove.application.aspectj.CatchViewClick;
-import com.duowan.yylove.common.CommonModel;
-import com.duowan.yylove.common.MFToastUtil;
-import com.duowan.yylove.common.StatisticsLogic;
+import com.duowan.cydemex.common.CommonModel;
+import com.duowan.cydemex.common.MFToastUtil;
+import com.duowan.cydemex.common.StatisticsLogic;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.yylove.common.scheduler.YYTaskExecutor;
-import com.duowan.yylove.component.BaseFragment;
+import com.duowan.cydemex.common.scheduler.YYTaskExecutor;
+import com.duowan.cydemex.component.BaseFragment;
 import com.duowan.yylove.dialog.BaseDialog;
-import com.duowan.yylove.discover.DiscoverFragment;
-import com.duowan.yylove.engagement.EngagementMainActivity;
-import com.duowan.yylove.engagement.web.WebFactory;
-import com.duowan.yylove.hiidostatistic.statistic.WellatoStatisticUtil;
-import com.duowan.yylove.home.NewHomeFragment;
-import com.duowan.yylove.main.data.CurrentChannelInfo;
-import com.duowan.yylove.main.event.CurrentChannelCallback_OnOnlineCountUpdate_EventArgs;
-import com.duowan.yylove.main.event.CurrentChannelCallback_OnQuitChannel_EventArgs;
-import com.duowan.yylove.main.event.OnDismissSscListCallback_OnDismissSsc_EventArgs;
-import com.duowan.yylove.main.event.OnNotify_CheckUpdateAppVersion_EventArgs;
-import com.duowan.yylove.main.event.OnRandomEnterCallback_OnRandomEnterError_EventArgs;
-import com.duowan.yylove.main.event.OnRandomEnterCallback_OnRandomEnter_EventArgs;
-import com.duowan.yylove.main.event.OnSscLivingCallback_OnSscLiving_EventArgs;
+import com.duowan.cydemex.discover.DiscoverFragment;
+import com.duowan.cydemex.engagement.EngagementMainActivity;
+import com.duowan.cydemex.engagement.web.WebFactory;
+import com.duowan.cydemex.hiidostatistic.statistic.WellatoStatisticUtil;
+import com.duowan.cydemex.home.NewHomeFragment;
+import com.duowan.cydemex.main.data.CurrentChannelInfo;
+import com.duowan.cydemex.main.event.CurrentChannelCallback_OnOnlineCountUpdate_EventArgs;
+import com.duowan.cydemex.main.event.CurrentChannelCallback_OnQuitChannel_EventArgs;
+import com.duowan.cydemex.main.event.OnDismissSscListCallback_OnDismissSsc_EventArgs;
+import com.duowan.cydemex.main.event.OnNotify_CheckUpdateAppVersion_EventArgs;
+import com.duowan.cydemex.main.event.OnRandomEnterCallback_OnRandomEnterError_EventArgs;
+import com.duowan.cydemex.main.event.OnRandomEnterCallback_OnRandomEnter_EventArgs;
+import com.duowan.cydemex.main.event.OnSscLivingCallback_OnSscLiving_EventArgs;
 import com.duowan.yylove.main.fragment.MeFragment;
 import com.duowan.yylove.main.util.OneOrDoubleClick;
 import com.duowan.yylove.main.widget.CurrentChannelView;
 import com.duowan.yylove.main.widget.FloatCurrentChannelGesture;
 import com.duowan.yylove.main.widget.MainTitleView;
-import com.duowan.yylove.main.widget.ProtectViewTopTipView;
+import com.duowan.cydemex.main.widget.ProtectViewTopTipView;
 import com.duowan.yylove.main.widget.SimpleFragmentPagerAdapter;
-import com.duowan.yylove.main.widget.SubscribeLivingView;
-import com.duowan.yylove.main.widget.SwipeControllableViewPager;
+import com.duowan.cydemex.main.widget.SubscribeLivingView;
+import com.duowan.cydemex.main.widget.SwipeControllableViewPager;
 import com.duowan.yylove.msg.model.MsgModel;
 import com.duowan.yylove.msg.model.event.ChatImMsgArrivedCallback_OnChatImMsgArrived_EventArgs;
 import com.duowan.yylove.msg.model.event.MsgCallback_UpdateRecentSystemMsgNotifycation_EventArgs;
 import com.duowan.yylove.msg.model.event.UpdateRecentMsgNotification_OnUpdateRecentMsgNotification_EventArgs;
-import com.duowan.yylove.msg.model.event.UpdateSignCenterNotification_OnUpdateSignCenterNotification_EventArgs;
+import com.duowan.cydemex.msg.model.event.UpdateSignCenterNotification_OnUpdateSignCenterNotification_EventArgs;
 import com.duowan.yylove.msg.model.event.UpdateUnreadCount_EventArgs;
-import com.duowan.yylove.prelogin.CheckAnonymousActivity;
-import com.duowan.yylove.prelogin.GuideActivity;
-import com.duowan.yylove.prelogin.KickedOffLogin;
+import com.duowan.cydemex.prelogin.CheckAnonymousActivity;
+import com.duowan.cydemex.prelogin.GuideActivity;
+import com.duowan.cydemex.prelogin.KickedOffLogin;
 import com.duowan.yylove.prelogin.LoginNewActivity;
-import com.duowan.yylove.prelogin.preloginprocessmodel.ProcessUtils;
-import com.duowan.yylove.protect.event.ExitProtect_ViewClick_Event;
-import com.duowan.yylove.protect.event.ProtectModel_ViewClick_Event;
-import com.duowan.yylove.protect.privacy.PrivacyProtectManager;
-import com.duowan.yylove.protect.young.YoungManager;
+import com.duowan.cydemex.prelogin.preloginprocessmodel.ProcessUtils;
+import com.duowan.cydemex.protect.event.ExitProtect_ViewClick_Event;
+import com.duowan.cydemex.protect.event.ProtectModel_ViewClick_Event;
+import com.duowan.cydemex.protect.privacy.PrivacyProtectManager;
+import com.duowan.cydemex.protect.young.YoungManager;
 import com.duowan.yylove.push.LocalPushDisPatch;
 import com.duowan.yylove.push.SDKPushDispatch;
 import com.duowan.yylove.search.SearchActivity;
-import com.duowan.yylove.search.entity.HotSearchData;
-import com.duowan.yylove.search.event.Search_OnGetHotSearchResult_Event;
-import com.duowan.yylove.task.TaskModel;
+import com.duowan.cydemex.search.entity.HotSearchData;
+import com.duowan.cydemex.search.event.Search_OnGetHotSearchResult_Event;
+import com.duowan.cydemex.task.TaskModel;
 import com.duowan.yylove.theme.ThemeModel;
 import com.duowan.yylove.theme.data.MainBottomTabRes;
 import com.duowan.yylove.update.UpdateModel;
-import com.duowan.yylove.util.FP;
-import com.duowan.yylove.util.StringUtils;
-import com.duowan.yylove.util.ToastUtil;
-import com.duowan.yylove.yysdkpackage.channel.ChannelApiCallback;
-import com.duowan.yylove.yysdkpackage.channel.eventargs.OnChannelInfoChangedEvent;
-import com.duowan.yylove.yysdkpackage.login.LoginApi;
-import com.duowan.yylove.yysdkpackage.login.OnLoginKickedOffEvent;
+import com.duowan.cydemex.util.FP;
+import com.duowan.cydemex.util.StringUtils;
+import com.duowan.cydemex.util.ToastUtil;
+import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback;
+import com.duowan.cydemex.yysdkpackage.channel.eventargs.OnChannelInfoChangedEvent;
+import com.duowan.cydemex.yysdkpackage.login.LoginApi;
+import com.duowan.cydemex.yysdkpackage.login.OnLoginKickedOffEvent;
 import com.ixrozo.java.Types;
 import com.ixrozo.java.callback.NativeMapModelCallback;
 import com.ixrozo.model.GameLogic;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;
+import com.yy.androidlib.util.notification.NotificationCenter;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -1071,16 +1072,40 @@ public class MainActivity extends BaseActivity implements BaseDialog.PauseAble,
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mMainActivitySniperEventBinder == null) {
+            mMainActivitySniperEventBinder = new MainActivity$$EventBinder();
+        }
+        mMainActivitySniperEventBinder.bindEvent(this);
+        NotificationCenter.INSTANCE.addObserver(this);
+    }
 
     @Override
-    protected native void onResume();
+    protected void onResume() {
+        super.onResume();
+        isPaused = false;
+        updateMessageNotice();
+        tryJoinPeningRoom();
+        checkUpdateAppVersion();
+    }
 
     @Override
-    protected native void onPause();
+    protected void onPause() {
+        super.onPause();
+        isPaused = true;
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        NotificationCenter.INSTANCE.removeObserver(this);
+        if (mMainActivitySniperEventBinder != null) {
+            mMainActivitySniperEventBinder.unBindEvent();
+        }
+        mCompositeDisposable.clear();
+        GlobalAppManager.mHandler.removeCallbacks(bubbleTimer);
+        super.onDestroy();
+    }
 
     @Override
     protected void onResumeFragments() {

@@ -17,7 +17,7 @@ import com.duowan.cydemex.person.PersonModel;
 import com.cydemex.mobile.widget.CircleImageView;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.util.Image;
 import com.duowan.cydemex.util.provincecity.ProvinceCityUtil;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
