@@ -1,7 +1,7 @@
 package com.duowan.cydemex.msg;
 
-import com.duowan.cydemex.msg.model.event.MsgCallback_OnMessageBlack_EventArgs;
-import com.duowan.cydemex.msg.model.event.SendMessageCallback_OnSendMessageCallback_EventArgs;
+import com.duowan.yylove.msg.model.event.MsgCallback_OnMessageBlack_EventArgs;
+import com.duowan.yylove.msg.model.event.SendMessageCallback_OnSendMessageCallback_EventArgs;
 import com.duowan.cydemex.msg.notification.WhisperCallbacks_onChatAuthResult_EventArgs;
 import com.duowan.cydemex.msg.notification.WhisperCallbacks_onMsgArrived_EventArgs;
 import com.duowan.cydemex.msg.notification.WhisperCallbacks_onTextArrived_EventArgs;

@@ -1,6 +1,6 @@
 package com.duowan.cydemex.report
 
-import com.duowan.cydemex.msg.model.event.MsgRepositoryCallback_OnGetMessageBack_EventArgs
+import com.duowan.yylove.msg.model.event.MsgRepositoryCallback_OnGetMessageBack_EventArgs
 import com.yy.android.sniper.api.event.EventProxy
 import com.yy.mobile.RxBus
 

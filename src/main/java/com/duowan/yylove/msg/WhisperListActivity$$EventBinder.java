@@ -1,6 +1,6 @@
 package com.duowan.yylove.msg;
 
-import com.duowan.yylove.msg.notification.WhisperCallbacks_onMsgArrived_EventArgs;
+import com.duowan.cydemex.msg.notification.WhisperCallbacks_onMsgArrived_EventArgs;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs;
 import com.yy.android.sniper.api.event.EventProxy;

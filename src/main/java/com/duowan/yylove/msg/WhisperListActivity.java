@@ -21,7 +21,7 @@ import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
 import com.duowan.yylove.msg.adapter.ChatSessionHolder;
 import com.duowan.cydemex.msg.data.ChatSession;
 import com.duowan.yylove.msg.model.WhisperModel;
-import com.duowan.yylove.msg.notification.WhisperCallbacks_onMsgArrived_EventArgs;
+import com.duowan.cydemex.msg.notification.WhisperCallbacks_onMsgArrived_EventArgs;
 import com.duowan.cydemex.msg.repository.ImSession;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs;
