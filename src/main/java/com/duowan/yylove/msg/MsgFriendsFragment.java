@@ -22,7 +22,7 @@ import com.duowan.yylove.main.widget.CommonViewFactory;
 import com.duowan.yylove.main.widget.LoadingAnimator;
 import com.duowan.cydemex.msg.adapter.ExpandableFriendAdapter;
 import com.duowan.cydemex.msg.adapter.LocalSearchFriendsAdapter;
-import com.duowan.yylove.msg.bean.FriendGroup;
+import com.duowan.cydemex.msg.bean.FriendGroup;
 import com.duowan.cydemex.msg.bean.User;
 import com.duowan.yylove.msg.model.RelationModel;
 import com.duowan.cydemex.msg.notification.events.RelationCallback_onFriendUserInfo_EventArgs;

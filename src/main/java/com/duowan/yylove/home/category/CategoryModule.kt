@@ -19,7 +19,7 @@ import com.duowan.yylove.common.tablayout.listener.PoxyOnPageChangeListener
 import com.duowan.cydemex.discover.CategoryFragmentData
 import com.duowan.cydemex.discover.view.ChildFragmentPageAdapter
 import com.duowan.cydemex.hiidostatistic.statistic.WellatoStatisticUtil
-import com.duowan.yylove.home.category.data.TabEntry
+import com.duowan.cydemex.home.category.data.TabEntry
 import com.duowan.yylove.home.category.event.DiscoverCallback_OnDiscoverContentResult_EventArgs
 import com.duowan.yylove.search.model.SearchModel
 import com.duowan.cydemex.util.FP

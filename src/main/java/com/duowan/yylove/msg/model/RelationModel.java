@@ -8,7 +8,7 @@ import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.engagement.EngagementModel;
-import com.duowan.yylove.msg.bean.FriendGroup;
+import com.duowan.cydemex.msg.bean.FriendGroup;
 import com.duowan.cydemex.msg.bean.ImMessage;
 import com.duowan.cydemex.msg.bean.User;
 import com.duowan.yylove.msg.model.event.UpdateRecentMsgNotification_OnUpdateRecentMsgNotification_EventArgs;

@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.yylove.msg.bean.FriendGroup;
+import com.duowan.cydemex.msg.bean.FriendGroup;
 import com.duowan.cydemex.msg.bean.ImMessage;
 import com.duowan.cydemex.msg.bean.User;
 import com.duowan.yylove.msg.model.event.MsgRepositoryCallback_OnAllImSession_EventArgs;
