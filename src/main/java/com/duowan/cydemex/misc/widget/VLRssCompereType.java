@@ -251,7 +251,7 @@ public class VLRssCompereType implements VLListView.VLListViewType<RssCompereIte
                         }
                         // The list refresh is posted on success and on failure, even when the
                         // row's view is gone.
-                        NotificationCenter.INSTANCE.getObserver(MiscCallbacks.refreshRssListCallBack.class).onRefreshRssList(true);
+                        NotificationCenter.INSTANCE.getObserver(MiscCallbacks.RefreshRssListCallBack.class).onRefreshRssList(true);
                     }
                 });
             }
@@ -297,7 +297,7 @@ public class VLRssCompereType implements VLListView.VLListViewType<RssCompereIte
                             MFToast.makeText(view.getContext(), 2, view.getContext().getString(R.string.person_modify_fail), 2000).show();
                         }
 
-                        NotificationCenter.INSTANCE.getObserver(MiscCallbacks.refreshRssListCallBack.class).onRefreshRssList(bRefresh);
+                        NotificationCenter.INSTANCE.getObserver(MiscCallbacks.RefreshRssListCallBack.class).onRefreshRssList(bRefresh);
                     }
                 }
             };
