@@ -1,8 +1,8 @@
 package com.cydemex.supportyy
 
-import bindphone.BindPhoneApi
+import com.cydemex.mobile.gift.nonbiz.bindphone.BindPhoneApi
 
-import service.ServiceLocator
+import services.ServiceLocator
 
 import webview.WebViewNavigator
 
