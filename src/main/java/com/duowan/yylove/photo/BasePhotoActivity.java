@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.duowan.cydemex.MakeFriendsActivity;
+import com.duowan.cydemex.photo.ZoomImageView;
 import com.duowan.yylove.R;
 import com.duowan.cydemex.common.MFTitle;
 import com.duowan.cydemex.common.log.MLog;
