@@ -23,7 +23,7 @@ import com.duowan.cydemex.common.ResizableRelativeLayout;
 import com.duowan.cydemex.common.SizeChangedListener;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.gift.RechargeManager;
-import com.duowan.cydemex.main.widget.ExpandableHeightGridView;
+import com.cydemex.mobile.widget.ExpandableHeightGridView;
 import com.duowan.yylove.pay.PayCallback_LargeConsumeWarning_EventArgs;
 import com.duowan.cydemex.pay.PayCallback_financial_info_event;
 import com.duowan.yylove.pay.PayModel;

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.ResizableRelativeLayout;
-import com.duowan.cydemex.main.widget.ExpandableHeightGridView;
+import com.cydemex.mobile.widget.ExpandableHeightGridView;
 import com.duowan.cydemex.person.widget.ChargeTypeContainer;
 import com.duowan.cydemex.person.widget.MoneyItemVer2;
 
