@@ -1,5 +1,7 @@
 package com.duowan.cydemex.h5
 
+
+import com.duowan.yylove.h5.WebViewClientDelegate
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context

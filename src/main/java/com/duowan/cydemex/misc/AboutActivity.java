@@ -1,5 +1,7 @@
 package com.duowan.cydemex.misc;
 
+
+import com.duowan.yylove.misc.MiscModel;
 import android.os.Bundle;
 import android.widget.ImageButton;
 import android.widget.TextView;

@@ -1,5 +1,7 @@
 package com.duowan.cydemex.misc;
 
+
+import com.duowan.yylove.misc.MiscModel;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,5 +1,7 @@
 package com.duowan.cydemex.msg;
 
+
+import com.duowan.yylove.msg.MsgTopFragmentHandler;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ExpandableListView;

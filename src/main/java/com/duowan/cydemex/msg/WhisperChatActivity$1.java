@@ -1,5 +1,7 @@
 package com.duowan.cydemex.msg;
 
+
+import com.duowan.yylove.msg.WhisperListActivity;
 import android.content.Intent;
 import android.view.View;
 

@@ -1,5 +1,8 @@
 package com.duowan.cydemex.msg;
 
+
+import com.duowan.yylove.msg.MsgTopFragmentHandler;
+import com.duowan.yylove.msg.WhisperListActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,5 +1,7 @@
 package com.duowan.cydemex.pay;
 
+
+import com.duowan.yylove.pay.AdBannerInfo;
 import java.util.List;
 
 public interface PayCallback {

@@ -1,5 +1,7 @@
 package com.duowan.cydemex.person;
 
+
+import com.duowan.yylove.person.PersonEditCommonItemActivity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;

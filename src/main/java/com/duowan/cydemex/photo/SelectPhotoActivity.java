@@ -1,5 +1,7 @@
 package com.duowan.cydemex.photo;
 
+
+import com.duowan.yylove.photo.BasePhotoActivity;
 import android.content.Intent;
 import android.os.Bundle;
 

@@ -1,5 +1,8 @@
 package com.duowan.cydemex.publess
 
+
+import com.duowan.yylove.publess.EntCoreSvcModel
+import com.duowan.yylove.publess.IEntCoreProtocol_Ok_EventArg
 import android.os.Build
 
 import com.duowan.cydemex.GlobalAppManager

@@ -1,5 +1,7 @@
 package com.duowan.cydemex.push;
 
+
+import com.duowan.yylove.push.PushMsgBean;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;

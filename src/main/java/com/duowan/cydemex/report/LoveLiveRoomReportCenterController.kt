@@ -1,5 +1,10 @@
 package com.duowan.cydemex.report
 
+
+import com.duowan.yylove.report.IReport_ReportLiveRoomResp_Event
+import com.duowan.yylove.report.LoveReportModel
+import com.duowan.yylove.report.ReportHelper
+import com.duowan.yylove.report.SoundReportHelper
 import android.annotation.TargetApi
 import android.app.Activity
 import android.os.Build

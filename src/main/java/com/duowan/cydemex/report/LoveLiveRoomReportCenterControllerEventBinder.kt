@@ -1,5 +1,7 @@
 package com.duowan.cydemex.report
 
+
+import com.duowan.yylove.report.IReport_ReportLiveRoomResp_Event
 import com.duowan.cydemex.engagement.eventargs.LoveReportDialog_EventArgs
 import com.yy.android.sniper.api.event.EventProxy
 import com.yy.mobile.RxBus

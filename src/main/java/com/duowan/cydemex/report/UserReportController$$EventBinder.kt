@@ -1,5 +1,7 @@
 package com.duowan.cydemex.report
 
+
+import com.duowan.yylove.report.IReport_ReportUserResp_Event
 import com.duowan.yylove.msg.model.event.MsgRepositoryCallback_OnGetMessageBack_EventArgs
 import com.yy.android.sniper.api.event.EventProxy
 import com.yy.mobile.RxBus

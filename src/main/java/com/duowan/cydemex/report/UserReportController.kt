@@ -1,5 +1,9 @@
 package com.duowan.cydemex.report
 
+
+import com.duowan.yylove.report.IReport_ReportUserResp_Event
+import com.duowan.yylove.report.LoveReportModel
+import com.duowan.yylove.report.UserReportListener
 import android.content.Context
 import android.text.TextUtils
 

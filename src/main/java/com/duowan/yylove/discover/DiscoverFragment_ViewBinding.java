@@ -1,5 +1,7 @@
 package com.duowan.yylove.discover;
 
+
+import com.duowan.cydemex.discover.DiscoverFragment;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.design.widget.AppBarLayout;

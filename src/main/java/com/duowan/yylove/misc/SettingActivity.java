@@ -1,5 +1,7 @@
 package com.duowan.yylove.misc;
 
+
+import com.duowan.cydemex.misc.AboutActivity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;

@@ -1,5 +1,7 @@
 package com.duowan.yylove.msg;
 
+
+import com.duowan.cydemex.msg.FriendSearchResultActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

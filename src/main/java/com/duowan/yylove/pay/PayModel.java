@@ -1,5 +1,7 @@
 package com.duowan.yylove.pay;
 
+
+import com.duowan.cydemex.pay.PayCallback_financial_info_event;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;

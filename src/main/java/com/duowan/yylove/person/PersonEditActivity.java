@@ -1,5 +1,8 @@
 package com.duowan.yylove.person;
 
+
+import com.duowan.cydemex.person.PersonModel;
+import com.duowan.cydemex.person.PersonEditLabelActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;

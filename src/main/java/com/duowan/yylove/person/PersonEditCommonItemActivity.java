@@ -1,5 +1,7 @@
 package com.duowan.yylove.person;
 
+
+import com.duowan.cydemex.person.PersonModel;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;

@@ -1,5 +1,8 @@
 package com.duowan.yylove.person;
 
+
+import com.duowan.cydemex.person.PersonModel;
+import com.duowan.cydemex.person.PersonGiftsActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;

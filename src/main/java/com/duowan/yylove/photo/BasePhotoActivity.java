@@ -1,5 +1,8 @@
 package com.duowan.yylove.photo;
 
+
+import com.duowan.cydemex.photo.TakePhotoActivity;
+import com.duowan.cydemex.photo.PhotoController;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;

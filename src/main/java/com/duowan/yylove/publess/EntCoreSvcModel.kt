@@ -1,5 +1,7 @@
 package com.duowan.yylove.publess
 
+
+import com.duowan.cydemex.publess.ConfigProtocol
 import com.duowan.cydemex.GlobalAppManager
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.publess.protos.IEntProtocol

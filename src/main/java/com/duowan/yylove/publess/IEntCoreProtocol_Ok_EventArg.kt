@@ -1,5 +1,7 @@
 package com.duowan.yylove.publess
 
+
+import com.duowan.cydemex.publess.ConfigProtocol
 /**
  * Carries a decoded MOB_CONFIG response posted from onReceive.
  */

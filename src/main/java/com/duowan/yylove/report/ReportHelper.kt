@@ -1,5 +1,7 @@
 package com.duowan.yylove.report
 
+
+import com.duowan.cydemex.report.ReportScreenShot
 import android.app.Activity
 import android.graphics.Bitmap
 import com.duowan.cydemex.common.log.MLog

@@ -1,5 +1,7 @@
 package com.duowan.cydemex.home.recommend
 
+
+import com.duowan.yylove.home.recommend.RecommendMoreAcItemHolder
 import android.view.View
 import android.widget.TextView
 import android.support.v7.widget.RecyclerView

@@ -1,5 +1,8 @@
 package com.duowan.cydemex.misc.accountsecurity;
 
+
+import com.duowan.yylove.misc.accountsecurity.AccountSecurityMvpView;
+import com.duowan.yylove.misc.accountsecurity.AccountSecurityPresenter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;

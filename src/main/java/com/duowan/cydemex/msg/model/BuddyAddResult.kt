@@ -1,5 +1,7 @@
 package com.duowan.cydemex.msg.model
 
+
+import com.duowan.yylove.msg.model.RelationModel
 import com.duowan.cydemex.GlobalAppManager
 import com.duowan.cydemex.MakeFriendsActivity
 import com.duowan.cydemex.R

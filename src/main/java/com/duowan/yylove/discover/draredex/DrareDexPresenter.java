@@ -1,5 +1,12 @@
 package com.duowan.yylove.discover.draredex;
 
+
+import com.duowan.cydemex.discover.draredex.DrareDexEntry;
+import com.duowan.cydemex.discover.draredex.DrareDexHostData;
+import com.duowan.cydemex.discover.draredex.DrareDexHostGuideData;
+import com.duowan.cydemex.discover.draredex.DrareDexRichManData;
+import com.duowan.cydemex.discover.draredex.DrareDexRichManGuideData;
+import com.duowan.cydemex.discover.draredex.WeekStartView;
 import com.duowan.yylove.MakeFriendsApplication;
 import com.duowan.cydemex.common.BasePresenter;
 import com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData;

@@ -1,5 +1,9 @@
 package com.duowan.yylove.discover.nobility;
 
+
+import com.duowan.cydemex.discover.nobility.NobilityGodRichView;
+import com.duowan.cydemex.discover.nobility.NobilityGodRichNormalHolder;
+import com.duowan.cydemex.discover.nobility.NobilityGodRichTopHolder;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;

@@ -1,5 +1,10 @@
 package com.duowan.yylove.discover.nobility;
 
+
+import com.duowan.cydemex.discover.nobility.NobilityEntry;
+import com.duowan.cydemex.discover.nobility.NobilityGodRichView;
+import com.duowan.cydemex.discover.nobility.NobilityGodRichNormalData;
+import com.duowan.cydemex.discover.nobility.NobilityGodRichTopData;
 import com.duowan.cydemex.common.BasePresenter;
 import com.duowan.cydemex.common.http.HostEnum;
 import com.duowan.cydemex.common.http.UrlProvider;

@@ -1,5 +1,7 @@
 package com.duowan.yylove.home.banner
 
+
+import com.duowan.cydemex.home.banner.Banner
 import com.duowan.cydemex.common.BasePresenter
 import com.duowan.cydemex.common.http.HostEnum
 import com.duowan.cydemex.common.http.UrlProvider

@@ -1,5 +1,7 @@
 package com.duowan.yylove.home.banner
 
+
+import com.duowan.cydemex.home.banner.Banner
 import com.duowan.cydemex.common.BaseView
 
 interface BannerView : BaseView {

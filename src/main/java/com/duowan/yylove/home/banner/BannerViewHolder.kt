@@ -1,5 +1,7 @@
 package com.duowan.yylove.home.banner
 
+
+import com.duowan.cydemex.home.banner.Banner
 import android.app.Activity
 import android.content.Context
 import android.support.v4.app.FragmentActivity

@@ -1,5 +1,9 @@
 package com.duowan.yylove.home.category
 
+
+import com.duowan.cydemex.home.category.CategoryContentFragment
+import com.duowan.cydemex.home.category.CategoryPresenter
+import com.duowan.cydemex.home.category.CategoryView
 import android.support.design.widget.AppBarLayout
 import android.support.design.widget.CoordinatorLayout
 import android.support.v4.app.Fragment

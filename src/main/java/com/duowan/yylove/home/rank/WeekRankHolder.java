@@ -1,5 +1,7 @@
 package com.duowan.yylove.home.rank;
 
+
+import com.duowan.cydemex.home.rank.WeekRankItemView;
 import android.view.View;
 
 import butterknife.BindView;

@@ -1,5 +1,7 @@
 package com.duowan.yylove.home.recommend;
 
+
+import com.duowan.cydemex.home.recommend.RecommendMoreActivity;
 import android.content.Intent;
 import android.view.View;
 

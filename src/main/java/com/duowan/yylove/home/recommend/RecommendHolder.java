@@ -1,5 +1,7 @@
 package com.duowan.yylove.home.recommend;
 
+
+import com.duowan.cydemex.home.recommend.RecommendData;
 import android.view.View;
 
 import butterknife.BindView;

@@ -1,5 +1,8 @@
 package com.duowan.yylove.home.recommend;
 
+
+import com.duowan.cydemex.home.recommend.Recommend;
+import com.duowan.cydemex.home.recommend.RecommendData;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;

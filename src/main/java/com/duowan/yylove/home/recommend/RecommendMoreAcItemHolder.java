@@ -1,5 +1,7 @@
 package com.duowan.yylove.home.recommend;
 
+
+import com.duowan.cydemex.home.recommend.Recommend;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;

@@ -1,5 +1,10 @@
 package com.duowan.yylove.msg.repository;
 
+
+import com.duowan.cydemex.msg.repository.Friend;
+import com.duowan.cydemex.msg.repository.FriendMessage;
+import com.duowan.cydemex.msg.repository.MsgRepository;
+import com.duowan.cydemex.msg.repository.RelationRepository;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
