@@ -20,7 +20,7 @@ private const val ATTRI_DATA = "data"
 private const val ATTRI_PRIORITY = "priority"
 private const val ATTRI_POS = "pos"
 
-private const val UTF = "UTF_8"
+private const val UTF = "UTF-8"
 private const val MEDAL_ID = "medal_"
 
 private const val ACTIVITYMEDAL_ID = "medal_makefriend"
