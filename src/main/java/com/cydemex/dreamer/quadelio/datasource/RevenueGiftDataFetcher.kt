@@ -7,7 +7,7 @@ import giftevent.GiftReceiveEvent
 import giftevent.SealListUpdateEvent
 import giftreport.GiftReporter
 import grablove.GrabLoveTypeChangeEvent
-import locator.ServiceLocator
+import services.ServiceLocator
 
 import com.solvario.giftlib.core.bean.GiftTabEnum
 import com.solvario.giftlib.core.data.GiftDataApi
@@ -27,7 +27,7 @@ import com.cydemex.mobile.model.CydeMexGamePluginModel
 import com.cydemex.mobile.room.graffiti.GraffitiSuccessEvent
 
 import app.dreamer.impl.LoveFlavorApi
-import sealgift.toGiftShowInfoList
+import app.seal.toGiftShowInfoList
 import fts.crossplay.FtsZalbeTroModel
 import gift.props.PropsResponse
 import seal.SealPluginModel

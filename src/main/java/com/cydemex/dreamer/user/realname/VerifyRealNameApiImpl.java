@@ -2,9 +2,9 @@ package com.cydemex.dreamer.user.realname;
 
 import navigator.WebViewNavigator;
 
-import bindphone.BindPhoneApi;
+import com.cydemex.mobile.gift.nonbiz.bindphone.BindPhoneApi;
 
-import locator.ServiceLocator;
+import services.ServiceLocator;
 
 import android.app.Activity;
 

@@ -8,7 +8,7 @@ import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.core.user.api.UserLevel
 import com.yy.core.user.bean.UserNobleInfo
 import com.yy.core.user.bean.ZyUserInfo
-import di.ServiceLocator
+import services.ServiceLocator
 import focusroom.FocusRoomService
 import com.yy.mobile.plugin.fennero.core.api.IChannelChatApi
 import com.yy.mobile.plugin.fennero.core.entity.ChannelMessage
@@ -24,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import org.json.JSONObject
 import tv.athena.gift.core.giftapi.bean.UsedPropScreenEvent
-import tv.athena.util.CollectionUtils
+import com.cydemex.mobile.util.CollectionUtils
 
 /**
  * 解析 [LoveGiftUsedPropScreenBrod]，根据 [UsedPropScreenEvent] 填充频道消息的必要信息，
