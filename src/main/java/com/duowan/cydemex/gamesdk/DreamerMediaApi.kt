@@ -32,7 +32,7 @@ import app.live.VideoPlayTarget
 import app.video.VideoPlayStatusApi
 import video.isPlayingVideo
 import config.MultiLianmaiConfigProvider
-import core.ServiceLocator
+import services.ServiceLocator
 import gift.GiftBeanUtil
 import livestart.LiveStartEntrance
 import matchinfo.PositionInfo

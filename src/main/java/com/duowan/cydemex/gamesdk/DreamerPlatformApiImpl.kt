@@ -7,7 +7,7 @@ import com.cydemex.gameapi.service.AppInfoProvider
 import com.cydemex.gameapi.service.SvcSettingType
 import com.cydemex.mobile.dispatch.ClientInfo
 import com.garvato.core.BaseEnv
-import locator.ServiceLocator
+import services.ServiceLocator
 import proto.AppPlatformInfo
 import rankswitch.RankIxbeTra
 

@@ -1,6 +1,6 @@
 package com.duowan.cydemex.gamesdk
 
-import locator.ServiceLocator
+import services.ServiceLocator
 import gamemodel.HousePartyModel
 import app.gameapi.GameApi
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
@@ -10,7 +10,7 @@ import com.yy.core.permissionutils.PermissionUtils
 import com.yy.dreamer.plugin.liveanchorapi.LiveAnchorApi2
 import com.yy.mobile.config.BasicConfig
 import com.yy.mobile.ui.utils.ToastUtils
-import com.yy.mobile.util.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.yy.peiwan.util.GlobleActivityManager
 import com.cydemex.dreamer.live.LiveInjectHelper
 import com.cydemex.gameapi.service.FragmentAddAction

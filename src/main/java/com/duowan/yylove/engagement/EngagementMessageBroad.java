@@ -117,7 +117,7 @@ import com.duowan.yylove.util.DimensionUtil;
 import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.util.Image;
 import com.duowan.yylove.util.ImeUtil;
-import com.duowan.yylove.util.NetworkUtils;
+import com.duowan.cydemex.util.NetworkUtils;
 import com.duowan.cydemex.util.StringUtils;
 import com.duowan.cydemex.util.ToastUtil;
 import com.duowan.cydemex.vl.VLBlock;

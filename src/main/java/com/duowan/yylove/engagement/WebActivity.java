@@ -24,7 +24,7 @@ import com.duowan.yylove.share.ShareModel;
 import com.duowan.cydemex.task.TaskModel;
 import com.duowan.cydemex.util.StringUtils;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
-import com.push.duowan.mobile.utils.FP;
+import com.duowan.cydemex.util.FP;
 
 import java.net.URLEncoder;
 

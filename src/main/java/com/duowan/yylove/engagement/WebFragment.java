@@ -22,9 +22,9 @@ import com.duowan.yylove.common.JavaScripteProxyCallbacks;
 import com.duowan.cydemex.common.MFTitle;
 import com.duowan.yylove.share.ShareModel;
 import com.duowan.cydemex.util.StringUtils;
-import com.duowan.yylove.vl.VLApplication;
+import com.duowan.cydemex.vl.VLApplication;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
-import com.push.duowan.mobile.utils.FP;
+import com.duowan.cydemex.util.FP;
 import com.yy.androidlib.util.notification.NotificationCenter;
 
 import java.lang.reflect.Constructor;

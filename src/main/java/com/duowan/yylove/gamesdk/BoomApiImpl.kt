@@ -30,7 +30,7 @@ import dialog.DialogCallback
 import dialog.DialogTipView
 import io.reactivex.Observable
 import io.reactivex.Single
-import locator.ServiceLocator
+import services.ServiceLocator
 import rankswitch.RankIxbeTra
 import subscribe.SubscribeLiveRoomResult
 import subscribe.SubscribeService

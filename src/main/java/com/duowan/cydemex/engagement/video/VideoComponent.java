@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.duowan.mobile.utils.NetworkUtils;
+import com.duowan.cydemex.util.NetworkUtils;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.LiveTemplateManager;
 import com.duowan.cydemex.R;

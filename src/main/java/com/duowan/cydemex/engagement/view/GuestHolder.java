@@ -15,8 +15,8 @@ import com.cydemex.gameapi.image.ImageApi;
 import com.cydemex.gameapi.service.SeatRole;
 import com.cydemex.gameapi.service.UserInfo2;
 import com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData;
-import com.cydemex.mobile.gamewidget.recyclerviewbase.BaseRecyclerAdapter;
-import com.cydemex.mobile.gamewidget.recyclerviewbase.BaseViewHolder;
+import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter;
+import com.duowan.cydemex.common.recyclerviewbase.BaseViewHolder;
 import com.cydemex.mobile.model.CydeMexGamePluginModel;
 
 /**

@@ -20,7 +20,7 @@ import eventargs.TeamFightInfoEvent
 import app.proto.ActivityInfo2
 import proto.BattleGroupTeamInfoReq
 import app.proto.ConfigMessage
-import proto.DragonSkillInfo
+import app.proto.DragonSkillInfo
 import proto.DragonSkillInfoReq
 import app.proto.Envelope5
 import app.proto.KeyInfo3

@@ -18,7 +18,7 @@ import com.duowan.cydemex.proto.exceptions.ResponseException
 import gift.message.BroadcastCarrier
 import gift.message.BroadcastWrapper
 import gift.message.SendPuzzlePropsResponse
-import gift.consumePropsItemToString
+import gift.message.consumePropsItemToString
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import proto.emitter.SingleEmitterManager

@@ -40,7 +40,7 @@ import com.duowan.cydemex.svgaplay.SvgaPlayerNewUtil;
 import com.duowan.yylove.util.DimensionUtil;
 import com.duowan.cydemex.util.Image;
 import com.duowan.yylove.util.JsonPreference;
-import com.duowan.yylove.util.NetworkUtils;
+import com.duowan.cydemex.util.NetworkUtils;
 import com.duowan.cydemex.util.ToastUtil;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.ixrozo.java.Types;

@@ -10,7 +10,7 @@ import com.duowan.cydemex.common.scheduler.YYTaskExecutor;
 import com.duowan.yylove.user.UserInfoModelManager;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs;
 import com.duowan.cydemex.util.FP;
-import com.duowan.yylove.util.NetworkUtils;
+import com.duowan.cydemex.util.NetworkUtils;
 import com.duowan.cydemex.util.ToastUtil;
 import com.duowan.yylove.vl.VLListView;
 import com.ixrozo.java.Types;

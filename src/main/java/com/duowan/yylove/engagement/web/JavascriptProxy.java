@@ -18,7 +18,7 @@ import com.duowan.cydemex.h5.H5CallbackModel;
 import com.duowan.cydemex.person.ChargeActivity;
 import com.duowan.cydemex.person.ChargeVer2Activity;
 import com.duowan.yylove.share.ShareModel;
-import com.duowan.yylove.util.NetworkUtils;
+import com.duowan.cydemex.util.NetworkUtils;
 import com.duowan.cydemex.util.StringUtils;
 import com.duowan.cydemex.util.ToastUtil;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;

@@ -2,7 +2,7 @@ package com.duowan.cydemex.engagement.view.widget;
 
 import app.event.args.HatShowedEvent;
 import app.gameapi.GameApi;
-import log.Log2;
+import app.log.Log2;
 import app.proto.SessionReport;
 import app.seat.emoji.EmojiSeatDecorator;
 import app.seat2.SeatViewCallback;
