@@ -1,5 +1,7 @@
 package com.duowan.cydemex.gamesdk
 
+import com.duowan.yylove.gamesdk.BoomApiImpl
+import com.duowan.yylove.gamesdk.ChannelApiImpl
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.gameapi.GameApi

@@ -1,5 +1,6 @@
 package com.duowan.yylove.gamesdk
 
+import com.duowan.cydemex.gamesdk.ChannelEventProxy
 import channelevent.ChannelJoinEvent
 import channelevent.LeaveChannelEvent
 import livetemplate.LiveTemplateCreateEventArgs

@@ -1,5 +1,6 @@
 package com.duowan.cydemex.engagement.view
 
+import com.duowan.yylove.engagement.view.LoadingTip
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

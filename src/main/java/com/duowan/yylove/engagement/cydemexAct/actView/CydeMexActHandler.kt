@@ -1,5 +1,6 @@
 package com.duowan.yylove.engagement.cydemexAct.actView
 
+import com.duowan.cydemex.engagement.cydemexAct.actView.ActInfoWrapper
 import android.content.Context
 import android.view.View
 import android.widget.RelativeLayout
