@@ -113,7 +113,7 @@ class ActivityGiftPropsController(private val playMode:Int = -1): EmptyEventComp
                                         GiftEffectiveTargetQueueData(
                                                 giftId = d!!.propsId,
                                                 receiverUid = configWrapper.receiverUid,
-                                                url = d!!.svgaUrl,
+                                                svgaUrl = d!!.svgaUrl,
                                                 validTime = it!!.validTime,
                                                 target = it!!.target
                                                 )

@@ -2,7 +2,7 @@ package com.cydemex.mobile.gift
 
 import com.duowan.cydemex.playmodel.allador.AllaDorModel2
 
-data class ActivityGiftEffectiveTargetQueueData(
+data class GiftEffectiveTargetQueueData(
         val giftId: Int = 0,
         val receiverUid: Long = 0L,
         val svgaUrl: String? = null,
