@@ -1,10 +1,11 @@
 package com.yy.android.yyloveannotation;
 
-/** A model instance as a factory hands it over, with the level that orders its start. */
-public abstract class BaseModelWrapper<T> {
+/**
+ * A model made by a ModelsMarket, with the level that orders its creation (lowest first).
+ */
+public interface BaseModelWrapper {
 
-    public abstract T instance();
+    int initLevel();
 
-    /** Lower levels are created and started first. */
-    public abstract int initLevel();
+    Object instance();
 }

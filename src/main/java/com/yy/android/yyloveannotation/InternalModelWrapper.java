@@ -1,7 +1,6 @@
 package com.yy.android.yyloveannotation;
 
-/** Wraps a model built by a generated ModelsMarket with its init level. */
-public class InternalModelWrapper<T> extends BaseModelWrapper<T> {
+public class InternalModelWrapper<T> implements BaseModelWrapper {
 
     private final T instance;
     private final int initLevel;
@@ -12,12 +11,12 @@ public class InternalModelWrapper<T> extends BaseModelWrapper<T> {
     }
 
     @Override
-    public T instance() {
-        return instance;
+    public int initLevel() {
+        return initLevel;
     }
 
     @Override
-    public int initLevel() {
-        return initLevel;
+    public T instance() {
+        return instance;
     }
 }

@@ -1,18 +1,24 @@
 package com.yy.android.yyloveannotation;
 
+import com.yy.android.yyloveplaysdk.modelbase.lifecycle.ModelEvent;
+
 import io.reactivex.Observable;
 
 /**
- * One life span (app, channel, internal) that models bind to. It tells its single subscriber of
- * each step and publishes the steps as events of type E.
+ * Source of one lifecycle (see LifeCycleProviderType): the host drives it through the on*
+ * calls, and it forwards them to its subscribed ModelLifeCycle and to lifecycle() observers.
  */
-public interface LifeCycleProvider<E> {
+public interface LifeCycleProvider {
 
     LifeCycleProviderType getType();
 
     boolean isActive();
 
-    Observable<E> lifecycle();
+    Observable<ModelEvent> lifecycle();
+
+    void subscribe(ModelLifeCycle lifeCycle);
+
+    void unSubscribe();
 
     void onCreate();
 
@@ -22,13 +28,9 @@ public interface LifeCycleProvider<E> {
 
     void onLogout();
 
+    void onAppForeground(boolean foreground);
+
     void onUIShown();
 
     void onUIHidden();
-
-    void onAppForeground(boolean foreground);
-
-    void subscribe(ModelLifeCycle modelLifeCycle);
-
-    void unSubscribe();
 }

@@ -1,6 +1,6 @@
 package com.yy.android.yyloveannotation;
 
-/** How long a model lives: the whole app, one channel visit, or the model manager's own run. */
+/** The lifecycle a model lives in: the app's, a channel's, or the model manager's own. */
 public enum LifeCycleProviderType {
     APP,
     CHANNEL,

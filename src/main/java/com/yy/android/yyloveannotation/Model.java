@@ -1,25 +1,11 @@
 package com.yy.android.yyloveannotation;
 
-/** A model the model manager creates and drives through the life of its provider. */
-public interface Model<E> {
+/**
+ * A plugin model: it follows the lifecycle of the provider it is bound to.
+ */
+public interface Model extends ModelLifeCycle {
 
-    LifeCycleProvider<E> getLifeCycleProvider();
+    LifeCycleProvider getLifeCycleProvider();
 
     boolean isActive();
-
-    void onCreate(LifeCycleProvider provider);
-
-    void onDestroy(LifeCycleProvider provider);
-
-    void onLogin(LifeCycleProvider provider, long uid);
-
-    void onLogout(LifeCycleProvider provider);
-
-    void onUIShown(LifeCycleProvider provider);
-
-    void onUIHidden(LifeCycleProvider provider);
-
-    void onAppForeground(LifeCycleProvider provider, boolean foreground);
-
-    void onChannelState(ChannelState state);
 }

@@ -1,6 +1,9 @@
 package com.yy.android.yyloveannotation;
 
-/** Told by a LifeCycleProvider of each step of its life; the provider names itself. */
+/**
+ * Lifecycle callbacks a LifeCycleProvider hands to its subscriber; each names the provider it
+ * comes from, so a receiver can tell app, channel and internal lifecycles apart.
+ */
 public interface ModelLifeCycle {
 
     void onCreate(LifeCycleProvider provider);
@@ -11,11 +14,11 @@ public interface ModelLifeCycle {
 
     void onLogout(LifeCycleProvider provider);
 
+    void onAppForeground(LifeCycleProvider provider, boolean foreground);
+
     void onUIShown(LifeCycleProvider provider);
 
     void onUIHidden(LifeCycleProvider provider);
-
-    void onAppForeground(LifeCycleProvider provider, boolean foreground);
 
     void onChannelState(ChannelState state);
 }

@@ -3,8 +3,8 @@ package com.yy.android.yyloveannotation;
 import java.util.Map;
 
 /**
- * A generated factory of models: model class to wrapped instance. LoveModelManager loads the one
- * named here, which gathers the models of every module.
+ * Makes every model of a module, keyed by model class. LoveModelManager loads the factory
+ * named by MODELS_FACTORY_CLASS_NAME, which merges all the modules' factories.
  */
 public interface ModelsMarket {
 

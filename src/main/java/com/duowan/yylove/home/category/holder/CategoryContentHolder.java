@@ -26,7 +26,7 @@ import com.duowan.cydemex.hiidostatistic.statistic.WellatoStatisticUtil;
 import com.duowan.cydemex.hiidostatistic.statistic.RoomReportUtil;
 import com.duowan.cydemex.engagement.EngagementMainActivity;
 import com.duowan.cydemex.msg.util.TimeUtil;
-import com.duowan.yylove.util.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.util.Image;
 import com.duowan.yylove.util.ScreenUtil;
 

@@ -1,6 +1,6 @@
 package com.yy.android.yyloveplaysdk.modelbase.lifecycle;
 
-/** The steps a LifeCycleProvider publishes. */
+/** What a LifeCycleProvider's lifecycle() stream emits. */
 public enum ModelEvent {
     CREATE,
     DESTROY,

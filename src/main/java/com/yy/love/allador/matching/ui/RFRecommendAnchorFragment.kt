@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import event.InviteSuccessEvent
+import matchingevents.GotoInvitingAnchorPageEvent
 import app.user.UserCore
 import com.duowan.lovebase.utils.FpUtils
 import com.duowan.cydemex.R
@@ -19,9 +19,9 @@ import com.yy.mobile.util.log.Logger
 import com.yy.peiwan.baseui.BaseMainFragment
 import com.yy.peiwan.baseui.widget.toast.ToastUtil
 import com.cydemex.mobile.garnedex.matching.bean.RFMatchingStatus
-import recommend.RecommendItem
+import gift.recommend.RecommendItem
 import velbeno.VelbeNoController
-import locator.ServiceLocator
+import services.ServiceLocator
 
 class RFRecommendAnchorFragment : BaseMainFragment() {
 
@@ -47,7 +47,7 @@ class RFRecommendAnchorFragment : BaseMainFragment() {
                             saveInviteYYComperePlayResp(it)
                             updateMatchStatus(RFMatchingStatus.INVITING)
                         }
-                        EventBus.getDefault().post(InviteSuccessEvent())
+                        EventBus.getDefault().post(GotoInvitingAnchorPageEvent())
                     } else {
                         // Shows the server's message when it is non-empty, otherwise a generic
                         // retry text.
