@@ -71,7 +71,7 @@ abstract class GiftSvcModel : SvcModel() {
         }
     }
 
-    override fun getLifeCycleProvider(): LifeCycleProvider<*> {
+    override fun getLifeCycleProvider(): LifeCycleProvider {
         LogInjectManager.info("Inject_GiftSvcModel", arrayOf("getLifeCycleProvider"))
         return LifeCycleProviderFactory.getProvider(LifeCycleProviderType.CHANNEL)
     }

@@ -45,7 +45,7 @@ public class LifeCycleProviderTest {
         assertEquals(LifeCycleProviderType.CHANNEL, provider.getType());
 
         Recorder recorder = new Recorder();
-        TestObserver<Object> events = provider.lifecycle().test();
+        TestObserver<ModelEvent> events = provider.lifecycle().test();
         provider.subscribe(recorder);
         try {
             provider.onLogin(5L);

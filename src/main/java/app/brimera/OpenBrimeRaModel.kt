@@ -78,7 +78,7 @@ class OpenBrimeRaModel : ModelBase() {
     }
 
 
-    override fun getLifeCycleProvider(): LifeCycleProvider<*> {
+    override fun getLifeCycleProvider(): LifeCycleProvider {
         return LifeCycleProviderHelper.getProvider(LifeCycleProviderType.CHANNEL)
     }
 

@@ -12,6 +12,6 @@ open class AppModel : BaseModel() {
     /**
      * A getter, not a stored value: every read asks the factory again for an APP provider.
      */
-    override fun getLifeCycleProvider(): LifeCycleProvider<*> =
+    override fun getLifeCycleProvider(): LifeCycleProvider =
         LifeCycleProviderFactory.create(LifeCycleProviderType.APP)
 }

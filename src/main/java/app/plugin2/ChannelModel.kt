@@ -12,6 +12,6 @@ abstract class ChannelModel:ProtoSvcModel() {
     /**
      * Recomputed on every read; channel models always get a CHANNEL provider from the factory.
      */
-    override fun getLifeCycleProvider(): LifeCycleProvider<*> =
+    override fun getLifeCycleProvider(): LifeCycleProvider =
         LifeCycleProviderFactory.create(LifeCycleProviderType.CHANNEL)
 }

@@ -12,7 +12,7 @@ open class InternalModel:BaseModel() {
     /**
      * Recomputed on every read; the factory is asked for an INTERNAL provider each time.
      */
-    override fun getLifeCycleProvider(): LifeCycleProvider<*> =
+    override fun getLifeCycleProvider(): LifeCycleProvider =
         LifeCycleProviderFactory.create(LifeCycleProviderType.INTERNAL)
 
 }

@@ -43,7 +43,7 @@ class OpenBrimeRaModel : BaseModel() {
     //频道模式,排麦模式/自由模式
     private var channelMode = ChannelInfo.ChannelMode.MicQueue_Mode
 
-    override fun getLifeCycleProvider(): LifeCycleProvider<*> {
+    override fun getLifeCycleProvider(): LifeCycleProvider {
         LogInjectManager.info("Inject_OpenBrimeRaModel", arrayOf<Any?>("getLifeCycleProvider"))
         return LifeCycleProviderFactory.getProvider(LifeCycleProviderType.CHANNEL)
     }

@@ -81,7 +81,7 @@ abstract public class BaseModel implements Model {
     protected final BaseModel getModel(final Class<?> clazz) {
         // Throws RuntimeException if the manager's init() has not run, or if destroy() has run
         // since. Returns null for a class that has no model.
-        return LoveModelManager.getModel2(clazz);
+        return (BaseModel) LoveModelManager.getModel2(clazz);
     }
 
     /**
