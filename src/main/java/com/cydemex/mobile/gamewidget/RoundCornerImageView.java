@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import com.cydemex.mobile.gamewidget.Logger;
+import com.yy.mobile.util.log.Logger;
 import com.cydemex.mobile.gamewidget.StyleableAttrs;
 
 /**
@@ -263,7 +263,7 @@ public class RoundCornerImageView extends AppCompatImageView {
             }
             super.invalidateDrawable(dr);
         } catch (Exception e) {
-            Logger.errorMessage(TAG, "invalidateDrawable error: " + e);
+            Logger.error(TAG, "invalidateDrawable error: " + e);
         }
     }
 

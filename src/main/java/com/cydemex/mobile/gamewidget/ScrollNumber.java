@@ -14,7 +14,7 @@ import android.view.animation.Interpolator;
 
 import androidx.annotation.IntRange;
 
-import com.cydemex.mobile.gamewidget.Logger;
+import com.yy.mobile.util.log.Logger;
 
 /**
  * Single-digit view that scrolls the current digit up and out while the next digit comes in from

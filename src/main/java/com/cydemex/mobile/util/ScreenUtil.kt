@@ -3,6 +3,7 @@ package com.cydemex.mobile.util
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
+import com.yy.mobile.util.log.Logger as LogUtil
 
 object ScreenUtil {
     /**

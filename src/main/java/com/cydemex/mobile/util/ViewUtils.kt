@@ -1,6 +1,7 @@
 package com.cydemex.mobile.util
 
 import android.os.Looper
+import com.yy.mobile.util.log.Logger as LogUtil
 import android.view.View
 import io.reactivex.Observable
 import io.reactivex.Observer

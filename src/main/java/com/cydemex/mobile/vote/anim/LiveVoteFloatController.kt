@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.view.View
-import com.duowan.lovebase.utils.DensityUtils
+import com.cydemex.mobile.util.DensityUtil as DensityUtils
 import com.cydemex.mobile.vote.gesture.LiveVoteGestureDispatcher
 import java.util.Random
 import kotlin.math.max
