@@ -2,6 +2,10 @@
 // room's menus hand to the sheet; the sheet itself belongs to the host and is not rebuilt.
 package com.yy.dreamer.bottomsheet;
 
+import android.content.Context;
+
+import androidx.fragment.app.FragmentManager;
+
 import com.yy.dreamer.bottomsheet.model.MenuInfo;
 
 public class ActionItem {
@@ -25,5 +29,9 @@ public class ActionItem {
 
     public void setData(MenuInfo data) {
         this.data = data;
+    }
+
+    /** A tap on the entry; the sheet closes when the callback says so. */
+    public void onClick(Context context, FragmentManager fragmentManager, DismissCallback callback) {
     }
 }

@@ -4,7 +4,7 @@ package com.cydemex.dreamer.live
  * Drives the compere subscribe button. It is hidden in the initial state and visible only when
  * subscribed is true.
  */
-internal class CompereSubscribeBtnTask: InitStateInvoker<LiveRoomInfoListener>() {
+internal class CompereSubscribeBtnTask: InitStateInvoker() {
     private var subscribed = false
 
     public fun updateParams(subscribed: Boolean) {
@@ -20,10 +20,10 @@ internal class CompereSubscribeBtnTask: InitStateInvoker<LiveRoomInfoListener>()
     }
 
     override fun invokeInitState(instance: LiveRoomInfoListener) {
-        instance.onVisibleSubscribeBtn(visibleBtn = false, isRemoveAnim = false)
+        instance.onVisibleSubscribeBtn(false, false)
     }
 
     override fun realInvoke(instance: LiveRoomInfoListener) {
-        instance.onVisibleSubscribeBtn(visibleBtn = subscribed, isRemoveAnim = false)
+        instance.onVisibleSubscribeBtn(subscribed, false)
     }
 }

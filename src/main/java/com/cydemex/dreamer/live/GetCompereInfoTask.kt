@@ -6,7 +6,7 @@ import com.garvato.core.user.UserInfo
  * Sends the own compere's info. The false flag tells it apart from GetOtherCompereInfoTask on the
  * same callback.
  */
-internal class GetCompereInfoTask: InitStateInvoker<LiveRoomInfoListener>() {
+internal class GetCompereInfoTask: InitStateInvoker() {
     private var compereInfo: UserInfo? = null
     fun updateParams(compereInfo: UserInfo?) {
         super.updateParams()

@@ -3,7 +3,7 @@ package com.cydemex.dreamer.live
 /**
  * The initial state always sends type 0 with a fixed label, whatever was stored.
  */
-internal class GetGameTypeInfoTask: InitStateInvoker<LiveRoomInfoListener>() {
+internal class GetGameTypeInfoTask: InitStateInvoker() {
     /**
      * These defaults are used only by realInvoke before updateParams runs.
      */

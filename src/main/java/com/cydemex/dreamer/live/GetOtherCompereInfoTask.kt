@@ -5,7 +5,7 @@ import com.garvato.core.user.UserInfo
 /**
  * Mirror of GetCompereInfoTask. The true flag marks the other compere's info.
  */
-internal class GetOtherCompereInfoTask: InitStateInvoker<LiveRoomInfoListener>() {
+internal class GetOtherCompereInfoTask: InitStateInvoker() {
     private var otherCompereInfo: UserInfo? = null
     fun updateParams(otherCompereInfo: UserInfo?) {
         super.updateParams()

@@ -5,7 +5,7 @@ import com.garvato.core.channel.ChannelInfo
 /**
  * Holds room info and popularity, which stays a preformatted string.
  */
-internal class GetRoomInfoTask: InitStateInvoker<LiveRoomInfoListener>() {
+internal class GetRoomInfoTask: InitStateInvoker() {
     private var channelInfo: ChannelInfo = ChannelInfo()
     private var popularityStr = "0"
     fun updateParams(channel: ChannelInfo,popularityStr: String) {

@@ -20,7 +20,7 @@ class EngagementCandidateEnterView(context: Context): BaseEngagementOperaView(co
         if (isLoginUserAsCompere) {
             visibility = View.VISIBLE
             setOnClickListener {
-                (EventApi.getPluginBus("plugin_cydemex") as EventBus).send(
+                (EventApi.getPluginBus("plugin_cydemex") as EventBus).post(
                     IxdeTraC(
                         true,
                     )
