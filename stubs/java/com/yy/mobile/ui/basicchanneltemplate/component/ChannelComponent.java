@@ -1,0 +1,51 @@
+// Stand-in for the host room template's component base (com.yy.mobile.ui.basicchanneltemplate):
+// a fragment that binds its event handlers while it exists and can show or hide itself.
+package com.yy.mobile.ui.basicchanneltemplate.component;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+public class ChannelComponent extends Fragment {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        onEventBind();
+    }
+
+    @Override
+    public void onDestroy() {
+        onEventUnBind();
+        super.onDestroy();
+    }
+
+    public void onEventBind() {
+    }
+
+    public void onEventUnBind() {
+    }
+
+    public void showSelf() {
+        FragmentManager fm = getFragmentManager();
+        if (fm != null && isHidden()) {
+            fm.beginTransaction().show(this).commitAllowingStateLoss();
+        }
+    }
+
+    public void hideSelf() {
+        FragmentManager fm = getFragmentManager();
+        if (fm != null && !isHidden()) {
+            fm.beginTransaction().hide(this).commitAllowingStateLoss();
+        }
+    }
+
+    public void onOrientationChanged(boolean isLandscape) {
+    }
+
+    /** True when the component used the back key itself. */
+    public boolean onBackPressed() {
+        return false;
+    }
+}
