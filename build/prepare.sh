@@ -14,7 +14,7 @@ python3 "$base/build/stage.py" "$base" "$target/staged-java" || stale=$?
 mkdir -p "$target/classes" "$target/native" "$target/generated-sources/r" "$target/generated-resources/com/android/tools"
 
 stamp=$target/aars.stamp
-if [ ! -f "$stamp" ] || [ -n "$(find "$target/aar-files" -newer "$stamp" -print -quit)" ]; then
+if [ ! -f "$stamp" ] || [ ! -f "$aars/classes.list" ] || [ -n "$(find "$target/aar-files" -newer "$stamp" -print -quit)" ]; then
   rm -rf "$aars" && mkdir -p "$aars"
   # support library first: its attrs win over AndroidX's copies of them
   for aar in $(ls "$target"/aar-files/*.aar | awk '/com\.android\.support/{print; next} {rest = rest $0 "\n"} END {printf "%s", rest}'); do
