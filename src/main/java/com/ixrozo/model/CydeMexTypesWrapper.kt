@@ -304,11 +304,11 @@ fun Yyfriend.BattleGroupInfo.wrap(): Types.SBattleGroupInfo {
 fun Yyfriend.GrabLoveActivityInfo.wrap(serverTime: Long) : Types.SGrabLoveActivityInfo {
     val grabLoveActivityInfo = Types.SGrabLoveActivityInfo()
     grabLoveActivityInfo.serverTime = serverTime
-    if (hasGrabLoveStatus()) grabLoveActivityInfo.grabLoveStatus = grabLoveStatus
+    if (hasGrabLoveStatus()) grabLoveActivityInfo.grabLoveStatus = grabLoveStatus.toLong()
     if (hasStartTime()) grabLoveActivityInfo.startTime = startTime.toLong() and 0xFFFFFFFF
     if (hasDuration()) grabLoveActivityInfo.duration = duration.toLong() and 0xFFFFFFFF
     if (hasRemainDuration()) grabLoveActivityInfo.remainDuration = remainDuration.toLong() and 0xFFFFFFFF
-    if (hasGrabLoveType()) grabLoveActivityInfo.grabLoveType = grabLoveType
+    if (hasGrabLoveType()) grabLoveActivityInfo.grabLoveType = grabLoveType.toLong()
     grabLoveActivityInfo.leftBattleGroupInfo = leftBattleGroupInfo?.wrap()
     grabLoveActivityInfo.rightBattleGroupInfo = rightBattleGroupInfo?.wrap()
     return grabLoveActivityInfo
