@@ -622,9 +622,9 @@ fun FtsUserProfile.UserProfile.wrap(userExtra : FtsUserProfile.UserProfileExtra)
         interests.add(it1) }
     }
     datingInfo.interest = interests
-    if (hasCountry()) datingInfo.country = country
-    if (hasProvince()) datingInfo.province = province
-    if (hasCity()) datingInfo.city = city
+    if (hasCountry()) datingInfo.country = country.toLong()
+    if (hasProvince()) datingInfo.province = province.toLong()
+    if (hasCity()) datingInfo.city = city.toLong()
     if (hasUid()) datingInfo.uid = uid
     val avatarInfo= Types.SPhotoInfo()
     // avatarInfo is always set here; a missing avatar or url gives an empty url string.
