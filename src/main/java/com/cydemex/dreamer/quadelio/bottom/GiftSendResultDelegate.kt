@@ -3,7 +3,7 @@ package com.cydemex.dreamer.quadelio.bottom
 import nickaudit.NickAuditUtil
 import dialog.DialogManager
 import verify.ConsumeVerifyDialogEvent
-import locator.ServiceLocator
+import services.ServiceLocator
 import android.app.Activity
 import android.text.TextUtils
 import com.solvario.giftlib.core.error.GiftErrorHandler
@@ -12,7 +12,7 @@ import com.solvario.giftlib.uiwrapper.GiftLibWrapper
 import com.duowan.lovebase.utils.repository.JsonHelper
 import com.duowan.mobile.dispatcher.model.RoomType
 import com.duowan.cydemex.giftmodel.proto.entity.GiftProtoType
-import com.duowan.cydemex.model.SendGiftBizManager
+import com.duowan.yylove.model.SendGiftBizManager
 import com.yy.android.sniper.annotation.inject.BusEvent
 import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.android.sniper.api.event.EventApi
@@ -221,7 +221,7 @@ class GiftSendResultDelegate(val context: Activity, private val dialogManager: D
                 // The child coroutine runs in the outer launch's scope, so cancelling the
                 // delegate's scope also cancels the dialog call.
                 launch {
-                    it.showConsumeSMSVerificationDialog(GlobleActivityManager.INSTANCE.currentActivity, description, 33)
+                    it.showConsumeSMSVerificationDialog(GlobleActivityManager.currentActivity, description, 33)
                 }
             }
         }
@@ -263,7 +263,7 @@ class GiftSendResultDelegate(val context: Activity, private val dialogManager: D
         }
 
         GiftLog.logInfo(TAG, "#receiveGift# showBindPhoneNumDialog")
-        val dlg = CommonDialog(GlobleActivityManager.INSTANCE.currentActivity)
+        val dlg = CommonDialog(GlobleActivityManager.currentActivity)
         dlg.showOkCancelDialog("温馨提示", description, "立即绑定", "暂不绑定", false, false, object : DialogManager.OkCancelListener {
             override fun onCancel() {
             }

@@ -10,11 +10,11 @@ import videoplayer.VideoPlayerManager;
 
 import uikit.FontProvider;
 
-import uikit.ToastUtil;
+import com.duowan.cydemex.util.ToastUtil;
 
 import lbs.LbsCityService;
 
-import logging.Logger;
+import com.yy.mobile.util.log.Logger;
 
 import perf.PerfTracker;
 
