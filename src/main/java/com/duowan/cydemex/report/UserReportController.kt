@@ -1,5 +1,9 @@
 package com.duowan.cydemex.report
 
+
+import com.duowan.yylove.report.IReport_ReportUserResp_Event
+import com.duowan.yylove.report.LoveReportModel
+import com.duowan.yylove.report.UserReportListener
 import android.content.Context
 import android.text.TextUtils
 
@@ -7,7 +11,7 @@ import com.duowan.cydemex.R
 import com.duowan.cydemex.common.CommonModel
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.msg.bean.ImMessage
-import com.duowan.cydemex.msg.model.event.MsgRepositoryCallback_OnGetMessageBack_EventArgs
+import com.duowan.yylove.msg.model.event.MsgRepositoryCallback_OnGetMessageBack_EventArgs
 import com.duowan.yylove.msg.repository.RepositoryManager
 import com.duowan.cydemex.protocol.nano.FtsReportCenter
 import com.ixrozo.java.Types

@@ -1,5 +1,8 @@
 package com.duowan.yylove.photo;
 
+
+import com.duowan.cydemex.photo.TakePhotoActivity;
+import com.duowan.cydemex.photo.PhotoController;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -9,6 +12,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.duowan.cydemex.MakeFriendsActivity;
+import com.duowan.cydemex.photo.ZoomImageView;
 import com.duowan.yylove.R;
 import com.duowan.cydemex.common.MFTitle;
 import com.duowan.cydemex.common.log.MLog;

@@ -1,8 +1,8 @@
 package com.cydemex.dreamer.room.menu
 
-import bottommenu.DismissCallback
-import bottommenu.MenuAction
-import locator.ServiceLocator
+import com.yy.dreamer.bottomsheet.DismissCallback
+import com.yy.dreamer.bottomsheet.MenuAction
+import services.ServiceLocator
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import com.baidu.yy.mobile.pandora.base.LogInjectManager

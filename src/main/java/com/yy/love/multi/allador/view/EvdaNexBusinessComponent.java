@@ -26,13 +26,13 @@ import appenv.SeatDataUpdateEvent;
 import seatdata.GuestInfoDataAdapterFacade;
 
 import lbs.LbsCityService;
-import logging.Logger;
+import com.yy.mobile.util.log.Logger;
 import session.UserSession;
 import videoplay.VideoPlayerManager;
 import userinfo.UserInfoCache;
 import router.HousePartyRouter;
 import contributorcard.ContributorCardLauncher;
-import contributorcard.ToastHelper;
+import app.ui.ToastHelper;
 import contributorrank.ContributorRankManager;
 import contributorrank.ContributorCardListener;
 

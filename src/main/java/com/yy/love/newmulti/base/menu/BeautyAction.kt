@@ -1,7 +1,7 @@
 package com.yy.love.newmulti.base.menu
 
-import clickaction.ClickAction
-import clickaction.ClickFinishedListener
+import com.yy.dreamer.bottomsheet.ClickAction
+import com.yy.dreamer.bottomsheet.ClickFinishedListener
 import androidx.fragment.app.FragmentActivity
 import app.camera.layout.LiveStreamController
 import com.duowan.cydemex.R
@@ -11,7 +11,7 @@ import com.yy.mobile.util.log.Logger
 import com.cydemex.mobile.arch.TopComponent
 import com.cydemex.mobile.arch.dlc.DynamicLoadManager
 import com.cydemex.mobile.beautyfilter.LoveBeautifyFilterComponent
-import locator.ServiceLocator
+import services.ServiceLocator
 
 class BeautyAction(
     private val position: Int
