@@ -36,7 +36,7 @@ import com.yy.android.udbopensdk.entity.SendSMS4LoginResAck;
 import com.yy.android.udbopensdk.entity.SendSmsCode4RegAck;
 import com.yy.android.udbopensdk.entity.SendSmsCodeAck2;
 import com.yy.android.udbopensdk.entity.TransferAccount;
-import com.yy.android.udbopensdk.log.LogUtil;
+import com.yy.android.sharesdk.log.LogUtil;
 import com.yy.android.udbopensdk.utils.CommonUtils;
 import com.yy.android.udbopensdk.utils.LoginHelper;
 import com.yy.android.udbopensdk.utils.StringsUtils;

@@ -3,7 +3,7 @@ package com.yy.android.udbopensdk.connect;
 import android.util.Log;
 
 import com.yy.android.udbopensdk.UdbProtoNative;
-import com.yy.android.udbopensdk.log.LogUtil;
+import com.yy.android.sharesdk.log.LogUtil;
 import com.yy.android.udbopensdk.parser.IProto;
 import com.yy.android.udbopensdk.parser.UdbProtoParser;
 import com.yy.android.udbopensdk.utils.EncryptCipher;

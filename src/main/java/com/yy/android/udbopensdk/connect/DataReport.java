@@ -3,7 +3,7 @@ package com.yy.android.udbopensdk.connect;
 import com.yy.android.udbopensdk.OpenUdbSdk;
 import com.yy.android.udbopensdk.UdbConfig;
 import com.yy.android.udbopensdk.entity.AccountData;
-import com.yy.android.udbopensdk.log.LogUtil;
+import com.yy.android.sharesdk.log.LogUtil;
 import com.yy.android.udbopensdk.utils.CommonUtils;
 
 import java.io.IOException;

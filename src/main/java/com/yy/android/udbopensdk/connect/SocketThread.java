@@ -7,7 +7,7 @@ import com.yy.android.tools.ErrorCode;
 import com.yy.android.udbopensdk.OpenUdbSdk;
 import com.yy.android.udbopensdk.callback.ISocketCallBack;
 import com.yy.android.udbopensdk.callback.IUdbResult;
-import com.yy.android.udbopensdk.log.LogUtil;
+import com.yy.android.sharesdk.log.LogUtil;
 import com.yy.android.udbopensdk.parser.UdbProtoParser;
 import com.yy.android.udbopensdk.utils.CommonUtils;
 import com.yy.android.udbopensdk.utils.EncryptCipher;

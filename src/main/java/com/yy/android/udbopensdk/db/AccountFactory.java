@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.yy.android.udbopensdk.connect.DataReport;
 import com.yy.android.udbopensdk.entity.AccountData;
 import com.yy.android.udbopensdk.entity.Info;
-import com.yy.android.udbopensdk.log.LogUtil;
+import com.yy.android.sharesdk.log.LogUtil;
 import com.yy.android.udbopensdk.utils.EncryptUtils;
 import com.yy.android.udbopensdk.utils.StringsUtils;
 
