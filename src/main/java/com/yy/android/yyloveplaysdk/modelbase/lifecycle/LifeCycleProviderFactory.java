@@ -5,17 +5,11 @@ import com.yy.android.yyloveannotation.LifeCycleProviderType;
 
 public class LifeCycleProviderFactory {
 
+    /**
+     * The same providers as lifecycle.LifeCycleProviderFactory, which LoveModelManager binds and
+     * drives: a model must be bound to those very objects to get their events.
+     */
     public static LifeCycleProvider getProvider(LifeCycleProviderType type) {
-        // A null type throws NullPointerException here, and any type not listed falls back to the
-        // APP provider.
-        switch (type) {
-            case CHANNEL:
-                return ChannelLifeCycleProvider.getInstance();
-            case INTERNAL:
-                return InternalLifeCycleProvider.getInstance();
-            case APP:
-            default:
-                return AppLifeCycleProvider.getInstance();
-        }
+        return lifecycle.LifeCycleProviderFactory.create(type);
     }
 }
