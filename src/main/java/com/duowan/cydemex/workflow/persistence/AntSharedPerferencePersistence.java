@@ -1,6 +1,6 @@
 package com.duowan.cydemex.workflow.persistence;
 
-import com.duowan.cydemex.util.PreferencesHelper;
+import com.duowan.lovebase.utils.repository.PreferencesHelper;
 import com.duowan.cydemex.workflow.AntLog;
 import com.duowan.cydemex.workflow.AntWorkFlow;
 
