@@ -2,7 +2,7 @@ package com.duowan.yylove
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.duowan.yylove.yysdkpackage.login.LoginApi
+import com.duowan.cydemex.yysdkpackage.login.LoginApi
 
 object SharedPreferencesUtils {
     private const val USER_COMMON_SETTING = "USER_COMMON_SETTING"

@@ -23,9 +23,9 @@ class YoungShowCompatDialog : BaseDialog(), View.OnClickListener {
         // and wraps its height.
         val dimension = context!!.resources.getDimension(R.dimen.common_wrapper_dialog_width_middle).toInt()
         rootView.layoutParams = LinearLayout.LayoutParams(dimension, ViewGroup.LayoutParams.WRAP_CONTENT)
-        rootView.findViewById<ImageView>(R.id.dialog_young_close).setOnClickListener(this)
-        rootView.findViewById<Button>(R.id.btn_young_ok).setOnClickListener(this)
-        rootView.findViewById<Button>(R.id.btn_go_young_model).setOnClickListener(this)
+        rootView.findViewById<ImageView>(R.id.dialog_young_close)!!.setOnClickListener(this)
+        rootView.findViewById<Button>(R.id.btn_young_ok)!!.setOnClickListener(this)
+        rootView.findViewById<Button>(R.id.btn_go_young_model)!!.setOnClickListener(this)
         isCancelable = true
         return rootView
     }

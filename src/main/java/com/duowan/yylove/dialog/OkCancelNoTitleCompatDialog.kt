@@ -1,5 +1,7 @@
 package com.duowan.yylove.dialog
 
+import com.duowan.cydemex.dialog.BaseDialog
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

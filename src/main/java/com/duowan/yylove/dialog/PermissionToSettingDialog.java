@@ -1,5 +1,7 @@
 package com.duowan.yylove.dialog;
 
+import com.duowan.cydemex.dialog.BaseDialog;
+
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.TextUtils;

@@ -1,5 +1,7 @@
 package com.duowan.yylove.dialog
 
+import com.duowan.cydemex.dialog.BaseDialog
+
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
