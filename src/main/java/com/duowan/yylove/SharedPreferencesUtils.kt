@@ -2,6 +2,7 @@ package com.duowan.yylove
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.duowan.cydemex.GlobalAppManager
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
 
 object SharedPreferencesUtils {

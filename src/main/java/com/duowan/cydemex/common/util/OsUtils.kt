@@ -113,7 +113,7 @@ object OsUtils {
                     sys = SYS_360
                 } else {
                     val meizuFlyme = getMeizuFlymeOSFlag()
-                    if (meizuFlyme != null && meizuFlyme.toLowerCase().contains("flyme")) {
+                    if (meizuFlyme != null && meizuFlyme.lowercase().contains("flyme")) {
                         sys = SYS_FLYME
                     } else {
                         sys = SYS_UNKNOW
@@ -229,7 +229,7 @@ object OsUtils {
 
         // Lower-casing lets callers match values without regard to case.
         name?.let {
-            name = it.toLowerCase()
+            name = it.lowercase()
         }
 
         return name
