@@ -8,7 +8,7 @@ import giftevent.SingleGiftBroadcastEvent
 import giftpolicy.GiftPolicies
 import nickaudit.NickAuditUtil
 import giftresult.GiftSendResultEvent
-import servicelocator.ServiceLocator
+import services.ServiceLocator
 import app.event.args.GiftResultEvent
 import app.event.args.SendGiftAckEvent
 import app.gift.GiftInfoProvider
@@ -20,7 +20,7 @@ import com.solvario.giftlib.uiwrapper.GiftLibWrapper
 import com.duowan.lovebase.utils.repository.PreferencesHelper
 import com.duowan.mobile.dispatcher.model.RoomType
 import com.duowan.cydemex.PluginBus
-import com.duowan.cydemex.model.SendGiftBizManager
+import com.duowan.yylove.model.SendGiftBizManager
 import com.yy.android.sniper.annotation.inject.BusEvent
 import com.yy.android.sniper.api.event.EventApi
 import com.yy.android.sniper.api.event.EventBinder
@@ -53,7 +53,7 @@ import org.json.JSONObject
 
 object RevenueGiftDataSender : EventCompat {
 
-    private var eventBinder: EventBinder<RevenueGiftDataSender>? = null
+    private var eventBinder: EventBinder? = null
 
     /**
      * Read from the love room's info on every access, so each send uses the current app id and
