@@ -1,7 +1,7 @@
 package com.duowan.cydemex;
 
-import com.duowan.cydemex.yysdkpackage.channel.eventargs.OnJoinChannelSuccess_EventArgs;
-import com.duowan.cydemex.yysdkpackage.channel.eventargs.OnLeaveCurrentChannel_EventArgs;
+import com.duowan.yylove.yysdkpackage.channel.eventargs.OnJoinChannelSuccess_EventArgs;
+import com.duowan.yylove.yysdkpackage.channel.eventargs.OnLeaveCurrentChannel_EventArgs;
 import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.RxBus;
 
