@@ -11,14 +11,14 @@ import com.yy.mobile.bizmodel.login.LoginManager
 import com.yy.mobile.plugin.homepage.ui.utils.dialog.TipDialog
 import com.yy.mobile.plugin.homepage.ui.utils.dialog.TipDialogListener
 import com.yy.mobile.sdkwrapper.flowmanagement.base.util.ActivityUtil
-import com.yy.mobile.sdkwrapper.login.LoginApi
+import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import com.yy.mobile.sdkwrapper.login.event.LoginGetUserBaseAuthInfoEventArgs
 import com.yy.mobile.ui.dialog.DialogLinkManager
 import com.yy.mobile.ui.dialog.IDialogLinkManagerCore
 import com.yy.mobile.ui.utils.ToastUtils
 import com.yy.mobile.util.DisposableUtil
 import com.yy.mobile.util.log.Logger
-import core.ServiceLocator
+import services.ServiceLocator
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 

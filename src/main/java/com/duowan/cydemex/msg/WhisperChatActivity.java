@@ -1,5 +1,8 @@
 package com.duowan.cydemex.msg;
 
+
+import com.duowan.yylove.msg.MsgTopFragmentHandler;
+import com.duowan.yylove.msg.WhisperListActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -38,8 +41,8 @@ import com.duowan.cydemex.msg.bean.ImMessage;
 import com.duowan.cydemex.msg.model.BuddyAddResult;
 import com.duowan.yylove.msg.model.RelationModel;
 import com.duowan.cydemex.msg.model.WhisperModel;
-import com.duowan.cydemex.msg.model.event.MsgCallback_OnMessageBlack_EventArgs;
-import com.duowan.cydemex.msg.model.event.SendMessageCallback_OnSendMessageCallback_EventArgs;
+import com.duowan.yylove.msg.model.event.MsgCallback_OnMessageBlack_EventArgs;
+import com.duowan.yylove.msg.model.event.SendMessageCallback_OnSendMessageCallback_EventArgs;
 import com.duowan.cydemex.msg.notification.WhisperCallbacks_onChatAuthResult_EventArgs;
 import com.duowan.cydemex.msg.notification.WhisperCallbacks_onMsgArrived_EventArgs;
 import com.duowan.cydemex.msg.notification.WhisperCallbacks_onTextArrived_EventArgs;

@@ -1,5 +1,9 @@
 package com.duowan.yylove.home.category
 
+
+import com.duowan.cydemex.home.category.CategoryContentFragment
+import com.duowan.cydemex.home.category.CategoryPresenter
+import com.duowan.cydemex.home.category.CategoryView
 import android.support.design.widget.AppBarLayout
 import android.support.design.widget.CoordinatorLayout
 import android.support.v4.app.Fragment
@@ -19,7 +23,7 @@ import com.duowan.yylove.common.tablayout.listener.PoxyOnPageChangeListener
 import com.duowan.cydemex.discover.CategoryFragmentData
 import com.duowan.cydemex.discover.view.ChildFragmentPageAdapter
 import com.duowan.cydemex.hiidostatistic.statistic.WellatoStatisticUtil
-import com.duowan.yylove.home.category.data.TabEntry
+import com.duowan.cydemex.home.category.data.TabEntry
 import com.duowan.yylove.home.category.event.DiscoverCallback_OnDiscoverContentResult_EventArgs
 import com.duowan.yylove.search.model.SearchModel
 import com.duowan.cydemex.util.FP

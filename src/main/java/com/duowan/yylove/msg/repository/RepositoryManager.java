@@ -1,12 +1,17 @@
 package com.duowan.yylove.msg.repository;
 
+
+import com.duowan.cydemex.msg.repository.Friend;
+import com.duowan.cydemex.msg.repository.FriendMessage;
+import com.duowan.cydemex.msg.repository.MsgRepository;
+import com.duowan.cydemex.msg.repository.RelationRepository;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.yylove.msg.bean.FriendGroup;
+import com.duowan.cydemex.msg.bean.FriendGroup;
 import com.duowan.cydemex.msg.bean.ImMessage;
 import com.duowan.cydemex.msg.bean.User;
 import com.duowan.yylove.msg.model.event.MsgRepositoryCallback_OnAllImSession_EventArgs;

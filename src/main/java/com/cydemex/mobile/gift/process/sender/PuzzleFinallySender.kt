@@ -4,7 +4,7 @@ import android.content.Context
 import sendgift.alert.SendNorneRiaManager
 import app.channel.ChannelContext
 import chat.ChatMessageController
-import com.duowan.cydemex.model.SendGiftBizManager
+import com.duowan.yylove.model.SendGiftBizManager
 import com.duowan.cydemex.model.CydeMexPluginModel
 import com.duowan.cydemex.playmodel.puzzle.PuzzleModel
 import com.duowan.cydemex.proto.exceptions.ConsumptionSuspiciousException
@@ -36,7 +36,7 @@ import io.reactivex.schedulers.Schedulers
 import gift.message.SendPuzzlePropsResponse
 import proto.SolsaRio
 import com.cydemex.mobile.gift.process.sender.SeatService
-import service.ServiceLocator
+import services.ServiceLocator
 
 class PuzzleFinallySender : FinallySender {
     private var disposable: Disposable? = null
