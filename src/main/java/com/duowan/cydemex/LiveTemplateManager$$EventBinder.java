@@ -29,11 +29,11 @@ public class LiveTemplateManager$$EventBinder extends EventProxy<LiveTemplateMan
 
 
 
-    @Override public void bindEvent(LiveTemplateManager target) {
+    @Override public void bindEvent(Object target) {
         // Only a call made while unbound registers subscriptions, so a repeated bindEvent does not
         // subscribe twice.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target;
+            this.target = (LiveTemplateManager) target;
 
                     // All three streams share one consumer, which dispatches by event type.
                     mSniperDisposableList.add(RxBus.getDefault().register(OnJoinChannelSuccess_EventArgs.class,true)

@@ -26,11 +26,11 @@ public class MakeFriendsActivity$$EventBinder extends EventProxy<MakeFriendsActi
     }
 
     @Override
-    public void bindEvent(MakeFriendsActivity aTarget) {
+    public void bindEvent(Object aTarget) {
         // compareAndSet makes binding happen once, and later calls ignore their target.
         // Subscriptions are kept in the list so unbinding can dispose of them.
         if (invoke.compareAndSet(false, true)) {
-            target = aTarget;
+            target = (MakeFriendsActivity) aTarget;
             // register all subscribe
             mSniperDisposableList.add(RxBus.getDefault().register(PersonCallback_OnPersonGenderSelectFinished_EventArgs.class, true).subscribe(mProjectConsumer));
             mSniperDisposableList.add(RxBus.getDefault().register(OnUpdatePersonInfoListener_OnUpdatePersonInfo_EventArgs.class, true).subscribe(mProjectConsumer));

@@ -18,11 +18,11 @@ public class MainApplication$$EventBinder extends EventProxy<MainApplication> {
     }
 
     @Override
-    public void bindEvent(MainApplication finder) {
+    public void bindEvent(Object finder) {
         // compareAndSet makes a repeated bind a no-op: it neither replaces target nor adds a
         // second subscription.
         if (invoke.compareAndSet(false, true)) {
-            target = finder;
+            target = (MainApplication) finder;
             // 订阅事件
             mSniperDisposableList.add(RxBus.getDefault().register(OnKeyDown_ExitProcessEvent.class, true).subscribe(mProjectConsumer));
         }

@@ -71,13 +71,13 @@ public class MainActivity$$EventBinder extends EventProxy<MainActivity>
     }
 
     @Override
-    public void bindEvent(MainActivity target)
+    public void bindEvent(Object target)
     {
         // compareAndSet binds only once. A later bindEvent call, even with another target, is
         // ignored and keeps the first target.
         if(invoke.compareAndSet(false, true))
         {
-            this.target = target;
+            this.target = (MainActivity) target;
             // Every event type shares mProjectConsumer, which funnels into projectEventConsume.
             // Each subscription is kept in mSniperDisposableList.
             mSniperDisposableList.add(RxBus.getDefault().register(OnLoginKickedOffEvent.class, true).subscribe(mProjectConsumer));
