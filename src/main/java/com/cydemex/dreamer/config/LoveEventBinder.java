@@ -43,8 +43,8 @@ public class LoveEventBinder extends EventProxy<SocialContainerPresenter> {
     }
 
     @Override
-    public void bindEvent(SocialContainerPresenter object) {
-        subscribePluginBuses(object);
+    public void bindEvent(Object object) {
+        subscribePluginBuses((SocialContainerPresenter) object);
     }
 
     @Override

@@ -15,10 +15,10 @@ public class TransparentWebDialog$$EventBinder extends EventProxy<TransparentWeb
 return;}
         }
 @Override
-    public void bindEvent(TransparentWebDialog target) {
+    public void bindEvent(Object target) {
     // compareAndSet lets repeated bindEvent calls add only one subscription.
     if (invoke.compareAndSet(false, true)) {
-      this.target = target;
+      this.target = (TransparentWebDialog) target;
 	      mSniperDisposableList.add(RxBus.getDefault().register( JavaScripteProxyCallbacks_onCloseWindow_EventArgs.class, true).subscribe(mProjectConsumer));
     }
   }

@@ -18,10 +18,10 @@ class `NewDiscoverFragment$$EventBinder` : EventProxy<NewDiscoverFragment>() {
         }
     }
 
-    override fun bindEvent(target: NewDiscoverFragment?) {
+    override fun bindEvent(target: Any?) {
         // Binds at most once per binder. Later calls keep the first target and subscription.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target
+            this.target = target as NewDiscoverFragment?
             mSniperDisposableList.add(RxBus.getDefault().register(ComeAcrossRandomPortraitChangeEvent::class.java, true).subscribe(mProjectConsumer))
         }
     }

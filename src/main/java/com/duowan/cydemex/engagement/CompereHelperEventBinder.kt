@@ -20,12 +20,12 @@ open class `CompereHelper$$EventBinder` : EventProxy<CompereHelper>() {
         }
     }
 
-    override fun bindEvent(target: CompereHelper?) {
+    override fun bindEvent(target: Any?) {
         // Only a call that finds invoke false registers, so repeated binds don't add duplicate
         // subscriptions.
         if (this.invoke.compareAndSet(false, true)) {
 
-            this.target = target
+            this.target = target as CompereHelper?
 
             mSniperDisposableList.add(RxBus.getDefault().register(com.ixrozo.model.event.LiveCallback_OnCompereLeave_EventArgs::class.java, true).subscribe(mProjectConsumer))
             mSniperDisposableList.add(RxBus.getDefault().register(OnQuitChannelEvent::class.java, true).subscribe(mProjectConsumer))

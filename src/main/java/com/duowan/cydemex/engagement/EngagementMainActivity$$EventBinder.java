@@ -32,12 +32,12 @@ import com.yy.mobile.RxBus;
  */
 public class EngagementMainActivity$$EventBinder extends EventProxy<EngagementMainActivity> {
     @Override
-    public void bindEvent(EngagementMainActivity source) {
+    public void bindEvent(Object source) {
         // compareAndSet lets only the first bindEvent call subscribe. Later calls on the same
         // proxy do nothing, so no handler is subscribed twice.
         if (invoke.compareAndSet(false, true)) {
             // Set right after invoke becomes true and before any subscription is added.
-            this.target = source;
+            this.target = (EngagementMainActivity) source;
             // Every subscription goes into mSniperDisposableList. One registered without it would
             // not be released with the rest.
             mSniperDisposableList

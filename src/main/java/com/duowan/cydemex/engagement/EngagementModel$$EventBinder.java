@@ -90,9 +90,9 @@ public class EngagementModel$$EventBinder extends EventProxy<EngagementModel> {
     }
 
     @Override
-    public void bindEvent(EngagementModel target) {
+    public void bindEvent(Object target) {
         if (invoke.compareAndSet(false, true)) {
-            this.target = target;
+            this.target = (EngagementModel) target;
             mSniperDisposableList.add(RxBus.getDefault().register(OnChannelTuoRenEvent.class, true).subscribe(mProjectConsumer));
             mSniperDisposableList.add(RxBus.getDefault().register(OnChannelInfoChangedEvent.class, true).subscribe(mProjectConsumer));
             mSniperDisposableList.add(RxBus.getDefault().register(Engagement_onCompereInfo_EventArgs.class, true).subscribe(mProjectConsumer));

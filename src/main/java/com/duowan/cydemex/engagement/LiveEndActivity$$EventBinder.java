@@ -19,10 +19,10 @@ public class LiveEndActivity$$EventBinder extends EventProxy<LiveEndActivity>{
 
 
 	@Override
-	public void bindEvent(LiveEndActivity target) {
+	public void bindEvent(Object target) {
 		// compareAndSet makes repeated bindEvent calls register the subscription only once.
 		if(invoke.compareAndSet(false, true)){
-			this.target = target;
+			this.target = (LiveEndActivity) target;
 			// 注册观察者，观察事件{com.duowan.cydemex.engagement.event.OnQueryCompereLiveSummary_EventArgs}
 			mSniperDisposableList.add(RxBus.getDefault().register(OnQueryCompereLiveSummary_EventArgs.class, true)
 			.subscribe(mProjectConsumer));

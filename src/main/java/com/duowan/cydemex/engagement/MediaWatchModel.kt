@@ -180,11 +180,11 @@ class MediaWatchModel : VLModel(),MediaWatchApiCallback.MediaSdkReady, EventComp
             }
         }
 
-        override fun bindEvent(target: MediaWatchModel?) {
+        override fun bindEvent(target: Any?) {
             // compareAndSet makes repeated bindEvent calls register the bus subscriptions only
             // once.
             if (invoke.compareAndSet(false, true)) {
-                this.target = target
+                this.target = target as MediaWatchModel?
                 mSniperDisposableList.add(RxBus.getDefault()
                         .register(GrabLoveTypeChangeNotify::class.java, true)
                         .subscribe(mProjectConsumer))

@@ -39,11 +39,11 @@ public class QuadeLio$$EventBinder extends EventProxy<QuadeLio> {
     }
 
     @Override
-    public void bindEvent(QuadeLio instance) {
+    public void bindEvent(Object instance) {
         // compareAndSet keeps repeated attaches from adding a second set of subscriptions. The
         // target is stored before any subscription can deliver.
         if (invoke.compareAndSet(false, true)) {
-            target = instance;
+            target = (QuadeLio) instance;
             mSniperDisposableList.add(RxBus.getDefault().register(OnSelectedGift_EventArgs.class,true).subscribe(mProjectConsumer));
             mSniperDisposableList.add(RxBus.getDefault().register(GraffitiServerConfigEvent.class,true).subscribe(mProjectConsumer));
             mSniperDisposableList.add(RxBus.getDefault().register(com.duowan.cydemex.pay.PayCallback_HasQualifyBuyFirstCharge_EventArg.class,true).subscribe(mProjectConsumer));

@@ -21,10 +21,10 @@ public class QuadeLioLayout$$EventBinder extends EventProxy<QuadeLioLayout> {
     }
 
     @Override
-    public void bindEvent(QuadeLioLayout target) {
+    public void bindEvent(Object target) {
         // compareAndSet makes repeated bindEvent calls register the subscriptions only once.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target;
+            this.target = (QuadeLioLayout) target;
             mSniperDisposableList.add(RxBus.getDefault().register(MessageBroadVideoCallBack_onGiftShow_EventArgs.class, true).subscribe(mProjectConsumer));
             mSniperDisposableList.add(RxBus.getDefault().register(HideComboView_Event.class, true).subscribe(mProjectConsumer));
         }

@@ -16,10 +16,10 @@ class GraffitiControllerEventBinder : EventProxy<GraffitiController>() {
         }
     }
 
-    override fun bindEvent(target: GraffitiController) {
+    override fun bindEvent(target: Any) {
         // compareAndSet lets repeated bindEvent calls register only once.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target
+            this.target = target as GraffitiController
             mSniperDisposableList.add(
                 RxBus.getDefault().register(OnSelectedGift_EventArgs::class.java, true).subscribe(mProjectConsumer)
 

@@ -13,10 +13,10 @@ open class `NewHomeFragment$$EventBinder` : EventProxy<NewHomeFragment>() {
         }
     }
 
-    override fun bindEvent(target: NewHomeFragment?) {
+    override fun bindEvent(target: Any?) {
         // compareAndSet makes repeated bindEvent calls register the RxBus subscription only once.
         if (invoke.compareAndSet(false,true)) {
-        this.target = target;
+        this.target = target as NewHomeFragment?;
         mSniperDisposableList.add(RxBus.getDefault().register<AppProtect_Model_Changed_Event>(AppProtect_Model_Changed_Event::class.java, true).subscribe(mProjectConsumer));
         }
     }

@@ -20,13 +20,13 @@ public void projectEventConsume(Object callbackEvent) {
                 }
                 }                 }
 @Override
-public void bindEvent(BuddySettingActivity target) {
+public void bindEvent(Object target) {
                 // compareAndSet binds only once, so repeated bindEvent calls neither re-register
                 // nor replace the target.
                 if (!invoke.compareAndSet(false, true)) {
                 return;
                 }
-                this.target = target;
+                this.target = (BuddySettingActivity) target;
                 {
                  mSniperDisposableList.add(RxBus.getDefault().register(RelationCallback_onImMyBuddyVerifyAck_EventArgs.class, true).subscribe(mProjectConsumer));
                 }          }

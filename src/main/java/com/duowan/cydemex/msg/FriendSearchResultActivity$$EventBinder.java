@@ -27,10 +27,10 @@ public class FriendSearchResultActivity$$EventBinder extends EventProxy<FriendSe
     }
 
     @Override
-    public void bindEvent(FriendSearchResultActivity object) {
+    public void bindEvent(Object object) {
         // Binds only once; a second call while bound registers nothing.
         if (invoke.compareAndSet(false, true)) {
-            target = object;
+            target = (FriendSearchResultActivity) object;
  
               // All three subscriptions go into one list so unbinding can dispose them together.
               mSniperDisposableList.add(RxBus.getDefault().register(RequestAddFriendCallback_OnVerifyResp_EventArgs.class, true).subscribe(mProjectConsumer));

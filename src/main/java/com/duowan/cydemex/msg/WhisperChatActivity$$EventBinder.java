@@ -46,11 +46,11 @@ public class WhisperChatActivity$$EventBinder extends EventProxy<WhisperChatActi
     }
 
     @Override
-    public void bindEvent(WhisperChatActivity t) {
+    public void bindEvent(Object t) {
         // compareAndSet binds only once; a second call keeps the first target and adds no
         // subscriptions.
         if (this.invoke.compareAndSet(false, true)) {
-            this.target = t;
+            this.target = (WhisperChatActivity) t;
             // All eight subscriptions share mProjectConsumer and are kept in
             // mSniperDisposableList.
             this.mSniperDisposableList.add(RxBus.getDefault().register(WhisperCallbacks_onMsgArrived_EventArgs.class, true).subscribe(this.mProjectConsumer));

@@ -51,13 +51,13 @@ public class ChargeActivity$$EventBinder extends EventProxy<ChargeActivity> {
 	}
 
 	@Override
-	public void bindEvent(ChargeActivity target) {
+	public void bindEvent(Object target) {
 		// compareAndSet makes binding happen at most once. Later calls neither replace the target
 		// nor subscribe again.
 		if (invoke.compareAndSet(false, true)) {
 			// The target is set before any subscription, so an event arriving during registration
 			// already has somewhere to go.
-			this.target = target;
+			this.target = (ChargeActivity) target;
 			// Subscribe to listen arg...
 			mSniperDisposableList.add(RxBus.getDefault().register(OnChargeResultListener_OnChargeFail_Eventargs.class, true).subscribe(
 					mProjectConsumer));

@@ -19,11 +19,11 @@ public class PersonEditLabelActivity$$EventBinder extends EventProxy<PersonEditL
 	}
 
 	@Override
-	public void bindEvent(PersonEditLabelActivity  target) {
+	public void bindEvent(Object target) {
 		// compareAndSet binds only once, so a second call neither replaces the target nor adds a
 		// second subscription.
 		if (invoke.compareAndSet(false, true)) {
-			this.target = target;
+			this.target = (PersonEditLabelActivity) target;
 			mSniperDisposableList.add(RxBus.getDefault().register(OnUpdatePersonInfoListener_OnUpdatePersonInfo_EventArgs.class,true).subscribe(mProjectConsumer));
 		}
 	}

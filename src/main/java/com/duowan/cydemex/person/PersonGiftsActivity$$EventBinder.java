@@ -19,10 +19,10 @@ public class PersonGiftsActivity$$EventBinder extends EventProxy<PersonGiftsActi
 	}
 
 	@Override
-	public void bindEvent(PersonGiftsActivity  target) {
+	public void bindEvent(Object target) {
 		// compareAndSet binds only once, so repeated calls add no second subscription.
 		if (invoke.compareAndSet(false, true)) {
-			this.target = target;
+			this.target = (PersonGiftsActivity) target;
 			mSniperDisposableList.add(RxBus.getDefault().register(OnGetReceivedGiftListener_OnGetReceivedGift_EventArgs.class,true).subscribe(mProjectConsumer));
 		}
 	}

@@ -21,10 +21,10 @@ public class PersonModel$$EventBinder extends EventProxy<PersonModel> {
   }
 
   @Override
-  public void bindEvent(PersonModel target) {
+  public void bindEvent(Object target) {
     // Repeated bind calls register only once.
     if (invoke.compareAndSet(false, true)) {
-      this.target=target;
+      this.target=(PersonModel) target;
       mSniperDisposableList.add(RxBus.getDefault().register(Charge_Success_CallBack_Event.class,true).subscribe(mProjectConsumer));
     }
 

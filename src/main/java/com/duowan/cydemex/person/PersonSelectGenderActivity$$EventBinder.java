@@ -25,11 +25,11 @@ public class PersonSelectGenderActivity$$EventBinder extends EventProxy<PersonSe
     }
 
     @Override
-    public void bindEvent(PersonSelectGenderActivity target) {
+    public void bindEvent(Object target) {
         // compareAndSet makes binding happen once. A second call keeps the first target and
         // subscriptions.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target;
+            this.target = (PersonSelectGenderActivity) target;
             //region base
             mSniperDisposableList.add(RxBus.getDefault().register(PersonCallback_OnGetRandomNick_EventArgs.class, true)
                     .subscribe(mProjectConsumer)

@@ -28,11 +28,11 @@ public class RecentBrowseActivity$$EventBinder extends EventProxy<RecentBrowseAc
     }
 
     @Override
-    public void bindEvent(RecentBrowseActivity object) {
+    public void bindEvent(Object object) {
         // compareAndSet makes a repeated bind a no-op, so each event type is subscribed once per
         // binding.
         if(invoke.compareAndSet(false, true)) {
-            target = object;
+            target = (RecentBrowseActivity) object;
             mSniperDisposableList.add(RxBus.getDefault().register(GetRecentBrowseDetail_EventArg.class, true).subscribe(mProjectConsumer));
             mSniperDisposableList.add(RxBus.getDefault().register(OnRandomEnterCallback_OnRandomEnter_EventArgs.class, true).subscribe(mProjectConsumer));
             mSniperDisposableList.add(RxBus.getDefault().register(OnRandomEnterCallback_OnRandomEnterError_EventArgs.class, true).subscribe(mProjectConsumer));

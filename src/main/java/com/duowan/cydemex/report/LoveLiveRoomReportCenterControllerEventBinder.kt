@@ -19,10 +19,10 @@ class `LoveLiveRoomReportCenterController$$EventBinder` : EventProxy<LoveLiveRoo
         }
     }
 
-    override fun bindEvent(target: LoveLiveRoomReportCenterController) {
+    override fun bindEvent(target: Any) {
         // compareAndSet makes repeated bindEvent calls register the subscriptions only once.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target
+            this.target = target as LoveLiveRoomReportCenterController
             mSniperDisposableList.add(RxBus.getDefault().register(LoveReportDialog_EventArgs::class.java, true).subscribe(this.mProjectConsumer))
             mSniperDisposableList.add(RxBus.getDefault().register(IReport_ReportLiveRoomResp_Event::class.java, true).subscribe(this.mProjectConsumer))
         }

@@ -8,11 +8,11 @@ import com.yy.mobile.RxBus
 
 open class `UserReportController$$EventBinder` : EventProxy<UserReportController>() {
 
-    override fun bindEvent(target: UserReportController) {
+    override fun bindEvent(target: Any) {
         // Binding is idempotent: while already bound, further calls do nothing and keep the first
         // target.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target
+            this.target = target as UserReportController
             mSniperDisposableList.run {
                 add(RxBus.getDefault().register(MsgRepositoryCallback_OnGetMessageBack_EventArgs::class.java, true)
                     .subscribe(this@`UserReportController$$EventBinder`.mProjectConsumer))

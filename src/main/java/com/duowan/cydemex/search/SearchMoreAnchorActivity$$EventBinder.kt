@@ -15,10 +15,10 @@ class `SearchMoreAnchorActivity$$EventBinder` : EventProxy<SearchMoreAnchorActiv
         }
     }
 
-    override fun bindEvent(target: SearchMoreAnchorActivity) {
+    override fun bindEvent(target: Any) {
         // invoke flips once, so a second bindEvent call adds no extra RxBus subscription.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target
+            this.target = target as SearchMoreAnchorActivity
             mSniperDisposableList.add(RxBus.getDefault().register(Search_OnBatchGetAnchor_Event::class.java, true).subscribe(mProjectConsumer))
         }
     }

@@ -18,11 +18,11 @@ class `SearchMoreChannelActivity$$EventBinder` : EventProxy<SearchMoreChannelAct
         }
     }
 
-    public override fun bindEvent(target: SearchMoreChannelActivity) {
+    public override fun bindEvent(target: Any) {
         // compareAndSet makes binding happen once. A second bindEvent neither replaces the target
         // nor adds another subscription.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target;
+            this.target = target as SearchMoreChannelActivity;
             mSniperDisposableList.add(RxBus.getDefault().register(Search_OnBatchGetLive_Event::class.java, true).subscribe(mProjectConsumer));
         }
     }

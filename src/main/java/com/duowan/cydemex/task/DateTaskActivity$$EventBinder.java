@@ -20,10 +20,10 @@ public class DateTaskActivity$$EventBinder extends EventProxy<DateTaskActivity> 
 	}
 
 	@Override
-	public void bindEvent(DateTaskActivity inject) {
+	public void bindEvent(Object inject) {
 		// compareAndSet registers the subscription only once, even if bindEvent is called again.
 		if (invoke.compareAndSet(false, true)) {
-			target = inject;
+			target = (DateTaskActivity) inject;
 			mSniperDisposableList.add(RxBus.getDefault().register(GetTask_OnGetTaskList_EventArgs.class,true).subscribe(mProjectConsumer));
 		}
 	}

@@ -15,11 +15,11 @@ class `PublessModel$$EventBinder` : EventProxy<PublessModel>() {
         }
     }
 
-    override fun bindEvent(target: PublessModel?) {
+    override fun bindEvent(target: Any?) {
         // Only the first bind while invoke is false sets the target and subscribes. Later calls
         // add no duplicate subscription.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target
+            this.target = target as PublessModel?
 
             mSniperDisposableList.add(RxBus.getDefault().register(OnJoinChannelSuccess_EventArgs::class.java, true)
                     .subscribe(mProjectConsumer))

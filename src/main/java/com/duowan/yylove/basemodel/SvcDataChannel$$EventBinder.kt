@@ -19,11 +19,11 @@ class `SvcDataChannel$$EventBinder` : EventProxy<SvcDataChannel>() {
         }
     }
 
-    override fun bindEvent(target: SvcDataChannel?) {
+    override fun bindEvent(target: Any?) {
         // Subscribes to both event types only on the first bind while invoke is false, so a
         // repeated bind adds no duplicate subscriptions.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target
+            this.target = target as SvcDataChannel?
 
             mSniperDisposableList.add(RxBus.getDefault().register(OnSvcDataReceive_EventArgs::class.java, true)
                     .subscribe(mProjectConsumer))

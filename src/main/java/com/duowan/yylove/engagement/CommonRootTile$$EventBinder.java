@@ -57,11 +57,11 @@ public class CommonRootTile$$EventBinder extends EventProxy<CommonRootTile> {
     }
 
     @Override
-    public void bindEvent(CommonRootTile target) {
+    public void bindEvent(Object target) {
         // The target is set before any subscription exists, so an event delivered as soon as it
         // subscribes already has a receiver. A second bind while bound is ignored.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target;
+            this.target = (CommonRootTile) target;
             // Every event type handled in projectEventConsume needs its own registration here; a
             // type missing from this list never reaches the fragment.
             mSniperDisposableList.add(RxBus.getDefault().register(LiveCallback_OnLiveStarted_EventArgs.class, true).subscribe(mProjectConsumer));

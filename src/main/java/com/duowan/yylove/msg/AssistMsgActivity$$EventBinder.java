@@ -31,11 +31,11 @@ public class AssistMsgActivity$$EventBinder extends EventProxy<AssistMsgActivity
     }
 
     @Override
-    public void bindEvent(AssistMsgActivity snipertarget) {
+    public void bindEvent(Object snipertarget) {
         // compareAndSet makes binding happen once; a repeated call neither replaces the target nor
         // subscribes again.
         if (invoke.compareAndSet(false, true)) {
-            target = snipertarget;
+            target = (AssistMsgActivity) snipertarget;
             // One subscription per event type, all feeding the same consumer.
             mSniperDisposableList.add(RxBus.getDefault().register(UpdateRecentMsgNotification_OnUpdateRecentMsgNotification_EventArgs.class, true).subscribe(mProjectConsumer));
             mSniperDisposableList.add(RxBus.getDefault().register(ChatImMsgArrivedCallback_OnChatImMsgArrived_EventArgs.class, true).subscribe(mProjectConsumer));

@@ -31,10 +31,10 @@ public class FriendSearchActivity$$EventBinder extends EventProxy<FriendSearchAc
     }
 
     @Override
-    public void bindEvent(FriendSearchActivity snipertarget) {
+    public void bindEvent(Object snipertarget) {
         // compareAndSet makes binding happen once, so repeated calls do not add subscriptions.
         if (invoke.compareAndSet(false, true)) {
-            target = snipertarget;
+            target = (FriendSearchActivity) snipertarget;
             mSniperDisposableList.add(RxBus.getDefault().register(RelationCallback_onSearchUidByImidRes_EventArgs.class, true).subscribe(mProjectConsumer));
             mSniperDisposableList.add(RxBus.getDefault().register(OnPersonInfoListener_OnPersonBaseInfo_EventArgs.class, true).subscribe(mProjectConsumer));
             mSniperDisposableList.add(RxBus.getDefault().register(OnPersonInfoListener_OnPersonInfo_EventArgs.class, true).subscribe(mProjectConsumer));

@@ -59,10 +59,10 @@ public void projectEventConsume(Object o){
 }
 
 @Override
-public void bindEvent(MsgChatActivity msgChatActivity){
+public void bindEvent(Object msgChatActivity){
     // compareAndSet makes binding happen once; later calls do nothing until invoke is reset.
     if (invoke.compareAndSet(false, true) ) {
-        target = msgChatActivity;
+        target = (MsgChatActivity) msgChatActivity;
         // Each subscription is kept in mSniperDisposableList so all can be released on unbind.
         mSniperDisposableList.add(
             RxBus.getDefault().register(ImLoginNotification_onImLogin_EventArgs.class, true).subscribe(mProjectConsumer)

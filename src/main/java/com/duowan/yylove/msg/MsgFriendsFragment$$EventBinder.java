@@ -9,11 +9,11 @@ import com.yy.mobile.RxBus;
 
 public class MsgFriendsFragment$$EventBinder extends EventProxy<MsgFriendsFragment> {
     @Override
-    public void bindEvent(MsgFriendsFragment target) {
+    public void bindEvent(Object target) {
         // compareAndSet binds at most once while the flag is set, so a second bindEvent call
         // registers nothing more.
         if (this.invoke.compareAndSet(false, true)) {
-            this.target = target;
+            this.target = (MsgFriendsFragment) target;
             // All four event types share one consumer, which dispatches by type below.
             mSniperDisposableList.add(RxBus.getDefault().register(RelationCallback_onReleationFriends_EventArgs.class, true).subscribe(mProjectConsumer));
             mSniperDisposableList.add(RxBus.getDefault().register(OnPersonInfoListener_OnPersonBaseInfo_EventArgs.class, true).subscribe(mProjectConsumer));

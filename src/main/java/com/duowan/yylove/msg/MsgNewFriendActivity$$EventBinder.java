@@ -10,11 +10,11 @@ import com.yy.mobile.RxBus;
 public class MsgNewFriendActivity$$EventBinder extends EventProxy<MsgNewFriendActivity>{
 
     @Override
-    public void bindEvent(MsgNewFriendActivity target) {
+    public void bindEvent(Object target) {
         // compareAndSet makes binding one-shot. A second bindEvent call is ignored, even with a
         // different target, and the first target is kept.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target;
+            this.target = (MsgNewFriendActivity) target;
             // Each subscription's disposable is kept in one list so all four can be released
             // together.
             mSniperDisposableList.add(RxBus.getDefault().register(RelationCallback_onNewFriendMessage_EventArgs.class,true).subscribe(mProjectConsumer));

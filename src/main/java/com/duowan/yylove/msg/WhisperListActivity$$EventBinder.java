@@ -9,10 +9,10 @@ import com.yy.mobile.RxBus;
 public class WhisperListActivity$$EventBinder extends EventProxy<WhisperListActivity>{
 
     @Override
-    public void bindEvent(WhisperListActivity target) {
+    public void bindEvent(Object target) {
         // Binding happens once. Later calls are ignored and the first target is kept.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target;
+            this.target = (WhisperListActivity) target;
             // Subscription disposables are gathered so all three can be released together.
             mSniperDisposableList.add(RxBus.getDefault().register(WhisperCallbacks_onMsgArrived_EventArgs.class,true).subscribe(mProjectConsumer));
             mSniperDisposableList.add(RxBus.getDefault().register(OnPersonInfoListener_OnPersonBaseInfo_EventArgs.class,true).subscribe(mProjectConsumer));

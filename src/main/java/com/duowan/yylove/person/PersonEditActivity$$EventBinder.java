@@ -29,11 +29,11 @@ public class PersonEditActivity$$EventBinder extends EventProxy<PersonEditActivi
 	}
 
 	@Override
-	public void bindEvent(PersonEditActivity target) {
+	public void bindEvent(Object target) {
 		// compareAndSet lets only the first call subscribe. A repeated bind adds no duplicate
 		// subscriptions.
 		if (invoke.compareAndSet(false, true)) {
-			this.target = target;
+			this.target = (PersonEditActivity) target;
 			// Each subscription is kept in mSniperDisposableList so it can be disposed later.
 			mSniperDisposableList.add(RxBus.getDefault().register(OnPersonInfoListener_OnPersonBaseInfo_EventArgs.class, true).subscribe(mProjectConsumer));
 			mSniperDisposableList.add(RxBus.getDefault().register(OnPersonInfoUpdate_EventArgs.class, true).subscribe(mProjectConsumer));

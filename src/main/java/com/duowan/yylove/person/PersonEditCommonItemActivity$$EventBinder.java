@@ -25,10 +25,10 @@ public class PersonEditCommonItemActivity$$EventBinder extends EventProxy<Person
     }
 
     @Override
-    public void bindEvent(PersonEditCommonItemActivity target) {
+    public void bindEvent(Object target) {
         // compareAndSet makes repeat calls no-ops, so each event class is subscribed only once.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target;
+            this.target = (PersonEditCommonItemActivity) target;
             // All three subscriptions feed the same consumer, which dispatches on the event's
             // runtime type.
             mSniperDisposableList.add(RxBus.getDefault().register(OnPersonInfoListener_OnPersonBaseInfo_EventArgs.class, true).subscribe(mProjectConsumer));

@@ -45,11 +45,11 @@ public class PersonInfoActivity$$EventBinder extends EventProxy<PersonInfoActivi
 	}
 
 	@Override
-	public void bindEvent(PersonInfoActivity target) {
+	public void bindEvent(Object target) {
 		// compareAndSet makes binding happen once. A second call registers nothing, and each
 		// subscription is kept in the list so it can be disposed.
 		if(invoke.compareAndSet(false, true)) {
-			this.target = target;
+			this.target = (PersonInfoActivity) target;
 			mSniperDisposableList.add(RxBus.getDefault().register(RequestAddFriendCallback_OnVerifyResp_EventArgs.class, true). subscribe(mProjectConsumer));
 			mSniperDisposableList.add(RxBus.getDefault().register(GetBuddyVerifyCallback_OnVerify_EventArgs.class, true). subscribe(mProjectConsumer));
 			mSniperDisposableList.add(RxBus.getDefault().register(OnPersonInfoListener_OnPersonBaseInfo_EventArgs.class, true). subscribe(mProjectConsumer));

@@ -24,11 +24,11 @@ public class LoginNewActivity$$EventBinder extends EventProxy<com.duowan.yylove.
     }
 
     @Override
-    public void bindEvent(com.duowan.yylove.prelogin.LoginNewActivity target) {
+    public void bindEvent(Object target) {
         // compareAndSet makes repeated bindEvent calls no-ops, so each event type is subscribed
         // once.
         if(invoke.compareAndSet(false, true)) {
-            this.target = target;
+            this.target = (com.duowan.yylove.prelogin.LoginNewActivity) target;
             mSniperDisposableList.add(RxBus.getDefault().register(Login_Failed_NeedBindPhone_Event.class, true).subscribe(mProjectConsumer));
             mSniperDisposableList.add(RxBus.getDefault().register(JS_CallBack_BindPhone_Success_Event.class, true).subscribe(mProjectConsumer));
         }

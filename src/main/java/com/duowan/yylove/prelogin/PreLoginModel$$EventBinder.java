@@ -37,11 +37,11 @@ public class PreLoginModel$$EventBinder extends EventProxy<PreLoginModel> {
     }
 
     @Override
-    public void bindEvent(PreLoginModel target) {
+    public void bindEvent(Object target) {
         // compareAndSet lets only the first bind register subscriptions. Later calls keep the
         // original target.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target;
+            this.target = (PreLoginModel) target;
             mSniperDisposableList.add(RxBus.getDefault().register(AuthSdkInitSuccessEvent.class, true).subscribe(mProjectConsumer));
             mSniperDisposableList.add(RxBus.getDefault().register(OnLoginKickedOffEvent.class, true).subscribe(mProjectConsumer));
             mSniperDisposableList.add(RxBus.getDefault().register(OnPersonInfoListener_OnPersonBaseInfo_EventArgs.class, true).subscribe(mProjectConsumer));

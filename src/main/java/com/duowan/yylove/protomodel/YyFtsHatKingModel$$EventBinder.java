@@ -21,11 +21,11 @@ public class YyFtsHatKingModel$$EventBinder extends EventProxy<YyFtsHatKingModel
     }
 
     @Override
-    public void bindEvent(YyFtsHatKingModel object) {
+    public void bindEvent(Object object) {
         // compareAndSet makes repeated binds no-ops while bound, so the subscription is not added
         // twice.
         if (invoke.compareAndSet(false, true)) {
-            this.target = object;
+            this.target = (YyFtsHatKingModel) object;
             if (EventApi.getPluginBus("yylovemodel") != null) {
                 // A subscription is made only when the yylovemodel bus exists and is an RxBus.
                 // Otherwise binding still sets invoke but receives nothing.

@@ -5,10 +5,10 @@ import com.yy.android.sniper.api.event.EventProxy
 import com.yy.mobile.RxBus
 
 class `EntCoreSvcModel$$EventBinder` : EventProxy<EntCoreSvcModel>() {
-    override fun bindEvent(target: EntCoreSvcModel) {
+    override fun bindEvent(target: Any) {
         // Only the first bind registers with RxBus, so repeated binds add no extra subscriptions.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target
+            this.target = target as EntCoreSvcModel
             mSniperDisposableList.add(
                 RxBus.getDefault().register(OnSvcDataReceive_EventArgs::class.java, true)
                     .subscribe(mProjectConsumer)

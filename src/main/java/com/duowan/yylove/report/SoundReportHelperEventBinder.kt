@@ -22,11 +22,11 @@ class `SoundReportHelper$$EventBinder` : EventProxy<SoundReportHelper>() {
         }
     }
 
-    override fun bindEvent(target: SoundReportHelper) {
+    override fun bindEvent(target: Any) {
         // compareAndSet turns repeated binds into no-ops, so each event type is subscribed only
         // once.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target
+            this.target = target as SoundReportHelper
             // All three event types feed mProjectConsumer, which hands them to projectEventConsume
             // to dispatch by type.
             mSniperDisposableList

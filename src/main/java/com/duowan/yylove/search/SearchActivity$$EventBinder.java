@@ -14,11 +14,11 @@ public class SearchActivity$$EventBinder extends EventProxy<SearchActivity> {
   }
 
   @Override
-  public void bindEvent(SearchActivity target) {
+  public void bindEvent(Object target) {
     // compareAndSet binds once. Later calls neither replace the target nor add another
     // subscription.
     if(invoke.compareAndSet(false,true)) {
-      this.target = target;
+      this.target = (SearchActivity) target;
       mSniperDisposableList.add(RxBus.getDefault().register(Search_OnDoSearchAction_Event.class, true).subscribe(mProjectConsumer));
     }
   }

@@ -23,11 +23,11 @@ public class DynamicLoadComponent$$EventBinder extends EventProxy<DynamicLoadCom
     }
 
     @Override
-    public void bindEvent(DynamicLoadComponent target) {
+    public void bindEvent(Object target) {
         // compareAndSet makes a repeat bind without an unbind a no-op, so there is one bus
         // registration per binding.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target;
+            this.target = (DynamicLoadComponent) target;
             mSniperDisposableList.add(RxBus.getDefault().register(OnLiveTemplateCreated_EventArgs.class, true)
                     .subscribe(mProjectConsumer));
 

@@ -16,11 +16,11 @@ class `DiscoverBlockHolder$$EventBinder` : EventProxy<DiscoverBlockHolder>(){
         }
     }
 
-    override fun bindEvent(target: DiscoverBlockHolder) {
+    override fun bindEvent(target: Any) {
         // compareAndSet lets only the first call register, so one holder never holds two
         // subscriptions.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target
+            this.target = target as DiscoverBlockHolder
             mSniperDisposableList.add(RxBus.getDefault().register(DiscoverFragmentUserVisibleChangeEvent::class.java, true).subscribe(mProjectConsumer))
         }
     }

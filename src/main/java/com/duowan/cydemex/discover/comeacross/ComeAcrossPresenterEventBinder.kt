@@ -16,11 +16,11 @@ class `ComeAcrossPresenter$$EventBinder` : EventProxy<ComeAcrossPresenter>() {
                         }
 
 
-                        override fun bindEvent(target: ComeAcrossPresenter) {
+                        override fun bindEvent(target: Any) {
                         // compareAndSet makes a second bind while already bound a no-op, so only
                         // one subscription is added.
                         if (invoke.compareAndSet(false, true)) {
-                        this.target = target
+                        this.target = target as ComeAcrossPresenter
                         mSniperDisposableList.add(RxBus.getDefault().register(ComeAcrossRandomPortraitEvent::class.java, true).subscribe(
                         mProjectConsumer))
                         }

@@ -22,10 +22,10 @@ public class DrareDexActivity$$EventBinder extends EventProxy<DrareDexActivity> 
     }
 
     @Override
-    public void bindEvent(DrareDexActivity target) {
+    public void bindEvent(Object target) {
         // compareAndSet allows binding only once, so a second bindEvent call registers nothing.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target;
+            this.target = (DrareDexActivity) target;
 
             mSniperDisposableList.add(RxBus.getDefault().register(DiscoverCallback_UpdataListItemRssBtn_EventArgs.class, true)
 			.subscribe(mProjectConsumer));

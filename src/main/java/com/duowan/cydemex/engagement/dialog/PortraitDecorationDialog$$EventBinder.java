@@ -30,11 +30,11 @@ public class PortraitDecorationDialog$$EventBinder extends EventProxy<PortraitDe
 	}
 
 	@Override
-	public void bindEvent(PortraitDecorationDialog targetObject) {
+	public void bindEvent(Object targetObject) {
 		// compareAndSet means a second bind while already bound registers nothing, so
 		// subscriptions are not doubled.
 		if (invoke.compareAndSet(false,true)) {
-			this.target = targetObject;
+			this.target = (PortraitDecorationDialog) targetObject;
 			mSniperDisposableList.add(RxBus.getDefault().register(Get_UserPortraitDecoration_EventArgs.class, true)
 							.subscribe(mProjectConsumer)
 			);

@@ -26,11 +26,11 @@ import com.yy.mobile.RxBus;
 public class FightComponent$$EventBinder extends EventProxy<FightComponent> {
 
     @Override
-    public void bindEvent(FightComponent target) {
+    public void bindEvent(Object target) {
         // compareAndSet lets only the first bindEvent subscribe. Later calls leave the existing
         // subscriptions untouched until the flag is cleared.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target;
+            this.target = (FightComponent) target;
             // These three event types come from the default RxBus and reach the fragment through
             // projectEventConsume.
             mSniperDisposableList.add(RxBus.getDefault().register(IYYLoveCallback_onShowPKSkill_EventArgs.class, true).subscribe(mProjectConsumer));

@@ -14,11 +14,11 @@ public class FightMatchedComponent$$EventBinder extends EventProxy<FightMatchedC
         }
     }
     @Override
-    public void bindEvent(FightMatchedComponent target) {
+    public void bindEvent(Object target) {
         // compareAndSet ensures repeated bindEvent calls register the RxBus subscription only
         // once.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target;
+            this.target = (FightMatchedComponent) target;
             // The subscription is kept in mSniperDisposableList.
             mSniperDisposableList.add(RxBus.getDefault().register(AllaDor_AllaDorMatchBroadcast_EventArgs.class,false,true).subscribe(mProjectConsumer));
         }

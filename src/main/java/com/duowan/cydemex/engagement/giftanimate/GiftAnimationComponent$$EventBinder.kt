@@ -10,11 +10,11 @@ import com.yy.mobile.RxBus
 
 class `GiftAnimationComponent$$EventBinder` : EventProxy<GiftAnimationComponent>() {
 
-    override fun bindEvent(target: GiftAnimationComponent?) {
+    override fun bindEvent(target: Any?) {
         // The compareAndSet makes binding run once; a later call, even with another target, is
         // ignored while invoke is true.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target
+            this.target = target as GiftAnimationComponent?
 
             // All five subscriptions feed mProjectConsumer, which routes to projectEventConsume. A
             // new event type needs both a registration here and a branch there.

@@ -17,10 +17,10 @@ public class PKAvatar$$EventBinder extends EventProxy<PKAvatar> {
     }
 
     @Override
-    public void bindEvent(PKAvatar target) {
+    public void bindEvent(Object target) {
         // compareAndSet lets only the first call register with RxBus until the binder is unbound.
         if (this.invoke.compareAndSet(false, true)) {
-            this.target = target;
+            this.target = (PKAvatar) target;
             this.mSniperDisposableList.add(RxBus.getDefault().register(HideLeadingRing_EventArgs.class, true).subscribe(this.mProjectConsumer));
         }
     }

@@ -19,10 +19,10 @@ public class PKControlView$$EventBinder extends EventProxy<PKControlView> {
         }
     }
     @Override
-    public void bindEvent(PKControlView object) {
+    public void bindEvent(Object object) {
         // compareAndSet makes repeated bindEvent calls register only one subscription while bound.
         if (invoke.compareAndSet(false, true)) {
-            this.target = object;
+            this.target = (PKControlView) object;
             mSniperDisposableList.add(RxBus.getDefault().register(JoinChannelStartCallback_OnJoinChannelStart.class, true).subscribe(mProjectConsumer));
         }
     }

@@ -20,10 +20,10 @@ public class ThunderMissionModel$$EventBinder extends EventProxy<ThunderMissionM
     }
 
     @Override
-    public void bindEvent(final ThunderMissionModel target) {
+    public void bindEvent(final Object target) {
         // compareAndSet makes repeated binds register the subscription only once.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target;
+            this.target = (ThunderMissionModel) target;
             mSniperDisposableList.add(RxBus.getDefault().register(ThunderMissionCallback_thunderAnswerUpdateFinish_EventArgs.class, true).subscribe(mProjectConsumer));
         }
     }

@@ -31,13 +31,13 @@ public class ThunderMissionUIDelegate$$EventBinder extends EventProxy<ThunderMis
     }
 
     @Override
-    public void bindEvent(ThunderMissionUIDelegate host) {
+    public void bindEvent(Object host) {
         // compareAndSet makes binding happen once. A second bindEvent while bound adds no
         // subscriptions and keeps the first target.
         if (invoke.compareAndSet(false, true)) {
             {
                 // Every block assigns the same host, so target ends up as the host passed in.
-                this.target = host;
+                this.target = (ThunderMissionUIDelegate) host;
                 mSniperDisposableList.add(RxBus.getDefault().register(com.duowan.cydemex.engagement.thundermission.events.ThunderMissionCallback_onThunderMateAnswerShow_EventArgs.class, true).subscribe(mProjectConsumer));
             }
             {

@@ -22,10 +22,10 @@ public class MediaView2$$EventBinder extends EventProxy<MediaView2> {
     }
 
     @Override
-    public void bindEvent(MediaView2 t) {
+    public void bindEvent(Object t) {
         // Binds only on the false-to-true transition, so repeated calls register once.
         if (invoke.compareAndSet(false, true)) {
-            this.target = t;
+            this.target = (MediaView2) t;
             // Registration happens only when that plugin bus exists and is an RxBus. Otherwise the
             // target is set but receives nothing.
             if (EventApi.getPluginBus("yylovemodel") != null && EventApi.getPluginBus("yylovemodel") instanceof RxBus) {

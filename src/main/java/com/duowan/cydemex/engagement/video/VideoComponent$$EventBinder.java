@@ -102,12 +102,12 @@ public class VideoComponent$$EventBinder extends EventProxy<VideoComponent> {
         }
     }
 
-    public void bindEvent(VideoComponent host) {
+    public void bindEvent(Object host) {
         // Subscribes only on the change from unbound to bound, so repeated calls while bound add
         // no duplicate subscriptions. The host is stored before subscribing so that the first
         // delivered event already has a target.
         if (this.invoke.compareAndSet(false, true)) {
-            this.target = host;
+            this.target = (VideoComponent) host;
 
             // Each subscription is kept in the list so it can be disposed together with the
             // others.

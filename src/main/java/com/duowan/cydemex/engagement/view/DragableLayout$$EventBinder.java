@@ -20,11 +20,11 @@ public class DragableLayout$$EventBinder extends EventProxy<DragableLayout> {
     }
 
     @Override
-    public void bindEvent(DragableLayout t) {
+    public void bindEvent(Object t) {
         // The compare-and-set turns a repeated bind into a no-op, so only one subscription is
         // registered.
         if(invoke.compareAndSet(false, true)){
-            target = t;
+            target = (DragableLayout) t;
             mSniperDisposableList.add(RxBus.getDefault().register(Engagement_videoComponent_onViewCreated_EventArgs.class, true).subscribe(mProjectConsumer));
         }
     }

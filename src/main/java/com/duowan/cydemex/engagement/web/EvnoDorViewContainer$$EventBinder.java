@@ -14,9 +14,9 @@ public class EvnoDorViewContainer$$EventBinder extends EventProxy<EvnoDorViewCon
 	}
 
 	@Override
-	public void bindEvent(EvnoDorViewContainer t) {
+	public void bindEvent(Object t) {
 		if (invoke.compareAndSet(false, true)) {
-			target = t;
+			target = (EvnoDorViewContainer) t;
 			mSniperDisposableList.add(RxBus.getDefault().register(com.duowan.cydemex.engagement.eventargs.Engagement_OnWebFragmentHide_EventArgs.class, true).subscribe(mProjectConsumer));
 		}
 	}

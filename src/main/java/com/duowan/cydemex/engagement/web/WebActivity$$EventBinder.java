@@ -7,10 +7,10 @@ import com.yy.mobile.RxBus;
 public class WebActivity$$EventBinder extends EventProxy<WebActivity>
 {
     @Override
-    public void bindEvent(WebActivity target)
+    public void bindEvent(Object target)
     {
         if (!invoke.compareAndSet(false, true)) return;
-        this.target = target;
+        this.target = (WebActivity) target;
         mSniperDisposableList.add(RxBus.getDefault().register(JS_CallBack_BindPhone_Success_Event.class, true).subscribe(mProjectConsumer));
     }
 

@@ -14,9 +14,9 @@ public class WebFragment$$EventBinder extends EventProxy<WebFragment> {
 	}
 
 	@Override
-	public void bindEvent(WebFragment t) {
+	public void bindEvent(Object t) {
 		if (invoke.compareAndSet(false, true)) {
-			target = t;
+			target = (WebFragment) t;
 			mSniperDisposableList.add(RxBus.getDefault().register(com.duowan.cydemex.common.event.JavaScripteProxyCallbacks_onOpenWindow_EventArgs.class, true).subscribe(mProjectConsumer));
 		}
 	}

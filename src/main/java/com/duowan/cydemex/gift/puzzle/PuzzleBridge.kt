@@ -145,11 +145,11 @@ class PuzzleBridge : EventCompat {
             }
         }
 
-        override fun bindEvent(target: PuzzleBridge) {
+        override fun bindEvent(target: Any) {
             // compareAndSet turns a repeat bind into a no-op while invoke is true, so
             // subscriptions are not added twice.
             if (invoke.compareAndSet(false, true)) {
-                this.target = target
+                this.target = target as PuzzleBridge
                 // Nothing is subscribed unless the "yylovemodel" plugin bus is an RxBus, and then
                 // neither handler ever fires.
                 if (EventApi.getPluginBus("yylovemodel") != null && EventApi.getPluginBus("yylovemodel") is RxBus) {

@@ -41,11 +41,11 @@ public class ChannelPcuMonitor$$EventBinder extends EventProxy<ChannelPcuMonitor
     }
 
     @Override
-    public void bindEvent(final ChannelPcuMonitor bindTarget) {
+    public void bindEvent(final Object bindTarget) {
         // compareAndSet lets only the first bindEvent subscribe, so a repeated call while bound
         // adds no duplicate subscriptions.
         if (invoke.compareAndSet(false, true)) {
-            target = bindTarget;
+            target = (ChannelPcuMonitor) bindTarget;
             // All six subscriptions feed the same consumer. Dispatch order follows the checks in
             // projectEventConsume, not this registration order.
             mSniperDisposableList.add(// Event-1

@@ -39,10 +39,10 @@ public class CategoryContentFragment$$EventBinder extends EventProxy<CategoryCon
 	}
 
 	@Override
-	public void bindEvent(CategoryContentFragment target) {
+	public void bindEvent(Object target) {
 		// A second call while already bound does nothing, so only one set of subscriptions exists.
 		if (this.invoke.compareAndSet(false, true)) {
-			this.target = target;
+			this.target = (CategoryContentFragment) target;
 
 			this.mSniperDisposableList.add(RxBus.getDefault().register(DiscoverCallback_OnDiscoverContentResult_EventArgs.class, true).subscribe(mProjectConsumer));
 			this.mSniperDisposableList.add(RxBus.getDefault().register(CategoryHotTabMoreRecoment_EventArgs.class, true).subscribe(mProjectConsumer));

@@ -10,11 +10,11 @@ import com.yy.mobile.RxBus
  * presenter's handlers.
  */
 class `CategoryPresenter$$EventBinder` : EventProxy<CategoryPresenter>() {
-    override fun bindEvent(target: CategoryPresenter?) {
+    override fun bindEvent(target: Any?) {
         // compareAndSet makes binding happen once. A repeated call neither subscribes twice nor
         // replaces target.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target
+            this.target = target as CategoryPresenter?
             mSniperDisposableList.add(
                     RxBus.getDefault().register(
                             CheckCategoryDataEvent::class.java, true

@@ -5,11 +5,11 @@ import com.yy.android.sniper.api.event.EventProxy
 import com.yy.mobile.RxBus
 
 class `WeekRankModule$$EventBinder` : EventProxy<WeekRankModule>() {
-    override fun bindEvent(target: WeekRankModule?) {
+    override fun bindEvent(target: Any?) {
         // Only the first bind registers a subscription and sets the target; repeated calls are
         // ignored.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target
+            this.target = target as WeekRankModule?
             mSniperDisposableList.add(RxBus.getDefault().register(CheckWeekRankDataEvent::class.java, true)
                     .subscribe (mProjectConsumer))
         }

@@ -6,11 +6,11 @@ import com.yy.mobile.RxBus
 
 class RecommendModuleEventBinder : EventProxy<RecommendModule>() {
 
-    override fun bindEvent(target: RecommendModule) {
+    override fun bindEvent(target: Any) {
         // The compareAndSet lets only the first bindEvent register. Later calls, even with another
         // target, are ignored.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target
+            this.target = target as RecommendModule
             mSniperDisposableList.add(RxBus.getDefault().register(CheckRecommendDataEvent::class.java, true).subscribe(mProjectConsumer))
         }
     }

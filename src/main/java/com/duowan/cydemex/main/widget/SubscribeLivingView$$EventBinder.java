@@ -24,10 +24,10 @@ public class SubscribeLivingView$$EventBinder extends EventProxy<SubscribeLiving
     }
 
     @Override
-    public void bindEvent(SubscribeLivingView t) {
+    public void bindEvent(Object t) {
         // compareAndSet makes repeated bindEvent calls while bound register only one subscription.
         if (invoke.compareAndSet(false, true)) {
-            this.target = t;
+            this.target = (SubscribeLivingView) t;
 
             mSniperDisposableList.add(RxBus.getDefault().register(OnSsLivingListCallback_OnSscLivingList_EventArgs.class, true)
                 .subscribe(mProjectConsumer));

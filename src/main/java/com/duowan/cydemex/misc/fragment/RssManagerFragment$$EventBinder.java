@@ -22,11 +22,11 @@ public class RssManagerFragment$$EventBinder extends EventProxy<RssManagerFragme
     }
 
     @Override
-    public void bindEvent(RssManagerFragment target) {
+    public void bindEvent(Object target) {
         // compareAndSet makes repeated calls no-ops while bound, so bus subscriptions and
         // deliveries are never doubled.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target;
+            this.target = (RssManagerFragment) target;
             mSniperDisposableList.add(RxBus.getDefault().register(Get_CompereInfoList_EventArgs.class, true).subscribe(mProjectConsumer));
             mSniperDisposableList.add(RxBus.getDefault().register(OnShowLoading_EventArgs.class, true).subscribe(mProjectConsumer));
         }

@@ -8,11 +8,11 @@ import com.yy.mobile.RxBus
 
 open class `LoveMidaTiaModel$$EventBinder` : EventProxy<LoveMidaTiaModel>() {
 
-    override fun bindEvent(target: LoveMidaTiaModel) {
+    override fun bindEvent(target: Any) {
         // Binds only while invoke is false, so a repeated call does not add duplicate
         // subscriptions.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target
+            this.target = target as LoveMidaTiaModel
             // Subscribes only when the plugin bus exists and is an RxBus; otherwise no events
             // arrive.
             if (EventApi.getPluginBus("yylovemodel") != null && EventApi.getPluginBus("yylovemodel") is RxBus) {

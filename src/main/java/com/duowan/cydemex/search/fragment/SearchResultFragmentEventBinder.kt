@@ -12,11 +12,11 @@ class `SearchResultFragment$$EventBinder` : EventProxy<SearchResultFragment>() {
         }
     }
 
-    override fun bindEvent(target: SearchResultFragment) {
+    override fun bindEvent(target: Any) {
         // compareAndSet makes a repeated bindEvent do nothing, so the fragment holds at most one
         // bus subscription.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target
+            this.target = target as SearchResultFragment
             mSniperDisposableList.add(RxBus.getDefault().register(Search_OnDoSearchResult_Event::class.java, true).subscribe(mProjectConsumer))
         }
     }

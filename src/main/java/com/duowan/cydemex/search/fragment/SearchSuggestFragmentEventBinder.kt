@@ -26,11 +26,11 @@ open class `SearchSuggestFragment$$EventBinder` : EventProxy<SearchSuggestFragme
     }
 
 
-    override fun bindEvent(target: SearchSuggestFragment) {
+    override fun bindEvent(target: Any) {
         // compareAndSet makes repeat bindEvent calls no-ops while invoke stays true, so
         // subscriptions are not duplicated.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target
+            this.target = target as SearchSuggestFragment
             mSniperDisposableList.add(RxBus.getDefault().register(Search_OnGetLocalSearchResult_Event::class.java, true).subscribe(mProjectConsumer))
             mSniperDisposableList.add(RxBus.getDefault().register(Search_OnGetHotSearchResult_Event::class.java, true).subscribe(mProjectConsumer))
             mSniperDisposableList.add(RxBus.getDefault().register(Search_OnNotifySuggestDataChage_Event::class.java, true).subscribe(mProjectConsumer))

@@ -19,11 +19,11 @@ open class `YYUserInfoService$$EventBinder` : EventProxy<YYUserInfoService>() {
         }
     }
 
-    override fun bindEvent(target :YYUserInfoService) {
+    override fun bindEvent(target: Any) {
         // compareAndSet turns repeat binds into no-ops. Only the first target is kept, and the
         // subscription is added once.
         if (invoke.compareAndSet(false,true)) {
-            this.target = target
+            this.target = target as YYUserInfoService
             mSniperDisposableList.add(RxBus.getDefault().register(OnPersonInfoListener_OnPersonBaseInfo_EventArgs::class.java,true).subscribe(mProjectConsumer))
         }
     }

@@ -65,11 +65,11 @@ class PluginBusModel : AppModel(), EventCompat {
             }
         }
 
-        override fun bindEvent(target: PluginBusModel) {
+        override fun bindEvent(target: Any) {
             // Only the first bind subscribes. Repeated calls do nothing until invoke is false
             // again.
             if (invoke.compareAndSet(false, true)) {
-                this.target = target
+                this.target = target as PluginBusModel
                 mSniperDisposableList.add(RxBus.getDefault().register(DefaultEvent::class.java, true).subscribe(mProjectConsumer))
             }
         }

@@ -30,10 +30,10 @@ public class CompereInfoDialog$$EventBinder extends EventProxy<CompereInfoDialog
     }
 
     @Override
-    public void bindEvent(CompereInfoDialog object) {
+    public void bindEvent(Object object) {
         // compareAndSet makes a repeated bind a no-op, so subscriptions are never doubled.
         if (invoke.compareAndSet(false, true)) {
-            this.target = object;
+            this.target = (CompereInfoDialog) object;
 
             // One subscription per event type, all feeding the same consumer and kept for disposal
             // on unbind.

@@ -81,9 +81,9 @@ public class PKFragment$$EventBinder extends EventProxy<PKFragment> {
      * keeps the earlier target.
      */
     @Override
-    public void bindEvent(final PKFragment t) {
+    public void bindEvent(final Object t) {
         if (invoke.compareAndSet(false, Boolean.TRUE)) {
-            target = t;
+            target = (PKFragment) t;
             // Every subscription is kept in mSniperDisposableList and shares mProjectConsumer,
             // which routes through projectEventConsume.
             mSniperDisposableList.add(RxBus.getDefault().register(AuidoMicUserVolumeCallback_OnAudioMicUserVolume_EventArgs.class, true).subscribe(mProjectConsumer));

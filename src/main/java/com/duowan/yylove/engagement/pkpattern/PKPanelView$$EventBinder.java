@@ -46,12 +46,12 @@ public class PKPanelView$$EventBinder extends EventProxy<PKPanelView> {
     }
 
     @Override
-    public void bindEvent(PKPanelView t) {
+    public void bindEvent(Object t) {
         // compareAndSet makes binding one-shot. A second bind without an unbind returns early, so
         // subscriptions are not duplicated.
         if(!invoke.compareAndSet(false,true))
             return;
-        target = t;
+        target = (PKPanelView) t;
 
         mSniperDisposableList.add(RxBus.getDefault().register(PkCallBack_onSendGift_EventArgs.class,true).subscribe(mProjectConsumer));
         // The four team-fight subscriptions are made only when a "yylovemodel" plugin bus exists

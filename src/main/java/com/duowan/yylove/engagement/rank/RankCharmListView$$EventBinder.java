@@ -14,11 +14,11 @@ public class RankCharmListView$$EventBinder extends EventProxy<RankCharmListView
 			}		
 		}
 	}
-	public  void bindEvent(RankCharmListView t) {
+	public  void bindEvent(Object t) {
 		// compareAndSet makes binding one-shot: a repeat call while bound adds no second
 		// subscription.
 		if(invoke.compareAndSet(false, true)){
-			target = t;
+			target = (RankCharmListView) t;
 			mSniperDisposableList.add(RxBus.getDefault().register(Get_BillBroadList_EventArgs.class, true).subscribe(mProjectConsumer));
 		}
 	}

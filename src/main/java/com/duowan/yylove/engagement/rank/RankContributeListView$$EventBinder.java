@@ -14,11 +14,11 @@ public class RankContributeListView$$EventBinder extends EventProxy<RankContribu
 			}		
 		}
 	}
-	public  void bindEvent(RankContributeListView t) {
+	public  void bindEvent(Object t) {
 		// Only the first call while unbound subscribes, so repeated binds never double the
 		// deliveries.
 		if(invoke.compareAndSet(false, true)){
-			target = t;
+			target = (RankContributeListView) t;
 			mSniperDisposableList.add(RxBus.getDefault().register(Get_BillBroadList_EventArgs.class, true).subscribe(mProjectConsumer));
 		}
 	}

@@ -14,10 +14,10 @@ public class RankListView$$EventBinder extends EventProxy<RankListView> {
 			}		
 		}
 	}
-	public  void bindEvent(RankListView t) {
+	public  void bindEvent(Object t) {
 		// Binding is one-shot until unbind: a second call while bound adds no extra subscription.
 		if(invoke.compareAndSet(false, true)){
-			target = t;
+			target = (RankListView) t;
 			mSniperDisposableList.add(RxBus.getDefault().register(OnPersonInfoListener_OnPersonInfo_EventArgs.class, true).subscribe(mProjectConsumer));
 		}
 	}

@@ -14,11 +14,11 @@ public class RankThunderListView$$EventBinder extends EventProxy<RankThunderList
 			}		
 		}
 	}
-	public  void bindEvent(RankThunderListView t) {
+	public  void bindEvent(Object t) {
 		// compareAndSet lets only one bind subscribe until unbind, so events are not delivered
 		// twice.
 		if(invoke.compareAndSet(false, true)){
-			target = t;
+			target = (RankThunderListView) t;
 			mSniperDisposableList.add(RxBus.getDefault().register(Get_BillBroadList_EventArgs.class, true).subscribe(mProjectConsumer));
 		}
 	}

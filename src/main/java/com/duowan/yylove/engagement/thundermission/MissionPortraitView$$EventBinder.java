@@ -17,11 +17,11 @@ public class MissionPortraitView$$EventBinder extends EventProxy<MissionPortrait
 		}
 	}
 	@Override
-	public void bindEvent(MissionPortraitView object) {
+	public void bindEvent(Object object) {
 		// compareAndSet makes repeated bindEvent calls register the bus subscriptions only once,
 		// until the binder is unbound.
 		if(invoke.compareAndSet(false, true)) {
-			target = object;
+			target = (MissionPortraitView) object;
 			mSniperDisposableList.add(RxBus.getDefault().register(com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs.class, true).subscribe(mProjectConsumer));
 			mSniperDisposableList.add(RxBus.getDefault().register(com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs.class, true).subscribe(mProjectConsumer));
 		}

@@ -24,9 +24,9 @@ public class LoadingTip$$EventBinder extends EventProxy<LoadingTip> {
     }
 
     @Override
-    public void bindEvent(LoadingTip _target) {
+    public void bindEvent(Object _target) {
         if (invoke.compareAndSet(false, true)) {
-            target = _target;
+            target = (LoadingTip) _target;
             mSniperDisposableList.add(RxBus.getDefault().register(JoinChannelResultCallback_OnJoinChannelSuccess.class, true).subscribe(mProjectConsumer));
             mSniperDisposableList.add(RxBus.getDefault().register(JoinChannelResultCallback_OnMultiKick.class, true).subscribe(mProjectConsumer));
             mSniperDisposableList.add(RxBus.getDefault().register(JoinChannelResultCallback_OnJoinChannelFailed.class, true).subscribe(mProjectConsumer));

@@ -20,9 +20,9 @@ public class RankEntryImage$$EventBinder extends EventProxy<RankEntryImage> {
     }
 
     @Override
-    public void bindEvent(RankEntryImage _target) {
+    public void bindEvent(Object _target) {
         if (invoke.compareAndSet(false, true)) {
-            target = _target;
+            target = (RankEntryImage) _target;
             mSniperDisposableList.add(RxBus.getDefault().register(OnPersonInfoListener_OnPersonInfo_EventArgs.class, true).subscribe(mProjectConsumer));
             mSniperDisposableList.add(RxBus.getDefault().register(OnPersonInfoListener_OnPersonBaseInfo_EventArgs.class, true).subscribe(mProjectConsumer));
         }

@@ -9,11 +9,11 @@ import com.yy.mobile.RxBus
  */
 class `CategoryModule$$EventBinder` : EventProxy<CategoryModule>() {
 
-    override fun bindEvent(target: CategoryModule) {
+    override fun bindEvent(target: Any) {
         // compareAndSet makes binding one-time. A second bindEvent while bound neither subscribes
         // again nor replaces target.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target
+            this.target = target as CategoryModule
 
             mSniperDisposableList.add(RxBus.getDefault().register(DiscoverCallback_OnDiscoverContentResult_EventArgs::class.java, true)
                     .subscribe(mProjectConsumer))

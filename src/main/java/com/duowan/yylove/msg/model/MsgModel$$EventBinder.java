@@ -31,11 +31,11 @@ public class MsgModel$$EventBinder extends EventProxy<MsgModel> {
     }
 
     @Override
-    public void bindEvent(MsgModel host) {
+    public void bindEvent(Object host) {
         // compareAndSet makes binding idempotent, so repeated onEventBind calls never subscribe
         // twice or swap the target.
         if (invoke.compareAndSet(false, true)) {
-            target = host;
+            target = (MsgModel) host;
             mSniperDisposableList.add(RxBus.getDefault().register(MsgRepositoryCallback_OnSaveSuccessImMessages_EventArgs.class, true)
                     .subscribe(mProjectConsumer));
             mSniperDisposableList.add(RxBus.getDefault().register(MsgRepositoryCallback_OnAllImSession_EventArgs.class, true)

@@ -35,11 +35,11 @@ public class RelationModel$$EventBinder extends EventProxy<RelationModel> {
         }
     }
 
-    public void bindEvent(RelationModel relationModel) {
+    public void bindEvent(Object relationModel) {
         // compareAndSet makes repeated bind calls register no duplicate subscriptions; the target
         // is set before any subscription can deliver.
         if(this.invoke.compareAndSet(false, true)) {
-            this.target = relationModel;
+            this.target = (RelationModel) relationModel;
             this.mSniperDisposableList.add(RxBus.getDefault().register(OnPersonInfoListener_OnPersonBaseInfo_EventArgs.class, true).subscribe(this.mProjectConsumer));
             this.mSniperDisposableList.add(RxBus.getDefault().register(OnPersonInfoListener_OnPersonInfo_EventArgs.class, true).subscribe(this.mProjectConsumer));
             this.mSniperDisposableList.add(RxBus.getDefault().register(RelationCallback_onGroupFriends_EventArgs.class, true).subscribe(this.mProjectConsumer));

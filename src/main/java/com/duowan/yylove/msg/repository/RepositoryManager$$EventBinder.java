@@ -16,11 +16,11 @@ public class RepositoryManager$$EventBinder extends EventProxy<RepositoryManager
     }
 
     @Override
-    public void bindEvent(RepositoryManager target) {
+    public void bindEvent(Object target) {
         // compareAndSet makes repeated binds register only one subscription. The disposable is
         // kept so that unbinding can release it.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target;
+            this.target = (RepositoryManager) target;
             mSniperDisposableList.add(RxBus.getDefault().register(ImLoginNotification_onImLogin_EventArgs.class, true).subscribe(mProjectConsumer));
         }
     }

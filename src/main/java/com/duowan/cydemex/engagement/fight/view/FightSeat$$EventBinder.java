@@ -19,10 +19,10 @@ public class FightSeat$$EventBinder extends EventProxy<FightSeat> {
         }
 
         @Override
-        public void bindEvent(FightSeat mProxyTarget) {
+        public void bindEvent(Object mProxyTarget) {
             // compareAndSet makes repeated binds register only once.
             if (invoke.compareAndSet(false, true)) {
-                target = mProxyTarget;
+                target = (FightSeat) mProxyTarget;
                 mSniperDisposableList.add(RxBus.getDefault().register(HideLeadingRing_EventArgs.class, true).subscribe(mProjectConsumer));
             }
         }

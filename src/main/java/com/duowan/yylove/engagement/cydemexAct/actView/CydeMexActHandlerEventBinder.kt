@@ -17,10 +17,10 @@ class CydeMexActHandlerEventBinder : EventProxy<CydeMexActHandler>() {
 
     }
 
-    override fun bindEvent(target: CydeMexActHandler?) {
+    override fun bindEvent(target: Any?) {
         // compareAndSet makes repeated bindEvent calls register only once.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target
+            this.target = target as CydeMexActHandler?
             this.mSniperDisposableList.add(RxBus.getDefault().register(CydeMexAct_OnActConfigRecv_EventArgs::class.java, true).subscribe(this.mProjectConsumer))
         }
     }

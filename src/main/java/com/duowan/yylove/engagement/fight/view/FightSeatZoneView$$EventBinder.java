@@ -30,11 +30,11 @@ public class FightSeatZoneView$$EventBinder extends EventProxy<FightSeatZoneView
   }
 
   @Override
-  public void bindEvent(FightSeatZoneView bindTarget){
+  public void bindEvent(Object bindTarget){
     // Subscribes only on the false-to-true transition, so binding twice never doubles the
     // subscriptions.
     if (invoke.compareAndSet(false, true)) {
-      target =  bindTarget;
+      target =  (FightSeatZoneView) bindTarget;
 
           // These subscriptions are stored so that unBindEvent can dispose them.
           mSniperDisposableList.add(RxBus.getDefault().register(Engagement_onCompereInfo_EventArgs.class,true).subscribe(mProjectConsumer));

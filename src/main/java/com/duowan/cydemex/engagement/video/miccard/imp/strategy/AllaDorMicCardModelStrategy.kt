@@ -118,9 +118,9 @@ class AllaDorMicCardModelStrategy : BaseMicCardModelStrategy() {
 
 open class `AllaDorMicCardModelStrategy$$EventBinder` : EventProxy<AllaDorMicCardModelStrategy>() {
 
-    override fun bindEvent(target: AllaDorMicCardModelStrategy?) {
+    override fun bindEvent(target: Any?) {
         if (invoke.compareAndSet(false, true)) {
-            this.target = target
+            this.target = target as AllaDorMicCardModelStrategy?
             // If the plugin bus is absent or not an RxBus, the handler is never subscribed. The
             // flag is already set, so a second bindEvent does not retry while it stays set.
             EventApi.getPluginBus("yylovemodel")?.let {

@@ -108,11 +108,11 @@ abstract class BaseMicCardModelStrategy : EventCompat, IMicCardModelStrategy {
 
 open class `BaseMicCardModelStrategy$$EventBinder` : EventProxy<BaseMicCardModelStrategy>() {
 
-    override fun bindEvent(target: BaseMicCardModelStrategy?) {
+    override fun bindEvent(target: Any?) {
         // The flag makes a repeated bindEvent on a bound binder a no-op, so the subscription is
         // never added twice.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target
+            this.target = target as BaseMicCardModelStrategy?
             mSniperDisposableList.add(
                     RxBus.getDefault().register(OnJoinChannelSuccess_EventArgs::class.java, true)
                             .subscribe(mProjectConsumer)

@@ -11,11 +11,11 @@ import com.yy.mobile.RxBus
  */
 class `MidaTiaMicCardModelStrategy$$EventBinder` : EventProxy<MidaTiaMicCardModelStrategy>() {
 
-    override fun bindEvent(target: MidaTiaMicCardModelStrategy?) {
+    override fun bindEvent(target: Any?) {
         // compareAndSet turns repeated bindEvent calls into no-ops, so each event is subscribed
         // only once per binding.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target
+            this.target = target as MidaTiaMicCardModelStrategy?
             // If this bus is absent or is not an RxBus, nothing is subscribed and neither handler
             // ever fires.
             if (EventApi.getPluginBus("yylovemodel") != null && EventApi.getPluginBus("yylovemodel") is RxBus) {

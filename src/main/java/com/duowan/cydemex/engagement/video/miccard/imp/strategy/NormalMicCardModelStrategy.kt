@@ -82,9 +82,9 @@ class NormalMicCardModelStrategy : BaseMicCardModelStrategy() {
 }
 
 open class `NormalMicCardModelStrategy$$EventBinder` : EventProxy<NormalMicCardModelStrategy>() {
-    override fun bindEvent(target: NormalMicCardModelStrategy?) {
+    override fun bindEvent(target: Any?) {
         if (invoke.compareAndSet(false, true)) {
-            this.target = target
+            this.target = target as NormalMicCardModelStrategy?
             // Without a plugin bus that is an RxBus, nothing is subscribed and the handler never
             // runs.
             EventApi.getPluginBus("yylovemodel")?.let {

@@ -19,11 +19,11 @@ class VideoCompereMicCardViewEventBinder : EventProxy<VideoCompereMicCardView>()
         }
     }
 
-    override fun bindEvent(target: VideoCompereMicCardView) {
+    override fun bindEvent(target: Any) {
         // A repeated bind is a no-op, so subscriptions are not duplicated and the first target is
         // kept.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target
+            this.target = target as VideoCompereMicCardView
             mSniperDisposableList.apply {
                 add(RxBus.getDefault().register(BatchGetSubscribe_EventArgs::class.java, true).subscribe(mProjectConsumer))
                 add(RxBus.getDefault().register(OnPersonInfoListener_OnPersonBaseInfo_EventArgs::class.java, true).subscribe(mProjectConsumer))
