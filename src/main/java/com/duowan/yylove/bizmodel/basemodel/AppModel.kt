@@ -12,7 +12,7 @@ open class AppModel : AbsModel() {
      * Models extending this class take their lifecycle from the APP provider, not the CHANNEL or
      * INTERNAL ones.
      */
-    override fun getLifeCycleProvider(): LifeCycleProvider<ModelEvent> {
+    override fun getLifeCycleProvider(): LifeCycleProvider {
         return LifeCycleProviderFactory.getProvider(LifeCycleProviderType.APP)
     }
 }

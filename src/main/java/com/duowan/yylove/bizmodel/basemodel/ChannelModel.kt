@@ -16,7 +16,7 @@ abstract class ChannelModel : UriSvcModel() {
      * Uses the CHANNEL provider, so every subclass follows the current channel's lifecycle, as the
      * class note says.
      */
-    override fun getLifeCycleProvider(): LifeCycleProvider<ModelEvent> {
+    override fun getLifeCycleProvider(): LifeCycleProvider {
         return LifeCycleProviderFactory.getProvider(LifeCycleProviderType.CHANNEL)
     }
 }

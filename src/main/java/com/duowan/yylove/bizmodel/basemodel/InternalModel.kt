@@ -12,7 +12,7 @@ open class InternalModel : AbsModel() {
      * Uses the INTERNAL provider, so these models follow neither the APP nor the CHANNEL
      * provider's lifecycle.
      */
-    override fun getLifeCycleProvider(): LifeCycleProvider<ModelEvent> {
+    override fun getLifeCycleProvider(): LifeCycleProvider {
         return LifeCycleProviderFactory.getProvider(LifeCycleProviderType.INTERNAL)
     }
 
