@@ -108,6 +108,22 @@ public class ToastUtil {
      * @param context
      * @param text
      */
+    public static void showToast(String text) {
+        makeToast(GlobalAppManager.application(), text).show();
+    }
+
+    public static void showToast(String text, int duration) {
+        makeToast(GlobalAppManager.application(), text, duration).show();
+    }
+
+    public static void showToast(int textId) {
+        showToast(GlobalAppManager.application().getString(textId));
+    }
+
+    public static void showToast(int textId, int duration) {
+        showToast(GlobalAppManager.application().getString(textId), duration);
+    }
+
     public static void show(Context context, String text) {
         Toast toast = makeToast(context, text);
         toast.show();

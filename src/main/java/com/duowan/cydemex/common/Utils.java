@@ -1,0 +1,33 @@
+package com.duowan.cydemex.common;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import java.lang.reflect.Field;
+
+public class Utils {
+
+    /**
+     * Drops the views of a destroyed activity that the input method manager still holds, so the
+     * activity can be collected.
+     */
+    public static void fixInputMethodManagerLeak(Context destContext) {
+        InputMethodManager imm = (InputMethodManager) destContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm == null) {
+            return;
+        }
+        for (String name : new String[]{"mCurRootView", "mServedView", "mNextServedView"}) {
+            try {
+                Field field = InputMethodManager.class.getDeclaredField(name);
+                field.setAccessible(true);
+                Object view = field.get(imm);
+                if (view instanceof View && ((View) view).getContext() == destContext) {
+                    field.set(imm, null);
+                }
+            } catch (Throwable t) {
+                // The field is absent or sealed on this platform version: nothing is held there.
+            }
+        }
+    }
+}
