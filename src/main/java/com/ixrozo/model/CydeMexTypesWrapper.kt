@@ -304,11 +304,11 @@ fun Yyfriend.BattleGroupInfo.wrap(): Types.SBattleGroupInfo {
 fun Yyfriend.GrabLoveActivityInfo.wrap(serverTime: Long) : Types.SGrabLoveActivityInfo {
     val grabLoveActivityInfo = Types.SGrabLoveActivityInfo()
     grabLoveActivityInfo.serverTime = serverTime
-    if (hasGrabLoveStatus()) grabLoveActivityInfo.grabLoveStatus = grabLoveStatus
+    if (hasGrabLoveStatus()) grabLoveActivityInfo.grabLoveStatus = grabLoveStatus.toLong()
     if (hasStartTime()) grabLoveActivityInfo.startTime = startTime.toLong() and 0xFFFFFFFF
     if (hasDuration()) grabLoveActivityInfo.duration = duration.toLong() and 0xFFFFFFFF
     if (hasRemainDuration()) grabLoveActivityInfo.remainDuration = remainDuration.toLong() and 0xFFFFFFFF
-    if (hasGrabLoveType()) grabLoveActivityInfo.grabLoveType = grabLoveType
+    if (hasGrabLoveType()) grabLoveActivityInfo.grabLoveType = grabLoveType.toLong()
     grabLoveActivityInfo.leftBattleGroupInfo = leftBattleGroupInfo?.wrap()
     grabLoveActivityInfo.rightBattleGroupInfo = rightBattleGroupInfo?.wrap()
     return grabLoveActivityInfo
@@ -622,9 +622,9 @@ fun FtsUserProfile.UserProfile.wrap(userExtra : FtsUserProfile.UserProfileExtra)
         interests.add(it1) }
     }
     datingInfo.interest = interests
-    if (hasCountry()) datingInfo.country = country
-    if (hasProvince()) datingInfo.province = province
-    if (hasCity()) datingInfo.city = city
+    if (hasCountry()) datingInfo.country = country.toLong()
+    if (hasProvince()) datingInfo.province = province.toLong()
+    if (hasCity()) datingInfo.city = city.toLong()
     if (hasUid()) datingInfo.uid = uid
     val avatarInfo= Types.SPhotoInfo()
     // avatarInfo is always set here; a missing avatar or url gives an empty url string.
