@@ -1,7 +1,7 @@
 package com.duowan.cydemex;
 
-import com.duowan.cydemex.yysdkpackage.channel.eventargs.OnJoinChannelSuccess_EventArgs;
-import com.duowan.cydemex.yysdkpackage.channel.eventargs.OnLeaveCurrentChannel_EventArgs;
+import com.duowan.yylove.yysdkpackage.channel.eventargs.OnJoinChannelSuccess_EventArgs;
+import com.duowan.yylove.yysdkpackage.channel.eventargs.OnLeaveCurrentChannel_EventArgs;
 import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.RxBus;
 
@@ -29,11 +29,11 @@ public class LiveTemplateManager$$EventBinder extends EventProxy<LiveTemplateMan
 
 
 
-    @Override public void bindEvent(LiveTemplateManager target) {
+    @Override public void bindEvent(Object target) {
         // Only a call made while unbound registers subscriptions, so a repeated bindEvent does not
         // subscribe twice.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target;
+            this.target = (LiveTemplateManager) target;
 
                     // All three streams share one consumer, which dispatches by event type.
                     mSniperDisposableList.add(RxBus.getDefault().register(OnJoinChannelSuccess_EventArgs.class,true)
