@@ -34,7 +34,7 @@ fi
 # A file that went back on the list leaves classes behind that would hide its absence: drop every
 # compiled class but the AARs'.
 if [ "${stale:-0}" = 3 ]; then
-  (cd "$target/classes" && find . -type f | sed 's|^\./||' | grep -vxFf "$aars/classes.list" | xargs -r rm -f)
+  (cd "$target/classes" && find . -type f | sed 's|^\./||' | { grep -vxFf "$aars/classes.list" || true; } | xargs -r rm -f)
 elif [ "${stale:-0}" != 0 ]; then
   exit "$stale"
 fi
