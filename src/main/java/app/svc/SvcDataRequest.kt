@@ -1,7 +1,7 @@
 package app.svc
 
 /**
- * SvcModel passes the channel's serviceSid as requestId and its sid as sessionId.
+ * SvcModel passes the channel's id as requestId and its sub-channel id as sessionId.
  */
 class SvcDataRequest(
         /**

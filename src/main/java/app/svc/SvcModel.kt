@@ -15,11 +15,11 @@ abstract class SvcModel : DataListenerModel(),EventCompat {
     }
 
     protected fun sendData(appid:Int,uri: Int,data: Any?){
-        // packData2 runs on every send. The channel's serviceSid fills requestId and its sid fills
-        // sessionId.
+        // packData2 runs on every send. The channel's id fills requestId and its sub-channel id
+        // fills sessionId.
         val request = SvcDataRequest(appid,uri,data, packData2(data),
-                channel.serviceSid,channel.sid)
-        logger.warn(TAG,"channelServiceSid:${channel.serviceSid}")
+                channel.channelId,channel.subChannelId)
+        logger.warn(TAG,"channelServiceSid:${channel.channelId}")
         // The model's hash code, as a string, is the request key.
         sendRequest(hashCode().toString(),request)
     }
