@@ -7,7 +7,7 @@ import app.live.event.ToggleState;
 import video.dating.model.BaseVideoDatingKeyInfo;
 import video.dating.model.VideoDatingGuestInfo;
 
-import com.jakewharton.rxrelay2.__2;
+import com.jakewharton.rxrelay2.Relay;
 import com.cydemex.mobile.tools.multiplayer.flowmanagement.LoveVideoState;
 
 import io.reactivex.Observable;
@@ -91,7 +91,7 @@ public interface SelsaRaController {
     int getVideoAreaHeight();
 
     @NotNull
-    __2<LoveVideoState> videoPublishStatusRelay();
+    Relay<LoveVideoState> videoPublishStatusRelay();
 
     boolean isVideoPublish();
 

@@ -3,7 +3,7 @@ package app.live
 import app.gameapi.GameApi
 import app.log.Log2
 
-import com.cydemex.gameapi.media.VideoCodecType
+import com.duowan.cydemex.yysdkpackage.videopublish.VideoCodecType
 
 /**
  * Mutable defaults for live encoding and preview. Encode size and preview size are set separately.

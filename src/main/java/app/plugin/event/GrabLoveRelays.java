@@ -2,7 +2,7 @@ package app.plugin.event;
 
 import app.gameapi.GameApi;
 
-import com.jakewharton.rxrelay2.__2;
+import com.jakewharton.rxrelay2.Relay;
 
 public final class GrabLoveRelays {
 
@@ -14,8 +14,8 @@ public final class GrabLoveRelays {
     /**
      * Fetches the relay through GameApi on each call; this class caches nothing.
      */
-    public static final __2 getGrabLoveTypeChangeRelay2() {
-        return GameApi.Companion.getRxRelay().getGrabLoveTypeChangeRelay();
+    public static final Relay getGrabLoveTypeChangeRelay2() {
+        return GameApi.INSTANCE.getRxRelay().getGrabLoveTypeChangeRelay();
     }
 
 }

@@ -4,7 +4,7 @@ import app.live.PluginLiveServiceProxy
 import app.live.event.ToggleState
 import app.log.Log2
 import app.mic.signal.MultiMicListChange
-import com.jakewharton.rxrelay2.__2
+import com.jakewharton.rxrelay2.Relay
 import com.cydemex.mobile.tools.multiplayer.flowmanagement.LoveVideoState
 import com.cydemex.mobile.util.RxUtils
 import io.reactivex.Observable
@@ -84,7 +84,7 @@ class MicCombineSignalScheduler(private var micStatusCombineCondition: ChorusSea
     interface CombineSignals {
         val onMeSeatChangedEvent: Observable<ToggleState>
         val micListChangeObservable: Observable<MultiMicListChange>
-        val videoPublishStatusRelay: __2<LoveVideoState>
+        val videoPublishStatusRelay: Relay<LoveVideoState>
     }
 
     companion object MicSchedulerCompanion {

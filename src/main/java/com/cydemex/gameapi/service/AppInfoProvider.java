@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 public interface AppInfoProvider {
 
     @NotNull
-    AppProto.Event platformInfo();
+    app.proto.Event platformInfo();
 
     @NotNull
     String appId();

@@ -12,10 +12,10 @@ public interface ChannelStateListener {
 
         void onJoinChannelProgressStatus(@NotNull FragmentManager fm);
 
-        void onLeaveChannel(@NotNull FragmentManager fm, @NotNull ChannelEvents.ChannelEvent channelEvent);
+        void onLeaveChannel(@NotNull FragmentManager fm, @NotNull app.channel.event.ChannelEvent channelEvent);
 
         void onReadyLeaveChannelStatus(@NotNull FragmentManager fm);
 
-        void onChannelAdminRolesChangeEventArgs(@NotNull FragmentManager fm, @NotNull ChannelEvents.ChannelEvent channelEvent);
+        void onChannelAdminRolesChangeEventArgs(@NotNull FragmentManager fm, @NotNull app.channel.event.ChannelEvent channelEvent);
 
 }

@@ -1,6 +1,6 @@
 package com.cydemex.gameapi.service;
 
-import com.jakewharton.rxrelay2.__2;
+import com.jakewharton.rxrelay2.Relay;
 
 import com.duowan.cydemex.playmodel.SubSidPair;
 
@@ -9,6 +9,6 @@ import org.jetbrains.annotations.NotNull;
 public interface GrabLoveRelayProvider {
 
     @NotNull
-    __2<SubSidPair> getGrabLoveTypeChangeRelay();
+    Relay<SubSidPair> getGrabLoveTypeChangeRelay();
 
 }

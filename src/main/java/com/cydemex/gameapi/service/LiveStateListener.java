@@ -18,8 +18,8 @@ public interface LiveStateListener {
      */
     void onShowGetSkill(@NotNull FragmentManager fm, boolean isShow, int gameType, long appId);
 
-    void showMultiEvdaNexMatched(@NotNull FragmentManager fm, @NotNull MultiVideoEvents.AllaDorMatchBroadcastEvent matchInfo);
+    void showMultiEvdaNexMatched(@NotNull FragmentManager fm, @NotNull app.multivideo.event.AllaDorMatchBroadcastEvent matchInfo);
 
-    void showFightMatched(@NotNull FragmentManager fm, @NotNull AllaDorEvents.AllaDorMatchBroadcastEventArgs matchInfo);
+    void showFightMatched(@NotNull FragmentManager fm, @NotNull app.allador.event.AllaDorMatchBroadcastEventArgs matchInfo);
 
 }

@@ -59,7 +59,7 @@ data class UserInSeatByBundle(
         fun fetchAvatarFrames(list: List<UserInSeatByBundle>) {
             // Uids of zero or below are dropped before the fetch, e.g. [5, 0, -1] becomes [5].
             val uids = list.map { it.uid }.filter { it > 0 }
-            UserApi.UserApiDelegate.fetchUsersAvatarFrame(uids)
+            userapi.UserApiDelegate.fetchUsersAvatarFrame(uids)
         }
     }
 }

@@ -43,14 +43,14 @@ public interface VideoLiveService {
     /**
      * Remove the same listener instance through removeVideoPlayStatusListener.
      */
-    void addVideoPlayStatusListener(@NotNull LiveEvents.VideoPlayStatusListener2 listener);
+    void addVideoPlayStatusListener(@NotNull app.live.VideoPlayStatusListener2 listener);
 
-    void removeVideoPlayStatusListener(@NotNull LiveEvents.VideoPlayStatusListener2 listener);
+    void removeVideoPlayStatusListener(@NotNull app.live.VideoPlayStatusListener2 listener);
 
     @Nullable
     View createStartLiveView(@NotNull ViewGroup container);
 
-    void stopForwardTargetChannelByAudio(@NotNull MatchInfo.PositionInfo target);
+    void stopForwardTargetChannelByAudio(@NotNull matchinfo.PositionInfo target);
 
     boolean canShowEntrance();
 
@@ -62,7 +62,7 @@ public interface VideoLiveService {
 
     boolean checkCameraAuth();
 
-    void configChange(@NotNull LiveEvents.LiveConfigChange config);
+    void configChange(@NotNull app.live.LiveConfigChange config);
 
     void requestRealNameVerifyStatus(long uid);
 
@@ -83,7 +83,7 @@ public interface VideoLiveService {
      * Despite the "is" prefix, this returns an Observable of MultiMicListChange, not a boolean.
      */
     @NotNull
-    Observable<MicSignals.MultiMicListChange> isMeInChorusRelay();
+    Observable<app.mic.signal.MultiMicListChange> isMeInChorusRelay();
 
     void changeToAnchorRole();
 
