@@ -7,11 +7,11 @@ import app.proto.Profile2;
  */
 public class AllaDorMatchBroadcastEvent {
 
-    public Profile2.TeamInfo team1;
-    public Profile2.TeamInfo team2;
+    public Profile2 team1;
+    public Profile2 team2;
     public long countDown;
 
-    public AllaDorMatchBroadcastEvent(Profile2.TeamInfo team1, Profile2.TeamInfo team2, long countDown) {
+    public AllaDorMatchBroadcastEvent(Profile2 team1, Profile2 team2, long countDown) {
         this.team1 = team1;
         this.team2 = team2;
         this.countDown = countDown;
