@@ -1,7 +1,9 @@
 package com.duowan.cydemex.photo;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.widget.ImageView;
 
 import com.duowan.cydemex.MakeFriendsActivity;
 
@@ -15,8 +17,19 @@ public class SinglePhotoViewActivity extends MakeFriendsActivity {
     public static Bitmap bitmap;
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ImageView imageView = new ImageView(this);
+        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        imageView.setBackgroundColor(Color.BLACK);
+        imageView.setImageBitmap(bitmap);
+        imageView.setOnClickListener(new FinishClickListener(this));
+        setContentView(imageView);
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+        bitmap = null;
+    }
 }
