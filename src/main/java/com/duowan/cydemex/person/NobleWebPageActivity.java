@@ -129,7 +129,13 @@ public class NobleWebPageActivity extends BaseActivity {
     }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        if (mWebView != null) {
+            mWebView.destroy();
+            mWebView = null;
+        }
+        super.onDestroy();
+    }
 
     /**
      * Steps back through the web view's history while it has any. The activity finishes only when

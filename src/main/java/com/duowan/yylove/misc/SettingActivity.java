@@ -145,7 +145,11 @@ public class SettingActivity extends MakeFriendsActivity implements View.OnClick
     }
 
     @Override
-    protected native void onResume();
+    protected void onResume() {
+        super.onResume();
+        // the cache size may have changed while the screen was away (clearing data)
+        updateCacheView();
+    }
 
     @Override
     public void onClick(View v) {

@@ -245,5 +245,9 @@ public class BlockDetailsActivity extends BaseActivity implements BlockDetailsVi
     }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+        // a query answered after the screen closed goes nowhere
+        mBlockDetailsPresenter.onDetachView();
+    }
 }

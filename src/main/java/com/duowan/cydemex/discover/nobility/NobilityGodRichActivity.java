@@ -409,8 +409,16 @@ public class NobilityGodRichActivity extends BaseActivity implements RichRankVie
     }
 
     @Override
-    protected native void onPause();
+    protected void onPause() {
+        super.onPause();
+        // the tip's marquee and hide wait on the main thread; they stop with the screen
+        YYTaskExecutor.removeRunnableFromMainThread(mMarqueeRunnable);
+        YYTaskExecutor.removeRunnableFromMainThread(mHideRunnalbe);
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresenter.onDetachView();
+    }
 }
