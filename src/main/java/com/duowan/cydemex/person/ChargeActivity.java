@@ -120,15 +120,32 @@ public class ChargeActivity extends BaseActivity implements PackagePropsManager.
     }
 
     @Override
-    protected native void onResume();
+    protected void onCreate(Bundle savedInstanceState) {
+        // the base class shows and binds the layout and runs initViews
+        super.onCreate(savedInstanceState);
+        if (mChargeActivitySniperEventBinder == null) {
+            mChargeActivitySniperEventBinder = new ChargeActivity$$EventBinder();
+        }
+        mChargeActivitySniperEventBinder.bindEvent(this);
+    }
 
     @Override
-    protected native void onPause();
+    protected void onResume() {
+        super.onResume();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onPause() {
+        super.onPause();
+    }
 
-    protected native void onCreate(Bundle savedInstanceState);
+    @Override
+    protected void onDestroy() {
+        if (mChargeActivitySniperEventBinder != null) {
+            mChargeActivitySniperEventBinder.unBindEvent();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void initViews() {

@@ -315,9 +315,31 @@ public class ChargeVer2Activity extends BaseActivity {
         return R.layout.activity_charge_ver2;
     }
 
-    protected native void onCreate(Bundle savedInstanceState);
-    protected native void onResume();
-    protected native void onPause();
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // the base class shows and binds the layout and runs initViews
+        super.onCreate(savedInstanceState);
+        if (mChargeVer2ActivitySniperEventBinder == null) {
+            mChargeVer2ActivitySniperEventBinder = new ChargeVer2Activity$$EventBinder();
+        }
+        mChargeVer2ActivitySniperEventBinder.bindEvent(this);
+    }
 
-    protected native void onDestroy();
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mChargeVer2ActivitySniperEventBinder != null) {
+            mChargeVer2ActivitySniperEventBinder.unBindEvent();
+        }
+        super.onDestroy();
+    }
 }

@@ -48,17 +48,21 @@ public class AccountSecurityActivity extends BaseActivity implements AccountSecu
     }
 
     /**
-     * Declared native, so no Java body runs for creation; any setup of the presenter and queries
-     * is not done in this file.
+     * After the base class has shown and bound the layout, the presenter queries the three
+     * security states; its answers fill the labels.
      */
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = new AccountSecurityPresenter(this);
+        presenter.queryAccountSecurity();
+    }
 
-    /**
-     * Also native; teardown happens outside this Java code.
-     */
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onDetachView();
+    }
 
 
     /**
