@@ -173,11 +173,25 @@ public class WhisperListActivity extends BaseActivity {
     }
 
     @Override
-    protected native void onCreate(final Bundle savedInstanceState);
+    protected void onCreate(final Bundle savedInstanceState) {
+        // the base class shows and binds the layout and runs initViews
+        super.onCreate(savedInstanceState);
+        if (mWhisperListActivitySniperEventBinder == null) {
+            mWhisperListActivitySniperEventBinder = new WhisperListActivity$$EventBinder();
+        }
+        mWhisperListActivitySniperEventBinder.bindEvent(this);
+    }
 
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        if (mWhisperListActivitySniperEventBinder != null) {
+            mWhisperListActivitySniperEventBinder.unBindEvent();
+        }
+        super.onDestroy();
+    }
 }
