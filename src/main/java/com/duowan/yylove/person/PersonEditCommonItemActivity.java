@@ -302,12 +302,21 @@ public class PersonEditCommonItemActivity extends MakeFriendsActivity {
     }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        if (mPersonEditCommonItemActivitySniperEventBinder != null) {
+            mPersonEditCommonItemActivitySniperEventBinder.unBindEvent();
+        }
+        super.onDestroy();
+    }
 
     @Override
-    protected native void onPause();
+    protected void onPause() {
+        super.onPause();
+    }
 
     @Override
-    protected native void onResume();
+    protected void onResume() {
+        super.onResume();
+    }
 
 }

@@ -292,8 +292,20 @@ public class SearchActivity extends BaseActivity  {
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        // the base class runs initBeforeView, shows and binds the layout and runs initViews
+        super.onCreate(savedInstanceState);
+        if (mSearchActivitySniperEventBinder == null) {
+            mSearchActivitySniperEventBinder = new SearchActivity$$EventBinder();
+        }
+        mSearchActivitySniperEventBinder.bindEvent(this);
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        if (mSearchActivitySniperEventBinder != null) {
+            mSearchActivitySniperEventBinder.unBindEvent();
+        }
+        super.onDestroy();
+    }
 }
