@@ -69,4 +69,9 @@ public class WellatoSDK {
     public String getMac(Context context) {
         return "";
     }
+
+    /** A separate reporter for an SDK of its own app key; it keeps its reports in memory too. */
+    public com.yy.hiidostatis.defs.StatisAPI createNewStatisApi() {
+        return new com.yy.hiidostatis.defs.StatisAPI();
+    }
 }

@@ -32,4 +32,9 @@ public class NetUtil {
         }
         return info.getType() == ConnectivityManager.TYPE_WIFI ? ENetworkState.WIFI : ENetworkState.MOBILE;
     }
+
+    /** The network kind as reported in statistics: 0 none, 1 wifi, 2 mobile. */
+    public static int getNetWorkType(Context context) {
+        return getNetworkState(context).ordinal();
+    }
 }

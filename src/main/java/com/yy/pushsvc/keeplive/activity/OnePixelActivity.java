@@ -4,13 +4,17 @@ import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
 import android.os.PowerManager;
 
 import com.yy.pushsvc.receiver.PushScreenChangedReceiver;
+import com.yy.pushsvc.util.PushThreadPool;
 
 /**
- * Its lifecycle methods are implemented natively. checkScreenOn is the Java helper that closes the
- * activity once the device is usable again.
+ * A one-pixel window shown while the screen is off, so the push process is kept; checkScreenOn
+ * closes it once the device is usable again, and its time on screen is reported when it goes.
  */
 public class OnePixelActivity extends Activity {
     private static final String TAG = "OnePixelActivity";
@@ -19,16 +23,37 @@ public class OnePixelActivity extends Activity {
     private PushScreenChangedReceiver.ScreenStateListener screenStateListener = null;
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Window window = getWindow();
+        window.setGravity(Gravity.START | Gravity.TOP);
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.x = 0;
+        params.y = 0;
+        params.width = 1;
+        params.height = 1;
+        window.setAttributes(params);
+        startTime = System.currentTimeMillis();
+        checkScreenOn();
+    }
 
     @Override
-    protected native void onRestart();
+    protected void onRestart() {
+        super.onRestart();
+        checkScreenOn();
+    }
 
     @Override
-    protected native void onResume();
+    protected void onResume() {
+        super.onResume();
+        checkScreenOn();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        PushThreadPool.getPool().execute(new OnePixelActivity$1(this, System.currentTimeMillis() - startTime));
+        super.onDestroy();
+    }
 
     /**
      * 检测屏幕状态是否是亮屏或解锁

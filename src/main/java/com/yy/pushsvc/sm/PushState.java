@@ -1,0 +1,9 @@
+package com.yy.pushsvc.sm;
+
+/** A state of the push service's link to its server. */
+public class PushState {
+    @Override
+    public String toString() {
+        return getClass().getSimpleName();
+    }
+}

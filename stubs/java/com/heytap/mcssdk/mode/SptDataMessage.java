@@ -1,0 +1,14 @@
+/* Stand-in for the HeyTap (OPPO) vendor push SDK: no HeyTap server is reached, so no register id or message is ever delivered. */
+package com.heytap.mcssdk.mode;
+
+public class SptDataMessage {
+    private String mContent;
+
+    public String getContent() {
+        return mContent;
+    }
+
+    public void setContent(String content) {
+        mContent = content;
+    }
+}
