@@ -1,0 +1,65 @@
+package com.yy.pushsvc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.yy.pushsvc.sm.StateConnected;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import java.io.DataInputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+/** The push service: PushMgr's binder, and the app's registration sent to the push server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PushServiceTest {
+
+    private ServiceController<PushService> controller;
+
+    @After
+    public void tearDown() {
+        System.clearProperty("yypush.link.server");
+        if (controller != null) {
+            controller.destroy();
+        }
+    }
+
+    @Test
+    public void aBoundAppRegistrationReachesThePushServer() throws Exception {
+        try (ServerSocket server = new ServerSocket(0)) {
+            server.setSoTimeout(10000);
+            System.setProperty("yypush.link.server", "localhost:" + server.getLocalPort());
+            controller = Robolectric.buildService(PushService.class).create();
+            assertSame(controller.get(), PushService.instance());
+            IPushSvc svc = IPushSvc.Stub.asInterface(controller.get().onBind(new Intent()));
+            assertNull(svc.getToken());
+
+            svc.appBind(77, "1001", new byte[0], false, "1.0", null, "hdid");
+            try (Socket link = server.accept()) {
+                DataInputStream in = new DataInputStream(link.getInputStream());
+                byte[] frame = new byte[in.readInt()];
+                in.readFully(frame);
+                ByteBuffer buf = ByteBuffer.wrap(frame).order(ByteOrder.LITTLE_ENDIAN);
+                assertEquals(0x13, buf.getInt());
+                assertEquals(0, buf.getShort());
+                assertEquals(77, buf.getInt());
+            }
+            assertTrue(controller.get().getState() instanceof StateConnected);
+        }
+    }
+}
