@@ -1,0 +1,67 @@
+package com.yy.pushsvc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.DataInputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+/**
+ * PushMgr from init: no vendor channel answers here, so after its wait it binds the push service,
+ * and a bound account's registration reaches the push server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PushMgrTest {
+
+    @After
+    public void tearDown() {
+        System.clearProperty("yypush.link.server");
+    }
+
+    @Test
+    public void initBindsThePushServiceAndBindsTheAccount() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (ServerSocket server = new ServerSocket(0)) {
+            server.setSoTimeout(10000);
+            System.setProperty("yypush.link.server", "localhost:" + server.getLocalPort());
+            PushService service = Robolectric.buildService(PushService.class).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PushService.class), service.onBind(new Intent()));
+
+            PushMgr mgr = PushMgr.getInstace();
+            mgr.init(app, null, null, null, "3.9.1");
+            long end = System.currentTimeMillis() + 15000;
+            boolean bound = false;
+            while (!bound && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+                bound = mgr.appBind("1001");
+            }
+            assertTrue(bound);
+            assertEquals("1001", mgr.getAccountFromPersistence());
+            try (Socket link = server.accept()) {
+                DataInputStream in = new DataInputStream(link.getInputStream());
+                byte[] frame = new byte[in.readInt()];
+                in.readFully(frame);
+                assertEquals(0x13, ByteBuffer.wrap(frame).order(ByteOrder.LITTLE_ENDIAN).getInt());
+            }
+        }
+    }
+}
