@@ -74,7 +74,7 @@ import com.duowan.cydemex.protocol.nano.Yyfriend;
 import com.duowan.cydemex.user.UserInfoModelManager;
 import com.duowan.cydemex.util.Des3Util;
 import com.duowan.cydemex.util.FP;
-import com.duowan.cydemex.util.JsonHelper;
+import com.duowan.yylove.common.repository.JsonHelper;
 import com.cydemex.mobile.util.RxUtils;
 import com.duowan.cydemex.vl.VLModel;
 import com.duowan.yylove.yysdkpackage.channel.ChannelApi;

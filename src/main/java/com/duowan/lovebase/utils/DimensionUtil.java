@@ -67,4 +67,15 @@ public class DimensionUtil {
         LogInjectManager.info("Inject_DimensionUtil", new Object[]{"getScreenWidth", c});
         return getScreenSize(c, null).x;
     }
+
+    public static int pxToDip(Context context, float px) {
+        return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** The platform's status bar height in pixels, 0 where it declares none. */
+    public static int getStatusBarHeight() {
+        Context context = BasicConfig.getInstance().getAppContext();
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
 }

@@ -113,7 +113,7 @@ import com.duowan.yylove.seal.eventarg.ChannelSeal_OnSealBoardcast_EventArg;
 import com.duowan.yylove.seal.eventarg.Channel_GetIssueMagicBeanNotice_EventArg;
 import com.duowan.yylove.seal.model.LovePluginSealModel;
 import com.duowan.yylove.theme.ChannelThemeManager;
-import com.duowan.yylove.util.DimensionUtil;
+import com.duowan.lovebase.utils.DimensionUtil;
 import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.util.Image;
 import com.duowan.yylove.util.ImeUtil;

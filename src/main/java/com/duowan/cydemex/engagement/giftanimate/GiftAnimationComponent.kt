@@ -13,7 +13,7 @@ import com.duowan.cydemex.gift.event.ReceiveGraffitiGift_EventArgs
 import com.duowan.cydemex.gift.puzzle.PuzzleBroadcast
 import com.duowan.yylove.protoEvent.PropsAppServiceBroadcast_EventArgs
 import com.duowan.yylove.protoEvent.PropsComboBroadcast_EventArgs
-import com.duowan.cydemex.util.JsonHelper
+import com.duowan.yylove.common.repository.JsonHelper
 import com.yy.android.sniper.annotation.inject.BusEvent
 import com.yy.android.sniper.api.event.EventBinder
 import com.yy.android.sniper.api.event.EventCompat

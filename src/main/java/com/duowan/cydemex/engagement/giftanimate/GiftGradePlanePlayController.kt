@@ -14,7 +14,7 @@ import com.duowan.cydemex.protocol.nano.FtsBroadcast
 import com.duowan.cydemex.user.UserInfoModelManager
 import com.duowan.lovebase.utils.DimensionUtil
 import com.duowan.cydemex.util.FP
-import com.duowan.cydemex.util.JsonHelper
+import com.duowan.yylove.common.repository.JsonHelper
 
 class GiftGradePlanePlayController {
 
@@ -55,7 +55,7 @@ class GiftGradePlanePlayController {
                 val expandInfoStr = broadcastInfo?.expand
                 // expand is a JSON string nested inside the broadcast JSON, so it is parsed on its
                 // own.
-                val expandInfo = if (expandInfoStr == null) null else com.duowan.cydemex.util.JsonHelper.fromJson<PropsComboBroadcastInfo.Expand>(expandInfoStr, PropsComboBroadcastInfo.Expand::class.java)
+                val expandInfo = if (expandInfoStr == null) null else com.duowan.yylove.common.repository.JsonHelper.fromJson<PropsComboBroadcastInfo.Expand>(expandInfoStr, PropsComboBroadcastInfo.Expand::class.java)
                 val giftGradePlaneInfo = GiftGradePlaneInfo()
                 giftGradePlaneInfo.broadcastType = msg.type
                 giftGradePlaneInfo.sender = broadcastInfo?.senderName?.trim()

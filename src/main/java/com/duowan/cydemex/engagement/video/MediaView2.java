@@ -40,7 +40,7 @@ import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel;
 import com.duowan.yylove.prelogin.LoginNewActivity;
 import com.duowan.cydemex.user.UserInfoModelManager;
 import com.duowan.lovebase.utils.DimensionUtil;
-import com.duowan.cydemex.util.JsonHelper;
+import com.duowan.yylove.common.repository.JsonHelper;
 import com.duowan.cydemex.util.ToastUtil;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.cydemex.yysdkpackage.media.MediaVideoView;

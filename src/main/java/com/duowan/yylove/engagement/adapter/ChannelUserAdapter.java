@@ -14,7 +14,7 @@ import com.duowan.yylove.R;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.user.UserInfoModelManager;
 import com.duowan.cydemex.util.Image;
-import com.duowan.yylove.util.JsonHelper;
+import com.duowan.yylove.common.repository.JsonHelper;
 import com.duowan.cydemex.yysdkpackage.channel.ChannelUserList;
 import com.duowan.cydemex.yysdkpackage.login.UserSex;
 import com.ixrozo.java.Types;

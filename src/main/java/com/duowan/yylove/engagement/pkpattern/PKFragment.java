@@ -51,7 +51,7 @@ import com.duowan.yylove.seal.eventarg.ChannelSeal_OnSealBoardcast_EventArg;
 import com.duowan.yylove.seatAnim.controller.SeatAnimController;
 import com.duowan.yylove.seatAnim.viewmaker.ViewMaker;
 import com.duowan.yylove.user.UserInfoModelManager;
-import com.duowan.yylove.util.DimensionUtil;
+import com.duowan.lovebase.utils.DimensionUtil;
 import com.duowan.cydemex.util.Image;
 import com.duowan.yylove.util.JsonPreference;
 import com.duowan.cydemex.util.StringUtils;

@@ -37,7 +37,7 @@ import com.duowan.cydemex.playmodel.midatia.event.IYYLoveCallback_onMidaTiaStatu
 import com.duowan.yylove.prelogin.LoginNewActivity;
 import com.duowan.cydemex.svgaplay.SvgaNewHelper;
 import com.duowan.cydemex.svgaplay.SvgaPlayerNewUtil;
-import com.duowan.yylove.util.DimensionUtil;
+import com.duowan.lovebase.utils.DimensionUtil;
 import com.duowan.cydemex.util.Image;
 import com.duowan.yylove.util.JsonPreference;
 import com.duowan.cydemex.util.NetworkUtils;

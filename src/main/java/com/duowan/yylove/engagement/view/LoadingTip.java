@@ -25,7 +25,7 @@ import com.duowan.cydemex.engagement.EngagementModel;
 import com.duowan.cydemex.engagement.event.JoinChannelResultCallback_OnJoinChannelFailed;
 import com.duowan.cydemex.engagement.event.JoinChannelResultCallback_OnJoinChannelSuccess;
 import com.duowan.yylove.prelogin.LoginNewActivity;
-import com.duowan.yylove.util.JsonHelper;
+import com.duowan.yylove.common.repository.JsonHelper;
 import com.duowan.cydemex.util.StringUtils;
 import com.duowan.cydemex.yysdkpackage.channel.eventargs.JoinChannelResultCallback_OnMultiKick;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;

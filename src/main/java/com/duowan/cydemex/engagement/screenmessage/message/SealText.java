@@ -18,7 +18,7 @@ import com.duowan.cydemex.giftmodel.proto.entity.req.ActivityMedalExpand;
 import com.duowan.cydemex.protocol.nano.YyftsSeal;
 import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.util.Image;
-import com.duowan.cydemex.util.JsonHelper;
+import com.duowan.yylove.common.repository.JsonHelper;
 import com.duowan.cydemex.util.SpanUtils;
 import com.duowan.cydemex.util.StringUtils;
 

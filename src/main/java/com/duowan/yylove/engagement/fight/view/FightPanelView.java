@@ -36,7 +36,7 @@ import com.duowan.yylove.prelogin.LoginNewActivity;
 import com.duowan.yylove.protocol.nano.FtsAllaDor;
 import com.duowan.cydemex.svgaplay.SvgaNewHelper;
 import com.duowan.cydemex.svgaplay.SvgaPlayerNewUtil;
-import com.duowan.yylove.util.DimensionUtil;
+import com.duowan.lovebase.utils.DimensionUtil;
 import com.duowan.cydemex.util.Image;
 import com.duowan.cydemex.util.NetworkUtils;
 import com.duowan.cydemex.util.ToastUtil;

@@ -18,9 +18,9 @@ import com.cydemex.mobile.widget.CircleImageView
 import com.duowan.yylove.protoEvent.BatchGetSubscribe_EventArgs
 import com.duowan.yylove.user.UserInfoModelManager
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs
-import com.duowan.yylove.util.DimensionUtil
+import com.duowan.lovebase.utils.DimensionUtil
 import com.duowan.cydemex.util.Image
-import com.duowan.yylove.util.JsonHelper
+import com.duowan.yylove.common.repository.JsonHelper
 import com.duowan.cydemex.util.StringUtils
 import com.ixrozo.java.Types
 import com.ixrozo.model.FriendTemplateServiceModel
