@@ -22,7 +22,7 @@ private const val TAG = "CompereHelper"
  * Moves the current user toward hosting: join the mic queue, take its first slot, then send the
  * online or start request.
  */
-class CompereHelper : com.duowan.cydemex.bizmodel.basemodel.ChannelModel() {
+class CompereHelper : com.duowan.yylove.bizmodel.basemodel.ChannelModel() {
     /**
      * Set by becomeAHost and cleared by reset. micQueueChange does nothing while this is false.
      */

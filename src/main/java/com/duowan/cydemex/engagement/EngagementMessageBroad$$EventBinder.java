@@ -3,7 +3,7 @@ package com.duowan.cydemex.engagement;
 /**
  *   通过对应的注解实现事件订阅和解绑
  */
-public class EngagementMessageBroad$$EventBinder extends com.yy.android.sniper.api.event.EventProxy<com.duowan.cydemex.engagement.EngagementMessageBroad> {
+public class EngagementMessageBroad$$EventBinder extends com.yy.android.sniper.api.event.EventProxy<com.duowan.yylove.engagement.EngagementMessageBroad> {
 
 
     /**
@@ -18,17 +18,17 @@ public class EngagementMessageBroad$$EventBinder extends com.yy.android.sniper.a
         if (eventArgs instanceof com.duowan.cydemex.yysdkpackage.channel.eventargs.OnSendScreenTextErrorEvent) {
             target.onRevSendScreenTextError((com.duowan.cydemex.yysdkpackage.channel.eventargs.OnSendScreenTextErrorEvent) eventArgs);
         }
-        if (eventArgs instanceof com.duowan.cydemex.modulestate.event.Channel_GetModuleStat_EventArg) {
-            target.onGetModuleStatResp((com.duowan.cydemex.modulestate.event.Channel_GetModuleStat_EventArg) eventArgs);
+        if (eventArgs instanceof com.duowan.yylove.modulestate.event.Channel_GetModuleStat_EventArg) {
+            target.onGetModuleStatResp((com.duowan.yylove.modulestate.event.Channel_GetModuleStat_EventArg) eventArgs);
         }
         if (eventArgs instanceof com.duowan.cydemex.engagement.event.AppDrawServerConfigEvent) {
             target.onGraffitiServerConfig((com.duowan.cydemex.engagement.event.AppDrawServerConfigEvent) eventArgs);
         }
-        if (eventArgs instanceof com.duowan.cydemex.noble.eventarg.Channel_NoblePrivilegeToBeExpired_EventArg) {
-            target.onGetNoblePrivilegeResp((com.duowan.cydemex.noble.eventarg.Channel_NoblePrivilegeToBeExpired_EventArg) eventArgs);
+        if (eventArgs instanceof com.duowan.yylove.noble.eventarg.Channel_NoblePrivilegeToBeExpired_EventArg) {
+            target.onGetNoblePrivilegeResp((com.duowan.yylove.noble.eventarg.Channel_NoblePrivilegeToBeExpired_EventArg) eventArgs);
         }
-        if (eventArgs instanceof com.duowan.cydemex.seal.eventarg.Channel_GetIssueMagicBeanNotice_EventArg) {
-            target.onGetIssueMagicBeanNotice((com.duowan.cydemex.seal.eventarg.Channel_GetIssueMagicBeanNotice_EventArg) eventArgs);
+        if (eventArgs instanceof com.duowan.yylove.seal.eventarg.Channel_GetIssueMagicBeanNotice_EventArg) {
+            target.onGetIssueMagicBeanNotice((com.duowan.yylove.seal.eventarg.Channel_GetIssueMagicBeanNotice_EventArg) eventArgs);
         }
         if (eventArgs instanceof com.duowan.cydemex.protoEvent.HatKing_RewardBroadcast_EventArg) {
             target.onGetHatKingRewardBroadcast((com.duowan.cydemex.protoEvent.HatKing_RewardBroadcast_EventArg) eventArgs);
@@ -39,14 +39,14 @@ public class EngagementMessageBroad$$EventBinder extends com.yy.android.sniper.a
         if (eventArgs instanceof com.duowan.cydemex.protoEvent.LotteryRewardBroadcast_EventArg) {
             target.onGetLotteryRewardBroadcast((com.duowan.cydemex.protoEvent.LotteryRewardBroadcast_EventArg) eventArgs);
         }
-        if (eventArgs instanceof com.duowan.cydemex.seal.eventarg.ChannelSeal_OnSealBoardcast_EventArg) {
-            target.onSealBoardcast((com.duowan.cydemex.seal.eventarg.ChannelSeal_OnSealBoardcast_EventArg) eventArgs);
+        if (eventArgs instanceof com.duowan.yylove.seal.eventarg.ChannelSeal_OnSealBoardcast_EventArg) {
+            target.onSealBoardcast((com.duowan.yylove.seal.eventarg.ChannelSeal_OnSealBoardcast_EventArg) eventArgs);
         }
         if (eventArgs instanceof com.duowan.cydemex.msg.notification.WhisperCallbacks_onMsgArrived_EventArgs) {
             target.onMsgArrived((com.duowan.cydemex.msg.notification.WhisperCallbacks_onMsgArrived_EventArgs) eventArgs);
         }
-        if (eventArgs instanceof com.duowan.cydemex.msg.model.event.UpdateTopMsgNotification_OnUpdateTopMsgNotification_EventArgs) {
-            target.onUpdateTopMsgNotification((com.duowan.cydemex.msg.model.event.UpdateTopMsgNotification_OnUpdateTopMsgNotification_EventArgs) eventArgs);
+        if (eventArgs instanceof com.duowan.yylove.msg.model.event.UpdateTopMsgNotification_OnUpdateTopMsgNotification_EventArgs) {
+            target.onUpdateTopMsgNotification((com.duowan.yylove.msg.model.event.UpdateTopMsgNotification_OnUpdateTopMsgNotification_EventArgs) eventArgs);
         }
         if (eventArgs instanceof com.duowan.cydemex.protoEvent.BehaviorNewBroadcast_UserEnter_EventArg) {
             target.onUserEnterNewBroadcast((com.duowan.cydemex.protoEvent.BehaviorNewBroadcast_UserEnter_EventArg) eventArgs);
@@ -82,13 +82,13 @@ public class EngagementMessageBroad$$EventBinder extends com.yy.android.sniper.a
              // place.
              mSniperDisposableList.add(com.yy.mobile.RxBus.getDefault().register(com.duowan.cydemex.yysdkpackage.channel.eventargs.OnSendScreenTextErrorEvent.class, true).subscribe(mProjectConsumer));
  
-            mSniperDisposableList.add(com.yy.mobile.RxBus.getDefault().register(com.duowan.cydemex.modulestate.event.Channel_GetModuleStat_EventArg.class, true).subscribe(mProjectConsumer));
+            mSniperDisposableList.add(com.yy.mobile.RxBus.getDefault().register(com.duowan.yylove.modulestate.event.Channel_GetModuleStat_EventArg.class, true).subscribe(mProjectConsumer));
  
             mSniperDisposableList.add(com.yy.mobile.RxBus.getDefault().register(com.duowan.cydemex.engagement.event.AppDrawServerConfigEvent.class, true).subscribe(mProjectConsumer));
  
-            mSniperDisposableList.add(com.yy.mobile.RxBus.getDefault().register(com.duowan.cydemex.noble.eventarg.Channel_NoblePrivilegeToBeExpired_EventArg.class, true).subscribe(mProjectConsumer));
+            mSniperDisposableList.add(com.yy.mobile.RxBus.getDefault().register(com.duowan.yylove.noble.eventarg.Channel_NoblePrivilegeToBeExpired_EventArg.class, true).subscribe(mProjectConsumer));
  
-            mSniperDisposableList.add(com.yy.mobile.RxBus.getDefault().register(com.duowan.cydemex.seal.eventarg.Channel_GetIssueMagicBeanNotice_EventArg.class, true).subscribe(mProjectConsumer));
+            mSniperDisposableList.add(com.yy.mobile.RxBus.getDefault().register(com.duowan.yylove.seal.eventarg.Channel_GetIssueMagicBeanNotice_EventArg.class, true).subscribe(mProjectConsumer));
  
             mSniperDisposableList.add(com.yy.mobile.RxBus.getDefault().register(com.duowan.cydemex.protoEvent.HatKing_RewardBroadcast_EventArg.class, true).subscribe(mProjectConsumer));
  
@@ -96,11 +96,11 @@ public class EngagementMessageBroad$$EventBinder extends com.yy.android.sniper.a
  
             mSniperDisposableList.add(com.yy.mobile.RxBus.getDefault().register(com.duowan.cydemex.protoEvent.LotteryRewardBroadcast_EventArg.class, true).subscribe(mProjectConsumer));
  
-            mSniperDisposableList.add(com.yy.mobile.RxBus.getDefault().register(com.duowan.cydemex.seal.eventarg.ChannelSeal_OnSealBoardcast_EventArg.class, true).subscribe(mProjectConsumer));
+            mSniperDisposableList.add(com.yy.mobile.RxBus.getDefault().register(com.duowan.yylove.seal.eventarg.ChannelSeal_OnSealBoardcast_EventArg.class, true).subscribe(mProjectConsumer));
  
             mSniperDisposableList.add(com.yy.mobile.RxBus.getDefault().register(com.duowan.cydemex.msg.notification.WhisperCallbacks_onMsgArrived_EventArgs.class, true).subscribe(mProjectConsumer));
  
-            mSniperDisposableList.add(com.yy.mobile.RxBus.getDefault().register(com.duowan.cydemex.msg.model.event.UpdateTopMsgNotification_OnUpdateTopMsgNotification_EventArgs.class, true).subscribe(mProjectConsumer));
+            mSniperDisposableList.add(com.yy.mobile.RxBus.getDefault().register(com.duowan.yylove.msg.model.event.UpdateTopMsgNotification_OnUpdateTopMsgNotification_EventArgs.class, true).subscribe(mProjectConsumer));
  
             mSniperDisposableList.add(com.yy.mobile.RxBus.getDefault().register(com.duowan.cydemex.protoEvent.BehaviorNewBroadcast_UserEnter_EventArg.class, true).subscribe(mProjectConsumer));
  

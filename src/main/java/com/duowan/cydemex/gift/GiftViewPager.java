@@ -23,7 +23,7 @@ import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.MFToastUtil;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.engagement.eventargs.OnSelectedGift_EventArgs;
-import com.duowan.cydemex.main.widget.ExpandableHeightGridView;
+import com.cydemex.mobile.widget.ExpandableHeightGridView;
 import com.duowan.cydemex.main.widget.viewpagerindicator.CirclePageIndicator;
 import com.duowan.cydemex.util.Image;
 import com.duowan.cydemex.util.StringUtils;

@@ -21,20 +21,20 @@ public class QuadeLio$$EventBinder extends EventProxy<QuadeLio> {
         if (_event_ instanceof GraffitiServerConfigEvent) {
             target.onGraffitiServerConfig((GraffitiServerConfigEvent)_event_);
         }
-        if (_event_ instanceof com.duowan.cydemex.pay.PayCallback_HasQualifyBuyFirstCharge_EventArg) {
-            target.onGetFirstChargeQualifyStatus((com.duowan.cydemex.pay.PayCallback_HasQualifyBuyFirstCharge_EventArg)_event_);
+        if (_event_ instanceof com.duowan.yylove.pay.PayCallback_HasQualifyBuyFirstCharge_EventArg) {
+            target.onGetFirstChargeQualifyStatus((com.duowan.yylove.pay.PayCallback_HasQualifyBuyFirstCharge_EventArg)_event_);
         }
-        if (_event_ instanceof com.duowan.cydemex.seal.eventarg.ChannelSeal_GetSealInfosSuc_EventArg) {
-            target.onGetMySealInfoSuc((com.duowan.cydemex.seal.eventarg.ChannelSeal_GetSealInfosSuc_EventArg)_event_);
+        if (_event_ instanceof com.duowan.yylove.seal.eventarg.ChannelSeal_GetSealInfosSuc_EventArg) {
+            target.onGetMySealInfoSuc((com.duowan.yylove.seal.eventarg.ChannelSeal_GetSealInfosSuc_EventArg)_event_);
         }
-        if (_event_ instanceof com.duowan.cydemex.seal.eventarg.ChannelSeal_PayForSealResult_EventArg) {
-            target.onPayForSealResp((com.duowan.cydemex.seal.eventarg.ChannelSeal_PayForSealResult_EventArg)_event_);
+        if (_event_ instanceof com.duowan.yylove.seal.eventarg.ChannelSeal_PayForSealResult_EventArg) {
+            target.onPayForSealResp((com.duowan.yylove.seal.eventarg.ChannelSeal_PayForSealResult_EventArg)_event_);
         }
-        if (_event_ instanceof com.duowan.cydemex.seal.eventarg.ChannelSeal_BuySealPropNotice_EventArg) {
-            target.onBuySealPropNotice((com.duowan.cydemex.seal.eventarg.ChannelSeal_BuySealPropNotice_EventArg)_event_);
+        if (_event_ instanceof com.duowan.yylove.seal.eventarg.ChannelSeal_BuySealPropNotice_EventArg) {
+            target.onBuySealPropNotice((com.duowan.yylove.seal.eventarg.ChannelSeal_BuySealPropNotice_EventArg)_event_);
         }
-        if (_event_ instanceof com.duowan.cydemex.noble.eventarg.Channel_NoblePrivilegeToBeExpired_EventArg) {
-            target.onGetNoblePrivilegeResp((com.duowan.cydemex.noble.eventarg.Channel_NoblePrivilegeToBeExpired_EventArg)_event_);
+        if (_event_ instanceof com.duowan.yylove.noble.eventarg.Channel_NoblePrivilegeToBeExpired_EventArg) {
+            target.onGetNoblePrivilegeResp((com.duowan.yylove.noble.eventarg.Channel_NoblePrivilegeToBeExpired_EventArg)_event_);
         }
     }
 
@@ -46,11 +46,11 @@ public class QuadeLio$$EventBinder extends EventProxy<QuadeLio> {
             target = instance;
             mSniperDisposableList.add(RxBus.getDefault().register(OnSelectedGift_EventArgs.class,true).subscribe(mProjectConsumer));
             mSniperDisposableList.add(RxBus.getDefault().register(GraffitiServerConfigEvent.class,true).subscribe(mProjectConsumer));
-            mSniperDisposableList.add(RxBus.getDefault().register(com.duowan.cydemex.pay.PayCallback_HasQualifyBuyFirstCharge_EventArg.class,true).subscribe(mProjectConsumer));
-            mSniperDisposableList.add(RxBus.getDefault().register(com.duowan.cydemex.seal.eventarg.ChannelSeal_GetSealInfosSuc_EventArg.class,true).subscribe(mProjectConsumer));
-            mSniperDisposableList.add(RxBus.getDefault().register(com.duowan.cydemex.seal.eventarg.ChannelSeal_PayForSealResult_EventArg.class,true).subscribe(mProjectConsumer));
-            mSniperDisposableList.add(RxBus.getDefault().register(com.duowan.cydemex.seal.eventarg.ChannelSeal_BuySealPropNotice_EventArg.class,true).subscribe(mProjectConsumer));
-            mSniperDisposableList.add(RxBus.getDefault().register(com.duowan.cydemex.noble.eventarg.Channel_NoblePrivilegeToBeExpired_EventArg.class,true).subscribe(mProjectConsumer));
+            mSniperDisposableList.add(RxBus.getDefault().register(com.duowan.yylove.pay.PayCallback_HasQualifyBuyFirstCharge_EventArg.class,true).subscribe(mProjectConsumer));
+            mSniperDisposableList.add(RxBus.getDefault().register(com.duowan.yylove.seal.eventarg.ChannelSeal_GetSealInfosSuc_EventArg.class,true).subscribe(mProjectConsumer));
+            mSniperDisposableList.add(RxBus.getDefault().register(com.duowan.yylove.seal.eventarg.ChannelSeal_PayForSealResult_EventArg.class,true).subscribe(mProjectConsumer));
+            mSniperDisposableList.add(RxBus.getDefault().register(com.duowan.yylove.seal.eventarg.ChannelSeal_BuySealPropNotice_EventArg.class,true).subscribe(mProjectConsumer));
+            mSniperDisposableList.add(RxBus.getDefault().register(com.duowan.yylove.noble.eventarg.Channel_NoblePrivilegeToBeExpired_EventArg.class,true).subscribe(mProjectConsumer));
         }
     }
 }

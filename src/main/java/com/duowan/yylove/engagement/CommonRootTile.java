@@ -75,7 +75,7 @@ import com.duowan.yylove.person.PersonInfoActivity;
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel;
 import com.duowan.yylove.prelogin.LoginNewActivity;
 import com.duowan.yylove.protoEvent.BatchGetSubscribe_EventArgs;
-import com.duowan.yylove.protocol.nano.Yyfriendstemplateservice;
+import com.duowan.cydemex.protocol.nano.Yyfriendstemplateservice;
 import com.duowan.cydemex.recent_browse.db.RecentBrowse;
 import com.duowan.cydemex.recent_browse.db.RecentBrowseManager;
 import com.duowan.yylove.theme.ChannelThemeManager;

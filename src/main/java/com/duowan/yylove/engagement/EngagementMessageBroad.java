@@ -91,7 +91,7 @@ import com.duowan.yylove.msg.model.MsgModel;
 import com.duowan.yylove.msg.model.RelationModel;
 import com.duowan.yylove.msg.model.WhisperModel;
 import com.duowan.yylove.msg.model.event.UpdateTopMsgNotification_OnUpdateTopMsgNotification_EventArgs;
-import com.duowan.yylove.msg.notification.WhisperCallbacks_onMsgArrived_EventArgs;
+import com.duowan.cydemex.msg.notification.WhisperCallbacks_onMsgArrived_EventArgs;
 import com.duowan.yylove.noble.entity.NobleTip;
 import com.duowan.yylove.noble.eventarg.Channel_NoblePrivilegeToBeExpired_EventArg;
 import com.duowan.yylove.noble.model.LovePluginNobleModel;

@@ -109,7 +109,7 @@ public class WebActivity extends MakeFriendsActivity {
     }
 
     public static void navigateWithAuthInfoFrom(Context context, String url, String urlAppendix, boolean useWebTitle) {
-        if (com.duowan.yylove.util.FP.empty(url)) {
+        if (com.duowan.cydemex.util.FP.empty(url)) {
             return;
         }
 

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.duowan.cydemex.R;
-import com.duowan.cydemex.main.widget.ExpandableHeightGridView;
+import com.cydemex.mobile.widget.ExpandableHeightGridView;
 import com.duowan.cydemex.main.widget.viewpagerindicator.CirclePageIndicator;
 import com.duowan.cydemex.util.Image;
 import com.yy.androidlib.util.logging.Logger;

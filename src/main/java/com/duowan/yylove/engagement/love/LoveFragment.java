@@ -745,7 +745,7 @@ public class LoveFragment extends BaseTemplateFragment
 
     private void doForceLeave() {
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
-            com.duowan.yylove.util.ToastUtil.showNetworkError(getContext());
+            com.duowan.cydemex.util.ToastUtil.showNetworkError(getContext());
             mFloatingMenu.close();
             return;
         }
@@ -851,7 +851,7 @@ public class LoveFragment extends BaseTemplateFragment
                 @Override
                 public void onClick(View v) {
                     if (!NetworkUtils.isNetworkAvailable(getContext())) {
-                        com.duowan.yylove.util.ToastUtil.showNetworkError(getContext());
+                        com.duowan.cydemex.util.ToastUtil.showNetworkError(getContext());
                         mFloatingMenu.close();
                         return;
                     }
@@ -1002,7 +1002,7 @@ public class LoveFragment extends BaseTemplateFragment
             @Override
             public void onClick(View v) {
                 if (!NetworkUtils.isNetworkAvailable(getContext())) {
-                    com.duowan.yylove.util.ToastUtil.showNetworkError(getContext());
+                    com.duowan.cydemex.util.ToastUtil.showNetworkError(getContext());
                     return;
                 }
 
@@ -1019,7 +1019,7 @@ public class LoveFragment extends BaseTemplateFragment
             @Override
             public void onClick(View v) {
                 if (!NetworkUtils.isNetworkAvailable(getContext())) {
-                    com.duowan.yylove.util.ToastUtil.showNetworkError(getContext());
+                    com.duowan.cydemex.util.ToastUtil.showNetworkError(getContext());
                     return;
                 }
 
@@ -1079,7 +1079,7 @@ public class LoveFragment extends BaseTemplateFragment
             @Override
             public void onClick(View v) {
                 if (!NetworkUtils.isNetworkAvailable(getContext())) {
-                    com.duowan.yylove.util.ToastUtil.showNetworkError(getContext());
+                    com.duowan.cydemex.util.ToastUtil.showNetworkError(getContext());
                     return;
                 }
 
@@ -1091,7 +1091,7 @@ public class LoveFragment extends BaseTemplateFragment
             @Override
             public void onClick(View v) {
                 if (!NetworkUtils.isNetworkAvailable(getContext())) {
-                    com.duowan.yylove.util.ToastUtil.showNetworkError(getContext());
+                    com.duowan.cydemex.util.ToastUtil.showNetworkError(getContext());
                     return;
                 }
 
@@ -1103,7 +1103,7 @@ public class LoveFragment extends BaseTemplateFragment
             @Override
             public void onClick(View v) {
                 if (!NetworkUtils.isNetworkAvailable(getContext())) {
-                    com.duowan.yylove.util.ToastUtil.showNetworkError(getContext());
+                    com.duowan.cydemex.util.ToastUtil.showNetworkError(getContext());
                     return;
                 }
 
@@ -1119,7 +1119,7 @@ public class LoveFragment extends BaseTemplateFragment
                 public void onClick(View view) {
                     MLog.debug(TAG, "mGuestAvatars onClick ");
                     if (!NetworkUtils.isNetworkAvailable(getContext())) {
-                        com.duowan.yylove.util.ToastUtil.showNetworkError(getContext());
+                        com.duowan.cydemex.util.ToastUtil.showNetworkError(getContext());
                         return;
                     }
 
@@ -1176,7 +1176,7 @@ public class LoveFragment extends BaseTemplateFragment
             @Override
             public void onClick(View view) {
                 if (!NetworkUtils.isNetworkAvailable(getContext())) {
-                    com.duowan.yylove.util.ToastUtil.showNetworkError(getContext());
+                    com.duowan.cydemex.util.ToastUtil.showNetworkError(getContext());
                     return;
                 }
 
@@ -1200,7 +1200,7 @@ public class LoveFragment extends BaseTemplateFragment
                                         getToggleIconId(mSpecialGuestAvatars[0].getUid()));
                             } else {
                                 StatisticsLogic.getInstance().reportEvent("v1_3_RichSeatEmpty");
-                                com.duowan.yylove.util.ToastUtil.showSpecialSeatTip(R.drawable.engagement_rich_seat_tip, R.string.engagement_rich_seat_tip);
+                                com.duowan.cydemex.util.ToastUtil.showSpecialSeatTip(R.drawable.engagement_rich_seat_tip, R.string.engagement_rich_seat_tip);
                             }
                         } else {
                             ((GuestAvatar) view).onClickLove();
@@ -1225,7 +1225,7 @@ public class LoveFragment extends BaseTemplateFragment
             @Override
             public void onClick(View view) {
                 if (!NetworkUtils.isNetworkAvailable(getContext())) {
-                    com.duowan.yylove.util.ToastUtil.showNetworkError(getContext());
+                    com.duowan.cydemex.util.ToastUtil.showNetworkError(getContext());
                     return;
                 }
 
@@ -1292,7 +1292,7 @@ public class LoveFragment extends BaseTemplateFragment
                                         getToggleIconId(mSpecialGuestAvatars[1].getUid()));
                             } else {
                                 StatisticsLogic.getInstance().reportEvent("v1_3_CrystalSeatEmpty");
-                                com.duowan.yylove.util.ToastUtil.showSpecialSeatTip(R.drawable.engagement_crystal_seat_tip, R.string.engagement_crystal_seat_tip);
+                                com.duowan.cydemex.util.ToastUtil.showSpecialSeatTip(R.drawable.engagement_crystal_seat_tip, R.string.engagement_crystal_seat_tip);
                             }
                         }
                     }
@@ -1315,7 +1315,7 @@ public class LoveFragment extends BaseTemplateFragment
             @Override
             public void onClick(View v) {
                 if (!NetworkUtils.isNetworkAvailable(getContext())) {
-                    com.duowan.yylove.util.ToastUtil.showNetworkError(getContext());
+                    com.duowan.cydemex.util.ToastUtil.showNetworkError(getContext());
                     return;
                 }
 
@@ -1337,7 +1337,7 @@ public class LoveFragment extends BaseTemplateFragment
             @Override
             public void onClick(View v) {
                 if (!NetworkUtils.isNetworkAvailable(getContext())) {
-                    com.duowan.yylove.util.ToastUtil.showNetworkError(getContext());
+                    com.duowan.cydemex.util.ToastUtil.showNetworkError(getContext());
                     return;
                 }
 

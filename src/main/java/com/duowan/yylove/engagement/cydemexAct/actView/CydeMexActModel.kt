@@ -4,7 +4,7 @@ import com.duowan.qa.ybug.util.json.JsonParser
 import com.duowan.yylove.bizmodel.basemodel.ChannelModel
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.protocol.nano.FriendCommon
-import com.duowan.yylove.protocol.nano.FtsRank
+import com.duowan.cydemex.protocol.nano.FtsRank
 import com.duowan.cydemex.publess.configBean.CydeMexActsConfig
 import com.duowan.yylove.yysdkpackage.svc.SvcApp
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException
