@@ -28,7 +28,7 @@ import com.duowan.cydemex.engagement.dialog.SimpleDialog;
 import com.duowan.cydemex.engagement.eventargs.LoveReportDialog_EventArgs;
 import com.duowan.cydemex.engagement.notification.VideoSizeChanged_onVideoErlarged_EventArgs;
 import com.duowan.cydemex.engagement.video.miccard.MicCardStrategyFactory;
-import com.duowan.cydemex.engagement.video.miccard.imp.view.VideoCompereMicCardView;
+import com.duowan.yylove.engagement.video.miccard.imp.view.VideoCompereMicCardView;
 import com.duowan.cydemex.engagement.video.miccard.inter.IMicCardModelStrategy;
 import com.duowan.cydemex.msg.WhisperChatActivity;
 import com.duowan.yylove.msg.model.RelationModel;
