@@ -1,6 +1,7 @@
 /*
  * Stand-in for the YY protocol SDK's entry point. No account server is reached: its login
- * channel is a local sign-in service kept in memory. It takes the account SDK's marshalled
+ * channel is a local sign-in service kept in memory; its channel session and service channel are
+ * LocalSession. It takes the account SDK's marshalled
  * requests (AuthRequest JSON) and answers each with a LoginResNGEvent (code 4) whose auth data
  * the account SDK reads back into an AuthEvent:
  *  - send_sms: makes a six-digit code for the mobile (read back with smsCodeSentTo);
@@ -18,6 +19,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bratevik.login.LoginData;
 import com.yy.mobile.YYHandlerMgr;
 
 import org.json.JSONObject;
@@ -34,6 +36,7 @@ public class IProtoMgr {
     private static final IProtoMgr sInstance = new IProtoMgr();
 
     private final LocalSignIn mLogin = new LocalSignIn();
+    private final LocalSession mSession = new LocalSession();
     private boolean mInit;
 
     public static IProtoMgr instance() {
@@ -47,6 +50,16 @@ public class IProtoMgr {
     /** The login channel; null before init. */
     public ILogin getLogin() {
         return mInit ? mLogin : null;
+    }
+
+    /** The channel session; null before init. */
+    public ISession getSess() {
+        return mInit ? mSession : null;
+    }
+
+    /** The service channel; null before init. */
+    public ISvc getSvc() {
+        return mInit ? mSession : null;
     }
 
     /** The last code sent to the mobile by send_sms, or null. */
@@ -85,6 +98,7 @@ public class IProtoMgr {
         @Override
         public int sendRequest(LoginRequest.LoginBaseReq req) {
             if (req instanceof LoginRequest.LoginReqLogout) {
+                LoginData.getInstance().set(0, null, null);
                 return 0;
             }
             if (!(req instanceof LoginRequest.LoginWithAuthReq) || ((LoginRequest.LoginWithAuthReq) req).mAuthData == null) {

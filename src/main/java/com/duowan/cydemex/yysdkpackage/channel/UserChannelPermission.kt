@@ -18,7 +18,7 @@ class UserChannelPermission {
      * repeated sub-sid overwrites its earlier role.
      */
     fun onChannelRolers(evt: SessEvent.ETSessChannelRolers) {
-        if (evt.mUid == LoginApi.getUid()) {
+        if (evt.mUid == LoginApi.uid) {
             for (roler in evt.mRolers) {
                 roles.put(roler.mSubSid, ChannelRole.ofRule(roler.mRoler))
                 // topChannelRole follows whatever entry arrives for the top sid, so the last one
@@ -44,8 +44,8 @@ class UserChannelPermission {
     fun getCurrentRole(): ChannelRole {
         var role = ChannelRole.NULL
         // Takes the higher role value. On a tie the top channel role wins.
-        role = if (getRoleBySubSid(ChannelApi.getSubSid()).role > topChannelRole.role) {
-            getRoleBySubSid(ChannelApi.getSubSid())
+        role = if (getRoleBySubSid(ChannelApi.subSid).role > topChannelRole.role) {
+            getRoleBySubSid(ChannelApi.subSid)
         } else {
             topChannelRole
         }

@@ -14,15 +14,15 @@ import android.os.Looper
 import android.util.SparseArray
 
 import com.duowan.cydemex.common.log.MLog
-import com.duowan.yylove.yysdkpackage.channel.ChannelApiCallback.ChangeFolder
-import com.duowan.yylove.yysdkpackage.channel.ChannelApiCallback.ChannelOneChat
-import com.duowan.yylove.yysdkpackage.channel.ChannelApiCallback.ChannelOneChatAuth
-import com.duowan.yylove.yysdkpackage.channel.ChannelApiCallback.ChatText
-import com.duowan.yylove.yysdkpackage.channel.ChannelApiCallback.ChatTextMessage
-import com.duowan.yylove.yysdkpackage.channel.ChannelApiCallback.JoinChannelFail
-import com.duowan.yylove.yysdkpackage.channel.ChannelApiCallback.JoinChannelSuccess
-import com.duowan.yylove.yysdkpackage.channel.ChannelApiCallback.KickOffChannel
-import com.duowan.yylove.yysdkpackage.channel.ChannelApiCallback.MultiKickNtf
+import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback.ChangeFolder
+import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback.ChannelOneChat
+import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback.ChannelOneChatAuth
+import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback.ChatText
+import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback.ChatTextMessage
+import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback.JoinChannelFail
+import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback.JoinChannelSuccess
+import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback.KickOffChannel
+import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback.MultiKickNtf
 import com.duowan.cydemex.yysdkpackage.channel.eventargs.JoinChannelResultCallback_OnMultiKick
 import com.duowan.yylove.yysdkpackage.channel.eventargs.OnChannelChangeFolder_EventArgs
 import com.duowan.cydemex.yysdkpackage.channel.eventargs.OnChannelTuoRenEvent

@@ -68,7 +68,7 @@ public class LoginApiTest {
     @Before
     public void setUp() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
-        if (!sInit) {
+        if (!sInit && IProtoMgr.instance().getLogin() == null) {
             LoginApi.INSTANCE.init();
             sInit = true;
         }

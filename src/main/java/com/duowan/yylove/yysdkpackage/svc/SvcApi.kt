@@ -1,0 +1,25 @@
+package com.duowan.yylove.yysdkpackage.svc
+
+import com.bratevik.outlet.IProtoMgr
+import com.bratevik.outlet.SvcRequest
+
+/**
+ * 服务通道
+ * The service channel of the protocol SDK: subscribes the svc appids whose data this client
+ * receives and sends the requests of the app's services.
+ */
+object SvcApi {
+
+    fun subscribe(appIds: IntArray) {
+        IProtoMgr.instance().getSvc()?.subscribe(appIds)
+    }
+
+    fun unsubscribe(appIds: IntArray) {
+        IProtoMgr.instance().getSvc()?.unsubscribe(appIds)
+    }
+
+    /** -1 when the protocol SDK is not initialised. */
+    fun sendProtoReq(req: SvcRequest.SvcBaseReq): Int {
+        return IProtoMgr.instance().getSvc()?.sendRequest(req) ?: -1
+    }
+}

@@ -1,0 +1,133 @@
+package com.duowan.yylove.yysdkpackage.channel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.bratevik.outlet.IProtoMgr;
+import com.duowan.cydemex.GlobalAppManager;
+import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback;
+import com.duowan.cydemex.yysdkpackage.login.LoginApi;
+import com.yy.androidlib.util.notification.NotificationCenter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Joining a channel, its chat and its mic queue through ChannelApi, against the local session. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ChannelApiTest {
+
+    static class Observer implements ChannelApiCallback.JoinChannelSuccess, ChannelApiCallback.JoinChannelFail,
+            ChannelApiCallback.ChatText, ChannelApiCallback.MicListChanged {
+        final List<String> events = new ArrayList<>();
+
+        @Override
+        public void onJoinChannelSuccess(long asid, long sid, long subSid) {
+            events.add("joined " + sid + "/" + subSid);
+        }
+
+        @Override
+        public void onJoinChannelFail(long asid, long sid, long subSid, int errId) {
+            events.add("refused " + sid + " err " + errId);
+        }
+
+        @Override
+        public void onChatText(ChannelApiCallback.ChatTextMessage textMessage) {
+            events.add("text " + textMessage.getUid() + " " + textMessage.getText());
+        }
+
+        @Override
+        public void onMicListChanged(ArrayList<Long> micList) {
+            events.add("mic " + micList);
+        }
+    }
+
+    private final Observer observer = new Observer();
+    private static boolean sInit;
+
+    @Before
+    public void setUp() {
+        GlobalAppManager.application = RuntimeEnvironment.getApplication();
+        if (!sInit) {
+            // LoginApi inits the protocol SDK once per process, as the program does
+            if (IProtoMgr.instance().getLogin() == null) {
+                LoginApi.INSTANCE.init();
+            }
+            ChannelApi.INSTANCE.init();
+            sInit = true;
+        }
+        NotificationCenter.INSTANCE.addObserver(observer);
+    }
+
+    @After
+    public void tearDown() {
+        ChannelApi.INSTANCE.leaveChannel();
+        LoginApi.INSTANCE.logout();
+        NotificationCenter.INSTANCE.removeObserver(observer);
+    }
+
+    private static void answer() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static long signIn(String mobile) {
+        LoginApi.INSTANCE.reqServerSendSmsDown(mobile);
+        answer();
+        LoginApi.INSTANCE.registerByPhone(mobile, IProtoMgr.smsCodeSentTo(mobile), "secret");
+        answer();
+        LoginApi.INSTANCE.login(mobile, "secret", true);
+        answer();
+        assertTrue(LoginApi.INSTANCE.isLoggedIn());
+        return LoginApi.INSTANCE.getUid();
+    }
+
+    @Test
+    public void aSignedInUserJoinsChatsAndTakesTheMic() {
+        long uid = signIn("13900000001");
+        ChannelApi.INSTANCE.joinChannel(1000, 1001);
+        answer();
+        assertTrue(ChannelApi.INSTANCE.isInChannel());
+        assertEquals(1000, ChannelApi.INSTANCE.getTopSid());
+        assertEquals(1001, ChannelApi.INSTANCE.getSubSid());
+
+        ChannelApi.INSTANCE.sendChatMessage(1000, 1001, "hello");
+        answer();
+        ChannelApi.INSTANCE.getMicQueue().sendJoinMicQueue(1000);
+        answer();
+
+        assertEquals("[joined 1000/1001, text " + uid + " hello, mic [" + uid + "]]", observer.events.toString());
+        assertTrue(ChannelApi.INSTANCE.getMicQueue().isInMicQueue(uid));
+    }
+
+    @Test
+    public void aJoinWithoutSignInIsRefusedAndKeepsTheLastChannel() {
+        signIn("13900000002");
+        ChannelApi.INSTANCE.joinChannel(2000, 2001);
+        answer();
+        LoginApi.INSTANCE.logout();
+
+        ChannelApi.INSTANCE.joinChannel(3000, 3001);
+        answer();
+
+        assertEquals("refused 3000 err 1", observer.events.get(1));
+        assertFalse(ChannelApi.INSTANCE.isInChannel());
+        assertEquals(2000, ChannelApi.INSTANCE.getTopSid());
+        // the failed join left the channel, so its chat is no longer heard
+        ChannelApi.INSTANCE.sendChatMessage(2000, 2001, "lost");
+        answer();
+        assertEquals(2, observer.events.size());
+    }
+}

@@ -1,0 +1,119 @@
+/*
+ * Stand-in for the YY protocol SDK's channel-session requests: plain holders of what the
+ * callers set, read by the local session of IProtoMgr.
+ */
+package com.bratevik.outlet;
+
+import android.util.SparseArray;
+
+public class SessRequest {
+
+    public static class SessBaseReq {
+        public long sid;
+        public String ctx;
+
+        public void setSid(long sid) {
+            this.sid = sid;
+        }
+    }
+
+    public static class SessUinfoPageReq extends SessBaseReq {
+        public final long subSid;
+        public final int pos;
+        public final int size;
+
+        public SessUinfoPageReq(long subSid, int pos, int size) {
+            this.subSid = subSid;
+            this.pos = pos;
+            this.size = size;
+        }
+    }
+
+    public static class SessOneChatReq extends SessBaseReq {
+        public final long toUid;
+        public final String text;
+
+        public SessOneChatReq(long toUid, String text) {
+            this.toUid = toUid;
+            this.text = text;
+        }
+    }
+
+    public static class SessGetChInfoReq extends SessBaseReq {
+        public SessGetChInfoReq(long topSid) {
+            sid = topSid;
+        }
+    }
+
+    public static class SessUpdateChInfoReq extends SessBaseReq {
+        public final long subSid;
+        public final SparseArray<byte[]> props = new SparseArray<>();
+
+        public SessUpdateChInfoReq(long sid, long subSid) {
+            this.sid = sid;
+            this.subSid = subSid;
+        }
+
+        public void setProps(short key, byte[] value) {
+            props.put(key, value);
+        }
+    }
+
+    public static class SessOnlineReq extends SessBaseReq {
+        public final long subSid;
+
+        public SessOnlineReq(long sid, long subSid) {
+            this.sid = sid;
+            this.subSid = subSid;
+        }
+    }
+
+    public static class SessMicJoinReq extends SessBaseReq {
+        public SessMicJoinReq(long topSid) {
+            sid = topSid;
+        }
+    }
+
+    public static class SessMicLeaveReq extends SessBaseReq {
+        public SessMicLeaveReq(long topSid) {
+            sid = topSid;
+        }
+    }
+
+    public static class SessMicKickOffReq extends SessBaseReq {
+        public final long uid;
+
+        public SessMicKickOffReq(long topSid, long uid) {
+            sid = topSid;
+            this.uid = uid;
+        }
+    }
+
+    public static class SessMicMoveTopReq extends SessBaseReq {
+        public final long uid;
+
+        public SessMicMoveTopReq(long topSid, long uid) {
+            sid = topSid;
+            this.uid = uid;
+        }
+    }
+
+    public static class SessAdminModChorusMic extends SessBaseReq {
+        public boolean bAdd;
+        public long invitee;
+        public long mic_first;
+
+        public SessAdminModChorusMic(long sid) {
+            this.sid = sid;
+        }
+    }
+
+    public static class SessMicTuorenReq extends SessBaseReq {
+        public final long uid;
+
+        public SessMicTuorenReq(long sid, long uid) {
+            this.sid = sid;
+            this.uid = uid;
+        }
+    }
+}
