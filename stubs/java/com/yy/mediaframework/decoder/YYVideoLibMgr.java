@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the media framework's manager of its native video library (the decoder and
+ * renderer device side, which is not shipped): the library is never loaded, so the render
+ * classes that ask isLibraryLoaded() skip their native calls.
+ */
+package com.yy.mediaframework.decoder;
+
+public class YYVideoLibMgr {
+
+    private static final YYVideoLibMgr sInstance = new YYVideoLibMgr();
+
+    public static YYVideoLibMgr instance() {
+        return sInstance;
+    }
+
+    public boolean isLibraryLoaded() {
+        return false;
+    }
+}
