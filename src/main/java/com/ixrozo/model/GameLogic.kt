@@ -7,7 +7,7 @@ import com.duowan.yylove.yysdkpackage.channel.ChannelApi
 import com.duowan.cydemex.yysdkpackage.channel.ChannelStyle
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import com.duowan.cydemex.yysdkpackage.login.LoginApiCallback
-import com.duowan.yylove.yysdkpackage.media.MediaWatchApi
+import com.duowan.cydemex.yysdkpackage.media.MediaWatchApi
 import com.duowan.yylove.yysdkpackage.svc.SvcApiCallback
 import nativemap.java.Types
 import nativemap.java.callback.NativeMapModelCallback

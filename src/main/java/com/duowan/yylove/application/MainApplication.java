@@ -9,7 +9,7 @@ import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.engagement.EngagementModel;
 import com.duowan.cydemex.util.Image;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
-import com.duowan.yylove.yysdkpackage.media.MediaWatchApi;
+import com.duowan.cydemex.yysdkpackage.media.MediaWatchApi;
 import com.ixrozo.model.GameLogic;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;

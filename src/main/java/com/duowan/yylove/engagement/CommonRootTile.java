@@ -94,7 +94,7 @@ import com.duowan.cydemex.vl.VLUtils;
 import com.duowan.yylove.yysdkpackage.channel.ChannelApi;
 import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
-import com.duowan.yylove.yysdkpackage.media.MediaWatchApi;
+import com.duowan.cydemex.yysdkpackage.media.MediaWatchApi;
 import com.ixrozo.java.Types;
 import com.ixrozo.java.Types.SActivityKeyInfo;
 import com.ixrozo.java.Types.SBillBoardChangeInfo;

@@ -11,7 +11,7 @@ import com.duowan.yylove.yysdkpackage.channel.ChannelApi;
 import com.duowan.cydemex.yysdkpackage.channel.ChannelInfoList;
 import com.duowan.cydemex.yysdkpackage.channel.ChannelStyle;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
-import com.duowan.yylove.yysdkpackage.media.MediaWatchApi;
+import com.duowan.cydemex.yysdkpackage.media.MediaWatchApi;
 import com.duowan.yylove.yysdkpackage.svc.SvcApi;
 import com.yy.androidlib.util.notification.NotificationCenter;
 import com.ixrozo.common.PackHelper;

@@ -1,6 +1,6 @@
 package com.duowan.yylove.basemodel.services
 
-import com.duowan.yylove.yysdkpackage.media.MediaWatchApi
+import com.duowan.cydemex.yysdkpackage.media.MediaWatchApi
 import com.yy.android.yyloveplaysdk.modelbase.services.MediaService
 
 class YYMediaService : MediaService() {

@@ -21,7 +21,7 @@ import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.util.Image;
 import com.duowan.cydemex.util.provincecity.ProvinceCityUtil;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
-import com.duowan.yylove.yysdkpackage.media.MediaWatchApi;
+import com.duowan.cydemex.yysdkpackage.media.MediaWatchApi;
 import com.ixrozo.java.Types;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;

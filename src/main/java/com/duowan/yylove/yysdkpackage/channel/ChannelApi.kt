@@ -31,7 +31,7 @@ import com.duowan.yylove.yysdkpackage.channel.eventargs.OnLeaveCurrentChannel_Ev
 import com.duowan.cydemex.yysdkpackage.channel.eventargs.OnSendScreenTextErrorEvent
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import com.duowan.cydemex.yysdkpackage.login.PreLoginInfo
-import com.duowan.yylove.yysdkpackage.media.MediaWatchApi
+import com.duowan.cydemex.yysdkpackage.media.MediaWatchApi
 import com.duowan.yylove.yysdkpackage.svc.SvcApi
 import com.yy.androidlib.util.notification.NotificationCenter
 import com.yy.mobile.RxBus

@@ -9,7 +9,7 @@ import com.duowan.yylove.yysdkpackage.im.YYIm;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.yylove.yysdkpackage.login.UdbApi;
 import com.duowan.cydemex.yysdkpackage.login.ui.LoginUIApi;
-import com.duowan.yylove.yysdkpackage.media.MediaWatchApi;
+import com.duowan.cydemex.yysdkpackage.media.MediaWatchApi;
 import com.duowan.yylove.yysdkpackage.svc.SvcApi;
 import com.yy.mediaframework.utils.YMFLog;
 

@@ -1,0 +1,72 @@
+package com.duowan.cydemex.yysdkpackage.media
+
+import com.duowan.cydemex.common.log.MLog
+import com.yy.androidlib.util.notification.NotificationCenter
+
+/**
+ * 频道音视频
+ * The media session of the channel the user is in: the channel whose media is watched, the
+ * microphone and the volume displays. The media SDK that carries the streams and drives the audio
+ * device (com.norletix.video.MediaVideoImp) is not in the build yet, so no stream or volume
+ * arrives; the mic state is the one last asked for.
+ */
+object MediaWatchApi {
+    private const val TAG = "MediaWatchApi"
+
+    enum class MicState { Open, Close }
+
+    var sid: Long = 0
+        private set
+    var ssid: Long = 0
+        private set
+    var micState = MicState.Close
+        private set
+    /** Whether the volume of the own microphone is reported. */
+    var captureVolumeDisplay = false
+        private set
+    /** Whether the volumes of the others are reported. */
+    var renderVolumeDisplay = false
+        private set
+
+    fun join(sid: Long, ssid: Long) {
+        MLog.info(TAG, "join sid:$sid ssid:$ssid")
+        this.sid = sid
+        this.ssid = ssid
+    }
+
+    fun leave() {
+        MLog.info(TAG, "leave sid:$sid ssid:$ssid")
+        sid = 0
+        ssid = 0
+    }
+
+    /** Closes the mic, as the channel's media starts anew. */
+    fun reset() {
+        MLog.info(TAG, "reset")
+        if (micState == MicState.Open) {
+            closeMic()
+        }
+    }
+
+    fun openMic() {
+        changeMicState(MicState.Open)
+    }
+
+    fun closeMic() {
+        changeMicState(MicState.Close)
+    }
+
+    private fun changeMicState(state: MicState) {
+        MLog.info(TAG, "mic $state")
+        micState = state
+        NotificationCenter.getObserver(MediaWatchApiCallback.MediaMicState::class.java).onMicState(state)
+    }
+
+    fun enableCaptureVolumeDisplay(enable: Boolean) {
+        captureVolumeDisplay = enable
+    }
+
+    fun enableRenderVolumeDisplay(enable: Boolean) {
+        renderVolumeDisplay = enable
+    }
+}
