@@ -37,3 +37,21 @@ Java_nativemap_java_Core_callNative(JNIEnv *env, jclass clazz, jint id, jbyteArr
     (void) data;
     return NULL;
 }
+
+/* NativeApi's calls into the core: a transmitted service packet and the 500 ms timer tick. The
+ * stand-in core keeps no channel logic, so both are taken and nothing follows. */
+JNIEXPORT void JNICALL
+Java_com_duowan_yylove_yysdkpackage_NativeApi_notifyTransmit(JNIEnv *env, jobject self, jint appId, jbyteArray data)
+{
+    (void) env;
+    (void) self;
+    (void) appId;
+    (void) data;
+}
+
+JNIEXPORT void JNICALL
+Java_com_duowan_yylove_yysdkpackage_NativeApi_onNativeTimer(JNIEnv *env, jobject self)
+{
+    (void) env;
+    (void) self;
+}

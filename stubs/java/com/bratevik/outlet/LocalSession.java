@@ -6,6 +6,7 @@
  *  - mic queue join/leave: the user is put on or taken off the channel's mic list;
  *  - online count and user pages: the user is the one person online in the joined channel;
  *  - a channel text chat comes back to the channel as its text while its appid is subscribed;
+ *    app service packets are taken, and no service answers them;
  *  - requests for another channel than the joined one are refused (-1).
  */
 package com.bratevik.outlet;
@@ -121,6 +122,9 @@ final class LocalSession implements ISession, ISvc {
 
     @Override
     public synchronized int sendRequest(SvcRequest.SvcBaseReq req) {
+        if (req instanceof SvcRequest.SvcDataReq) {
+            return 0;
+        }
         if (!(req instanceof SvcRequest.SvcTextChatReq) || mSid == 0 || ((SvcRequest.SvcTextChatReq) req).sid != mSid) {
             return -1;
         }

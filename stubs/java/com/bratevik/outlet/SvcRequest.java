@@ -23,4 +23,19 @@ public class SvcRequest {
             this.text = text;
         }
     }
+
+    /** An app service packet for the channel sid/subSid. */
+    public static class SvcDataReq extends SvcBaseReq {
+        public final int appId;
+        public final long sid;
+        public final long subSid;
+        public final byte[] data;
+
+        public SvcDataReq(int appId, long sid, long subSid, byte[] data) {
+            this.appId = appId;
+            this.sid = sid;
+            this.subSid = subSid;
+            this.data = data;
+        }
+    }
 }

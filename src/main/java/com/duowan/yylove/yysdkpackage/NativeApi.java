@@ -1,6 +1,7 @@
 package com.duowan.yylove.yysdkpackage;
 
 import com.duowan.cydemex.yysdkpackage.MicOperationModel;
+import com.duowan.cydemex.yysdkpackage.NativeParams;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -21,6 +21,11 @@ object MediaWatchApi {
         private set
     var micState = MicState.Close
         private set
+    /** The broadcast group whose video is watched, and the code rate asked for it. */
+    var videoBroadcastGroup: Long = 0
+        private set
+    var videoCodeRate = 0
+        private set
     /** Whether the volume of the own microphone is reported. */
     var captureVolumeDisplay = false
         private set
@@ -60,6 +65,12 @@ object MediaWatchApi {
         MLog.info(TAG, "mic $state")
         micState = state
         NotificationCenter.getObserver(MediaWatchApiCallback.MediaMicState::class.java).onMicState(state)
+    }
+
+    fun changeVideoBroadCastGroup(codeRate: Int, broadcastGroup: Long) {
+        MLog.info(TAG, "changeVideoBroadCastGroup codeRate:$codeRate group:$broadcastGroup")
+        videoCodeRate = codeRate
+        videoBroadcastGroup = broadcastGroup
     }
 
     fun enableCaptureVolumeDisplay(enable: Boolean) {

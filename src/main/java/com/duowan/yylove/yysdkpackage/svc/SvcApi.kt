@@ -18,6 +18,11 @@ object SvcApi {
         IProtoMgr.instance().getSvc()?.unsubscribe(appIds)
     }
 
+    /** Sends an app service packet to the channel sid/ssid; -1 when the SDK is not initialised. */
+    fun send(appId: Int, sid: Long, ssid: Long, data: ByteArray): Int {
+        return sendProtoReq(SvcRequest.SvcDataReq(appId, sid, ssid, data))
+    }
+
     /** -1 when the protocol SDK is not initialised. */
     fun sendProtoReq(req: SvcRequest.SvcBaseReq): Int {
         return IProtoMgr.instance().getSvc()?.sendRequest(req) ?: -1
