@@ -12,6 +12,7 @@ import com.bratevik.outlet.IProtoMgr;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
+import com.duowan.yylove.yysdkpackage.NativeApi;
 import com.yy.androidlib.util.notification.NotificationCenter;
 
 import org.junit.After;
@@ -129,5 +130,22 @@ public class ChannelApiTest {
         ChannelApi.INSTANCE.sendChatMessage(2000, 2001, "lost");
         answer();
         assertEquals(2, observer.events.size());
+    }
+
+    @Test
+    public void theNativeCoreJoinsThroughNativeApiAndReadsTheChannelInfo() {
+        long uid = signIn("13900000003");
+        NativeApi.joinChannelWithPwd(4000, 4001, null);
+        answer();
+        assertTrue(ChannelApi.INSTANCE.isInChannel());
+        NativeApi.joinMicqueue();
+        answer();
+        assertEquals(uid, NativeApi.getMicQueueUidAtPosition(0));
+        assertEquals(0, NativeApi.getMicQueueUidAtPosition(1));
+
+        byte[] info = NativeApi.getChanneInfo();
+        // a little-endian 1, then the marshalled channel info
+        assertEquals("[1, 0, 0, 0]", java.util.Arrays.toString(java.util.Arrays.copyOf(info, 4)));
+        assertTrue(info.length > 4);
     }
 }
