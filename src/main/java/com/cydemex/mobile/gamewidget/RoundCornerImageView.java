@@ -23,7 +23,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import com.yy.mobile.util.log.Logger;
-import com.cydemex.mobile.gamewidget.StyleableAttrs;
+import app.resource.ids.StyleableAttrIds;
 
 /**
  * 圆角的ImageView
@@ -101,7 +101,7 @@ public class RoundCornerImageView extends AppCompatImageView {
         // Calls super directly because the override below never forwards to the base class.
         super.setScaleType(defaultScaleType);
         // Index 0 is the corner radius (default 6 px), 1 the border color and 2 the border width.
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.tabAttrs, defStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrIds.tabAttrs, defStyle, 0);
         cornerRadius = a.getDimensionPixelSize(0, 6);
         borderWidth = a.getDimensionPixelSize(2, 0);
         borderColor = a.getColor(1, Color.BLACK);

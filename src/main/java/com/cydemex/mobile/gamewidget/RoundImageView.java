@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.cydemex.mobile.util.DensityUtil;
 
-import com.cydemex.mobile.gamewidget.StyleableAttrs;
+import app.resource.ids.StyleableAttrIds;
 
 /**
  * Rounds its corners by erasing them from its own rendering rather than by clipping.
@@ -101,7 +101,7 @@ public class RoundImageView extends AppCompatImageView {
     }
 
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.buttonAttrs, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrIds.buttonAttrs, defStyleAttr, 0);
         // Defaults to 4 dp; the field's initial 4 is always overwritten here.
         cornerRadius = typedArray.getDimensionPixelSize(0, DensityUtil.dpToPx(context, 4.0f));
         typedArray.recycle();

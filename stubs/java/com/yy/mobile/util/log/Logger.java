@@ -88,6 +88,8 @@ public class Logger {
 
     public static void errorWithThrowable(Object tag, String msg, Throwable t) { print(Log.ERROR, tag, msg, t); }
 
+    public static void errorMessage(Object tag, String msg) { print(Log.ERROR, tag, msg); }
+
     public static void errorException(Object tag, Throwable t) { print(Log.ERROR, tag, "", t); }
 
     public static void exception(Object tag, Throwable t) { print(Log.ERROR, tag, "", t); }

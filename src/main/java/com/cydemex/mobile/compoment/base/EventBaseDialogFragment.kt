@@ -19,11 +19,11 @@ open class EventBaseDialogFragment : RxDialogFragment(), EventCompat {
         onEventUnBind()
     }
 
-    open fun onEventUnBind() {
+    override fun onEventUnBind() {
 
     }
 
-    open fun onEventBind() {
+    override fun onEventBind() {
 
     }
 

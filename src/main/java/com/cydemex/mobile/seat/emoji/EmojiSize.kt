@@ -11,8 +11,8 @@ enum class EmojiSize(val width: Int,val height:Int) {
     Small(46,46);
 
     val widthPx
-        get() = DensityUtil.dipToPx(width)
+        get() = DensityUtil.dipToPx(width.toFloat())
 
     val heightPx
-        get() = DensityUtil.dipToPx(height)
+        get() = DensityUtil.dipToPx(height.toFloat())
 }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
+import app.resource.ids.StyleableAttrIds;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -57,7 +58,7 @@ public class CountDownText extends AppCompatTextView {
         // Handler() uses the constructing thread's Looper, so ticks run on that thread.
         handler = new Handler();
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrIds.Styleable.cardAttrs);
+            TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrIds.cardAttrs);
             countdownFormat = ta.getString(0);
             if (TextUtils.isEmpty(countdownFormat)) {
                 countdownFormat = "重新发送(%d)";

@@ -4,9 +4,12 @@ import android.view.View;
 
 import com.baidu.yy.mobile.pandora.base.LogInjectManager;
 import com.yy.mobile.util.DontProguardClass;
+import com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData;
+import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter;
+import com.duowan.cydemex.common.recyclerviewbase.BaseViewHolder;
 
 @DontProguardClass
-public class NoDataViewHolder extends BaseViewHolder {
+public class NoDataViewHolder extends BaseViewHolder<BaseAdapterData> {
 
 	public NoDataViewHolder(View itemView, BaseRecyclerAdapter mBaseRecyclerAdapter) {
 		super(itemView, mBaseRecyclerAdapter);
