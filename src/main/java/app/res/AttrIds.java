@@ -5,6 +5,9 @@ package app.res;
  */
 public final class AttrIds {
 
+    /** The one attribute of MultiScrollNumber (number_size), as aapt declares it. */
+    public static final int[] multiScrollNumberAttrs = com.duowan.cydemex.R.styleable.MultiScrollNumber;
+
     /**
      * Values are read by position in the array passed to obtainStyledAttributes, so reordering or
      * inserting entries changes which index reads which attribute.

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import com.baidu.yy.mobile.pandora.base.LogInjectManager;
 import com.duowan.lovebase.utils.ColorUtils;
+import com.cydemex.mobile.gamewidget.ScrollNumber;
 
 import java.util.ArrayList;
 import java.util.Iterator;
