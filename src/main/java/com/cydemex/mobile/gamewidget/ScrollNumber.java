@@ -164,7 +164,7 @@ public class ScrollNumber extends View {
         invalidate();
     }
 
-    public void scrollToDelayed(final char digit, long delayMillis) {
+    public void animateTo(final char digit, long delayMillis) {
         postDelayed(new Runnable() {
 
             @Override
