@@ -3,7 +3,7 @@ package com.cydemex.mobile.util;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import loghelper.Log2;
+import app.log.Log2;
 
 public class RxUtils {
     /**

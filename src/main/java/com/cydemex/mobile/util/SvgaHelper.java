@@ -11,7 +11,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import java.net.URL;
 
-import loghelper.Log2;
+import app.log.Log2;
 
 public class SvgaHelper {
     /**

@@ -49,7 +49,7 @@ public class CountDownTextTest {
         });
 
         text.setup(2);
-        shadowOf(Looper.getMainLooper()).runOneTask();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("重新发送(2)", text.getText().toString());
         assertFalse(text.isEnabled());
 
@@ -64,7 +64,7 @@ public class CountDownTextTest {
     public void disabledByUserDuringCountdownStaysDisabledAndCancelStopsTicks() {
         CountDownText text = inflated();
         text.setup(3);
-        shadowOf(Looper.getMainLooper()).runOneTask();
+        shadowOf(Looper.getMainLooper()).idle();
         text.setEnabled(false);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         assertFalse(text.isEnabled());
@@ -72,7 +72,7 @@ public class CountDownTextTest {
 
         text.setEnabled(true);
         text.setup(3);
-        shadowOf(Looper.getMainLooper()).runOneTask();
+        shadowOf(Looper.getMainLooper()).idle();
         text.cancel();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         assertEquals("Send", text.getText().toString());
