@@ -27,7 +27,7 @@ import com.duowan.cydemex.util.YYFileUtils;
 import com.duowan.cydemex.vl.VLModel;
 import com.duowan.cydemex.vl.VLResHandler;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.ixrozo.model.GameLogic;
 import com.ixrozo.model.ImageUpload;
 import com.yy.mobile.RxBus;

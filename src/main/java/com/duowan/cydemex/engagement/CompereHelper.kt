@@ -7,11 +7,11 @@ import com.duowan.yylove.live.LiveModel
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
 import com.duowan.yylove.yysdkpackage.channel.ChannelApi
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
-import com.ixrozo.java.Types
-import com.ixrozo.java.Types.TResponseCode
-import com.ixrozo.java.callback.NativeMapModelCallback
-import com.ixrozo.java.callback.NativeMapModelCallback.SendNewCompereOnlineReqCallback
-import com.ixrozo.java.callback.NativeMapModelCallback.SendStartActivityReqCallback
+import nativemap.java.Types
+import nativemap.java.Types.TResponseCode
+import nativemap.java.callback.NativeMapModelCallback
+import nativemap.java.callback.NativeMapModelCallback.SendNewCompereOnlineReqCallback
+import nativemap.java.callback.NativeMapModelCallback.SendStartActivityReqCallback
 import com.ixrozo.model.NewMakeFriendsModel
 import com.yy.android.sniper.annotation.inject.BusEvent
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager

@@ -31,7 +31,7 @@ import com.duowan.cydemex.engagement.view.YueAnimation;
 import com.duowan.lovebase.utils.DimensionUtil;
 import com.duowan.cydemex.util.Image;
 import com.duowan.cydemex.util.StringUtils;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.duowan.cydemex.event;
 
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 /**
  * Both fields are final and set once; neither argument is checked for null.

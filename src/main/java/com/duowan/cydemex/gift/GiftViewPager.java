@@ -29,7 +29,7 @@ import com.duowan.cydemex.util.Image;
 import com.duowan.cydemex.util.StringUtils;
 import com.duowan.cydemex.util.ToastUtil;
 import com.duowan.cydemex.vl.VLUtils;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.yy.androidlib.util.sdk.BaseAdapter;
 import com.yy.mobile.RxBus;
 

@@ -10,7 +10,7 @@ import com.duowan.cydemex.giftmodel.listeners.GiftRequestCallback
 import com.duowan.cydemex.giftmodel.proto.entity.props.GiftPackItemInfo
 import com.duowan.cydemex.giftmodel.proto.entity.rsp.QueryPackageResponse
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
-import com.ixrozo.java.Types
+import nativemap.java.Types
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.mobile.RxBus
 import java.lang.ref.WeakReference

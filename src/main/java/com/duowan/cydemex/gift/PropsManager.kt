@@ -8,7 +8,7 @@ import com.duowan.cydemex.giftmodel.listeners.GiftRequestCallback
 import com.duowan.cydemex.giftmodel.proto.entity.req.QueryGiftExpand
 import com.duowan.cydemex.giftmodel.proto.entity.rsp.QueryGiftListResponse
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
-import com.ixrozo.java.Types
+import nativemap.java.Types
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 
 /**

@@ -85,7 +85,7 @@ import com.duowan.cydemex.vl.VLDebug;
 import com.duowan.cydemex.vl.VLModel;
 import com.duowan.cydemex.vl.VLResHandler;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;

@@ -27,7 +27,7 @@ import com.duowan.yylove.engagement.data.GiftPayConfirmData;
 import com.duowan.cydemex.engagement.notification.EngagementCallbacks;
 import com.duowan.cydemex.engagement.notification.MessageBroadVideoCallBack_onGiftShow_EventArgs;
 import com.duowan.cydemex.gift.event.HideComboView_Event;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;
 import com.yy.androidlib.util.notification.NotificationCenter;

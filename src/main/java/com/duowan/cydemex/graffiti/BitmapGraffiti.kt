@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.view.MotionEvent
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.util.ToastUtil
-import com.ixrozo.java.Types
+import nativemap.java.Types
 import kotlin.math.sqrt
 
 /**

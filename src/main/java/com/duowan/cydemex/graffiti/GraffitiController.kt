@@ -12,7 +12,7 @@ import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.engagement.eventargs.OnSelectedGift_EventArgs
 import com.duowan.cydemex.gift.GiftViewPager
 import com.duowan.cydemex.util.ModelUtil
-import com.ixrozo.java.Types
+import nativemap.java.Types
 import com.yy.android.sniper.annotation.inject.BusEvent
 import com.yy.android.sniper.api.event.EventBinder
 import com.yy.android.sniper.api.event.EventCompat

@@ -1,7 +1,7 @@
 package com.duowan.cydemex.graffiti
 
 import android.support.annotation.Keep
-import com.ixrozo.java.Types
+import nativemap.java.Types
 
 /**
  * Keeps the class and its members from removal or renaming by shrinking.

@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 
 import com.duowan.cydemex.common.log.MLog
-import com.ixrozo.java.Types
+import nativemap.java.Types
 
 class GraffitiDrawView2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : View(context, attrs, defStyleAttr), IGraffitiDrawView {
     var onPointsChanged: ((List<GraffitiElementInfo>) -> Unit)? = null

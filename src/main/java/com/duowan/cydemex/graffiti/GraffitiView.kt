@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.duowan.cydemex.R
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.util.ScreenUtil
-import com.ixrozo.java.Types.PropInfo
+import nativemap.java.Types.PropInfo
 
 /**
  * 打开涂鸦界面，展示之前选择礼物所生成的位图信息

@@ -2,7 +2,7 @@ package com.duowan.cydemex.graffiti
 
 import android.graphics.Bitmap
 
-import com.ixrozo.java.Types.PropInfo
+import nativemap.java.Types.PropInfo
 
 /**
  * Drawing surface behind GraffitiView; isSamePropInfo decides whether a new gift clears it.

@@ -4,8 +4,8 @@ import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.LoadingTipBox;
 import com.duowan.cydemex.common.MFToast;
 import com.duowan.yylove.dialog.BackGroundPermissionManager;
-import com.ixrozo.java.Types;
-import com.ixrozo.java.callback.NativeMapModelCallback;
+import nativemap.java.Types;
+import nativemap.java.callback.NativeMapModelCallback;
 
 /**
  * Result of the batch subscribe. The loading box is hidden first, whatever the result.

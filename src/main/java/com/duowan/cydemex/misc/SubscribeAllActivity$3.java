@@ -7,7 +7,7 @@ import com.duowan.cydemex.common.LoadingTipBox;
 import com.duowan.cydemex.vl.VLResHandler;
 import com.duowan.cydemex.common.MFToastUtil;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
-import com.ixrozo.java.callback.NativeMapModelCallback;
+import nativemap.java.callback.NativeMapModelCallback;
 import com.ixrozo.model.FriendTemplateServiceModel;
 
 class SubscribeAllActivity$3 implements View.OnClickListener {

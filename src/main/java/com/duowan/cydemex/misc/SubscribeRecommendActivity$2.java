@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.duowan.cydemex.hiidostatistic.statistic.WellatoStatisticUtil;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
-import com.ixrozo.java.Types;
-import com.ixrozo.java.callback.NativeMapModelCallback;
+import nativemap.java.Types;
+import nativemap.java.callback.NativeMapModelCallback;
 import com.ixrozo.model.FriendTemplateServiceModel;
 
 /**

@@ -22,8 +22,8 @@ import com.duowan.cydemex.hiidostatistic.statistic.WellatoStatisticUtil;
 import com.cydemex.mobile.widget.CircleImageView;
 import com.duowan.cydemex.util.Image;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
-import com.ixrozo.java.Types;
-import com.ixrozo.java.callback.NativeMapModelCallback;
+import nativemap.java.Types;
+import nativemap.java.callback.NativeMapModelCallback;
 import com.ixrozo.model.FriendTemplateServiceModel;
 
 import java.util.ArrayList;

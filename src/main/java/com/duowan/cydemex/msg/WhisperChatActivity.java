@@ -68,7 +68,7 @@ import com.duowan.cydemex.vl.VLResHandler;
 import com.duowan.cydemex.yysdkpackage.im.contract.buddy.BuddyContract;
 import com.duowan.cydemex.yysdkpackage.im.contract.buddy.BuddyGroup;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;
 import com.yy.mobile.RxBus;

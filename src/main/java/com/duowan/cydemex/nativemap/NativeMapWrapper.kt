@@ -9,8 +9,8 @@ import com.duowan.cydemex.yysdkpackage.channel.ChannelInfoList
 import com.duowan.cydemex.yysdkpackage.channel.ChannelStyle
 import com.duowan.cydemex.yysdkpackage.login.LoginApiCallback
 import com.duowan.cydemex.yysdkpackage.login.MyInfo
-import com.ixrozo.java.Types
-import com.ixrozo.java.callback.NativeMapModelCallback
+import nativemap.java.Types
+import nativemap.java.callback.NativeMapModelCallback
 import com.ixrozo.model.GameLogic
 import com.ixrozo.model.NewMakeFriendsModel
 import com.ixrozo.model.SwitchManager

@@ -41,7 +41,7 @@ import com.duowan.cydemex.util.Image;
 import com.duowan.cydemex.util.ImeUtil;
 import com.duowan.cydemex.util.StringUtils;
 import com.duowan.cydemex.util.ToastUtil;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.ixrozo.model.event.PersonCallback_OnQueryDiscountList_EventArgs;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;

@@ -36,7 +36,7 @@ import com.duowan.cydemex.person.widget.MoneyItemVer2;
 import com.duowan.cydemex.util.ImeUtil;
 import com.duowan.cydemex.util.StringUtils;
 import com.duowan.cydemex.vl.VLUtils;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;
 

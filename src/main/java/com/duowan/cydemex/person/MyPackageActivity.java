@@ -19,7 +19,7 @@ import com.duowan.yylove.pay.PayModel;
 import com.duowan.cydemex.person.adapter.PackageGiftAdapter;
 import com.duowan.cydemex.person.widget.MoneyItem;
 import com.duowan.cydemex.util.FP;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 import java.util.ArrayList;
 import java.util.List;

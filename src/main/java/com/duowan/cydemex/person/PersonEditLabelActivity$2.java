@@ -5,7 +5,7 @@ import android.view.View;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.MFToastUtil;
 import com.duowan.cydemex.util.NetworkUtils;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 class PersonEditLabelActivity$2 implements View.OnClickListener {
     final PersonEditLabelActivity activity;

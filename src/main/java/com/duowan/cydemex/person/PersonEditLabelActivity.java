@@ -14,7 +14,7 @@ import com.duowan.cydemex.common.MFToast;
 import com.duowan.cydemex.person.adapter.PersonLabelAdapter;
 import com.duowan.cydemex.person.event.OnUpdatePersonInfoListener_OnUpdatePersonInfo_EventArgs;
 import com.duowan.cydemex.util.StringUtils;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;
 

@@ -8,7 +8,7 @@ import com.duowan.cydemex.MakeFriendsActivity;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.person.adapter.PersonMoreReceivedGiftAdapter;
 import com.duowan.cydemex.person.event.OnGetReceivedGiftListener_OnGetReceivedGift_EventArgs;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;
 

@@ -3,7 +3,7 @@ package com.duowan.cydemex.person;
 import android.view.View;
 
 import com.duowan.cydemex.R;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 class PersonSelectGenderActivity$3 implements View.OnClickListener {
 

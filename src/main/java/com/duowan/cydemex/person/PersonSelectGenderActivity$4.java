@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.MFToast;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 class PersonSelectGenderActivity$4 implements View.OnClickListener {
 

@@ -22,7 +22,7 @@ import com.duowan.yylove.prelogin.PreLoginModel;
 import com.duowan.yylove.protect.act.YoungSummaryActivity;
 import com.duowan.cydemex.protect.young.YoungManager;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;
 

@@ -10,8 +10,8 @@ import com.duowan.cydemex.MakeFriendsActivity;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.CommonModel;
 import com.duowan.cydemex.common.MFToastUtil;
-import com.ixrozo.java.Types;
-import com.ixrozo.java.callback.NativeMapModelCallback;
+import nativemap.java.Types;
+import nativemap.java.callback.NativeMapModelCallback;
 
 /**
  * Welcome screen for a user who is not logged in. It closes itself once a login succeeds.

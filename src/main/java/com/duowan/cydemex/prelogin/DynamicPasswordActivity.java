@@ -12,8 +12,8 @@ import com.duowan.cydemex.common.LoadingTipBox;
 import com.duowan.cydemex.common.MFTitle;
 import com.duowan.cydemex.common.MFToast;
 import com.duowan.cydemex.prelogin.preloginprocessmodel.ProcessUtils;
-import com.ixrozo.java.Types;
-import com.ixrozo.java.callback.NativeMapModelCallback;
+import nativemap.java.Types;
+import nativemap.java.callback.NativeMapModelCallback;
 
 import java.util.Timer;
 import java.util.TimerTask;

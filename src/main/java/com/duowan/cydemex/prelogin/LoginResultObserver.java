@@ -3,8 +3,8 @@ package com.duowan.cydemex.prelogin;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.MessageBox;
 import com.duowan.cydemex.prelogin.preloginprocessmodel.LoginEvent;
-import com.ixrozo.java.Types;
-import com.ixrozo.java.callback.NativeMapModelCallback;
+import nativemap.java.Types;
+import nativemap.java.callback.NativeMapModelCallback;
 import com.yy.androidlib.util.notification.NotificationCenter;
 
 /**

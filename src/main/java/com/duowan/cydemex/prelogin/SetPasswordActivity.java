@@ -28,8 +28,8 @@ import com.duowan.cydemex.prelogin.components.MFEditText;
 import com.duowan.cydemex.prelogin.preloginprocessmodel.ProcessUtils;
 import com.duowan.cydemex.util.StringUtils;
 import com.duowan.cydemex.yysdkpackage.login.LoginApiCallback;
-import com.ixrozo.java.Types;
-import com.ixrozo.java.callback.NativeMapModelCallback;
+import nativemap.java.Types;
+import nativemap.java.callback.NativeMapModelCallback;
 import com.yy.androidlib.util.notification.NotificationCenter;
 
 import java.util.Timer;

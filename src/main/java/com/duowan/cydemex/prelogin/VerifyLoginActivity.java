@@ -14,8 +14,8 @@ import com.duowan.cydemex.common.LoadingTipBox;
 import com.duowan.cydemex.common.MessageBox;
 import com.duowan.cydemex.prelogin.preloginprocessmodel.ProcessUtils;
 import com.duowan.cydemex.util.NetworkUtils;
-import com.ixrozo.java.Types;
-import com.ixrozo.java.callback.NativeMapModelCallback;
+import nativemap.java.Types;
+import nativemap.java.callback.NativeMapModelCallback;
 
 public class VerifyLoginActivity extends MakeFriendsActivity implements NativeMapModelCallback.VerifyCodeReceivedCallback {
 

@@ -23,7 +23,7 @@ import com.cydemex.mobile.util.RxUtils
 import com.duowan.yylove.yysdkpackage.channel.ChannelApi
 import com.duowan.cydemex.yysdkpackage.media.MediaVideoStreamInfo
 import com.duowan.cydemex.yysdkpackage.media.MediaWatchApi
-import com.ixrozo.java.Types
+import nativemap.java.Types
 import com.yy.android.sniper.annotation.inject.BusEvent
 import com.yy.android.sniper.api.event.EventBinder
 import com.yy.android.sniper.api.event.EventCompat

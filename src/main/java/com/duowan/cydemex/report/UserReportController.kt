@@ -14,7 +14,7 @@ import com.duowan.cydemex.msg.bean.ImMessage
 import com.duowan.yylove.msg.model.event.MsgRepositoryCallback_OnGetMessageBack_EventArgs
 import com.duowan.yylove.msg.repository.RepositoryManager
 import com.duowan.cydemex.protocol.nano.FtsReportCenter
-import com.ixrozo.java.Types
+import nativemap.java.Types
 import com.yy.android.sniper.annotation.inject.BusEvent
 import com.yy.android.sniper.api.event.EventBinder
 import com.yy.android.sniper.api.event.EventCompat

@@ -14,7 +14,7 @@ import com.duowan.cydemex.protocol.nano.Yyftstask;
 import com.duowan.yylove.protomodel.FtsTaskModel;
 import com.duowan.cydemex.util.NetworkUtils;
 import com.duowan.cydemex.util.ToastUtil;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 import java.util.ArrayList;
 import java.util.List;

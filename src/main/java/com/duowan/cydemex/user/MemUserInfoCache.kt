@@ -6,7 +6,7 @@ import android.support.annotation.GuardedBy
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.util.FP
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
-import com.ixrozo.java.Types
+import nativemap.java.Types
 import javax.annotation.concurrent.ThreadSafe
 
 @ThreadSafe

@@ -1,7 +1,7 @@
 package com.duowan.cydemex.user
 
 import com.duowan.cydemex.common.log.MLog
-import com.ixrozo.java.Types
+import nativemap.java.Types
 import io.reactivex.SingleEmitter
 
 class MultiUserRequestQueue {

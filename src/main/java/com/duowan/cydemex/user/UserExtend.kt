@@ -1,7 +1,7 @@
 package com.duowan.cydemex.user
 
 import com.duowan.cydemex.protocol.nano.FtsUserProfile
-import com.ixrozo.java.Types
+import nativemap.java.Types
 import com.ixrozo.model.wrap
 
 /**

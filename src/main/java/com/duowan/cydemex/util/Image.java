@@ -26,7 +26,7 @@ import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.user.UserInfoModelManager;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;

@@ -95,18 +95,18 @@ import com.duowan.yylove.yysdkpackage.channel.ChannelApi;
 import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.cydemex.yysdkpackage.media.MediaWatchApi;
-import com.ixrozo.java.Types;
-import com.ixrozo.java.Types.SActivityKeyInfo;
-import com.ixrozo.java.Types.SBillBoardChangeInfo;
-import com.ixrozo.java.Types.SBillBoardInfo;
-import com.ixrozo.java.Types.SChannelInfo;
-import com.ixrozo.java.Types.SCompereSubscription;
-import com.ixrozo.java.Types.SPersonBaseInfo;
-import com.ixrozo.java.Types.SRoomId;
-import com.ixrozo.java.Types.TActivityStatus;
-import com.ixrozo.java.Types.TBillBoardType;
-import com.ixrozo.java.Types.TResponseCode;
-import com.ixrozo.java.callback.NativeMapModelCallback;
+import nativemap.java.Types;
+import nativemap.java.Types.SActivityKeyInfo;
+import nativemap.java.Types.SBillBoardChangeInfo;
+import nativemap.java.Types.SBillBoardInfo;
+import nativemap.java.Types.SChannelInfo;
+import nativemap.java.Types.SCompereSubscription;
+import nativemap.java.Types.SPersonBaseInfo;
+import nativemap.java.Types.SRoomId;
+import nativemap.java.Types.TActivityStatus;
+import nativemap.java.Types.TBillBoardType;
+import nativemap.java.Types.TResponseCode;
+import nativemap.java.callback.NativeMapModelCallback;
 import com.ixrozo.model.FriendTemplateServiceModel;
 import com.ixrozo.model.GameLogic;
 import com.ixrozo.model.NewBillBoardModel;
@@ -132,10 +132,10 @@ import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 
-import static com.ixrozo.java.Types.TBillBoardType.EFortuneBillboardInfoType;
-import static com.ixrozo.java.Types.TBillBoardType.EThunderBillboardInfoType;
-import static com.ixrozo.java.Types.THolingMode.EHolingModeAuto;
-import static com.ixrozo.java.Types.THolingMode.EHolingModeManual;
+import static nativemap.java.Types.TBillBoardType.EFortuneBillboardInfoType;
+import static nativemap.java.Types.TBillBoardType.EThunderBillboardInfoType;
+import static nativemap.java.Types.THolingMode.EHolingModeAuto;
+import static nativemap.java.Types.THolingMode.EHolingModeManual;
 
 /**
  * 标题栏

@@ -125,7 +125,7 @@ import com.duowan.cydemex.vl.VLDebug;
 import com.duowan.cydemex.vl.VLScheduler;
 import com.duowan.cydemex.yysdkpackage.channel.eventargs.OnSendScreenTextErrorEvent;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.ixrozo.model.GameLogic;
 import com.ixrozo.model.SwitchManager;
 import com.yanzhenjie.permission.AndPermission;

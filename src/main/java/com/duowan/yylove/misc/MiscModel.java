@@ -9,7 +9,7 @@ import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.vl.VLModel;
 import com.duowan.yylove.yysdkpackage.svc.SvcApi;
 import com.duowan.yylove.yysdkpackage.svc.SvcApp;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 import java.util.ArrayList;
 

@@ -26,7 +26,7 @@ import com.duowan.cydemex.util.StringUtils;
 import com.duowan.cydemex.vl.VLModel;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.cydemex.yysdkpackage.login.LoginApiCallback;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.yy.mobile.RxBus;

@@ -63,7 +63,7 @@ import com.duowan.yylove.util.YYImageUtils;
 import com.duowan.cydemex.util.provincecity.ProvinceCityUtil;
 import com.duowan.cydemex.vl.VLResHandler;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.ixrozo.model.GameLogic;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;

@@ -9,7 +9,7 @@ import com.duowan.cydemex.protoEvent.GetTask_OnGetTaskList_EventArgs;
 import com.duowan.cydemex.protocol.nano.FriendCommon;
 import com.duowan.cydemex.protocol.nano.Yyftstask;
 import com.duowan.yylove.yysdkpackage.svc.SvcApp;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.yy.android.yyloveannotation.LifeCycleProvider;
 import com.yy.android.yyloveannotation.LifeCycleProviderType;
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;

@@ -1,6 +1,6 @@
 package com.duowan.yylove.report
 
-import com.ixrozo.java.Types
+import nativemap.java.Types
 
 /**
  * Holds a response code with its message; both are read-only.

@@ -1,6 +1,6 @@
 package com.duowan.yylove.report
 
-import com.ixrozo.java.Types
+import nativemap.java.Types
 
 /**
  * Same shape as the live-room event: a response code and message.

@@ -6,7 +6,7 @@ import com.duowan.cydemex.protocol.nano.FtsReportCenter
 import com.duowan.yylove.user.UserInfoSvcModel
 import com.duowan.cydemex.util.proto.ProtoUnpacker
 import com.duowan.yylove.yysdkpackage.svc.SvcApp
-import com.ixrozo.java.Types
+import nativemap.java.Types
 import com.yy.android.yyloveannotation.LifeCycleProvider
 import com.yy.android.yyloveannotation.LifeCycleProviderType
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager

@@ -1,6 +1,6 @@
 package com.duowan.yylove.report;
 
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 /**
  * Outcome callback for a user report; the int constants are the error codes defined for it.

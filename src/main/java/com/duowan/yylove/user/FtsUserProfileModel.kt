@@ -6,7 +6,7 @@ import com.duowan.cydemex.protocol.nano.FriendCommon
 import com.duowan.cydemex.protocol.nano.FtsUserProfile
 import com.duowan.yylove.util.JsonHelper
 import com.duowan.yylove.yysdkpackage.svc.SvcApp
-import com.ixrozo.java.Types
+import nativemap.java.Types
 import com.yy.android.yyloveannotation.LifeCycleProvider
 import com.yy.android.yyloveannotation.LifeCycleProviderType
 import com.yy.android.yyloveplaysdk.modelbase.lifecycle.LifeCycleProviderFactory

@@ -1,6 +1,6 @@
 package com.duowan.yylove.user
 
-import com.ixrozo.java.Types
+import nativemap.java.Types
 
 /**
  * FtsUserProfileModel posts this after merging the profile with its extra details.

@@ -1,6 +1,6 @@
 package com.duowan.yylove.user
 
-import com.ixrozo.java.Types
+import nativemap.java.Types
 
 interface IUserInfoCache {
 

@@ -16,11 +16,11 @@ import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventA
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs
 import com.duowan.cydemex.util.FP
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
-import com.ixrozo.java.Types.SDatingInfo
-import com.ixrozo.java.Types.SDatingIntentConfig
-import com.ixrozo.java.Types.SPersonBaseInfo
-import com.ixrozo.java.Types.SPersonInfo
-import com.ixrozo.java.Types.TResponseCode
+import nativemap.java.Types.SDatingInfo
+import nativemap.java.Types.SDatingIntentConfig
+import nativemap.java.Types.SPersonBaseInfo
+import nativemap.java.Types.SPersonInfo
+import nativemap.java.Types.TResponseCode
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.mobile.RxBus
 import io.reactivex.Single

@@ -1,6 +1,6 @@
 package com.duowan.cydemex.discover.draredex
 
-import com.ixrozo.java.Types
+import nativemap.java.Types
 
 /**
  * propInfo can be overwritten from propId when wrapped by DrareDexEntryV2Data.

@@ -18,7 +18,7 @@ import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.engagement.view.GuestAvatar;
 import com.duowan.cydemex.person.PersonModel;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 /**
  * Celebration dialog for a matched pair. It runs a star frame animation, a looping relay of three

@@ -12,7 +12,7 @@ import android.widget.ViewFlipper;
 
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.log.MLog;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 /**
  * Matching dialog that uses a ViewFlipper to show one step page for the current vote status.

@@ -34,7 +34,7 @@ import com.duowan.cydemex.person.ChargeActivity;
 import com.duowan.cydemex.person.PersonModel;
 import com.duowan.cydemex.util.Image;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.ixrozo.model.NewFtsCenterModel;
 import com.ixrozo.model.event.Get_PortraitDecorationIfUse_EventArgs;
 import com.ixrozo.model.event.Get_UserPortraitDecoration_EventArgs;

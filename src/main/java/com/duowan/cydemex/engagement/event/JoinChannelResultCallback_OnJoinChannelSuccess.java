@@ -1,6 +1,6 @@
 package com.duowan.cydemex.engagement.event;
 
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 /**
  * Success event with join type, top and sub channel ids, and compere uid. Values are stored as

@@ -2,7 +2,7 @@ package com.duowan.cydemex.engagement.honourlist
 
 import com.duowan.cydemex.R
 import com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData
-import com.ixrozo.java.Types
+import nativemap.java.Types
 
 class HonourListData(var userInfo: Types.SPersonBaseInfo?, var itemClickListener: OnItemClickListener) : BaseAdapterData {
     /**

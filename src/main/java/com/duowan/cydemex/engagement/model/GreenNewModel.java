@@ -14,7 +14,7 @@ import com.duowan.cydemex.workflow.AntWorkFlow;
 import com.duowan.cydemex.workflow.persistence.AntJsonMarshallable;
 import com.duowan.cydemex.workflow.persistence.AntSharedPerferencePersistence;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.yy.androidlib.util.notification.NotificationCenter;
 
 /**

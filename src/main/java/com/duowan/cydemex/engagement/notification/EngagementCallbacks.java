@@ -6,7 +6,7 @@ import com.duowan.cydemex.engagement.data.ChannelWebConfig;
 import com.duowan.yylove.engagement.data.GiftPayConfirmData;
 import com.duowan.cydemex.engagement.data.TextMessage;
 import com.duowan.cydemex.giftmodel.proto.entity.req.ActivityMedalExpand;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 import java.util.List;
 

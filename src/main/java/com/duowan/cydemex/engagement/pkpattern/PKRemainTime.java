@@ -7,7 +7,7 @@ import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.engagement.EngagementModel;
 import com.duowan.cydemex.engagement.notification.EngagementCallbacks;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.yy.androidlib.util.notification.NotificationCenter;
 
 import java.util.Date;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.engagement.EngagementModel;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.yy.androidlib.util.notification.NotificationCenter;
 
 import java.util.Map;

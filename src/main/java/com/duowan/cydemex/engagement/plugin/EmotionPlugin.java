@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.duowan.cydemex.R;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 import java.util.ArrayList;
 import java.util.List;

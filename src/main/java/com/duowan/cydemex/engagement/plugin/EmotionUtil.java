@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.engagement.emotion.EmotionCacheManager;
 import com.duowan.cydemex.util.Image;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 import java.io.File;
 

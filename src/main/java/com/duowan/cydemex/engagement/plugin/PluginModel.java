@@ -16,10 +16,10 @@ import com.duowan.cydemex.engagement.dialog.PortraitDecorationDialog;
 import com.duowan.cydemex.engagement.emotion.EmotionCacheManager;
 import com.duowan.cydemex.util.YYFileUtils;
 import com.duowan.cydemex.vl.VLModel;
-import com.ixrozo.java.Types.SAnimEmotionConfig;
-import com.ixrozo.java.Types.SPortraitDecorationInfo;
-import com.ixrozo.java.callback.NativeMapModelCallback.DecorationEmotionConfigFetchedNotification;
-import com.ixrozo.java.callback.NativeMapModelCallback.EmotionConfigFetchedNotification;
+import nativemap.java.Types.SAnimEmotionConfig;
+import nativemap.java.Types.SPortraitDecorationInfo;
+import nativemap.java.callback.NativeMapModelCallback.DecorationEmotionConfigFetchedNotification;
+import nativemap.java.callback.NativeMapModelCallback.EmotionConfigFetchedNotification;
 import com.ixrozo.model.NewFtsCenterModel;
 import com.yy.androidlib.util.notification.NotificationCenter;
 

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.main.widget.viewpagerindicator.CirclePageIndicator;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 import java.util.List;
 

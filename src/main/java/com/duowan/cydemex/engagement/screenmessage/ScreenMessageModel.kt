@@ -6,7 +6,7 @@ import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.engagement.data.TextMessage
 import com.duowan.cydemex.engagement.eventargs.OnScreenMessageArrivedEvent
 import com.duowan.yylove.yysdkpackage.channel.ChannelApi
-import com.ixrozo.java.Types
+import nativemap.java.Types
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 
 class ScreenMessageModel : ChannelModel() {

@@ -13,7 +13,7 @@ import com.duowan.cydemex.R;
 import com.duowan.cydemex.engagement.thundermission.data.MateResult;
 import com.duowan.cydemex.person.widget.NotScrollListView;
 import com.duowan.cydemex.util.FP;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 import java.util.ArrayList;
 import java.util.List;

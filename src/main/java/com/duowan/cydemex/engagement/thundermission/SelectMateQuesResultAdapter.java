@@ -12,7 +12,7 @@ import com.duowan.cydemex.person.PersonModel;
 import com.cydemex.mobile.widget.CircleImageView;
 import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.util.Image;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.yy.androidlib.util.sdk.BaseAdapter;
 
 public class SelectMateQuesResultAdapter extends BaseAdapter<MateResult>{

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.util.FP;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.yy.androidlib.util.sdk.BaseAdapter;
 
 public class SelectQuesAdapter extends BaseAdapter<Types.SQuestionOptions>{

@@ -1,6 +1,6 @@
 package com.duowan.cydemex.engagement.thundermission;
 
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 import java.util.Set;
 

@@ -13,8 +13,8 @@ import com.duowan.cydemex.engagement.thundermission.events.ThunderMissionCallbac
 import com.duowan.cydemex.engagement.view.ImeAwareRelativeLayout;
 import com.duowan.cydemex.svgaplay.SVGACallbacks;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
-import com.ixrozo.java.Types;
-import com.ixrozo.java.callback.NativeMapModelCallback;
+import nativemap.java.Types;
+import nativemap.java.callback.NativeMapModelCallback;
 import com.opensource.svgaplayer.SVGAPlayer;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;

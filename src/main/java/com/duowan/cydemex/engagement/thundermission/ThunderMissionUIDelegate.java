@@ -26,7 +26,7 @@ import com.duowan.cydemex.engagement.view.GuestAvatar;
 import com.duowan.cydemex.engagement.view.ImeAwareRelativeLayout;
 import com.duowan.cydemex.svgaplay.SvgaPlayerNewUtil;
 import com.duowan.cydemex.util.FP;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.ixrozo.model.GameLogic;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;

@@ -13,8 +13,8 @@ import com.duowan.cydemex.engagement.thundermission.events.ThunderMissionCallbac
 import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.vl.VLModel;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
-import com.ixrozo.java.Types;
-import com.ixrozo.java.callback.NativeMapModelCallback;
+import nativemap.java.Types;
+import nativemap.java.callback.NativeMapModelCallback;
 import com.yy.androidlib.util.notification.NotificationCenter;
 import com.yy.mobile.RxBus;
 

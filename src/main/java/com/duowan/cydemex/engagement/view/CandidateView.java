@@ -23,7 +23,7 @@ import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.engagement.EngagementModel;
 import com.duowan.cydemex.util.FP;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.yy.androidlib.util.notification.NotificationCenter;
 
 import java.util.ArrayList;

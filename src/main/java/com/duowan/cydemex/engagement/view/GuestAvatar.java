@@ -21,7 +21,7 @@ import com.cydemex.mobile.widget.CircleImageView;
 import com.duowan.cydemex.svgaplay.SvgaPlayerNewUtil;
 import com.duowan.lovebase.utils.DimensionUtil;
 import com.duowan.cydemex.util.Image;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.opensource.svgaplayer.SVGAImageView;
 
 /**

@@ -18,7 +18,7 @@ import com.duowan.cydemex.R;
 import com.duowan.cydemex.engagement.EngagementMainActivity;
 import com.cydemex.mobile.widget.CircleImageView;
 import com.duowan.cydemex.util.Image;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;

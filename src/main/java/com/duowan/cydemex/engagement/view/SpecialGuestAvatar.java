@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.duowan.cydemex.R;
 import com.duowan.lovebase.utils.DimensionUtil;
 import com.duowan.cydemex.util.Image;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 /**
  * Seat avatar for the two special guests. Call setGusestType first: switch on a null guestType

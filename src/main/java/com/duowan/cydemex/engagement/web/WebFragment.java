@@ -24,8 +24,8 @@ import com.duowan.cydemex.engagement.eventargs.Engagement_OnWebFragmentHide_Even
 import com.duowan.cydemex.h5.BuzWebView;
 import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.util.StringUtils;
-import com.ixrozo.java.Types;
-import com.ixrozo.java.callback.NativeMapModelCallback;
+import nativemap.java.Types;
+import nativemap.java.callback.NativeMapModelCallback;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;
 import com.yy.androidlib.util.notification.NotificationCenter;

@@ -13,7 +13,7 @@ import com.duowan.cydemex.giftmodel.domain.GiftController
 import com.duowan.cydemex.giftmodel.domain.recv.GiftRecvInterceptor
 import com.duowan.cydemex.giftmodel.domain.send.GiftExpandFillInterceptor
 import com.duowan.cydemex.giftmodel.domain.send.GiftSendInterceptor
-import com.ixrozo.java.Types.SSendGiftInfo
+import nativemap.java.Types.SSendGiftInfo
 
 class GiftInterceptorsRegisterCenter {
     companion object {

@@ -16,7 +16,7 @@ import com.duowan.cydemex.util.VersionUtils
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import com.duowan.yylove.yysdkpackage.svc.SvcApi
 import com.duowan.yylove.yysdkpackage.svc.eventargs.OnSvcDataReceive_EventArgs
-import com.ixrozo.java.Types.SSendGiftInfo
+import nativemap.java.Types.SSendGiftInfo
 import com.ixrozo.model.GameLogic
 import com.yy.mobile.RxBus
 import io.reactivex.disposables.Disposable

@@ -5,7 +5,7 @@ import com.duowan.cydemex.gift.GiftViewPager
 import com.duowan.cydemex.gift.PropsManager
 import com.duowan.cydemex.giftmodel.proto.entity.props.EffectInfo
 import com.duowan.cydemex.giftmodel.proto.entity.props.PropInfo
-import com.ixrozo.java.Types
+import nativemap.java.Types
 
 fun PropInfo.toOld(): Types.PropInfo {
     val oldPropInfo = Types.PropInfo()

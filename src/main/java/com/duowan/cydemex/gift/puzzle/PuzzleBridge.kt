@@ -14,7 +14,7 @@ import com.duowan.cydemex.proto.exceptions.GiftException
 import com.duowan.cydemex.proto.exceptions.LargeRechargeUnbindPhoneException
 import com.duowan.cydemex.proto.exceptions.NoBalanceException
 import com.duowan.yylove.common.repository.JsonHelper
-import com.ixrozo.java.Types
+import nativemap.java.Types
 import com.yy.android.sniper.annotation.inject.BusEvent
 import com.yy.android.sniper.api.event.EventApi
 import com.yy.android.sniper.api.event.EventCompat

@@ -1,6 +1,6 @@
 package com.duowan.cydemex.main.data;
 
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 /**
  * Plain field holder. Nothing here checks or defaults any value.

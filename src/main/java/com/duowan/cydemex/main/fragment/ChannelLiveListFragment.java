@@ -33,7 +33,7 @@ import com.duowan.cydemex.util.DimensionUtil;
 import com.duowan.cydemex.util.Image;
 import com.duowan.cydemex.vl.VLModel;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 import java.util.ArrayList;
 import java.util.List;

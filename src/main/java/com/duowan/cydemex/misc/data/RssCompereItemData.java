@@ -2,7 +2,7 @@ package com.duowan.cydemex.misc.data;
 
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 public class RssCompereItemData implements BaseAdapterData {
 

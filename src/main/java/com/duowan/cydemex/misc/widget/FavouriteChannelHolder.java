@@ -19,7 +19,7 @@ import com.duowan.cydemex.misc.FavouriteLogic;
 import com.duowan.cydemex.misc.data.FavouriteChannel;
 import com.duowan.cydemex.util.Image;
 import com.duowan.cydemex.util.StringUtils;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 /**
  * One favourite-channel row. A tap opens the channel, and a long press asks whether to remove it

@@ -28,7 +28,7 @@ import com.duowan.cydemex.person.PersonModel;
 import com.duowan.cydemex.person.layout.PersonGenderAgeLayout;
 import com.duowan.cydemex.user.UserInfoModelManager;
 import com.duowan.cydemex.util.Image;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;

@@ -33,8 +33,8 @@ import com.duowan.cydemex.util.Image;
 import com.duowan.cydemex.util.StringUtils;
 import com.duowan.cydemex.vl.VLListView;
 import com.duowan.cydemex.vl.VLResHandler;
-import com.ixrozo.java.Types;
-import com.ixrozo.java.callback.NativeMapModelCallback;
+import nativemap.java.Types;
+import nativemap.java.callback.NativeMapModelCallback;
 import com.yy.androidlib.util.notification.NotificationCenter;
 import com.duowan.lovebase.utils.DimensionUtil;
 

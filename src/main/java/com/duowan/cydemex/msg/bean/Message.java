@@ -1,6 +1,6 @@
 package com.duowan.cydemex.msg.bean;
 
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 public abstract class Message {
     public static class ChatType {

@@ -3,7 +3,7 @@ package com.duowan.cydemex.msg.bean;
 import com.duowan.cydemex.CydeMexDao;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 /**
  * ORMLite persists this entity through CydeMexDao, with one row per uid.

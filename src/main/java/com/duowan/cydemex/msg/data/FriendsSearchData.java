@@ -1,6 +1,6 @@
 package com.duowan.cydemex.msg.data;
 
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 /**
  * Plain holder of two ids and native base info. Nothing here is validated.

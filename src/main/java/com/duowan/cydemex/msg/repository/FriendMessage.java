@@ -5,7 +5,7 @@ import com.duowan.cydemex.msg.bean.Message;
 import com.duowan.cydemex.util.CommonUtils;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 /**
  * 好友消息

@@ -20,8 +20,8 @@ import com.duowan.cydemex.msg.richtext.RichTexts;
 import com.duowan.cydemex.vl.VLListView;
 import com.duowan.cydemex.vl.VLResHandler;
 import com.duowan.cydemex.yysdkpackage.im.contract.chat.Im1v1Msg;
-import com.ixrozo.java.Types;
-import com.ixrozo.java.callback.NativeMapModelCallback;
+import nativemap.java.Types;
+import nativemap.java.callback.NativeMapModelCallback;
 import com.yy.androidlib.util.notification.NotificationCenter;
 
 import java.util.List;

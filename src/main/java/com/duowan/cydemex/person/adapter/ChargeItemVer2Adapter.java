@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.duowan.cydemex.R;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 import java.util.ArrayList;
 import java.util.List;

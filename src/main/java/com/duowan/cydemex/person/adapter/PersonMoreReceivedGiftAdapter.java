@@ -12,7 +12,7 @@ import com.duowan.cydemex.R;
 import com.duowan.cydemex.gift.PropsManager;
 import com.duowan.cydemex.giftmodel.proto.entity.props.PropInfo;
 import com.duowan.cydemex.util.Image;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 import java.util.ArrayList;
 import java.util.List;

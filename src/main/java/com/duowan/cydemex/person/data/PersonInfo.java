@@ -1,6 +1,6 @@
 package com.duowan.cydemex.person.data;
 
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 /**
  * Pairs the profile data with whether the viewer is browsing it anonymously.

@@ -21,7 +21,7 @@ import com.duowan.cydemex.prelogin.preloginprocessmodel.MemOpt;
 import com.duowan.cydemex.util.Image;
 import com.duowan.cydemex.util.StringUtils;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 /**
  * Full-screen dialog that shows the user's nickname and a preset portrait chosen by sex. Portrait

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.dialog.CustomDialog;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 /**
  * 选择充值类型弹窗

@@ -1,6 +1,6 @@
 package com.duowan.cydemex.person.event;
 
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 import java.util.List;
 

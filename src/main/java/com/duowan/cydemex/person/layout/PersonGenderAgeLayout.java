@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.duowan.cydemex.R;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 /**
  * @Description 性别年龄布局

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.duowan.cydemex.R;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 /**
  * Row of three payment choices. Exactly one is marked selected at any time, and getSelectPayType

@@ -11,7 +11,7 @@ import com.cydemex.mobile.widget.CircleImageView;
 import com.duowan.cydemex.util.DimensionUtil;
 import com.duowan.cydemex.util.Image;
 import com.duowan.cydemex.util.StringUtils;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 import java.util.ArrayList;
 import java.util.List;

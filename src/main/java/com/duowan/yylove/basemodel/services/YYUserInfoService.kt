@@ -3,7 +3,7 @@ package com.duowan.yylove.basemodel.services
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.user.UserInfoModelManager
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs
-import com.ixrozo.java.Types
+import nativemap.java.Types
 import com.yy.android.sniper.annotation.inject.BusEvent
 import com.yy.android.sniper.api.event.EventBinder
 import com.yy.android.sniper.api.event.EventCompat

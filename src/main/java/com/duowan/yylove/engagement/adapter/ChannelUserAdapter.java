@@ -17,7 +17,7 @@ import com.duowan.cydemex.util.Image;
 import com.duowan.yylove.common.repository.JsonHelper;
 import com.duowan.cydemex.yysdkpackage.channel.ChannelUserList;
 import com.duowan.cydemex.yysdkpackage.login.UserSex;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;

@@ -22,7 +22,7 @@ import com.duowan.cydemex.util.Image;
 import com.duowan.cydemex.util.provincecity.ProvinceCityUtil;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.cydemex.yysdkpackage.media.MediaWatchApi;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;
 import com.yy.android.sniper.api.event.EventCompat;

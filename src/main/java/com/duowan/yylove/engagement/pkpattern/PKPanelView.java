@@ -43,7 +43,7 @@ import com.duowan.yylove.util.JsonPreference;
 import com.duowan.cydemex.util.NetworkUtils;
 import com.duowan.cydemex.util.ToastUtil;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.ixrozo.model.CydeMexTypesWrapperKt;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.yy.android.sniper.annotation.inject.BusEvent;

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import com.duowan.yylove.R;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.ixrozo.model.NewBillBoardModel;
 import com.ixrozo.model.event.Get_BillBroadList_EventArgs;
 import com.yy.android.sniper.annotation.inject.BusEvent;

@@ -13,7 +13,7 @@ import com.duowan.yylove.R;
 import com.cydemex.mobile.widget.CircleImageView;
 import com.duowan.cydemex.util.Image;
 import com.duowan.yylove.vl.VLListView;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 /**
  * Description :排行榜Item

@@ -22,7 +22,7 @@ import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs;
 import com.duowan.cydemex.util.Image;
 import com.cydemex.mobile.util.RxUtils;
 import com.duowan.cydemex.util.StringUtils;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;
 import com.yy.android.sniper.api.event.EventCompat;

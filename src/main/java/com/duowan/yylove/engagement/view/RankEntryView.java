@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.duowan.yylove.R;
 import com.duowan.cydemex.util.FP;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 import java.util.List;
 

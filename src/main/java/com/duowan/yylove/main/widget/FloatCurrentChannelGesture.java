@@ -12,7 +12,7 @@ import com.duowan.yylove.common.Utils;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.engagement.EngagementMainActivity;
 import com.duowan.cydemex.protect.event.ProtectModel_ViewClick_Event;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.yy.mobile.RxBus;
 
 /**

@@ -34,7 +34,7 @@ import com.duowan.yylove.yysdkpackage.im.contract.login.ImLoginNotification_onIm
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.j256.ormlite.android.AndroidConnectionSource;
 import com.j256.ormlite.support.ConnectionSource;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;
 import com.yy.android.sniper.api.event.EventCompat;

@@ -17,7 +17,7 @@ import com.duowan.yylove.seal.eventarg.Channel_GetIssueMagicBeanNotice_EventArg;
 import com.duowan.yylove.user.UserInfoSvcModel;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.yylove.yysdkpackage.svc.SvcApp;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
 import com.yy.mobile.RxBus;
 

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.person.PersonModel;
 import com.duowan.cydemex.util.ModelUtil;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 public class FightControlView extends FrameLayout {
     private static final String SUPER = "SUPER";

@@ -1,6 +1,6 @@
 package com.duowan.cydemex.engagement.pkpattern.events;
 
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 public class PkCallBack_onSendGift_EventArgs {
     public Types.SSendGiftInfo info;

@@ -6,7 +6,7 @@ import com.duowan.cydemex.engagement.data.TextMessage
 import com.duowan.cydemex.giftmodel.proto.entity.req.ActivityMedalExpand
 import com.duowan.yylove.noble.entity.NobleTip
 import com.duowan.cydemex.protocol.nano.YyftsSeal
-import com.ixrozo.java.Types
+import nativemap.java.Types
 
 /**
  * Each overload picks the ChannelText subtype from its argument types alone, so two overloads may

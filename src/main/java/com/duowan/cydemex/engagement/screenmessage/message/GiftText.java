@@ -19,7 +19,7 @@ import com.duowan.cydemex.giftmodel.proto.entity.req.ActivityMedalExpand;
 import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.util.Image;
 import com.duowan.cydemex.util.SpanUtils;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 
 import java.util.List;
 

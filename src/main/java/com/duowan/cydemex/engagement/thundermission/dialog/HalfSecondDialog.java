@@ -20,7 +20,7 @@ import com.duowan.cydemex.engagement.thundermission.events.ThunderMissionCallbac
 import com.duowan.cydemex.person.PersonModel;
 import com.duowan.cydemex.util.CommonUtils;
 import com.duowan.cydemex.util.FP;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.yy.mobile.RxBus;
 
 import java.util.List;

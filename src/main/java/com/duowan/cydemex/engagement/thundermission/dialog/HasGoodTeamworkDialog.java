@@ -17,7 +17,7 @@ import com.duowan.cydemex.engagement.thundermission.ThunderQuestionModel;
 import com.duowan.cydemex.engagement.thundermission.events.ThunderMissionCallback_thunderAnswerUpdateFinish_EventArgs;
 import com.duowan.cydemex.person.widget.NotScrollListView;
 import com.duowan.cydemex.util.FP;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.yy.mobile.RxBus;
 
 import java.util.List;

@@ -26,7 +26,7 @@ import com.duowan.cydemex.util.CommonUtils;
 import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.util.ModelUtil;
 import com.duowan.cydemex.util.StringUtils;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.ixrozo.model.NewMakeFriendsModel;
 
 import java.util.List;

@@ -13,7 +13,7 @@ import com.duowan.cydemex.engagement.thundermission.ThunderMissionModel;
 import com.duowan.cydemex.engagement.thundermission.ThunderQuestionModel;
 import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.util.ModelUtil;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.ixrozo.model.NewMakeFriendsModel;
 
 import java.lang.reflect.Constructor;

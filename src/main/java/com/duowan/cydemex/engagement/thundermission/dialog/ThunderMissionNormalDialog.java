@@ -14,7 +14,7 @@ import com.duowan.cydemex.R;
 import com.duowan.yylove.engagement.thundermission.MissionPortraitView;
 import com.duowan.cydemex.engagement.thundermission.StartBar;
 import com.duowan.cydemex.engagement.thundermission.events.ThunderMissionCallback_thunderAnswerUpdateFinish_EventArgs;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.yy.mobile.RxBus;
 
 /**

@@ -16,7 +16,7 @@ import com.duowan.cydemex.engagement.thundermission.ThunderQuestionModel;
 import com.duowan.cydemex.engagement.thundermission.events.ThunderMissionCallback_thunderAnswerUpdateFinish_EventArgs;
 import com.duowan.cydemex.util.StringUtils;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.yy.mobile.RxBus;
 
 /**

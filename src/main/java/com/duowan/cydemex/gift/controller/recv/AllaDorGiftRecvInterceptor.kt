@@ -7,8 +7,8 @@ import com.duowan.cydemex.giftmodel.domain.recv.GiftRecvInterceptorType
 import com.duowan.cydemex.giftmodel.entity.RecvGiftRequest
 import com.duowan.cydemex.giftmodel.proto.entity.RecvGiftBroacastInfo
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
-import com.ixrozo.java.Types.SSendGiftInfo
-import com.ixrozo.java.Types.TTemplateType
+import nativemap.java.Types.SSendGiftInfo
+import nativemap.java.Types.TTemplateType
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 
 /**

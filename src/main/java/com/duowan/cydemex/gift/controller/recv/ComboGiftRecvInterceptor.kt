@@ -11,8 +11,8 @@ import com.duowan.cydemex.giftmodel.domain.recv.GiftRecvInterceptorType
 import com.duowan.cydemex.giftmodel.entity.RecvGiftRequest
 import com.duowan.cydemex.giftmodel.proto.entity.RecvGiftBroacastInfo
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
-import com.ixrozo.java.Types.SSendGiftInfo
-import com.ixrozo.java.Types.TCurrencyType
+import nativemap.java.Types.SSendGiftInfo
+import nativemap.java.Types.TCurrencyType
 import com.yy.androidlib.util.notification.NotificationCenter
 
 class ComboGiftRecvInterceptor : GiftRecvInterceptor<SSendGiftInfo> {

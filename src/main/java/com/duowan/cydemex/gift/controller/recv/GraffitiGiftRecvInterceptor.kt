@@ -7,7 +7,7 @@ import com.duowan.cydemex.giftmodel.domain.recv.GiftRecvInterceptor
 import com.duowan.cydemex.giftmodel.domain.recv.GiftRecvInterceptorType
 import com.duowan.cydemex.giftmodel.entity.RecvGiftRequest
 import com.duowan.cydemex.giftmodel.proto.entity.RecvGiftBroacastInfo
-import com.ixrozo.java.Types.SSendGiftInfo
+import nativemap.java.Types.SSendGiftInfo
 import com.yy.mobile.RxBus
 
 /**

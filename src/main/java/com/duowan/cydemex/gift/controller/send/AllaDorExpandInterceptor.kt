@@ -5,7 +5,7 @@ import com.duowan.cydemex.giftmodel.domain.send.GiftExpandFillInterceptor
 import com.duowan.cydemex.giftmodel.proto.entity.GiftExpand
 import com.duowan.cydemex.playmodel.allador.FenreNiaFightModel
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
-import com.ixrozo.java.Types
+import nativemap.java.Types
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 
 class AllaDorExpandInterceptor: GiftExpandFillInterceptor() {

@@ -10,7 +10,7 @@ import com.duowan.cydemex.giftmodel.entity.SendGiftRequestWrapper
 import com.duowan.yylove.live.LiveModel
 import com.duowan.cydemex.person.PersonModel
 import com.duowan.cydemex.util.ModelUtil
-import com.ixrozo.java.Types
+import nativemap.java.Types
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 
 /**

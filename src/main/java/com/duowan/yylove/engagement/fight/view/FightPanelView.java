@@ -43,7 +43,7 @@ import com.duowan.cydemex.util.ToastUtil;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.jakewharton.rxrelay2.PublishRelay;
 import com.jakewharton.rxrelay2.Relay;
-import com.ixrozo.java.Types;
+import nativemap.java.Types;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.yy.android.sniper.api.utils.CompatOptional;
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;

@@ -1,6 +1,6 @@
 package com.duowan.cydemex.engagement.video.miccard.inter
 
-import com.ixrozo.java.Types
+import nativemap.java.Types
 
 /**
  * One side's mic card, driven by the strategy. getCompereInfo may return null, so callers must

@@ -22,7 +22,7 @@ import com.duowan.lovebase.utils.DimensionUtil
 import com.duowan.cydemex.util.Image
 import com.duowan.yylove.common.repository.JsonHelper
 import com.duowan.cydemex.util.StringUtils
-import com.ixrozo.java.Types
+import nativemap.java.Types
 import com.ixrozo.model.FriendTemplateServiceModel
 import com.yy.android.sniper.annotation.inject.BusEvent
 import com.yy.android.sniper.api.event.EventBinder
