@@ -41,6 +41,16 @@ public final class GuestInfo3 extends MessageNano {
   public int width;
   public int height;
   public int spacing;
+  // Fields 13 to 20: the guest in the team-fight key info (KeyInfo.guestInfo): uid, seat position,
+  // seat, mvp flag (1 = MVP), rich level, charm change, death state (1 warning, 2 dead), gender.
+  public long uid;
+  public int position;
+  public int seat;
+  public int mvp;
+  public int richLevel;
+  public long charmDelta;
+  public int deathState;
+  public int gender;
 
   public GuestInfo3() {
     clear();
@@ -61,6 +71,14 @@ public final class GuestInfo3 extends MessageNano {
     width = 0;
     height = 0;
     spacing = 0;
+    uid = 0L;
+    position = 0;
+    seat = 0;
+    mvp = 0;
+    richLevel = 0;
+    charmDelta = 0L;
+    deathState = 0;
+    gender = 0;
     cachedSize = -1;
     return this;
   }
@@ -142,6 +160,38 @@ public final class GuestInfo3 extends MessageNano {
           spacing = input.readInt32();
           break;
         }
+        case 104: {
+          uid = input.readInt64();
+          break;
+        }
+        case 112: {
+          position = input.readInt32();
+          break;
+        }
+        case 120: {
+          seat = input.readInt32();
+          break;
+        }
+        case 128: {
+          mvp = input.readInt32();
+          break;
+        }
+        case 136: {
+          richLevel = input.readInt32();
+          break;
+        }
+        case 144: {
+          charmDelta = input.readInt64();
+          break;
+        }
+        case 152: {
+          deathState = input.readInt32();
+          break;
+        }
+        case 160: {
+          gender = input.readInt32();
+          break;
+        }
         default: {
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -193,6 +243,30 @@ public final class GuestInfo3 extends MessageNano {
     if (spacing != 0) {
       size += CodedOutputByteBufferNano.computeInt32Size(12, spacing);
     }
+    if (uid != 0L) {
+      size += CodedOutputByteBufferNano.computeInt64Size(13, uid);
+    }
+    if (position != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(14, position);
+    }
+    if (seat != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(15, seat);
+    }
+    if (mvp != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(16, mvp);
+    }
+    if (richLevel != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(17, richLevel);
+    }
+    if (charmDelta != 0L) {
+      size += CodedOutputByteBufferNano.computeInt64Size(18, charmDelta);
+    }
+    if (deathState != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(19, deathState);
+    }
+    if (gender != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(20, gender);
+    }
     return size;
   }
 
@@ -238,6 +312,30 @@ public final class GuestInfo3 extends MessageNano {
     }
     if (spacing != 0) {
       output.writeInt32(12, spacing);
+    }
+    if (uid != 0L) {
+      output.writeInt64(13, uid);
+    }
+    if (position != 0) {
+      output.writeInt32(14, position);
+    }
+    if (seat != 0) {
+      output.writeInt32(15, seat);
+    }
+    if (mvp != 0) {
+      output.writeInt32(16, mvp);
+    }
+    if (richLevel != 0) {
+      output.writeInt32(17, richLevel);
+    }
+    if (charmDelta != 0L) {
+      output.writeInt64(18, charmDelta);
+    }
+    if (deathState != 0) {
+      output.writeInt32(19, deathState);
+    }
+    if (gender != 0) {
+      output.writeInt32(20, gender);
     }
     super.writeTo(output);
   }

@@ -1,6 +1,7 @@
 package app.proto;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
@@ -8,8 +9,32 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * A message that other messages carry as a field. No field of its own is read or set by the app,
- * so parsing skips every field it meets and it writes no bytes of its own.
+ * The engagement (blind-date) key info: compere, activity and vote state, the guest seats and the
+ * waiting list, and the team-fight part in midaTia.
+ *
+ * Field numbers (stable; the wire carries these, not the names):
+ *   1 compere (Int64UInt32Message)
+ *   2 activityStatus (int32)
+ *   3 voteStatus (int32)
+ *   4 guestSeatInfo (SessionReport[])
+ *   5 holdingMode (int32)
+ *   6 timeToExpire (uint32)
+ *   7 serialNo (uint32)
+ *   8 richHandsome (UserProfile)
+ *   9 extSeatInfo (SessionReport[])
+ *   10 status (int32)
+ *   11 stage (int32)
+ *   12 guestSeats (SessionReport[])
+ *   13 extSeats (SessionReport[])
+ *   14 seats (SessionReport[])
+ *   15 waitList (SessionReport[])
+ *   16 waitSeats (SessionReport[])
+ *   17 waitingSeats (SessionReport[])
+ *   18 reports (SessionReport[])
+ *   19 guests (SessionReport[])
+ *   20 midaTia (MidaTiaKeyInfo)
+ *   21 state (int32)
+ * Fields at their defaults are not written.
  */
 public final class KeyInfo3 extends MessageNano {
     private static volatile KeyInfo3[] _emptyArray;
@@ -17,24 +42,384 @@ public final class KeyInfo3 extends MessageNano {
     public static KeyInfo3[] emptyArray() {
         if (_emptyArray == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
-                if (_emptyArray == null) {
-                    _emptyArray = new KeyInfo3[0];
-                }
+                if (_emptyArray == null) _emptyArray = new KeyInfo3[0];
             }
         }
         return _emptyArray;
     }
 
+    public Int64UInt32Message compere;
+    public int activityStatus;
+    public int voteStatus;
+    public SessionReport[] guestSeatInfo;
+    public int holdingMode;
+    public int timeToExpire;
+    public int serialNo;
+    public UserProfile richHandsome;
+    public SessionReport[] extSeatInfo;
+    public int status;
+    public int stage;
+    public SessionReport[] guestSeats;
+    public SessionReport[] extSeats;
+    public SessionReport[] seats;
+    public SessionReport[] waitList;
+    public SessionReport[] waitSeats;
+    public SessionReport[] waitingSeats;
+    public SessionReport[] reports;
+    public SessionReport[] guests;
+    public MidaTiaKeyInfo midaTia;
+    public int state;
+
     public KeyInfo3() {
+        clear();
+    }
+
+    public KeyInfo3 clear() {
+        compere = null;
+        activityStatus = 0;
+        voteStatus = 0;
+        guestSeatInfo = SessionReport.emptyArray();
+        holdingMode = 0;
+        timeToExpire = 0;
+        serialNo = 0;
+        richHandsome = null;
+        extSeatInfo = SessionReport.emptyArray();
+        status = 0;
+        stage = 0;
+        guestSeats = SessionReport.emptyArray();
+        extSeats = SessionReport.emptyArray();
+        seats = SessionReport.emptyArray();
+        waitList = SessionReport.emptyArray();
+        waitSeats = SessionReport.emptyArray();
+        waitingSeats = SessionReport.emptyArray();
+        reports = SessionReport.emptyArray();
+        guests = SessionReport.emptyArray();
+        midaTia = null;
+        state = 0;
         cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (compere != null) output.writeMessage(1, compere);
+        if (activityStatus != 0) output.writeInt32(2, activityStatus);
+        if (voteStatus != 0) output.writeInt32(3, voteStatus);
+        if (guestSeatInfo != null) {
+            for (SessionReport element : guestSeatInfo) {
+                if (element != null) output.writeMessage(4, element);
+            }
+        }
+        if (holdingMode != 0) output.writeInt32(5, holdingMode);
+        if (timeToExpire != 0) output.writeUInt32(6, timeToExpire);
+        if (serialNo != 0) output.writeUInt32(7, serialNo);
+        if (richHandsome != null) output.writeMessage(8, richHandsome);
+        if (extSeatInfo != null) {
+            for (SessionReport element : extSeatInfo) {
+                if (element != null) output.writeMessage(9, element);
+            }
+        }
+        if (status != 0) output.writeInt32(10, status);
+        if (stage != 0) output.writeInt32(11, stage);
+        if (guestSeats != null) {
+            for (SessionReport element : guestSeats) {
+                if (element != null) output.writeMessage(12, element);
+            }
+        }
+        if (extSeats != null) {
+            for (SessionReport element : extSeats) {
+                if (element != null) output.writeMessage(13, element);
+            }
+        }
+        if (seats != null) {
+            for (SessionReport element : seats) {
+                if (element != null) output.writeMessage(14, element);
+            }
+        }
+        if (waitList != null) {
+            for (SessionReport element : waitList) {
+                if (element != null) output.writeMessage(15, element);
+            }
+        }
+        if (waitSeats != null) {
+            for (SessionReport element : waitSeats) {
+                if (element != null) output.writeMessage(16, element);
+            }
+        }
+        if (waitingSeats != null) {
+            for (SessionReport element : waitingSeats) {
+                if (element != null) output.writeMessage(17, element);
+            }
+        }
+        if (reports != null) {
+            for (SessionReport element : reports) {
+                if (element != null) output.writeMessage(18, element);
+            }
+        }
+        if (guests != null) {
+            for (SessionReport element : guests) {
+                if (element != null) output.writeMessage(19, element);
+            }
+        }
+        if (midaTia != null) output.writeMessage(20, midaTia);
+        if (state != 0) output.writeInt32(21, state);
+        super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (compere != null) size += CodedOutputByteBufferNano.computeMessageSize(1, compere);
+        if (activityStatus != 0) size += CodedOutputByteBufferNano.computeInt32Size(2, activityStatus);
+        if (voteStatus != 0) size += CodedOutputByteBufferNano.computeInt32Size(3, voteStatus);
+        if (guestSeatInfo != null) {
+            for (SessionReport element : guestSeatInfo) {
+                if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(4, element);
+            }
+        }
+        if (holdingMode != 0) size += CodedOutputByteBufferNano.computeInt32Size(5, holdingMode);
+        if (timeToExpire != 0) size += CodedOutputByteBufferNano.computeUInt32Size(6, timeToExpire);
+        if (serialNo != 0) size += CodedOutputByteBufferNano.computeUInt32Size(7, serialNo);
+        if (richHandsome != null) size += CodedOutputByteBufferNano.computeMessageSize(8, richHandsome);
+        if (extSeatInfo != null) {
+            for (SessionReport element : extSeatInfo) {
+                if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(9, element);
+            }
+        }
+        if (status != 0) size += CodedOutputByteBufferNano.computeInt32Size(10, status);
+        if (stage != 0) size += CodedOutputByteBufferNano.computeInt32Size(11, stage);
+        if (guestSeats != null) {
+            for (SessionReport element : guestSeats) {
+                if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(12, element);
+            }
+        }
+        if (extSeats != null) {
+            for (SessionReport element : extSeats) {
+                if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(13, element);
+            }
+        }
+        if (seats != null) {
+            for (SessionReport element : seats) {
+                if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(14, element);
+            }
+        }
+        if (waitList != null) {
+            for (SessionReport element : waitList) {
+                if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(15, element);
+            }
+        }
+        if (waitSeats != null) {
+            for (SessionReport element : waitSeats) {
+                if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(16, element);
+            }
+        }
+        if (waitingSeats != null) {
+            for (SessionReport element : waitingSeats) {
+                if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(17, element);
+            }
+        }
+        if (reports != null) {
+            for (SessionReport element : reports) {
+                if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(18, element);
+            }
+        }
+        if (guests != null) {
+            for (SessionReport element : guests) {
+                if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(19, element);
+            }
+        }
+        if (midaTia != null) size += CodedOutputByteBufferNano.computeMessageSize(20, midaTia);
+        if (state != 0) size += CodedOutputByteBufferNano.computeInt32Size(21, state);
+        return size;
     }
 
     @Override
     public KeyInfo3 mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
-            if (tag == 0 || !WireFormatNano.parseUnknownField(input, tag)) {
-                return this;
+            switch (tag) {
+                case 0:
+                    return this;
+                case 10: {
+                    if (compere == null) compere = new Int64UInt32Message();
+                    input.readMessage(compere);
+                    break;
+                }
+                case 16: {
+                    activityStatus = input.readInt32();
+                    break;
+                }
+                case 24: {
+                    voteStatus = input.readInt32();
+                    break;
+                }
+                case 34: {
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+                    int i = guestSeatInfo == null ? 0 : guestSeatInfo.length;
+                    SessionReport[] grown = new SessionReport[i + length];
+                    if (i != 0) System.arraycopy(guestSeatInfo, 0, grown, 0, i);
+                    for (; i < grown.length; i++) {
+                        grown[i] = new SessionReport();
+                        input.readMessage(grown[i]);
+                        if (i < grown.length - 1) input.readTag();
+                    }
+                    guestSeatInfo = grown;
+                    break;
+                }
+                case 40: {
+                    holdingMode = input.readInt32();
+                    break;
+                }
+                case 48: {
+                    timeToExpire = input.readUInt32();
+                    break;
+                }
+                case 56: {
+                    serialNo = input.readUInt32();
+                    break;
+                }
+                case 66: {
+                    if (richHandsome == null) richHandsome = new UserProfile();
+                    input.readMessage(richHandsome);
+                    break;
+                }
+                case 74: {
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
+                    int i = extSeatInfo == null ? 0 : extSeatInfo.length;
+                    SessionReport[] grown = new SessionReport[i + length];
+                    if (i != 0) System.arraycopy(extSeatInfo, 0, grown, 0, i);
+                    for (; i < grown.length; i++) {
+                        grown[i] = new SessionReport();
+                        input.readMessage(grown[i]);
+                        if (i < grown.length - 1) input.readTag();
+                    }
+                    extSeatInfo = grown;
+                    break;
+                }
+                case 80: {
+                    status = input.readInt32();
+                    break;
+                }
+                case 88: {
+                    stage = input.readInt32();
+                    break;
+                }
+                case 98: {
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 98);
+                    int i = guestSeats == null ? 0 : guestSeats.length;
+                    SessionReport[] grown = new SessionReport[i + length];
+                    if (i != 0) System.arraycopy(guestSeats, 0, grown, 0, i);
+                    for (; i < grown.length; i++) {
+                        grown[i] = new SessionReport();
+                        input.readMessage(grown[i]);
+                        if (i < grown.length - 1) input.readTag();
+                    }
+                    guestSeats = grown;
+                    break;
+                }
+                case 106: {
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 106);
+                    int i = extSeats == null ? 0 : extSeats.length;
+                    SessionReport[] grown = new SessionReport[i + length];
+                    if (i != 0) System.arraycopy(extSeats, 0, grown, 0, i);
+                    for (; i < grown.length; i++) {
+                        grown[i] = new SessionReport();
+                        input.readMessage(grown[i]);
+                        if (i < grown.length - 1) input.readTag();
+                    }
+                    extSeats = grown;
+                    break;
+                }
+                case 114: {
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 114);
+                    int i = seats == null ? 0 : seats.length;
+                    SessionReport[] grown = new SessionReport[i + length];
+                    if (i != 0) System.arraycopy(seats, 0, grown, 0, i);
+                    for (; i < grown.length; i++) {
+                        grown[i] = new SessionReport();
+                        input.readMessage(grown[i]);
+                        if (i < grown.length - 1) input.readTag();
+                    }
+                    seats = grown;
+                    break;
+                }
+                case 122: {
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 122);
+                    int i = waitList == null ? 0 : waitList.length;
+                    SessionReport[] grown = new SessionReport[i + length];
+                    if (i != 0) System.arraycopy(waitList, 0, grown, 0, i);
+                    for (; i < grown.length; i++) {
+                        grown[i] = new SessionReport();
+                        input.readMessage(grown[i]);
+                        if (i < grown.length - 1) input.readTag();
+                    }
+                    waitList = grown;
+                    break;
+                }
+                case 130: {
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 130);
+                    int i = waitSeats == null ? 0 : waitSeats.length;
+                    SessionReport[] grown = new SessionReport[i + length];
+                    if (i != 0) System.arraycopy(waitSeats, 0, grown, 0, i);
+                    for (; i < grown.length; i++) {
+                        grown[i] = new SessionReport();
+                        input.readMessage(grown[i]);
+                        if (i < grown.length - 1) input.readTag();
+                    }
+                    waitSeats = grown;
+                    break;
+                }
+                case 138: {
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 138);
+                    int i = waitingSeats == null ? 0 : waitingSeats.length;
+                    SessionReport[] grown = new SessionReport[i + length];
+                    if (i != 0) System.arraycopy(waitingSeats, 0, grown, 0, i);
+                    for (; i < grown.length; i++) {
+                        grown[i] = new SessionReport();
+                        input.readMessage(grown[i]);
+                        if (i < grown.length - 1) input.readTag();
+                    }
+                    waitingSeats = grown;
+                    break;
+                }
+                case 146: {
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 146);
+                    int i = reports == null ? 0 : reports.length;
+                    SessionReport[] grown = new SessionReport[i + length];
+                    if (i != 0) System.arraycopy(reports, 0, grown, 0, i);
+                    for (; i < grown.length; i++) {
+                        grown[i] = new SessionReport();
+                        input.readMessage(grown[i]);
+                        if (i < grown.length - 1) input.readTag();
+                    }
+                    reports = grown;
+                    break;
+                }
+                case 154: {
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 154);
+                    int i = guests == null ? 0 : guests.length;
+                    SessionReport[] grown = new SessionReport[i + length];
+                    if (i != 0) System.arraycopy(guests, 0, grown, 0, i);
+                    for (; i < grown.length; i++) {
+                        grown[i] = new SessionReport();
+                        input.readMessage(grown[i]);
+                        if (i < grown.length - 1) input.readTag();
+                    }
+                    guests = grown;
+                    break;
+                }
+                case 162: {
+                    if (midaTia == null) midaTia = new MidaTiaKeyInfo();
+                    input.readMessage(midaTia);
+                    break;
+                }
+                case 168: {
+                    state = input.readInt32();
+                    break;
+                }
+                default:
+                    if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+                    break;
             }
         }
     }

@@ -1,173 +1,151 @@
 package app.proto;
 
-import java.io.IOException;
-
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
+import java.io.IOException;
+
 /**
- * 处罚结果
+ * The punishment drawn for the losing side: result indexes punishments; times in server seconds.
+ *
+ * Field numbers (stable; the wire carries these, not the names):
+ *   1 result (int32)
+ *   2 startTime (int32)
+ *   3 endTime (int32)
+ *   4 status (int32)
+ *   5 punishments (PunishmentInfo[])
+ *   6 punishmentInfo (PunishmentInfo[])
+ * Fields at their defaults are not written.
  */
-public final class PunishmentResult extends MessageNano
-{
-	/** 处罚记录条数 */
-	public int count;
-	/** 处罚记录列表 */
-	public PunishmentInfo[] entries;
-	/** 统计时间戳 */
-	public long timestamp;
-	/** 查询size */
-	public int size;
-	/** 查询偏移 */
-	public int offset;
+public final class PunishmentResult extends MessageNano {
+    private static volatile PunishmentResult[] _emptyArray;
 
-	public PunishmentResult()
-	{
-		clear();
-	}
+    public static PunishmentResult[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) _emptyArray = new PunishmentResult[0];
+            }
+        }
+        return _emptyArray;
+    }
 
-	/**
-	 * cachedSize of -1 marks the serialized size as not yet computed.
-	 */
-	public PunishmentResult clear()
-	{
-		this.count = 0;
-		this.entries = PunishmentInfo.emptyArray();
-		this.timestamp = 0L;
-		this.size = 0;
-		this.offset = 0;
-		this.cachedSize = -1;
-		return this;
-	}
+    public int result;
+    public int startTime;
+    public int endTime;
+    public int status;
+    public PunishmentInfo[] punishments;
+    public PunishmentInfo[] punishmentInfo;
 
-	/**
-	 * Default-valued fields are not written, so writeTo and computeSerializedSize must test the
-	 * same conditions or the cached size disagrees with the bytes written.
-	 */
-	@Override
-	public void writeTo(CodedOutputByteBufferNano output) throws IOException
-	{
-		if (this.count != 0)
-		{
-			// Zigzag encoding keeps small negatives short: -1 becomes 1 and takes one byte.
-			output.writeSInt32(1, this.count);
-		}
-		if (this.entries != null && this.entries.length > 0)
-		{
-			for (int i = 0; i < this.entries.length; i++)
-			{
-				PunishmentInfo element = this.entries[i];
-				if (element != null)
-				{
-					output.writeMessage(2, element);
-				}
-			}
-		}
-		if (this.timestamp != 0L)
-		{
-			output.writeInt64(3, this.timestamp);
-		}
-		if (this.size != 0)
-		{
-			output.writeUInt32(4, this.size);
-		}
-		if (this.offset != 0)
-		{
-			output.writeSInt32(5, this.offset);
-		}
-		super.writeTo(output);
-	}
+    public PunishmentResult() {
+        clear();
+    }
 
-	@Override
-	protected int computeSerializedSize()
-	{
-		int size = super.computeSerializedSize();
-		if (this.count != 0)
-		{
-			size += CodedOutputByteBufferNano.computeSInt32Size(1, this.count);
-		}
-		if (this.entries != null && this.entries.length > 0)
-		{
-			for (int i = 0; i < this.entries.length; i++)
-			{
-				PunishmentInfo element = this.entries[i];
-				if (element != null)
-				{
-					size += CodedOutputByteBufferNano.computeMessageSize(2, element);
-				}
-			}
-		}
-		if (this.timestamp != 0L)
-		{
-			size += CodedOutputByteBufferNano.computeInt64Size(3, this.timestamp);
-		}
-		if (this.size != 0)
-		{
-			size += CodedOutputByteBufferNano.computeUInt32Size(4, this.size);
-		}
-		if (this.offset != 0)
-		{
-			size += CodedOutputByteBufferNano.computeSInt32Size(5, this.offset);
-		}
-		return size;
-	}
+    public PunishmentResult clear() {
+        result = 0;
+        startTime = 0;
+        endTime = 0;
+        status = 0;
+        punishments = PunishmentInfo.emptyArray();
+        punishmentInfo = PunishmentInfo.emptyArray();
+        cachedSize = -1;
+        return this;
+    }
 
-	@Override
-	public PunishmentResult mergeFrom(CodedInputByteBufferNano input) throws IOException
-	{
-		while (true)
-		{
-			int tag = input.readTag();
-			switch (tag)
-			{
-			case 0:
-				return this; // 解析完成
-			case 8:
-				this.count = input.readSInt32();
-				break;
-			case 18:
-			{
-				// Counts how many field-2 entries follow back to back, so the array is grown once
-				// per run; entries already held are kept and the new ones appended.
-				int repeatedFieldArrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
-				int i = this.entries == null ? 0 : this.entries.length;
-				PunishmentInfo[] newArray = new PunishmentInfo[i + repeatedFieldArrayLength];
-				if (i != 0)
-				{
-					System.arraycopy(this.entries, 0, newArray, 0, i);
-				}
-				// Each pass consumes the next field-2 tag; the last entry leaves the following tag
-				// for readTag at the top of the outer loop.
-				for (; i < newArray.length - 1; i++)
-				{
-					newArray[i] = new PunishmentInfo();
-					input.readMessage(newArray[i]);
-					input.readTag();
-				}
-				newArray[i] = new PunishmentInfo();
-				input.readMessage(newArray[i]);
-				this.entries = newArray;
-				break;
-			}
-			case 24:
-				this.timestamp = input.readInt64();
-				break;
-			case 32:
-				this.size = input.readUInt32();
-				break;
-			case 40:
-				this.offset = input.readSInt32();
-				break;
-			default:
-				if (!WireFormatNano.parseUnknownField(input, tag))
-				{
-					return this; // end group tag
-				}
-				break;
-			}
-		}
-	}
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (result != 0) output.writeInt32(1, result);
+        if (startTime != 0) output.writeInt32(2, startTime);
+        if (endTime != 0) output.writeInt32(3, endTime);
+        if (status != 0) output.writeInt32(4, status);
+        if (punishments != null) {
+            for (PunishmentInfo element : punishments) {
+                if (element != null) output.writeMessage(5, element);
+            }
+        }
+        if (punishmentInfo != null) {
+            for (PunishmentInfo element : punishmentInfo) {
+                if (element != null) output.writeMessage(6, element);
+            }
+        }
+        super.writeTo(output);
+    }
 
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (result != 0) size += CodedOutputByteBufferNano.computeInt32Size(1, result);
+        if (startTime != 0) size += CodedOutputByteBufferNano.computeInt32Size(2, startTime);
+        if (endTime != 0) size += CodedOutputByteBufferNano.computeInt32Size(3, endTime);
+        if (status != 0) size += CodedOutputByteBufferNano.computeInt32Size(4, status);
+        if (punishments != null) {
+            for (PunishmentInfo element : punishments) {
+                if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(5, element);
+            }
+        }
+        if (punishmentInfo != null) {
+            for (PunishmentInfo element : punishmentInfo) {
+                if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(6, element);
+            }
+        }
+        return size;
+    }
+
+    @Override
+    public PunishmentResult mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                case 8: {
+                    result = input.readInt32();
+                    break;
+                }
+                case 16: {
+                    startTime = input.readInt32();
+                    break;
+                }
+                case 24: {
+                    endTime = input.readInt32();
+                    break;
+                }
+                case 32: {
+                    status = input.readInt32();
+                    break;
+                }
+                case 42: {
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
+                    int i = punishments == null ? 0 : punishments.length;
+                    PunishmentInfo[] grown = new PunishmentInfo[i + length];
+                    if (i != 0) System.arraycopy(punishments, 0, grown, 0, i);
+                    for (; i < grown.length; i++) {
+                        grown[i] = new PunishmentInfo();
+                        input.readMessage(grown[i]);
+                        if (i < grown.length - 1) input.readTag();
+                    }
+                    punishments = grown;
+                    break;
+                }
+                case 50: {
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
+                    int i = punishmentInfo == null ? 0 : punishmentInfo.length;
+                    PunishmentInfo[] grown = new PunishmentInfo[i + length];
+                    if (i != 0) System.arraycopy(punishmentInfo, 0, grown, 0, i);
+                    for (; i < grown.length; i++) {
+                        grown[i] = new PunishmentInfo();
+                        input.readMessage(grown[i]);
+                        if (i < grown.length - 1) input.readTag();
+                    }
+                    punishmentInfo = grown;
+                    break;
+                }
+                default:
+                    if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+                    break;
+            }
+        }
+    }
 }

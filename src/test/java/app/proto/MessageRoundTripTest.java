@@ -64,6 +64,51 @@ public class MessageRoundTripTest {
         assertEquals("n", read.name);
     }
 
+    @Test
+    public void keyInfosCarryTheirSeatsAndGuestsThroughTheWire() throws Exception {
+        SessionReport seat = new SessionReport();
+        seat.timestamp = 1001L;
+        seat.width = 3;
+        seat.errors = -2;
+        seat.geometry = new ItemMessage3();
+        KeyInfo3 info = new KeyInfo3();
+        info.status = 1;
+        info.guestSeats = new SessionReport[] {new SessionReport(), seat};
+        info.midaTia = new MidaTiaKeyInfo();
+        info.midaTia.grabLoveStatus = 2;
+        KeyInfo3 back = MessageNano.mergeFrom(new KeyInfo3(), MessageNano.toByteArray(info));
+        assertEquals(2, back.guestSeats.length);
+        assertEquals(1001L, back.guestSeats[1].timestamp);
+        assertEquals(3, back.guestSeats[1].width);
+        assertEquals(-2, back.guestSeats[1].errors);
+        assertNotNull(back.guestSeats[1].geometry);
+        assertEquals(2, back.midaTia.grabLoveStatus);
+        assertEquals(0, back.seats.length);
+
+        GuestInfo3 guest = new GuestInfo3();
+        guest.uid = 7L;
+        guest.position = 5;
+        guest.level = 2;
+        KeyInfo team = new KeyInfo();
+        team.guestInfo = new GuestInfo3[] {guest};
+        team.leftWeapon = new WeaponInfo();
+        team.leftWeapon.expireTime = -1L;
+        KeyInfo teamBack = MessageNano.mergeFrom(new KeyInfo(), MessageNano.toByteArray(team));
+        assertEquals(7L, teamBack.guestInfo[0].uid);
+        assertEquals(5, teamBack.guestInfo[0].position);
+        assertEquals(2, teamBack.guestInfo[0].level);
+        assertEquals(-1L, teamBack.leftWeapon.expireTime);
+
+        PunishmentInfo punishment = new PunishmentInfo();
+        punishment.title = "t";
+        proto.AllaDorKeyInfo fight = new proto.AllaDorKeyInfo();
+        fight.punishmentResult = new PunishmentResult();
+        fight.punishmentResult.result = 1;
+        fight.punishmentResult.punishments = new PunishmentInfo[] {new PunishmentInfo(), punishment};
+        proto.AllaDorKeyInfo fightBack = MessageNano.mergeFrom(new proto.AllaDorKeyInfo(), MessageNano.toByteArray(fight));
+        assertEquals("t", fightBack.punishmentResult.punishments[fightBack.punishmentResult.result].title);
+    }
+
     static List<Class<?>> messageClasses() throws Exception {
         List<Class<?>> out = new ArrayList<>();
         for (String pkg : new String[] {"app/proto", "com/duowan/cydemex/protocol/nano", "proto"}) {

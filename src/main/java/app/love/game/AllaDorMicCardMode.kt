@@ -3,7 +3,7 @@ package app.love.game
 import app.allador.event.UidSetHolder
 import app.allador.event.UidSetHolderAlt
 import app.log.Log2
-import app.proto.AllaDorKeyInfo
+import proto.AllaDorKeyInfo
 import app.live.PluginLiveServiceProxy
 import app.seat.emoji.EmojiSeatDecorator
 import app.seat2.SeatViewCallback

@@ -2,7 +2,7 @@ package com.cydemex.dreamer.watch.datareceiver
 
 import android.os.Bundle
 import app.interceptor.WatchLiveBundleDataInterceptorFactory
-import app.proto.AllaDorKeyInfo
+import proto.AllaDorKeyInfo
 import com.duowan.mobile.dispatcher.model.RoomDisplayType
 import com.duowan.cydemex.model.CydeMexPluginModel
 import com.duowan.cydemex.playmodel.allador.AllaDorKeyInfoNotifier

@@ -1,6 +1,6 @@
 package com.duowan.cydemex.playmodel.allador
 
-import app.proto.AllaDorKeyInfo
+import proto.AllaDorKeyInfo
 
 object AllaDorKeyInfoNotifier {
     private val listeners = arrayListOf<AllaDorListener>()

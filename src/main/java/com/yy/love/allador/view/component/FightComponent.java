@@ -40,7 +40,7 @@ import app.log.LogFacade;
 import app.login.LoginFacade;
 import app.placeholder.PlaceholderStub;
 import app.plugin.event.PluginEventPoster;
-import app.proto.AllaDorKeyInfo;
+import proto.AllaDorKeyInfo;
 import app.proto.PunishmentInfo;
 import app.proto.PunishmentResult;
 import app.stats.StatsHelper;
