@@ -1,6 +1,7 @@
 package app.proto;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
@@ -8,8 +9,16 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * A message that other messages carry as a field. No field of its own is read or set by the app,
- * so parsing skips every field it meets and it writes no bytes of its own.
+ * What a seat carries besides its guest: a tag, the gift's sender and receiver, its kind and the
+ * guest's profile.
+ *
+ * Field numbers (stable; the wire carries these, not the names):
+ *   1 tag (int32)
+ *   2 fromUid (int64)
+ *   3 toUid (int64)
+ *   4 kind (int32)
+ *   5 profile (UserProfile)
+ * Fields at their defaults are not written.
  */
 public final class Extras extends MessageNano {
     private static volatile Extras[] _emptyArray;
@@ -17,24 +26,84 @@ public final class Extras extends MessageNano {
     public static Extras[] emptyArray() {
         if (_emptyArray == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
-                if (_emptyArray == null) {
-                    _emptyArray = new Extras[0];
-                }
+                if (_emptyArray == null) _emptyArray = new Extras[0];
             }
         }
         return _emptyArray;
     }
 
+    public int tag;
+    public long fromUid;
+    public long toUid;
+    public int kind;
+    public UserProfile profile;
+
     public Extras() {
+        clear();
+    }
+
+    public Extras clear() {
+        tag = 0;
+        fromUid = 0L;
+        toUid = 0L;
+        kind = 0;
+        profile = null;
         cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (tag != 0) output.writeInt32(1, tag);
+        if (fromUid != 0L) output.writeInt64(2, fromUid);
+        if (toUid != 0L) output.writeInt64(3, toUid);
+        if (kind != 0) output.writeInt32(4, kind);
+        if (profile != null) output.writeMessage(5, profile);
+        super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (tag != 0) size += CodedOutputByteBufferNano.computeInt32Size(1, tag);
+        if (fromUid != 0L) size += CodedOutputByteBufferNano.computeInt64Size(2, fromUid);
+        if (toUid != 0L) size += CodedOutputByteBufferNano.computeInt64Size(3, toUid);
+        if (kind != 0) size += CodedOutputByteBufferNano.computeInt32Size(4, kind);
+        if (profile != null) size += CodedOutputByteBufferNano.computeMessageSize(5, profile);
+        return size;
     }
 
     @Override
     public Extras mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
-            if (tag == 0 || !WireFormatNano.parseUnknownField(input, tag)) {
-                return this;
+            switch (tag) {
+                case 0:
+                    return this;
+                case 8: {
+                    this.tag = input.readInt32();
+                    break;
+                }
+                case 16: {
+                    fromUid = input.readInt64();
+                    break;
+                }
+                case 24: {
+                    toUid = input.readInt64();
+                    break;
+                }
+                case 32: {
+                    kind = input.readInt32();
+                    break;
+                }
+                case 42: {
+                    if (profile == null) profile = new UserProfile();
+                    input.readMessage(profile);
+                    break;
+                }
+                default:
+                    if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+                    break;
             }
         }
     }

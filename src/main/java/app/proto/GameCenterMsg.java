@@ -197,4 +197,8 @@ public final class GameCenterMsg extends MessageNano {
             }
         }
     }
+
+    public static GameCenterMsg parseFrom(byte[] data) throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new GameCenterMsg(), data);
+    }
 }

@@ -11,6 +11,8 @@ import com.google.protobuf.nano.WireFormatNano;
 public final class GameTypeInfo extends MessageNano {
     public int first;
     public int second;
+    /** Field 3, a plain int32: the game type that the game center's key info and play info carry. */
+    public int gameType;
 
     public GameTypeInfo() {
         clear();
@@ -19,6 +21,7 @@ public final class GameTypeInfo extends MessageNano {
     public GameTypeInfo clear() {
         this.first = 0;
         this.second = 0;
+        this.gameType = 0;
         // -1 marks the serialized size as not yet computed, so it is recalculated after a reset.
         this.cachedSize = -1;
         return this;
@@ -34,6 +37,8 @@ public final class GameTypeInfo extends MessageNano {
                     this.first = in.readSInt32();
                 } else if (tag == 16) {
                     this.second = in.readSInt32();
+                } else if (tag == 24) {
+                    this.gameType = in.readInt32();
                 } else if (!WireFormatNano.parseUnknownField(in, tag)) {
                     return this;
                 }
@@ -49,6 +54,9 @@ public final class GameTypeInfo extends MessageNano {
         // A zero is never written, so it reads back the same as an absent field.
         if (this.first != 0) {
             size += CodedOutputByteBufferNano.computeSInt32Size(1, this.first);
+        }
+        if (this.gameType != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.gameType);
         }
         if (this.second != 0) {
             return size + CodedOutputByteBufferNano.computeSInt32Size(2, this.second);
@@ -67,6 +75,9 @@ public final class GameTypeInfo extends MessageNano {
         }
         if (this.second != 0) {
             output.writeSInt32(2, this.second);
+        }
+        if (this.gameType != 0) {
+            output.writeInt32(3, this.gameType);
         }
         super.writeTo(output);
     }
