@@ -292,7 +292,7 @@ class NewFtsCenterModel : BaseChannelModel() {
         val proto = Yyftsappcenter.FtsAppCenter()
         val req = Yyftsappcenter.SetPortraitDecorationReq()
         // The sender is always the logged-in user. Only the target comes from the caller.
-        req.fromUid = LoginApi.getUid()
+        req.fromUid = LoginApi.uid
         req.toUid = targetUid
         // toInt keeps only the low 32 bits of the id.
         req.decorationId = decorationId.toInt()

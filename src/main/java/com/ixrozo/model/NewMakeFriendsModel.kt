@@ -227,7 +227,7 @@ class NewMakeFriendsModel : BaseChannelModel() {
             // At this point mActivityKeyInfo still holds the previous key info, because
             // updateKeyInfo runs only afterwards. The compere and status checked here are the ones
             // held before this packet.
-            if (mActivityKeyInfo.compereInfo?.uid == LoginApi.getUid()) {
+            if (mActivityKeyInfo.compereInfo?.uid == LoginApi.uid) {
                 if (mActivityKeyInfo.activityStatus != null && mActivityKeyInfo.activityStatus.value == 1) {
                     MLog.info(TAG, "sendUserEnter ack, self is compere, open mic")
                     GameLogic.openMic(true)
@@ -265,8 +265,8 @@ class NewMakeFriendsModel : BaseChannelModel() {
 
         processCompereInfo(newKeyInfo, oldKeyInfo)
 
-        var isInGuestInfo = newKeyInfo.guestSeatInfo.any { it.uid == LoginApi.getUid() }
-        var isInExtGuestInfo = newKeyInfo.extSeatInfo.any { it.uid == LoginApi.getUid() }
+        var isInGuestInfo = newKeyInfo.guestSeatInfo.any { it.uid == LoginApi.uid }
+        var isInExtGuestInfo = newKeyInfo.extSeatInfo.any { it.uid == LoginApi.uid }
 
         // A guest found in neither the guest seats nor the extra seats is demoted to an ordinary
         // user. Other roles are never changed here.
@@ -372,7 +372,7 @@ class NewMakeFriendsModel : BaseChannelModel() {
                     GameLogic.mStartEnterTime = System.currentTimeMillis()
                 }
 
-                if (newKeyInfo.compereInfo.uid == LoginApi.getUid()) {
+                if (newKeyInfo.compereInfo.uid == LoginApi.uid) {
                     // The heartbeat restarts at 10000 only on the transition into the compere
                     // role, not on every packet.
                     if (mRole != Types.TRoler.ECompere.value) {
@@ -469,8 +469,8 @@ class NewMakeFriendsModel : BaseChannelModel() {
             Types.TMicqueueEventType.EMicqueueKick -> {
                 // Only the current compere of a started activity leaves on being kicked. Every
                 // other kick just re-checks the mic-queue style.
-                if (uid == LoginApi.getUid() && mActivityKeyInfo.activityStatus == Types.TActivityStatus.EActivityStarted
-                        && mActivityKeyInfo.compereInfo.uid == LoginApi.getUid()) {
+                if (uid == LoginApi.uid && mActivityKeyInfo.activityStatus == Types.TActivityStatus.EActivityStarted
+                        && mActivityKeyInfo.compereInfo.uid == LoginApi.uid) {
                     MLog.info(TAG, "compere being kicked, stop activity")
                     sendCompereLeaveReq(null)
                 } else {
@@ -484,7 +484,7 @@ class NewMakeFriendsModel : BaseChannelModel() {
             Types.TMicqueueEventType.EMicqueueKickAll -> {
                 // The compere of a started activity sends a leave first. The style check then runs
                 // in every case.
-                if (mActivityKeyInfo.compereInfo.uid == LoginApi.getUid() && mActivityKeyInfo.activityStatus == Types.TActivityStatus.EActivityStarted) {
+                if (mActivityKeyInfo.compereInfo.uid == LoginApi.uid && mActivityKeyInfo.activityStatus == Types.TActivityStatus.EActivityStarted) {
                     MLog.info(TAG, "clear micqueue event comes, and self is compere, try re-join compere again")
                     sendCompereLeaveReq(null)
                 }
@@ -506,9 +506,9 @@ class NewMakeFriendsModel : BaseChannelModel() {
      * True when the current uid sits in either the guest seats or the extra seats.
      */
     private fun isSelfInSeat(): Boolean {
-        var isInGuestSeat = mActivityKeyInfo.guestSeatInfo.any { it.uid == LoginApi.getUid() }
+        var isInGuestSeat = mActivityKeyInfo.guestSeatInfo.any { it.uid == LoginApi.uid }
         if (!isInGuestSeat) {
-            isInGuestSeat = mActivityKeyInfo.extSeatInfo.any { it.uid == LoginApi.getUid() }
+            isInGuestSeat = mActivityKeyInfo.extSeatInfo.any { it.uid == LoginApi.uid }
             if (isInGuestSeat) {
                 MLog.info(TAG, "isSelfInSeat called return inSeat:%s", isInGuestSeat)
                 return isInGuestSeat
@@ -617,7 +617,7 @@ class NewMakeFriendsModel : BaseChannelModel() {
 
     private fun sendHeartBeat() {
         // Sex is refreshed on every tick. A null user info keeps the previous mSex.
-        onMyInfo(getUserInfoService().getUserInfo(LoginApi.getUid()))
+        onMyInfo(getUserInfoService().getUserInfo(LoginApi.uid))
         val req = Yyfriend.FriendsTemplate()
         val heartBeat = Yyfriend.UserHeartBeatReq()
         heartBeat.sex = mSex

@@ -34,7 +34,7 @@ object StatisticReport {
     }
 
     private fun reallyReport(eventId: String, value: Double, label: String) {
-        val myUid = LoginApi.getUid()
+        val myUid = LoginApi.uid
         MLog.info(
             TAG,
             "reallyReport called with myUid:"

@@ -26,7 +26,7 @@ object SwitchManager {
      */
     private val shareWithLoginUser: SharedPreferences
         get() = GlobalAppManager.application.getSharedPreferences(
-            USER_SETTING + "_" + LoginApi.getUid(),
+            USER_SETTING + "_" + LoginApi.uid,
             Context.MODE_PRIVATE
         )
 

@@ -42,6 +42,6 @@ class AudioVolumeModel private constructor() : MediaWatchApiCallback.AudioCaptur
 
     override fun onAudioCaptureVolumeInfo( volume: Int) {
         // The capture callback carries no uid, so the logged-in uid is attached.
-        RxBus.getDefault().post(OnVolumeChangeEvent(LoginApi.getUid(), volume))
+        RxBus.getDefault().post(OnVolumeChangeEvent(LoginApi.uid, volume))
     }
 }

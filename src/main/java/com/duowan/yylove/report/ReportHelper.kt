@@ -68,7 +68,7 @@ class ReportHelper {
         private fun buildScreenshotFileName(): String {
             var fileName = ""
             fileName += java.lang.Long.toString(System.currentTimeMillis()) + "_"
-            fileName += LoginApi.getUid().toString() + "_android_" + "mobileyy.jpg"
+            fileName += LoginApi.uid.toString() + "_android_" + "mobileyy.jpg"
             return fileName
         }
     }

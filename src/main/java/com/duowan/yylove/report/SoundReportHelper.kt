@@ -73,7 +73,7 @@ class SoundReportHelper : EventCompat {
             }
         }
         // The current user is never reported as a speaker.
-        mSpeakerList.remove(LoginApi.getUid())
+        mSpeakerList.remove(LoginApi.uid)
         for ((key, value) in mSpeakerList.entries) {
             MLog.debug(TAG, "uid: " + key + ", time: " + value)
         }

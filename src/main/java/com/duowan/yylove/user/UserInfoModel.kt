@@ -379,7 +379,7 @@ class UserInfoModel : AppModel() {
 
     fun getCacheLoginUserInfo(): SPersonInfo? {
         // Returns null when the logged-in user's info has not been cached yet.
-        return mUserInfoCache.getCacheUserInfoByUid(LoginApi.getUid())
+        return mUserInfoCache.getCacheUserInfoByUid(LoginApi.uid)
     }
 
     companion object {

@@ -144,7 +144,7 @@ class UserInfoModel2 : AppModel() {
     }
 
     fun getCacheLoginUserInfo(): Types.SPersonInfo? {
-        return getCacheUserInfoByUid(LoginApi.getUid())
+        return getCacheUserInfoByUid(LoginApi.uid)
     }
 
     private fun sendBatchGetPersonalBaseInfoReq(uids: List<Long>): Single<List<Types.SPersonBaseInfo>> {
@@ -246,7 +246,7 @@ class UserInfoModel2 : AppModel() {
                 val it = mInfoCache.keys.iterator()
                 while (it.hasNext()) {
                     val key = it.next()
-                    if (key != 0L && key != LoginApi.getUid()) {
+                    if (key != 0L && key != LoginApi.uid) {
                         it.remove()
                         break
                     }

@@ -171,7 +171,7 @@ object YoungManager : IYoungManager, LoginApiCallback.LoginSuccess, LoginApiCall
             // The account flag is stored per uid, e.g. uid 12345 uses
             // "key_has_open_teenager_mode_12345". When no one is logged in, only the device flag
             // is cleared.
-            PreferencesHelper.put(KEY_ACCOUNT_HAS_OPEN_TEENAGER_MODE + LoginApi.getUid(), false)
+            PreferencesHelper.put(KEY_ACCOUNT_HAS_OPEN_TEENAGER_MODE + LoginApi.uid, false)
         }
         PreferencesHelper.put(KEY_DEVICE_HAS_OPEN_TEENAGER_MODE, false)
         changePrileTraOpenState(false)
@@ -220,7 +220,7 @@ object YoungManager : IYoungManager, LoginApiCallback.LoginSuccess, LoginApiCall
                                 // device flag is always set.
                                 if(LoginApi.isUserLogin()){
                                     mHasAccountOpenTeenagerMode = true
-                                    PreferencesHelper.put(KEY_ACCOUNT_HAS_OPEN_TEENAGER_MODE + LoginApi.getUid(), true)
+                                    PreferencesHelper.put(KEY_ACCOUNT_HAS_OPEN_TEENAGER_MODE + LoginApi.uid, true)
                                 }
                                 mHasDeviceOpenTeenagerMode = true
                                 PreferencesHelper.put(KEY_DEVICE_HAS_OPEN_TEENAGER_MODE, true)

@@ -18,7 +18,7 @@ class UserChannelPermission {
      * repeated sub-sid overwrites its earlier role.
      */
     fun onChannelRolers(evt: SessEvent.ETSessChannelRolers) {
-        if (evt.mUid == LoginApi.getUid()) {
+        if (evt.mUid == LoginApi.uid) {
             for (roler in evt.mRolers) {
                 roles.put(roler.mSubSid, ChannelRole.ofRule(roler.mRoler))
                 // topChannelRole follows whatever entry arrives for the top sid, so the last one

@@ -12,7 +12,7 @@ class YYLoginService : LoginService() {
     }
 
     override fun getUid(): Long {
-        return LoginApi.getUid()
+        return LoginApi.uid
     }
 
     override fun isLogined(): Boolean {

@@ -385,7 +385,7 @@ class CategoryModule(view: View, val fragment: Fragment) : BaseModule(view), App
     }
 
     fun onLoginSuccess() {
-        SearchModel.getInstance().onLoginSuccess(LoginApi.getUid())
+        SearchModel.getInstance().onLoginSuccess(LoginApi.uid)
     }
 
     /**

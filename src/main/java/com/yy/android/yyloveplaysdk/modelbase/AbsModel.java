@@ -15,7 +15,7 @@ import com.yy.android.yyloveplaysdk.modelbase.services.LoggerService;
 import com.yy.android.yyloveplaysdk.modelbase.services.LoginService;
 import com.yy.android.yyloveplaysdk.modelbase.services.MediaService;
 import com.yy.android.yyloveplaysdk.modelbase.services.PlatformService;
-import com.yy.android.yyloveplaysdk.modelbase.services.Service;
+import services.Service;
 import com.yy.android.yyloveplaysdk.modelbase.services.UserInfoService;
 
 /**
@@ -108,8 +108,9 @@ public abstract class AbsModel implements Model {
      * Services are looked up by string key, and T is taken from the caller's declared type. Each
      * getter below must therefore pass the key registered for the service type it returns.
      */
+    @SuppressWarnings("unchecked")
     private <T extends Service> T getService(String name) {
-        return getLoveModelManager().getService(name);
+        return (T) getLoveModelManager().getService(name);
     }
 
     /**

@@ -38,7 +38,7 @@ class ComboGiftRecvInterceptor : GiftRecvInterceptor<SSendGiftInfo> {
         val prop = PropsManager.getInstance().getPropInfo(obj.propsId)?.toOld()
 
         // Only the sender's own client gets a tip, and only for gifts the config does not ban.
-        if (obj.senderUid == LoginApi.getUid()
+        if (obj.senderUid == LoginApi.uid
                 && !GiftConfigManager.getInstance().isNeedBanGiftTip(obj.propsId)
                 && context != null) {
             // currencyAmount is widened to Long first, so the whole product is computed in Long.

@@ -76,7 +76,7 @@ class CydeMexActHandler(val context: Context, val rootView: RelativeLayout) : Ev
                             prop.putString("actId", act?.actId.toString())
                             prop.putString("actName", act?.actName)
 
-                            WellatoSDK.instance().reportTimesEvent(LoginApi.getUid(), "50101", "0001", prop)
+                            WellatoSDK.instance().reportTimesEvent(LoginApi.uid, "50101", "0001", prop)
                         }
                     }
 
@@ -91,7 +91,7 @@ class CydeMexActHandler(val context: Context, val rootView: RelativeLayout) : Ev
                             prop.putString("actId", act.actId.toString())
                             prop.putString("actName", act.actName)
 
-                            WellatoSDK.instance().reportTimesEvent(LoginApi.getUid(), "50101", "0001", prop)
+                            WellatoSDK.instance().reportTimesEvent(LoginApi.uid, "50101", "0001", prop)
                         }
                     }
 

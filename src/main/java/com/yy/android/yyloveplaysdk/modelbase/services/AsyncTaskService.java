@@ -1,5 +1,7 @@
 package com.yy.android.yyloveplaysdk.modelbase.services;
 
+import services.Service;
+
 /**
  * Task runner registered under ASYNC_TASK. The threading and timing of each method come from the
  * subclass.

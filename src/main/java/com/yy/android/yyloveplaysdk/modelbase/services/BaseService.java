@@ -1,5 +1,7 @@
 package com.yy.android.yyloveplaysdk.modelbase.services;
 
+import services.Service;
+
 /**
  * Gives services no-op onCreate and onDestroy, so subclasses override only what they need.
  */

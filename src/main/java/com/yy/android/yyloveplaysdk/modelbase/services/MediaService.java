@@ -1,5 +1,7 @@
 package com.yy.android.yyloveplaysdk.modelbase.services;
 
+import services.Service;
+
 /**
  * Registered under MEDIA; reports whether a given uid has a video stream.
  */

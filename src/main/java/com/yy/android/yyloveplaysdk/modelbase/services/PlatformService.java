@@ -1,5 +1,7 @@
 package com.yy.android.yyloveplaysdk.modelbase.services;
 
+import services.Service;
+
 /**
  * Registered under PLATFORM; adds only a version string query.
  */
