@@ -235,7 +235,7 @@ object GameLogic : LoginApiCallback.LoginSuccess, SvcApiCallback.SvcReady, Event
     }
 
     val isServerReady: Boolean
-        get() = mTransmitChannelReady && LoginApi.isUserLogin()
+        get() = mTransmitChannelReady && LoginApi.isUserLogin
 
     val channelInfo: Types.SChannelInfo
         get() {

@@ -116,7 +116,7 @@ class NewHomeFragment :BaseFragment(), BaseModuleView {
 
         // The subscribed living count is only queried for a logged-in user, both here and in
         // queryAll.
-        if (LoginApi.isUserLogin()) {
+        if (LoginApi.isUserLogin) {
             GlobalAppManager.getModel(MainModel::class.java).querySubscribeLivingCount()
         }
 
@@ -144,7 +144,7 @@ class NewHomeFragment :BaseFragment(), BaseModuleView {
             }
         }
 
-        if (LoginApi.isUserLogin()) {
+        if (LoginApi.isUserLogin) {
             // The ad area is only checked for logged-in users, and is skipped if the stub was not
             // found in the layout.
             mStubAdArea?.let {
@@ -189,7 +189,7 @@ class NewHomeFragment :BaseFragment(), BaseModuleView {
         }
 
 
-        if (LoginApi.isUserLogin()) {
+        if (LoginApi.isUserLogin) {
             GlobalAppManager.getModel(MainModel::class.java).querySubscribeLivingCount()
         }
     }

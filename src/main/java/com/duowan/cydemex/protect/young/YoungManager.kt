@@ -167,7 +167,7 @@ object YoungManager : IYoungManager, LoginApiCallback.LoginSuccess, LoginApiCall
     fun closePrileTra(){
         mHasAccountOpenTeenagerMode = false
         mHasDeviceOpenTeenagerMode = false
-        if(LoginApi.isUserLogin()){
+        if(LoginApi.isUserLogin){
             // The account flag is stored per uid, e.g. uid 12345 uses
             // "key_has_open_teenager_mode_12345". When no one is logged in, only the device flag
             // is cleared.
@@ -218,7 +218,7 @@ object YoungManager : IYoungManager, LoginApiCallback.LoginSuccess, LoginApiCall
                             if(result.isSuccess){
                                 // The account flag is set only when a user is logged in. The
                                 // device flag is always set.
-                                if(LoginApi.isUserLogin()){
+                                if(LoginApi.isUserLogin){
                                     mHasAccountOpenTeenagerMode = true
                                     PreferencesHelper.put(KEY_ACCOUNT_HAS_OPEN_TEENAGER_MODE + LoginApi.uid, true)
                                 }

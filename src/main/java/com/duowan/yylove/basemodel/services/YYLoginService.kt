@@ -8,7 +8,7 @@ import com.yy.android.yyloveplaysdk.modelbase.services.LoginService
  */
 class YYLoginService : LoginService() {
     override fun getAccountName(): String? {
-        return LoginApi.getAccountInfo().account
+        return LoginApi.accountInfo.account
     }
 
     override fun getUid(): Long {
@@ -16,6 +16,6 @@ class YYLoginService : LoginService() {
     }
 
     override fun isLogined(): Boolean {
-        return LoginApi.isUserLogin()
+        return LoginApi.isUserLogin
     }
 }

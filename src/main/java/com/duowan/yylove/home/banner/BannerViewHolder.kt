@@ -89,7 +89,7 @@ class BannerViewHolder(private val activityWrf: WeakReference<Activity>) : MZVie
                 // never sent to login.
                 if (!NetworkUtils.isNetworkAvailable(v.context)) {
                     ToastUtil.showNetworkError(v.context)
-                } else if (!LoginApi.isUserLogin()) {
+                } else if (!LoginApi.isUserLogin) {
                     LoginNewActivity.navigateForm(v.context)
                 } else {
                     val url = banner.url

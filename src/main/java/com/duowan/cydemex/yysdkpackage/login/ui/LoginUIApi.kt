@@ -38,8 +38,8 @@ class LoginUIApi private constructor() : LoginApiCallback.LoginNextVerify{
         MLog.info(TAG,"init");
 
         AuthUI.getInstance().init(GlobalAppManager.application.applicationContext,
-                AppCommonInfo.getUdbAppid(),
-                AppCommonInfo.getUdbAppkey(),
+                AppCommonInfo.udbAppid,
+                AppCommonInfo.udbAppkey,
                 "0x2300020001",
                 true,
                 null)
@@ -71,7 +71,7 @@ class LoginUIApi private constructor() : LoginApiCallback.LoginNextVerify{
         params?.apply {
             // The list is copied into a new ArrayList, the type this AuthUI call takes. Account
             // and passSha1 are read from LoginApi when the method runs.
-            AuthUI.getInstance().showNextVerifyActivityForPwdLogin(activity, LoginApi.getAccountInfo().account, LoginApi.getAccountInfo().passSha1, ArrayList<AuthEvent.NextVerify>().apply { addAll(params) }, object : OnUdbAuthListener {
+            AuthUI.getInstance().showNextVerifyActivityForPwdLogin(activity, LoginApi.accountInfo.account, LoginApi.accountInfo.passSha1, ArrayList<AuthEvent.NextVerify>().apply { addAll(params) }, object : OnUdbAuthListener {
                 override fun onCancel(type: OpreateType?) {
                     NotificationCenter.getObserver(NextVerifyCallback::class.java).onCancel()
                 }
