@@ -11,7 +11,7 @@ import lifecycle.LifeCycleProviderFactory
 abstract class BaseChannelModel : BaseModel(), EntJsonListener {
 
     override fun getLifeCycleProvider(): LifeCycleProvider {
-        return LifeCycleProviderFactory.getProvider(LifeCycleProviderType.CHANNEL)
+        return LifeCycleProviderFactory.create(LifeCycleProviderType.CHANNEL)
     }
 
     /**
@@ -20,12 +20,12 @@ abstract class BaseChannelModel : BaseModel(), EntJsonListener {
      */
     override fun onCreate() {
         super.onCreate()
-        modelManager.dataChannel?.addEntDataRecvListener(this)
+        modelManager.dataChannelModel?.addEntDataRecvListener(this)
     }
 
     override fun onDestroy() {
         // Unregisters so a destroyed model stops receiving channel data.
         super.onDestroy()
-        modelManager.dataChannel?.removeEntDataRecvListener(this)
+        modelManager.dataChannelModel?.removeEntDataRecvListener(this)
     }
 }
