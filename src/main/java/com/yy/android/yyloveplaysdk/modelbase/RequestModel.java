@@ -1,12 +1,12 @@
 package com.yy.android.yyloveplaysdk.modelbase;
 
-import datachannel.DataRecvListener;
-import datachannel.DataRequest;
+import com.yy.android.yyloveplaysdk.modelbase.datachannel.DataRequest;
+import com.yy.android.yyloveplaysdk.modelbase.datachannel.OnDataRecvListener;
 
 /**
  * 请求过程数据交互Modek
  * */
-public abstract class RequestModel<T, R> extends AbsModel implements DataRecvListener {
+public abstract class RequestModel<T, R> extends AbsModel implements OnDataRecvListener<R> {
     /**
      * The listener is attached only if a data channel was registered before this model's onCreate.
      * A channel registered later never delivers to it.
@@ -35,7 +35,7 @@ public abstract class RequestModel<T, R> extends AbsModel implements DataRecvLis
     public final void sendData(String label, T data) {
         DataChannelModel model = getLoveModelManager().getDataChannelModel();
         if(model != null) {
-            model.sendRequest(new DataRequest(label, data));
+            model.send(new DataRequest<>(label, data));
         }
     }
 }
