@@ -1,6 +1,7 @@
 package com.duowan.yylove.yysdkpackage;
 
 import com.duowan.cydemex.yysdkpackage.MicOperationModel;
+import com.duowan.cydemex.yysdkpackage.NativeParams;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -11,7 +12,7 @@ import com.duowan.yylove.yysdkpackage.channel.ChannelApi;
 import com.duowan.cydemex.yysdkpackage.channel.ChannelInfoList;
 import com.duowan.cydemex.yysdkpackage.channel.ChannelStyle;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
-import com.duowan.yylove.yysdkpackage.media.MediaWatchApi;
+import com.duowan.cydemex.yysdkpackage.media.MediaWatchApi;
 import com.duowan.yylove.yysdkpackage.svc.SvcApi;
 import com.yy.androidlib.util.notification.NotificationCenter;
 import com.ixrozo.common.PackHelper;

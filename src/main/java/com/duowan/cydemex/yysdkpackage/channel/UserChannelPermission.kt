@@ -44,8 +44,8 @@ class UserChannelPermission {
     fun getCurrentRole(): ChannelRole {
         var role = ChannelRole.NULL
         // Takes the higher role value. On a tie the top channel role wins.
-        role = if (getRoleBySubSid(ChannelApi.getSubSid()).role > topChannelRole.role) {
-            getRoleBySubSid(ChannelApi.getSubSid())
+        role = if (getRoleBySubSid(ChannelApi.subSid).role > topChannelRole.role) {
+            getRoleBySubSid(ChannelApi.subSid)
         } else {
             topChannelRole
         }
