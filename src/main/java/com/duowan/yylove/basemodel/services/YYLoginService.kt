@@ -8,14 +8,14 @@ import com.yy.android.yyloveplaysdk.modelbase.services.LoginService
  */
 class YYLoginService : LoginService() {
     override fun getAccountName(): String? {
-        return LoginApi.getAccountInfo().account
+        return LoginApi.accountInfo.account
     }
 
     override fun getUid(): Long {
-        return LoginApi.getUid()
+        return LoginApi.uid
     }
 
     override fun isLogined(): Boolean {
-        return LoginApi.isUserLogin()
+        return LoginApi.isUserLogin
     }
 }
