@@ -32,6 +32,10 @@ object MediaWatchApi {
     /** Whether the volumes of the others are reported. */
     var renderVolumeDisplay = false
         private set
+    /** The video streams of the channel that the media SDK reports; emptied on leave. */
+    private val streamList = ArrayList<MediaVideoStreamInfo>()
+
+    fun getStreamList(): ArrayList<MediaVideoStreamInfo> = streamList
 
     fun join(sid: Long, ssid: Long) {
         MLog.info(TAG, "join sid:$sid ssid:$ssid")
@@ -43,6 +47,7 @@ object MediaWatchApi {
         MLog.info(TAG, "leave sid:$sid ssid:$ssid")
         sid = 0
         ssid = 0
+        streamList.clear()
     }
 
     /** Closes the mic, as the channel's media starts anew. */

@@ -10,27 +10,27 @@ import com.yy.android.yyloveplaysdk.modelbase.services.ChannelService
  */
 class YYChannelService : ChannelService() {
     override fun getSubSid(): Long {
-        return ChannelApi.getSubSid()
+        return ChannelApi.subSid
     }
 
     override fun getTopSid(): Long {
-        return ChannelApi.getTopSid()
+        return ChannelApi.topSid
     }
 
     override fun isInMicQueue(uid: Long): Boolean {
-        return ChannelApi.getMicQueue().isInMicQueue(uid)
+        return ChannelApi.micQueue.isInMicQueue(uid)
     }
 
     override fun sendJoinMicQueue() {
-        ChannelApi.getMicQueue().sendJoinMicQueue(getTopSid())
+        ChannelApi.micQueue.sendJoinMicQueue(getTopSid())
     }
 
     override fun sendLeaveMicQueue() {
-        ChannelApi.getMicQueue().sendLeaveMicQueue(getTopSid())
+        ChannelApi.micQueue.sendLeaveMicQueue(getTopSid())
     }
 
     override fun sendKickOffMicQueue(uid: Long) {
-        ChannelApi.getMicQueue().sendKickOffMicQueue(getTopSid(), uid)
+        ChannelApi.micQueue.sendKickOffMicQueue(getTopSid(), uid)
     }
 
     override fun isInChannel(): Boolean {
@@ -39,6 +39,6 @@ class YYChannelService : ChannelService() {
 
     override fun isChannelAdminForMe(): Boolean {
         // Any role ranked above MEMBER counts as admin. MEMBER itself and lower roles do not.
-        return ChannelApi.getChannelUserPermission().getCurrentRole().role > ChannelRole.MEMBER.role
+        return ChannelApi.channelUserPermission.getCurrentRole().role > ChannelRole.MEMBER.role
     }
 }

@@ -32,7 +32,7 @@ public class SdkAdapter {
         YLog.registerLogger(sdkLogger);
         com.bratevik.utils.YLog.registerLogger(sdkLogger);
         com.yy.mediaframework.utils.YMFLog.registerLogger(vLibLogger);
-        com.yy.videoplayer.utils.YMFLog.registerLogger(yVideoPlayerLogger);
+        com.yy.mediaframework.utils.YMFLog.registerLogger(yVideoPlayerLogger);
     }
 
 

@@ -1,7 +1,7 @@
 package com.duowan.yylove.yysdkpackage.sdkadapt;
 
 import com.duowan.cydemex.common.log.MLog;
-import com.yy.videoplayer.utils.ILog;
+import com.yy.mediaframework.utils.ILog;
 
 /**
  * Forwards the video player's ILog calls to MLog, level for level, so player output shares the app
