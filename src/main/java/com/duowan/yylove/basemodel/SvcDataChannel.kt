@@ -11,8 +11,8 @@ import com.yy.android.sniper.annotation.inject.BusEvent
 import com.yy.android.sniper.api.event.EventBinder
 import com.yy.android.sniper.api.event.EventCompat
 import com.yy.android.yyloveannotation.ChannelState
-import datachannel.DataRequest
-import datachannel.DataResponse
+import com.yy.android.yyloveplaysdk.modelbase.datachannel.DataRequest
+import com.yy.android.yyloveplaysdk.modelbase.datachannel.DataResponse
 
 class SvcDataChannel : AbstractSvcDataChannel(), EventCompat {
 

@@ -37,6 +37,20 @@ object MediaWatchApi {
 
     fun getStreamList(): ArrayList<MediaVideoStreamInfo> = streamList
 
+    /** Starts the media session with no channel joined and the mic closed. */
+    fun init() {
+        MLog.info(TAG, "init")
+        leave()
+        reset()
+    }
+
+    /** Ends the media session: the channel's media is left and the mic closed. */
+    fun deInit() {
+        MLog.info(TAG, "deInit")
+        leave()
+        reset()
+    }
+
     fun join(sid: Long, ssid: Long) {
         MLog.info(TAG, "join sid:$sid ssid:$ssid")
         this.sid = sid

@@ -2,6 +2,9 @@ package com.duowan.yylove.yysdkpackage.svc
 
 import com.bratevik.outlet.IProtoMgr
 import com.bratevik.outlet.SvcRequest
+import com.duowan.yylove.yysdkpackage.svc.eventargs.OnSvcConnState_EventArgs
+import com.yy.androidlib.util.notification.NotificationCenter
+import com.yy.mobile.RxBus
 
 /**
  * 服务通道
@@ -9,6 +12,24 @@ import com.bratevik.outlet.SvcRequest
  * receives and sends the requests of the app's services.
  */
 object SvcApi {
+
+    /** The state of the service channel as last reported; 2 is connected, 0 before init. */
+    var connectState = 0
+        private set
+
+    /** The service channel is there once the protocol SDK is initialised. */
+    fun init() {
+        onConnState(if (IProtoMgr.instance().getSvc() != null) 2 else 0)
+    }
+
+    /** Posts the state on the bus; on 2 (connected) the SvcReady observers are told. */
+    fun onConnState(state: Int) {
+        connectState = state
+        RxBus.getDefault().post(OnSvcConnState_EventArgs(state))
+        if (state == 2) {
+            NotificationCenter.getObserver(SvcApiCallback.SvcReady::class.java).onSvcReady()
+        }
+    }
 
     fun subscribe(appIds: IntArray) {
         IProtoMgr.instance().getSvc()?.subscribe(appIds)

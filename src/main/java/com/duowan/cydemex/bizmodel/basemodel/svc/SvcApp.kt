@@ -48,7 +48,7 @@ enum class SvcApp(private val mDev:Int,private val mProduct:Int, private val mTe
     /**
      * 返回当前环境下的appid信息
      */
-    fun getAppid() : Int{
+    val appid : Int get() {
         // An unknown environment type yields -1.
         return  when (currentEnvType){
             DEV ->{

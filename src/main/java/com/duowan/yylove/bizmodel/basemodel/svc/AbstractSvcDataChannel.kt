@@ -5,7 +5,7 @@ import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
 import android.support.annotation.CallSuper
 import com.yy.android.yyloveannotation.ChannelState
 import com.yy.android.yyloveplaysdk.modelbase.datachannel.DataChannel
-import datachannel.DataResponse
+import com.yy.android.yyloveplaysdk.modelbase.datachannel.DataResponse
 import com.yy.android.yyloveplaysdk.modelbase.datachannel.OnChannelStateChangeListener
 import com.yy.android.yyloveplaysdk.modelbase.datachannel.OnDataRecvListener
 

@@ -3,7 +3,7 @@ package com.duowan.yylove.bizmodel.basemodel.svc
 import android.support.annotation.CallSuper
 import com.yy.android.sniper.api.event.EventCompat
 import com.yy.android.yyloveplaysdk.modelbase.RequestModel
-import datachannel.DataResponse
+import com.yy.android.yyloveplaysdk.modelbase.datachannel.DataResponse
 
 /**
  * 描述 在SvcModel 打包发送数据，并把收到的数据交给业务层
