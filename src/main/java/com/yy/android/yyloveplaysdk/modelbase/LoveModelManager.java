@@ -198,6 +198,21 @@ public class LoveModelManager implements ModelLifeCycle, ChannelStateListener {
         return this;
     }
 
+    public LoveModelManager setDebug(boolean debug) {
+        return setDebugMode(debug);
+    }
+
+    /** A typed model-base data channel, driven through TypedDataChannel. */
+    public LoveModelManager registerDataChannel(
+            com.yy.android.yyloveplaysdk.modelbase.datachannel.DataChannel<?, ?> dataChannel) {
+        ObjectChecks.checkNotNull(dataChannel, "dataChannel should not be null");
+        return setDataChannel(new TypedDataChannel(dataChannel));
+    }
+
+    public LoveModelManager registerLifeCycle(final LifeCycleProvider... lifeCycleProviders) {
+        return bindLifeCycleProviders(lifeCycleProviders);
+    }
+
     public LoveModelManager setDebugMode(boolean debugMode) {
         this.debugMode = debugMode;
         return this;
