@@ -9,7 +9,7 @@ import com.duowan.yylove.application.launchtask.BaseTask;
 import com.duowan.cydemex.common.EnvSetting;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.util.VersionUtils;
-import com.duowan.yylove.util.YYFileUtils;
+import com.duowan.cydemex.util.YYFileUtils;
 import com.yanzhenjie.permission.AndPermission;
 import com.yy.mobile.catonmonitorsdk.monitor.BlockMonitor;
 import com.yy.mobile.catonmonitorsdk.utils.CatonConfiguration;
