@@ -20,4 +20,13 @@ public class Boot {
     public PermissionRequest permission(String... permissions) {
         return new PermissionRequest(mSource, permissions);
     }
+
+    /** Groups of permissions, requested together as one list. */
+    public PermissionRequest permission(String[]... groups) {
+        java.util.List<String> all = new java.util.ArrayList<>();
+        for (String[] group : groups) {
+            all.addAll(java.util.Arrays.asList(group));
+        }
+        return new PermissionRequest(mSource, all.toArray(new String[0]));
+    }
 }

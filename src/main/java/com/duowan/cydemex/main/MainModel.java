@@ -30,7 +30,7 @@ import com.duowan.cydemex.main.event.OnSscLivingCallback_OnSscLiving_EventArgs;
 import com.duowan.yylove.main.util.NetworkVLResHandler;
 import com.duowan.cydemex.prelogin.DynamicPasswordActivity;
 import com.duowan.cydemex.util.FP;
-import com.duowan.cydemex.util.JsonHelper;
+import com.duowan.yylove.common.repository.JsonHelper;
 import com.duowan.cydemex.util.NetworkUtils;
 import com.duowan.cydemex.util.PreferencesHelper;
 import com.duowan.cydemex.util.StringUtils;

@@ -20,7 +20,7 @@ import com.duowan.cydemex.person.event.PersonCallback_OnGetRandomNick_EventArgs;
 import com.duowan.yylove.user.IUserClient_onUpdateUserInfo_EventArgs;
 import com.duowan.yylove.user.UserInfoModel;
 import com.duowan.cydemex.user.UserInfoModelManager;
-import com.duowan.cydemex.util.JsonHelper;
+import com.duowan.yylove.common.repository.JsonHelper;
 import com.duowan.cydemex.util.StringUtils;
 import com.duowan.cydemex.util.provincecity.ProvinceCityUtil;
 import com.duowan.cydemex.vl.VLBlock;

@@ -10,6 +10,7 @@ import com.duowan.cydemex.common.AutoLinkInnerWebTextView
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.common.scheduler.YYTaskExecutor
 import com.duowan.cydemex.dialog.CommonOneSureDialog
+import com.duowan.yylove.prelogin.LoginNewActivity
 
 import java.lang.ref.WeakReference
 

@@ -26,7 +26,7 @@ import com.duowan.cydemex.prelogin.components.MFEditText;
 import com.duowan.yylove.theme.ThemeModel;
 import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.ImeUtil;
-import com.duowan.yylove.vl.VLApplication;
+import com.duowan.cydemex.vl.VLApplication;
 import com.yy.androidlib.util.logging.Logger;
 
 /**

@@ -8,7 +8,7 @@ import com.duowan.cydemex.common.EnvSetting;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.vl.VLModel;
 import com.duowan.yylove.yysdkpackage.svc.SvcApi;
-import com.duowan.yylove.yysdkpackage.svc.SvcApp;
+import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp;
 import nativemap.java.Types;
 
 import java.util.ArrayList;

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
-import com.duowan.yylove.common.MFToastUtil;
+import com.duowan.cydemex.common.MFToastUtil;
 import com.duowan.yylove.engagement.web.JavascriptProxy;
-import com.duowan.yylove.engagement.web.WebFactory;
-import com.duowan.yylove.util.NetworkUtils;
+import com.duowan.cydemex.engagement.web.WebFactory;
+import com.duowan.cydemex.util.NetworkUtils;
 
 class ForgetPasswordClickListener implements View.OnClickListener {
 

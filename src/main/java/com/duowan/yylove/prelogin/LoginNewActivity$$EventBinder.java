@@ -1,7 +1,7 @@
 package com.duowan.yylove.prelogin;
 
-import com.duowan.yylove.h5.event.JS_CallBack_BindPhone_Success_Event;
-import com.duowan.yylove.yysdkpackage.eventargs.Login_Failed_NeedBindPhone_Event;
+import com.duowan.cydemex.h5.event.JS_CallBack_BindPhone_Success_Event;
+import com.duowan.cydemex.yysdkpackage.eventargs.Login_Failed_NeedBindPhone_Event;
 import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.RxBus;
 

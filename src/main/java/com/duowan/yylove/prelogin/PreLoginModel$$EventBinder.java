@@ -2,8 +2,8 @@ package com.duowan.yylove.prelogin;
 
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs;
-import com.duowan.yylove.yysdkpackage.login.AuthSdkInitSuccessEvent;
-import com.duowan.yylove.yysdkpackage.login.OnLoginKickedOffEvent;
+import com.duowan.cydemex.yysdkpackage.login.AuthSdkInitSuccessEvent;
+import com.duowan.cydemex.yysdkpackage.login.OnLoginKickedOffEvent;
 import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.RxBus;
 

@@ -3,10 +3,9 @@ package com.duowan.cydemex.common.httputil
 import java.io.File
 
 /**
- * Because T is "in", a callback for a supertype can be passed where a subtype callback is
- * expected.
+ * A ResponseCallBack that also hears when the answer is already cached.
  */
-abstract class ResponseCacheCallBack<in T : Any> : ResponseCallBack<T>() {
+abstract class ResponseCacheCallBack<T : Any> : ResponseCallBack<T>() {
     /**
      * 缓存命中时回调
      */

@@ -29,7 +29,7 @@ import com.duowan.yylove.main.widget.adapter.ChannelLiveListHolder;
 import com.duowan.cydemex.misc.FavouriteLogic;
 import com.duowan.yylove.person.PersonInfoActivity;
 import com.duowan.yylove.prelogin.LoginNewActivity;
-import com.duowan.cydemex.util.DimensionUtil;
+import com.duowan.lovebase.utils.DimensionUtil;
 import com.duowan.cydemex.util.Image;
 import com.duowan.cydemex.vl.VLModel;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.duowan.cydemex.BaseFragment;
+import com.duowan.cydemex.component.BaseFragment;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.CommonAdLogic;
 import com.duowan.cydemex.common.CommonModel;

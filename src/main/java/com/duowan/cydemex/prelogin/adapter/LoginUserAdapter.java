@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.duowan.cydemex.R;
 import com.cydemex.mobile.widget.CircleImageView;
-import com.duowan.cydemex.util.DimensionUtil;
+import com.duowan.lovebase.utils.DimensionUtil;
 import com.duowan.cydemex.util.Image;
 import com.duowan.cydemex.util.StringUtils;
 import nativemap.java.Types;

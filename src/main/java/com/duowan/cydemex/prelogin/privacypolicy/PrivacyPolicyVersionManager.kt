@@ -26,7 +26,7 @@ class PrivacyPolicyVersionManager {
     }
 
     fun needShow(currentProtoVersion: String = ""): Boolean {
-        val appVersion = CydeMexAppVersion.getAppVersion()
+        val appVersion = CydeMexAppVersion.appVersion
         MLog.info(tag, "needShow: $currentProtoVersion, $appVersion, $mHistoryLocalProtoVersionData")
         // The app version is compared first. When both versions differ, showType is therefore 0,
         // not 1.
@@ -43,7 +43,7 @@ class PrivacyPolicyVersionManager {
     }
 
     private fun innerSavePrivacyPolicyVersion(version: String) {
-        val appVersion = CydeMexAppVersion.getAppVersion()
+        val appVersion = CydeMexAppVersion.appVersion
         val data = LocalProtoVersionData(appVersion, version)
         // Records are compared by their string form. A save that matches the loaded record writes
         // nothing.

@@ -29,7 +29,7 @@ import com.duowan.cydemex.VLActivity;
 import com.duowan.yylove.vl.VLListView;
 import com.duowan.cydemex.vl.VLResHandler;
 import com.yy.androidlib.util.sdk.BaseAdapter;
-import com.yy.androidlib.util.sdk.DimensionUtil;
+import com.duowan.lovebase.utils.DimensionUtil;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.application.aspectj.CatchViewClick;
 import com.duowan.cydemex.common.StatisticsLogic;
-import com.duowan.yylove.common.Utils;
+import com.duowan.cydemex.common.Utils;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.engagement.EngagementMainActivity;
 import com.duowan.cydemex.protect.event.ProtectModel_ViewClick_Event;

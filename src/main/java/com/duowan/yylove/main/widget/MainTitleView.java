@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.yylove.rxbinding.RxView;
+import com.duowan.cydemex.rxbinding.RxView;
 import com.duowan.yylove.theme.ThemeModel;
 import com.duowan.cydemex.util.FP;
 

@@ -1,7 +1,7 @@
 package com.duowan.cydemex.common.log.logger.printer.filestrategy;
 
 import com.duowan.cydemex.common.log.logger.Utils;
-import com.yy.androidlib.util.apache.StringUtils;
+import com.duowan.cydemex.util.StringUtils;
 
 import java.io.File;
 import java.util.Calendar;
