@@ -31,10 +31,10 @@ abstract class BaseOperaView @JvmOverloads constructor(
     // Run by subclasses at construction and again each time the fetcher hands out the view.
     abstract fun doLogic()
 
-    private var delegate: IUserOperaDelegate? = null
+    @JvmField protected var delegate: IUserOperaDelegate? = null
 
-    private val icon: ImageView
-    private val text: TextView
+    @JvmField protected val icon: ImageView
+    @JvmField protected val text: TextView
     private val badge: TextView
 
     init {
