@@ -12,7 +12,7 @@ internal class LoadAvatarBitmapError(
      */
     override fun invoke(e: Exception) {
         LogUtil.error(ImageApi.tag, "[loadAvatarBitmap]", e)
-        data.setBitmap(null)
+        data.bitmap = null
         subject.onNext(data)
     }
 }

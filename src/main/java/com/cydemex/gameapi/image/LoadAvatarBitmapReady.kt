@@ -13,7 +13,7 @@ internal class LoadAvatarBitmapReady(
      */
     override fun invoke(bitmap: Bitmap) {
         LogUtil.info(ImageApi.tag, "loadAvatarBitmap onResourceReady")
-        data.setBitmap(bitmap)
+        data.bitmap = bitmap
         subject.onNext(data)
     }
 }
