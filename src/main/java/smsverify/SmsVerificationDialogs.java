@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.__a5;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,8 +16,8 @@ public interface SmsVerificationDialogs {
      * suspension marker.
      */
     @Nullable
-    Object showSMSVerificationDialog(@NotNull Context context,@NotNull __a5 scope,@Nullable String title,@Nullable String desc, @Nullable String extra_msg,@NotNull Continuation<? super Unit> continuation);
-    void showRemoteLoginSMSVerificationDialog(@NotNull Context context,@NotNull __a5 scope);
+    Object showSMSVerificationDialog(@NotNull Context context,@NotNull CoroutineScope scope,@Nullable String title,@Nullable String desc, @Nullable String extra_msg,@NotNull Continuation<? super Unit> continuation);
+    void showRemoteLoginSMSVerificationDialog(@NotNull Context context,@NotNull CoroutineScope scope);
     /**
      * Same suspend convention as showSMSVerificationDialog.
      */

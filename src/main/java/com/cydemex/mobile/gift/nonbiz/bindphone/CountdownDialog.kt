@@ -59,6 +59,8 @@ class CountdownDialog(
         startTimer()
     }
 
+    fun restartCountdown(seconds: Int) = reStartCountdown(seconds)
+
     fun show() {
         LogInjectManager.info("Inject_CountdownDialog", arrayOf<Any?>("show"))
         // 2131820810 is the dialog theme resource

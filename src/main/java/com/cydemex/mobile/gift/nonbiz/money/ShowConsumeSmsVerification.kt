@@ -31,8 +31,8 @@ suspend fun CoroutineScope.showConsumeSmsVerification(type: Int, pay: ZWLovePay,
                     context,
                     "安全验证",
                     content,
-                    countSecond = 60,
-                    callback = ConsumeSmsDialogListener(
+                    initialCountdown = 60,
+                    listener = ConsumeSmsDialogListener(
                             pay,
                             context,
                             content,

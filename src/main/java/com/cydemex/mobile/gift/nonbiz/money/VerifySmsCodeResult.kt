@@ -9,8 +9,8 @@ internal suspend fun ZWLovePay.showVerifyResult(bean: CommonResBean?) {
     bean.apply {
         // code 1 means the SMS code was accepted
         if (this != null && this.code.toInt() == 1) {
-            getPendingDialog()?.dismiss()
-            setPendingDialog(null)
+            pendingDialog?.dismiss()
+            pendingDialog = null
             ToastUtil.showToast("验证成功")
         } else {
             // A null response, or any code other than 1, shows the server message, falling back to
