@@ -46,7 +46,7 @@ open class SafeComponent : RxFragment(), EventCompat, ChannelLifeCallback {
         }
     }
 
-    open fun onEventUnBind() {}
+    override fun onEventUnBind() {}
 
     override fun onDestroy() {
         super.onDestroy()
@@ -54,7 +54,7 @@ open class SafeComponent : RxFragment(), EventCompat, ChannelLifeCallback {
         ChannelServiceDelegate.unRegisterChannelLifeCallback(this)
     }
 
-    open fun onEventBind() {}
+    override fun onEventBind() {}
 
     /**
      * Empty defaults let subclasses override only the channel callbacks they use.

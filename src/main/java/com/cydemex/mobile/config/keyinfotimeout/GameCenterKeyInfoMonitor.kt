@@ -133,7 +133,7 @@ class GameCenterKeyInfoMonitor
 
 
     override fun getLifeCycleProvider(): LifeCycleProvider {
-        return LifeCycleProviders.ProviderFactory.getProvider(LifeCycleProviderType.CHANNEL);
+        return lifecycle.LifeCycleProviderFactory.create(LifeCycleProviderType.CHANNEL);
     }
 
     override fun onCreate() {

@@ -39,7 +39,7 @@ class KeyInfoTimerConfigModel
 
 
     override fun getLifeCycleProvider(): LifeCycleProvider {
-        return LifeCycleProviders.ProviderFactory.getProvider(LifeCycleProviderType.CHANNEL);
+        return lifecycle.LifeCycleProviderFactory.create(LifeCycleProviderType.CHANNEL);
     }
 
     override fun onCreate() {

@@ -2,13 +2,13 @@ package com.cydemex.mobile.user.realname;
 
 import android.app.Activity;
 
-import com.yy.mobile.plugin.homepage.ui.utils.dialog.RealNameDialog2;
+import com.yy.mobile.plugin.homepage.ui.utils.dialog.RealNameDialog;
 import com.yy.mobile.ylink.bridge.coreapi.BaseApi;
 
 /**
  * Each method takes the Activity to work with; implementations supply the dialogs.
  */
 public abstract class VerifyRealNameApi extends BaseApi {
-    public abstract RealNameDialog2 getVerifyRealNameDialog(Activity activity);
+    public abstract RealNameDialog getVerifyRealNameDialog(Activity activity);
     public abstract void showBindPhoneDialog(Activity activity, String info);
 }
