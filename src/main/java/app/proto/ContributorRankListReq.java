@@ -61,4 +61,13 @@ public final class ContributorRankListReq extends MessageNano {
 
       super.writeTo(output);
    }
+
+   /** value under the name its callers use. */
+   public long getUid() {
+      return value;
+   }
+
+   public void setUid(long value) {
+      this.value = value;
+   }
 }

@@ -122,4 +122,19 @@ public final class ContributorRankListResp extends MessageNano {
 
       super.writeTo(output);
    }
+
+   /** payload under the name its callers use. */
+   public NamedValue3 getHeader() {
+      return payload;
+   }
+
+   /** sequence under the name its callers use. */
+   public long getUid() {
+      return sequence;
+   }
+
+   /** items under the name its callers use. */
+   public ContributorRankEntry[] getRankList() {
+      return items;
+   }
 }

@@ -69,4 +69,9 @@ public final class KeyInfoErrorResult extends MessageNano {
 
       super.writeTo(output);
    }
+
+   /** child under the name its callers use. */
+   public KeyInfo2 getKeyInfo() {
+      return child;
+   }
 }

@@ -72,4 +72,9 @@ public final class NamedValue3 extends MessageNano {
     }
     super.writeTo(output);
   }
+
+  /** number under the name its callers use. */
+  public int getCode() {
+    return number;
+  }
 }

@@ -77,4 +77,14 @@ public final class VideoDatingConfig extends MessageNano {
 
       super.writeTo(output);
    }
+
+   /** payload under the name its callers use. */
+   public NamedValue3 getResult() {
+      return payload;
+   }
+
+   /** flag under the name its callers use. */
+   public boolean getSupportNoVideoPublish() {
+      return flag;
+   }
 }

@@ -3,7 +3,7 @@ package com.duowan.yylove.activitymedal
 import com.duowan.yylove.activitymedal.entity.CydeMexMedalList
 import com.duowan.yylove.bizmodel.basemodel.ChannelModel
 import com.duowan.cydemex.common.log.MLog
-import com.duowan.yylove.protocol.nano.FtsRank
+import com.duowan.cydemex.protocol.nano.FtsRank
 import com.duowan.yylove.util.JsonHelper
 import com.duowan.yylove.yysdkpackage.svc.SvcApp
 import java.text.SimpleDateFormat
