@@ -20,6 +20,8 @@ import java.io.IOException;
  *   6 grabLoveType (int32)
  *   7 leftBattleGroupInfo (ConfigMessage)
  *   8 rightBattleGroupInfo (ConfigMessage)
+ *   9 leftCourtWarInfo (MidaTiaCourtWar)
+ *   10 rightCourtWarInfo (MidaTiaCourtWar)
  * Fields at their defaults are not written.
  */
 public final class MidaTiaKeyInfo extends MessageNano {
@@ -42,6 +44,8 @@ public final class MidaTiaKeyInfo extends MessageNano {
     public int grabLoveType;
     public ConfigMessage leftBattleGroupInfo;
     public ConfigMessage rightBattleGroupInfo;
+    public MidaTiaCourtWar leftCourtWarInfo;
+    public MidaTiaCourtWar rightCourtWarInfo;
 
     public MidaTiaKeyInfo() {
         clear();
@@ -56,6 +60,8 @@ public final class MidaTiaKeyInfo extends MessageNano {
         grabLoveType = 0;
         leftBattleGroupInfo = null;
         rightBattleGroupInfo = null;
+        leftCourtWarInfo = null;
+        rightCourtWarInfo = null;
         cachedSize = -1;
         return this;
     }
@@ -70,6 +76,8 @@ public final class MidaTiaKeyInfo extends MessageNano {
         if (grabLoveType != 0) output.writeInt32(6, grabLoveType);
         if (leftBattleGroupInfo != null) output.writeMessage(7, leftBattleGroupInfo);
         if (rightBattleGroupInfo != null) output.writeMessage(8, rightBattleGroupInfo);
+        if (leftCourtWarInfo != null) output.writeMessage(9, leftCourtWarInfo);
+        if (rightCourtWarInfo != null) output.writeMessage(10, rightCourtWarInfo);
         super.writeTo(output);
     }
 
@@ -84,6 +92,8 @@ public final class MidaTiaKeyInfo extends MessageNano {
         if (grabLoveType != 0) size += CodedOutputByteBufferNano.computeInt32Size(6, grabLoveType);
         if (leftBattleGroupInfo != null) size += CodedOutputByteBufferNano.computeMessageSize(7, leftBattleGroupInfo);
         if (rightBattleGroupInfo != null) size += CodedOutputByteBufferNano.computeMessageSize(8, rightBattleGroupInfo);
+        if (leftCourtWarInfo != null) size += CodedOutputByteBufferNano.computeMessageSize(9, leftCourtWarInfo);
+        if (rightCourtWarInfo != null) size += CodedOutputByteBufferNano.computeMessageSize(10, rightCourtWarInfo);
         return size;
     }
 
@@ -126,6 +136,16 @@ public final class MidaTiaKeyInfo extends MessageNano {
                 case 66: {
                     if (rightBattleGroupInfo == null) rightBattleGroupInfo = new ConfigMessage();
                     input.readMessage(rightBattleGroupInfo);
+                    break;
+                }
+                case 74: {
+                    if (leftCourtWarInfo == null) leftCourtWarInfo = new MidaTiaCourtWar();
+                    input.readMessage(leftCourtWarInfo);
+                    break;
+                }
+                case 82: {
+                    if (rightCourtWarInfo == null) rightCourtWarInfo = new MidaTiaCourtWar();
+                    input.readMessage(rightCourtWarInfo);
                     break;
                 }
                 default:

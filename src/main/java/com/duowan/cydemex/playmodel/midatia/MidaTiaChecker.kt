@@ -1,7 +1,7 @@
 package com.duowan.cydemex.playmodel.midatia
 
 import app.proto.ConfigMessage
-import app.proto.EntryMessage
+import app.proto.DeadSeatInfo as EntryMessage
 import app.proto.KeyInfo3
 import app.proto.MidaTiaCourtWar
 import app.proto.MidaTiaKeyInfo
