@@ -10,7 +10,7 @@ object PhoneManufacturer {
      * Lower-cased once so that contains() checks against the lowercase names below match whatever
      * case the device reports.
      */
-    val MANUFACTURER = Build.MANUFACTURER.toLowerCase()
+    val MANUFACTURER = Build.MANUFACTURER.lowercase()
     val HUAWEI = "huawei"
     val XIAOMI = "xiaomi"
     val OPPO = "oppo"
