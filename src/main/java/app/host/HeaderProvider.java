@@ -2,7 +2,7 @@ package app.host;
 
 import app.proto.Event;
 
-import com.yy.mobile.yyprotocol.core.Uint16;
+import com.duowan.cydemex.publess.yyprotocol.core.Uint16;
 
 import java.util.Map;
 

@@ -40,6 +40,12 @@ public class JsonHelper {
         return null;
     }
 
+    /** As fromJson with a Type, typed for the caller: null when the content does not parse. */
+    @SuppressWarnings("unchecked")
+    public static <T> T fromJsonType(String content, Type type) {
+        return (T) fromJson(content, type);
+    }
+
     public static Object fromReader(Reader reader, Class root) {
         // The reader is not closed here; the caller keeps ownership of it.
         LogInjectManager.info("Inject_JsonHelper","fromJson",reader,root);
