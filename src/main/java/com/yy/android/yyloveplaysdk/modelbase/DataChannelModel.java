@@ -1,6 +1,7 @@
 package com.yy.android.yyloveplaysdk.modelbase;
 
 import com.yy.android.yyloveannotation.ChannelState;
+import com.yy.android.yyloveplaysdk.modelbase.datachannel.OnDataRecvListener;
 import datachannel.ChannelStateListener;
 import datachannel.DataChannel;
 import datachannel.DataRecvListener;
@@ -10,7 +11,9 @@ import datachannel.EntJsonListener;
 
 import java.util.Collections;
 import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Fan-out hub. It installs itself as the DataChannel's listener and forwards each event to its own
@@ -25,6 +28,8 @@ final class DataChannelModel implements DataRecvListener, EntJsonListener, Chann
     private final Set<EntJsonListener> entDataRecvListeners = Collections.synchronizedSet(
             new LinkedHashSet<EntJsonListener>());
     private DataChannel dataChannel;
+    /** The typed listeners (request models) and the plain listener that feeds each. */
+    private final Map<OnDataRecvListener<?>, DataRecvListener> typedListeners = new ConcurrentHashMap<>();
 
     /**
      * Listeners are attached before init(), so whatever the channel reports once initialized
@@ -51,6 +56,45 @@ final class DataChannelModel implements DataRecvListener, EntJsonListener, Chann
         }
         LoveModelManager.getGlobalLogger().warn("DataChannelModel", "addDataRecvListener:" + listener);
         dataRecvListeners.add(listener);
+    }
+
+    /** A typed listener (a RequestModel) gets each response with its payload as the result. */
+    void addDataRecvListener(final OnDataRecvListener<?> listener) {
+        if (listener == null || typedListeners.containsKey(listener)) {
+            return;
+        }
+        DataRecvListener plain = new DataRecvListener() {
+            @Override
+            public void onDataRecv(DataResponse response) {
+                deliver(listener, response);
+            }
+        };
+        typedListeners.put(listener, plain);
+        addDataRecvListener(plain);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> void deliver(OnDataRecvListener<T> listener, DataResponse response) {
+        com.yy.android.yyloveplaysdk.modelbase.datachannel.DataResponse<T> typed =
+                new com.yy.android.yyloveplaysdk.modelbase.datachannel.DataResponse<>();
+        typed.setError(response.getError());
+        typed.setResult((T) response.getPayload());
+        listener.onDataRecv(typed);
+    }
+
+    void removeDataRecvListener(OnDataRecvListener<?> listener) {
+        DataRecvListener plain = listener == null ? null : typedListeners.remove(listener);
+        if (plain != null) {
+            removeDataRecvListener(plain);
+        }
+    }
+
+    /** A typed request goes out with its label as the context and its data as the payload. */
+    void send(com.yy.android.yyloveplaysdk.modelbase.datachannel.DataRequest<?> request) {
+        if (request == null) {
+            return;
+        }
+        sendRequest(new DataRequest(request.getLabel(), request.getData()));
     }
 
     void addEntDataRecvListener(EntJsonListener listener) {
@@ -83,6 +127,7 @@ final class DataChannelModel implements DataRecvListener, EntJsonListener, Chann
     void stop() {
         LoveModelManager.getGlobalLogger().warn("DataChannelModel", "onStop");
         dataRecvListeners.clear();
+        typedListeners.clear();
         channelStateListeners.clear();
         entDataRecvListeners.clear();
     }
