@@ -19,7 +19,7 @@ import com.duowan.cydemex.msg.richtext.ImageResolver;
 import com.duowan.cydemex.msg.richtext.RichTexts;
 import com.duowan.cydemex.vl.VLListView;
 import com.duowan.cydemex.vl.VLResHandler;
-import com.duowan.cydemex.yysdkpackage.im.contract.chat.Im1v1Msg;
+import com.duowan.yylove.yysdkpackage.im.contract.chat.Im1v1Msg;
 import nativemap.java.Types;
 import nativemap.java.callback.NativeMapModelCallback;
 import com.yy.androidlib.util.notification.NotificationCenter;

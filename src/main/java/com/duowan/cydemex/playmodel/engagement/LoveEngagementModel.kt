@@ -65,7 +65,7 @@ class LoveEngagementModel : PlayModelBase2(), UserInfoService.UsersInfoListener 
     private val compereCache = HashMap<Long, CompereData.CompereListBean?>()
 
     private val appId: Int
-        get() = SvcApp.MakeFriends.getAppid()
+        get() = SvcApp.MakeFriends.appid
 
     /** 获取主播所在的省份和城市  */
     private fun getRealCompereCity(compereUid: Long): Pair<String?, String?>? {
