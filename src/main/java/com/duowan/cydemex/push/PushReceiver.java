@@ -15,7 +15,7 @@ import com.duowan.cydemex.main.MainModel;
 import com.duowan.yylove.msg.model.MsgModel;
 import com.duowan.cydemex.prelogin.SplashActivity;
 import com.duowan.cydemex.push.constant.PushType;
-import com.duowan.cydemex.util.JsonHelper;
+import com.duowan.yylove.common.repository.JsonHelper;
 import com.duowan.cydemex.util.StringUtils;
 import com.ixrozo.model.SwitchManager;
 import com.yy.pushsvc.YYPushMsgBroadcastReceiver;

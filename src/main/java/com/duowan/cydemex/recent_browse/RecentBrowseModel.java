@@ -14,7 +14,7 @@ import com.duowan.cydemex.recent_browse.db.RecentBrowseManager;
 import com.duowan.cydemex.recent_browse.entity.HostInfo;
 import com.duowan.cydemex.recent_browse.entity.HostInfoResp;
 import com.duowan.cydemex.recent_browse.event.GetRecentBrowseDetail_EventArg;
-import com.duowan.cydemex.util.JsonHelper;
+import com.duowan.yylove.common.repository.JsonHelper;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
 import com.yy.mobile.RxBus;

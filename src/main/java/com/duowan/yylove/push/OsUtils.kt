@@ -101,7 +101,7 @@ object OsUtils {
             } else {
                 // Flyme has no key of its own here. It matches when "flyme" appears anywhere in
                 // the display id, in any letter case.
-                getMeizuFlymeOSFlag()?.toLowerCase()?.let {
+                getMeizuFlymeOSFlag()?.lowercase()?.let {
                     if (it.contains("flyme")) {
                         sys = SYS_FLYME
                     }
@@ -186,6 +186,6 @@ object OsUtils {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return name?.toLowerCase()
+        return name?.lowercase()
     }
 }

@@ -37,8 +37,8 @@ class DiscoverWeekRankModule(view : View) : BaseModule(view), WeekRankView ,Even
     override fun initView() {
         onEventBind()
         mContext = mView!!.context
-        tvEnterWeekAction = mView.findViewById(R.id.dis_week_enter_action_tv) as TextView
-        mRecyclerView = mView.findViewById(R.id.dis_week_recycler_view) as NestedhorizontalRecyclerView
+        tvEnterWeekAction = mView.findViewById<View>(R.id.dis_week_enter_action_tv) as TextView
+        mRecyclerView = mView.findViewById<View>(R.id.dis_week_recycler_view) as NestedhorizontalRecyclerView
 
         tvEnterWeekAction.setOnClickListener {
             WellatoStatisticUtil.reportEventIdByDiscPage("1006")

@@ -18,6 +18,7 @@ data class Recommend(val uid: Long, val avatar: String, val url: String, val nic
         when(itemType) {
             RecommendItemType.ITEM_RECOMMEND_HOMEPSGE_SHOW -> return R.layout.item_new_recommendation
             RecommendItemType.ITEM_RECOMMEND_MORE_SHOW -> return R.layout.item_discover_content
+            else -> {}
         }
 
         return R.layout.item_discover_content

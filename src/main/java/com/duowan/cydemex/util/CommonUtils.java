@@ -1,0 +1,52 @@
+package com.duowan.cydemex.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.util.Base64;
+
+import com.ixrozo.model.SwitchManager;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Small helpers of the message and about screens: whether a received message may raise a local
+ * notification (the user's push switches), the developer info of the about screen, and the
+ * base64 form of a picked picture.
+ */
+public class CommonUtils {
+
+    /** An unread whisper pushes while push is on. */
+    public static boolean needHandlerImPushMsg(long uid) {
+        return SwitchManager.INSTANCE.isPushOpen();
+    }
+
+    /** Feed replies, comments and likes push while push is on and one of the feed notices is. */
+    public static boolean needHandlerFeedPushMsg() {
+        SwitchManager switches = SwitchManager.INSTANCE;
+        return switches.isPushOpen()
+                && (switches.isFeedReplyNoticeOn() || switches.isFeedCommitNoticeOn() || switches.isFeedLoveNoticeOn());
+    }
+
+    /** System (friend request) messages push while push is on. */
+    public static boolean needHandlerSysPushMsg() {
+        return SwitchManager.INSTANCE.isPushOpen();
+    }
+
+    /** Version, package and device of this build, one item a line. */
+    public static String getDevelopSeeAPPInfo(Context context) {
+        StringBuilder info = new StringBuilder();
+        info.append("version: ").append(VersionUtils.getAppVersion(context)).append('\n');
+        info.append("package: ").append(context.getPackageName()).append('\n');
+        info.append("device: ").append(Build.MANUFACTURER).append(' ').append(Build.MODEL).append('\n');
+        info.append("android: ").append(Build.VERSION.RELEASE).append(" (").append(Build.VERSION.SDK_INT).append(')');
+        return info.toString();
+    }
+
+    /** JPEG (quality 80) of the bitmap in base64, without line breaks. */
+    public static String bitmap2Base64(Bitmap bitmap) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+    }
+}
