@@ -32,4 +32,10 @@ public class CydeMexQueryBuilder<T, ID> extends QueryBuilder<T, ID> {
         ret = DbBeanBase64Manager.instance.decryptBean(ret);
         return ret;
     }
+
+    /** The int form of limit that the app's queries call (ormlite 4's Integer overload). */
+    public CydeMexQueryBuilder<T, ID> limit(int maxRows) {
+        super.limit((long) maxRows);
+        return this;
+    }
 }

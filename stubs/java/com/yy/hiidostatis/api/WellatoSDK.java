@@ -50,6 +50,15 @@ public class WellatoSDK {
         report("count " + uid + " " + event + " " + value + " " + label);
     }
 
+    public void reportStatisticContent(String act, StatisContent content) {
+        report("content " + act + " " + content);
+    }
+
+    /** Like reportStatisticContent; the SDK sends these without storing them for a retry. */
+    public void reportStatisticContentTemporary(String act, StatisContent content) {
+        report("temporary " + act + " " + content);
+    }
+
     /** The device id of this install. */
     public String getHdid(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("statis_device", Context.MODE_PRIVATE);

@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.TextView
 
 import com.duowan.cydemex.R
-import com.duowan.yylove.base.BaseModule
+import com.duowan.cydemex.base.BaseModule
 import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter
-import com.duowan.yylove.common.widget.NestedhorizontalRecyclerView
+import com.duowan.cydemex.common.widget.NestedhorizontalRecyclerView
 import com.duowan.cydemex.hiidostatistic.statistic.WellatoStatisticUtil
 import com.duowan.cydemex.home.rank.WeekRankPresenter
 import com.duowan.cydemex.home.rank.WeekRankView
@@ -37,8 +37,8 @@ class DiscoverWeekRankModule(view : View) : BaseModule(view), WeekRankView ,Even
     override fun initView() {
         onEventBind()
         mContext = mView!!.context
-        tvEnterWeekAction = mView.findViewById<View>(R.id.dis_week_enter_action_tv) as TextView
-        mRecyclerView = mView.findViewById<View>(R.id.dis_week_recycler_view) as NestedhorizontalRecyclerView
+        tvEnterWeekAction = mView.findViewById(R.id.dis_week_enter_action_tv) as TextView
+        mRecyclerView = mView.findViewById(R.id.dis_week_recycler_view) as NestedhorizontalRecyclerView
 
         tvEnterWeekAction.setOnClickListener {
             WellatoStatisticUtil.reportEventIdByDiscPage("1006")

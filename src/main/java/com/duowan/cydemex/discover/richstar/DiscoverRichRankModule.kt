@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 
 import com.duowan.cydemex.R
-import com.duowan.yylove.base.BaseModule
+import com.duowan.cydemex.base.BaseModule
 import com.duowan.cydemex.common.FixedHRecyclerView
 import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter
 import com.duowan.cydemex.discover.nobility.NobilityGodRichActivity
@@ -35,7 +35,7 @@ class DiscoverRichRankModule(view: View) : BaseModule(view), RichRankView, Event
     override fun initView() {
         onEventBind()
         mContext = mView.context
-        tvEnterRichRankAction = mView.findViewById<View>(R.id.dis_rich_enter_action_tv) as TextView
+        tvEnterRichRankAction = mView.findViewById(R.id.dis_rich_enter_action_tv) as TextView
         tvEnterRichRankAction.setOnClickListener {
             WellatoStatisticUtil.reportEventIdByDiscPage("1007")
             NobilityGodRichActivity.navigateFrom(mContext)
@@ -43,7 +43,7 @@ class DiscoverRichRankModule(view: View) : BaseModule(view), RichRankView, Event
 
         // mRecyclerView is declared lateinit further down and must be assigned before its layout
         // manager is set.
-        mRecyclerView = mView.findViewById<View>(R.id.dis_rich_recycler_view) as FixedHRecyclerView
+        mRecyclerView = mView.findViewById(R.id.dis_rich_recycler_view) as FixedHRecyclerView
 
         mAdapter = BaseRecyclerAdapter(mContext)
         val layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)

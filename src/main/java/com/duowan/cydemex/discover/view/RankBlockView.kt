@@ -55,9 +55,9 @@ class RankBlockView : LinearLayout, View.OnClickListener {
          * keep these three views.
          */
         constructor(itemView : View) {
-            tvRankBlockName =itemView . findViewById<View>(R.id.rank_block_name) as TextView
-            tvRankBlockPlayerCount =itemView . findViewById<View>(R.id.rank_block_player) as TextView
-            viewFlipper =itemView. findViewById<View>(R.id.rank_block_view_flipper) as WeekRankListViewFlipper
+            tvRankBlockName =itemView . findViewById(R.id.rank_block_name) as TextView
+            tvRankBlockPlayerCount =itemView . findViewById(R.id.rank_block_player) as TextView
+            viewFlipper =itemView. findViewById(R.id.rank_block_view_flipper) as WeekRankListViewFlipper
         }
 
 
