@@ -9,7 +9,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 public class WellatoSDK {
@@ -17,6 +19,8 @@ public class WellatoSDK {
     private static final WellatoSDK sInstance = new WellatoSDK();
 
     private final List<String> mReports = new ArrayList<>();
+
+    private final Map<String, String> mHeartbeatFields = new HashMap<>();
 
     public enum PageActionReportOption {
         REPORT_ON_FUTURE_RESUME, DO_NOT_REPORT_ON_FUTURE_RESUME
@@ -73,5 +77,14 @@ public class WellatoSDK {
     /** A separate reporter for an SDK of its own app key; it keeps its reports in memory too. */
     public com.yy.hiidostatis.defs.StatisAPI createNewStatisApi() {
         return new com.yy.hiidostatis.defs.StatisAPI();
+    }
+
+    /** A field sent with each heartbeat from now on; a null value removes it. */
+    public synchronized void setHeartbeatField(String key, String value) {
+        if (value == null) {
+            mHeartbeatFields.remove(key);
+        } else {
+            mHeartbeatFields.put(key, value);
+        }
     }
 }

@@ -174,10 +174,10 @@ class PropsManager : GiftRequestCallback.QueryGiftListCallback {
     /**
      * Reports false when no controller is available.
      */
-    fun isEmptyGift() = GiftManager.getController()?.isEmptyGift ?: false
+    fun isEmptyGift() = GiftManager.getController()?.isEmptyGift() ?: false
 
     /**背包是否为空*/
-    fun isEmptyPackage() = GiftManager.getController()?.isEmptyPackage ?: false
+    fun isEmptyPackage() = GiftManager.getController()?.isEmptyPackage() ?: false
 
     /**是否为周星礼物*/
     fun isDrareDexGift(id: Int) = GiftManager.getController()?.isDrareDexGift(id) ?: false

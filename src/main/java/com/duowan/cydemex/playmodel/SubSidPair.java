@@ -18,6 +18,16 @@ public class SubSidPair {
         return subSid;
     }
 
+    /** The old value of a change carried in this pair (the subSid slot). */
+    public int getFirst() {
+        return subSid;
+    }
+
+    /** The new value of a change carried in this pair (the topSid slot). */
+    public int getSecond() {
+        return topSid;
+    }
+
     private int subSid = -1;
     private int topSid = -1;
 }

@@ -24,6 +24,7 @@ import com.opensource.svgaplayer.SVGADynamicEntity;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.duowan.yylove.svgaplay.SvgaDynamicTextData;
 
 import java.io.InputStream;
 import java.net.MalformedURLException;

@@ -1,6 +1,14 @@
 package com.duowan.cydemex.util;
 
+import android.content.Context;
+
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -22,5 +30,29 @@ public class YYFileUtils {
             }
         });
         return sorted;
+    }
+
+    /** Extracts the zip archive of the app's assets named assetName into destDir. */
+    public static void unZipAssetFile(Context context, String assetName, String destDir) throws IOException {
+        File root = new File(destDir);
+        try (InputStream in = context.getAssets().open(assetName);
+             ZipInputStream zip = new ZipInputStream(in)) {
+            byte[] buffer = new byte[8192];
+            ZipEntry entry;
+            while ((entry = zip.getNextEntry()) != null) {
+                File out = new File(root, entry.getName());
+                if (entry.isDirectory()) {
+                    out.mkdirs();
+                    continue;
+                }
+                out.getParentFile().mkdirs();
+                try (OutputStream os = new FileOutputStream(out)) {
+                    int n;
+                    while ((n = zip.read(buffer)) > 0) {
+                        os.write(buffer, 0, n);
+                    }
+                }
+            }
+        }
     }
 }

@@ -8,8 +8,8 @@ class HonourListData(var userInfo: Types.SPersonBaseInfo?, var itemClickListener
     /**
      * The layout id doubles as the view type; HonourListViewHolder.VIEW_TYPE uses the same id.
      */
-    override val itemViewType: Int
-        get() = R.layout.item_honour_list_top_three
+    override fun getItemViewType(): Int =
+        R.layout.item_honour_list_top_three
 
 
     /*

@@ -20,8 +20,8 @@ class CommGiftRecvInterceptor : GiftRecvInterceptor<SSendGiftInfo> {
         context?.senderUid = obj.senderUid
         context?.senderName= obj.expandInfo?.sendNick
         context?.receiverName = obj.targetName
-        context?.giftCount =obj.propsCount
-        context?.giftId = obj.propsId
+        context?.giftCount =obj.propsCount.toLong()
+        context?.giftId = obj.propsId.toLong()
         context?.recvUid = obj.target
         val expand = obj.expandInfo
         val medals = expand?.userCydeMexAppMedals
