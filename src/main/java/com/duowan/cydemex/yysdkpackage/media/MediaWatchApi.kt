@@ -32,6 +32,24 @@ object MediaWatchApi {
     /** Whether the volumes of the others are reported. */
     var renderVolumeDisplay = false
         private set
+    /** The video streams of the channel that the media SDK reports; emptied on leave. */
+    private val streamList = ArrayList<MediaVideoStreamInfo>()
+
+    fun getStreamList(): ArrayList<MediaVideoStreamInfo> = streamList
+
+    /** Starts the media session with no channel joined and the mic closed. */
+    fun init() {
+        MLog.info(TAG, "init")
+        leave()
+        reset()
+    }
+
+    /** Ends the media session: the channel's media is left and the mic closed. */
+    fun deInit() {
+        MLog.info(TAG, "deInit")
+        leave()
+        reset()
+    }
 
     fun join(sid: Long, ssid: Long) {
         MLog.info(TAG, "join sid:$sid ssid:$ssid")
@@ -43,6 +61,7 @@ object MediaWatchApi {
         MLog.info(TAG, "leave sid:$sid ssid:$ssid")
         sid = 0
         ssid = 0
+        streamList.clear()
     }
 
     /** Closes the mic, as the channel's media starts anew. */
