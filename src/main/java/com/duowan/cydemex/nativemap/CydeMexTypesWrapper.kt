@@ -99,14 +99,14 @@ fun Yyfriend.GuestSeatInfo.wrap(): Types.SGuestSeatInfo {
         position = this@wrap.position
         sex = toTSex(this@wrap.sex)
         lover = this@wrap.lover
-        likedNumber = this@wrap.likedNumber.toLong()
-        hiNum = this@wrap.hiNum.toLong()
+        likedNumber = this@wrap.likedNumber
+        hiNum = this@wrap.hiNum
         // The source is an integer flag. Only exactly 1 becomes true; 0, 2 or any other value
         // becomes false.
         published = this@wrap.published == 1
         seatStatus = toTSeatStatus(this@wrap.seatStatus)
-        charm = this@wrap.charm.toLong()
-        charmDelta = this@wrap.charmDelta.toLong()
+        charm = this@wrap.charm
+        charmDelta = this@wrap.charmDelta
         best = this@wrap.best
         // An absent extension stays null instead of becoming an empty SBestExtInfo.
         bestExtInfo = this@wrap.bestExtInfo?.wrap()
@@ -114,8 +114,8 @@ fun Yyfriend.GuestSeatInfo.wrap(): Types.SGuestSeatInfo {
         seatExtType = toTSeatExtType(this@wrap.seatExtType)
         // The source groupId lands in groupNo. The target uses a different name for the same
         // value.
-        groupNo = this@wrap.groupId.toLong()
-        mvp = this@wrap.mvp.toLong()
+        groupNo = this@wrap.groupId
+        mvp = this@wrap.mvp
     }
 
 
@@ -132,7 +132,7 @@ fun toTHolingMode(status: Int): Types.THolingMode = when (status) {
 fun Yyfriend.RichHandsome.wrap(): Types.SRichHandsome {
     val typesRichHandsome = Types.SRichHandsome()
     typesRichHandsome.uid = uid
-    typesRichHandsome.richLevel = richLevel.toLong()
+    typesRichHandsome.richLevel = richLevel
     return typesRichHandsome
 }
 
@@ -176,7 +176,7 @@ fun toTThunderQuestionType(status: Int): Types.TThunderQuestionType = when (stat
 
 fun Yyfriend.QuestionOptions.wrap(): Types.SQuestionOptions {
     val typesQuestionOptions = Types.SQuestionOptions()
-    typesQuestionOptions.id = id.toLong()
+    typesQuestionOptions.id = id
     typesQuestionOptions.content = content
     return typesQuestionOptions
 }
@@ -357,7 +357,7 @@ fun Yyfriend.ActivityKeyInfo.wrap(serverTime: Long): Types.SActivityKeyInfo {
             remainTimestamp = System.currentTimeMillis()
             // With no active thunder the remain time is 0 but is still stamped, so elapsed-time
             // arithmetic gives 0 or less rather than failing.
-            currentThunderRemainTime = grabLoveActivityInfo.grabLoveNewThunder?.remainTime?.toLong() ?: 0L
+            currentThunderRemainTime = grabLoveActivityInfo.grabLoveNewThunder?.remainTime ?: 0L
             thunderRemainTimestamp = System.currentTimeMillis()
         }
     }
