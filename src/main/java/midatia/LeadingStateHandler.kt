@@ -1,6 +1,7 @@
 package midatia
 
-import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
+import com.yy.android.yyloveplaysdk.modelbase.globalEventBus
+import com.yy.android.yyloveplaysdk.modelbase.globalLogger
 
 internal class LeadingStateHandler(listener: MidaTiaCallback) : TeamStateHandler(listener) {
     private var leadingState: LeadingState = LeadingNone
@@ -11,8 +12,8 @@ internal class LeadingStateHandler(listener: MidaTiaCallback) : TeamStateHandler
 
     override fun update(teamGroup: TeamGroup, silent: Boolean) {
         val newState = computeLeadingState(teamGroup.leftTeam, teamGroup.rightTeam)
-        if (LoveModelManager.eventBus.isDebugMode) {
-            LoveModelManager.globalLogger?.debug("TeamState", "left lead:${teamGroup.leftTeam outranks teamGroup.rightTeam}")
+        if (globalEventBus.isDebugMode) {
+            globalLogger?.debug("TeamState", "left lead:${teamGroup.leftTeam outranks teamGroup.rightTeam}")
         }
         // Fires only on change, and ignores silent.
         if (newState != leadingState) {

@@ -2,7 +2,8 @@ package midatia
 
 import app.proto.KeyInfo
 import app.seat.GuestSeat
-import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
+import com.yy.android.yyloveplaysdk.modelbase.globalEventBus
+import com.yy.android.yyloveplaysdk.modelbase.globalLogger
 
 data class Team(val seatMap: Map<Int, GuestSeat>, val weapon: Weapon, val charm: Long, val nextLevelCharm: Long, val nextLevelRatio: Int) {
     companion object TeamFactory {
@@ -13,8 +14,8 @@ data class Team(val seatMap: Map<Int, GuestSeat>, val weapon: Weapon, val charm:
             val seatMap = keyInfo.guestInfo
                 .filter { it.position < 4 }
                 .map {
-                    if (LoveModelManager.eventBus.isDebugMode) {
-                        LoveModelManager.globalLogger?.debug("TeamState", "${it.position} : ${it.uid}")
+                    if (globalEventBus.isDebugMode) {
+                        globalLogger?.debug("TeamState", "${it.position} : ${it.uid}")
                     }
                     // If two guests share a position, toMap keeps the last one.
                     it.position to GuestSeat.fromProto(it)
@@ -31,8 +32,8 @@ data class Team(val seatMap: Map<Int, GuestSeat>, val weapon: Weapon, val charm:
             val seatMap = keyInfo.guestInfo
                 .filter { it.position >= 4 }
                 .map {
-                    if (LoveModelManager.eventBus.isDebugMode) {
-                        LoveModelManager.globalLogger?.debug("TeamState", "${it.position} : ${it.uid}")
+                    if (globalEventBus.isDebugMode) {
+                        globalLogger?.debug("TeamState", "${it.position} : ${it.uid}")
                     }
                     it.position to GuestSeat.fromProto(it)
                 }.toMap()
@@ -40,6 +41,12 @@ data class Team(val seatMap: Map<Int, GuestSeat>, val weapon: Weapon, val charm:
                 Team(seatMap, Weapon.fromWeaponInfo(this), charm, nextLevelCharm, nextLevelRatio)
             }
         }
+
+        /** The left side of the fight: the low-level team. */
+        fun leadingTeam(keyInfo: KeyInfo) = createLowLevelTeam(keyInfo)
+
+        /** The right side of the fight: the high-level team. */
+        fun followTeam(keyInfo: KeyInfo) = createHighLevelTeam(keyInfo)
     }
 
     /**

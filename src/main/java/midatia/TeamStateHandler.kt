@@ -3,7 +3,7 @@ package midatia
 /**
  * Handlers remember the last group they saw; reset forgets it.
  */
-internal abstract class TeamStateHandler(val listener: MidaTiaCallback) {
+abstract class TeamStateHandler(val listener: MidaTiaCallback) {
     abstract fun reset()
     abstract fun update(teamGroup: TeamGroup, silent: Boolean)
 }

@@ -57,7 +57,7 @@ internal class TeamStateTracker(
      */
     private fun copyWithSeat(seat: Int, team: Team): Team {
         val newSeatMap =  team.seatMap.toMutableMap().apply {
-            put(seat, GuestSeat.factory.create(seat))
+            put(seat, GuestSeat.empty(seat))
         }.toMap()
 
         return Team(
@@ -196,7 +196,7 @@ internal class TeamStateTracker(
         val rightTeam = Team.followTeam(keyInfo)
         // Compared with the previous key info, which is null on the first call. lastKeyInfo is
         // updated only after the group is applied.
-        val forced = isNewTeam(keyInfo, lastKeyInfo)
+        val forced = keyInfo.isNewTeam(lastKeyInfo)
 
         updateGroup(leftTeam, rightTeam, forced)
 

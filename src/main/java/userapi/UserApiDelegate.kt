@@ -27,6 +27,10 @@ import io.reactivex.Observable
  */
 object UserApiDelegate : UserCardManager {
 
+    /** The object itself, for Java callers that reach it as UserApiDelegate.instance. */
+    @JvmField
+    val instance: UserApiDelegate = this
+
     // Sorted uid list of the last avatar frame request, used to skip identical repeats
     private var lastAvatarFrameUids = ""
 
@@ -38,7 +42,7 @@ object UserApiDelegate : UserCardManager {
         GameApi.sdkApi?.addSeatViewHolder(viewHolder)
     }
 
-    override fun fetchUsersAvatarFrame(uids: MutableList<Long>) {
+    override fun fetchUsersAvatarFrame(uids: List<Long>) {
         // Sorting makes the key ignore order, so [3, 1, 2] and [1, 2, 3] both give "1, 2, 3". Only
         // the latest key is remembered, so A, B, A still sends A twice.
         val strUids = uids.sorted().joinToString()
@@ -103,7 +107,7 @@ object UserApiDelegate : UserCardManager {
     override fun showUserCard(
         activity: FragmentActivity,
         uid: Long,
-        onGetCenterView: Function1<View, Unit>,
+        onGetCenterView: Function1<FragmentManager, View>,
         showGiveUpMic: Boolean,
         disableAutoUpload: Boolean,
         seatRole: SeatRole
@@ -114,7 +118,7 @@ object UserApiDelegate : UserCardManager {
     override fun showUserCard(
         activity: FragmentActivity,
         uid: Long,
-        onGetCenterView: Function1<View, Unit>,
+        onGetCenterView: Function1<FragmentManager, View>,
         showGiveUpMic: Boolean,
         disableAutoUpload: Boolean,
         disableDefaultFollow: Boolean,

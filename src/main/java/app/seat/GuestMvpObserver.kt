@@ -13,7 +13,7 @@ class GuestMvpObserver(listener: MidaTiaCallback) : TeamStateHandler(listener) {
     }
 
     override fun update(teamGroup: TeamGroup, force: Boolean) {
-        val p = teamGroup.mvp
+        val p = teamGroup.getMvp()
         // Compared by position only; -1 means no MVP, so gaining or losing one also notifies.
         if (positionOf(currentGuest) != positionOf(p)) {
             listener.onGuestMvpChanged(positionOf(currentGuest), positionOf(p))

@@ -13,7 +13,7 @@ class GuestRichLevelObserver(listener: MidaTiaCallback) : TeamStateHandler(liste
     }
 
     override fun update(teamGroup: TeamGroup, force: Boolean) {
-        val guests = teamGroup.allGuests
+        val guests = teamGroup.getAllGuests()
         val p = guests.firstOrNull()
         // When the first guest's position changes, the old one is first reported with richLevel 0.
         if (positionOf(currentGuest) != positionOf(p)) {
