@@ -17,7 +17,7 @@ internal class GetGameTypeInfoTask: InitStateInvoker() {
     }
 
     override fun invokeInitState(instance: LiveRoomInfoListener) {
-        instance.onGetGameInfo(gameType = 0, gameName = "相亲直播")
+        instance.onGetGameInfo(0, "相亲直播")
     }
 
     override fun realInvoke(instance: LiveRoomInfoListener) {

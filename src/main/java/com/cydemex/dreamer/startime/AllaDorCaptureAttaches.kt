@@ -39,5 +39,8 @@ open class AllaDorCaptureAttaches : AbsAnchorVideoAttaches() {
 
     companion object {
         fun create() = AllaDorCaptureAttaches()
+
+        // Java callers take the layout through Companion.getAttaches().
+        fun getAttaches(): AnchorVideoAttach = create()
     }
 }

@@ -29,5 +29,8 @@ open class EngagementCaptureAttaches : AbsAnchorVideoAttaches() {
 
     companion object {
         fun create() = EngagementCaptureAttaches()
+
+        // Java callers take the layout through Companion.getAttaches().
+        fun getAttaches(): AnchorVideoAttach = create()
     }
 }

@@ -6,5 +6,8 @@ package com.cydemex.dreamer.startime
 class MidaTiaCaptureAttaches : EngagementCaptureAttaches() {
     companion object {
         fun create() = MidaTiaCaptureAttaches()
+
+        // Java callers take the layout through Companion.getAttaches().
+        fun getAttaches(): AnchorVideoAttach = create()
     }
 }

@@ -36,5 +36,8 @@ class MultiAnchorVideoAttaches : AbsAnchorVideoAttaches() {
 
     companion object {
         fun create() = MultiAnchorVideoAttaches()
+
+        // Java callers take the layout through Companion.getAttaches().
+        fun getAttaches(): AnchorVideoAttach = create()
     }
 }

@@ -46,7 +46,7 @@ class StarTimeComponent : Fragment(), View.OnClickListener {
         view.findViewById<CircleProgressView>(R.id.left_star_time_progress)?.let {
             progressController = ProgressViewUpdater(it)
         }
-        view.findViewById<View>(R.id.btn_capture).setOnClickListener(this)
+        view.findViewById<View>(R.id.btn_capture)?.setOnClickListener(this)
          capturingView = view.findViewById(R.id.svga_capturing)
         return view
     }
@@ -88,7 +88,7 @@ class StarTimeComponent : Fragment(), View.OnClickListener {
     private fun dismiss() {
         // Removes synchronously and tolerates an already saved state, because the countdown can
         // end after onSaveInstanceState. The listener is told only after removal.
-        parentFragmentManager.beginTransaction().remove(this).commitNowAllowingStateLoss()
+        requireFragmentManager().beginTransaction().remove(this).commitNowAllowingStateLoss()
         screenshotListener?.onCountdownFinish()
     }
 
