@@ -13,11 +13,11 @@ import com.duowan.cydemex.R
  */
 abstract class VideoEffectBase : VideoLayer {
 
-    protected fun getVideoRecyclerView(activity: Activity): ViewGroup {
+    protected fun getVideoRecyclerView(activity: Activity): ViewGroup? {
         return activity.findViewById(R.id.video_rv)
     }
 
-    protected fun getZwLoveVideoContainer(activity: Activity): ViewGroup {
+    protected fun getZwLoveVideoContainer(activity: Activity): ViewGroup? {
         return activity.findViewById(R.id.zw_love_video_container)
     }
 
