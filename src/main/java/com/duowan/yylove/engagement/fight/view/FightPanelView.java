@@ -33,7 +33,7 @@ import com.cydemex.mobile.widget.CircleImageView;
 import com.duowan.cydemex.playmodel.allador.FenreNiaFightModel;
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel;
 import com.duowan.yylove.prelogin.LoginNewActivity;
-import com.duowan.yylove.protocol.nano.FtsAllaDor;
+import com.duowan.cydemex.protocol.nano.FtsAllaDor;
 import com.duowan.cydemex.svgaplay.SvgaNewHelper;
 import com.duowan.cydemex.svgaplay.SvgaPlayerNewUtil;
 import com.duowan.lovebase.utils.DimensionUtil;

@@ -26,7 +26,7 @@ import com.duowan.cydemex.engagement.view.GuestAvatar;
 import com.duowan.cydemex.engagement.view.floatingMenu.FloatingMenu;
 import com.duowan.yylove.msg.model.RelationModel;
 import com.duowan.yylove.prelogin.LoginNewActivity;
-import com.duowan.yylove.protocol.nano.FtsAllaDor;
+import com.duowan.cydemex.protocol.nano.FtsAllaDor;
 import com.duowan.cydemex.protocol.nano.YyftsSeal;
 import com.duowan.yylove.seal.eventarg.ChannelSeal_OnSealBoardcast_EventArg;
 import com.duowan.yylove.seatAnim.controller.SeatAnimController;
