@@ -7,17 +7,19 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.yy.pushsvc.msg.PushMessage;
+import com.yy.pushsvc.msg.PushReqUploadTypeStates;
 import com.yy.pushsvc.util.PushLog;
 
 /**
  * The push service's own database: received message ids (to drop repeats), their states, the
  * bound account, the device token, per-channel switches and the messages held back while the
- * screen is off.
+ * screen is off; and for the timer tasks the collected state intervals (service running, network,
+ * link, app running; the table numbers of PushReqUploadTypeStates) and when each command last ran.
  */
 public class PushDBHelper extends SQLiteOpenHelper {
 
     private static final String DB_NAME = "yypush.db";
-    private static final int DB_VERSION = 1;
+    private static final int DB_VERSION = 2;
 
     public static class PushDelayMsg {
         public long pushid;
@@ -50,6 +52,13 @@ public class PushDBHelper extends SQLiteOpenHelper {
         public String mAccount;
     }
 
+    /** When a timer command last ran (mTime) and the time it noted with it, both in seconds. */
+    public static class PushCmdTime {
+        public String mCmd;
+        public long mTime;
+        public long mLastTime;
+    }
+
     public PushDBHelper(Context context) {
         super(context, DB_NAME, null, DB_VERSION);
     }
@@ -61,10 +70,19 @@ public class PushDBHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE push_device (id INTEGER PRIMARY KEY CHECK (id = 1), token TEXT)");
         db.execSQL("CREATE TABLE push_switch (channel TEXT PRIMARY KEY, value TEXT)");
         db.execSQL("CREATE TABLE push_delay_msg (id INTEGER PRIMARY KEY AUTOINCREMENT, pushid INTEGER, msgid INTEGER, payload TEXT, time INTEGER, channel INTEGER, trans_type INTEGER)");
+        createTimerTables(db);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        if (oldVersion < 2) {
+            createTimerTables(db);
+        }
+    }
+
+    private static void createTimerTables(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE push_state_time (id INTEGER PRIMARY KEY AUTOINCREMENT, type INTEGER, state INTEGER, start_time INTEGER, end_time INTEGER)");
+        db.execSQL("CREATE TABLE push_cmd_time (cmd TEXT PRIMARY KEY, time INTEGER, last_time INTEGER)");
     }
 
     /** A message id is valid the first time it is seen; a recorded id is a repeat. */
@@ -189,5 +207,139 @@ public class PushDBHelper extends SQLiteOpenHelper {
             PushLog.inst().log("PushDBHelper.delPushDelayMsgFromDB " + e);
             return false;
         }
+    }
+
+    /** 1 when no interval of that table is recorded yet, else 0. */
+    private synchronized int isStateTableEmpty(int type) {
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT 1 FROM push_state_time WHERE type = ? LIMIT 1", new String[]{String.valueOf(type)})) {
+            return c.moveToFirst() ? 0 : 1;
+        }
+    }
+
+    /** Starts a new interval of the given state. */
+    private synchronized void addStateToTimeTable(int type, int state, long startTime, long endTime) {
+        ContentValues values = new ContentValues();
+        values.put("type", type);
+        values.put("state", state);
+        values.put("start_time", startTime);
+        values.put("end_time", endTime);
+        getWritableDatabase().insert("push_state_time", null, values);
+    }
+
+    /** Extends the latest interval of that table to endTime. */
+    private synchronized void updateStateToTimeTable(int type, long endTime) {
+        getWritableDatabase().execSQL("UPDATE push_state_time SET end_time = ? WHERE id = (SELECT MAX(id) FROM push_state_time WHERE type = ?)",
+                new Object[]{endTime, type});
+    }
+
+    /** The state of the latest interval of that table, -1 when there is none. */
+    private synchronized int getLastState(int type) {
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT state FROM push_state_time WHERE type = ? ORDER BY id DESC LIMIT 1", new String[]{String.valueOf(type)})) {
+            return c.moveToFirst() ? c.getInt(0) : -1;
+        }
+    }
+
+    public int isAppRunningStatusTableEmpty() {
+        return isStateTableEmpty(PushReqUploadTypeStates.PUSH_APP_RUNNING_TIME_TABLE);
+    }
+
+    public void addAppRunningStatusToTimeTable(int status, long startTime, long endTime) {
+        addStateToTimeTable(PushReqUploadTypeStates.PUSH_APP_RUNNING_TIME_TABLE, status, startTime, endTime);
+    }
+
+    public void updateAppRunningStatusToTimeTable(long endTime) {
+        updateStateToTimeTable(PushReqUploadTypeStates.PUSH_APP_RUNNING_TIME_TABLE, endTime);
+    }
+
+    public int getLastAppRunningStatus() {
+        return getLastState(PushReqUploadTypeStates.PUSH_APP_RUNNING_TIME_TABLE);
+    }
+
+    public int isNetworkStatusTableEmpty() {
+        return isStateTableEmpty(PushReqUploadTypeStates.PUSH_NET_TIME_TABLE);
+    }
+
+    public void addNetworkStatusToTimeTable(int state, long startTime, long endTime) {
+        addStateToTimeTable(PushReqUploadTypeStates.PUSH_NET_TIME_TABLE, state, startTime, endTime);
+    }
+
+    public void updateNetworkStatusToTimeTable(long endTime) {
+        updateStateToTimeTable(PushReqUploadTypeStates.PUSH_NET_TIME_TABLE, endTime);
+    }
+
+    public int isPushSvcRunningTimeTableEmpty() {
+        return isStateTableEmpty(PushReqUploadTypeStates.PUSH_SVC_RUNNING_TIME_TABLE);
+    }
+
+    public void addPushSvcRunningTime(long startTime, long endTime) {
+        addStateToTimeTable(PushReqUploadTypeStates.PUSH_SVC_RUNNING_TIME_TABLE, 1, startTime, endTime);
+    }
+
+    public void updatePushSvcRunningTime(long endTime) {
+        updateStateToTimeTable(PushReqUploadTypeStates.PUSH_SVC_RUNNING_TIME_TABLE, endTime);
+    }
+
+    public int isTcpStatusTableEmpty() {
+        return isStateTableEmpty(PushReqUploadTypeStates.PUSH_TCP_TIME_TABLE);
+    }
+
+    public void addTcpStatusToTimetable(boolean linkAvailable, long startTime, long endTime) {
+        addStateToTimeTable(PushReqUploadTypeStates.PUSH_TCP_TIME_TABLE, linkAvailable ? 1 : 0, startTime, endTime);
+    }
+
+    public void updateTcpStatusToTimetable(long endTime) {
+        updateStateToTimeTable(PushReqUploadTypeStates.PUSH_TCP_TIME_TABLE, endTime);
+    }
+
+    public void addNetworkAccessToTimeTable(int access, long startTime, long endTime) {
+        addStateToTimeTable(PushReqUploadTypeStates.PUSH_NET_ACCESS_TIME_TABLE, access, startTime, endTime);
+    }
+
+    /** Every recorded interval, by table, for the upload of collected states. */
+    public synchronized PushReqUploadTypeStates getCollectedStates() {
+        PushReqUploadTypeStates states = new PushReqUploadTypeStates();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT type, state, start_time, end_time FROM push_state_time ORDER BY id", null)) {
+            while (c.moveToNext()) {
+                PushReqUploadTypeStates.PushReqTypeStateList list = states.mTypeStateMap.get(c.getInt(0));
+                if (list == null) {
+                    list = new PushReqUploadTypeStates.PushReqTypeStateList();
+                    list.mType = c.getInt(0);
+                    states.mTypeStateMap.put(list.mType, list);
+                }
+                PushReqUploadTypeStates.PushReqState state = new PushReqUploadTypeStates.PushReqState();
+                state.mState = c.getInt(1);
+                state.mStartTime = c.getLong(2);
+                state.mEndTime = c.getLong(3);
+                list.mStateList.add(state);
+            }
+        }
+        return states;
+    }
+
+    /** Forgets the uploaded intervals. */
+    public synchronized void clearCollectedStates() {
+        getWritableDatabase().delete("push_state_time", null, null);
+    }
+
+    /** When the command last ran, or null if it never did. */
+    public synchronized PushCmdTime getCmdTime(String cmd) {
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT time, last_time FROM push_cmd_time WHERE cmd = ?", new String[]{cmd})) {
+            if (!c.moveToFirst()) {
+                return null;
+            }
+            PushCmdTime cmdTime = new PushCmdTime();
+            cmdTime.mCmd = cmd;
+            cmdTime.mTime = c.getLong(0);
+            cmdTime.mLastTime = c.getLong(1);
+            return cmdTime;
+        }
+    }
+
+    public synchronized void updateCmdTimeTable(String cmd, long time, long lastTime) {
+        ContentValues values = new ContentValues();
+        values.put("cmd", cmd);
+        values.put("time", time);
+        values.put("last_time", lastTime);
+        getWritableDatabase().insertWithOnConflict("push_cmd_time", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 }

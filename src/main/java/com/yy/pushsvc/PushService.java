@@ -1,30 +1,50 @@
 package com.yy.pushsvc;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
-import com.yy.pushsvc.msg.APPing;
+import com.yy.pushsvc.msg.PushReqUploadTypeStates;
 import com.yy.pushsvc.msg.RegPushAppV2Req;
 import com.yy.pushsvc.receiver.PushScreenChangedReceiver;
 import com.yy.pushsvc.sm.PushState;
 import com.yy.pushsvc.sm.StateConnected;
 import com.yy.pushsvc.sm.StateDisconnected;
+import com.yy.pushsvc.timertask.PushAppBindTimerTask;
+import com.yy.pushsvc.timertask.PushAppUnbindTimerTask;
+import com.yy.pushsvc.timertask.PushCheckNetAccessTimerTask;
+import com.yy.pushsvc.timertask.PushLinkKeepAliveTimerTask;
+import com.yy.pushsvc.timertask.PushLinkMonitorTimerTask;
+import com.yy.pushsvc.timertask.PushReloginTimerTask;
+import com.yy.pushsvc.timertask.PushSendInfoToNativeTimerTask;
+import com.yy.pushsvc.timertask.PushStateCollectionTimerTask;
+import com.yy.pushsvc.timertask.PushTimerWorker;
+import com.yy.pushsvc.timertask.PushUploadCollectedStatesTimerTask;
+import com.yy.pushsvc.timertask.PushUploadLogTimerTask;
 import com.yy.pushsvc.util.AppPackageUtil;
+import com.yy.pushsvc.util.NetUtil;
+import com.yy.pushsvc.util.PushHttpUtil;
 import com.yy.pushsvc.util.PushLog;
+import com.yy.pushsvc.util.PushThreadPool;
+import com.yy.pushsvc.util.PushTimeCalculator;
+
+import org.json.JSONObject;
 
 import java.io.DataOutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * The push service: PushMgr starts and binds it. It keeps the link to the push server (the
  * system property "yypush.link.server", host:port, this machine by default), sends the app's
- * requests and a heartbeat over it, and holds the push database. Replies of the server are not
- * read here: the push core that decodes them is not in the tree.
+ * requests over it, and holds the push database. Its timer worker runs the heartbeat, the relogin
+ * and link checks, the state collection and its upload, the log upload, and the HTTP bind when the
+ * link could not carry it. Replies of the server are not read here: the push core that decodes
+ * them is not in the tree.
  */
 public class PushService extends Service {
 
@@ -33,8 +53,9 @@ public class PushService extends Service {
     private volatile PushState mState = new StateDisconnected();
     private final NetworkTransceiver mTransceiver = new NetworkTransceiver();
     private PushDBHelper mDb;
-    private Timer mPingTimer;
-    private long mPingPeriod = 30000L;
+    private PushTimerWorker mTimerWorker;
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+    private long mPingPeriod = PushLinkKeepAliveTimerTask.INTERVAL;
     private int mSendPingTimes;
     private boolean mBackground;
 
@@ -115,12 +136,19 @@ public class PushService extends Service {
             req.mHdid = hdid;
             String token = getTokenID();
             req.mToken = token == null ? new byte[0] : token.getBytes();
-            send(req.getType(), req.marshall());
+            PushAppBindTimerTask httpBind = new PushAppBindTimerTask(PushAppBindTimerTask.INTERVAL, false);
+            httpBind.setAppID(appKey);
+            httpBind.setAccount(account);
+            send(req.getType(), req.marshall(), httpBind);
         }
 
         @Override
         public void appUnbind(int appKey, String account, byte[] ticket, boolean multi) {
             PushLog.inst().log("PushService.appUnbind " + appKey + " " + account);
+            PushAppUnbindTimerTask httpUnbind = new PushAppUnbindTimerTask(PushAppUnbindTimerTask.INTERVAL, false);
+            httpUnbind.setAppID(appKey);
+            httpUnbind.setAccount(account);
+            mTimerWorker.addTask(httpUnbind);
         }
 
         @Override
@@ -149,14 +177,17 @@ public class PushService extends Service {
         }
     };
 
-    private void send(final int type, final byte[] body) {
+    /** Sends on a thread of its own, dialling first if needed; when that fails, the fallback task is queued. */
+    private void send(final int type, final byte[] body, final com.yy.pushsvc.timertask.PushTimerTask fallback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 if (!(mState instanceof StateConnected)) {
                     mTransceiver.connect();
                 }
-                mTransceiver.sendRequest(type, body);
+                if (!mTransceiver.sendRequest(type, body) && fallback != null && mTimerWorker != null) {
+                    mTimerWorker.addTask(fallback);
+                }
             }
         }, "YY_Push_Send").start();
     }
@@ -168,7 +199,16 @@ public class PushService extends Service {
         mDb = new PushDBHelper(this);
         PushScreenChangedReceiver.setPushService(this);
         PushPingMgr.getInstance().setPushService(this);
-        schedulePing(mPingPeriod);
+        mTimerWorker = new PushTimerWorker(this);
+        mTimerWorker.addTask(new PushSendInfoToNativeTimerTask(PushSendInfoToNativeTimerTask.INTERVAL, true));
+        mTimerWorker.addTask(new PushStateCollectionTimerTask(PushStateCollectionTimerTask.INTERVAL, true));
+        mTimerWorker.addTask(new PushLinkKeepAliveTimerTask(mPingPeriod, true));
+        mTimerWorker.addTask(new PushUploadCollectedStatesTimerTask(PushUploadCollectedStatesTimerTask.INTERVAL_PER_DAY, true));
+        mTimerWorker.addTask(new PushCheckNetAccessTimerTask(PushCheckNetAccessTimerTask.INTERVAL, true));
+        mTimerWorker.addTask(new PushLinkMonitorTimerTask(PushCheckNetAccessTimerTask.INTERVAL, true));
+        mTimerWorker.addTask(new PushReloginTimerTask(900000L, false));
+        mTimerWorker.addTask(new PushUploadLogTimerTask(24 * 3600 * 1000L, true));
+        mTimerWorker.start();
     }
 
     @Override
@@ -186,29 +226,11 @@ public class PushService extends Service {
 
     @Override
     public void onDestroy() {
-        if (mPingTimer != null) {
-            mPingTimer.cancel();
-        }
+        mTimerWorker.stop();
         mTransceiver.close();
         PushScreenChangedReceiver.setPushService(null);
         sInstance = null;
         super.onDestroy();
-    }
-
-    private synchronized void schedulePing(long period) {
-        if (mPingTimer != null) {
-            mPingTimer.cancel();
-        }
-        mPingPeriod = period;
-        mPingTimer = new Timer("YY_Push_Ping", true);
-        mPingTimer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                if (mState instanceof StateConnected && mTransceiver.sendRequest(2, new APPing().marshall())) {
-                    increaseSendPingTimes();
-                }
-            }
-        }, period, period);
     }
 
     public PushState getState() {
@@ -238,10 +260,107 @@ public class PushService extends Service {
     }
 
     public void screenFromOnToOffChangePingTimerTaskPeriod(long period) {
-        schedulePing(period);
+        mPingPeriod = period;
+        mTimerWorker.screenFromOnToOffReCalculateNextTimerPeriod(period);
     }
 
     public void screenOffReceivePongChangePingTimerTaskPeriod(long period) {
-        schedulePing(period);
+        mPingPeriod = period;
+        mTimerWorker.screenOffReceivePongReCalculateNextTimerPeriod(period);
+    }
+
+    public PushTimerWorker getTimerWorker() {
+        return mTimerWorker;
+    }
+
+    /** Drops the link and dials the push server again, off the main thread. */
+    public void linkReconnect() {
+        PushThreadPool.getPool().execute(new Runnable() {
+            @Override
+            public void run() {
+                mTransceiver.close();
+                mTransceiver.connect();
+            }
+        });
+    }
+
+    /** Binds the account to the app over HTTP, for when the link could not carry the bind. */
+    public void setAppBindValuebyHttp(Context context, String appId, String account) {
+        postBinding(BIND_URL, appId, account);
+    }
+
+    public void setAppUnBindValuebyHttp(String appId, String account) {
+        postBinding(UNBIND_URL, appId, account);
+    }
+
+    static final String BIND_URL = "http://push.server/push/setAppBind";
+    static final String UNBIND_URL = "http://push.server/push/setAppUnBind";
+
+    private void postBinding(final String url, final String appId, final String account) {
+        PushThreadPool.getPool().execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    JSONObject body = new JSONObject();
+                    body.put("appId", appId);
+                    body.put("account", account);
+                    body.put("token", getTokenID() == null ? "" : getTokenID());
+                    PushHttpUtil.PushHttpResp resp = PushHttpUtil.postModle(url, body.toString(), false);
+                    PushLog.inst().log("PushService.postBinding " + url + " status=" + resp.statusCode);
+                } catch (Exception e) {
+                    PushLog.inst().log("PushService.postBinding " + url + " failed: " + e);
+                }
+            }
+        });
+    }
+
+    /**
+     * Sends the collected state intervals (0x23, at most MAX_STATE_LIMIT states a message) over the
+     * link and forgets them; notes the time of the upload.
+     */
+    public void uploadPushStatesToServer() {
+        PushReqUploadTypeStates states = mDb.getCollectedStates();
+        states.mAppID.add(AppPackageUtil.getAppKey(this));
+        long now = PushTimeCalculator.getCurrentTimeSecond();
+        states.mKey = now;
+        final List<PushReqUploadTypeStates> parts = states.splitBySize(PushReqUploadTypeStates.MAX_STATE_LIMIT);
+        mDb.clearCollectedStates();
+        mDb.updateCmdTimeTable("PushCmdUploadCollectionInfo", now, now);
+        if (parts == null) {
+            return;
+        }
+        PushThreadPool.getPool().execute(new Runnable() {
+            @Override
+            public void run() {
+                for (PushReqUploadTypeStates part : parts) {
+                    mTransceiver.sendRequest(part.getType(), part.marshall());
+                }
+            }
+        });
+    }
+
+    /** Starts counting the heartbeats anew, after the collected states went up. */
+    public synchronized void resetRTT() {
+        mSendPingTimes = 0;
+    }
+
+    /**
+     * Hands an event to the service's main thread. 204: the result of a network access check
+     * (NetUtil.ENetworkAccess), recorded as a network access interval; with access and no link the
+     * link is dialled again.
+     */
+    public void sendEventToServiceOnMainThread(final int event, final Object arg) {
+        mMainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (event == 204 && arg instanceof NetUtil.ENetworkAccess) {
+                    long now = PushTimeCalculator.getCurrentTimeSecond();
+                    mDb.addNetworkAccessToTimeTable(((NetUtil.ENetworkAccess) arg).ordinal(), now, now);
+                    if (arg == NetUtil.ENetworkAccess.ACCESS && !(mState instanceof StateConnected)) {
+                        linkReconnect();
+                    }
+                }
+            }
+        });
     }
 }

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 
+import com.yy.pushsvc.msg.PushReqUploadTypeStates;
 import com.yy.pushsvc.sm.StateConnected;
+import com.yy.pushsvc.timertask.PushStateCollectionTimerTask;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,6 +62,41 @@ public class PushServiceTest {
                 assertEquals(77, buf.getInt());
             }
             assertTrue(controller.get().getState() instanceof StateConnected);
+        }
+    }
+
+    @Test
+    public void collectedStatesGoUpToThePushServerAndAreForgotten() throws Exception {
+        try (ServerSocket server = new ServerSocket(0)) {
+            server.setSoTimeout(10000);
+            System.setProperty("yypush.link.server", "localhost:" + server.getLocalPort());
+            controller = Robolectric.buildService(PushService.class).create();
+            PushService service = controller.get();
+            new PushStateCollectionTimerTask(PushStateCollectionTimerTask.INTERVAL, true).run(service);
+            assertEquals(0, service.getDB().isTcpStatusTableEmpty());
+
+            service.linkReconnect();
+            try (Socket link = server.accept()) {
+                for (int i = 0; i < 100 && !(service.getState() instanceof StateConnected); i++) {
+                    Thread.sleep(50);
+                }
+                service.uploadPushStatesToServer();
+                DataInputStream in = new DataInputStream(link.getInputStream());
+                byte[] frame = new byte[in.readInt()];
+                in.readFully(frame);
+                ByteBuffer buf = ByteBuffer.wrap(frame).order(ByteOrder.LITTLE_ENDIAN);
+                assertEquals(0x23, buf.getInt());
+                buf.getLong();
+                assertEquals(1, buf.getInt());
+                buf.getInt();
+                // service running, network, link and app running: one interval each
+                assertEquals(4, buf.getInt());
+                assertEquals(PushReqUploadTypeStates.PUSH_SVC_RUNNING_TIME_TABLE, buf.getInt());
+                assertEquals(PushReqUploadTypeStates.PUSH_SVC_RUNNING_TIME_TABLE, buf.getInt());
+                assertEquals(1, buf.getInt());
+            }
+            assertEquals(1, service.getDB().isTcpStatusTableEmpty());
+            assertTrue(service.getDB().getCmdTime("PushCmdUploadCollectionInfo") != null);
         }
     }
 }

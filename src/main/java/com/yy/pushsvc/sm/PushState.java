@@ -4,6 +4,11 @@ package com.yy.pushsvc.sm;
 public class PushState {
     @Override
     public String toString() {
+        return getName();
+    }
+
+    /** The state's name, for the log. */
+    public String getName() {
         return getClass().getSimpleName();
     }
 }

@@ -528,5 +528,7 @@ public class PushTimerWorker {
 
     public void stop() {
         PushLog.inst().log("PushTimerWorker.stop enter");
+        mTimer.cancel();
+        mHandler.removeMessages(HANDLER_FLAG);
     }
 }

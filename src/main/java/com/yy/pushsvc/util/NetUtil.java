@@ -4,6 +4,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.net.InetSocketAddress;
+import java.net.Socket;
+
 /**
  * Network state as the push service sees it; the native core receives the ordinal.
  */
@@ -13,6 +16,13 @@ public class NetUtil {
         NONE,
         WIFI,
         MOBILE
+    }
+
+    /** Whether the current network reaches the push server. */
+    public enum ENetworkAccess {
+        NO_NETWORK,
+        NO_ACCESS,
+        ACCESS
     }
 
     private static NetworkInfo activeNetwork(Context context) {
@@ -36,5 +46,22 @@ public class NetUtil {
     /** The network kind as reported in statistics: 0 none, 1 wifi, 2 mobile. */
     public static int getNetWorkType(Context context) {
         return getNetworkState(context).ordinal();
+    }
+
+    /**
+     * Tries to reach the push server (the system property "yypush.link.server", host:port, this
+     * machine by default) over the current network; blocks up to five seconds.
+     */
+    public static ENetworkAccess getAccessToCurrentNetwork(Context context) {
+        if (!isNetworkAvailable(context)) {
+            return ENetworkAccess.NO_NETWORK;
+        }
+        String[] server = System.getProperty("yypush.link.server", "localhost:8083").split(":");
+        try (Socket socket = new Socket()) {
+            socket.connect(new InetSocketAddress(server[0], Integer.parseInt(server[1])), 5000);
+            return ENetworkAccess.ACCESS;
+        } catch (Exception e) {
+            return ENetworkAccess.NO_ACCESS;
+        }
     }
 }

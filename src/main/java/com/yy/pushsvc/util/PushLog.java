@@ -18,7 +18,7 @@ import java.util.Locale;
 public class PushLog {
 
     private static final PushLog sInstance = new PushLog();
-    private static final String LOG_NAME = "pushsvc_log.txt";
+    public static final String LOG_NAME = "pushsvc_log.txt";
 
     private final SimpleDateFormat mFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
     private String mTag = "PushSvc";
