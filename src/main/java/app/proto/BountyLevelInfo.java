@@ -95,4 +95,19 @@ public final class BountyLevelInfo extends MessageNano {
         }
         super.writeTo(output);
     }
+
+    /** min under the name its callers use. */
+    public long getBountyId() {
+        return min;
+    }
+
+    /** total under the name its callers use. */
+    public long getAmount() {
+        return total;
+    }
+
+    /** max under the name its callers use. */
+    public long getTimestamp() {
+        return max;
+    }
 }

@@ -144,4 +144,24 @@ public final class SkillCfg extends MessageNano {
     }
     super.writeTo(output);
   }
+
+  /** kind under the name its callers use. */
+  public int getSkillType() {
+    return kind;
+  }
+
+  /** summary under the name its callers use. */
+  public String getDesc() {
+    return summary;
+  }
+
+  /** owner under the name its callers use. */
+  public String getUnlock() {
+    return owner;
+  }
+
+  /** note under the name its callers use. */
+  public String getUrl() {
+    return note;
+  }
 }

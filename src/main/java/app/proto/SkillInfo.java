@@ -122,4 +122,19 @@ public final class SkillInfo extends MessageNano {
     }
     super.writeTo(output);
   }
+
+  /** mode under the name its callers use. */
+  public int getSkillType() {
+    return mode;
+  }
+
+  /** total under the name its callers use. */
+  public long getSkillEndTime() {
+    return total;
+  }
+
+  /** state under the name its callers use. */
+  public int getLockSkillType() {
+    return state;
+  }
 }

@@ -97,4 +97,19 @@ public final class Thumbnail extends MessageNano {
         }
         return size;
     }
+
+    /** minValue under the name its callers use. */
+    public int getWidth() {
+        return minValue;
+    }
+
+    /** delta under the name its callers use. */
+    public int getHeight() {
+        return delta;
+    }
+
+    /** maxValue under the name its callers use. */
+    public int getScale() {
+        return maxValue;
+    }
 }
