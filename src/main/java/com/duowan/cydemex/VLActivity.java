@@ -388,4 +388,8 @@ public class VLActivity extends RxFragmentActivity {
         ActivityDestroyed,
     }
 
+    /** The app's model of the class, from the model manager. */
+    public <T extends com.duowan.cydemex.vl.VLModel> T getModel(Class<T> cls) {
+        return GlobalAppManager.getModel(cls);
+    }
 }

@@ -62,4 +62,10 @@ object ScreenUtil {
         }
         return cachedStatusBarHeight
     }
+
+    /** dp in pixels of the system display. */
+    @JvmStatic
+    fun dp2px(dp: Float): Int {
+        return (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+    }
 }

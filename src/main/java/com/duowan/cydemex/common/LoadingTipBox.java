@@ -299,4 +299,30 @@ public class LoadingTipBox extends BaseDialogFragment {
     public void setOnTimeoutListener(OnTimeoutListener listener) {
         this.timeoutListener = listener;
     }
+
+    /** The screen that showDialog(int) shows the box on. */
+    private android.content.Context mHostContext;
+
+    public LoadingTipBox(android.content.Context context) {
+        mHostContext = context;
+    }
+
+    public void setText(int resId) {
+        setText(mHostContext != null ? mHostContext.getString(resId)
+                : com.duowan.cydemex.GlobalAppManager.application().getString(resId));
+    }
+
+    /** Shows the box on the screen given to the constructor; does nothing for another context. */
+    public void showDialog(int timeoutMillis) {
+        if (mHostContext instanceof android.support.v4.app.FragmentActivity) {
+            showDialog(((android.support.v4.app.FragmentActivity) mHostContext).getSupportFragmentManager(),
+                    null, timeoutMillis);
+        } else {
+            MLog.info(TAG, "no screen to show on");
+        }
+    }
+
+    public void hideDialog() {
+        hideLoadingDialog();
+    }
 }

@@ -30,4 +30,14 @@ public class Utils {
             }
         }
     }
+
+    /** dp in pixels of the application's display. */
+    public static int dp2px(float dp) {
+        return (int) (dp * com.duowan.cydemex.GlobalAppManager.application().getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** The version the app's web APIs are called with: the app's version name. */
+    public static String httpVersion() {
+        return com.duowan.cydemex.util.VersionUtils.getLocalName(com.duowan.cydemex.GlobalAppManager.application());
+    }
 }

@@ -1,7 +1,11 @@
 package com.duowan.cydemex.component;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
@@ -15,6 +19,20 @@ public class Component extends RxFragment implements IComponent {
     private boolean mComponentCreated;
     private Object mAttachment;
     private final ComponentDimension mDimension = new ComponentDimension();
+    /** The view inflated from getContentViewId, or null when that is 0. */
+    protected View mRootView;
+
+    /** The layout the component shows; 0 lets the subclass make its view itself. */
+    protected int getContentViewId() {
+        return 0;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mRootView = getContentViewId() > 0 ? inflater.inflate(getContentViewId(), container, false)
+                : super.onCreateView(inflater, container, savedInstanceState);
+        return mRootView;
+    }
 
     @Override
     public void showSelf() {

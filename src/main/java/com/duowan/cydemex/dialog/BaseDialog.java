@@ -95,4 +95,9 @@ public class BaseDialog extends DialogFragment {
                 .add(this, getClass().getSimpleName())
                 .commitAllowingStateLoss();
     }
+
+    /** Whether the dialog is added to a screen and showing. */
+    public boolean isShown() {
+        return isAdded() && getDialog() != null && getDialog().isShowing();
+    }
 }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.vl.VLModel;
+import com.duowan.yylove.prelogin.PreLoginModel;
 import com.duowan.yylove.yysdkpackage.account.AccountManager;
 
 public class DeviceAccountModel extends VLModel {

@@ -37,9 +37,10 @@ import com.duowan.yylove.main.MainActivity;
 import com.duowan.cydemex.person.PersonSelectGenderActivity;
 import com.cydemex.mobile.widget.CircleImageView;
 import com.duowan.cydemex.prelogin.components.MFEditText;
+import com.duowan.yylove.prelogin.PreLoginModel;
 import com.duowan.cydemex.prelogin.preloginprocessmodel.LoginEvent;
 import com.duowan.cydemex.prelogin.preloginprocessmodel.ProcessUtils;
-import com.duowan.cydemex.push.PushReceiver;
+import com.duowan.cydemex.push.MsgPushUtils;
 import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.util.Image;
 import com.duowan.cydemex.util.StringUtils;
@@ -587,7 +588,7 @@ public class LoginActivity extends MakeFriendsActivity implements NativeMapModel
         // button.
         timeoutStopTimer();
         mBtnLogin.setEnabled(true);
-        PushReceiver.clear();
+        MsgPushUtils.clear();
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.duowan.cydemex.common.util.CommonUtils;
 import com.duowan.cydemex.common.util.MobileUtils;
 import com.duowan.cydemex.hiidostatistic.statistic.WellatoStatisticUtil;
 import com.duowan.yylove.main.MainActivity;
+import com.duowan.yylove.prelogin.PreLoginModel;
 import com.duowan.yylove.misc.MiscModel;
 import com.duowan.cydemex.permission.PermissionManager;
 import com.duowan.cydemex.prelogin.preloginprocessmodel.MarketScreen;

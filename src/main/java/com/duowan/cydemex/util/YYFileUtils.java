@@ -1,5 +1,9 @@
 package com.duowan.cydemex.util;
 
+import android.text.TextUtils;
+
+import com.duowan.cydemex.common.log.ExternalStorage;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,5 +26,27 @@ public class YYFileUtils {
             }
         });
         return sorted;
+    }
+
+    /**
+     * The local file that caches the image at url: the MD5 of the url in the "image" cache
+     * directory, with the url's extension. An empty url gives "".
+     */
+    public static String getYYImageFileLocalPath(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return "";
+        }
+        File dir = ExternalStorage.getInstance().getCacheDir("image");
+        if (dir == null) {
+            return "";
+        }
+        String name = url;
+        int query = name.indexOf('?');
+        if (query >= 0) {
+            name = name.substring(0, query);
+        }
+        int dot = name.lastIndexOf('.');
+        String ext = dot > name.lastIndexOf('/') && dot >= 0 ? name.substring(dot) : "";
+        return new File(dir, MD5Utils.getMD5String(url) + ext).getAbsolutePath();
     }
 }

@@ -1,6 +1,7 @@
 package com.duowan.cydemex.vl;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Handler;
 
 import com.duowan.cydemex.GlobalAppManager;
@@ -8,13 +9,25 @@ import com.duowan.cydemex.VLActivity;
 
 /**
  * The process-wide VL entry point: the models of the model manager, the top screen and the
- * main-thread handler, all taken from GlobalAppManager.
+ * main-thread handler, all taken from GlobalAppManager. It is also a Context over the application
+ * (resources, preferences), once the application exists.
  */
-public class VLApplication {
+public class VLApplication extends ContextWrapper {
 
     private static final VLApplication sInstance = new VLApplication();
 
+    private VLApplication() {
+        super(null);
+    }
+
     public static VLApplication instance() {
+        if (sInstance.getBaseContext() == null && GlobalAppManager.application() != null) {
+            synchronized (sInstance) {
+                if (sInstance.getBaseContext() == null) {
+                    sInstance.attachBaseContext(GlobalAppManager.application());
+                }
+            }
+        }
         return sInstance;
     }
 
@@ -31,6 +44,7 @@ public class VLApplication {
         return GlobalAppManager.getTopActivity();
     }
 
+    @Override
     public Context getApplicationContext() {
         return GlobalAppManager.application().getApplicationContext();
     }

@@ -48,6 +48,11 @@ public abstract class VLResHandler {
         handlerCommon(true, 0, null, this);
     }
 
+    /** A failure with no code (-1) and no description. */
+    public void handlerError() {
+        handlerError(-1, null);
+    }
+
     public void handlerError(int errorCode, String errorDesc) {
         handlerCommon(false, errorCode, errorDesc, this);
     }

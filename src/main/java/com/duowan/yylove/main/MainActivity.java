@@ -39,6 +39,7 @@ import com.duowan.cydemex.engagement.EngagementMainActivity;
 import com.duowan.cydemex.engagement.web.WebFactory;
 import com.duowan.cydemex.hiidostatistic.statistic.WellatoStatisticUtil;
 import com.duowan.cydemex.home.NewHomeFragment;
+import com.duowan.cydemex.main.MainModel;
 import com.duowan.cydemex.main.data.CurrentChannelInfo;
 import com.duowan.cydemex.main.event.CurrentChannelCallback_OnOnlineCountUpdate_EventArgs;
 import com.duowan.cydemex.main.event.CurrentChannelCallback_OnQuitChannel_EventArgs;

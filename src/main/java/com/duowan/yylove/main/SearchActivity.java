@@ -16,6 +16,7 @@ import com.duowan.cydemex.BaseActivity;
 import com.duowan.yylove.R;
 import com.duowan.cydemex.common.MFToast;
 import com.duowan.cydemex.common.StatisticsLogic;
+import com.duowan.cydemex.main.MainModel;
 import com.duowan.cydemex.main.data.HotSearch;
 import com.duowan.cydemex.main.data.Result;
 import com.duowan.cydemex.main.fragment.ChannelLiveListFragment;

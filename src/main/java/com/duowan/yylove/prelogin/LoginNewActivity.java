@@ -38,6 +38,8 @@ import com.duowan.cydemex.prelogin.adapter.LoginUserAdapter;
 import com.duowan.cydemex.prelogin.components.MFEditText;
 import com.duowan.yylove.prelogin.helper.GalleryLayoutManager;
 import com.duowan.cydemex.prelogin.helper.ScaleTransformer;
+import com.duowan.cydemex.prelogin.CellPhoneRegActivity;
+import com.duowan.cydemex.prelogin.DeviceAccountModel;
 import com.duowan.cydemex.prelogin.preloginprocessmodel.ProcessUtils;
 import com.duowan.cydemex.prelogin.privacypolicy.PrivacyPolicyUtils;
 import com.duowan.yylove.protect.act.YoungSummaryActivity;
@@ -84,7 +86,7 @@ import java.util.TimerTask;
 
 import kotlin.Pair;
 
-import tv.athena.util.toast.ToastUtil;
+import com.duowan.cydemex.util.ToastUtil;
 
 /**
  * 预登录界面

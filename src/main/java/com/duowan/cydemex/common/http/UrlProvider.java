@@ -109,4 +109,8 @@ public class UrlProvider {
         }
         return url;
     }
+
+    /** The query parameters of a generated url. */
+    public static class UrlParamMap extends java.util.HashMap<String, String> {
+    }
 }

@@ -219,7 +219,7 @@ public class WebFragment extends Fragment implements WebFragmentCallback, Native
     }
 
     @Override
-    protected void onDestroyView() {
+    public void onDestroyView() {
         super.onDestroyView();
         if (mWebFragmentSniperEventBinder != null) {
             mWebFragmentSniperEventBinder.unBindEvent();
@@ -229,7 +229,7 @@ public class WebFragment extends Fragment implements WebFragmentCallback, Native
     private EventBinder mWebFragmentSniperEventBinder;
 
     @Override
-    protected void onViewCreated(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (mWebFragmentSniperEventBinder == null) {
             mWebFragmentSniperEventBinder = new WebFragment$$EventBinder();
         }

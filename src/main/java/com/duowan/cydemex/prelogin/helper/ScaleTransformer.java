@@ -3,6 +3,7 @@ package com.duowan.cydemex.prelogin.helper;
 import android.view.View;
 
 import com.duowan.cydemex.R;
+import com.duowan.yylove.prelogin.helper.GalleryLayoutManager;
 
 public class ScaleTransformer implements GalleryLayoutManager.ItemTransformer {
     private static final String TAG = "ScaleTransformer";

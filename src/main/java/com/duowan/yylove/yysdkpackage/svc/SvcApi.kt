@@ -2,6 +2,7 @@ package com.duowan.yylove.yysdkpackage.svc
 
 import com.bratevik.outlet.IProtoMgr
 import com.bratevik.outlet.SvcRequest
+import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
 
 /**
  * 服务通道
@@ -26,5 +27,17 @@ object SvcApi {
     /** -1 when the protocol SDK is not initialised. */
     fun sendProtoReq(req: SvcRequest.SvcBaseReq): Int {
         return IProtoMgr.instance().getSvc()?.sendRequest(req) ?: -1
+    }
+
+    /** Points every SvcApp id at the environment type. */
+    fun changeEnv(type: SvcApp.SvcEnvType) {
+        SvcApp.values().forEach { it.changeEnv(type) }
+    }
+
+    /** Moves the subscriptions of every SvcApp id to the ids of the environment type. */
+    fun changeEnvAndReSubscribe(type: SvcApp.SvcEnvType) {
+        unsubscribe(SvcApp.values().map { it.getAppid() }.toIntArray())
+        changeEnv(type)
+        subscribe(SvcApp.values().map { it.getAppid() }.toIntArray())
     }
 }

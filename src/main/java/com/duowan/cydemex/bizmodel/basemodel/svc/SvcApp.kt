@@ -66,4 +66,13 @@ enum class SvcApp(private val mDev:Int,private val mProduct:Int, private val mTe
         }
     }
 
+    /** Points this app id at the service environment type. */
+    fun changeEnv(type: SvcEnvType) {
+        currentEnvType = type.value
+    }
+
+    /** The service environments, by the value getAppid reads. */
+    enum class SvcEnvType(val value: Int) {
+        Dev(0), Product(1), Test(2)
+    }
 }

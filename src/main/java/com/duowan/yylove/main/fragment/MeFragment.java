@@ -1,0 +1,60 @@
+package com.duowan.yylove.main.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.duowan.cydemex.GlobalAppManager;
+import com.duowan.cydemex.component.BaseFragment;
+import com.duowan.cydemex.person.PersonModel;
+import com.duowan.cydemex.yysdkpackage.login.LoginApi;
+import com.duowan.yylove.R;
+import com.duowan.yylove.prelogin.LoginNewActivity;
+
+import nativemap.java.Types;
+
+/**
+ * The "me" page of the main screen: the signed-in user's nickname, or a login entry when no one
+ * is signed in.
+ */
+public class MeFragment extends BaseFragment {
+
+    public static MeFragment newInstance() {
+        return new MeFragment();
+    }
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.main_me_fragment;
+    }
+
+    @Override
+    protected void initViews() {
+        mRootView.findViewById(R.id.me_login).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                LoginNewActivity.navigateForm(getActivity());
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        showUser();
+    }
+
+    private void showUser() {
+        TextView nickname = mRootView.findViewById(R.id.me_nickname);
+        View login = mRootView.findViewById(R.id.me_login);
+        if (LoginApi.INSTANCE.isUserLogin()) {
+            PersonModel personModel = GlobalAppManager.getModel(PersonModel.class);
+            Types.SPersonBaseInfo info = personModel == null ? null : personModel.getMyPersonBaseInfo();
+            nickname.setText(info != null && info.nickname != null ? info.nickname
+                    : String.valueOf(LoginApi.INSTANCE.getUid()));
+            login.setVisibility(View.GONE);
+        } else {
+            nickname.setText(R.string.me_not_login);
+            login.setVisibility(View.VISIBLE);
+        }
+    }
+}

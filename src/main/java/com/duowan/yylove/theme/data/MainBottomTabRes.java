@@ -1,0 +1,55 @@
+package com.duowan.yylove.theme.data;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * One tab of the main screen's bottom bar: its icon when checked and when not, its label, and the
+ * label's colour in each state.
+ */
+public class MainBottomTabRes {
+    private Drawable checked;
+    private Drawable normal;
+    private String name;
+    private int textCheckedColor;
+    private int textNormalColor;
+
+    public Drawable getChecked() {
+        return checked;
+    }
+
+    public void setChecked(Drawable checked) {
+        this.checked = checked;
+    }
+
+    public Drawable getNormal() {
+        return normal;
+    }
+
+    public void setNormal(Drawable normal) {
+        this.normal = normal;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getTextCheckedColor() {
+        return textCheckedColor;
+    }
+
+    public void setTextCheckedColor(int textCheckedColor) {
+        this.textCheckedColor = textCheckedColor;
+    }
+
+    public int getTextNormalColor() {
+        return textNormalColor;
+    }
+
+    public void setTextNormalColor(int textNormalColor) {
+        this.textNormalColor = textNormalColor;
+    }
+}
