@@ -1,6 +1,6 @@
-// Stand-in for the image view of YY's mobile image library (com.yy.mobile.image), which the
-// registry does not serve: a plain ImageView; the library's bitmap recycling is left to the
-// platform.
+// Stand-in for the YY mobile SDK's RecycleImageView (com.yy.mobile.image), which no registry serves.
+// The SDK's view releases its bitmap when detached; here it is a plain ImageView with the same
+// constructors, which is all that CircleImageView builds on.
 package com.yy.mobile.image;
 
 import android.content.Context;
@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class RecycleImageView extends ImageView {
-
     public RecycleImageView(Context context) {
         super(context);
     }

@@ -3,8 +3,8 @@ package com.duowan.yylove.theme.data;
 import android.graphics.drawable.Drawable;
 
 /**
- * One tab of the main screen's bottom bar: its icon when checked and when not, its label, and the
- * label's colour in each state.
+ * One tab of the main screen's bottom bar: its icons (checked, normal), label and label colours,
+ * from the theme file or the built-in resources (ThemeModel.getMainBottomRes).
  */
 public class MainBottomTabRes {
     private Drawable checked;
