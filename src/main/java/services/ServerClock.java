@@ -6,6 +6,16 @@ public abstract class ServerClock extends BaseService {
 
     public abstract long getSubChannelId();
 
+    /** The top channel id, as the game center's requests name it. */
+    public long getTopSid() {
+        return getChannelId();
+    }
+
+    /** The sub-channel id, as the game center's requests name it. */
+    public long getSid() {
+        return getSubChannelId();
+    }
+
     public abstract boolean joinChannel(long channelId);
 
     public abstract void leaveChannel();

@@ -57,6 +57,14 @@ class GameCenterModel : ChannelModel() {
             return 0
         }
 
+    /** The room's current game type, as the gift and play code reads it (the key info's game type). */
+    val currentType: Int
+        get() = gameType
+
+    /** The compere on the main (left) seat, 0 while there is none. */
+    val currentCompereUid: Long
+        get() = ownerUid
+
     private var keyInfo: GameCenterInfo? = null
     private var playInfo: PlayInfo? = null
     private var ready = false
