@@ -20,7 +20,7 @@ import com.duowan.cydemex.main.data.Data;
 import com.duowan.cydemex.main.data.Result;
 import com.duowan.yylove.main.util.NetworkVLResHandler;
 import com.duowan.cydemex.push.MsgPushUtils;
-import com.duowan.cydemex.user.UserInfoModelManager;
+import com.duowan.yylove.user.UserInfoModelManager;
 import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.util.StringUtils;
 import com.duowan.cydemex.util.YYFileUtils;

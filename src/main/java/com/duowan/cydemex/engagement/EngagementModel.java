@@ -71,7 +71,7 @@ import com.duowan.cydemex.playmodel.midatia.entity.FightTeam;
 import com.duowan.cydemex.playmodel.midatia.event.IYYLoveCallback_onMyTeamChange_EventArgs;
 import com.duowan.cydemex.protocol.nano.FtsRank;
 import com.duowan.cydemex.protocol.nano.Yyfriend;
-import com.duowan.cydemex.user.UserInfoModelManager;
+import com.duowan.yylove.user.UserInfoModelManager;
 import com.duowan.cydemex.util.Des3Util;
 import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.common.repository.JsonHelper;

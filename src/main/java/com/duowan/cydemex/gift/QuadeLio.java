@@ -75,7 +75,7 @@ import com.duowan.yylove.seal.eventarg.ChannelSeal_BuySealPropNotice_EventArg;
 import com.duowan.yylove.seal.eventarg.ChannelSeal_GetSealInfosSuc_EventArg;
 import com.duowan.yylove.seal.eventarg.ChannelSeal_PayForSealResult_EventArg;
 import com.duowan.yylove.seal.model.LovePluginSealModel;
-import com.duowan.cydemex.user.UserInfoModelManager;
+import com.duowan.yylove.user.UserInfoModelManager;
 import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.util.ImeUtil;
 import com.duowan.cydemex.util.NetworkUtils;

@@ -19,7 +19,7 @@ import com.duowan.cydemex.person.event.OnUpdatePersonInfoListener_OnUpdatePerson
 import com.duowan.cydemex.person.event.PersonCallback_OnGetRandomNick_EventArgs;
 import com.duowan.yylove.user.IUserClient_onUpdateUserInfo_EventArgs;
 import com.duowan.yylove.user.UserInfoModel;
-import com.duowan.cydemex.user.UserInfoModelManager;
+import com.duowan.yylove.user.UserInfoModelManager;
 import com.duowan.yylove.common.repository.JsonHelper;
 import com.duowan.cydemex.util.StringUtils;
 import com.duowan.cydemex.util.provincecity.ProvinceCityUtil;

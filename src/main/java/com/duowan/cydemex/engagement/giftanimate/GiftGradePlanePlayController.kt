@@ -11,7 +11,7 @@ import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.engagement.adapter.LoopList
 import com.duowan.cydemex.gift.PropsManager
 import com.duowan.cydemex.protocol.nano.FtsBroadcast
-import com.duowan.cydemex.user.UserInfoModelManager
+import com.duowan.yylove.user.UserInfoModelManager
 import com.duowan.lovebase.utils.DimensionUtil
 import com.duowan.cydemex.util.FP
 import com.duowan.yylove.common.repository.JsonHelper

@@ -38,7 +38,7 @@ import com.duowan.cydemex.person.PersonModel;
 import com.duowan.cydemex.playmodel.GrabLoveTypeChangeNotify;
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel;
 import com.duowan.yylove.prelogin.LoginNewActivity;
-import com.duowan.cydemex.user.UserInfoModelManager;
+import com.duowan.yylove.user.UserInfoModelManager;
 import com.duowan.lovebase.utils.DimensionUtil;
 import com.duowan.yylove.common.repository.JsonHelper;
 import com.duowan.cydemex.util.ToastUtil;

@@ -1,7 +1,7 @@
 package com.duowan.cydemex.gift.strategy
 
 import com.duowan.cydemex.giftmodel.proto.entity.req.SettlementUser
-import com.duowan.cydemex.user.UserInfoModelManager
+import com.duowan.yylove.user.UserInfoModelManager
 
 /**
  *Package: com.duowan.cydemex.gift.strategy
