@@ -3,7 +3,7 @@ package app.plugin2
 import com.duowan.yylovemodel.LoveModelBus
 import com.yy.android.sniper.api.event.EventBinder
 import com.yy.android.sniper.api.event.EventCompat
-import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
+import com.yy.android.yyloveplaysdk.modelbase.globalEventBus
 
 /**
  * 注册事件服务，创建时发出 ProjectEvent
@@ -12,9 +12,9 @@ class PluginBusModel() : AppModel(),EventCompat {
     private val tag = "PluginBusModel"
 
     init {
-        LoveModelBus.get()
+        LoveModelBus.INSTANCE.get()
         // Runs once per instance, at construction, before onCreate.
-        LoveModelManager.eventBus.registerService(LoveModelPublisher())
+        globalEventBus.registerService(LoveModelPublisher())
     }
 
     fun onDefaultEvent(evt: ProjectEvent) {
