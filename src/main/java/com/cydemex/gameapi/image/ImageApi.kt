@@ -46,7 +46,7 @@ object ImageApi {
         success: (data: AvatarBitmapData) -> Unit,
         fail: (error: Throwable?) -> Unit
     ) {
-        GameApi.instance.imageApi.loadAvatarByUserInfo(userInfo, imageView, success, fail)
+        GameApi.instance.imageApi.loadAvatarByUserInfo(userInfo, imageView, { success(AvatarBitmapData(userInfo, it)) }, fail)
     }
     /**
      * Same load without callbacks, for callers that only need the view filled.
@@ -61,7 +61,7 @@ object ImageApi {
 
     @JvmStatic
     fun blur2(original: Bitmap, radius: Float, canReuseInBitmap: Boolean)
-            : Bitmap {
+            : Bitmap? {
         return GameApi.instance.imageApi.blur(original, radius, canReuseInBitmap)
     }
 
@@ -72,7 +72,7 @@ object ImageApi {
         destY: Int,
         destWidth: Int,
         destHeight: Int,
-        canReuseInBitmap: Boolean): Bitmap {
+        canReuseInBitmap: Boolean): Bitmap? {
         return GameApi.instance.imageApi.cropBitmap(original, destX, destY, destWidth, destHeight, canReuseInBitmap)
     }
 

@@ -11,10 +11,10 @@ public interface LoginService {
 
     long myUid();
 
-    @NotNull
+    @Nullable
     String myNick();
 
-    @NotNull
+    @Nullable
     String getWebToken();
 
     void startUserLocation(@Nullable Activity activity, long uid);

@@ -7,7 +7,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.widget.FrameLayout;
 
@@ -18,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import viewer.ToastUtil;
 
@@ -48,13 +52,17 @@ public class StarTimeLayoutsTest {
         assertEquals(100f, location.height(), 0f);
 
         Bitmap frame = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        frame.eraseColor(Color.RED);
         ToastUtil.getViewerComponentApi().getVideoApi().setVideoScreenShot(0, frame);
-        Bitmap picture = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
-        new AnchorVideoComposite().composite(new Canvas(picture), activity, 0.5f, 0, null);
-        // At scale 0.5 the frame fills the top-left 100x50 and nothing else.
-        int top = (int) (location.top * 0.5f);
-        assertEquals(Color.RED, picture.getPixel(50, top + 10));
-        assertEquals(0, picture.getPixel(150, top + 10));
+        List<RectF> drawn = new ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawBitmap(Bitmap bitmap, Rect src, RectF dst, Paint paint) {
+                drawn.add(new RectF(dst));
+            }
+        };
+        new AnchorVideoComposite().composite(canvas, activity, 0.5f, 0, null);
+        // The anchor's frame is drawn once, into the video area at half size.
+        assertEquals(1, drawn.size());
+        assertEquals(new RectF(location.left * 0.5f, location.top * 0.5f, location.right * 0.5f, location.bottom * 0.5f), drawn.get(0));
     }
 }
