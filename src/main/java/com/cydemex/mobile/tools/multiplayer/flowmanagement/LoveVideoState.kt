@@ -1,7 +1,8 @@
 package com.cydemex.mobile.tools.multiplayer.flowmanagement
 
 /**
- * Where the own video stream stands: not published, asked for, or on air.
+ * State of the local video publish, as relayed to the room: not publishing, waiting for the stream
+ * to start, or publishing.
  */
 enum class LoveVideoState {
     Idle,
