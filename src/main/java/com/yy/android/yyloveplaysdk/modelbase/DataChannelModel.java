@@ -9,10 +9,7 @@ import datachannel.DataRequest;
 import datachannel.DataResponse;
 import datachannel.EntJsonListener;
 
-import com.yy.android.yyloveplaysdk.modelbase.datachannel.OnDataRecvListener;
-
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
@@ -153,42 +150,6 @@ final class DataChannelModel implements DataRecvListener, EntJsonListener, Chann
         }
         LoveModelManager.getGlobalLogger().warn("DataChannelModel", "removeDataRecvListener:" + listener);
         dataRecvListeners.remove(listener);
-    }
-
-    /** The plain listeners that stand for the typed listeners of request models. */
-    private final Map<OnDataRecvListener<?>, DataRecvListener> typedListeners = Collections.synchronizedMap(
-            new HashMap<OnDataRecvListener<?>, DataRecvListener>());
-
-    /** A request model's typed listener: it gets each response's payload as its result. */
-    <R> void addDataRecvListener(final OnDataRecvListener<R> listener) {
-        if (listener == null) {
-            return;
-        }
-        DataRecvListener plain = new DataRecvListener() {
-            @Override
-            @SuppressWarnings("unchecked")
-            public void onDataRecv(DataResponse response) {
-                com.yy.android.yyloveplaysdk.modelbase.datachannel.DataResponse<R> typed =
-                        new com.yy.android.yyloveplaysdk.modelbase.datachannel.DataResponse<>();
-                typed.setError(response.getError());
-                typed.setResult((R) response.getPayload());
-                listener.onDataRecv(typed);
-            }
-        };
-        typedListeners.put(listener, plain);
-        addDataRecvListener(plain);
-    }
-
-    void removeDataRecvListener(OnDataRecvListener<?> listener) {
-        removeDataRecvListener(typedListeners.remove(listener));
-    }
-
-    /** A request model's request: its label goes out as the context, its data as the payload. */
-    void send(com.yy.android.yyloveplaysdk.modelbase.datachannel.DataRequest<?> request) {
-        if (request == null) {
-            return;
-        }
-        sendRequest(new DataRequest(request.getLabel(), request.getData()));
     }
 
     void removeEntDataRecvListener(EntJsonListener listener) {
