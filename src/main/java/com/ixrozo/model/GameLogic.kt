@@ -11,8 +11,8 @@ import com.duowan.cydemex.yysdkpackage.media.MediaWatchApi
 import com.duowan.yylove.yysdkpackage.svc.SvcApiCallback
 import nativemap.java.Types
 import nativemap.java.callback.NativeMapModelCallback
-import com.ixrozo.yysdkpackage.MicOperationModel
-import com.ixrozo.yysdkpackage.NativeParams
+import com.duowan.cydemex.yysdkpackage.MicOperationModel
+import com.duowan.cydemex.yysdkpackage.NativeParams
 import com.yy.android.sniper.api.event.EventCompat
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.androidlib.util.notification.NotificationCenter
@@ -99,7 +99,7 @@ object GameLogic : LoginApiCallback.LoginSuccess, SvcApiCallback.SvcReady, Event
         quitChannel()
         assignmentValues(sid, ssid, Types.EJoinRoomType.EJoinRoomDefault)
         ChannelApi.joinChannelByKickMulti(mSid, mSubSid, mMultiKickContext)
-        MediaWatchApi.changeVideoBroadCastGroup(NativeParams.getMediaAppId(), NativeParams.getMediaAppId())
+        MediaWatchApi.changeVideoBroadCastGroup(NativeParams.mediaAppId, NativeParams.mediaAppId.toLong())
     }
 
     private fun assignmentValues(sid: Long, subSid: Long, joinType: Types.EJoinRoomType) {
@@ -117,7 +117,7 @@ object GameLogic : LoginApiCallback.LoginSuccess, SvcApiCallback.SvcReady, Event
             pwd = ""
         }
         ChannelApi.joinChannel(sid, ssid, pwd)
-        MediaWatchApi.changeVideoBroadCastGroup(NativeParams.getMediaAppId(), NativeParams.getMediaAppId())
+        MediaWatchApi.changeVideoBroadCastGroup(NativeParams.mediaAppId, NativeParams.mediaAppId.toLong())
     }
 
     fun quitChannel() {
@@ -239,14 +239,14 @@ object GameLogic : LoginApiCallback.LoginSuccess, SvcApiCallback.SvcReady, Event
 
     val channelInfo: Types.SChannelInfo
         get() {
-            val channelInfo = ChannelApi.getChannelInfoList().getCurrentChannelInfo()
+            val channelInfo = ChannelApi.channelInfoList.getCurrentChannelInfo()
 
             val info = Types.SChannelInfo()
             info.sid = channelInfo.ssid
             info.hasPassword = channelInfo.hasPassword
             info.name = channelInfo.name
             info.logoUrl = channelInfo.logo
-            info.userCount = ChannelApi.getChannelInfoList().getOnlineCountBySubSid(ChannelApi.getSubSid())
+            info.userCount = ChannelApi.channelInfoList.getOnlineCountBySubSid(ChannelApi.subSid).toLong()
             val style = channelInfo.style
             // Styles outside these three map to EChannelStyleUnknown.
             when (style) {

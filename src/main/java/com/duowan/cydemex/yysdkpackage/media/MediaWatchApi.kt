@@ -72,6 +72,8 @@ object MediaWatchApi {
         }
     }
 
+    fun isMicOpen(): Boolean = micState == MicState.Open
+
     fun openMic() {
         changeMicState(MicState.Open)
     }
