@@ -1,4 +1,4 @@
-package com.duowan.cydemex.main.widget.adapter;
+package com.duowan.yylove.main.widget.adapter;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;

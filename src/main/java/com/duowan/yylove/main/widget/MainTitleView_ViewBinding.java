@@ -1,4 +1,4 @@
-package com.duowan.cydemex.main.widget;
+package com.duowan.yylove.main.widget;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;

@@ -1,4 +1,4 @@
-package com.duowan.cydemex.prelogin;
+package com.duowan.yylove.prelogin;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;

@@ -1,4 +1,4 @@
-package com.duowan.cydemex.main;
+package com.duowan.yylove.main;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
