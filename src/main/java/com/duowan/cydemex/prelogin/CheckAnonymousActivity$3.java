@@ -8,6 +8,7 @@ import com.duowan.cydemex.common.StatisticsLogic;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.protect.privacy.PrivacyProtectManager;
 import com.duowan.cydemex.protect.young.YoungManager;
+import com.duowan.yylove.prelogin.LoginNewActivity;
 
 /**
  * Login button, gated by young mode like the register button.

@@ -22,9 +22,17 @@ public class CheckAnonymousActivity extends MakeFriendsActivity implements Nativ
     public CheckAnonymousActivity() {
     }
 
-    public native void onCreate(Bundle savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.prelogin_check_anonymous_activity);
+        findViewById(R.id.check_anonymous_look_around).setOnClickListener(new CheckAnonymousActivity$1(this));
+        findViewById(R.id.check_anonymous_register).setOnClickListener(new CheckAnonymousActivity$2(this));
+        findViewById(R.id.check_anonymous_login).setOnClickListener(new CheckAnonymousActivity$3(this));
+    }
 
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
 
     public static void navigateFrom(Context context) {
         context.startActivity(new Intent(context, CheckAnonymousActivity.class));

@@ -22,6 +22,7 @@ import com.duowan.yylove.main.MainActivity;
 import com.duowan.cydemex.main.event.OnNotify_CheckUpdateAppVersion_EventArgs;
 import com.duowan.cydemex.prelogin.preloginprocessmodel.MemOpt;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
+import com.ixrozo.model.SwitchManager;
 import com.yy.mobile.RxBus;
 
 import java.util.ArrayList;
@@ -50,9 +51,22 @@ public class GuideActivity extends MakeFriendsActivity{
 	public GuideActivity() {
 	}
 
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The guide shows once: SplashActivity opens it only while this setting is empty.
+		SwitchManager.INSTANCE.setSettingToPublicShare(GUIDE_KEY, "1");
+		guideVP = new ViewPager(this);
+		guideVP.setId(R.id.prelogin_guide_pager);
+		setContentView(guideVP);
+		initGuideImage();
+		guideVP.setAdapter(new ViewPagerAdapter(guideImages));
+		guideVP.addOnPageChangeListener(new GuideActivity$1(this));
+	}
 	
-	protected native void onDestroy();
+	protected void onDestroy() {
+		guideVP.clearOnPageChangeListeners();
+		super.onDestroy();
+	}
 
 	public static void navigateFrom(Context context) {
 		context.startActivity(new Intent(context, GuideActivity.class));
