@@ -17,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -184,13 +185,58 @@ public class LoginNewActivity extends MakeFriendsActivity implements NativeMapMo
 	}
 
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.prelogin_login_new_activity);
+		mRootView = findViewById(R.id.login_new_root);
+		mPreloginModel = getModel(PreLoginModel.class);
+		shareModel = getModel(ShareModel.class);
+		thirdLoginActionListener = new ThirdLoginActionListener();
+		mPassportInput = findViewById(R.id.login_passport_input);
+		mPasswordInput = findViewById(R.id.login_password_input);
+		mBtnLogin = findViewById(R.id.login_btn);
+		mRecyclerView = findViewById(R.id.login_user_list);
+		iconLayout = findViewById(R.id.login_icon_layout);
+		defaultPortraitView = findViewById(R.id.login_default_portrait);
+		mToastView = findViewById(R.id.login_toast_view);
+		mPrivacyCheckBox = findViewById(R.id.login_privacy_check);
+		mPassportInput.addTextChangedListener(new PassportTextWatcher(this));
+		mPasswordInput.addTextChangedListener(new PasswordTextWatcher(this));
+		mPasswordInput.setOnFocusChangeListener(new PasswordFocusChangeListener(this));
+		mPasswordInput.setOnKeyListener(new PasswordKeyListener(this));
+		mBtnLogin.setOnClickListener(new LoginClickListener(this));
+		findViewById(R.id.login_register).setOnClickListener(new RegisterClickListener(this));
+		findViewById(R.id.login_forget_password).setOnClickListener(new ForgetPasswordClickListener(this));
+		ButterKnife.bind(this);
+		registerCallback();
+		if (mLoginNewActivitySniperEventBinder == null) {
+			mLoginNewActivitySniperEventBinder = new LoginNewActivity$$EventBinder();
+		}
+		mLoginNewActivitySniperEventBinder.bindEvent(this);
+		handlePrivacy();
+		checkRecordList();
+		checkLatestLoginAccount();
+		checkRegisterAccount();
+	}
 
 	@Override
-	public native void onResume();
+	public void onResume() {
+		super.onResume();
+		changedPrivacyCheckBoxStatus();
+	}
 
 	@Override
-	public native void onDestroy();
+	public void onDestroy() {
+		timeoutStopTimer();
+		NotificationCenter.INSTANCE.removeObserver(this);
+		if (mDisposable != null && !mDisposable.isDisposed()) {
+			mDisposable.dispose();
+		}
+		if (mLoginNewActivitySniperEventBinder != null) {
+			mLoginNewActivitySniperEventBinder.unBindEvent();
+		}
+		super.onDestroy();
+	}
 
 
 	/**
@@ -494,7 +540,10 @@ public class LoginNewActivity extends MakeFriendsActivity implements NativeMapMo
 	}
 
 	@Override
-	public native void onPause();
+	public void onPause() {
+		super.onPause();
+		hideSoftInput(mPassportInput);
+	}
 
 
 	/**
