@@ -8,6 +8,9 @@ public final class AttrIds {
     /** The one attribute of MultiScrollNumber (number_size), as aapt declares it. */
     public static final int[] multiScrollNumberAttrs = com.duowan.cydemex.R.styleable.MultiScrollNumber;
 
+    /** CircleImageView's attributes: border color (index 0) and border width (index 1). */
+    public static final int[] circleImageViewAttrs = com.duowan.cydemex.R.styleable.CircleImageView;
+
     /**
      * Values are read by position in the array passed to obtainStyledAttributes, so reordering or
      * inserting entries changes which index reads which attribute.

@@ -3,7 +3,7 @@ package com.cydemex.mobile.util;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import app.log.Log2;
+import com.duowan.cydemex.common.log.MLog;
 
 public class RxUtils {
     /**
@@ -23,7 +23,7 @@ public class RxUtils {
         return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                Log2.error(tag, throwable);
+                MLog.error(tag, throwable);
             }
         };
     }
@@ -32,7 +32,7 @@ public class RxUtils {
         return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable t) {
-                Log2.errorWithThrowable(tag, message, t);
+                MLog.error(tag, "%s: %s", message, t);
             }
         };
     }

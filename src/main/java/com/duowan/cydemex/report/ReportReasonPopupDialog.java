@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.duowan.mobile.utils.NetworkUtils;
+import com.duowan.cydemex.util.NetworkUtils;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.util.ImeUtil;

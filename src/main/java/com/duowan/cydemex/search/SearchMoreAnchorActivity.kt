@@ -129,12 +129,12 @@ class SearchMoreAnchorActivity : BaseActivity() {
         // Page 0 is fetched only by refreshData. Non-positive values such as the initial -2 never
         // trigger a request.
         if (page > FIRST_PAGE) {
-            SearchModel.getInstance().batchGetAnchor(page)
+            SearchModel.instance.batchGetAnchor(page)
         }
     }
 
     private fun refreshData() {
-        SearchModel.getInstance().batchGetAnchor(FIRST_PAGE)
+        SearchModel.instance.batchGetAnchor(FIRST_PAGE)
     }
 
     private fun hasNoMore(): Boolean = if (mNextPage == NO_MORE_DATA_FLAG) true else false

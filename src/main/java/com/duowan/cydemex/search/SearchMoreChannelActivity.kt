@@ -93,7 +93,7 @@ class SearchMoreChannelActivity : BaseActivity() {
     private fun loadMoreData(page: Int) {
         // Skips the -2 start value and the 0 end marker, so only real next pages are requested.
         if (page > FIRST_PAGE) {
-            var searchModel = SearchModel.getInstance()
+            var searchModel = SearchModel.instance
             searchModel.batchGetLive(page)
         }
     }
@@ -163,7 +163,7 @@ class SearchMoreChannelActivity : BaseActivity() {
     }
 
     private fun refreshData() {
-        SearchModel.getInstance().batchGetLive(FIRST_PAGE)
+        SearchModel.instance.batchGetLive(FIRST_PAGE)
     }
 
     override fun getContentViewId(): Int {

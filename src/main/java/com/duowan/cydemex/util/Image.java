@@ -25,7 +25,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.cydemex.user.UserInfoModelManager;
+import com.duowan.yylove.user.UserInfoModelManager;
 import nativemap.java.Types;
 
 import io.reactivex.Observable;

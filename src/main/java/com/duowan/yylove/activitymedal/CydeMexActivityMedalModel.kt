@@ -4,8 +4,8 @@ import com.duowan.yylove.activitymedal.entity.CydeMexMedalList
 import com.duowan.yylove.bizmodel.basemodel.ChannelModel
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.protocol.nano.FtsRank
-import com.duowan.yylove.util.JsonHelper
-import com.duowan.yylove.yysdkpackage.svc.SvcApp
+import com.duowan.yylove.common.repository.JsonHelper
+import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
 import java.text.SimpleDateFormat
 import java.util.Date
 

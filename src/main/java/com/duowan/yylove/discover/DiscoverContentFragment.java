@@ -8,10 +8,10 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.duowan.yylove.BaseFragment;
+import com.duowan.cydemex.component.BaseFragment;
 import com.duowan.yylove.R;
 import com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData;
-import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
+import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter;
 import com.duowan.yylove.discover.adapter.DiscoverContentHolder;
 import com.duowan.yylove.discover.adapter.NoData;
 import com.duowan.yylove.discover.adapter.NoDataViewHolder;

@@ -1,8 +1,8 @@
 package com.duowan.yylove.discover;
 
 import com.duowan.yylove.MakeFriendsApplication;
-import com.duowan.yylove.common.httputil.OkHttpUtil;
-import com.duowan.yylove.common.httputil.ResponseCallBack;
+import com.duowan.cydemex.common.httputil.OkHttpUtil;
+import com.duowan.cydemex.common.httputil.ResponseCallBack;
 import com.duowan.yylove.discover.callback.DiscoverModelCallBack;
 import com.duowan.yylove.discover.entries.TabEntry;
 import com.duowan.cydemex.discover.nobility.NobilityEntry;

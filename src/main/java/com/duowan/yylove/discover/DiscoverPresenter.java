@@ -1,14 +1,14 @@
 package com.duowan.yylove.discover;
 
-import com.duowan.mobile.utils.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.common.BasePresenter;
-import com.duowan.yylove.common.httputil.OkHttpUtil;
+import com.duowan.cydemex.common.httputil.OkHttpUtil;
 import com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData;
 import com.duowan.yylove.discover.adapter.DiscoverContentData;
 import com.duowan.yylove.discover.callback.DiscoverCallback;
 import com.duowan.yylove.discover.callback.DiscoverModelCallBack;
 import com.duowan.yylove.discover.entries.TabEntry;
-import com.duowan.yylove.vl.VLApplication;
+import com.duowan.cydemex.vl.VLApplication;
 import com.yy.androidlib.util.notification.NotificationCenter;
 
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import com.duowan.cydemex.common.MFToast
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.protect.event.Young_VerifyIdentify_Successed_Event
 import com.duowan.yylove.share.ShareModel
-import com.duowan.yylove.util.CommonUtils
+import com.duowan.cydemex.util.CommonUtils
 import com.duowan.cydemex.util.StringUtils
 import com.yy.mobile.RxBus
 

@@ -24,7 +24,7 @@ import com.duowan.yylove.msg.model.event.ChatImMsgArrivedCallback_OnChatImMsgArr
 import com.duowan.yylove.msg.model.event.SpecialMessageCallback_OnSpecialMsgBack_EventArgs;
 import com.duowan.yylove.msg.model.event.UpdateRecentMsgNotification_OnUpdateRecentMsgNotification_EventArgs;
 import com.duowan.cydemex.msg.widget.MsgTopFragment;
-import com.duowan.yylove.util.NetworkUtils;
+import com.duowan.cydemex.util.NetworkUtils;
 import com.duowan.yylove.vl.VLListView;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;

@@ -17,7 +17,7 @@ import com.duowan.yylove.R;
 import com.duowan.cydemex.common.EmptyView;
 import com.duowan.cydemex.common.MFTitle;
 import com.duowan.cydemex.common.MFToastUtil;
-import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
+import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter;
 import com.duowan.yylove.msg.adapter.ChatSessionHolder;
 import com.duowan.cydemex.msg.data.ChatSession;
 import com.duowan.yylove.msg.model.WhisperModel;
@@ -25,7 +25,7 @@ import com.duowan.cydemex.msg.notification.WhisperCallbacks_onMsgArrived_EventAr
 import com.duowan.cydemex.msg.repository.ImSession;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs;
-import com.duowan.yylove.util.NetworkUtils;
+import com.duowan.cydemex.util.NetworkUtils;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;

@@ -27,7 +27,7 @@ import com.duowan.cydemex.person.event.OnUpdatePersonInfoListener_OnUpdatePerson
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs;
 import com.duowan.cydemex.util.FP;
-import com.duowan.yylove.util.NetworkUtils;
+import com.duowan.cydemex.util.NetworkUtils;
 import nativemap.java.Types;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;

@@ -20,8 +20,8 @@ import com.duowan.cydemex.common.util.MobileUtils;
 import com.duowan.cydemex.permission.PermissionManager;
 import com.duowan.yylove.photo.cropper.CropImageView;
 import com.duowan.cydemex.util.FP;
-import com.duowan.yylove.util.NetworkUtils;
-import com.duowan.yylove.util.YYFileUtils;
+import com.duowan.cydemex.util.NetworkUtils;
+import com.duowan.cydemex.util.YYFileUtils;
 import com.yanzhenjie.permission.AndPermission;
 import com.yy.androidlib.util.notification.NotificationCenter;
 

@@ -12,7 +12,7 @@ import com.duowan.yylove.msg.MsgChatActivity
 import com.duowan.yylove.msg.MsgListActivity
 import com.duowan.yylove.msg.model.MsgModel
 import com.duowan.cydemex.util.FP
-import com.duowan.yylove.util.JsonHelper
+import com.duowan.yylove.common.repository.JsonHelper
 import com.duowan.cydemex.util.StringUtils
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -5,7 +5,7 @@ import com.duowan.cydemex.report.ReportScreenShot
 import android.app.Activity
 import android.graphics.Bitmap
 import com.duowan.cydemex.common.log.MLog
-import com.duowan.yylove.util.YYFileUtils
+import com.duowan.cydemex.util.YYFileUtils
 import com.duowan.yylove.util.YYImageUtils
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import io.reactivex.BackpressureStrategy

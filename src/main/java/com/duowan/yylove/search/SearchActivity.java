@@ -33,7 +33,7 @@ import com.duowan.cydemex.search.fragment.SearchSuggestFragment;
 import com.duowan.yylove.search.model.SearchModel;
 import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.ImeUtil;
-import com.duowan.yylove.util.NetworkUtils;
+import com.duowan.cydemex.util.NetworkUtils;
 import com.duowan.yylove.util.PreferencesHelper;
 import com.duowan.cydemex.util.ToastUtil;
 import com.yy.android.sniper.annotation.inject.BusEvent;

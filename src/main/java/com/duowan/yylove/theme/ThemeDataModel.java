@@ -5,16 +5,16 @@ import android.text.TextUtils;
 
 import com.duowan.cydemex.common.CommonModel;
 import com.duowan.cydemex.common.http.UrlProvider;
-import com.duowan.yylove.common.httputil.OkHttpUtil;
+import com.duowan.cydemex.common.httputil.OkHttpUtil;
 import com.duowan.cydemex.common.httputil.ResponseCacheCallBack;
-import com.duowan.yylove.common.httputil.ResponseCallBack;
+import com.duowan.cydemex.common.httputil.ResponseCallBack;
 import com.duowan.cydemex.common.log.ExternalStorage;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.common.scheduler.YYTaskExecutor;
 import com.duowan.yylove.common.util.Md5;
 import com.duowan.yylove.theme.data.AppThemeBean;
 import com.duowan.cydemex.util.FP;
-import com.duowan.yylove.util.JsonHelper;
+import com.duowan.yylove.common.repository.JsonHelper;
 import com.duowan.cydemex.util.StringUtils;
 
 import java.io.BufferedReader;

@@ -62,6 +62,11 @@ public class OkHttpUtil {
         enqueue(new Request.Builder().url(url).build(), PostThread.UI_THREAD, callBack, null);
     }
 
+    /** Like getAsync(url, callBack), with the callback on the given thread. */
+    public <T> void getAsync(String url, PostThread thread, ResponseCallBack<T> callBack) {
+        enqueue(new Request.Builder().url(url).build(), thread, callBack, null);
+    }
+
     public <T> void postAsync(String url, RequestBody body, PostThread thread, ResponseCallBack<T> callBack) {
         enqueue(new Request.Builder().url(url).post(body).build(), thread, callBack, null);
     }

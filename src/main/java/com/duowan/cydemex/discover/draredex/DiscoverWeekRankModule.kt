@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.TextView
 
 import com.duowan.cydemex.R
-import com.duowan.cydemex.base.BaseModule
+import com.duowan.yylove.base.BaseModule
 import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter
-import com.duowan.cydemex.common.widget.NestedhorizontalRecyclerView
+import com.duowan.yylove.common.widget.NestedhorizontalRecyclerView
 import com.duowan.cydemex.hiidostatistic.statistic.WellatoStatisticUtil
 import com.duowan.cydemex.home.rank.WeekRankPresenter
 import com.duowan.cydemex.home.rank.WeekRankView

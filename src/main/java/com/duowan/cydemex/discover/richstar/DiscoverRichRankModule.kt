@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 
 import com.duowan.cydemex.R
-import com.duowan.cydemex.base.BaseModule
+import com.duowan.yylove.base.BaseModule
 import com.duowan.cydemex.common.FixedHRecyclerView
 import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter
 import com.duowan.cydemex.discover.nobility.NobilityGodRichActivity

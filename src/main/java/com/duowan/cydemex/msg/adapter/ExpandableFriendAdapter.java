@@ -26,7 +26,7 @@ import com.duowan.cydemex.msg.util.MsgUtil;
 import com.duowan.yylove.person.PersonInfoActivity;
 import com.duowan.cydemex.person.PersonModel;
 import com.duowan.cydemex.person.layout.PersonGenderAgeLayout;
-import com.duowan.cydemex.user.UserInfoModelManager;
+import com.duowan.yylove.user.UserInfoModelManager;
 import com.duowan.cydemex.util.Image;
 import nativemap.java.Types;
 

@@ -18,7 +18,7 @@ class HotSearchViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private var mSearchModel: SearchModel
 
     init {
-        mSearchModel = SearchModel.getInstance()
+        mSearchModel = SearchModel.instance
         mDoubleLayout = itemView?.findViewById<DoubleLayout>(R.id.hot_search)
         mDoubleLayout?.setViewAdapter(object : DoubleLayout.ViewAdapter {
             override fun onCreateView(inflater: LayoutInflater?): View? {

@@ -23,7 +23,7 @@ class LocalSearchViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         // History is limited to two lines of tags.
         mTagView?.setMaxLine(2)
 
-        mSearchModel = SearchModel.getInstance()
+        mSearchModel = SearchModel.instance
         mTagView?.setOnTagClickListener(object : OnTagClickListener {
             override fun onTagClick(tag: Tag?, pos: Int) {
                 // Throws if the tag view reports a null tag.

@@ -72,7 +72,7 @@ class SearchResultFragment : BaseFragment() {
 
         // A search that finished before this view existed is in the cache, so it is drawn now
         // instead of waiting for an event.
-        val data = SearchModel.getInstance().mDoSearchDataCache
+        val data = SearchModel.instance.mDoSearchDataCache
         if (data != null) {
             handleResult(data)
         }
@@ -105,7 +105,7 @@ class SearchResultFragment : BaseFragment() {
         MLog.debug(TAG, "onResume")
         // The cache is drawn again on each resume, so on first show handleResult runs twice: here
         // and in initViews. Each pass sets every view state again, so repeating it is harmless.
-        val data = SearchModel.getInstance().mDoSearchDataCache
+        val data = SearchModel.instance.mDoSearchDataCache
         if (data != null) {
             MLog.debug(TAG, "onResume ---")
             handleResult(data)

@@ -26,7 +26,7 @@ class SearchSuggestFragment : BaseFragment() {
     private var mListMain: RecyclerView? = null
     private var mAdapter: SearchSuggestAdapter? = null
     private var mSearchSuggestFragmentSniperEventBinder: EventBinder? = null
-    private val mSearchModel = SearchModel.getInstance()
+    private val mSearchModel = SearchModel.instance
 
 
     companion object {

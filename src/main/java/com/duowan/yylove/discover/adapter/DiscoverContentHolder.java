@@ -10,13 +10,13 @@ import butterknife.OnClick;
 
 import com.duowan.yylove.R;
 import com.duowan.cydemex.common.StatisticsLogic;
-import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
-import com.duowan.yylove.common.recyclerviewbase.BaseViewHolder;
+import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter;
+import com.duowan.cydemex.common.recyclerviewbase.BaseViewHolder;
 import com.duowan.yylove.discover.DiscoverModel;
 import com.duowan.cydemex.engagement.EngagementMainActivity;
 import com.duowan.cydemex.msg.util.TimeUtil;
 import com.duowan.cydemex.util.Image;
-import com.duowan.yylove.vl.VLApplication;
+import com.duowan.cydemex.vl.VLApplication;
 import com.duowan.lovebase.utils.DimensionUtil;
 
 /**

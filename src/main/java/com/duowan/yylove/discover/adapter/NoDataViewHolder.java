@@ -5,10 +5,10 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.duowan.yylove.R;
-import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
-import com.duowan.yylove.common.recyclerviewbase.BaseViewHolder;
+import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter;
+import com.duowan.cydemex.common.recyclerviewbase.BaseViewHolder;
 import com.duowan.cydemex.main.MainModel;
-import com.duowan.yylove.vl.VLApplication;
+import com.duowan.cydemex.vl.VLApplication;
 
 /**
  * Empty-state row. It has no item fields, so only its button is wired.

@@ -17,9 +17,9 @@ import com.duowan.yylove.biz.R;
 import com.duowan.cydemex.common.MFTitle;
 import com.duowan.cydemex.common.MFToastUtil;
 import com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData;
-import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
+import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter;
 import com.duowan.cydemex.main.widget.MyLoadingAnimator;
-import com.duowan.yylove.util.NetworkUtils;
+import com.duowan.cydemex.util.NetworkUtils;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.duowan.cydemex.discover.nobility.NobilityGodRichTopData;
 import com.duowan.cydemex.common.BasePresenter;
 import com.duowan.cydemex.common.http.HostEnum;
 import com.duowan.cydemex.common.http.UrlProvider;
-import com.duowan.yylove.common.httputil.ResponseCallBack;
+import com.duowan.cydemex.common.httputil.ResponseCallBack;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData;
 import com.duowan.cydemex.discover.DiscoverApi;

@@ -5,12 +5,12 @@ import com.duowan.cydemex.home.banner.Banner
 import com.duowan.cydemex.common.BasePresenter
 import com.duowan.cydemex.common.http.HostEnum
 import com.duowan.cydemex.common.http.UrlProvider
-import com.duowan.yylove.common.httputil.ResponseCallBack
+import com.duowan.cydemex.common.httputil.ResponseCallBack
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.common.scheduler.YYTaskExecutor
 import com.duowan.cydemex.home.HomeApi
 import com.duowan.cydemex.main.data.Result4New
-import com.duowan.yylove.util.NetworkUtils
+import com.duowan.cydemex.util.NetworkUtils
 import okhttp3.Call
 
 class BannerPresenter(presenterView: BannerView) : BasePresenter<BannerView>(presenterView) {

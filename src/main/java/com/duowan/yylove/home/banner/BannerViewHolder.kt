@@ -22,7 +22,7 @@ import com.duowan.cydemex.engagement.web.WebFactory
 import com.duowan.cydemex.hiidostatistic.statistic.WellatoStatisticUtil
 import com.duowan.yylove.prelogin.LoginNewActivity
 import com.duowan.cydemex.util.Image
-import com.duowan.yylove.util.NetworkUtils
+import com.duowan.cydemex.util.NetworkUtils
 import com.duowan.cydemex.util.ToastUtil
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import java.lang.ref.WeakReference

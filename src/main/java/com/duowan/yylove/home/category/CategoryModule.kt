@@ -126,7 +126,7 @@ class CategoryModule(view: View, val fragment: Fragment) : BaseModule(view), App
         if (FP.empty(mTabDatas) && mNeed2QueryCategoryList) {
             presenter.queryCategoryList()
         }
-        SearchModel.getInstance().getHotSearch()
+        SearchModel.instance.getHotSearch()
     }
 
     /**
@@ -385,7 +385,7 @@ class CategoryModule(view: View, val fragment: Fragment) : BaseModule(view), App
     }
 
     fun onLoginSuccess() {
-        SearchModel.getInstance().onLoginSuccess(LoginApi.uid)
+        SearchModel.instance.onLoginSuccess(LoginApi.uid)
     }
 
     /**

@@ -8,8 +8,8 @@ import butterknife.BindView;
 
 import com.duowan.yylove.R;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
-import com.duowan.yylove.common.recyclerviewbase.BaseViewHolder;
+import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter;
+import com.duowan.cydemex.common.recyclerviewbase.BaseViewHolder;
 
 public class WeekRankHolder extends BaseViewHolder<WeekRankData> {
     /**

@@ -12,8 +12,8 @@ import butterknife.OnClick;
 
 import com.duowan.yylove.R;
 import com.duowan.yylove.application.aspectj.CatchViewClick;
-import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
-import com.duowan.yylove.common.recyclerviewbase.BaseViewHolder;
+import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter;
+import com.duowan.cydemex.common.recyclerviewbase.BaseViewHolder;
 import com.duowan.cydemex.engagement.EngagementMainActivity;
 import com.duowan.cydemex.hiidostatistic.statistic.WellatoStatisticUtil;
 import com.duowan.cydemex.main.event.OnDismissSscListCallback_OnDismissSsc_EventArgs;

@@ -9,8 +9,8 @@ import butterknife.OnClick;
 
 import com.duowan.yylove.R;
 import com.duowan.yylove.application.aspectj.CatchViewClick;
-import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
-import com.duowan.yylove.common.recyclerviewbase.BaseViewHolder;
+import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter;
+import com.duowan.cydemex.common.recyclerviewbase.BaseViewHolder;
 
 /**
  * Trailing "more" entry; it opens RecommendMoreActivity and shows no per-item data.

@@ -7,8 +7,8 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.duowan.yylove.R;
-import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
-import com.duowan.yylove.common.recyclerviewbase.BaseViewHolder;
+import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter;
+import com.duowan.cydemex.common.recyclerviewbase.BaseViewHolder;
 
 public class RecommendHolder extends BaseViewHolder<RecommendData> {
     /**

@@ -17,7 +17,7 @@ import com.duowan.yylove.R;
 import com.duowan.cydemex.common.FixedHRecyclerView;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData;
-import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
+import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter;
 import com.duowan.cydemex.util.FP;
 import com.yy.android.sniper.api.event.EventCompat;
 

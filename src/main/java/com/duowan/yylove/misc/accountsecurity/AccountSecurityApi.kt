@@ -1,7 +1,7 @@
 package com.duowan.yylove.misc.accountsecurity
 
-import com.duowan.yylove.common.httputil.OkHttpUtil
-import com.duowan.yylove.common.httputil.ResponseCallBack
+import com.duowan.cydemex.common.httputil.OkHttpUtil
+import com.duowan.cydemex.common.httputil.ResponseCallBack
 import com.duowan.cydemex.main.data.Result4New
 
 /**

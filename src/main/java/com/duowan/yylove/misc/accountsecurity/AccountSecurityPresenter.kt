@@ -3,10 +3,10 @@ package com.duowan.yylove.misc.accountsecurity
 import com.duowan.cydemex.common.BasePresenter
 import com.duowan.cydemex.common.http.HostEnum
 import com.duowan.cydemex.common.http.UrlProvider
-import com.duowan.yylove.common.httputil.ResponseCallBack
+import com.duowan.cydemex.common.httputil.ResponseCallBack
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.main.data.Result4New
-import com.duowan.yylove.util.JsonHelper
+import com.duowan.yylove.common.repository.JsonHelper
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import com.google.gson.reflect.TypeToken
 

@@ -29,7 +29,7 @@ import com.duowan.cydemex.person.event.RequestAddFriendCallback_OnVerifyResp_Eve
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs;
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs;
 import com.duowan.cydemex.util.FP;
-import com.duowan.yylove.util.JsonHelper;
+import com.duowan.yylove.common.repository.JsonHelper;
 import com.duowan.cydemex.vl.VLModel;
 import com.duowan.yylove.yysdkpackage.im.YYIm;
 import com.duowan.cydemex.yysdkpackage.im.contract.buddy.BuddyContract;

@@ -26,7 +26,7 @@ import com.duowan.cydemex.msg.notification.events.RelationCallback_onGroupFriend
 import com.duowan.cydemex.msg.notification.events.RelationCallback_onNewFriendMessage_EventArgs;
 import com.duowan.yylove.user.UserInfoModelManager;
 import com.duowan.cydemex.util.FP;
-import com.duowan.yylove.util.JsonHelper;
+import com.duowan.yylove.common.repository.JsonHelper;
 import com.duowan.cydemex.vl.VLResHandler;
 import com.duowan.yylove.yysdkpackage.im.YYIm;
 import com.duowan.cydemex.yysdkpackage.im.contract.buddy.BuddyGroup;

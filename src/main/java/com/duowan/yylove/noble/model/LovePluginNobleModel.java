@@ -8,7 +8,7 @@ import com.duowan.yylove.noble.eventarg.Channel_GetNobleInfo_EventArg;
 import com.duowan.yylove.noble.eventarg.Channel_NoblePrivilegeToBeExpired_EventArg;
 import com.duowan.cydemex.protocol.nano.FriendCommon;
 import com.duowan.yylove.protocol.nano.Yyfriendstemplateservice;
-import com.duowan.yylove.yysdkpackage.svc.SvcApp;
+import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp;
 import com.yy.android.yyloveannotation.LifeCycleProvider;
 import com.yy.android.yyloveannotation.LifeCycleProviderType;
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;

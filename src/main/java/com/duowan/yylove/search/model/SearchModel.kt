@@ -2,7 +2,7 @@ package com.duowan.yylove.search.model
 
 import com.duowan.cydemex.common.http.HostEnum
 import com.duowan.cydemex.common.http.UrlProvider
-import com.duowan.yylove.common.httputil.ResponseCallBack
+import com.duowan.cydemex.common.httputil.ResponseCallBack
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.main.data.Result4New
 import com.duowan.cydemex.search.SearchApi
@@ -18,7 +18,7 @@ import com.duowan.cydemex.search.event.Search_OnGetLocalSearchResult_Event
 import com.duowan.yylove.search.pref.HisSearchPref
 import com.duowan.yylove.search.queue.LimitQueue
 import com.duowan.cydemex.util.StringUtils
-import com.duowan.yylove.widget.tagview.Tag
+import com.duowan.cydemex.widget.tagview.Tag
 import com.duowan.cydemex.widget.tagview.TagRecommend
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import com.yy.mobile.RxBus
@@ -65,7 +65,7 @@ class SearchModel private constructor() {
 
     init {
         // History storage is bound to the uid that is logged in when the singleton is first used.
-        mCurrentUid = LoginApi.INSTANCE.uid
+        mCurrentUid = LoginApi.uid
         mHisSearchPref = HisSearchPref.instance(mCurrentUid)
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.duowan.yylove.R;
 import com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData;
-import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
-import com.duowan.yylove.common.recyclerviewbase.BaseViewHolder;
+import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter;
+import com.duowan.cydemex.common.recyclerviewbase.BaseViewHolder;
 
 /**
  * A blank row with nothing to bind, so updateItem does nothing.

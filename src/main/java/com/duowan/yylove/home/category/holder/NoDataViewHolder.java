@@ -7,8 +7,8 @@ import butterknife.OnClick;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
 import com.duowan.yylove.application.aspectj.CatchViewClick;
-import com.duowan.yylove.common.recyclerviewbase.BaseRecyclerAdapter;
-import com.duowan.yylove.common.recyclerviewbase.BaseViewHolder;
+import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter;
+import com.duowan.cydemex.common.recyclerviewbase.BaseViewHolder;
 import com.duowan.cydemex.home.category.data.NoData;
 import com.duowan.cydemex.main.MainModel;
 
