@@ -1,13 +1,17 @@
 package com.duowan.cydemex.util;
 
-import com.duowan.cydemex.GlobalAppManager;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.duowan.cydemex.common.log.ExternalStorage;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -17,6 +21,11 @@ import java.util.List;
  * File helpers.
  */
 public class YYFileUtils {
+
+    /** The app's temp folder, <cacheDir>/cydemex/temp, made when missing. */
+    public static File getYYTempDir() {
+        return ExternalStorage.getInstance().getCacheDir("temp");
+    }
 
     /** A sorted copy by last modified time: oldest first when ascending, else newest first. */
     public static List<File> sortFiles(List<File> files, final boolean ascending) {
@@ -32,50 +41,48 @@ public class YYFileUtils {
     }
 
     /**
-     * Where the picture of an image url is kept on this device: the "image" folder of the app's
-     * cache, under the MD5 of the url, with the url's extension. Empty for an empty url.
+     * The local file that caches the image at url: the MD5 of the url in the "image" cache
+     * directory, with the url's extension. An empty url gives "".
      */
     public static String getYYImageFileLocalPath(String url) {
-        if (url == null || url.isEmpty()) {
+        if (TextUtils.isEmpty(url)) {
             return "";
         }
-        File dir = new File(GlobalAppManager.application().getCacheDir(), "image");
-        return new File(dir, MD5Utils.getMD5String(url) + getFileExtension(url)).getAbsolutePath();
-    }
-
-    /** The folder part of a file path (without the last separator); empty if it has none. */
-    public static String getDirOfFilePath(String path) {
-        String parent = new File(path).getParent();
-        return parent == null ? "" : parent;
-    }
-
-    /** The extension of the path's last segment, with its dot (".jpg"); empty if it has none. */
-    public static String getFileExtension(String path) {
-        String name = new File(path).getName();
+        File dir = ExternalStorage.getInstance().getCacheDir("image");
+        if (dir == null) {
+            return "";
+        }
+        String name = url;
         int query = name.indexOf('?');
         if (query >= 0) {
             name = name.substring(0, query);
         }
         int dot = name.lastIndexOf('.');
-        return dot < 0 ? "" : name.substring(dot);
+        String ext = dot > name.lastIndexOf('/') && dot >= 0 ? name.substring(dot) : "";
+        return new File(dir, MD5Utils.getMD5String(url) + ext).getAbsolutePath();
     }
 
-    /** Copies src to dst, making dst's folder first; false if either cannot be read or written. */
-    public static boolean copyFile(String src, String dst) {
-        File target = new File(dst);
-        File parent = target.getParentFile();
-        if (parent != null && !parent.exists()) {
-            parent.mkdirs();
-        }
-        try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(target)) {
+    /** Extracts the zip archive of the app's assets named assetName into destDir. */
+    public static void unZipAssetFile(Context context, String assetName, String destDir) throws IOException {
+        File root = new File(destDir);
+        try (InputStream in = context.getAssets().open(assetName);
+             ZipInputStream zip = new ZipInputStream(in)) {
             byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
+            ZipEntry entry;
+            while ((entry = zip.getNextEntry()) != null) {
+                File out = new File(root, entry.getName());
+                if (entry.isDirectory()) {
+                    out.mkdirs();
+                    continue;
+                }
+                out.getParentFile().mkdirs();
+                try (OutputStream os = new FileOutputStream(out)) {
+                    int n;
+                    while ((n = zip.read(buffer)) > 0) {
+                        os.write(buffer, 0, n);
+                    }
+                }
             }
-            return true;
-        } catch (IOException e) {
-            return false;
         }
     }
 }
