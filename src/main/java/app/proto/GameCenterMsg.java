@@ -54,6 +54,8 @@ public final class GameCenterMsg extends MessageNano {
     public GameCenterHostResp upHostPacket;
     public GameCenterHostResp downHostPacket;
     public int type;
+    /** Set to 1 on the play-type change the room's owner asks for. */
+    public int flag;
 
     public GameCenterMsg() {
         clear();
@@ -74,6 +76,7 @@ public final class GameCenterMsg extends MessageNano {
         upHostPacket = null;
         downHostPacket = null;
         type = 0;
+        flag = 0;
         cachedSize = -1;
         return this;
     }
@@ -94,6 +97,7 @@ public final class GameCenterMsg extends MessageNano {
         if (upHostPacket != null) output.writeMessage(12, upHostPacket);
         if (downHostPacket != null) output.writeMessage(13, downHostPacket);
         if (type != 0) output.writeInt32(14, type);
+        if (flag != 0) output.writeInt32(15, flag);
         super.writeTo(output);
     }
 
@@ -114,6 +118,7 @@ public final class GameCenterMsg extends MessageNano {
         if (upHostPacket != null) size += CodedOutputByteBufferNano.computeMessageSize(12, upHostPacket);
         if (downHostPacket != null) size += CodedOutputByteBufferNano.computeMessageSize(13, downHostPacket);
         if (type != 0) size += CodedOutputByteBufferNano.computeInt32Size(14, type);
+        if (flag != 0) size += CodedOutputByteBufferNano.computeInt32Size(15, flag);
         return size;
     }
 
@@ -189,6 +194,10 @@ public final class GameCenterMsg extends MessageNano {
                 }
                 case 112: {
                     type = input.readInt32();
+                    break;
+                }
+                case 120: {
+                    flag = input.readInt32();
                     break;
                 }
                 default:

@@ -30,6 +30,8 @@ public final class PlayInfo extends MessageNano {
 
     public GameTypeInfo gameTypeInfo;
     public int templateId;
+    /** The game types the room may switch to, each with its theme. */
+    public GameTypeItem[] gameTypes;
 
     public PlayInfo() {
         clear();
@@ -38,6 +40,7 @@ public final class PlayInfo extends MessageNano {
     public PlayInfo clear() {
         gameTypeInfo = null;
         templateId = 0;
+        gameTypes = GameTypeItem.emptyArray();
         cachedSize = -1;
         return this;
     }
@@ -46,6 +49,9 @@ public final class PlayInfo extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (gameTypeInfo != null) output.writeMessage(1, gameTypeInfo);
         if (templateId != 0) output.writeInt32(2, templateId);
+        for (GameTypeItem item : gameTypes) {
+            if (item != null) output.writeMessage(3, item);
+        }
         super.writeTo(output);
     }
 
@@ -54,6 +60,9 @@ public final class PlayInfo extends MessageNano {
         int size = super.computeSerializedSize();
         if (gameTypeInfo != null) size += CodedOutputByteBufferNano.computeMessageSize(1, gameTypeInfo);
         if (templateId != 0) size += CodedOutputByteBufferNano.computeInt32Size(2, templateId);
+        for (GameTypeItem item : gameTypes) {
+            if (item != null) size += CodedOutputByteBufferNano.computeMessageSize(3, item);
+        }
         return size;
     }
 
@@ -71,6 +80,14 @@ public final class PlayInfo extends MessageNano {
                 }
                 case 16: {
                     templateId = input.readInt32();
+                    break;
+                }
+                case 26: {
+                    GameTypeItem item = new GameTypeItem();
+                    input.readMessage(item);
+                    GameTypeItem[] grown = java.util.Arrays.copyOf(gameTypes, gameTypes.length + 1);
+                    grown[gameTypes.length] = item;
+                    gameTypes = grown;
                     break;
                 }
                 default:

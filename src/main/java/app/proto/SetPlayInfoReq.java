@@ -24,23 +24,32 @@ public final class SetPlayInfoReq extends MessageNano {
     }
 
 
+    public GameTypeInfo gameTypeInfo;
+    public int themeId;
+
     public SetPlayInfoReq() {
         clear();
     }
 
     public SetPlayInfoReq clear() {
+        gameTypeInfo = null;
+        themeId = 0;
         cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (gameTypeInfo != null) output.writeMessage(1, gameTypeInfo);
+        if (themeId != 0) output.writeInt32(2, themeId);
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (gameTypeInfo != null) size += CodedOutputByteBufferNano.computeMessageSize(1, gameTypeInfo);
+        if (themeId != 0) size += CodedOutputByteBufferNano.computeInt32Size(2, themeId);
         return size;
     }
 
@@ -51,6 +60,13 @@ public final class SetPlayInfoReq extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10:
+                    if (gameTypeInfo == null) gameTypeInfo = new GameTypeInfo();
+                    input.readMessage(gameTypeInfo);
+                    break;
+                case 16:
+                    themeId = input.readInt32();
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) return this;
                     break;

@@ -3895,6 +3895,8 @@ public class Types {
       public String priority;
       public List<PropLevel> propLevelList;
       public boolean isVisible;
+      public boolean usable;
+      public String tips;
       public boolean isGraffitiProp;
       public boolean unsupportCombo;
       public @Nullable String description;
@@ -3912,6 +3914,8 @@ public class Types {
       // with popList(PropLevel.class).
       helper.push(propLevelList);
       helper.push(isVisible);
+      helper.push(usable);
+      helper.push(tips);
       helper.push(isGraffitiProp);
       helper.push(unsupportCombo);
       return true;
@@ -3929,6 +3933,8 @@ public class Types {
       priority = helper.popString();
       propLevelList = helper.popList(PropLevel.class);
         isVisible = helper.popBool();
+        usable = helper.popBool();
+        tips = helper.popString();
         isGraffitiProp = helper.popBool();
         unsupportCombo = helper.popBool();
      }

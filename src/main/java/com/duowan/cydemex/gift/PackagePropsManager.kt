@@ -95,7 +95,7 @@ class PackagePropsManager : GiftRequestCallback.QueryPackageListCallback {
                 // Props without propInfo are left out.
                 if (info.propInfo == null) continue
                 val giftInfo = GiftViewPager.GiftInfo()
-                giftInfo.count = info.count
+                giftInfo.count = info.count.toLong()
                 giftInfo.propinfo = info.propInfo?.toOld()
                 giftInfo.showPrice = false
                 // Props 20092 and 20093 are forced visible only in the team-fight template.
@@ -160,7 +160,7 @@ class PackagePropsManager : GiftRequestCallback.QueryPackageListCallback {
     private fun showPKGiftPackageInfo(propId: Int) : Boolean {
         val gameCenterModel = LoveModelManager.getModelNullable(GameCenterModel::class.java)
         // If the model is missing, 0 is passed to valueOf.
-        val templateType = Types.TTemplateType.valueOf(gameCenterModel?.getCurrentType() ?: 0)
+        val templateType = Types.TTemplateType.valueOf(gameCenterModel?.currentType ?: 0)
         if (templateType === Types.TTemplateType.ETemplateTypeMidaTia) {
             if (propId == 20092 || propId == 20093) {
                 return true

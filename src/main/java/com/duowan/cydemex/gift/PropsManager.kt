@@ -24,8 +24,10 @@ class PropsManager : GiftRequestCallback.QueryGiftListCallback {
     private var mGiftListResponse: QueryGiftListResponse? = null
 
     companion object {
+        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PropsManager() }
+
         @JvmStatic
-        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PropsManager() }
+        fun getInstance(): PropsManager = instance
     }
 
     /**
