@@ -1,6 +1,7 @@
 package com.duowan.cydemex.vl;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 
 import com.duowan.cydemex.GlobalAppManager;
@@ -26,5 +27,10 @@ public class VLModel {
         Activity activity = GlobalAppManager.sMKActivityLifecycleCallbacks == null ? null
                 : GlobalAppManager.sMKActivityLifecycleCallbacks.getTopActivity();
         return activity != null ? activity : GlobalAppManager.application();
+    }
+
+    /** The application the models run in. */
+    public Application getConcretApplication() {
+        return GlobalAppManager.application();
     }
 }

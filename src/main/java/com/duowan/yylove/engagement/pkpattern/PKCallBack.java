@@ -1,6 +1,7 @@
 package com.duowan.yylove.engagement.pkpattern;
 
 import java.util.List;
+import com.duowan.cydemex.engagement.pkpattern.PKResultData;
 
 import nativemap.java.Types;
 
