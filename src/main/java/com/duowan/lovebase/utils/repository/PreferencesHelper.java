@@ -20,6 +20,10 @@ public class PreferencesHelper {
         return getStringFromPreferences(preferencesName, key, defaultValue);
     }
 
+    public static String get(String key, String defaultValue) {
+        return getString2(key, defaultValue);
+    }
+
     public static String getStringFromPreferences(String preferences, String key, String defaultValue) {
         LogInjectManager.info("Inject_PreferencesHelper","get",preferences,key,defaultValue);
         // defaultValue is returned when the key is absent.
