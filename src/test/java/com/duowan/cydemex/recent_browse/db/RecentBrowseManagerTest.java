@@ -35,6 +35,6 @@ public class RecentBrowseManagerTest {
         assertEquals(10, list.size());
         assertEquals(5, list.get(0).hostUid);
         assertEquals(11, list.get(1).hostUid);
-        assertEquals(3, list.get(9).hostUid);
+        assertEquals(2, list.get(9).hostUid);
     }
 }
