@@ -47,6 +47,11 @@ public class PreferencesHelper {
         return ServiceLocator.getSharedPreferences(BasicConfig.getInstance().getAppContext(), preferences + LoginManager.getUserSuffix(), Context.MODE_PRIVATE);
     }
 
+    /** The preferences of one user: the name with the uid appended. */
+    public static SharedPreferences getUserPreferences(String preferences, long uid) {
+        return getPreferences(preferences + "_" + uid);
+    }
+
     public static void putString2(String key, String value) {
         LogInjectManager.info("Inject_PreferencesHelper","put",key,value);
         putStringToPreferences(preferencesName, key, value);
