@@ -25,7 +25,7 @@ import com.duowan.yylove.msg.model.event.SpecialMessageCallback_OnSpecialMsgBack
 import com.duowan.yylove.msg.model.event.UpdateRecentMsgNotification_OnUpdateRecentMsgNotification_EventArgs;
 import com.duowan.cydemex.msg.widget.MsgTopFragment;
 import com.duowan.yylove.util.NetworkUtils;
-import com.duowan.yylove.vl.VLListView;
+import com.duowan.cydemex.vl.VLListView;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;
 

@@ -54,7 +54,7 @@ import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventA
 import com.duowan.cydemex.util.FP;
 import com.cydemex.mobile.util.RxUtils;
 import com.duowan.cydemex.util.StringUtils;
-import com.duowan.yylove.vl.VLListView;
+import com.duowan.cydemex.vl.VLListView;
 import com.duowan.cydemex.vl.VLResHandler;
 import com.duowan.yylove.yysdkpackage.im.contract.login.ImLoginNotification_onImLogin_EventArgs;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;

@@ -12,7 +12,7 @@ import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs;
 import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.util.NetworkUtils;
 import com.duowan.cydemex.util.ToastUtil;
-import com.duowan.yylove.vl.VLListView;
+import com.duowan.cydemex.vl.VLListView;
 import nativemap.java.Types;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;

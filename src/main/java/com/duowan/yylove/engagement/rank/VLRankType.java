@@ -12,7 +12,7 @@ import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
 import com.cydemex.mobile.widget.CircleImageView;
 import com.duowan.cydemex.util.Image;
-import com.duowan.yylove.vl.VLListView;
+import com.duowan.cydemex.vl.VLListView;
 import nativemap.java.Types;
 
 /**

@@ -26,7 +26,7 @@ import com.duowan.yylove.main.widget.LoadingAnimator;
 import com.duowan.cydemex.main.widget.MainTitleBar;
 import com.duowan.cydemex.util.Image;
 import com.duowan.cydemex.VLActivity;
-import com.duowan.yylove.vl.VLListView;
+import com.duowan.cydemex.vl.VLListView;
 import com.duowan.cydemex.vl.VLResHandler;
 import com.yy.androidlib.util.sdk.BaseAdapter;
 import com.duowan.lovebase.utils.DimensionUtil;
