@@ -18,7 +18,7 @@ class FriendTemplateServiceModel : UriSvcModel() {
     /**
      * Binds this model to the APP lifecycle provider type.
      */
-    override fun getLifeCycleProvider(): LifeCycleProvider<ModelEvent> {
+    override fun getLifeCycleProvider(): LifeCycleProvider {
         return LifeCycleProviderFactory.getProvider(LifeCycleProviderType.APP)
     }
 

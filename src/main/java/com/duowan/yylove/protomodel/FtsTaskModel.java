@@ -35,7 +35,7 @@ public class FtsTaskModel extends UriSvcModel {
      * This model is bound to the APP lifecycle provider type.
      */
     @Override
-    public LifeCycleProvider<ModelEvent> getLifeCycleProvider() {
+    public LifeCycleProvider getLifeCycleProvider() {
         return LifeCycleProviderFactory.getProvider(LifeCycleProviderType.APP);
     }
 

@@ -152,7 +152,7 @@ class FtsUserProfileModel : UriSvcModel(){
     }
 
 
-    override fun getLifeCycleProvider(): LifeCycleProvider<ModelEvent> =
+    override fun getLifeCycleProvider(): LifeCycleProvider =
             LifeCycleProviderFactory.getProvider(LifeCycleProviderType.APP)
 
 }

@@ -78,7 +78,7 @@ class UserInfoSvcModel : UriSvcModel() {
     /**
      * Tied to the app-level lifecycle rather than a screen.
      */
-    override fun getLifeCycleProvider(): LifeCycleProvider<ModelEvent> {
+    override fun getLifeCycleProvider(): LifeCycleProvider {
         val lifeCycleProvider = LifeCycleProviderFactory.getProvider(LifeCycleProviderType.APP)
         return lifeCycleProvider
     }

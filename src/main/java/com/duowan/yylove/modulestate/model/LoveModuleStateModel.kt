@@ -100,7 +100,7 @@ class LoveModuleStateModel : UriSvcModel(), LoginApiCallback.LoginSuccess {
     }
 
     override
-    fun getLifeCycleProvider(): LifeCycleProvider<ModelEvent> {
+    fun getLifeCycleProvider(): LifeCycleProvider {
         return LifeCycleProviderFactory.getProvider(LifeCycleProviderType.APP)
     }
 
