@@ -1,5 +1,6 @@
-// Stand-in for the YY Android library's list adapter base: an android.widget.BaseAdapter over a
-// list of items that setItems replaces; subclasses make the views.
+// Stand-in for the list adapter of YY's androidlib utility SDK (com.yy.androidlib.util.sdk), which
+// the registry does not serve: a ListView adapter over a list of items that subclasses render in
+// getView.
 package com.yy.androidlib.util.sdk;
 
 import java.util.ArrayList;
@@ -7,11 +8,11 @@ import java.util.List;
 
 public abstract class BaseAdapter<T> extends android.widget.BaseAdapter {
 
-    private List<T> items = new ArrayList<>();
+    protected List<T> items = new ArrayList<>();
 
-    /** Shows a copy of the given items (none for null). */
+    /** Shows the given items (null for none). */
     public void setItems(List<T> items) {
-        this.items = items == null ? new ArrayList<T>() : new ArrayList<T>(items);
+        this.items = items == null ? new ArrayList<T>() : items;
         notifyDataSetChanged();
     }
 
@@ -21,13 +22,16 @@ public abstract class BaseAdapter<T> extends android.widget.BaseAdapter {
 
     @Override
     public int getCount() {
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 
-    /** Null for a position outside the list. */
+    /** The item at position, or null outside the list. */
     @Override
     public T getItem(int position) {
-        return position >= 0 && position < items.size() ? items.get(position) : null;
+        if (items == null || position < 0 || position >= items.size()) {
+            return null;
+        }
+        return items.get(position);
     }
 
     @Override
