@@ -35,7 +35,7 @@ class ComboGiftRecvInterceptor : GiftRecvInterceptor<SSendGiftInfo> {
         // broadcast.
         context?.combo = hits.toInt()
 
-        val prop = PropsManager.getInstance().getPropInfo(obj.propsId)?.toOld()
+        val prop = PropsManager.getInstance().getPropInfo(obj.propsId.toLong())?.toOld()
 
         // Only the sender's own client gets a tip, and only for gifts the config does not ban.
         if (obj.senderUid == LoginApi.uid

@@ -21,7 +21,7 @@ class CustomGiftRecvInterceptor : GiftRecvInterceptor<SSendGiftInfo> {
         val obj = request.request as RecvGiftBroacastInfo
         val propsCount = obj.propsCount
         val manager = PropsManager.getInstance()
-        val propInfo = manager.getPropInfo(obj.propsId)
+        val propInfo = manager.getPropInfo(obj.propsId.toLong())
 
         propInfo?.let {
 
