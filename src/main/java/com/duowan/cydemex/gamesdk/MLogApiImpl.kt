@@ -2,7 +2,7 @@ package com.duowan.cydemex.gamesdk
 
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.yy.mobile.util.log.Logger
-import com.cydemex.gameapi.service.MLog
+import com.cydemex.gameapi.service.Logger as MLog
 
 /**
  * Adapts the MLog interface to Logger. Each call is first recorded through LogInjectManager, then
@@ -51,7 +51,7 @@ class MLogApiImpl : MLog {
      * The verbose and error vararg overloads accept null arguments. Debug, info and warn take only
      * non-null ones.
      */
-    override fun verbose(obj: Any?, message: String?, vararg args: Any?) {
+    override fun verbose(obj: Any?, message: String?, vararg args: Any) {
         LogInjectManager.info("Inject_MLogApi", arrayOf<Any?>("verbose", obj, message, args))
         Logger.verbose(obj, message, *args)
     }
@@ -61,7 +61,7 @@ class MLogApiImpl : MLog {
         Logger.error(tag, msg)
     }
 
-    override fun error(obj: Any?, message: String?, vararg args: Any?) {
+    override fun error(obj: Any?, message: String?, vararg args: Any) {
         LogInjectManager.info("Inject_MLogApi", arrayOf<Any?>("error", obj, message, args))
         Logger.error(obj, message, *args)
     }
@@ -69,7 +69,7 @@ class MLogApiImpl : MLog {
     /**
      * The throwable is passed before the format arguments, so it is not treated as one of them.
      */
-    override fun error(obj: Any?, message: String?, th: Throwable?, vararg args: Any?) {
+    override fun error(obj: Any?, message: String?, th: Throwable?, vararg args: Any) {
         LogInjectManager.info("Inject_MLogApi", arrayOf<Any?>("error", obj, message, th, args))
         Logger.error(obj, message, th, *args)
     }
