@@ -11,7 +11,6 @@ import app.gameapi.GameApi
 import app.log.LogFacade
 import proto.AllaDorKeyInfo
 import app.proto.KeyInfo3
-import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.cydemex.gameapi.service.AvatarFrameWatcher
 import com.cydemex.gameapi.service.SeatRole
@@ -217,37 +216,5 @@ object UserApiDelegate : UserCardManager {
             indexRight++
         }
         updateUserInSeat(seats)
-    }
-
-    fun fetchAvatarFramesByInfo(info: KeyInfo3) {
-        val uids = mutableListOf<Long>()
-        // Uids of zero or less are skipped. A compere who is also a guest is listed twice, because
-        // there is no dedupe.
-        LoveModelManager.getModel2(LoveEngagementModel::class.java)?.compereUid?.takeIf { it > 0 }?.let {
-            uids.add(it) //默认获取当前房间主播的挂件
-        }
-        info.guestSeatInfo?.mapNotNull { it.timestamp.takeIf { it > 0 } }?.let {
-            uids.addAll(it)
-        }
-        fetchUsersAvatarFrame(uids)
-    }
-
-    fun fetchAvatarFramesByKeyInfo(info: AllaDorKeyInfo) {
-        val uids = mutableListOf<Long>()
-        LoveModelManager.getModel2(LoveEngagementModel::class.java)?.compereUid?.takeIf { it > 0 }?.let {
-            uids.add(it) //默认获取当前房间主播的挂件
-        }
-        // The owner may be the same user as the compere, and is then added twice.
-        info.channelKeyInfo?.ownerUid?.takeIf { it > 0 }?.let {
-            uids.add(it) //默认获取当前房间主播的挂件
-        }
-        info.leftGuestInfo?.mapNotNull { it.uid.takeIf { it > 0 } }?.let {
-            uids.addAll(it)
-        }
-        info.rightGuestInfo?.mapNotNull { it.uid.takeIf { it > 0 } }?.let {
-            uids.addAll(it)
-        }
-        // When the seat set is the same as the last call, fetchUsersAvatarFrame ignores it.
-        fetchUsersAvatarFrame(uids)
     }
 }

@@ -75,7 +75,7 @@ object PluginLiveServiceProxy : VideoLiveService {
 
     override fun getVideoPlayStatus(uid: Long) = GameApi.mediaApi.getVideoPlayStatus(uid)
 
-    override fun getCydeMexBeautyComponent(context: Context): Fragment {
+    override fun getCydeMexBeautyComponent(context: Context): Fragment? {
         return GameApi.mediaApi.getCydeMexBeautyComponent(context)
     }
 
@@ -131,9 +131,9 @@ object PluginLiveServiceProxy : VideoLiveService {
     }
 
     /**
-     * Nullable and untyped. Callers must handle a null result and cast emitted items themselves.
+     * The media api's chorus list changes, passed through unchanged.
      */
-    override fun isMeInChorusRelay(): Observable<*>? {
+    override fun isMeInChorusRelay(): Observable<app.mic.signal.MultiMicListChange> {
         return GameApi.mediaApi.isMeInChorusRelay
     }
 

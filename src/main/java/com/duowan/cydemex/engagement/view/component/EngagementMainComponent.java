@@ -39,6 +39,7 @@ import app.live.PluginLiveServiceProxy;
 import app.gift.compere.CompereServiceDelegate;
 import app.plugin.event.PluginEventPoster;
 import userapi.UserApiDelegate;
+import userapi.UserApiDelegateFrames;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -1437,7 +1438,7 @@ public class EngagementMainComponent extends SafeComponent implements com.duowan
         updateStepByStatus();
         setGuestInfo(keyInfo3);
         notifyMicStates(false);
-        userApiDelegate.fetchAvatarFramesByInfo(keyInfo3);
+        UserApiDelegateFrames.fetchAvatarFramesByInfo(userApiDelegate, keyInfo3);
     }
 
     @Override

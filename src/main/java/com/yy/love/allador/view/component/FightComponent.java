@@ -48,6 +48,7 @@ import app.ui.ToastHelper;
 import eventargs.DeadSeatEvent;
 import eventargs.TeamFightRemainEvent;
 import userapi.UserApiDelegate;
+import userapi.UserApiDelegateFrames;
 
 import com.biz.love.pk.PKModelHelper;
 import com.biz.love.widget.turntable.TurnTableDialog;
@@ -487,7 +488,7 @@ public class FightComponent extends SafeComponent implements AllaDorListener, Re
             showPunishmentResult();
         }
 
-        userApiDelegate.fetchAvatarFramesByKeyInfo(data);
+        UserApiDelegateFrames.fetchAvatarFramesByKeyInfo(userApiDelegate, data);
 
     }
 

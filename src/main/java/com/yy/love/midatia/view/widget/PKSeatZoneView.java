@@ -41,6 +41,7 @@ import app.live.PluginLiveServiceProxy;
 import app.stats.StatsHelper;
 
 import userapi.UserApiDelegate;
+import userapi.UserApiDelegateFrames;
 
 import android.app.Activity;
 import android.content.Context;
@@ -624,7 +625,7 @@ public class PKSeatZoneView extends ConstraintLayout implements EventCompat, Key
             // updateSeats has just set on the avatars.
             updateSeats(loveKeyInfo);
             updateMicStatesAndTalk(false);
-            UserApiDelegate.instance.fetchAvatarFramesByInfo(loveKeyInfo);
+            UserApiDelegateFrames.fetchAvatarFramesByInfo(UserApiDelegate.instance, loveKeyInfo);
         }
     }
 
