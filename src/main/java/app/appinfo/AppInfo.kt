@@ -20,18 +20,18 @@ object AppInfo : AppInfoProvider {
         return GameApi.instance.platformApi.appId()
     }
 
-    override val appContext: Context
-        get() = GameApi.instance.platformApi.appContext
-    override val svcSettingType: SvcSettingType
-        get() = GameApi.instance.platformApi.svcSettingType
-    override val isPkPunishOpen: Boolean
-        get() = GameApi.instance.platformApi.isPkPunishOpen
+    override fun getAppContext(): Context =
+        GameApi.instance.platformApi.appContext
+    override fun getSvcSettingType(): SvcSettingType =
+        GameApi.instance.platformApi.svcSettingType
+    override fun isPkPunishOpen(): Boolean =
+        GameApi.instance.platformApi.isPkPunishOpen
 
     override fun loveRxBusName(): String {
         return GameApi.instance.platformApi.loveRxBusName()
     }
 
-    override fun pbHeader(): Map<*, *> {
+    override fun pbHeader(): Map<String, String> {
         return GameApi.instance.platformApi.pbHeader()
     }
 

@@ -32,4 +32,26 @@ object Log2 {
     @JvmStatic
     fun errorWithThrowable(tag: String?, message: String?, throwable: Throwable?) =
         LogFacade.errorWithThrowable(tag, message, throwable)
+
+    @JvmStatic
+    fun d(tag: String?, message: String?, vararg param: Any?) = LogFacade.debugFormat(tag, message, *param)
+
+    @JvmStatic
+    fun debugFormat(tag: String?, message: String?, vararg param: Any?) = LogFacade.debugFormat(tag, message, *param)
+
+    @JvmStatic
+    fun warn(tag: String?, message: String?) = LogFacade.warn(tag, message)
+
+    @JvmStatic
+    fun w(tag: String?, message: String?) = LogFacade.warn(tag, message)
+
+    @JvmStatic
+    fun error(tag: String?, throwable: Throwable?) = LogFacade.error(tag, throwable)
+
+    @JvmStatic
+    fun error(tag: String?, message: String?, throwable: Throwable?) = LogFacade.errorWithThrowable(tag, message, throwable)
+
+    /** The facade itself, for callers that write Log2.getInstance().info(...). */
+    @JvmStatic
+    fun getInstance() = LogFacade
 }

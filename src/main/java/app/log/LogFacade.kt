@@ -61,4 +61,8 @@ object LogFacade {
     fun warn(tag: String?, message: String?) {
         GameApi.instance.miscApi?.warn(tag, message)
     }
+
+    /** Short name of [debug]. */
+    @JvmStatic
+    fun d(tag: String?, message: String?) = debug(tag, message)
 }

@@ -9,7 +9,7 @@ import io.reactivex.Single
  */
 object HttpRequests {
     @JvmStatic
-    fun requestGet(url: String, params: Map<*, *>, onSuccess: (Any) -> Unit): Single<Any>? {
+    fun requestGet(url: String, params: Map<String, String>, onSuccess: (Any) -> Unit): Single<Any>? {
         return GameApi.instance.httpApi.get(
             url,
             params,

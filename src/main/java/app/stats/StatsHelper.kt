@@ -19,7 +19,7 @@ object StatsHelper {
     }
 
     @JvmStatic
-    fun reportCompletionRateUids(uids: List<*>) {
+    fun reportCompletionRateUids(uids: List<Long>) {
         GameApi.instance.statisticsApi?.markCompletionRateUidList(uids)
     }
 
@@ -34,7 +34,7 @@ object StatsHelper {
     }
 
     @JvmStatic
-    fun reportEventWithProperties(eventId: String, label: String, properties: Map<*, *>) {
+    fun reportEventWithProperties(eventId: String, label: String, properties: Map<String, String>) {
         GameApi.instance.statisticsApi?.report(eventId, label, properties)
     }
 }
