@@ -14,11 +14,11 @@ object LoginFacade : LoginService {
 
     override fun isLogin(): Boolean = GameApi.instance.loginApi.isLogin()
 
-    override fun myNick(): String = GameApi.instance.loginApi.myNick()
+    override fun myNick(): String? = GameApi.instance.loginApi.myNick()
 
     override fun myGender(): Int = GameApi.instance.loginApi.myGender()
 
-    override fun getWebToken(): String = GameApi.instance.loginApi.webToken
+    override fun getWebToken(): String? = GameApi.instance.loginApi.webToken
 
     /**
      * A null Activity is forwarded unchanged, so loginApi decides how to handle it.
