@@ -80,6 +80,13 @@ public class LoveModelManager implements ModelLifeCycle, ChannelStateListener {
     }
 
     /**
+     * The name most callers use for getModel2: the registered model of that class.
+     */
+    public static <T> T getModel(Class<T> clazz) {
+        return getInstance().findModel(clazz);
+    }
+
+    /**
      * Like getModel2, but null instead of an exception before init().
      */
     public static <T> T getModelNullable(Class<T> clazz) {

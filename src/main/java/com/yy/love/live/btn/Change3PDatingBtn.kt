@@ -21,6 +21,6 @@ class Change3PDatingBtn(
         if (model == null) {
             throw Exception("都没初始化完，就切换玩法，找干吗")
         }
-        model.changeGamePlay(28)
+        model.updateGameType(28)
     }
 }

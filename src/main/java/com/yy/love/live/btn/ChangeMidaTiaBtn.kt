@@ -21,6 +21,6 @@ class ChangeMidaTiaBtn(
         if (model == null) {
             throw Exception("都没初始化完，就切换玩法，找干吗")
         }
-        model.changeGamePlay(2)
+        model.updateGameType(2)
     }
 }
