@@ -27,7 +27,10 @@ if [ ! -f "$stamp" ] || [ ! -f "$aars/classes.list" ] || [ -n "$(find "$target/a
   for jar in "$aars"/*/classes.jar "$aars"/*/libs/*.jar; do
     [ -f "$jar" ] || continue
     { unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*' || [ $? -eq 11 ]; }
+    # Kotlin finds a library's top-level functions (core-ktx's ViewGroup.children...) through its module file
+    { unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$target/classes" || [ $? -eq 11 ]; }
     unzip -Z1 "$jar" | grep -v '^META-INF/' >> "$aars/classes.list" || true
+    unzip -Z1 "$jar" | grep '^META-INF/.*\.kotlin_module$' >> "$aars/classes.list" || true
   done
   touch "$stamp"
 fi
