@@ -14,4 +14,9 @@ public class NumberParser {
             return 0;
         }
     }
+
+    /** A uid from its decimal text; 0 for null, empty or malformed text. */
+    public static long parseUid(String text) {
+        return parseLong(text);
+    }
 }

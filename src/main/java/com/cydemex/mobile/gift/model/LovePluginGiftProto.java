@@ -1,10 +1,10 @@
 package com.cydemex.mobile.gift.model;
 
 import androidx.annotation.Nullable;
-import NorneRiaParams.GiftSendParam;
+import gift.send.param.GiftSendParam;
 import com.cydemex.mobile.user.ixbebex.IxbeBexExtInfo;
 import com.duowan.lovebase.utils.ListUtils;
-import com.duowan.lovebase.utils.quartzcountdown.CountDownTimer;
+import com.cydemex.mobile.util.CountdownTimer;
 import com.duowan.lovebase.utils.repository.JsonHelper;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
@@ -592,7 +592,7 @@ public class LovePluginGiftProto {
          * Gson and Java serialization skip transient fields, so these hold only local countdown state.
          */
         public transient int currentCountDownSeconds;
-        public transient CountDownTimer countDownTimer;
+        public transient CountdownTimer countDownTimer;
         public boolean hasGet;
     }
 

@@ -20,7 +20,7 @@ public class JsonHelper {
      * Gson also returns null for empty content, so callers can't tell empty input from invalid
      * input.
      */
-    public static Object fromJson(String content, Class root) {
+    public static <T> T fromJson(String content, Class<T> root) {
         LogInjectManager.info("Inject_JsonHelper","fromJson",content,root);
         try {
             return gson.fromJson(content, root);
@@ -30,7 +30,7 @@ public class JsonHelper {
         return null;
     }
 
-    public static Object fromJson(String content, Type root) {
+    public static <T> T fromJson(String content, Type root) {
         LogInjectManager.info("Inject_JsonHelper","fromJson",content,root);
         try {
             return gson.fromJson(content, root);
