@@ -1,6 +1,6 @@
 package com.cydemex.mobile.gift.process.sender;
 
-import giftsend.GiftSendParam;
+import gift.send.param.GiftSendParam;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,5 +1,7 @@
 package com.cydemex.mobile.gift.process.sender;
 
+import gift.send.param.GiftSendParam;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -9,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 public interface SenderInterceptor {
   void init();
 
-  boolean onIntercept(@NotNull GiftSendModel.GiftSendParam giftSendParam);
+  boolean onIntercept(@NotNull GiftSendParam giftSendParam);
 
   @Nullable
   SenderInterceptor nextInterceptor();
