@@ -24,8 +24,10 @@ class PropsManager : GiftRequestCallback.QueryGiftListCallback {
     private var mGiftListResponse: QueryGiftListResponse? = null
 
     companion object {
+        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PropsManager() }
+
         @JvmStatic
-        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PropsManager() }
+        fun getInstance(): PropsManager = instance
     }
 
     /**
@@ -174,10 +176,10 @@ class PropsManager : GiftRequestCallback.QueryGiftListCallback {
     /**
      * Reports false when no controller is available.
      */
-    fun isEmptyGift() = GiftManager.getController()?.isEmptyGift ?: false
+    fun isEmptyGift() = GiftManager.getController()?.isEmptyGift() ?: false
 
     /**背包是否为空*/
-    fun isEmptyPackage() = GiftManager.getController()?.isEmptyPackage ?: false
+    fun isEmptyPackage() = GiftManager.getController()?.isEmptyPackage() ?: false
 
     /**是否为周星礼物*/
     fun isDrareDexGift(id: Int) = GiftManager.getController()?.isDrareDexGift(id) ?: false

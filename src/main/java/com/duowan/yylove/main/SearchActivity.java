@@ -16,6 +16,7 @@ import com.duowan.cydemex.BaseActivity;
 import com.duowan.yylove.R;
 import com.duowan.cydemex.common.MFToast;
 import com.duowan.cydemex.common.StatisticsLogic;
+import com.duowan.cydemex.main.MainModel;
 import com.duowan.cydemex.main.data.HotSearch;
 import com.duowan.cydemex.main.data.Result;
 import com.duowan.cydemex.main.fragment.ChannelLiveListFragment;
@@ -26,7 +27,7 @@ import com.duowan.cydemex.prelogin.components.MFEditText;
 import com.duowan.yylove.theme.ThemeModel;
 import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.ImeUtil;
-import com.duowan.yylove.vl.VLApplication;
+import com.duowan.cydemex.vl.VLApplication;
 import com.yy.androidlib.util.logging.Logger;
 
 /**

@@ -17,43 +17,46 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.duowan.cydemex.GlobalAppManager;
-import com.duowan.yylove.MakeFriendsActivity;
+import com.duowan.cydemex.MakeFriendsActivity;
 import com.duowan.yylove.R;
-import com.duowan.yylove.common.LoadingTipBox;
-import com.duowan.yylove.common.MFToast;
-import com.duowan.yylove.common.MFToastUtil;
-import com.duowan.yylove.common.StatisticsLogic;
-import com.duowan.yylove.common.ToastWithLinkView;
+import com.duowan.cydemex.common.LoadingTipBox;
+import com.duowan.cydemex.common.MFToast;
+import com.duowan.cydemex.common.MFToastUtil;
+import com.duowan.cydemex.common.StatisticsLogic;
+import com.duowan.cydemex.common.ToastWithLinkView;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.yylove.engagement.web.WebFactory;
-import com.duowan.yylove.h5.event.JS_CallBack_BindPhone_Success_Event;
+import com.duowan.cydemex.engagement.web.WebFactory;
+import com.duowan.cydemex.h5.event.JS_CallBack_BindPhone_Success_Event;
 import com.duowan.yylove.main.MainActivity;
-import com.duowan.yylove.person.PersonSelectGenderActivity;
-import com.duowan.yylove.person.widget.CircleImageView;
-import com.duowan.yylove.prelogin.adapter.LoginUserAdapter;
-import com.duowan.yylove.prelogin.components.MFEditText;
+import com.duowan.cydemex.person.PersonSelectGenderActivity;
+import com.cydemex.mobile.widget.CircleImageView;
+import com.duowan.cydemex.prelogin.adapter.LoginUserAdapter;
+import com.duowan.cydemex.prelogin.components.MFEditText;
 import com.duowan.yylove.prelogin.helper.GalleryLayoutManager;
-import com.duowan.yylove.prelogin.helper.ScaleTransformer;
-import com.duowan.yylove.prelogin.preloginprocessmodel.ProcessUtils;
-import com.duowan.yylove.prelogin.privacypolicy.PrivacyPolicyUtils;
+import com.duowan.cydemex.prelogin.helper.ScaleTransformer;
+import com.duowan.cydemex.prelogin.CellPhoneRegActivity;
+import com.duowan.cydemex.prelogin.DeviceAccountModel;
+import com.duowan.cydemex.prelogin.preloginprocessmodel.ProcessUtils;
+import com.duowan.cydemex.prelogin.privacypolicy.PrivacyPolicyUtils;
 import com.duowan.yylove.protect.act.YoungSummaryActivity;
-import com.duowan.yylove.protect.young.YoungManager;
+import com.duowan.cydemex.protect.young.YoungManager;
 import com.duowan.yylove.share.ShareModel;
 import com.duowan.yylove.share.ShareWBModel;
 import com.duowan.yylove.share.ShareWXModel;
 import com.duowan.yylove.user.UserInfoModelManager;
 import com.duowan.cydemex.util.FP;
-import com.duowan.yylove.util.NetworkUtils;
-import com.duowan.yylove.util.StringUtils;
-import com.duowan.yylove.util.ValidateTime;
+import com.duowan.cydemex.util.NetworkUtils;
+import com.duowan.cydemex.util.StringUtils;
+import com.duowan.cydemex.util.ValidateTime;
 import com.duowan.yylove.yysdkpackage.account.AccountInfo;
 import com.duowan.yylove.yysdkpackage.account.AccountManager;
-import com.duowan.yylove.yysdkpackage.account.LastLoginUserInfoPackage;
-import com.duowan.yylove.yysdkpackage.eventargs.Login_Failed_NeedBindPhone_Event;
+import com.duowan.cydemex.yysdkpackage.account.LastLoginUserInfoPackage;
+import com.duowan.cydemex.yysdkpackage.eventargs.Login_Failed_NeedBindPhone_Event;
 import nativemap.java.Types.LastLoginUserInfo;
 import nativemap.java.Types.LoginResultData;
 import nativemap.java.Types.RegisterFinishedEventData;
@@ -84,7 +87,7 @@ import java.util.TimerTask;
 
 import kotlin.Pair;
 
-import tv.athena.util.toast.ToastUtil;
+import com.duowan.cydemex.util.ToastUtil;
 
 /**
  * 预登录界面
@@ -182,13 +185,58 @@ public class LoginNewActivity extends MakeFriendsActivity implements NativeMapMo
 	}
 
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.prelogin_login_new_activity);
+		mRootView = findViewById(R.id.login_new_root);
+		mPreloginModel = getModel(PreLoginModel.class);
+		shareModel = getModel(ShareModel.class);
+		thirdLoginActionListener = new ThirdLoginActionListener();
+		mPassportInput = findViewById(R.id.login_passport_input);
+		mPasswordInput = findViewById(R.id.login_password_input);
+		mBtnLogin = findViewById(R.id.login_btn);
+		mRecyclerView = findViewById(R.id.login_user_list);
+		iconLayout = findViewById(R.id.login_icon_layout);
+		defaultPortraitView = findViewById(R.id.login_default_portrait);
+		mToastView = findViewById(R.id.login_toast_view);
+		mPrivacyCheckBox = findViewById(R.id.login_privacy_check);
+		mPassportInput.addTextChangedListener(new PassportTextWatcher(this));
+		mPasswordInput.addTextChangedListener(new PasswordTextWatcher(this));
+		mPasswordInput.setOnFocusChangeListener(new PasswordFocusChangeListener(this));
+		mPasswordInput.setOnKeyListener(new PasswordKeyListener(this));
+		mBtnLogin.setOnClickListener(new LoginClickListener(this));
+		findViewById(R.id.login_register).setOnClickListener(new RegisterClickListener(this));
+		findViewById(R.id.login_forget_password).setOnClickListener(new ForgetPasswordClickListener(this));
+		ButterKnife.bind(this);
+		registerCallback();
+		if (mLoginNewActivitySniperEventBinder == null) {
+			mLoginNewActivitySniperEventBinder = new LoginNewActivity$$EventBinder();
+		}
+		mLoginNewActivitySniperEventBinder.bindEvent(this);
+		handlePrivacy();
+		checkRecordList();
+		checkLatestLoginAccount();
+		checkRegisterAccount();
+	}
 
 	@Override
-	public native void onResume();
+	public void onResume() {
+		super.onResume();
+		changedPrivacyCheckBoxStatus();
+	}
 
 	@Override
-	public native void onDestroy();
+	public void onDestroy() {
+		timeoutStopTimer();
+		NotificationCenter.INSTANCE.removeObserver(this);
+		if (mDisposable != null && !mDisposable.isDisposed()) {
+			mDisposable.dispose();
+		}
+		if (mLoginNewActivitySniperEventBinder != null) {
+			mLoginNewActivitySniperEventBinder.unBindEvent();
+		}
+		super.onDestroy();
+	}
 
 
 	/**
@@ -492,7 +540,10 @@ public class LoginNewActivity extends MakeFriendsActivity implements NativeMapMo
 	}
 
 	@Override
-	public native void onPause();
+	public void onPause() {
+		super.onPause();
+		hideSoftInput(mPassportInput);
+	}
 
 
 	/**

@@ -1,8 +1,8 @@
 package com.cydemex.mobile.tools.multiplayer.flowmanagement
 
 /**
- * Publishing state of the own video stream, as the publisher reports it: nothing published,
- * waiting to start, or publishing.
+ * State of the local video publish, as relayed to the room: not publishing, waiting for the stream
+ * to start, or publishing.
  */
 enum class LoveVideoState {
     Idle,
