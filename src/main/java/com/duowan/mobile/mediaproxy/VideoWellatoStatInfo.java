@@ -2,7 +2,8 @@ package com.duowan.mobile.mediaproxy;
 
 import android.os.Build;
 
-import com.yy.videoplayer.utils.YMFLog;
+import com.yy.mediaframework.utils.YMFLog;
+import com.yy.videoplayer.stat.VideoDataStatUtil;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -109,7 +110,7 @@ public class VideoWellatoStatInfo {
     }
 
     public void getFluencyToStat(long mame) {
-        int fluency = VideoWellatoStatUtil.getFluency(mame);
+        int fluency = VideoDataStatUtil.getFluency(mame);
         // -1 means there is no value; any earlier dr7 entry is left in place.
         if(fluency == -1) {
             return;
