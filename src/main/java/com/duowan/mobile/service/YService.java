@@ -7,7 +7,7 @@ import android.os.HandlerThread;
 
 import com.duowan.mobile.LoadLibraryHelper;
 import com.duowan.mobile.YYApp;
-import com.duowan.mobile.utils.FP;
+import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.util.StringUtils;
 import com.duowan.mobile.utils.YLog;
 
