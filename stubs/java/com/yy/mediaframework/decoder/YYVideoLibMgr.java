@@ -16,4 +16,14 @@ public class YYVideoLibMgr {
     public boolean isLibraryLoaded() {
         return false;
     }
+
+    /** Batches of rendered frames, first frames and render smoothness go to the library, which isn't there. */
+    public void onVideoRenderNotify(java.util.ArrayList<com.yy.mediaframework.render.VideoRenderNotify> notifies) {
+    }
+
+    public void onFirstFrameRenderNotify(long userGroupId, long streamId, long renderTs, long delayMs, int frames) {
+    }
+
+    public void onCoefficientOfVariationOfRenderInterval(long userGroupId, long streamId, long intervalMs, double coefficient) {
+    }
 }
