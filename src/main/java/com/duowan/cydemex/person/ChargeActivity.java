@@ -38,7 +38,7 @@ import com.duowan.cydemex.person.widget.ChargeTypeContainer;
 import com.duowan.cydemex.person.widget.MoneyItem;
 import com.duowan.cydemex.person.widget.NotScrollListView;
 import com.duowan.cydemex.util.Image;
-import com.duowan.cydemex.util.ImeUtil;
+import com.duowan.yylove.util.ImeUtil;
 import com.duowan.cydemex.util.StringUtils;
 import com.duowan.cydemex.util.ToastUtil;
 import nativemap.java.Types;

@@ -33,7 +33,7 @@ import com.duowan.cydemex.person.event.OnChargeResultListener_OnChargeFail_Event
 import com.duowan.cydemex.person.event.OnChargeResultListener_OnChargeSuccess_EventArgs;
 import com.duowan.cydemex.person.widget.ChargeTypeContainer;
 import com.duowan.cydemex.person.widget.MoneyItemVer2;
-import com.duowan.cydemex.util.ImeUtil;
+import com.duowan.yylove.util.ImeUtil;
 import com.duowan.cydemex.util.StringUtils;
 import com.duowan.cydemex.vl.VLUtils;
 import nativemap.java.Types;

@@ -22,7 +22,7 @@ import com.duowan.cydemex.person.data.DoubanMusicData;
 import com.duowan.cydemex.person.layout.PersonTitleLayout;
 import com.duowan.cydemex.prelogin.components.MFEditText;
 import com.duowan.cydemex.util.FP;
-import com.duowan.cydemex.util.ImeUtil;
+import com.duowan.yylove.util.ImeUtil;
 import com.duowan.cydemex.util.NetworkUtils;
 import com.duowan.cydemex.vl.VLListView;
 import com.yy.androidlib.util.notification.NotificationCenter;

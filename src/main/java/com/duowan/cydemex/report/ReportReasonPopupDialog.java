@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.duowan.cydemex.util.NetworkUtils;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.cydemex.util.ImeUtil;
+import com.duowan.yylove.util.ImeUtil;
 import com.yy.android.sniper.api.event.EventCompat;
 
 import java.util.HashMap;
