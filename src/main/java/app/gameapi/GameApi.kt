@@ -35,9 +35,8 @@ object GameApi {
     private var debugEnabled = false
 
     /** The registry itself, for callers that reach it as GameApi.instance. */
-    @JvmStatic
-    val instance: GameApi
-        get() = this
+    @JvmField
+    val instance: GameApi = this
 
     private var appContext: Context? = null
     private var _channelApi: ChannelService? = null
