@@ -9,11 +9,11 @@ import com.cydemex.gameapi.service.SeatRole
  */
 object UserCardHelper {
 
-    // Leaves the two flags at the card manager's defaults
+    // Passes the two flags at the card manager's defaults (UserCardManagerDefaults: gift shown, no chat switch)
     @JvmStatic
     fun showUserInfoCard(uid: Long, activity: FragmentActivity, seatRole: SeatRole) {
         val sdkApi = GameApi.instance.sdkApi
-        sdkApi?.showUserInfoCard(activity, uid, seatRole = seatRole)
+        sdkApi?.showUserInfoCard(activity, uid, true, false, seatRole)
     }
 
     @JvmStatic

@@ -14,4 +14,9 @@ public class SyleVelCandidatePanelEvent {
         LogInjectManager.info("Inject_OnSyleVelCandidatePanel_Status_Changed_Event", new Object[]{"isShow"});
         return this.show;
     }
+
+    /** The name Kotlin readers use (arg.isShow); the same value as getShow. */
+    public boolean isShow() {
+        return getShow();
+    }
 }
