@@ -14,7 +14,7 @@ abstract class BaseAppModel : UriSvcModel() {
     /**
      * Binds this model's lifecycle events to the APP-level provider.
      */
-    override fun getLifeCycleProvider(): LifeCycleProvider<ModelEvent> {
+    override fun getLifeCycleProvider(): LifeCycleProvider {
         return LifeCycleProviderFactory.getProvider(LifeCycleProviderType.APP);
     }
 

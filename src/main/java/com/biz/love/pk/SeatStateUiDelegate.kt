@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 
 import app.gameapi.GameApi
-import log.Log2
+import app.log.Log2
 
 import com.opensource.svgaplayer.SVGAImageView
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager

@@ -2,7 +2,7 @@ package com.fenvalor.sylevel.ui;
 
 import app.live.DrawPosition;
 import app.live.MultiVideoViewParams;
-import log.Log2;
+import app.log.Log2;
 import events.InfoHolderArgs;
 
 import android.os.Bundle;

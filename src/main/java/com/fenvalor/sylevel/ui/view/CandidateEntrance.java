@@ -1,6 +1,6 @@
 package com.fenvalor.sylevel.ui.view;
 
-import log.Log2;
+import app.log.Log2;
 import app.message.SyleVelCandidateListEventArgs;
 
 import android.content.Context;

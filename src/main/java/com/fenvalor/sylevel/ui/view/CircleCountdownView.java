@@ -1,6 +1,6 @@
 package com.fenvalor.sylevel.ui.view;
 
-import log.Log2;
+import app.log.Log2;
 import com.duowan.cydemex.bizmodel.util.CountdownTimer;
 
 import android.content.Context;

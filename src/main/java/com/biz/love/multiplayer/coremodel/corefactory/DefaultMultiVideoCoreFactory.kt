@@ -1,7 +1,7 @@
 package com.biz.love.multiplayer.coremodel.corefactory
 
 import app.dreamer.live.LiveTeamController
-import log.Log2
+import app.log.Log2
 import app.video.contributor.ContributorRankService
 import app.video.contributor.MultiVideoContributorCore
 import com.biz.love.multiplayer.coremodel.MultiLoveBusinessModelBaseCore

@@ -1,7 +1,7 @@
 package com.biz.love.multiplayer.sylevel.model
 
 import app.live.PluginLiveServiceProxy
-import log.Log2
+import app.log.Log2
 import app.message.FlagPair
 import app.plugin.event.PluginEventPoster
 import com.cydemex.mobile.util.PluginPrefs
