@@ -4,25 +4,25 @@ import app.gameapi.GameApi
 import io.reactivex.Single
 
 /**
- * Static entry points that forward each request to GameApi.instance.httpApi, passing the callbacks
- * and return values through unchanged.
+ * Static entry points that forward each request to GameApi.instance.httpApi; the parser's
+ * answer is the request's value, and a null answer fails it.
  */
 object HttpRequests {
     @JvmStatic
-    fun requestGet(url: String, params: Map<String, String>, onSuccess: (Any) -> Unit): Single<Any>? {
+    fun <T : Any> requestGet(url: String, params: Map<String, String>, onSuccess: (String) -> T?): Single<T> {
         return GameApi.instance.httpApi.get(
             url,
             params,
-            onSuccess
+            { body -> onSuccess(body) ?: throw IllegalStateException("unreadable answer from $url") }
         )
     }
 
     @JvmStatic
-    fun requestPostJson(url: String, jsonStr: String, onSuccess: (Any) -> Unit): Single<Any>? {
+    fun <T : Any> requestPostJson(url: String, jsonStr: String, onSuccess: (String) -> T?): Single<T> {
         return GameApi.instance.httpApi.postJson(
             url,
             jsonStr,
-            onSuccess
+            { body -> onSuccess(body) ?: throw IllegalStateException("unreadable answer from $url") }
         )
     }
 
@@ -36,7 +36,6 @@ object HttpRequests {
         return GameApi.instance.httpApi.submitStringQueryRequest(url, onSuccess, onFail)
     }
 
-    fun getFtsHost2(): String? {
-        return GameApi.instance.httpApi.ftsHost
-    }
+    val ftsHost2: String?
+        get() = GameApi.instance.httpApi.ftsHost
 }

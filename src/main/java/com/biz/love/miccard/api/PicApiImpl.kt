@@ -1,6 +1,8 @@
 package com.biz.love.miccard.api
 
 import android.annotation.SuppressLint
+import app.log.LogFacade
+import app.net.HttpRequests
 import com.biz.love.miccard.entity.BatchPhotoReq
 import com.biz.love.miccard.entity.BatchPhotoRsp
 import com.biz.love.miccard.entity.PhotoRsp
