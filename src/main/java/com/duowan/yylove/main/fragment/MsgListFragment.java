@@ -211,7 +211,7 @@ public class MsgListFragment extends BaseFragment {
     }
 
     @Override
-    protected void onViewCreated(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The binder is created once per fragment and bound on each view creation. It is unbound
         // in onDestroyView so bus events stop reaching a destroyed view.
         if (mMsgListFragmentSniperEventBinder == null) {
@@ -222,7 +222,7 @@ public class MsgListFragment extends BaseFragment {
     }
 
     @Override
-    protected void onDestroyView() {
+    public void onDestroyView() {
         super.onDestroyView();
         if (mMsgListFragmentSniperEventBinder != null) {
             mMsgListFragmentSniperEventBinder.unBindEvent();
