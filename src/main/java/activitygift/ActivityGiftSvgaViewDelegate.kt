@@ -43,7 +43,7 @@ class ActivityGiftSvgaViewDelegate(private val svgaView: SVGAImageView) {
         svgaView.visibility = View.VISIBLE
         playing = true
         // last parameter is left at its default value
-        GameApi.svgaApi.playWithPurge(svgaView.context,url,svgaView)
+        GameApi.svgaApi.loadSvgaLoop(svgaView.context,url,svgaView, null)
     }
 
     fun stopActivityGiftSeatSvga(){

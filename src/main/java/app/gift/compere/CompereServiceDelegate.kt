@@ -27,7 +27,7 @@ object CompereServiceDelegate : LiveRoomService {
     ) =
         GameApi.frustratingApi.querySubscribe(presenterUid, checkRemote)
 
-    override fun getShowLbsCity(lat: String?, lon: String?, uid: Long, block: (String) -> Unit) {
+    override fun getShowLbsCity(lat: String?, lon: String?, uid: Long, block: (String) -> Any?) {
         GameApi.frustratingApi.getShowLbsCity(lat, lon, uid, block)
     }
 
@@ -72,7 +72,7 @@ object CompereServiceDelegate : LiveRoomService {
     /**
      * Reads the appFolder property; a null value is returned as-is.
      */
-    override fun getAppFolder(): String? = GameApi.frustratingApi.appFolder
+    override fun getAppFolder(): String = GameApi.frustratingApi.appFolder
 
     override fun showVerifyRealNameDialog(activity: Activity?) {
         GameApi.frustratingApi.showVerifyRealNameDialog(activity)
