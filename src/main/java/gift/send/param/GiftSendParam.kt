@@ -4,6 +4,7 @@ import com.duowan.lovebase.utils.FpUtils
 import com.yy.peiwan.util.NumberParser
 import com.cydemex.mobile.gift.model.LovePluginGiftProto
 import org.json.JSONObject
+import checkparam.CheckParams
 
 class GiftSendParam(
     type: Int, propId: Int,
@@ -21,7 +22,7 @@ class GiftSendParam(
      */
     var seatName: String = "",
     confessionGiftText: String? = null
-) {
+) : CheckParams {
 
     val type: Int = type
 
