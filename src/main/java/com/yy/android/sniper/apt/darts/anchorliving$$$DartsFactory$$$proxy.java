@@ -5,7 +5,7 @@ import app.gameapi.LiveDialogController;
 import livedialog.LiveDialogManager;
 
 import app.allador.panel.MatchFightPanelHost;
-import allador.RandomFightMatchCoreImpl;
+import app.allador.panel.RandomFightMatchCoreImpl;
 
 import com.yy.android.sniper.api.darts.Darts;
 import com.yy.android.sniper.api.darts.DartsFactory;
