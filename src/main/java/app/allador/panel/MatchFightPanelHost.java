@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.duowan.cydemex.playmodel.allador.entity.RFMatchingStatus;
+import com.cydemex.mobile.garnedex.matching.bean.RFMatchingStatus;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
