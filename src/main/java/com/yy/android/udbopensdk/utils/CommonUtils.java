@@ -129,7 +129,8 @@ public class CommonUtils {
     /** "wifi", "mobile" (the type names of the platform) or "none". */
     public static String getNetworkName() {
         NetworkInfo info = activeNetwork();
-        return info == null ? "none" : info.getTypeName();
+        String name = info == null ? null : info.getTypeName();
+        return name == null ? "none" : name;
     }
 
     /** The platform's network type number, -1 without a network. */
