@@ -40,10 +40,9 @@ public class JsonHelper {
         return null;
     }
 
-    /** As fromJson with a Type, typed for the caller: null when the content does not parse. */
-    @SuppressWarnings("unchecked")
+    /** The name YYHttpService calls fromJson with a Type by: null when the content does not parse. */
     public static <T> T fromJsonType(String content, Type type) {
-        return (T) fromJson(content, type);
+        return fromJson(content, type);
     }
 
     public static Object fromReader(Reader reader, Class root) {

@@ -83,7 +83,7 @@ public class LoveModelManager implements ModelLifeCycle, ChannelStateListener {
      * The name most callers use for getModel2: the registered model of that class.
      */
     public static <T> T getModel(Class<T> clazz) {
-        return getInstance().findModel(clazz);
+        return getModel2(clazz);
     }
 
     /**
