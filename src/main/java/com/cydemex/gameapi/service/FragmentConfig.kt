@@ -26,6 +26,13 @@ class FragmentConfig(val playType:Int) {
         return this
     }
 
+    /**
+     * Builds the config by adding the action at loc, replacing what is there, as addAction does.
+     */
+    fun create(loc:Int):FragmentConfig {
+        return addAction(loc)
+    }
+
     fun addFragment(fragment: Fragment, location: Int, replace: Boolean):FragmentConfig {
         actions.add(FragmentAction(fragment,location,replace))
         return this
