@@ -201,6 +201,45 @@ public final class MakeFriendsPacket extends MessageNano {
     public Part93 part93;
     public Part94 part94;
     public Part99 part99;
+    // The make-friends messages, each under the field number of its uri (platformInfo: 1000).
+    public proto.UserEnterReq userEnter;
+    public proto.UserEnterResp userEnterResp;
+    public proto.JoinActivityReq joinActivity;
+    public proto.UserJoinAck userJoinAck;
+    public proto.LeaveActivityReq leaveActivity;
+    public proto.ResultAck userLeaveAck;
+    public proto.TargetAck targetHitAck;
+    public proto.TargetAck micCardAck;
+    public Timing seatSwitch;
+    public proto.SelectLoveAck heartBeat;
+    public proto.ValueNotice valueNotice;
+    public proto.ResultAck intAck;
+    public proto.FreePropsAck pickUpFreeProps;
+    public proto.CandidateQueryReq candidateQuery;
+    public proto.CandidateQueryAck candidateQueryAck;
+    public proto.CharacterAck characterAck;
+    public proto.RoleUpdateNotice roleUpdate;
+    public ActivityInfo2 notice;
+    public proto.KeyInfoHolder wrapper;
+    public proto.CandidateListAck candidateListAck;
+    public proto.KeyInfoSyncReq syncKeyInfo;
+    public proto.KeyInfoHolder keyInfoAck;
+    public proto.RoleInfoReq roleInfoReq;
+    public proto.RoleInfoAck roleInfoAck;
+    public Event platformInfo;
+
+    // The header scalars under the names the engagement model uses: uri in field 1, the packet
+    // type in 2, the channel in 3, the request context in 4 and the raw server time in 100.
+    public int getUri() { return value1; }
+    public void setUri(int uri) { value1 = uri; }
+    public int getType() { return value2; }
+    public void setType(int type) { value2 = type; }
+    public long getChannelId() { return value3; }
+    public void setChannelId(long channelId) { value3 = channelId; }
+    public long getContext() { return value4; }
+    public void setContext(long context) { value4 = context; }
+    public long getServerTimeRaw() { return value100; }
+    public void setServerTimeRaw(long serverTimeRaw) { value100 = serverTimeRaw; }
 
     /**
      * clear() runs here, not only on the field defaults, so cachedSize also starts at -1 before
@@ -413,6 +452,31 @@ public final class MakeFriendsPacket extends MessageNano {
         this.part217 = null;
         this.part218 = null;
         this.part219 = null;
+        this.userEnter = null;
+        this.userEnterResp = null;
+        this.joinActivity = null;
+        this.userJoinAck = null;
+        this.leaveActivity = null;
+        this.userLeaveAck = null;
+        this.targetHitAck = null;
+        this.micCardAck = null;
+        this.seatSwitch = null;
+        this.heartBeat = null;
+        this.valueNotice = null;
+        this.intAck = null;
+        this.pickUpFreeProps = null;
+        this.candidateQuery = null;
+        this.candidateQueryAck = null;
+        this.characterAck = null;
+        this.roleUpdate = null;
+        this.notice = null;
+        this.wrapper = null;
+        this.candidateListAck = null;
+        this.syncKeyInfo = null;
+        this.keyInfoAck = null;
+        this.roleInfoReq = null;
+        this.roleInfoAck = null;
+        this.platformInfo = null;
         // Setting -1 marks the cached serialized size as stale, so the next size query computes it
         // again. Skipping this after a reset could leave a length prefix that describes the old
         // contents.
@@ -430,6 +494,81 @@ public final class MakeFriendsPacket extends MessageNano {
         // The base class's share of the size is included first. writeTo passes control to the base
         // class last, so both methods cover the same content.
         int size = super.computeSerializedSize();
+        if (this.userEnter != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(801, this.userEnter);
+        }
+        if (this.userEnterResp != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(802, this.userEnterResp);
+        }
+        if (this.joinActivity != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(803, this.joinActivity);
+        }
+        if (this.userJoinAck != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(804, this.userJoinAck);
+        }
+        if (this.leaveActivity != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(805, this.leaveActivity);
+        }
+        if (this.userLeaveAck != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(806, this.userLeaveAck);
+        }
+        if (this.targetHitAck != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(810, this.targetHitAck);
+        }
+        if (this.micCardAck != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(812, this.micCardAck);
+        }
+        if (this.seatSwitch != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(813, this.seatSwitch);
+        }
+        if (this.heartBeat != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(814, this.heartBeat);
+        }
+        if (this.valueNotice != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(816, this.valueNotice);
+        }
+        if (this.intAck != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(818, this.intAck);
+        }
+        if (this.pickUpFreeProps != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(828, this.pickUpFreeProps);
+        }
+        if (this.candidateQuery != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(833, this.candidateQuery);
+        }
+        if (this.candidateQueryAck != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(834, this.candidateQueryAck);
+        }
+        if (this.characterAck != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(836, this.characterAck);
+        }
+        if (this.roleUpdate != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(846, this.roleUpdate);
+        }
+        if (this.notice != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(856, this.notice);
+        }
+        if (this.wrapper != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(857, this.wrapper);
+        }
+        if (this.candidateListAck != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(858, this.candidateListAck);
+        }
+        if (this.syncKeyInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(863, this.syncKeyInfo);
+        }
+        if (this.keyInfoAck != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(864, this.keyInfoAck);
+        }
+        if (this.roleInfoReq != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(865, this.roleInfoReq);
+        }
+        if (this.roleInfoAck != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(866, this.roleInfoAck);
+        }
+        if (this.platformInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1000, this.platformInfo);
+        }
         // Scalars equal to zero are not written at all. After a round trip, a zero and a value
         // that was never set look the same. Nested parts differ: a non-null part with no content
         // is still written (tag plus a zero length), so it comes back non-null.
@@ -2111,6 +2250,156 @@ public final class MakeFriendsPacket extends MessageNano {
                     }
                     input.readMessage(this.part219);
                     break;
+                case 6410:
+                    if (this.userEnter == null) {
+                        this.userEnter = new proto.UserEnterReq();
+                    }
+                    input.readMessage(this.userEnter);
+                    break;
+                case 6418:
+                    if (this.userEnterResp == null) {
+                        this.userEnterResp = new proto.UserEnterResp();
+                    }
+                    input.readMessage(this.userEnterResp);
+                    break;
+                case 6426:
+                    if (this.joinActivity == null) {
+                        this.joinActivity = new proto.JoinActivityReq();
+                    }
+                    input.readMessage(this.joinActivity);
+                    break;
+                case 6434:
+                    if (this.userJoinAck == null) {
+                        this.userJoinAck = new proto.UserJoinAck();
+                    }
+                    input.readMessage(this.userJoinAck);
+                    break;
+                case 6442:
+                    if (this.leaveActivity == null) {
+                        this.leaveActivity = new proto.LeaveActivityReq();
+                    }
+                    input.readMessage(this.leaveActivity);
+                    break;
+                case 6450:
+                    if (this.userLeaveAck == null) {
+                        this.userLeaveAck = new proto.ResultAck();
+                    }
+                    input.readMessage(this.userLeaveAck);
+                    break;
+                case 6482:
+                    if (this.targetHitAck == null) {
+                        this.targetHitAck = new proto.TargetAck();
+                    }
+                    input.readMessage(this.targetHitAck);
+                    break;
+                case 6498:
+                    if (this.micCardAck == null) {
+                        this.micCardAck = new proto.TargetAck();
+                    }
+                    input.readMessage(this.micCardAck);
+                    break;
+                case 6506:
+                    if (this.seatSwitch == null) {
+                        this.seatSwitch = new Timing();
+                    }
+                    input.readMessage(this.seatSwitch);
+                    break;
+                case 6514:
+                    if (this.heartBeat == null) {
+                        this.heartBeat = new proto.SelectLoveAck();
+                    }
+                    input.readMessage(this.heartBeat);
+                    break;
+                case 6530:
+                    if (this.valueNotice == null) {
+                        this.valueNotice = new proto.ValueNotice();
+                    }
+                    input.readMessage(this.valueNotice);
+                    break;
+                case 6546:
+                    if (this.intAck == null) {
+                        this.intAck = new proto.ResultAck();
+                    }
+                    input.readMessage(this.intAck);
+                    break;
+                case 6626:
+                    if (this.pickUpFreeProps == null) {
+                        this.pickUpFreeProps = new proto.FreePropsAck();
+                    }
+                    input.readMessage(this.pickUpFreeProps);
+                    break;
+                case 6666:
+                    if (this.candidateQuery == null) {
+                        this.candidateQuery = new proto.CandidateQueryReq();
+                    }
+                    input.readMessage(this.candidateQuery);
+                    break;
+                case 6674:
+                    if (this.candidateQueryAck == null) {
+                        this.candidateQueryAck = new proto.CandidateQueryAck();
+                    }
+                    input.readMessage(this.candidateQueryAck);
+                    break;
+                case 6690:
+                    if (this.characterAck == null) {
+                        this.characterAck = new proto.CharacterAck();
+                    }
+                    input.readMessage(this.characterAck);
+                    break;
+                case 6770:
+                    if (this.roleUpdate == null) {
+                        this.roleUpdate = new proto.RoleUpdateNotice();
+                    }
+                    input.readMessage(this.roleUpdate);
+                    break;
+                case 6850:
+                    if (this.notice == null) {
+                        this.notice = new ActivityInfo2();
+                    }
+                    input.readMessage(this.notice);
+                    break;
+                case 6858:
+                    if (this.wrapper == null) {
+                        this.wrapper = new proto.KeyInfoHolder();
+                    }
+                    input.readMessage(this.wrapper);
+                    break;
+                case 6866:
+                    if (this.candidateListAck == null) {
+                        this.candidateListAck = new proto.CandidateListAck();
+                    }
+                    input.readMessage(this.candidateListAck);
+                    break;
+                case 6906:
+                    if (this.syncKeyInfo == null) {
+                        this.syncKeyInfo = new proto.KeyInfoSyncReq();
+                    }
+                    input.readMessage(this.syncKeyInfo);
+                    break;
+                case 6914:
+                    if (this.keyInfoAck == null) {
+                        this.keyInfoAck = new proto.KeyInfoHolder();
+                    }
+                    input.readMessage(this.keyInfoAck);
+                    break;
+                case 6922:
+                    if (this.roleInfoReq == null) {
+                        this.roleInfoReq = new proto.RoleInfoReq();
+                    }
+                    input.readMessage(this.roleInfoReq);
+                    break;
+                case 6930:
+                    if (this.roleInfoAck == null) {
+                        this.roleInfoAck = new proto.RoleInfoAck();
+                    }
+                    input.readMessage(this.roleInfoAck);
+                    break;
+                case 8002:
+                    if (this.platformInfo == null) {
+                        this.platformInfo = new Event();
+                    }
+                    input.readMessage(this.platformInfo);
+                    break;
                 // This branch takes any field number with no case above. It also takes a listed
                 // field number that arrives with a different wire type; field 1 sent as
                 // length-delimited (tag 10) is one such case. The unknown-field parser skips over
@@ -2693,6 +2982,81 @@ public final class MakeFriendsPacket extends MessageNano {
         }
         if (this.part219 != null) {
             output.writeMessage(219, this.part219);
+        }
+        if (this.userEnter != null) {
+            output.writeMessage(801, this.userEnter);
+        }
+        if (this.userEnterResp != null) {
+            output.writeMessage(802, this.userEnterResp);
+        }
+        if (this.joinActivity != null) {
+            output.writeMessage(803, this.joinActivity);
+        }
+        if (this.userJoinAck != null) {
+            output.writeMessage(804, this.userJoinAck);
+        }
+        if (this.leaveActivity != null) {
+            output.writeMessage(805, this.leaveActivity);
+        }
+        if (this.userLeaveAck != null) {
+            output.writeMessage(806, this.userLeaveAck);
+        }
+        if (this.targetHitAck != null) {
+            output.writeMessage(810, this.targetHitAck);
+        }
+        if (this.micCardAck != null) {
+            output.writeMessage(812, this.micCardAck);
+        }
+        if (this.seatSwitch != null) {
+            output.writeMessage(813, this.seatSwitch);
+        }
+        if (this.heartBeat != null) {
+            output.writeMessage(814, this.heartBeat);
+        }
+        if (this.valueNotice != null) {
+            output.writeMessage(816, this.valueNotice);
+        }
+        if (this.intAck != null) {
+            output.writeMessage(818, this.intAck);
+        }
+        if (this.pickUpFreeProps != null) {
+            output.writeMessage(828, this.pickUpFreeProps);
+        }
+        if (this.candidateQuery != null) {
+            output.writeMessage(833, this.candidateQuery);
+        }
+        if (this.candidateQueryAck != null) {
+            output.writeMessage(834, this.candidateQueryAck);
+        }
+        if (this.characterAck != null) {
+            output.writeMessage(836, this.characterAck);
+        }
+        if (this.roleUpdate != null) {
+            output.writeMessage(846, this.roleUpdate);
+        }
+        if (this.notice != null) {
+            output.writeMessage(856, this.notice);
+        }
+        if (this.wrapper != null) {
+            output.writeMessage(857, this.wrapper);
+        }
+        if (this.candidateListAck != null) {
+            output.writeMessage(858, this.candidateListAck);
+        }
+        if (this.syncKeyInfo != null) {
+            output.writeMessage(863, this.syncKeyInfo);
+        }
+        if (this.keyInfoAck != null) {
+            output.writeMessage(864, this.keyInfoAck);
+        }
+        if (this.roleInfoReq != null) {
+            output.writeMessage(865, this.roleInfoReq);
+        }
+        if (this.roleInfoAck != null) {
+            output.writeMessage(866, this.roleInfoAck);
+        }
+        if (this.platformInfo != null) {
+            output.writeMessage(1000, this.platformInfo);
         }
         // This stays after all field writes so the base class output follows the fields. That
         // matches the base share counted in computeSerializedSize.

@@ -279,7 +279,7 @@ object EngagementKeyInfoChecker {
     private fun logKeyInfo(tag: String, keyInfo: KeyInfo3?) {
         // The log string is built only when debug logging is on, since it walks every guest entry
         // of both seat arrays.
-        val logger = LoveModelManager.eventBus.getService("LOGGER") as Logger?
+        val logger: Logger? = LoveModelManager.getGlobalLogger()
         if (logger?.isDebugEnabled == true) {
             logger.debug("EngagementChecker", "$tag{compereInfo{uid:" + keyInfo?.compere?.first + ", charm:" + keyInfo?.compere?.second + ", signedChannel:" + keyInfo?.compere?.third
                     + "},activityStatus:" + keyInfo?.activityStatus + ",voteStatus:" + keyInfo?.voteStatus

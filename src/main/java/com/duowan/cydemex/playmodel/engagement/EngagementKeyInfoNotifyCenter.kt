@@ -4,6 +4,10 @@ import app.proto.KeyInfo3
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 
 object EngagementKeyInfoNotifyCenter {
+    /** The center itself, under the name its Java and Kotlin callers use. */
+    @JvmField
+    val instance: EngagementKeyInfoNotifyCenter = this
+
     private var listeners: MutableList<KeyInfoListener> = ArrayList()
     fun notifyChanged(keyInfo: KeyInfo3?) {
         LoveModelManager.getGlobalLogger()?.warn("EngagementKeyInfoNotifyCenter", "onNotifyChanged")

@@ -1,6 +1,6 @@
 package com.duowan.cydemex.playmodel.engagement;
 
-import proto.ActivityKeyInfo;
+import app.proto.KeyInfo3;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -12,5 +12,5 @@ public interface KeyInfoListener {
     /**
      * keyInfo may be null, so handlers must cope with a missing value.
      */
-    void onKeyInfoChanged(@Nullable ActivityKeyInfo keyInfo);
+    void onKeyInfoChanged(@Nullable KeyInfo3 keyInfo);
 }

@@ -8,7 +8,7 @@ import proto.KeyInfoSyncReq
 import proto.LeaveActivityReq
 import app.proto.MakeFriendsPacket
 import proto.RoleInfoReq
-import app.proto.SeatInfo
+import app.proto.SessionReport as SeatInfo
 import app.proto.Timing
 import proto.UserEnterReq
 import url.Urls
@@ -297,7 +297,7 @@ class LoveEngagementModel : PlayModelBase2(), UserInfoService.UsersInfoListener 
         }
     }
 
-    private fun onMyInfo(userInfo: UserInfoService.UserInfo2?) {
+    private fun onMyInfo(userInfo: UserInfoService.UserInfo?) {
         if (userInfo != null) {
             gender = if (userInfo.gender == UserInfoService.UserGender.MALE) 1 else 0
             logger.warn(TAG5, "onMyInfo $gender")
@@ -737,7 +737,7 @@ class LoveEngagementModel : PlayModelBase2(), UserInfoService.UsersInfoListener 
         }
     val compereUid: Long
         get() {
-            val gameCenter = getModel(GameCenterModel::class.java)
+            val gameCenter = getModel(GameCenterModel::class.java) as GameCenterModel?
             return if (gameCenter != null) gameCenter.ownerUid else 0
         }
     val activityId: Int
@@ -775,7 +775,7 @@ class LoveEngagementModel : PlayModelBase2(), UserInfoService.UsersInfoListener 
     val gender2: Int
         get() = gender
 
-    fun getUserInfo(uid: Long): UserInfoService.UserInfo2? {
+    fun getUserInfo(uid: Long): UserInfoService.UserInfo? {
         return userInfo.getUserInfo(uid)
     }
 
@@ -883,7 +883,7 @@ class LoveEngagementModel : PlayModelBase2(), UserInfoService.UsersInfoListener 
         val proto = MakeFriendsPacket()
         val req = UserEnterReq()
         proto.userEnter = req
-        req.uid = userInfo?.uid ?: 0
+        req.uid = login?.uid ?: 0
         sendMSProtocol(801, proto)
     }
 
@@ -976,7 +976,7 @@ class LoveEngagementModel : PlayModelBase2(), UserInfoService.UsersInfoListener 
         }
     }
 
-    override fun onUsersInfoUpdate(userInfos: List<UserInfoService.UserInfo2?>?) {
+    override fun onUsersInfoUpdate(userInfos: List<UserInfoService.UserInfo?>?) {
         // 处理我的信息
         logger.debug(TAG5, "onUsersInfoUpdate")
         if (userInfos != null) {

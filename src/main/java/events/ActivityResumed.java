@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * The waiting lists of the engagement room were refreshed.
+ */
+public class ActivityResumed {
+}
