@@ -15,7 +15,7 @@ class HomeApi {
     companion object {
 
         //轮播
-        fun queryBanner(url: String, response: ResponseCallBack<Result4New<List<Banner>>>) {
+        fun queryBanner(url: String, response: ResponseCallBack<Result4New<MutableList<Banner>>>) {
             // Callbacks here are posted on the UI thread, so response handlers may update views
             // directly.
             OkHttpUtil.getInstance().getAsync(url, OkHttpUtil.PostThread.UI_THREAD, response)

@@ -213,7 +213,7 @@ class NewHomeFragment :BaseFragment(), BaseModuleView {
         mCategoryModule?.onLoginSuccess()
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The binder is created once per fragment instance and reused on later view creations.
         if (mNewHomeFragmentSniperEventBinder == null) {
             mNewHomeFragmentSniperEventBinder = `NewHomeFragment$$EventBinder`()

@@ -16,6 +16,9 @@ import java.io.ByteArrayOutputStream;
  */
 public class CommonUtils {
 
+    /** A page of the parents-mode password check loads a url holding this once the password is right. */
+    public static final String PARENTSMODE_VERIFY_PSW_CALLBACK = "parentsmode_verify_psw_callback";
+
     /** An unread whisper pushes while push is on. */
     public static boolean needHandlerImPushMsg(long uid) {
         return SwitchManager.INSTANCE.isPushOpen();

@@ -108,7 +108,7 @@ class SDKPushDispatch {
         // This waits up to 2 s for the login relay. A timeout goes to the error branch and a false
         // value skips navigation, so in both cases no room opens. Results are handled on the main
         // thread because they navigate.
-        val loginSuccessRelayD = LoginApi.getLoginSuccessRelay()
+        val loginSuccessRelayD = LoginApi.loginSuccessRelay
                 .timeout(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ b ->

@@ -30,4 +30,14 @@ public class ShareModel extends VLModel {
             return false;
         }
     }
+
+    /** Whether the Alipay app is installed on this device. */
+    public boolean isAliPlayInstalled() {
+        try {
+            GlobalAppManager.application().getPackageManager().getPackageInfo("com.eg.android.AlipayGphone", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
 }

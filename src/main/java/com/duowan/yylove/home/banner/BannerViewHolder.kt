@@ -13,7 +13,7 @@ import com.duowan.yylove.R
 import com.duowan.yylove.application.aspectj.CatchViewClick
 import com.duowan.cydemex.common.StatisticsLogic
 import com.duowan.yylove.common.mzbanner.holder.MZViewHolder
-import com.duowan.yylove.common.view.RoundedImageView
+import com.duowan.cydemex.common.view.RoundedImageView
 import com.duowan.cydemex.dialog.ConfirmDialog
 import com.duowan.cydemex.dialog.DialogInterface
 import com.duowan.cydemex.engagement.AppDownloadModel
