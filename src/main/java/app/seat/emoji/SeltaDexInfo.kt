@@ -14,6 +14,8 @@ data class SeltaDexInfo(
          * micOrder is -1 here, unlike the constructor default of 0.
          */
         val EMPTY = SeltaDexInfo(0, null, null, null, -1, 0, 1)
+
+        fun getEmpty() = EMPTY
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.log.Log2
 import com.duowan.cydemex.R
-import com.cydemex.mobile.gamewidget.recyclerviewbase.BaseRecyclerAdapter
+import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter
 import com.cydemex.mobile.util.CollectionUtils
 import com.cydemex.mobile.util.DensityUtil
 

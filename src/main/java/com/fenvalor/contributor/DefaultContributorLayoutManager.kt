@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.log.Log2
-import com.cydemex.mobile.gamewidget.recyclerviewbase.BaseRecyclerAdapter
+import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter
 
 class DefaultContributorLayoutManager : ContributorListListener() {
 

@@ -109,7 +109,7 @@ class SealViewDelegate(private val container: RelativeLayout) :
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe { params ->
-						showSealIcon(layout, params)
+						showSealIcon(layout, params as BitmapParams)
 					}
 			)
 		}

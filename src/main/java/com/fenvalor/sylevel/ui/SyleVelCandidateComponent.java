@@ -45,7 +45,7 @@ import com.cydemex.gameapi.image.ImageApi;
 import com.cydemex.gameapi.service.ConfirmDialogCallback;
 import com.cydemex.gameapi.service.GameUserInfo;
 import com.cydemex.mobile.compoment.base.SafeComponent;
-import com.cydemex.mobile.gamewidget.recyclerviewbase.BaseRecyclerAdapter;
+import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter;
 import com.cydemex.mobile.model.CydeMexGamePluginModel;
 import com.cydemex.mobile.util.ColorUtils;
 import com.cydemex.mobile.util.CollectionUtils;

@@ -381,7 +381,7 @@ sealed class RoomBackground(
         /**
          * 空背景方便使用
          */
-        private val EMPTY = EmptyBackground()
+        val EMPTY = EmptyBackground()
 
         /**
          * Returns the same shared instance each time: gameType -1, no drawable, no view.

@@ -17,7 +17,7 @@ import com.cydemex.mobile.gift.process.sender.GiftSendInterceptor
 import com.cydemex.mobile.gift.process.sender.GiftSender
 import com.cydemex.mobile.gift.process.sender.GiftSenderFactory
 import gifteffect.GiftEffectConfig
-import giftparam.GiftSendParam
+import gift.send.param.GiftSendParam
 import peachout.PeachOutArgs
 import puzzlechannel.PuzzleChannelMessenger
 

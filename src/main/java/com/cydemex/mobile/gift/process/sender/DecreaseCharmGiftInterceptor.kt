@@ -1,5 +1,6 @@
 package com.cydemex.mobile.gift.process.sender
 
+import gift.send.param.GiftSendParam
 import android.content.Context
 import com.solvario.giftlib.core.data.GiftShowWrapper
 import com.duowan.cydemex.R
@@ -27,7 +28,7 @@ class DecreaseCharmGiftInterceptor(context: Context, next: SenderInterceptor) : 
      * super.onIntercept instead of callNext. Gifts that don't match always go straight to
      * callNext.
      */
-    override fun onIntercept(param: GiftSendModel.GiftSendParam): Boolean {
+    override fun onIntercept(param: GiftSendParam): Boolean {
         if (isDecreaseCharmMatched(param.propId)) {
             GiftLog.logInfo(TAG, "#sendGift# match DecreaseCharmGift1")
             // A targetUid of zero or below means no receiver was chosen, so the seat rules below

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.baidu.yy.mobile.pandora.base.LogInjectManager;
 import com.duowan.cydemex.PluginBus;
 
+import gift.send.param.GiftSendParam;
 import org.jetbrains.annotations.NotNull;
 
 /** 请求的最后环节，最终走的请求对象 */
@@ -23,7 +24,7 @@ public interface FinallySender {
     }
   }
 
-  void onFinallySend(@NotNull Context context, @NotNull GiftSendModel.GiftSendParam giftSendParam,
+  void onFinallySend(@NotNull Context context, @NotNull GiftSendParam giftSendParam,
                      boolean enableScrollSend);
 
   void sendBusEvent(boolean success);

@@ -1,5 +1,6 @@
 package com.cydemex.mobile.gift.process.sender
 
+import gift.send.param.GiftSendParam
 import android.content.Context
 import com.yy.android.sniper.api.event.EventApi
 import com.yy.mobile.EventBus
@@ -21,7 +22,7 @@ class GiftRealSendInterceptor(context: Context, next: SenderInterceptor? = null)
      * Whether the send runs or the failure event is posted, the result always comes from
      * super.onIntercept.
      */
-    override fun onIntercept(param: GiftSendModel.GiftSendParam): Boolean {
+    override fun onIntercept(param: GiftSendParam): Boolean {
         if (normalGiftSender != null) {
             normalGiftSender.onFinallySend(context, param, false)
         } else {

@@ -1,5 +1,6 @@
 package com.cydemex.mobile.gift.process.sender
 
+import gift.send.param.GiftSendParam
 import android.content.Context
 import com.duowan.cydemex.R
 import com.duowan.cydemex.model.CydeMexPluginModel
@@ -25,7 +26,7 @@ object GiftSendValidator {
      *
      * @return kotlin.Pair<Boolean, String> 检查是否成功，和失败时message
      */
-    fun checkCommon(context: Context, param: GiftSendModel.GiftSendParam): Pair<Boolean, String> {
+    fun checkCommon(context: Context, param: GiftSendParam): Pair<Boolean, String> {
         // The `!!` throws if the plugin model instance is null. A cached compereUid of 0 skips the
         // host-changed check and leaves the uid to the validity test below.
         val compereUidCache = CydeMexPluginModel.getInstance()!!.compereUid

@@ -3,7 +3,7 @@ package com.cydemex.mobile.gift.process.sender;
 import android.content.Context;
 
 import giftbus.SendGiftBusEvent;
-import giftsend.GiftSendParam;
+import gift.send.param.GiftSendParam;
 
 import com.duowan.cydemex.PluginBus;
 

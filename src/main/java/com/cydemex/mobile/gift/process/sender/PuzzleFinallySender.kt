@@ -29,7 +29,7 @@ import com.cydemex.mobile.gift.model.SSendMultiPrireBexExpand
 import com.cydemex.mobile.tools.multiplayer.sylevel.model.LovePluginLiveBusinessModel
 import com.garvato.core.user.UserInfo
 import app.event.args.SendGiftAckEvent
-import giftsend.GiftSendParam
+import gift.send.param.GiftSendParam
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers

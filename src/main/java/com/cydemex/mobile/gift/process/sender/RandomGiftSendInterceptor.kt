@@ -1,5 +1,6 @@
 package com.cydemex.mobile.gift.process.sender
 
+import gift.send.param.GiftSendParam
 import android.content.Context
 import app.event.args.SendGiftAckEvent
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
@@ -54,7 +55,7 @@ class RandomGiftSendInterceptor(context: Context, next: SenderInterceptor?) :
     /**
      * @return true: 直接拦截不放行，false：需要放行
      */
-    private fun handleRandomGift(sendParam: GiftSendModel.GiftSendParam): Boolean {
+    private fun handleRandomGift(sendParam: GiftSendParam): Boolean {
         LogInjectManager.info("Inject_RandomGiftSendInterceptor", arrayOf("realIntercept",sendParam ) )  //[fct]Inject RandomGiftSendInterceptor realIntercept param:sendParam
 
         if (!LovePluginLiveBusinessModel.getInstance()!!.isVideoDatingTemplateGroup()) {
@@ -122,7 +123,7 @@ class RandomGiftSendInterceptor(context: Context, next: SenderInterceptor?) :
         GiftSendValidator.showMessage(context, msgRes)
     }
 
-    override fun onIntercept(sendParam: GiftSendModel.GiftSendParam): Boolean {
+    override fun onIntercept(sendParam: GiftSendParam): Boolean {
         LogInjectManager.info("Inject_RandomGiftSendInterceptor", arrayOf("onIntercept",sendParam ) )  //[fct]Inject RandomGiftSendInterceptor onIntercept param:sendParam
 
         return if (this.isRandomGiftType(sendParam.type)) {

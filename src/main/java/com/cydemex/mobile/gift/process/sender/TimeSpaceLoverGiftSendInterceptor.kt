@@ -1,5 +1,6 @@
 package com.cydemex.mobile.gift.process.sender
 
+import gift.send.param.GiftSendParam
 import android.content.Context
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.solvario.gift.buss.dialog.GiftDialogListener
@@ -46,7 +47,7 @@ class TimeSpaceLoverGiftSendInterceptor(context: Context, next: SenderIntercepto
     /**
      * 全麦打赏时,弹出二次确定弹窗
      */
-    private fun showSendGiftConfirmDialog(param: GiftSendModel.GiftSendParam) {
+    private fun showSendGiftConfirmDialog(param: GiftSendParam) {
         LogInjectManager.info("Inject_TimeSpaceLoverGiftSendInterceptor", arrayOf("showSendGiftConfirmMessageDialog",param ) )  //[fct]Inject TimeSpaceLoverGiftSendInterceptor showSendGiftConfirmMessageDialog param:param
 
         Logger.info(TAG, "showSendGiftConfirmMessageDialog")
@@ -97,7 +98,7 @@ class TimeSpaceLoverGiftSendInterceptor(context: Context, next: SenderIntercepto
         }
     }
 
-    override fun onIntercept(param: GiftSendModel.GiftSendParam): Boolean {
+    override fun onIntercept(param: GiftSendParam): Boolean {
         LogInjectManager.info("Inject_TimeSpaceLoverGiftSendInterceptor", arrayOf("onIntercept",param ) )  //[fct]Inject TimeSpaceLoverGiftSendInterceptor onIntercept param:param
 
         if (param.combcnt > 1) {

@@ -1,0 +1,74 @@
+// Stand-in for the outside gift library (com.solvario.giftlib): the gift panel's state as the room
+// reads and drives it: whether the panel shows, the mic row that gifts go to, which of them are
+// selected, and the channel the panel belongs to. The panel's views themselves are not rebuilt.
+package com.solvario.giftlib.uiwrapper
+
+import com.yy.mobile.plugin.fennero.ui.components.gift.quadelio.micreward.MicRewardItem
+
+object GiftLibWrapper {
+
+    val instance: GiftLibWrapper
+        get() = this
+
+    private var visible = false
+    private var usingCombo = false
+    private var supportAllMic = false
+    private var micRewardItems: List<MicRewardItem> = emptyList()
+    private val selectedUids = LinkedHashSet<Long>()
+
+    /** Top channel id of the room the panel is in; 0 while unknown. */
+    var currentSid: Long = 0L
+
+    fun isShow(): Boolean = visible
+
+    /** Shows or hides the panel, e.g. while a combo button stands in for it. */
+    fun updateVisibility(show: Boolean) {
+        visible = show
+        if (!show) {
+            usingCombo = false
+        }
+    }
+
+    fun hide(reason: Any?) {
+        updateVisibility(false)
+    }
+
+    fun isUsingCombo(): Boolean = usingCombo
+
+    fun setUsingCombo(using: Boolean) {
+        usingCombo = using
+    }
+
+    /** The mic row the panel lists; selection keeps only uids that are still on it. */
+    fun setMicRewardItems(items: List<MicRewardItem>) {
+        micRewardItems = items.sortedBy { it.seatIndex }
+        selectedUids.retainAll(micRewardItems.map { it.uid }.toSet())
+    }
+
+    /** The first person of the mic row (the lowest seat), or null when the row is empty. */
+    fun getMicRewardItem(): MicRewardItem? = micRewardItems.firstOrNull()
+
+    fun setSupportAllMic(support: Boolean) {
+        supportAllMic = support
+        if (!support && isAllMicSelected()) {
+            selectedUids.clear()
+        }
+    }
+
+    fun select(uid: Long, selected: Boolean) {
+        if (selected && micRewardItems.any { it.uid == uid }) {
+            if (!supportAllMic) {
+                selectedUids.clear()
+            }
+            selectedUids.add(uid)
+        } else {
+            selectedUids.remove(uid)
+        }
+    }
+
+    fun getSelectedUids(): List<Long> = selectedUids.toList()
+
+    /** True when all-mic sending is on and every person of a non-empty mic row is selected. */
+    fun isAllMicSelected(): Boolean =
+        supportAllMic && micRewardItems.isNotEmpty() && micRewardItems.all { it.uid in selectedUids }
+}
