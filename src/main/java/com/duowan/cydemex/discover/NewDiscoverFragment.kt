@@ -106,13 +106,13 @@ class NewDiscoverFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
 
     override fun onQueryBlockResult(mFromRefresh: Boolean, blockDatas: List<DiscoverBlockData>?) {
         if (mFromRefresh) {
-            mComeAcrossPortraitData = mComeAcrossModule.randomPortraits
-            mComeAcross4DiscoverPageData.setUrls(mComeAcrossPortraitData)
+            mComeAcrossPortraitData = mComeAcrossModule.getRandomPortraits() ?: emptyList()
+            mComeAcross4DiscoverPageData.urls = mComeAcrossPortraitData
             blockDatas?.let {
                 // The list is rebuilt only when block data arrives. On null the old rows stay, but
                 // the portrait urls are still updated.
                 mBaseRecyclerAdapter.clear()
-                val objs = ArrayList<Any>()
+                val objs = ArrayList<com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData>()
                 // Blocks must start at position 2. Single-item refresh depends on this, and the
                 // come-across event notifies position 1.
                 objs.add(0, WeekStart4DiscoverPageHolder.WeekStart4DiscoverPageData())
@@ -175,8 +175,8 @@ class NewDiscoverFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
     fun onRevComeAcrossChangeEvent(eventArgs: ComeAcrossRandomPortraitChangeEvent) {
         try {
             // Failures are logged and swallowed, so a bad event never reaches the bus.
-            mComeAcrossPortraitData = mComeAcrossModule.randomPortraits
-            mComeAcross4DiscoverPageData.setUrls(mComeAcrossPortraitData);
+            mComeAcrossPortraitData = mComeAcrossModule.getRandomPortraits() ?: emptyList()
+            mComeAcross4DiscoverPageData.urls = mComeAcrossPortraitData;
             // Position 1 holds the come-across data, set in initViews and in refresh results.
             mBaseRecyclerAdapter.notifyItemChanged(1);
         } catch (e: Exception) {
@@ -192,7 +192,7 @@ class NewDiscoverFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         mNewDiscoverFragmentSniperEventBinder?.unBindEvent()
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The binder is created once and reused across view recreations.
         if (null == mNewDiscoverFragmentSniperEventBinder) {
             mNewDiscoverFragmentSniperEventBinder = `NewDiscoverFragment$$EventBinder`()

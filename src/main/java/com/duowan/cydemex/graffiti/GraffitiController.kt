@@ -40,13 +40,13 @@ class GraffitiController(
     init {
         onEventBind()
         mGraffitiView.apply {
-            setOnGraffitiResult { elements, propInfo, amount ->
+            onGraffitiResult = { elements, propInfo, amount ->
                 mListener.onGraffitiResult(propInfo, amount)
                 // generateSvgJson uploads whatever list this callback delivered last.
                 mElements = elements
             }
 
-            setOnCloseEvent {
+            onCloseEvent = {
                 mListener.onCloseEvent()
             }
 

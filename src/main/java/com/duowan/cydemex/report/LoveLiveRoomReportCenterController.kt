@@ -190,7 +190,7 @@ class LoveLiveRoomReportCenterController(var context: Activity) : EventCompat {
         val loveReportModel = LoveModelManager.getModelNullable(LoveReportModel::class.java)
         loveReportModel?.reportChannelLive(MobileUtils.getDeviceUniqueID(), reportUid,
             connMicInfos, style, reportReason, streamId.toString(),
-            ChannelApi.getTopSid(), ChannelApi.getSubSid(), title, url)
+            ChannelApi.topSid, ChannelApi.subSid, title, url)
     }
 
     /**
@@ -198,7 +198,7 @@ class LoveLiveRoomReportCenterController(var context: Activity) : EventCompat {
      * @param reportUid 被举报主播uid
      */
     private fun sendSoundReportInfo(reportUid: Long) {
-        val url = mSoundReportHelper?.recordUrl
+        val url = mSoundReportHelper?.getRecordUrl()
         if (!TextUtils.isEmpty(url)) {
             onLiveUploadSuccess(url!!, 6, title, reportUid)
         } else {
@@ -251,7 +251,7 @@ class LoveLiveRoomReportCenterController(var context: Activity) : EventCompat {
             val loveReportModel = LoveModelManager.getModelNullable(LoveReportModel::class.java)
             loveReportModel?.reportChannelLive(MobileUtils.getDeviceUniqueID(), reportAnchorUid,
                 connMicInfos, style, reportReason, streamId.toString(),
-                ChannelApi.getTopSid(), ChannelApi.getSubSid(), title, url)
+                ChannelApi.topSid, ChannelApi.subSid, title, url)
         } else {
             MLog.info(TAG, "onLiveUploadSuccess anchorUid is 0")
             Toast.makeText(context, R.string.str_report_success_tip, Toast.LENGTH_SHORT).show()

@@ -163,14 +163,14 @@ class SearchMoreAnchorActivity : BaseActivity() {
                 // A null or empty first page shows a single MainNoData placeholder instead of
                 // anchors.
                 if (it.list == null) {
-                    val data = mutableListOf<Any>()
+                    val data = mutableListOf<com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData>()
                     data.add(MainNoData())
                     mAdapter.data = data
                     return
                 }
                 it.list?.let {
                     if (it.isEmpty()) {
-                        val data = mutableListOf<Any>()
+                        val data = mutableListOf<com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData>()
                         data.add(MainNoData())
                         mAdapter.data = data
                     } else {

@@ -125,14 +125,14 @@ class SearchMoreChannelActivity : BaseActivity() {
                     // A null list and an empty list both get a single no-data item on one span, so
                     // the placeholder fills the whole row.
                     mGridLayoutManager.spanCount = 1
-                    var list = arrayListOf<Any>()
+                    var list = arrayListOf<com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData>()
                     list.add(MainNoData())
                     mChannelAdapter.setData(list)
                 } else {
                     it.list?.let {
                         if (it.isEmpty()) {
                             mGridLayoutManager.spanCount = 1
-                            var list = arrayListOf<Any>()
+                            var list = arrayListOf<com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData>()
                             list.add(MainNoData())
                             mChannelAdapter.setData(list)
                         } else {

@@ -6,8 +6,8 @@ import com.duowan.cydemex.GlobalAppManager
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.publess.protos.IEntProtocol
 import com.duowan.cydemex.publess.protos.PMobcli
-import com.duowan.yylove.publess.yyprotocol.core.ByteString
-import com.duowan.yylove.publess.yyprotocol.core.Uint16
+import com.duowan.cydemex.publess.yyprotocol.core.ByteString
+import com.duowan.cydemex.publess.yyprotocol.core.Uint16
 import com.duowan.cydemex.util.NetworkUtils
 import com.duowan.yylove.yysdkpackage.channel.ChannelApi
 import com.duowan.yylove.yysdkpackage.svc.SvcApi

@@ -105,7 +105,7 @@ class DrareDexRankHolder(var view: View, var adapter: BaseRecyclerAdapter) : Bas
         // without this the live icon would have zero size.
         mLiveDrawable.setBounds(Rect(0, 0, mDrawableWidth, mDrawableHeight))
 
-        mTypeFace = FontsManager.fontType
+        mTypeFace = FontsManager.getFontType() ?: Typeface.DEFAULT
     }
 
     /**

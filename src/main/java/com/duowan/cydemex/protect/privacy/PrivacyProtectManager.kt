@@ -30,6 +30,9 @@ object PrivacyProtectManager {
     private var mPermissionManager: PermissionManager? = null
     //申请读取手机状态和SD卡权限结果响应变更
     private var mPermissionRequestRelay: PublishRelay<String>? = null
+    /** The pending permission request, while one is open; it emits once when granted. */
+    val requestRelay: PublishRelay<String>?
+        get() = mPermissionRequestRelay
 
     /**
      * 根据保护模式分发受保护页面的点击事件

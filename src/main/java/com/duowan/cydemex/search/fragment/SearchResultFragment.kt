@@ -318,7 +318,7 @@ class SearchResultFragment : BaseFragment() {
         mSearchResultFragmentSniperEventBinder?.unBindEvent()
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The binder is created once and reused when the view is created again; only the binding
         // is redone.
         if (mSearchResultFragmentSniperEventBinder == null) {

@@ -67,7 +67,7 @@ class SearchGuessViewHolder constructor(itemView: View, baseRecyclerAdapter: Bas
             // The online count and the click navigation both need nonzero sid and ssid.
             if (data.sid != 0L && data.ssid != 0L) {
                 // The formatted count is rendered as HTML rather than plain text.
-                itemView!!.findViewById<TextView>(R.id.item_channel_online_tv).text = Html.fromHtml(StringUtils.formatCount(data.online_count))
+                itemView!!.findViewById<TextView>(R.id.item_channel_online_tv).text = Html.fromHtml(StringUtils.formatCount(data.online_count.toLong()))
                 itemView!!.findViewById<TextView>(R.id.item_channel_online_tv).visibility = View.VISIBLE
             } else {
                 itemView!!.findViewById<TextView>(R.id.item_channel_online_tv).visibility = View.GONE
@@ -77,13 +77,12 @@ class SearchGuessViewHolder constructor(itemView: View, baseRecyclerAdapter: Bas
             itemView!!.setOnClickListener(View.OnClickListener {
                 // Items without sid and ssid ignore clicks and report nothing.
                 if (data.sid != 0L && data.ssid != 0L) {
-                    RoomReportUtil.getInstance().setReportEvent("20026525", "1034")
+                    RoomReportUtil.instance.setReportEvent("20026525", "1034")
                     EngagementMainActivity.navigateFrom(context, data.sid, data.ssid, "", data.url)
                 }
             })
         }
     }
 
-    override val contentViewId: Int
-        get() = R.layout.item_search_result_channel
+    override fun getContentViewId(): Int = R.layout.item_search_result_channel
 }

@@ -85,7 +85,7 @@ class SearchLiveViewHolder(itemView: View, baseRecyclerAdapter: BaseRecyclerAdap
         // The online count and the click-through both require nonzero sid and ssid; the count text
         // is parsed as HTML.
         if (data.sid != 0L && data.ssid != 0L) {
-            itemView.findViewById<TextView>(R.id.item_channel_online_tv).setText(Html.fromHtml(StringUtils.formatCount(data.online_count)))
+            itemView.findViewById<TextView>(R.id.item_channel_online_tv).setText(Html.fromHtml(StringUtils.formatCount(data.online_count.toLong())))
             itemView.findViewById<TextView>(R.id.item_channel_online_tv).setVisibility(View.VISIBLE)
         } else {
             itemView.findViewById<TextView>(R.id.item_channel_online_tv).setVisibility(View.GONE)
@@ -94,9 +94,9 @@ class SearchLiveViewHolder(itemView: View, baseRecyclerAdapter: BaseRecyclerAdap
             if (data.sid != 0L && data.ssid != 0L) {
                 // A from value of 1 picks a different report event code before entering the room.
                 if (data.from == 1) {
-                    RoomReportUtil.getInstance().setReportEvent("20026525", "1038")
+                    RoomReportUtil.instance.setReportEvent("20026525", "1038")
                 } else {
-                    RoomReportUtil.getInstance().setReportEvent("20026525", "1032")
+                    RoomReportUtil.instance.setReportEvent("20026525", "1032")
                 }
                 EngagementMainActivity.navigateFrom(context, data.sid, data.ssid, "", data.url)
             }

@@ -91,6 +91,5 @@ class SearchMoreAnchorViewHolder(itemView: View, baseRecyclerAdapter: BaseRecycl
     }
 
 
-    override protected val contentViewId: Int
-        get() = R.layout.item_search_more_anchor
+    override fun getContentViewId(): Int = R.layout.item_search_more_anchor
 }

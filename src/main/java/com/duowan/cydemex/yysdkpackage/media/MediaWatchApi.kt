@@ -37,6 +37,9 @@ object MediaWatchApi {
 
     fun getStreamList(): ArrayList<MediaVideoStreamInfo> = streamList
 
+    /** Whether the channel carries a video stream. */
+    fun hasVideo(): Boolean = streamList.isNotEmpty()
+
     /** Starts the media session with no channel joined and the mic closed. */
     fun init() {
         MLog.info(TAG, "init")

@@ -63,4 +63,10 @@ public class JsonHelper {
 		return result;
 	}
 
+	/** A JSON array as a list of klass; null when the text is no such array. */
+	@Nullable
+	public static <T> java.util.List<T> parseJsonList(String json, Class<T> klass) {
+		return fromJson(json, com.google.gson.reflect.TypeToken.getParameterized(java.util.List.class, klass).getType());
+	}
+
 }

@@ -30,7 +30,7 @@ class AccountSecurityPresenter(view: AccountSecurityMvpView): BasePresenter<Acco
 	
 	private fun queryPhoneAuth() {
 		val params = HashMap<String, String>()
-		params["ticket"] = LoginApi.getWebToken()
+		params["ticket"] = LoginApi.webToken
 		val url = UrlProvider.generateUrl(HostEnum.FTS, "account/get_phone_number", params)
 		AccountSecurityApi.queryPhoneAuth(url, object: ResponseCallBack<String>(){
 			override fun onFailure(request: Call?, e: Exception?) {
@@ -62,7 +62,7 @@ class AccountSecurityPresenter(view: AccountSecurityMvpView): BasePresenter<Acco
 	
 	private fun queryNameIdAuth() {
 		val params = HashMap<String, String>()
-		params["ticket"] = LoginApi.getWebToken()
+		params["ticket"] = LoginApi.webToken
 		val url = UrlProvider.generateUrl(HostEnum.FTS, "account/get_real_name_info", params)
 		AccountSecurityApi.queryNameIdAuth(url, object: ResponseCallBack<Result4New<NameIdAuthData>>(){
 			override fun onFailure(request: Call?, e: Exception?) {

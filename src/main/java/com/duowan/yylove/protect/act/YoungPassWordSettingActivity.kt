@@ -53,7 +53,7 @@ class YoungPassWordSettingActivity : BaseActivity() {
     }
 
     //返回结果处理
-    private val postActionBlock = { success: Boolean, actionStep: ActionStepEnum ->
+    private val postActionBlock: (Boolean, ActionStepEnum) -> Unit = { success: Boolean, actionStep: ActionStepEnum ->
         when (success) {
             true -> {
                 //成功  返回来的actionStep为最后一步时，成功后跳往总设置界面

@@ -1,7 +1,7 @@
 package com.duowan.yylove.publess.protos
 
-import com.duowan.yylove.publess.yyprotocol.core.ByteStringable
-import com.duowan.yylove.publess.yyprotocol.core.Uint32
+import com.duowan.cydemex.publess.yyprotocol.core.ByteStringable
+import com.duowan.cydemex.publess.yyprotocol.core.Uint32
 
 /**
  * Implementations report a max type and min type as Uint32.

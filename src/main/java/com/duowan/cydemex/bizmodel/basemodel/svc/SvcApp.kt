@@ -23,7 +23,9 @@ enum class SvcApp(private val mDev:Int,private val mProduct:Int, private val mTe
 
     FtsMidaTia(60417, 10732, 60417),
 
-    VideoHeart(60109, 10694, 60109);
+    VideoHeart(60109, 10694, 60109),
+
+    Activity2(60339, 10667, 60339);
 
     private val TAG ="SvcApp"
 
