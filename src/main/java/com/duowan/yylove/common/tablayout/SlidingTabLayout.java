@@ -14,16 +14,19 @@ import android.widget.TextView;
 import com.duowan.yylove.common.tablayout.listener.PoxyOnPageChangeListener;
 
 /**
- * A row of tabs, one per page of a ViewPager, titled by the adapter's page titles. Clicking a tab
- * turns the pager to it; the tab of the current page is marked and scrolled into view. Page changes
- * are handed on to the proxy listener.
+ * A row of tab titles over a ViewPager: one tab per page, titled by the adapter's page titles.
+ * Clicking a tab turns the pager to it; the selected page's tab is highlighted, and the pager's
+ * page changes are handed on to the proxy listener.
  */
 public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
+
     private static final int SELECTED_COLOR = Color.BLACK;
     private static final int NORMAL_COLOR = Color.GRAY;
+
     private final LinearLayout mTabsContainer;
     private ViewPager mViewPager;
-    private PoxyOnPageChangeListener mProxyListener;
+    private PoxyOnPageChangeListener mPoxyListener;
+    private int mCurrentTab;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -31,87 +34,90 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
 
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setFillViewport(true);
         setHorizontalScrollBarEnabled(false);
         mTabsContainer = new LinearLayout(context);
-        mTabsContainer.setOrientation(LinearLayout.HORIZONTAL);
-        addView(mTabsContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        addView(mTabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setViewPager(ViewPager viewPager) {
-        if (mViewPager != null) {
-            mViewPager.removeOnPageChangeListener(this);
+        if (viewPager == null || viewPager.getAdapter() == null) {
+            throw new IllegalStateException("ViewPager or its adapter can not be null");
         }
         mViewPager = viewPager;
-        viewPager.addOnPageChangeListener(this);
+        mViewPager.removeOnPageChangeListener(this);
+        mViewPager.addOnPageChangeListener(this);
         notifyDataSetChanged();
     }
 
     public void setPoxyOnPageChangeListener(PoxyOnPageChangeListener listener) {
-        mProxyListener = listener;
+        mPoxyListener = listener;
     }
 
     public void notifyDataSetChanged() {
         mTabsContainer.removeAllViews();
         PagerAdapter adapter = mViewPager.getAdapter();
-        int count = adapter == null ? 0 : adapter.getCount();
-        int padding = (int) (12 * getResources().getDisplayMetrics().density);
+        int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
-            final int position = i;
             TextView tab = new TextView(getContext());
             CharSequence title = adapter.getPageTitle(i);
             tab.setText(title == null ? "" : title);
             tab.setGravity(Gravity.CENTER);
-            tab.setPadding(padding, 0, padding, 0);
+            int pad = (int) (10 * getResources().getDisplayMetrics().density);
+            tab.setPadding(pad, 0, pad, 0);
+            final int position = i;
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mViewPager.setCurrentItem(position);
                 }
             });
-            mTabsContainer.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+            mTabsContainer.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
-        markSelected(mViewPager.getCurrentItem());
+        mCurrentTab = mViewPager.getCurrentItem();
+        updateTabSelection(mCurrentTab);
+    }
+
+    public int getCurrentTab() {
+        return mCurrentTab;
     }
 
     public int getTabCount() {
         return mTabsContainer.getChildCount();
     }
 
-    public int getCurrentTab() {
-        return mViewPager == null ? 0 : mViewPager.getCurrentItem();
+    public TextView getTitleView(int position) {
+        return (TextView) mTabsContainer.getChildAt(position);
     }
 
-    private void markSelected(int position) {
+    private void updateTabSelection(int position) {
         for (int i = 0; i < mTabsContainer.getChildCount(); i++) {
-            TextView tab = (TextView) mTabsContainer.getChildAt(i);
+            View tab = mTabsContainer.getChildAt(i);
             tab.setSelected(i == position);
-            tab.setTextColor(i == position ? SELECTED_COLOR : NORMAL_COLOR);
-        }
-        View selected = mTabsContainer.getChildAt(position);
-        if (selected != null) {
-            smoothScrollTo(selected.getLeft() - (getWidth() - selected.getWidth()) / 2, 0);
+            ((TextView) tab).setTextColor(i == position ? SELECTED_COLOR : NORMAL_COLOR);
         }
     }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (mProxyListener != null) {
-            mProxyListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        if (mPoxyListener != null) {
+            mPoxyListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
     @Override
     public void onPageSelected(int position) {
-        markSelected(position);
-        if (mProxyListener != null) {
-            mProxyListener.onPageSelected(position);
+        mCurrentTab = position;
+        updateTabSelection(position);
+        if (mPoxyListener != null) {
+            mPoxyListener.onPageSelected(position);
         }
     }
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        if (mProxyListener != null) {
-            mProxyListener.onPageScrollStateChanged(state);
+        if (mPoxyListener != null) {
+            mPoxyListener.onPageScrollStateChanged(state);
         }
     }
 }

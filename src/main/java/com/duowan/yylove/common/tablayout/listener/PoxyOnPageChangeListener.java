@@ -1,10 +1,12 @@
 package com.duowan.yylove.common.tablayout.listener;
 
-import android.support.v4.view.ViewPager;
-
 /**
- * Gets the page changes of the pager a SlidingTabLayout is attached to, after the tabs have
- * followed them.
+ * Receives the page changes of the pager a SlidingTabLayout follows.
  */
-public interface PoxyOnPageChangeListener extends ViewPager.OnPageChangeListener {
+public interface PoxyOnPageChangeListener {
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+    void onPageSelected(int position);
+
+    void onPageScrollStateChanged(int state);
 }
