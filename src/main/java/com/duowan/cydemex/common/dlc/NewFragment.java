@@ -15,5 +15,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 public @interface NewFragment {
     @IdRes
-    int containerId();
+    int containerId() default 0;
 }

@@ -12,7 +12,7 @@ abstract class BaseEngagementOperaView (context: Context): BaseOperaView(context
      * Re-read on every access. It is false when no GameCenterModel is registered or when its owner
      * uid differs from the logged-in uid.
      */
-    protected val isLoginUserAsCompere: Boolean get() {
+    protected fun isLoginUserAsCompere(): Boolean {
         val gameCenterModel: GameCenterModel? = LoveModelManager.getModel(GameCenterModel::class.java)
         return gameCenterModel != null && gameCenterModel.ownerUid == LoginManager.getLoginUid()
     }

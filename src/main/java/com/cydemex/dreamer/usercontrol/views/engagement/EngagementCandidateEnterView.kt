@@ -17,7 +17,7 @@ class EngagementCandidateEnterView(context: Context): BaseEngagementOperaView(co
     }
 
     override fun doLogic() {
-        if (isLoginUserAsCompere) {
+        if (isLoginUserAsCompere()) {
             visibility = View.VISIBLE
             setOnClickListener {
                 (EventApi.getPluginBus("plugin_cydemex") as EventBus).post(
