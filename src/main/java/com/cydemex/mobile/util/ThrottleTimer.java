@@ -49,4 +49,9 @@ public class ThrottleTimer {
         lastTimeMillis = currentTime;
         return true;
     }
+
+    /** The name the seat and role-switch callers use for tryAcquire. */
+    public boolean checkInterval() {
+        return tryAcquire();
+    }
 }

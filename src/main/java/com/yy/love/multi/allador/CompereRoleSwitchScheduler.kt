@@ -2,7 +2,7 @@ package com.yy.love.multi.allador
 
 import android.view.View
 import app.log.Logger
-import com.cydemex.mobile.util.LoginUser
+import com.cydemex.mobile.util.ThrottleTimer as LoginUser
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
