@@ -285,7 +285,7 @@ class ZwMainSceneContainer : SafeComponent<Presenter<MvpView>, MvpView>(), GameT
     }
 
     private fun cleanChannelUiInfo() {
-        val fragments = parentFragmentManager.fragments
+        val fragments = requireFragmentManager().fragments
         fragments.filterIsInstance(ChannelClearable::class.java).forEach {
             Logger.info(TAG, "cleanChannelUiInfo : $it")
             it.onChannelClear()

@@ -39,7 +39,7 @@ abstract class BaseGameEntryPoint : GameSceneLoader {
     // addComponents: 添加的wg
     fun loadFragment(
         fragmentManager: FragmentManager,
-        addComponents: Map<Int, SafeComponent>,
+        addComponents: Map<Int, androidx.fragment.app.Fragment>,
         removeIds: List<Int>
     ) {
         Log2.LogFacade.d(TAG, "loadFragment")
