@@ -415,7 +415,7 @@ object AllaDorKeyInfoChecker {
      * enabled.
      */
     private fun logKeyInfo(desc: String?, keyInfo: AllaDorKeyInfo?) {
-        val logService: Logger? = LoveModelManager.getEventBus().getService("LOGGER") as Logger?
+        val logService: Logger? = LoveModelManager.getGlobalLogger()
         if (logService == null || !logService.isDebugEnabled()) {
             return
         }

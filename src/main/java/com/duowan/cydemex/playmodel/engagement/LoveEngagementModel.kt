@@ -49,7 +49,8 @@ class LoveEngagementModel : PlayModelBase2(), UserInfoService.UsersInfoListener 
     private var character = 0
     var serverTime = 0L
         private set
-    private var timeDelta = 0L
+    var timeDelta = 0L
+        private set
     private var mode = 0
     private var specialSeat = false
     var pendingCompereUid = 0L

@@ -281,7 +281,7 @@ object MidaTiaChecker {
     private fun logKeyInfo(tag:String, keyInfoGrab: MidaTiaKeyInfo?){
         // The logger is fetched on every call, and a null service skips logging. The string is
         // built only when debug is enabled, so the concatenation costs nothing otherwise.
-        val logger = LoveModelManager.getEventBus().getService("LOGGER") as Logger?
+        val logger: Logger? = LoveModelManager.getGlobalLogger()
         if (logger != null && logger.isDebugEnabled) {
             var str =
                 "$tag{grabLoveStatus=" + keyInfoGrab?.grabLoveStatus + ",startTime=" + keyInfoGrab?.startTime +
