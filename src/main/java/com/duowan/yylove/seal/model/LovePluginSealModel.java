@@ -16,7 +16,7 @@ import com.duowan.yylove.seal.eventarg.ChannelSeal_PayForSealResult_EventArg;
 import com.duowan.yylove.seal.eventarg.Channel_GetIssueMagicBeanNotice_EventArg;
 import com.duowan.yylove.user.UserInfoSvcModel;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
-import com.duowan.yylove.yysdkpackage.svc.SvcApp;
+import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp;
 import nativemap.java.Types;
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
 import com.yy.mobile.RxBus;
