@@ -201,7 +201,8 @@ public final class MakeFriendsPacket extends MessageNano {
     public Part93 part93;
     public Part94 part94;
     public Part99 part99;
-    // The make-friends messages, each under the field number of its uri (platformInfo: 1000).
+    // The make-friends messages, each under the field number of its uri (platformInfo: 1000); the
+    // team fight (LoveMidaTiaModel) reads and sends its own on the same packet.
     public proto.UserEnterReq userEnter;
     public proto.UserEnterResp userEnterResp;
     public proto.JoinActivityReq joinActivity;
@@ -227,6 +228,11 @@ public final class MakeFriendsPacket extends MessageNano {
     public proto.RoleInfoReq roleInfoReq;
     public proto.RoleInfoAck roleInfoAck;
     public Event platformInfo;
+    public proto.JoinBattleGroupTeamResp joinBattleGroupTeamResp;
+    public proto.BattleGroupTeamInfoReq battleGroupTeamInfoReq;
+    public proto.BattleGroupTeamInfoResp battleGroupTeamInfoResp;
+    public proto.DragonSkillInfoReq dragonSkillInfoReq;
+    public proto.DragonSkillInfoResp dragonSkillInfoResp;
 
     // The header scalars under the names the engagement model uses: uri in field 1, the packet
     // type in 2, the channel in 3, the request context in 4 and the raw server time in 100.
@@ -477,6 +483,11 @@ public final class MakeFriendsPacket extends MessageNano {
         this.roleInfoReq = null;
         this.roleInfoAck = null;
         this.platformInfo = null;
+        this.joinBattleGroupTeamResp = null;
+        this.battleGroupTeamInfoReq = null;
+        this.battleGroupTeamInfoResp = null;
+        this.dragonSkillInfoReq = null;
+        this.dragonSkillInfoResp = null;
         // Setting -1 marks the cached serialized size as stale, so the next size query computes it
         // again. Skipping this after a reset could leave a length prefix that describes the old
         // contents.
@@ -568,6 +579,21 @@ public final class MakeFriendsPacket extends MessageNano {
         }
         if (this.platformInfo != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(1000, this.platformInfo);
+        }
+        if (this.joinBattleGroupTeamResp != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(960, this.joinBattleGroupTeamResp);
+        }
+        if (this.battleGroupTeamInfoReq != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(961, this.battleGroupTeamInfoReq);
+        }
+        if (this.battleGroupTeamInfoResp != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(962, this.battleGroupTeamInfoResp);
+        }
+        if (this.dragonSkillInfoReq != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(963, this.dragonSkillInfoReq);
+        }
+        if (this.dragonSkillInfoResp != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(964, this.dragonSkillInfoResp);
         }
         // Scalars equal to zero are not written at all. After a round trip, a zero and a value
         // that was never set look the same. Nested parts differ: a non-null part with no content
@@ -2400,6 +2426,36 @@ public final class MakeFriendsPacket extends MessageNano {
                     }
                     input.readMessage(this.platformInfo);
                     break;
+                case 7682:
+                    if (this.joinBattleGroupTeamResp == null) {
+                        this.joinBattleGroupTeamResp = new proto.JoinBattleGroupTeamResp();
+                    }
+                    input.readMessage(this.joinBattleGroupTeamResp);
+                    break;
+                case 7690:
+                    if (this.battleGroupTeamInfoReq == null) {
+                        this.battleGroupTeamInfoReq = new proto.BattleGroupTeamInfoReq();
+                    }
+                    input.readMessage(this.battleGroupTeamInfoReq);
+                    break;
+                case 7698:
+                    if (this.battleGroupTeamInfoResp == null) {
+                        this.battleGroupTeamInfoResp = new proto.BattleGroupTeamInfoResp();
+                    }
+                    input.readMessage(this.battleGroupTeamInfoResp);
+                    break;
+                case 7706:
+                    if (this.dragonSkillInfoReq == null) {
+                        this.dragonSkillInfoReq = new proto.DragonSkillInfoReq();
+                    }
+                    input.readMessage(this.dragonSkillInfoReq);
+                    break;
+                case 7714:
+                    if (this.dragonSkillInfoResp == null) {
+                        this.dragonSkillInfoResp = new proto.DragonSkillInfoResp();
+                    }
+                    input.readMessage(this.dragonSkillInfoResp);
+                    break;
                 // This branch takes any field number with no case above. It also takes a listed
                 // field number that arrives with a different wire type; field 1 sent as
                 // length-delimited (tag 10) is one such case. The unknown-field parser skips over
@@ -3057,6 +3113,21 @@ public final class MakeFriendsPacket extends MessageNano {
         }
         if (this.platformInfo != null) {
             output.writeMessage(1000, this.platformInfo);
+        }
+        if (this.joinBattleGroupTeamResp != null) {
+            output.writeMessage(960, this.joinBattleGroupTeamResp);
+        }
+        if (this.battleGroupTeamInfoReq != null) {
+            output.writeMessage(961, this.battleGroupTeamInfoReq);
+        }
+        if (this.battleGroupTeamInfoResp != null) {
+            output.writeMessage(962, this.battleGroupTeamInfoResp);
+        }
+        if (this.dragonSkillInfoReq != null) {
+            output.writeMessage(963, this.dragonSkillInfoReq);
+        }
+        if (this.dragonSkillInfoResp != null) {
+            output.writeMessage(964, this.dragonSkillInfoResp);
         }
         // This stays after all field writes so the base class output follows the fields. That
         // matches the base share counted in computeSerializedSize.

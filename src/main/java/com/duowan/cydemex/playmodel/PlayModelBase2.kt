@@ -39,6 +39,9 @@ abstract class PlayModelBase2 : ChannelModel() {
         }
     }
 
+    /** Whether the key info filter is on for this model's love type (see matchesFilter). */
+    fun isKeyInfoFilterEnabled(): Boolean = matchesFilter()
+
     open fun setFilter(filter: ((Int) -> Boolean)?) {
         this.filter = filter
     }

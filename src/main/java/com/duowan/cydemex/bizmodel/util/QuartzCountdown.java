@@ -18,6 +18,10 @@ public class QuartzCountdown {
         void onStopped(QuartzCountdown countdown);
     }
 
+    /** The listener under the name the play models use. */
+    public interface CountdownListener extends Listener {
+    }
+
     private final long durationMs;
     private final long intervalMs;
     private Listener strongListener;

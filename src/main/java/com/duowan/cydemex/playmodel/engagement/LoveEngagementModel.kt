@@ -861,6 +861,11 @@ class LoveEngagementModel : PlayModelBase2(), UserInfoService.UsersInfoListener 
         sendPb(appId, uri, proto)
     }
 
+    /** Sends a packet of another play on the make-friends app (the team fight's requests). */
+    fun sendPacket(uri: Int, proto: MakeFriendsPacket) {
+        sendMSProtocol(uri, proto)
+    }
+
     fun sendSeatSwitch(elapsed: Long, inOut: Boolean) {
         val proto = MakeFriendsPacket()
         val req = Timing()

@@ -20,12 +20,12 @@ import eventargs.TeamFightInfoEvent
 import app.proto.ActivityInfo2
 import proto.BattleGroupTeamInfoReq
 import app.proto.ConfigMessage
-import app.proto.DragonSkillInfo
+import proto.DragonSkillInfo
 import proto.DragonSkillInfoReq
-import app.proto.Envelope5
+import app.proto.MakeFriendsPacket as Envelope5
 import app.proto.KeyInfo3
 import app.proto.MidaTiaKeyInfo
-import proto.TurntableResult
+import com.duowan.cydemex.protocol.nano.Yyfriend.TurntableResult
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -59,7 +59,7 @@ class LoveMidaTiaModel: PlayModelBase2() {
     // 上一次抽奖结果
     var lastTurntableResult: TurntableResult? = null
         private set
-    private var lastDuration: Int = 0
+    private var lastDuration: Long = 0
     private var eventBinder6: EventBinder? = null
     private val tag2: String get() = "LoveMidaTiaModel"
     private var myTeam = FightTeam.FIGHT_TEAM_UNKNOWN

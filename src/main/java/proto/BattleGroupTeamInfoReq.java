@@ -1,0 +1,63 @@
+package proto;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Asks which team of the team fight the user is in (uri 961); it carries no field.
+ *
+ * Field numbers (stable; the wire carries these, not the names):
+ *   (none)
+ * Fields at their defaults are not written.
+ */
+public final class BattleGroupTeamInfoReq extends MessageNano {
+    private static volatile BattleGroupTeamInfoReq[] _emptyArray;
+
+    public static BattleGroupTeamInfoReq[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) _emptyArray = new BattleGroupTeamInfoReq[0];
+            }
+        }
+        return _emptyArray;
+    }
+
+    public BattleGroupTeamInfoReq() {
+        clear();
+    }
+
+    public BattleGroupTeamInfoReq clear() {
+        cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        return size;
+    }
+
+    @Override
+    public BattleGroupTeamInfoReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                default:
+                    if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+                    break;
+            }
+        }
+    }
+}
