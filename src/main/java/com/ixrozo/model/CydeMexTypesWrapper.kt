@@ -752,3 +752,19 @@ fun Yyftsappcenter.PortraitDecorationSucceedBroadcast.wrap() : Types.SSeatDecora
     if (hasDecorationId()) decorationInfo.decorationId = decorationId.toLong() and 0xFFFFFFFF
     return decorationInfo
 }
+
+/* The same conversions for the callers that hand the packet in as an argument. */
+@JvmName("wrapSeatDecoration")
+fun wrap(broadcast: Yyfriend.ChangeDecorationGetSeatBroadcast): Types.SSeatDecorationInfo = broadcast.wrap()
+
+@JvmName("wrapActivityKeyInfo")
+fun wrap(keyInfo: Yyfriend.ActivityKeyInfo, serverTime: Long): Types.SActivityKeyInfo = keyInfo.wrap(serverTime)
+
+@JvmName("wrapBillBoardChangeUserInfo")
+fun wrap(userInfo: Yyfriendstemplateservice.MobileBillBoardChangeUserInfo): Types.SBillBoardChangeUserInfo = userInfo.wrap()
+
+@JvmName("wrapFreeTicket")
+fun wrap(notice: Yyfriendstemplateservice.ObtainFreeTicketNotice): Types.SObtainFreeTicket = notice.wrap()
+
+@JvmName("wrapCompereDetailInfo")
+fun wrap(compereInfo: Yyfriendstemplateservice.CompereInfo): Types.SCompereDetailInfo = compereInfo.wrap()

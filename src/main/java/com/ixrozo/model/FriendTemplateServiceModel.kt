@@ -12,7 +12,7 @@ import com.duowan.cydemex.protocol.nano.Yyfriendstemplateservice.DeviceInfo
 import com.duowan.cydemex.protocol.nano.Yyfriendstemplateservice.FriendsTemplateService
 import com.duowan.cydemex.protocol.nano.Yyfriendstemplateservice.SetSubscribeNoticeReq
 import com.duowan.cydemex.protocol.nano.Yyfriendstemplateservice.UserLoginReq
-import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
+import com.duowan.yylove.yysdkpackage.svc.SvcApp
 import nativemap.java.Types
 import nativemap.java.callback.NativeMapModelCallback
 import com.ixrozo.model.event.Get_CompereInfoList_EventArgs

@@ -2,7 +2,7 @@ package com.ixrozo.model
 
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.protocol.nano.FtsBroadcast
-import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
+import com.duowan.yylove.yysdkpackage.svc.SvcApp
 import nativemap.java.Types
 import nativemap.java.callback.NativeMapModelCallback
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager

@@ -237,9 +237,10 @@ object GameLogic : LoginApiCallback.LoginSuccess, SvcApiCallback.SvcReady, Event
     val isServerReady: Boolean
         get() = mTransmitChannelReady && LoginApi.isUserLogin
 
+    @get:JvmName("channelInfoValue")
     val channelInfo: Types.SChannelInfo
         get() {
-            val channelInfo = ChannelApi.channelInfoList.getCurrentChannelInfo()
+            val channelInfo = ChannelApi.getChannelInfoList().getCurrentChannelInfo()
 
             val info = Types.SChannelInfo()
             info.sid = channelInfo.ssid
@@ -293,6 +294,15 @@ object GameLogic : LoginApiCallback.LoginSuccess, SvcApiCallback.SvcReady, Event
     fun getMStartEnterTime(): Long {
         return mStartEnterTime
     }
+
+    fun getChannelInfo(): Types.SChannelInfo = channelInfo
+
+    /** The channel ids for the Kotlin callers that read them as properties. */
+    val sid: Long
+        @JvmName("sidValue") get() = mSid
+
+    val subSid: Long
+        @JvmName("subSidValue") get() = mSubSid
 
     fun getSid(): Long {
         return mSid

@@ -2,7 +2,7 @@ package com.ixrozo.model
 
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.protocol.nano.Yyftsbillboard
-import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
+import com.duowan.yylove.yysdkpackage.svc.SvcApp
 import nativemap.java.Types.SBillBoardInfo
 import nativemap.java.Types.TBillBoardType
 import nativemap.java.Types.TResponseCode

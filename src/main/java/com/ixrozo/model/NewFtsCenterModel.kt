@@ -4,7 +4,7 @@ import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.protocol.nano.FriendCommon.AnimEmoticon
 import com.duowan.cydemex.protocol.nano.Yyftsappcenter
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
-import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
+import com.duowan.yylove.yysdkpackage.svc.SvcApp
 import nativemap.java.Types.SAnimEmotionConfig
 import nativemap.java.Types.SPortraitDecorationInfo
 import nativemap.java.Types.TFtsLogicResult

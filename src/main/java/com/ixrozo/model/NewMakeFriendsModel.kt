@@ -7,7 +7,7 @@ import com.duowan.cydemex.protocol.nano.Yyfriend
 import com.duowan.yylove.yysdkpackage.channel.ChannelApi
 import com.duowan.cydemex.yysdkpackage.channel.ChannelStyle
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
-import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
+import com.duowan.yylove.yysdkpackage.svc.SvcApp
 import nativemap.java.Types
 import nativemap.java.callback.NativeMapModelCallback
 import com.ixrozo.model.event.LiveCallback_OnCompereLeave_EventArgs
@@ -369,7 +369,7 @@ class NewMakeFriendsModel : BaseChannelModel() {
                     if (oldKeyInfo.compereInfo.uid != 0L) {
                         StatisticReport.statReportChannelDetail(oldKeyInfo.compereInfo.uid)
                     }
-                    GameLogic.mStartEnterTime = System.currentTimeMillis()
+                    GameLogic.setMStartEnterTime(System.currentTimeMillis())
                 }
 
                 if (newKeyInfo.compereInfo.uid == LoginApi.uid) {
@@ -386,7 +386,7 @@ class NewMakeFriendsModel : BaseChannelModel() {
 
     private fun startHeartBeatTimer(interval: Int) {
         MLog.info(TAG, "startHeartBeatTimer called ")
-        mHeartbeatManager.startHeartBeatTimer(interval)
+        mHeartbeatManager.startHeartBeatTimer(interval.toLong())
     }
 
 
@@ -489,6 +489,9 @@ class NewMakeFriendsModel : BaseChannelModel() {
                     sendCompereLeaveReq(null)
                 }
                 ensureCompereMicqueue()
+            }
+            // The other mic-queue events need nothing from the compere.
+            else -> {
             }
         }
     }

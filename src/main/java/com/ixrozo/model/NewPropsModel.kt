@@ -3,9 +3,9 @@ package com.ixrozo.model
 import com.duowan.cydemex.util.proto.ProtoUnpacker
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.util.FP
-import com.duowan.yylove.util.JsonHelper
+import com.duowan.cydemex.giftmodel.utils.JsonHelper
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
-import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
+import com.duowan.yylove.yysdkpackage.svc.SvcApp
 import com.google.gson.JsonObject
 import nativemap.java.Types
 import nativemap.java.Types.SChargeBonusGiftInfo

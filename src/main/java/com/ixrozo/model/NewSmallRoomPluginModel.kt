@@ -5,7 +5,7 @@ import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.protocol.nano.FtsCommon
 import com.duowan.cydemex.protocol.nano.FtsPlugin
 import com.duowan.cydemex.protocol.nano.Yyfriendstemplateservice
-import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
+import com.duowan.yylove.yysdkpackage.svc.SvcApp
 import com.google.protobuf.nano.MessageNano
 import nativemap.java.Types
 import nativemap.java.callback.SmallRoomPluginModelCallback

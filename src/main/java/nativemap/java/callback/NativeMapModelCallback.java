@@ -441,6 +441,11 @@ public interface NativeMapModelCallback {
          * 是否新用户信息获取完成
          */
         void onIsNewUserFetchedNotification();
+
+        /** The same notification with the answer, as the friend template service sends it. */
+        default void onIsNewUserFetchedNotification(boolean isNewUser) {
+            onIsNewUserFetchedNotification();
+        }
     }
 
     // Start and stop arrive on separate interfaces keyed by the same long userId. Tracking who is

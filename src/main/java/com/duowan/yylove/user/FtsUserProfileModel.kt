@@ -4,7 +4,7 @@ import com.duowan.yylove.bizmodel.basemodel.svc.UriSvcModel
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.protocol.nano.FriendCommon
 import com.duowan.cydemex.protocol.nano.FtsUserProfile
-import com.duowan.yylove.util.JsonHelper
+import com.duowan.cydemex.giftmodel.utils.JsonHelper
 import com.duowan.yylove.yysdkpackage.svc.SvcApp
 import nativemap.java.Types
 import com.yy.android.yyloveannotation.LifeCycleProvider

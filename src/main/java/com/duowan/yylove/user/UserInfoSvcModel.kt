@@ -13,7 +13,7 @@ import com.duowan.cydemex.protocol.nano.YyfriendsUserinfo.GetPersonalInfoResp
 import com.duowan.cydemex.protocol.nano.YyfriendsUserinfo.PhotoInfo
 import com.duowan.cydemex.protocol.nano.YyfriendsUserinfo.UpdatePersonalInfoReq
 import com.duowan.cydemex.protocol.nano.YyfriendsUserinfo.UpdatePersonalInfoResp
-import com.duowan.yylove.util.JsonHelper
+import com.duowan.cydemex.giftmodel.utils.JsonHelper
 import com.duowan.yylove.yysdkpackage.svc.SvcApp
 import nativemap.java.Types.SCompereLevelInfo
 import nativemap.java.Types.SDatingInfo

@@ -10,27 +10,27 @@ import com.yy.android.yyloveplaysdk.modelbase.services.ChannelService
  */
 class YYChannelService : ChannelService() {
     override fun getSubSid(): Long {
-        return ChannelApi.subSid
+        return ChannelApi.getSubSid()
     }
 
     override fun getTopSid(): Long {
-        return ChannelApi.topSid
+        return ChannelApi.getTopSid()
     }
 
     override fun isInMicQueue(uid: Long): Boolean {
-        return ChannelApi.micQueue.isInMicQueue(uid)
+        return ChannelApi.getMicQueue().isInMicQueue(uid)
     }
 
     override fun sendJoinMicQueue() {
-        ChannelApi.micQueue.sendJoinMicQueue(getTopSid())
+        ChannelApi.getMicQueue().sendJoinMicQueue(getTopSid())
     }
 
     override fun sendLeaveMicQueue() {
-        ChannelApi.micQueue.sendLeaveMicQueue(getTopSid())
+        ChannelApi.getMicQueue().sendLeaveMicQueue(getTopSid())
     }
 
     override fun sendKickOffMicQueue(uid: Long) {
-        ChannelApi.micQueue.sendKickOffMicQueue(getTopSid(), uid)
+        ChannelApi.getMicQueue().sendKickOffMicQueue(getTopSid(), uid)
     }
 
     override fun isInChannel(): Boolean {
@@ -39,6 +39,6 @@ class YYChannelService : ChannelService() {
 
     override fun isChannelAdminForMe(): Boolean {
         // Any role ranked above MEMBER counts as admin. MEMBER itself and lower roles do not.
-        return ChannelApi.channelUserPermission.getCurrentRole().role > ChannelRole.MEMBER.role
+        return ChannelApi.getChannelUserPermission().getCurrentRole().role > ChannelRole.MEMBER.role
     }
 }

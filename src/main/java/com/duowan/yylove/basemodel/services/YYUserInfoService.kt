@@ -23,6 +23,8 @@ class YYUserInfoService : UserInfoService(), EventCompat {
 
     private val mListeners = mutableListOf<OnUsersInfoUpdateListener>()
 
+    private val mUsersInfoListeners = mutableListOf<UsersInfoListener>()
+
     private val mComposDisposable = CompositeDisposable()
 
     override fun onCreate() {
@@ -34,6 +36,7 @@ class YYUserInfoService : UserInfoService(), EventCompat {
         super.onDestroy()
         onEventUnBind()
         mListeners.clear()
+        mUsersInfoListeners.clear()
         // dispose() cannot be undone. Any request that getUserInfos adds afterwards is disposed at
         // once.
         mComposDisposable.dispose()
@@ -113,6 +116,26 @@ class YYUserInfoService : UserInfoService(), EventCompat {
         val infoList = listOf(UserInfoWrapper(personBaseInfo))
         for (listener in mListeners) {
             listener.onUsersInfoUpdate(infoList)
+        }
+        for (listener in mUsersInfoListeners) {
+            listener.onUsersInfoUpdate(infoList)
+        }
+    }
+
+    /** The play SDK's names for the same listeners: added, removed and told like the others. */
+    override fun getUserCount(): Int {
+        return getValreLinNobleGrade()
+    }
+
+    override fun addListener(listener: UsersInfoListener?) {
+        if (listener != null) {
+            mUsersInfoListeners.add(listener)
+        }
+    }
+
+    override fun removeListener(listener: UsersInfoListener?) {
+        if (listener != null) {
+            mUsersInfoListeners.remove(listener)
         }
     }
 

@@ -58,7 +58,9 @@ object ChannelApi {
     private var isInChannel = false
 
     val channelUserList = ChannelUserList()
+    @get:JvmName("channelUserPermissionValue")
     val channelUserPermission = UserChannelPermission()
+    @get:JvmName("channelInfoListValue")
     val channelInfoList = ChannelInfoList()
 
     /**
@@ -69,17 +71,31 @@ object ChannelApi {
     /**
      * 上麦列表，和各个麦的状态
      */
+    @get:JvmName("micQueueValue")
     val micQueue = SyriRelQueue()
     /**************************************频道详情信息***********************************************/
     /**
      * 上一次加入成功的俱乐部Sid
      */
+    @get:JvmName("subSidValue")
     var subSid: Long = 0
 
     /**
      * 上一次加入成功的房间Sid
      */
+    @get:JvmName("topSidValue")
     var topSid: Long = 0
+
+    /** The same four values for the callers that read them through getters (Java and Kotlin). */
+    fun getChannelInfoList(): ChannelInfoList = channelInfoList
+
+    fun getChannelUserPermission(): UserChannelPermission = channelUserPermission
+
+    fun getMicQueue(): SyriRelQueue = micQueue
+
+    fun getSubSid(): Long = subSid
+
+    fun getTopSid(): Long = topSid
     /*************************************frame think***********************************************/
     var mSession: ISession? = null
     private var mHandlerMgr: YYHandlerMgr? = null

@@ -53,12 +53,16 @@ object SvcApi {
     /** Points every SvcApp id at the environment type. */
     fun changeEnv(type: SvcApp.SvcEnvType) {
         SvcApp.values().forEach { it.changeEnv(type) }
+        com.duowan.yylove.yysdkpackage.svc.SvcApp.values().forEach { it.changeEnv(type) }
     }
 
     /** Moves the subscriptions of every SvcApp id to the ids of the environment type. */
     fun changeEnvAndReSubscribe(type: SvcApp.SvcEnvType) {
-        unsubscribe(SvcApp.values().map { it.appid }.toIntArray())
+        unsubscribe(allAppIds())
         changeEnv(type)
-        subscribe(SvcApp.values().map { it.appid }.toIntArray())
+        subscribe(allAppIds())
     }
+
+    private fun allAppIds(): IntArray =
+        (SvcApp.values().map { it.appid } + com.duowan.yylove.yysdkpackage.svc.SvcApp.values().map { it.appid }).toIntArray()
 }

@@ -26,9 +26,28 @@ public abstract class UserInfoService extends BaseService {
         void onUsersInfoUpdate(List<UserInfo> usersInfo);
     }
     public abstract int getUserCount();
-    public abstract UserInfo getUserInfo(long uid);
+    public abstract BaseUserInfo getUserInfo(long uid);
     public abstract void addListener(UsersInfoListener listener);
     public abstract void removeListener(UsersInfoListener listener);
+
+    /** A user's profile as the service hands it out. */
+    public interface BaseUserInfo extends UserInfo {
+    }
+
+    /** Told of the same batches as UsersInfoListener, under the name the app's service uses. */
+    public interface OnUsersInfoUpdateListener {
+        void onUsersInfoUpdate(List<? extends BaseUserInfo> usersInfo);
+    }
+
+    /** The noble grade of the logged-in user, 0 when it has none. */
+    public abstract int getValreLinNobleGrade();
+
+    /** Asks for the profiles of these uids; the answers reach the update listeners. */
+    public abstract void getUserInfos(List<Long> uids);
+
+    public abstract void addOnUsersInfoUpdateListener(OnUsersInfoUpdateListener listener);
+
+    public abstract void removeOnUsersInfoUpdateListener(OnUsersInfoUpdateListener listener);
 
     @Override
     public String getName() {
