@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.Log;
 
 import com.duowan.cydemex.util.FP;
-import com.duowan.yylove.util.YYFileUtils;
+import com.duowan.cydemex.util.YYFileUtils;
 
 import java.io.File;
 import java.io.FilenameFilter;

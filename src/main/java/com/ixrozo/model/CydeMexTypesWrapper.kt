@@ -768,3 +768,6 @@ fun wrap(notice: Yyfriendstemplateservice.ObtainFreeTicketNotice): Types.SObtain
 
 @JvmName("wrapCompereDetailInfo")
 fun wrap(compereInfo: Yyfriendstemplateservice.CompereInfo): Types.SCompereDetailInfo = compereInfo.wrap()
+
+@JvmName("wrapUserProfile")
+fun wrap(userProfile: FtsUserProfile.UserProfile, userExtra: FtsUserProfile.UserProfileExtra): Types.SDatingInfo = userProfile.wrap(userExtra)

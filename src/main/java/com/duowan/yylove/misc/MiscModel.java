@@ -27,6 +27,8 @@ public class MiscModel extends VLModel {
 
     private static final String KEY_IS_ENABLE_TIME_THIRD_MIN = "key_is_enable_time_third_min";
 
+    private static final String KEY_IS_SHIELD_LOG = "key_is_shield_log";
+
     private static final String CURRENT_LOGIN_UID_KEY = "CURRENT_LOGIN_UID_KEY";
 
     private ArrayList<Types.SCompereDetailInfo> mDetailInfos;
@@ -100,6 +102,11 @@ public class MiscModel extends VLModel {
 
     public boolean isYbugEnable() {
         return getGlobalPreference().getBoolean(KEY_IS_ENABLE_YBUG, false);
+    }
+
+    /** Whether snapshot builds log at level 6 only (HeaderOtherTask reads it when MLog starts). */
+    public boolean isShieldLogSetting() {
+        return getGlobalPreference().getBoolean(KEY_IS_SHIELD_LOG, false);
     }
 
     public void sendFeedback(String content) {

@@ -6,6 +6,9 @@ import com.duowan.cydemex.protocol.nano.FriendCommon
 import com.duowan.cydemex.protocol.nano.FtsUserProfile
 import com.duowan.cydemex.giftmodel.utils.JsonHelper
 import com.duowan.yylove.yysdkpackage.svc.SvcApp
+import com.duowan.cydemex.user.fillPersonDetailInfo
+import com.duowan.cydemex.user.toPersonBaseInfo
+import com.duowan.cydemex.user.toPersonInfo
 import nativemap.java.Types
 import com.yy.android.yyloveannotation.LifeCycleProvider
 import com.yy.android.yyloveannotation.LifeCycleProviderType

@@ -6,7 +6,7 @@ import com.duowan.cydemex.applaunch.util.LaunchExecutor;
 import com.duowan.yylove.application.aspectj.TimeSpend;
 import com.duowan.cydemex.common.log.ExternalStorage;
 import com.duowan.cydemex.common.log.LogCompressListener;
-import com.duowan.yylove.common.log.LogManager;
+import com.duowan.cydemex.common.log.LogManager;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.misc.MiscModel;
 import com.duowan.cydemex.util.VersionUtils;

@@ -37,6 +37,17 @@ public class SdkAdapter {
 
 
     /**
+     * The IM module's app id. The tree does not hold the real one (the UDB ids above are scrubbed
+     * the same way); the IM stand-in takes any number.
+     */
+    public static final String IM_APPID = "1";
+
+    /** The YY SDK with this app's IM app id. */
+    public static void initYYSdk() {
+        initYYSdk(IM_APPID);
+    }
+
+    /**
      * imAppId goes only to the IM module.
      */
     public static void initYYSdk(String imAppId){

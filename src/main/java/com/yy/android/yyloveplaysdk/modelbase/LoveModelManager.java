@@ -243,6 +243,11 @@ public class LoveModelManager implements ModelLifeCycle, ChannelStateListener {
         initialized = false;
     }
 
+    /** Tears the manager down as destroy() does; the name LiveTemplateManager.unInit calls. */
+    public void unInit() {
+        destroy();
+    }
+
     @Override
     public void onAppForeground(LifeCycleProvider lifeCycleProviderKey, boolean foreground) {
         final Logger logger = getGlobalLogger();
