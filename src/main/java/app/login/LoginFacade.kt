@@ -10,6 +10,10 @@ import com.cydemex.gameapi.service.LoginService
  */
 object LoginFacade : LoginService {
 
+    /** The facade itself, for callers that reach it as LoginFacade.instance. */
+    @JvmField
+    val instance: LoginFacade = this
+
     override fun myUid(): Long = GameApi.instance.loginApi.myUid()
 
     override fun isLogin(): Boolean = GameApi.instance.loginApi.isLogin()

@@ -4,6 +4,7 @@ import android.view.View
 
 import com.opensource.svgaplayer.SVGAImageView
 import com.cydemex.mobile.util.SvgaHelper
+import com.yy.mobile.util.log.Logger
 
 /**
  *  普通SVGA播放View

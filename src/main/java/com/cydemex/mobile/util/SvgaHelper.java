@@ -41,6 +41,10 @@ public class SvgaHelper {
         }
     }
 
+    public static void playSvga(SVGAImageView imageView, String url, int loops, SVGACallback callback) {
+        playSvgaByUrl(imageView, url, loops, callback);
+    }
+
     public static void playSvgaByUrl(final SVGAImageView imageView, final String url, final int loops, final SVGACallback callback) {
         Log2.infoFormat("playSimpleSvga2", "parse svga utl %s", url);
         URL svgaUrl = null;

@@ -26,6 +26,10 @@ class BcResourceCenter {
         return resourceProvider?.getGiftName(id)
     }
 
+    fun getGiftIcon2(id: Int): String? = getGiftIcon(id)
+
+    fun getGiftName2(id: Int): String? = getGiftName(id)
+
     /**
      * The last caller replaces any earlier provider; passing null clears it.
      */
@@ -43,6 +47,8 @@ class BcResourceCenter {
             LogInjectManager.info("Inject_BcResourceCenter\$Companion\$instance\$2", arrayOf("invoke"))
             BcResourceCenter()
         }
+
+        fun getInstanceLazy(): BcResourceCenter = getInstance()
 
         fun getInstance(): BcResourceCenter {
             LogInjectManager.info("Inject_BcResourceCenter\$Companion", arrayOf("getInstance"))

@@ -27,4 +27,7 @@ public class TaskCodes {
     public static final int taskId16 = lastId++;
     public static final int taskId17 = lastId++;
 
+    /** The first start-up step, CoreApiInit. */
+    public static final int coreApiInit = taskId1;
+
 }

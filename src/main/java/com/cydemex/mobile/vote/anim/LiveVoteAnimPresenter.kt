@@ -41,7 +41,7 @@ class LiveVoteAnimPresenter(private val rootView: View,
     }
 
     private val mTaskCtrl = LiveVoteAnimTaskCtrl(
-        stopListener = object : LiveVoteAnimTaskCtrl.StopListener {
+        operator = object : LiveVoteAnimTaskCtrl.OnStopListener {
             override fun onStop(strategy: StopStrategy) {
                 stopScreenAnimation(strategy)
             }

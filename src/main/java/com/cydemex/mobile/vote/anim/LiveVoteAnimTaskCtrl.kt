@@ -71,6 +71,15 @@ class LiveVoteAnimTaskCtrl(private val emitStrategy: EmitStrategy = EmitStrategy
         return false
     }
 
+    /** True while a task runs. */
+    val isRunning: Boolean
+        get() = currentTask != null
+
+    /** Drops the current and the waiting task without running them, as reset does. */
+    fun clearTasks() {
+        reset()
+    }
+
     /**
      * 重置
      */

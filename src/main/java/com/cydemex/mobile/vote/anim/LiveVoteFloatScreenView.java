@@ -29,7 +29,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.duowan.lovebase.utils.DimensionUtil;
 import com.duowan.cydemex.R;
 import com.yy.mobile.bizmodel.login.LoginManager;
-import com.yy.mobile.ui.widget.FixedCircleImageView;
+import com.cydemex.mobile.widget.CircleImageView;
 import com.yy.mobile.util.ScreenHelper;
 import com.yy.mobile.util.log.Logger;
 import com.garvato.core.user.UserInfo;
@@ -204,7 +204,7 @@ public class LiveVoteFloatScreenView extends FrameLayout implements FloatControl
 
     private ImageView createAvatarChildView(Context context) {
         LogInjectManager.info("Inject_LiveVoteFloatScreenView", new Object[]{"createAvatarChildView", context});
-        FixedCircleImageView imageView = new FixedCircleImageView(context);
+        CircleImageView imageView = new CircleImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setBorderColor(Color.WHITE);
         imageView.setBorderWidth(ScreenHelper.getInstance().dip2px(1));

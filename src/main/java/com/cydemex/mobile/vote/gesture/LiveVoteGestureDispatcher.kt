@@ -6,7 +6,7 @@ import android.os.Message
 import android.view.GestureDetector
 import android.view.MotionEvent
 
-import votelistener.GestureListener
+import vote.gesture.VoteGestureListener as GestureListener
 
 import com.yy.mobile.util.log.Logger
 
