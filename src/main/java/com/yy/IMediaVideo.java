@@ -11,11 +11,11 @@ import com.norletix.video.FrameNode;
 import com.norletix.video.IChannelSessionCallback;
 import com.norletix.video.IVideoLiveCallback;
 import com.yy.mobile.YYHandlerMgr;
-import com.yy.videoplayer.decoder.VideoConstant;
-import com.yy.videoplayer.render.VideoRenderNotify;
-import com.yy.videoplayer.render.YYSoftDecRender;
-import com.yy.videoplayer.videoview.YSpVideoView;
-import com.yy.videoplayer.videoview.YVideoViewExt;
+import com.yy.mediaframework.decoder.VideoConstant;
+import com.yy.mediaframework.render.VideoRenderNotify;
+import com.yy.mediaframework.render.YYSoftDecRender;
+import com.yy.mediaframework.videoview.YSpVideoView;
+import com.yy.mediaframework.videoview.YVideoViewExt;
 import com.bratevik.outlet.SDKParam;
 
 import java.util.ArrayList;

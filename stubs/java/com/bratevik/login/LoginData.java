@@ -24,4 +24,17 @@ public class LoginData {
     public synchronized long getUid() {
         return mUid;
     }
+
+    public synchronized byte[] getCookie() {
+        return mCookie;
+    }
+
+    /** The address and carrier the sign-in service saw; no service reports one here. */
+    public int getWanIp() {
+        return 0;
+    }
+
+    public int getIsp() {
+        return 0;
+    }
 }

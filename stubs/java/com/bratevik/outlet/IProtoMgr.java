@@ -48,6 +48,11 @@ public class IProtoMgr {
     }
 
     /** The login channel; null before init. */
+    /** The network type the media session is created for: the SDK's links are local here. */
+    public int getLocalPort() {
+        return 0;
+    }
+
     public ILogin getLogin() {
         return mInit ? mLogin : null;
     }

@@ -19,4 +19,9 @@ public interface ISession {
     int leave();
 
     int sendRequest(SessRequest.SessBaseReq req);
+
+    /** The joined channel and sub-channel, 0 while in none. */
+    long getSid();
+
+    long getSubSid();
 }

@@ -65,6 +65,16 @@ final class LocalSession implements ISession, ISvc {
     }
 
     @Override
+    public synchronized long getSid() {
+        return mSid;
+    }
+
+    @Override
+    public synchronized long getSubSid() {
+        return mSubSid;
+    }
+
+    @Override
     public synchronized int leave() {
         mSid = 0;
         mSubSid = 0;

@@ -14,6 +14,8 @@ public class LoginEvent {
     public static class LoginResNGEvent {
         public int uSrvResCode;
         public String strAuthData;
+        /** This machine's address as the sign-in service saw it. */
+        public int uMyIp;
     }
 
     public static class ETLoginKickoff {
@@ -39,5 +41,33 @@ public class LoginEvent {
             byte[] v = strVal.get(key);
             return v == null ? new byte[0] : v;
         }
+    }
+
+    /** The answer to a media ping sent with PingSdkWithDataBin, with its timings. */
+    public static class ETLoginPingSdkWithDataBinRes {
+        public byte[] binData = new byte[0];
+        public long reqTime;
+        public long cppRecvTime;
+        public long resTime;
+        public int apIp;
+        public int apLinkStatus;
+        public int rtt;
+        public int recvTime;
+        public boolean noRes;
+    }
+
+    /** Data a service sent to this client through the sign-in link. */
+    public static class ETLoginTransmitData {
+        public int uri;
+        public byte[] payload = new byte[0];
+    }
+
+    public static class ETWanIPInfoEvent {
+        public int mWanip;
+        public int mIsp;
+    }
+
+    public static class ETSpecApType {
+        public int type;
     }
 }

@@ -20,4 +20,30 @@ public class LoginRequest {
 
     public static class LoginReqLogout extends LoginBaseReq {
     }
+
+    /** Data for a server module (named by svcName) sent through the sign-in link. */
+    public static class TransmitDataViaSignalTunel extends LoginBaseReq {
+        public final String svcName;
+        public final boolean needAck;
+        public final int uri;
+        public final byte[] data;
+
+        public TransmitDataViaSignalTunel(String svcName, boolean needAck, int uri, byte[] data) {
+            this.svcName = svcName;
+            this.needAck = needAck;
+            this.uri = uri;
+            this.data = data;
+        }
+    }
+
+    /** A media ping with its send time and payload; answered by ETLoginPingSdkWithDataBinRes. */
+    public static class PingSdkWithDataBin extends LoginBaseReq {
+        public final long reqTime;
+        public final byte[] binData;
+
+        public PingSdkWithDataBin(long reqTime, byte[] binData) {
+            this.reqTime = reqTime;
+            this.binData = binData;
+        }
+    }
 }

@@ -133,4 +133,10 @@ public class SessEvent {
         public boolean mSuccess;
         public Map<Long, Integer> mSidAndOnLineCntArray = new HashMap<>();
     }
+
+    /** A raw protocol packet of the channel, by uri. */
+    public static class ETSessProtoPacket {
+        public int uri;
+        public byte[] proto = new byte[0];
+    }
 }

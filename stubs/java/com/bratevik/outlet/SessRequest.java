@@ -6,6 +6,9 @@ package com.bratevik.outlet;
 
 import android.util.SparseArray;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class SessRequest {
 
     public static class SessBaseReq {
@@ -114,6 +117,47 @@ public class SessRequest {
         public SessMicTuorenReq(long sid, long uid) {
             this.sid = sid;
             this.uid = uid;
+        }
+    }
+
+    /** Reports this user's media state in a sub-channel: state key to value. */
+    public static class SessStateReport extends SessBaseReq {
+        public final long subSid;
+        public final Map<Integer, Integer> state = new HashMap<>();
+
+        public SessStateReport(long sid, long subSid) {
+            this.sid = sid;
+            this.subSid = subSid;
+        }
+    }
+
+    /** Data for a channel service module (named by svcName). */
+    public static class SessTransmitData extends SessBaseReq {
+        public final String svcName;
+        public final boolean needAck;
+        public final int uri;
+        public final byte[] data;
+
+        public SessTransmitData(long sid, String svcName, boolean needAck, int uri, byte[] data) {
+            this.sid = sid;
+            this.svcName = svcName;
+            this.needAck = needAck;
+            this.uri = uri;
+            this.data = data;
+        }
+    }
+
+    /** Data broadcast to the clients in the given sub-channels. */
+    public static class SessClientBroadcastReq extends SessBaseReq {
+        public final boolean toAll;
+        public final long[] subSids;
+        public final byte[] data;
+
+        public SessClientBroadcastReq(long sid, boolean toAll, long[] subSids, byte[] data) {
+            this.sid = sid;
+            this.toAll = toAll;
+            this.subSids = subSids;
+            this.data = data;
         }
     }
 }

@@ -24,6 +24,13 @@ public class ViewLiveStatManager {
         return sInstance;
     }
 
+    private ISetThreadToPool mThreadPool;
+
+    /** The host's pool that statistics work would run on. */
+    public void setISetThreadToPool(ISetThreadToPool pool) {
+        mThreadPool = pool;
+    }
+
     public void notifyEventTime(int stage, int event) {
     }
 

@@ -11,7 +11,7 @@ import com.norletix.video.FrameNode;
 import com.norletix.video.IChannelSessionCallback;
 import com.norletix.video.IVideoLiveCallback;
 import com.norletix.video.MediaVideoImp;
-import com.yy.videoplayer.decoder.VideoConstant;
+import com.yy.mediaframework.decoder.VideoConstant;
 import com.yy.mediaframework.render.VideoRenderNotify;
 import com.yy.mediaframework.render.YYSoftDecRender;
 

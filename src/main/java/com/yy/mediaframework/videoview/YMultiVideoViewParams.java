@@ -12,6 +12,15 @@ public class YMultiVideoViewParams {
     public Bitmap background;
     public VideoPosition backgroudPosition = new VideoPosition();
 
+    public YMultiVideoViewParams() {
+    }
+
+    /** Room for the positions of totalVideoCnt videos. */
+    public YMultiVideoViewParams(int totalVideoCnt) {
+        mTotalVideoCnt = totalVideoCnt;
+        mDrawPosition = new VideoPosition[totalVideoCnt];
+    }
+
     public static void clonePosition(VideoPosition from, VideoPosition to) {
         to.mIndex = from.mIndex;
         to.mX = from.mX;

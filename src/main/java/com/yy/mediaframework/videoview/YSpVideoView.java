@@ -70,4 +70,9 @@ public interface YSpVideoView {
     boolean setScaleModeEx(int videoIndex,VideoConstant.ScaleMode scaleMode);
     VideoConstant.ScaleMode getScaleModeEx(int videoIndex);
     Bitmap getVideoScreenshotExt(int videoIndex);
+
+    /** The view's info on one video; views that keep none answer null. */
+    default YspVideoViewInfo getVideoViewInfo(long id) {
+        return null;
+    }
 }

@@ -6,13 +6,17 @@ import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
 import android.util.Log;
 
-import com.yy.videoplayer.decoder.PlayNotify;
-import com.yy.videoplayer.decoder.StateMonitor;
-import com.yy.videoplayer.decoder.VideoConstant;
-import com.yy.videoplayer.decoder.ViewLiveStatManager;
+import com.yy.mediaframework.decoder.PlayNotify;
+import com.yy.mediaframework.decoder.StateMonitor;
+import com.yy.mediaframework.decoder.VideoConstant;
+import com.yy.mediaframework.decoder.ViewLiveStatManager;
 import com.yy.videoplayer.render.GLVideoRenderMultiVideo;
-import com.yy.videoplayer.render.YYRenderFrameBuffer;
-import com.yy.videoplayer.utils.YMFLog;
+import com.yy.mediaframework.render.YYRenderFrameBuffer;
+import com.yy.mediaframework.utils.YMFLog;
+import com.yy.mediaframework.videoview.IVideoInfoCallback;
+import com.yy.mediaframework.videoview.YSpVideoView;
+import com.yy.mediaframework.videoview.YspVideoViewInfo;
+import com.yy.mediaframework.videoview.YMultiVideoViewParams;
 
 /**
  * GL view showing several streams in slots 0 to mTotalVideoCnt - 1. All slots are drawn by one
