@@ -1,14 +1,25 @@
 package com.duowan.cydemex.yysdkpackage.media
 
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import com.bratevik.outlet.IProtoMgr
+import com.duowan.cydemex.GlobalAppManager
 import com.duowan.cydemex.common.log.MLog
+import com.duowan.cydemex.yysdkpackage.AppCommonInfo
+import com.norletix.video.MediaVideoMsg
+import com.yy.IMediaVideo
+import com.yy.IMediaVideoSDK
 import com.yy.androidlib.util.notification.NotificationCenter
+import com.yy.mobile.YYHandlerMgr
 
 /**
  * 频道音视频
  * The media session of the channel the user is in: the channel whose media is watched, the
- * microphone and the volume displays. The media SDK that carries the streams and drives the audio
- * device (com.norletix.video.MediaVideoImp) is not in the build yet, so no stream or volume
- * arrives; the mic state is the one last asked for.
+ * microphone and the volume displays, carried by the media SDK (IMediaVideoSDK's MediaVideoImp),
+ * which follows the channel session's join through the protocol SDK's events. The mic state is the
+ * one last asked for until the SDK reports the device's own (message 203); the SDK's stream and
+ * volume messages fill the stream list and reach the volume observers.
  */
 object MediaWatchApi {
     private const val TAG = "MediaWatchApi"
@@ -37,31 +48,102 @@ object MediaWatchApi {
 
     fun getStreamList(): ArrayList<MediaVideoStreamInfo> = streamList
 
-    /** Starts the media session with no channel joined and the mic closed. */
+    private var media: IMediaVideo? = null
+    private var handlerMgr: YYHandlerMgr? = null
+
+    /** Receives the media SDK's messages on the main thread. */
+    private val msgHandler = object : Handler(Looper.getMainLooper()) {
+        override fun handleMessage(msg: Message) {
+            onMediaMessage(msg.what, msg.obj)
+        }
+    }
+
+    /**
+     * Starts the media SDK and the media session with no channel joined and the mic closed. The
+     * SDK follows the protocol SDK's session and sign-in events, which LoginApi has started.
+     */
     fun init() {
         MLog.info(TAG, "init")
+        if (media == null) {
+            val sdk = IMediaVideoSDK.instance().getMedia()
+            sdk.init(GlobalAppManager.application.applicationContext, AppCommonInfo.appInfo)
+            val mgr = YYHandlerMgr()
+            IProtoMgr.instance().getSess()?.watch(mgr)
+            IProtoMgr.instance().getLogin()?.watch(mgr)
+            sdk.addYYHandlerMgr(mgr)
+            sdk.addMsgHandler(msgHandler)
+            handlerMgr = mgr
+            media = sdk
+        }
         leave()
         reset()
     }
 
-    /** Ends the media session: the channel's media is left and the mic closed. */
+    /** Ends the media session: the channel's media is left, the mic closed and the SDK stopped. */
     fun deInit() {
         MLog.info(TAG, "deInit")
         leave()
         reset()
+        media?.let {
+            it.removeMsgHandler(msgHandler)
+            it.deInit()
+        }
+        media = null
+        handlerMgr = null
     }
 
     fun join(sid: Long, ssid: Long) {
         MLog.info(TAG, "join sid:$sid ssid:$ssid")
         this.sid = sid
         this.ssid = ssid
+        media?.join(sid, ssid)
     }
 
     fun leave() {
         MLog.info(TAG, "leave sid:$sid ssid:$ssid")
+        if (sid != 0L) {
+            media?.leave()
+        }
         sid = 0
         ssid = 0
         streamList.clear()
+    }
+
+    /** What the media SDK reports (MediaVideoMsg, by the message numbers MediaVideoImp sends). */
+    internal fun onMediaMessage(what: Int, obj: Any?) {
+        when (obj) {
+            is MediaVideoMsg.MicStateInfo -> {
+                val state = if (obj.state == 1) MicState.Open else MicState.Close
+                if (state != micState) {
+                    changeMicState(state)
+                }
+            }
+            is MediaVideoMsg.AudioCaptureVolumeInfo -> NotificationCenter.getObserver(
+                    MediaWatchApiCallback.AudioCaptureVolumeInfo::class.java).onAudioCaptureVolumeInfo(obj.volume)
+            is MediaVideoMsg.AudioRenderVolumeInfo -> NotificationCenter.getObserver(
+                    MediaWatchApiCallback.AudioRenderVolumeInfo::class.java).onAudioRenderVolumeInfo(obj.uid, obj.volume)
+            is MediaVideoMsg.VideoStreamInfo -> {
+                // state 1: arrived, 2: started, 3: closed
+                streamList.removeAll { it.streamId == obj.streamId }
+                if (obj.state != 3) {
+                    streamList.add(MediaVideoStreamInfo(obj.streamId, obj.userGroupId, 0, 0, 0, 0, 0))
+                }
+            }
+            is MediaVideoMsg.VideoSizeInfo -> updateStream(obj.streamId) {
+                MediaVideoStreamInfo(it.streamId, it.streamToUid, obj.width, obj.height, obj.width * obj.height, it.rate, it.frameRate)
+            }
+            is MediaVideoMsg.FpsInfo -> updateStream(obj.streamId) {
+                MediaVideoStreamInfo(it.streamId, it.streamToUid, it.width, it.height, it.videoResolution, obj.bitRate, obj.frameRate)
+            }
+            else -> MLog.debug(TAG, "media message $what")
+        }
+    }
+
+    private fun updateStream(streamId: Long, update: (MediaVideoStreamInfo) -> MediaVideoStreamInfo) {
+        val i = streamList.indexOfFirst { it.streamId == streamId }
+        if (i >= 0) {
+            streamList[i] = update(streamList[i])
+        }
     }
 
     /** Closes the mic, as the channel's media starts anew. */
@@ -76,10 +158,12 @@ object MediaWatchApi {
 
     fun openMic() {
         changeMicState(MicState.Open)
+        media?.openMic()
     }
 
     fun closeMic() {
         changeMicState(MicState.Close)
+        media?.closeMic()
     }
 
     private fun changeMicState(state: MicState) {
@@ -92,13 +176,16 @@ object MediaWatchApi {
         MLog.info(TAG, "changeVideoBroadCastGroup codeRate:$codeRate group:$broadcastGroup")
         videoCodeRate = codeRate
         videoBroadcastGroup = broadcastGroup
+        media?.changeVideoBroadCastGroup(codeRate, broadcastGroup)
     }
 
     fun enableCaptureVolumeDisplay(enable: Boolean) {
         captureVolumeDisplay = enable
+        media?.EnableCaptureVolumeDisplay(enable)
     }
 
     fun enableRenderVolumeDisplay(enable: Boolean) {
         renderVolumeDisplay = enable
+        media?.EnableRenderVolumeDisplay(enable)
     }
 }

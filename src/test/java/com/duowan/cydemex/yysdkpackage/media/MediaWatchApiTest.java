@@ -1,0 +1,124 @@
+package com.duowan.cydemex.yysdkpackage.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.bratevik.base.Marshallable;
+import com.bratevik.outlet.IProtoMgr;
+import com.duowan.cydemex.GlobalAppManager;
+import com.duowan.cydemex.yysdkpackage.login.LoginApi;
+import com.duowan.mobile.mediaproxy.ChannelSession;
+import com.duowan.yylove.yysdkpackage.channel.ChannelApi;
+import com.norletix.video.MediaVideoImp;
+import com.yy.IMediaVideoSDK;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.Callable;
+
+/** The channel's media through the media SDK (MediaVideoImp over the stand-in media library). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MediaWatchApiTest {
+
+    private static boolean sInit;
+
+    @Before
+    public void setUp() {
+        GlobalAppManager.application = RuntimeEnvironment.getApplication();
+        if (!sInit) {
+            LoginApi.INSTANCE.init();
+            ChannelApi.INSTANCE.init();
+            sInit = true;
+        }
+        MediaWatchApi.INSTANCE.init();
+        await(() -> session() != null);
+    }
+
+    @After
+    public void tearDown() {
+        MediaWatchApi.INSTANCE.deInit();
+    }
+
+    private static ChannelSession session() {
+        return ((MediaVideoImp) IMediaVideoSDK.instance().getMedia()).getChannelSession();
+    }
+
+    /** Lets the SDK's work thread and the main thread run until the condition holds. */
+    private static void await(Callable<Boolean> condition) {
+        try {
+            for (int i = 0; i < 200 && !condition.call(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(condition.call());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A media library event as the library packs it: its type, then its fields. */
+    private static void libraryEvent(int type, long userGroupId, long streamId, int... ints) {
+        Marshallable m = new Marshallable();
+        m.pushInt(type);
+        if (type == 109) {
+            m.pushInt64(0); // publishId
+        }
+        m.pushInt64(userGroupId);
+        m.pushInt64(streamId);
+        for (int v : ints) {
+            m.pushInt(v);
+        }
+        session().handleMediaEvent(type, m.marshall());
+    }
+
+    @Test
+    public void theMicFollowsTheMediaDeviceThroughTheSdk() {
+        MediaWatchApi.INSTANCE.openMic();
+        await(() -> session().isMicphoneOpened());
+        assertEquals(MediaWatchApi.MicState.Open, MediaWatchApi.INSTANCE.getMicState());
+
+        // the device's own report wins: a close by the SDK reaches the app's mic state
+        IMediaVideoSDK.instance().getMedia().closeMic();
+        await(() -> MediaWatchApi.INSTANCE.getMicState() == MediaWatchApi.MicState.Close);
+        assertFalse(session().isMicphoneOpened());
+    }
+
+    @Test
+    public void joiningAChannelPreparesItsMediaAndReportedStreamsFillTheList() {
+        String mobile = "13900000001";
+        LoginApi.INSTANCE.reqServerSendSmsDown(mobile);
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginApi.INSTANCE.registerByPhone(mobile, IProtoMgr.smsCodeSentTo(mobile), "secret");
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginApi.INSTANCE.login(mobile, "secret", true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ChannelApi.INSTANCE.joinChannel(5000, 5001);
+        await(() -> session().isPrepared());
+        assertEquals(5000, MediaWatchApi.INSTANCE.getSid());
+
+        libraryEvent(109, 77, 9001, 0);          // video stream arrived (no metadata)
+        libraryEvent(154, 77, 9001, 640, 360);   // its decoded size
+        await(() -> MediaWatchApi.INSTANCE.getStreamList().size() == 1
+                && MediaWatchApi.INSTANCE.getStreamList().get(0).getWidth() == 640);
+        assertEquals(77, MediaWatchApi.INSTANCE.getStreamList().get(0).getStreamToUid());
+
+        libraryEvent(110, 77, 9001);             // closed
+        await(() -> MediaWatchApi.INSTANCE.getStreamList().isEmpty());
+
+        ChannelApi.INSTANCE.leaveChannel();
+        await(() -> !session().isPrepared());
+    }
+}
