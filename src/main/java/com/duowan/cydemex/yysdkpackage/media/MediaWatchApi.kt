@@ -48,6 +48,9 @@ object MediaWatchApi {
 
     fun getStreamList(): ArrayList<MediaVideoStreamInfo> = streamList
 
+    /** Whether the channel carries a video stream. */
+    fun hasVideo(): Boolean = streamList.isNotEmpty()
+
     private var media: IMediaVideo? = null
     private var handlerMgr: YYHandlerMgr? = null
 
