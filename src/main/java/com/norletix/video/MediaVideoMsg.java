@@ -49,6 +49,7 @@ public class MediaVideoMsg {
         public static final int MST_VIDEO_CLIENNT_TYPE = 10;
         public static final int MST_VIDEO_ENCODE_TYPE = 11;
         public static final int MST_PUBLISHER_RESERVE_META = 12;
+        public static final int MST_PUBLISHER_RESERVE_META6 = 13;
     }
 
     public static class PublisherStreamKey {
