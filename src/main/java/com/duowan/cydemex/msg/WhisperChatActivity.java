@@ -40,7 +40,7 @@ import com.duowan.cydemex.msg.adapter.VlWhisperSendListViewType;
 import com.duowan.cydemex.msg.bean.ImMessage;
 import com.duowan.cydemex.msg.model.BuddyAddResult;
 import com.duowan.yylove.msg.model.RelationModel;
-import com.duowan.cydemex.msg.model.WhisperModel;
+import com.duowan.yylove.msg.model.WhisperModel;
 import com.duowan.yylove.msg.model.event.MsgCallback_OnMessageBlack_EventArgs;
 import com.duowan.yylove.msg.model.event.SendMessageCallback_OnSendMessageCallback_EventArgs;
 import com.duowan.cydemex.msg.notification.WhisperCallbacks_onChatAuthResult_EventArgs;
@@ -128,6 +128,11 @@ public class WhisperChatActivity extends MakeFriendsActivity implements ImInputF
     private boolean mHasShowtime;
     List<ImMessage> mImMessages;
     private ImMessage mImageMessage;
+
+    /** Opens the whisper chat with uid from anywhere but the channel's message broadcast. */
+    public static void navigateFrom(@NonNull Context context, final long uid) {
+        navigateFrom(context, uid, false);
+    }
 
     /**
      * Returns with a toast, without starting anything, when the context is null or no network is

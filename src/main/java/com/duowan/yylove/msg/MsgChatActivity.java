@@ -21,7 +21,7 @@ import com.duowan.cydemex.common.ImInputFragment;
 import com.duowan.cydemex.common.LoadingTipBox;
 import com.duowan.cydemex.common.MFToast;
 import com.duowan.cydemex.common.MFToastUtil;
-import com.duowan.yylove.common.ResizableRelativeLayout;
+import com.duowan.cydemex.common.ResizableRelativeLayout;
 import com.duowan.cydemex.common.StatisticsLogic;
 import com.duowan.cydemex.common.VLListHeaderCommon;
 import com.duowan.cydemex.common.log.MLog;

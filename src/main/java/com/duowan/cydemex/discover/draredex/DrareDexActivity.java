@@ -394,4 +394,9 @@ public class DrareDexActivity extends BaseActivity implements WeekRankView {
 
 	}
 
+	/** Opened from the home page: the entry is counted as a home page event. */
+	private void batchReportEvent() {
+		WellatoStatisticUtil.reportEventByHomePage(WellatoStatisticUtil.V2_1_Discover_DrareDex_Enter);
+	}
+
 }

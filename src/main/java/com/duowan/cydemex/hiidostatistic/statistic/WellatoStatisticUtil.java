@@ -101,6 +101,19 @@ public class WellatoStatisticUtil {
         reportEventStatistic(EVENT_ID_DISC_PAGE, functionId);
     }
 
+    /** The week-star (DrareDex) page was opened. */
+    public final static String V2_1_Discover_DrareDex_Enter = "v2_1_Discover_DrareDex_Enter";
+
+    /** A named event of the discover page, sent as the statis_obj of its click count. */
+    public static void reportEventByDiscPage(String eventName) {
+        reportStatistic(EVENT_ID_DISC_PAGE, "amount", false, 0, true, eventName, null);
+    }
+
+    /** A named event of the home page, sent as the statis_obj of its click count. */
+    public static void reportEventByHomePage(String eventName) {
+        reportStatistic(EVENT_ID_HOME_PAGE, "amount", false, 0, true, eventName, null);
+    }
+
     public static void reportEventIdByWindow(String functionId) // 独家登陆
     {
         reportEventStatistic(EVENT_ID_WINDOW, functionId);

@@ -28,6 +28,21 @@ public class FriendGroup {
         return friends;
     }
 
+    public String getGroupName() {
+        return groupName;
+    }
+
+    /** How many of the group's friends are online now. */
+    public int getOnlineNumber() {
+        int online = 0;
+        for (Friend friend : friends) {
+            if (friend.isOnline()) {
+                online++;
+            }
+        }
+        return online;
+    }
+
     @Override
     public String toString() {
         return "FriendGroup{groupId=" + groupId + ", groupName=" + groupName + ", friends=" + friends.size() + "}";

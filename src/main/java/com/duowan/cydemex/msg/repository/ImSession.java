@@ -88,6 +88,10 @@ public class ImSession {
         return uid == 10;
     }
 
+    public boolean isAssist() {
+        return assist();
+    }
+
     public String getContent() {
         return content;
     }

@@ -294,6 +294,26 @@ public class MsgTopFragment extends Fragment {
         mfTitle.setLeftText(text);
     }
 
+    /** The right button with this text and click; a null or empty text hides it. */
+    public void setRightText(String text, View.OnClickListener listener) {
+        mfTitle.setRightTextBtn(text, listener);
+    }
+
+    /** The line under the nick (where the chat peer is from); null hides it. */
+    public void setExtendText(String text) {
+        if (tvFrom == null) {
+            return;
+        }
+        tvFrom.setText(text);
+        tvFrom.setVisibility(FP.empty(text) ? View.GONE : View.VISIBLE);
+    }
+
+    /** Builds the title again for the type the host now asks for. */
+    public void setTopEvent(MsgTopFragmentHandler handler) {
+        this.runTimeType = handler.getFragmentType();
+        processViewByType();
+    }
+
     public void setRightButtonImage(int imageResId) {
         mfTitle.setRightButtonImage(imageResId);
     }
