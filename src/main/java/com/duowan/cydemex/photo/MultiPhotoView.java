@@ -118,6 +118,29 @@ public class MultiPhotoView extends FrameLayout implements ViewPager.OnPageChang
     public void onPageScrollStateChanged(int arg0) {
     }
 
+    public void setData(List<String> list) {
+        setImages(list);
+    }
+
+    public void setCurrentPhotoItem(int item) {
+        setCurrentItem(item);
+    }
+
+    public void setOnLoadingFailedListener(OnPhotoLoadingFailedListener listener) {
+        setOnPhotoLoadingFailedListener(listener);
+    }
+
+    private boolean canSave;
+
+    /** Whether the viewer offers to save the photos shown. */
+    public void setCanSave(boolean canSave) {
+        this.canSave = canSave;
+    }
+
+    public boolean isCanSave() {
+        return canSave;
+    }
+
     public void setOnPhotoClickListener(OnPhotoClickListener onPhotoClickListener) {
         this.onPhotoClickListener = onPhotoClickListener;
     }

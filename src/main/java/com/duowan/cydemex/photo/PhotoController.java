@@ -56,7 +56,7 @@ public class PhotoController
 	/**
 	 * Results of delete() are ignored; the list is cleared either way.
 	 */
-	void removeTempFiles() {
+	public void removeTempFiles() {
 		Iterator iterator = this.tempFiles.iterator();
 		while (iterator.hasNext()) {
 			File file = (File)iterator.next();
@@ -65,7 +65,7 @@ public class PhotoController
 		this.tempFiles.clear();
 	}
 
-	void removeResultsFiles()
+	public void removeResultsFiles()
 	{
 		Iterator iterator = this.resultImages.iterator();
 		while (iterator.hasNext()) {
@@ -125,7 +125,7 @@ public class PhotoController
 	 * Returns false for a null bitmap or any write exception. The bitmap is shrunk only when a
 	 * side exceeds maxSize, and it is written at quality 100.
 	 */
-	boolean saveResizedBmpToFile(Bitmap bitmap, int maxSize, String filePath)
+	public boolean saveResizedBmpToFile(Bitmap bitmap, int maxSize, String filePath)
 	{
 		if (bitmap != null) {
 			int width = bitmap.getWidth();

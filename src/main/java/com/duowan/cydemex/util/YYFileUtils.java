@@ -22,6 +22,89 @@ import java.util.List;
  */
 public class YYFileUtils {
 
+    /** A file of the app's temp folder by name (a sub folder when the name ends the path). */
+    public static File getTempFile(Context context, String name) {
+        return new File(getYYTempDir(), name.startsWith("/") ? name.substring(1) : name);
+    }
+
+    /** Whether the path lies in the app's temp folder. */
+    public static boolean isTempFile(Context context, String path) {
+        return path != null && path.startsWith(getYYTempDir().getAbsolutePath());
+    }
+
+    /** The folder of the app's cached images, made when missing. */
+    public static File getYYImageDirFile() {
+        return ExternalStorage.getInstance().getCacheDir("image");
+    }
+
+    /** The last part of a path. */
+    public static String getFileName(String path) {
+        return path == null ? "" : new File(path).getName();
+    }
+
+    /** The folder part of a path; "" when there is none. */
+    public static String getDirOfFilePath(String path) {
+        String parent = path == null ? null : new File(path).getParent();
+        return parent == null ? "" : parent;
+    }
+
+    /** The extension of a path with its dot, such as ".jpg"; "" when there is none. */
+    public static String getFileExtension(String path) {
+        String name = getFileName(path);
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? "" : name.substring(dot);
+    }
+
+    /** Copies the file; false when it can't be read or written. */
+    public static boolean copyFile(String from, String to) {
+        try (InputStream in = new java.io.FileInputStream(from);
+             OutputStream out = new FileOutputStream(to)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** Writes the bitmap to the path in the format and quality given; false on failure. */
+    public static boolean saveBitmap(android.graphics.Bitmap bitmap, String path, android.graphics.Bitmap.CompressFormat format, int quality) {
+        try (OutputStream out = new FileOutputStream(path)) {
+            return bitmap.compress(format, quality, out);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** Opens the path for writing, its folders made first. */
+    public static YYFileUtils createFile(String path) throws IOException {
+        File file = new File(path);
+        if (file.getParentFile() != null) {
+            file.getParentFile().mkdirs();
+        }
+        return new YYFileUtils(new FileOutputStream(file));
+    }
+
+    private final OutputStream mOut;
+
+    private YYFileUtils(OutputStream out) {
+        mOut = out;
+    }
+
+    /** Writes the bitmap as JPEG of the quality given. */
+    public void write(android.graphics.Bitmap bitmap, int quality) throws IOException {
+        if (!bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, quality, mOut)) {
+            throw new IOException("bitmap not written");
+        }
+    }
+
+    public void close() throws IOException {
+        mOut.close();
+    }
+
     /** The app's temp folder, <cacheDir>/cydemex/temp, made when missing. */
     public static File getYYTempDir() {
         return ExternalStorage.getInstance().getCacheDir("temp");

@@ -409,7 +409,7 @@ public class MsgFriendsFragment extends Fragment {
     private EventBinder mMsgFriendsFragmentSniperEventBinder;
 
     @Override
-    protected void onDestroyView() {
+    public void onDestroyView() {
         super.onDestroyView();
         // Events stop once the view is destroyed. The binder object is kept and bound again in
         // onViewCreated.
@@ -428,7 +428,7 @@ public class MsgFriendsFragment extends Fragment {
     }
 
     @Override
-    protected void onViewCreated(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // One binder per fragment instance, reused each time the view is recreated.
         if (mMsgFriendsFragmentSniperEventBinder == null) {
             mMsgFriendsFragmentSniperEventBinder = new MsgFriendsFragment$$EventBinder();

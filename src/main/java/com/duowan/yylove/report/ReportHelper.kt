@@ -6,7 +6,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.util.YYFileUtils
-import com.duowan.yylove.util.YYImageUtils
+import com.duowan.cydemex.util.YYImageUtils
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable

@@ -34,7 +34,7 @@ import com.duowan.yylove.search.model.SearchModel;
 import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.util.ImeUtil;
 import com.duowan.cydemex.util.NetworkUtils;
-import com.duowan.yylove.util.PreferencesHelper;
+import com.duowan.cydemex.util.PreferencesHelper;
 import com.duowan.cydemex.util.ToastUtil;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;

@@ -12,7 +12,7 @@ import com.duowan.cydemex.common.http.UrlProvider;
 import com.duowan.cydemex.common.httputil.OkHttpUtil;
 import com.duowan.cydemex.common.httputil.ResponseCallBack;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.yylove.common.scheduler.SafeDispatchHandler;
+import com.duowan.cydemex.common.scheduler.SafeDispatchHandler;
 import com.duowan.cydemex.engagement.EngagementModel;
 import com.duowan.yylove.misc.MiscModel;
 import com.duowan.yylove.msg.AssistMsgActivity;
