@@ -888,15 +888,44 @@ public class MsgChatActivity extends MakeFriendsActivity implements
     }
 
     @Override
-    public native void onCreate(Bundle savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        mMsgModel = getModel(MsgModel.class);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_msg_chat);
+        mMsgChatActivitySniperEventBinder = new MsgChatActivity$$EventBinder();
+        // Bound before the data loads, so the cached messages that answer it are delivered.
+        mMsgChatActivitySniperEventBinder.bindEvent(this);
+        initViews();
+        initData();
+        if (getIntent().getBooleanExtra("fromNotification", false)) {
+            StatisticsLogic.getInstance().reportEvent("v2_EnterPush_Message");
+        }
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mMsgChatActivitySniperEventBinder != null) {
+            mMsgChatActivitySniperEventBinder.unBindEvent();
+            mMsgChatActivitySniperEventBinder = null;
+        }
+        hideReport();
+        mCompositeDisposable.dispose();
+        unLoadUrl.clear();
+        // No conversation is open any more.
+        mMsgModel.setChatUid(0);
+    }
 
     @Override
-    protected native void onPause();
+    protected void onPause() {
+        super.onPause();
+        pauseReport();
+    }
 
     @Override
-    protected native void onResume();
+    protected void onResume() {
+        super.onResume();
+        resumeReport();
+    }
 
 }

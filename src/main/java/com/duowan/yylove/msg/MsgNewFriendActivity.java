@@ -49,7 +49,24 @@ public class MsgNewFriendActivity extends MakeFriendsActivity implements MsgTopF
     private EventBinder mMsgNewFriendActivitySniperEventBinder;
 
     @Override
-    protected native void onCreate(final Bundle savedInstanceState);
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(com.duowan.cydemex.R.layout.activity_msg_new_friend);
+        mRelationModel = getModel(RelationModel.class);
+        msgTopFragment = (MsgTopFragment) getSupportFragmentManager().findFragmentById(com.duowan.cydemex.R.id.msgTopFragment);
+        mListView = (VLListView) findViewById(com.duowan.cydemex.R.id.lv_new_friend);
+        mListView.registerType(VLNewFriendListViewType.class);
+        if (mMsgNewFriendActivitySniperEventBinder == null) {
+            mMsgNewFriendActivitySniperEventBinder = new MsgNewFriendActivity$$EventBinder();
+        }
+        mMsgNewFriendActivitySniperEventBinder.bindEvent(this);
+        mRelationModel.markAllAddFriendRequestsRead();
+        // The requests come back as a refresh event, which fills the list.
+        mRelationModel.queryFriendMessageList();
+        if (getIntent().getBooleanExtra("fromNotification", false)) {
+            StatisticsLogic.getInstance().reportEvent("v2_EnterPush_Message");
+        }
+    }
 
     @Override
     protected void onNewIntent(Intent intent) {
@@ -64,13 +81,25 @@ public class MsgNewFriendActivity extends MakeFriendsActivity implements MsgTopF
     }
 
     @Override
-    protected native void onResume();
+    protected void onResume() {
+        super.onResume();
+        // Requests seen on this screen count as read.
+        mRelationModel.markAllAddFriendRequestsRead();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mMsgNewFriendActivitySniperEventBinder != null) {
+            mMsgNewFriendActivitySniperEventBinder.unBindEvent();
+        }
+        mCompositeDisposable.dispose();
+    }
 
     @Override
-    protected native void onStop();
+    protected void onStop() {
+        super.onStop();
+    }
 
     /**
      * Replaces the whole list. The clear happens at once, but the new rows arrive only after the

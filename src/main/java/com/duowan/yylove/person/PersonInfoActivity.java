@@ -957,18 +957,53 @@ public class PersonInfoActivity extends MakeFriendsActivity {
         initReceivedGiftsView(args.giftInfos);
     }
 
-    private native void onAnimationPause();
+    private void onAnimationPause() {
+        if (acting != null) {
+            acting.stop();
+        }
+    }
 
-    private native void onAnimationStart();
+    private void onAnimationStart() {
+        if (acting != null) {
+            acting.start();
+        }
+    }
 
     @Override
-    public native void onCreate(Bundle savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        mPersonModel = getModel(PersonModel.class);
+        mRelationModel = getModel(RelationModel.class);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_person_info);
+        mUid = getIntent().getLongExtra(PERSON_INFO_UID_KEY, 0);
+        isMe = mUid == LoginApi.INSTANCE.getUid();
+        mPersonInfoActivitySniperEventBinder = new PersonInfoActivity$$EventBinder();
+        // Bound before the request, so the answers to it are delivered here.
+        mPersonInfoActivitySniperEventBinder.bindEvent(this);
+        initView();
+        requestPersonInfo();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mPersonInfoActivitySniperEventBinder != null) {
+            mPersonInfoActivitySniperEventBinder.unBindEvent();
+            mPersonInfoActivitySniperEventBinder = null;
+        }
+        hideReport();
+    }
 
     @Override
-    protected native void onResume();
+    protected void onResume() {
+        super.onResume();
+        // The observers dropped in onPause come back, and the badge animates again when shown.
+        NotificationCenter.INSTANCE.addObserver(this);
+        if (makeFriendsActingView != null && makeFriendsActingView.getVisibility() == View.VISIBLE) {
+            onAnimationStart();
+        }
+        resumeReport();
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
