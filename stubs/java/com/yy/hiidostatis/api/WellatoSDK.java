@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.yy.hiidostatis.defs.obj.Property;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -48,6 +50,10 @@ public class WellatoSDK {
 
     public void reportTimesEvent(long uid, String event, String label) {
         report("times " + uid + " " + event + " " + label);
+    }
+
+    public void reportTimesEvent(long uid, String event, String label, Property property) {
+        report("times " + uid + " " + event + " " + label + " " + property);
     }
 
     public void reportCountEvent(long uid, String event, double value, String label) {

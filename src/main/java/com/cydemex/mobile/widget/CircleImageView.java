@@ -336,6 +336,17 @@ if (borderColor == this.borderColor) {
         invalidate();
     }
 
+    /**
+     * A border of borderColor; with drawArcs, two arcs of arcColor drawn over it break it into
+     * two halves with gaps.
+     */
+    public void setGapBorder(boolean drawArcs, int borderColor, int arcColor) {
+        this.drawArcs = drawArcs;
+        arcPaint.setColor(arcColor);
+        setBorderColor(borderColor);
+        invalidate();
+    }
+
     public void setBorderWidth(int borderWidth) {
                 LogInjectManager.info("Inject_CircleImageView",new Object[]{"setBorderWidth",new Integer(borderWidth)});
 if (borderWidth == this.borderWidth) {

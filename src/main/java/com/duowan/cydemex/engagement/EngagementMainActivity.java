@@ -117,7 +117,7 @@ import com.duowan.cydemex.svgaplay.SvgaNewHelper;
 import com.duowan.cydemex.svgaplay.SvgaPlayerNewUtil;
 import com.duowan.yylove.theme.ChannelThemeManager;
 import com.duowan.lovebase.utils.DimensionUtil;
-import com.duowan.cydemex.util.ImeUtil;
+import com.duowan.yylove.util.ImeUtil;
 import com.duowan.cydemex.util.NetworkUtils;
 import com.duowan.cydemex.util.ToastUtil;
 import com.duowan.cydemex.vl.VLResHandler;

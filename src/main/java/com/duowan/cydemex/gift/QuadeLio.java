@@ -77,7 +77,7 @@ import com.duowan.yylove.seal.eventarg.ChannelSeal_PayForSealResult_EventArg;
 import com.duowan.yylove.seal.model.LovePluginSealModel;
 import com.duowan.yylove.user.UserInfoModelManager;
 import com.duowan.cydemex.util.FP;
-import com.duowan.cydemex.util.ImeUtil;
+import com.duowan.yylove.util.ImeUtil;
 import com.duowan.cydemex.util.NetworkUtils;
 import com.duowan.cydemex.util.StringUtils;
 import com.duowan.cydemex.util.ToastUtil;

@@ -23,6 +23,14 @@ import java.util.List;
 public class YYFileUtils {
 
     /** The app's temp folder, <cacheDir>/cydemex/temp, made when missing. */
+    /** Makes the folder, with its parents, when it is not there. */
+    public static void ensureDirExists(String dirPath) {
+        File dir = new File(dirPath);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+    }
+
     public static File getYYTempDir() {
         return ExternalStorage.getInstance().getCacheDir("temp");
     }

@@ -171,6 +171,48 @@ public class FragmentUtils {
         performAction(ActionType.Replace, supportFragmentManager, ft, fragment, containerViewId, false, override);
     }
 
+    /*
+     * The screens of the support-library part call these short forms with support fragments;
+     * they act as Add, Replace and Remove above do, with the class name as the tag.
+     */
+    public static void add(android.support.v4.app.FragmentManager fm, android.support.v4.app.Fragment fragment, int containerViewId) {
+        add(fm, fragment, containerViewId, false, false);
+    }
+
+    public static void add(android.support.v4.app.FragmentManager fm, android.support.v4.app.Fragment fragment, int containerViewId, boolean isHidden, boolean override) {
+        android.support.v4.app.FragmentTransaction ft = fm.beginTransaction();
+        String name = fragment.getClass().getName();
+        if (!fragment.isAdded()) {
+            android.support.v4.app.Fragment byTag = fm.findFragmentByTag(name);
+            boolean taken = byTag != null && byTag.isAdded();
+            if (taken && override) {
+                ft.remove(byTag);
+            }
+            if (!taken || override) {
+                ft.add(containerViewId, fragment, name);
+            }
+        }
+        if (isHidden) {
+            ft.hide(fragment);
+        }
+        ft.commitAllowingStateLoss();
+    }
+
+    public static void replace(android.support.v4.app.FragmentManager fm, android.support.v4.app.Fragment fragment, int containerViewId, boolean override) {
+        android.support.v4.app.Fragment current = fm.findFragmentById(containerViewId);
+        if (current != null && current.isAdded() && fragment.getClass().equals(current.getClass()) && !override) {
+            return;
+        }
+        fm.beginTransaction().replace(containerViewId, fragment, fragment.getClass().getName()).commitAllowingStateLoss();
+    }
+
+    public static void remove(android.support.v4.app.FragmentManager fm, int containerViewId) {
+        android.support.v4.app.Fragment current = fm.findFragmentById(containerViewId);
+        if (current != null) {
+            fm.beginTransaction().remove(current).commitAllowingStateLoss();
+        }
+    }
+
     enum ActionType {
         Add,
         Remove,

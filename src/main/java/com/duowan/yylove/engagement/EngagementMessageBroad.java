@@ -571,7 +571,7 @@ public class EngagementMessageBroad extends BaseFragment implements View.OnClick
                 // 完成所有权限申请
                 showSpeakViewModel();
             } else {
-                tv.athena.util.toast.ToastUtil.showToast(R.string.str_no_permission_tip_in_business);
+                ToastUtil.showToast(R.string.str_no_permission_tip_in_business);
             }
             repeatCallFlag = false;
         } else {
@@ -612,7 +612,7 @@ public class EngagementMessageBroad extends BaseFragment implements View.OnClick
             @Override
             public void onBusinessDenied() {
                 repeatCallFlag = false;
-                tv.athena.util.toast.ToastUtil.showToast(R.string.str_no_permission_tip_in_business);
+                ToastUtil.showToast(R.string.str_no_permission_tip_in_business);
             }
         };
         mPermissionManager.setRetryListener(retryPermissionListener);
@@ -2036,7 +2036,7 @@ public class EngagementMessageBroad extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void onViewCreated(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The generated binder is created once and bound on every view creation. onDestroyView
         // unbinds it, so bus events arrive only while a view exists.
         if (mEngagementMessageBroadSniperEventBinder == null) {

@@ -183,7 +183,7 @@ public class FightMatchedComponent extends SafeComponent {
     private EventBinder mFightMatchedComponentSniperEventBinder;
 
     @Override
-    protected void onViewCreated(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // One binder is created and reused across view recreations.
         if (null == mFightMatchedComponentSniperEventBinder) {
             mFightMatchedComponentSniperEventBinder = new FightMatchedComponent$$EventBinder();

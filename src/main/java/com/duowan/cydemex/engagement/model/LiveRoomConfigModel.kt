@@ -32,7 +32,7 @@ class LiveRoomConfigModel : VLModel() {
         super.onCreate()
         val config = GraffitiServerConfig()
         config.graffiti = GraffitiServerConfig.GraffitiBean()
-        config.graffiti.masterSwitch = true
+        config.graffiti.isMasterSwitch = true
         config.graffiti.notShowGrabLoveType = ArrayList()
 
         mGraffitiServerConfig = config

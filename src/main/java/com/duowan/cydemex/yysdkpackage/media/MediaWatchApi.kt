@@ -55,6 +55,7 @@ object MediaWatchApi {
         MLog.info(TAG, "join sid:$sid ssid:$ssid")
         this.sid = sid
         this.ssid = ssid
+        NotificationCenter.getObserver(MediaWatchApiCallback.MediaSdkReady::class.java).onMediaSdkReady()
     }
 
     fun leave() {
@@ -100,5 +101,82 @@ object MediaWatchApi {
 
     fun enableRenderVolumeDisplay(enable: Boolean) {
         renderVolumeDisplay = enable
+    }
+
+    /** Whether the channel's video is being watched. */
+    enum class MediaWatchState { Start, Stop }
+
+    var mediaWatchState = MediaWatchState.Stop
+        private set
+
+    /** True while a channel's media is joined; the stand-in engine is ready as soon as it is. */
+    val isMediaSdkReady: Boolean
+        get() = sid != 0L
+
+    /** The room's video views, in screen order, that the streams are bound to. */
+    private val videoList = ArrayList<MediaVideoView>()
+
+    /** Binds the streams to the views; true when it has placed them itself. */
+    private var streamsBindViewsLogic: ((List<MediaVideoView>, List<MediaVideoStreamInfo>) -> Boolean)? = null
+
+    fun getVideoList(): List<MediaVideoView> = videoList
+
+    fun hasMoreVideo(): Boolean = streamList.size > 1
+
+    /** Video is shown on its own when the media is ready and a stream is there. */
+    fun needShowVideo(): Boolean = isMediaSdkReady && streamList.isNotEmpty()
+
+    /** The views that show the channel's video, replacing those given before. */
+    fun subscribeViews(views: Array<MediaVideoView?>) {
+        videoList.forEach { it.unbind() }
+        videoList.clear()
+        views.filterNotNullTo(videoList)
+    }
+
+    /** Subscribes the views and binds the streams that are there to them. */
+    fun videoAutoSubscrib(views: Array<MediaVideoView?>) {
+        subscribeViews(views)
+        bindVideoInNeed()
+    }
+
+    fun startVideo() {
+        MLog.info(TAG, "startVideo")
+        mediaWatchState = MediaWatchState.Start
+        bindVideoInNeed()
+    }
+
+    fun stopVideo() {
+        MLog.info(TAG, "stopVideo")
+        mediaWatchState = MediaWatchState.Stop
+        videoList.forEach { it.unbind() }
+    }
+
+    fun setStreamsBindViewsLogic(logic: (List<MediaVideoView>, List<MediaVideoStreamInfo>) -> Boolean) {
+        streamsBindViewsLogic = logic
+    }
+
+    fun bindVideoWithStream(view: MediaVideoView, streamInfo: MediaVideoStreamInfo) {
+        view.bind(streamInfo)
+    }
+
+    fun unbindViewWithStream(view: MediaVideoView) {
+        view.unbind()
+    }
+
+    /**
+     * Places the streams on the views: the installed logic first; when there is none or it leaves
+     * them, each stream not yet shown goes to the next free view.
+     */
+    fun bindVideoInNeed() {
+        if (streamsBindViewsLogic?.invoke(videoList, streamList) == true) {
+            return
+        }
+        val shown = videoList.mapNotNull { it.streamInfo }
+        val free = videoList.filter { !it.isBinded }.iterator()
+        streamList.filter { it !in shown }.forEach {
+            if (free.hasNext()) {
+                free.next().bind(it)
+            }
+        }
     }
 }

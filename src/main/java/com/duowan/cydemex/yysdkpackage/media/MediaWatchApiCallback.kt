@@ -15,4 +15,8 @@ interface MediaWatchApiCallback {
     interface AudioRenderVolumeInfo {
         fun onAudioRenderVolumeInfo(uid: Long, volume: Int)
     }
+
+    interface MediaSdkReady {
+        fun onMediaSdkReady()
+    }
 }

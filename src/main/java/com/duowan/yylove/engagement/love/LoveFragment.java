@@ -310,7 +310,7 @@ public class LoveFragment extends BaseTemplateFragment
     }
 
     @Override
-    protected void onViewCreated(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The binder is created once and reused if the view is recreated; onDestroyView unbinds
         // it.
         if (mLoveFragmentSniperEventBinder == null) {

@@ -1041,7 +1041,7 @@ public class PKFragment extends BaseTemplateFragment implements EngagementCallba
      * The binder is created once and bound before super. Binding ends in onDestroyView.
      */
     @Override
-    protected void onViewCreated(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (mPKFragmentSniperEventBinder == null) {
             mPKFragmentSniperEventBinder = new PKFragment$$EventBinder();
         }

@@ -8,9 +8,9 @@ import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.engagement.web.JavascriptProxy
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
 import com.duowan.cydemex.publess.configBean.CydeMexAct
-import com.duowan.yylove.publess.constant.ActTypeEnum
+import com.duowan.cydemex.publess.constant.ActTypeEnum
 import com.duowan.cydemex.util.FP
-import com.duowan.yylove.util.ScreenUtil
+import com.duowan.cydemex.util.ScreenUtil
 import com.ixrozo.model.GameLogic
 import com.yy.android.sniper.annotation.inject.BusEvent
 import com.yy.android.sniper.api.event.EventCompat
@@ -144,7 +144,7 @@ class CydeMexActHandler(val context: Context, val rootView: RelativeLayout) : Ev
             url = processUrl(act.url)
         }
 
-        val actInfo = ActInfo(act.actId, url, "", act.actName, act.priority)
+        val actInfo = ActInfo(act.actId, url, "", act.actName, act.priority.toLong())
         actInfo.canDrag = true
         actInfo.bottomMargin = bottomMargin
         actInfo.rightMargin = ACT_MARGIN_RIGHT
@@ -219,7 +219,7 @@ class CydeMexActHandler(val context: Context, val rootView: RelativeLayout) : Ev
             return
         }
         val gameCenterModel = LoveModelManager.getModelNullable<GameCenterModel>(GameCenterModel::class.java)
-        val currentGameType = gameCenterModel?.getCurrentType()
+        val currentGameType = gameCenterModel?.currentType
         for (act in actActionList!!) {
             val noVisiblePlayType = act.noVisiblePlayType
             // A null noVisiblePlayType means the act is visible in every game type.

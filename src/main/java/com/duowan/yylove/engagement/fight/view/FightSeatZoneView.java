@@ -35,7 +35,7 @@ import com.duowan.yylove.user.UserInfoModelManager;
 import com.duowan.lovebase.utils.DimensionUtil;
 import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.util.Image;
-import com.duowan.yylove.util.ModelUtil;
+import com.duowan.cydemex.util.ModelUtil;
 import com.duowan.cydemex.util.StringUtils;
 import com.duowan.yylove.yysdkpackage.channel.ChannelApi;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;

@@ -13,28 +13,28 @@ interface IMicCardModelStrategy {
      *
      * @return 左侧主播UID
      */
-    fun getLeftCompereUid(): Long
+    val leftCompereUid: Long
 
     /**
      * 获取场景的右侧主播UID
      *
      * @return 右侧主播UID
      */
-    fun getRightCompereUid(): Long
+    val rightCompereUid: Long
 
     /**
      * 获取场景的左侧主播头像url
      *
      * @return 左侧主播头像url
      */
-    fun getLeftCompereAvatarUrl(): String
+    val leftCompereAvatarUrl: String
 
     /**
      * 获取场景的右侧主播头像url
      *
      * @return 右侧主播头像url
      */
-    fun getRightCompereAvatarUrl(): String
+    val rightCompereAvatarUrl: String
 
     /**
      * 回调创建麦位状态管理器

@@ -53,12 +53,12 @@ class MidaTiaMicCardModelStrategy : BaseMicCardModelStrategy() {
      * Unlike the right side, the left avatar is looked up without a uid. Returns an empty string
      * when LoveEngagementModel is missing.
      */
-    override fun getLeftCompereAvatarUrl(): String {
+    override val leftCompereAvatarUrl: String get() {
         return LoveModelManager.getModelNullable(LoveEngagementModel::class.java)?.getCompereAvatarUrl() ?: ""
     }
 
-    override fun getRightCompereAvatarUrl(): String {
-        val rightCompereUid = getRightCompereUid()
+    override val rightCompereAvatarUrl: String get() {
+        val rightCompereUid = this.rightCompereUid
         return LoveModelManager.getModelNullable(LoveEngagementModel::class.java)?.getCompereAvatarUrl(rightCompereUid)
                 ?: ""
     }
@@ -71,11 +71,11 @@ class MidaTiaMicCardModelStrategy : BaseMicCardModelStrategy() {
         return LoveModelManager.getModelNullable(GameCenterModel::class.java)?.rightCompereHasVideo() ?: false
     }
 
-    override fun getLeftCompereUid(): Long {
+    override val leftCompereUid: Long get() {
         return LoveModelManager.getModelNullable(GameCenterModel::class.java)?.currentCompereUid ?: 0
     }
 
-    override fun getRightCompereUid(): Long {
+    override val rightCompereUid: Long get() {
         return LoveModelManager.getModelNullable(GameCenterModel::class.java)?.rightCompereUid ?: 0
     }
 

@@ -13,7 +13,7 @@ import com.duowan.yylove.R
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.common.scheduler.YYTaskExecutor
 import com.duowan.cydemex.engagement.video.miccard.inter.IMicCardView
-import com.duowan.yylove.engagement.view.RippleBackground
+import com.cydemex.mobile.widget.RippleBackground
 import com.cydemex.mobile.widget.CircleImageView
 import com.duowan.yylove.protoEvent.BatchGetSubscribe_EventArgs
 import com.duowan.yylove.user.UserInfoModelManager
