@@ -12,6 +12,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class SeatAnimController {
+    private static final SeatAnimController sInstance = new SeatAnimController();
+
+    /** The one controller of the seats' seal views. */
+    public static SeatAnimController getInstance() {
+        return sInstance;
+    }
+
     /**
      * Keyed by seal tag, so each tag has at most one pending removal.
      */

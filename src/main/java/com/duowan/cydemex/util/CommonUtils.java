@@ -20,6 +20,19 @@ public class CommonUtils {
     public static final String PARENTSMODE_VERIFY_PSW_CALLBACK = "parentsmode_verify_psw_callback";
 
     /** An unread whisper pushes while push is on. */
+    /**
+     * The half-second game's pointer values count thousandths of a second (the pointer view turns
+     * 45 degrees a second): 500 is 0.5 seconds.
+     */
+    public static float getSecondsFromPoint(long pointerValue) {
+        return pointerValue / 1000f;
+    }
+
+    /** The pointer value as seconds with one decimal, as the pointer view shows them. */
+    public static String getSecondsString(long pointerValue) {
+        return String.format(java.util.Locale.US, "%.1f", getSecondsFromPoint(pointerValue));
+    }
+
     public static boolean needHandlerImPushMsg(long uid) {
         return SwitchManager.INSTANCE.isPushOpen();
     }

@@ -44,6 +44,7 @@ import com.duowan.cydemex.common.scheduler.YYTaskExecutor;
 import com.duowan.cydemex.component.BaseFragment;
 import com.duowan.yylove.dialog.BackGroundPermissionManager;
 import com.duowan.yylove.engagement.dialog.CompereInfoDialog;
+import com.duowan.cydemex.engagement.LiveDurationTimerManager;
 import com.duowan.cydemex.engagement.dialog.PromptDialog;
 import com.duowan.cydemex.engagement.dialog.RankDialog;
 import com.duowan.cydemex.engagement.dialog.SimpleDialog;

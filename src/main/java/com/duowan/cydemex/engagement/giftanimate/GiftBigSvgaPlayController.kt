@@ -17,9 +17,13 @@ import io.reactivex.schedulers.Schedulers
 class GiftBigSvgaPlayController {
 
     companion object {
+        @get:JvmName("instanceValue")
         val instance:GiftBigSvgaPlayController by lazy(mode= LazyThreadSafetyMode.SYNCHRONIZED) {
             GiftBigSvgaPlayController()
         }
+
+        /** The shared instance, by the name the room calls it. */
+        fun getInstance(): GiftBigSvgaPlayController = instance
     }
 
     private val TAG = "GiftBigSvgaPlayController"

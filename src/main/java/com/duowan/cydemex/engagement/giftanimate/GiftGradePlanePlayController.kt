@@ -19,9 +19,13 @@ import com.duowan.yylove.common.repository.JsonHelper
 class GiftGradePlanePlayController {
 
     companion object {
+        @get:JvmName("instanceValue")
         val instance:GiftGradePlanePlayController by lazy(mode= LazyThreadSafetyMode.SYNCHRONIZED) {
             GiftGradePlanePlayController()
         }
+
+        /** The shared instance, by the name the room calls it. */
+        fun getInstance(): GiftGradePlanePlayController = instance
     }
 
     private val TAG = "GiftGradePlanePlayController"

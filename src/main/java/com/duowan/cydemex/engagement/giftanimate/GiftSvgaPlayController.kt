@@ -13,9 +13,13 @@ class GiftSvgaPlayController {
         /**
          * One shared instance per process, created on first access under a lock.
          */
+        @get:JvmName("instanceValue")
         val instance : GiftSvgaPlayController by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             GiftSvgaPlayController()
         }
+
+        /** The shared instance, by the name the room calls it. */
+        fun getInstance(): GiftSvgaPlayController = instance
     }
 
     private val TAG = "GiftBigSvgaPlayController"

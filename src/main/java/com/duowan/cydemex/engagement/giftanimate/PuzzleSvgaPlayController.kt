@@ -12,9 +12,13 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class PuzzleSvgaPlayController {
     companion object {
+        @get:JvmName("instanceValue")
         val instance : PuzzleSvgaPlayController by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             PuzzleSvgaPlayController()
         }
+
+        /** The shared instance, by the name the room calls it. */
+        fun getInstance(): PuzzleSvgaPlayController = instance
     }
 
     private val TAG = "PuzzleSvgaPlayController"

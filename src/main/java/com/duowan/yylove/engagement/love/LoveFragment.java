@@ -71,7 +71,7 @@ import com.duowan.cydemex.playmodel.engagement.event.IYYLoveCallback_onCandidate
 import com.duowan.yylove.prelogin.LoginNewActivity;
 import com.duowan.cydemex.protocol.nano.YyftsSeal;
 import com.duowan.yylove.seal.eventarg.ChannelSeal_OnSealBoardcast_EventArg;
-import com.duowan.yylove.seatAnim.controller.SeatAnimController;
+import com.cydemex.mobile.seal.SeatAnimController;
 import com.duowan.yylove.seatAnim.viewmaker.ViewMaker;
 import com.duowan.cydemex.svgaplay.SVGACallbacks;
 import com.duowan.yylove.theme.ChannelThemeManager;

@@ -40,6 +40,7 @@ import com.duowan.yylove.msg.model.RelationModel;
 import com.duowan.cydemex.msg.util.MsgUtil;
 import com.duowan.yylove.person.PersonInfoActivity;
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel;
+import com.duowan.cydemex.engagement.pkpattern.PKHelper;
 import com.duowan.cydemex.engagement.pkpattern.PKHelper.BattleGroupResultType;
 import com.duowan.cydemex.playmodel.midatia.event.IYYLoveCallback_battleGroupResult_EventArgs;
 import com.duowan.cydemex.playmodel.midatia.event.IYYLoveCallback_battleGroupRevivalInfo_EventArgs;
@@ -48,7 +49,7 @@ import com.duowan.cydemex.playmodel.midatia.event.IYYLoveCallback_onMidaTiaStatu
 import com.duowan.yylove.prelogin.LoginNewActivity;
 import com.duowan.cydemex.protocol.nano.YyftsSeal;
 import com.duowan.yylove.seal.eventarg.ChannelSeal_OnSealBoardcast_EventArg;
-import com.duowan.yylove.seatAnim.controller.SeatAnimController;
+import com.cydemex.mobile.seal.SeatAnimController;
 import com.duowan.yylove.seatAnim.viewmaker.ViewMaker;
 import com.duowan.yylove.user.UserInfoModelManager;
 import com.duowan.lovebase.utils.DimensionUtil;
@@ -1025,7 +1026,7 @@ public class PKFragment extends BaseTemplateFragment implements EngagementCallba
     }
 
     @Override
-    protected void onDestroyView() {
+    public void onDestroyView() {
         super.onDestroyView();
         if (mPKFragmentSniperEventBinder != null) {
             mPKFragmentSniperEventBinder.unBindEvent();

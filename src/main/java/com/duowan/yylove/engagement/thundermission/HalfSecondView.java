@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.yylove.R;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.yylove.util.CommonUtils;
+import com.duowan.cydemex.util.CommonUtils;
 
 import java.util.Locale;
 

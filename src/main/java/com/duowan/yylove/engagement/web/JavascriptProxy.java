@@ -1,6 +1,8 @@
 package com.duowan.yylove.engagement.web;
 
 import android.webkit.JavascriptInterface;
+import com.duowan.cydemex.engagement.web.BusinessType;
+import com.duowan.cydemex.engagement.web.Param;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.duowan.cydemex.GlobalAppManager;

@@ -29,7 +29,7 @@ import com.duowan.yylove.prelogin.LoginNewActivity;
 import com.duowan.cydemex.protocol.nano.FtsAllaDor;
 import com.duowan.cydemex.protocol.nano.YyftsSeal;
 import com.duowan.yylove.seal.eventarg.ChannelSeal_OnSealBoardcast_EventArg;
-import com.duowan.yylove.seatAnim.controller.SeatAnimController;
+import com.cydemex.mobile.seal.SeatAnimController;
 import com.duowan.yylove.seatAnim.viewmaker.ViewMaker;
 import com.duowan.yylove.user.UserInfoModelManager;
 import com.duowan.lovebase.utils.DimensionUtil;
