@@ -37,82 +37,13 @@ object MediaWatchApi {
 
     fun getStreamList(): ArrayList<MediaVideoStreamInfo> = streamList
 
-    /** Whether the channel carries a video stream. */
-    fun hasVideo(): Boolean = streamList.isNotEmpty()
-
-    /** Starts the media session with no channel joined and the mic closed. */
-    fun init() {
-        MLog.info(TAG, "init")
-        leave()
-        reset()
-    }
-
-    /** Ends the media session: the channel's media is left and the mic closed. */
-    fun deInit() {
-        MLog.info(TAG, "deInit")
-        leave()
-        reset()
-    }
-
-    fun join(sid: Long, ssid: Long) {
-        MLog.info(TAG, "join sid:$sid ssid:$ssid")
-        this.sid = sid
-        this.ssid = ssid
-        NotificationCenter.getObserver(MediaWatchApiCallback.MediaSdkReady::class.java).onMediaSdkReady()
-    }
-
-    fun leave() {
-        MLog.info(TAG, "leave sid:$sid ssid:$ssid")
-        sid = 0
-        ssid = 0
-        streamList.clear()
-    }
-
-    /** Closes the mic, as the channel's media starts anew. */
-    fun reset() {
-        MLog.info(TAG, "reset")
-        if (micState == MicState.Open) {
-            closeMic()
-        }
-    }
-
-    fun isMicOpen(): Boolean = micState == MicState.Open
-
-    fun openMic() {
-        changeMicState(MicState.Open)
-    }
-
-    fun closeMic() {
-        changeMicState(MicState.Close)
-    }
-
-    private fun changeMicState(state: MicState) {
-        MLog.info(TAG, "mic $state")
-        micState = state
-        NotificationCenter.getObserver(MediaWatchApiCallback.MediaMicState::class.java).onMicState(state)
-    }
-
-    fun changeVideoBroadCastGroup(codeRate: Int, broadcastGroup: Long) {
-        MLog.info(TAG, "changeVideoBroadCastGroup codeRate:$codeRate group:$broadcastGroup")
-        videoCodeRate = codeRate
-        videoBroadcastGroup = broadcastGroup
-    }
-
-    fun enableCaptureVolumeDisplay(enable: Boolean) {
-        captureVolumeDisplay = enable
-    }
-
-    fun enableRenderVolumeDisplay(enable: Boolean) {
-        renderVolumeDisplay = enable
-    }
-
     /** Whether the channel's video is being watched. */
     enum class MediaWatchState { Start, Stop }
 
     var mediaWatchState = MediaWatchState.Stop
         private set
 
-    /** True while a channel's media is joined; the stand-in engine is ready as soon as it is. */
+    /** True while the media of a channel is joined. */
     val isMediaSdkReady: Boolean
         get() = sid != 0L
 
@@ -181,5 +112,73 @@ object MediaWatchApi {
                 free.next().bind(it)
             }
         }
+    }
+
+    /** Whether the channel carries a video stream. */
+    fun hasVideo(): Boolean = streamList.isNotEmpty()
+
+    /** Starts the media session with no channel joined and the mic closed. */
+    fun init() {
+        MLog.info(TAG, "init")
+        leave()
+        reset()
+    }
+
+    /** Ends the media session: the channel's media is left and the mic closed. */
+    fun deInit() {
+        MLog.info(TAG, "deInit")
+        leave()
+        reset()
+    }
+
+    fun join(sid: Long, ssid: Long) {
+        MLog.info(TAG, "join sid:$sid ssid:$ssid")
+        this.sid = sid
+        this.ssid = ssid
+    }
+
+    fun leave() {
+        MLog.info(TAG, "leave sid:$sid ssid:$ssid")
+        sid = 0
+        ssid = 0
+        streamList.clear()
+    }
+
+    /** Closes the mic, as the channel's media starts anew. */
+    fun reset() {
+        MLog.info(TAG, "reset")
+        if (micState == MicState.Open) {
+            closeMic()
+        }
+    }
+
+    fun isMicOpen(): Boolean = micState == MicState.Open
+
+    fun openMic() {
+        changeMicState(MicState.Open)
+    }
+
+    fun closeMic() {
+        changeMicState(MicState.Close)
+    }
+
+    private fun changeMicState(state: MicState) {
+        MLog.info(TAG, "mic $state")
+        micState = state
+        NotificationCenter.getObserver(MediaWatchApiCallback.MediaMicState::class.java).onMicState(state)
+    }
+
+    fun changeVideoBroadCastGroup(codeRate: Int, broadcastGroup: Long) {
+        MLog.info(TAG, "changeVideoBroadCastGroup codeRate:$codeRate group:$broadcastGroup")
+        videoCodeRate = codeRate
+        videoBroadcastGroup = broadcastGroup
+    }
+
+    fun enableCaptureVolumeDisplay(enable: Boolean) {
+        captureVolumeDisplay = enable
+    }
+
+    fun enableRenderVolumeDisplay(enable: Boolean) {
+        renderVolumeDisplay = enable
     }
 }

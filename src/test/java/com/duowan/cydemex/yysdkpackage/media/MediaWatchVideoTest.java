@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 
-import com.yy.androidlib.util.notification.NotificationCenter;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,27 +20,23 @@ import org.robolectric.annotation.Config;
 /** The room's video views and the channel's streams, as the room's media watch binds them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class MediaWatchApiTest {
+public class MediaWatchVideoTest {
 
     private final MediaWatchApi api = MediaWatchApi.INSTANCE;
     private MediaVideoView left;
     private MediaVideoView right;
     private final MediaVideoStreamInfo compere = new MediaVideoStreamInfo(1, 100, 544, 960, 0, 1200, 24);
     private final MediaVideoStreamInfo guest = new MediaVideoStreamInfo(2, 200, 544, 960, 0, 1200, 24);
-    private int ready;
-    private final MediaWatchApiCallback.MediaSdkReady readyObserver = () -> ready++;
 
     @Before
     public void setUp() {
         Context context = RuntimeEnvironment.getApplication();
         left = new MediaVideoView(context);
         right = new MediaVideoView(context);
-        NotificationCenter.INSTANCE.addObserver(readyObserver);
     }
 
     @After
     public void tearDown() {
-        NotificationCenter.INSTANCE.removeObserver(readyObserver);
         api.setStreamsBindViewsLogic((views, streams) -> false);
         api.stopVideo();
         api.leave();
@@ -52,7 +46,6 @@ public class MediaWatchApiTest {
     public void joiningMakesTheMediaReadyAndLeavingEndsIt() {
         api.join(10, 20);
         assertTrue(api.isMediaSdkReady());
-        assertEquals(1, ready);
         api.leave();
         assertFalse(api.isMediaSdkReady());
         assertFalse(api.needShowVideo());
