@@ -49,7 +49,8 @@ class LoveEngagementModel : PlayModelBase2(), UserInfoService.UsersInfoListener 
     private var character = 0
     var serverTime = 0L
         private set
-    private var timeDelta = 0L
+    var timeDelta = 0L
+        private set
     private var mode = 0
     private var specialSeat = false
     var pendingCompereUid = 0L
@@ -858,6 +859,11 @@ class LoveEngagementModel : PlayModelBase2(), UserInfoService.UsersInfoListener 
         proto.channelId = channel.id
         proto.platformInfo = platformInfo
         sendPb(appId, uri, proto)
+    }
+
+    /** Sends a packet of another play on the make-friends app (the team fight's requests). */
+    fun sendPacket(uri: Int, proto: MakeFriendsPacket) {
+        sendMSProtocol(uri, proto)
     }
 
     fun sendSeatSwitch(elapsed: Long, inOut: Boolean) {

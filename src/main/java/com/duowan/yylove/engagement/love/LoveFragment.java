@@ -71,7 +71,7 @@ import com.duowan.cydemex.playmodel.engagement.event.IYYLoveCallback_onCandidate
 import com.duowan.yylove.prelogin.LoginNewActivity;
 import com.duowan.cydemex.protocol.nano.YyftsSeal;
 import com.duowan.yylove.seal.eventarg.ChannelSeal_OnSealBoardcast_EventArg;
-import com.duowan.yylove.seatAnim.controller.SeatAnimController;
+import com.cydemex.mobile.seal.SeatAnimController;
 import com.duowan.yylove.seatAnim.viewmaker.ViewMaker;
 import com.duowan.cydemex.svgaplay.SVGACallbacks;
 import com.duowan.yylove.theme.ChannelThemeManager;
@@ -310,7 +310,7 @@ public class LoveFragment extends BaseTemplateFragment
     }
 
     @Override
-    protected void onViewCreated(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The binder is created once and reused if the view is recreated; onDestroyView unbinds
         // it.
         if (mLoveFragmentSniperEventBinder == null) {
