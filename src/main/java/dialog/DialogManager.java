@@ -1,0 +1,35 @@
+package dialog;
+
+/**
+ * The room's dialog helper: a confirm dialog with two buttons and a notice with one, shown over the
+ * activity it was made for. Listeners hear which button closed the dialog.
+ */
+public interface DialogManager {
+
+    /** The two-button dialog's answer. */
+    interface OkCancelListener {
+        void onOk();
+
+        void onCancel();
+    }
+
+    /** The same answer, under the name some callers use. */
+    interface OnOkCancelListener extends OkCancelListener {
+    }
+
+    /** The one-button notice's answer. */
+    interface DialogOkListener {
+        void onOk();
+    }
+
+    void showOkCancelDialog(String message, String okText, String cancelText, boolean cancelable, OkCancelListener listener);
+
+    void showOkCancelDialog(String message, String okText, String cancelText, OkCancelListener listener);
+
+    void showOkAndLabelDialog(String message, String okText, boolean cancelable, DialogOkListener listener);
+
+    /** Whether the activity can still show a dialog (neither finishing nor destroyed). */
+    boolean checkActivityValid();
+
+    void dismissDialog();
+}

@@ -1,0 +1,79 @@
+// Stand-in for the peiwan UI kit's common dialog (com.yy.peiwan.baseui.widget.dialog.CommonDialog),
+// which no registry serves: the room's DialogManager over the platform's AlertDialog, one dialog at a time.
+package com.yy.peiwan.baseui.widget.dialog;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+
+import dialog.DialogManager;
+
+public class CommonDialog implements DialogManager {
+    private final Context context;
+    private AlertDialog dialog;
+
+    public CommonDialog(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void showOkCancelDialog(String message, String okText, String cancelText, boolean cancelable, OkCancelListener listener) {
+        if (!checkActivityValid()) {
+            return;
+        }
+        dismissDialog();
+        dialog = new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(okText, (d, which) -> {
+                    if (listener != null) {
+                        listener.onOk();
+                    }
+                })
+                .setNegativeButton(cancelText, (d, which) -> {
+                    if (listener != null) {
+                        listener.onCancel();
+                    }
+                })
+                .show();
+    }
+
+    @Override
+    public void showOkCancelDialog(String message, String okText, String cancelText, OkCancelListener listener) {
+        showOkCancelDialog(message, okText, cancelText, true, listener);
+    }
+
+    @Override
+    public void showOkAndLabelDialog(String message, String okText, boolean cancelable, DialogOkListener listener) {
+        if (!checkActivityValid()) {
+            return;
+        }
+        dismissDialog();
+        dialog = new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(okText, (d, which) -> {
+                    if (listener != null) {
+                        listener.onOk();
+                    }
+                })
+                .show();
+    }
+
+    @Override
+    public boolean checkActivityValid() {
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            return !activity.isFinishing() && !activity.isDestroyed();
+        }
+        return context != null;
+    }
+
+    @Override
+    public void dismissDialog() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
+    }
+}
