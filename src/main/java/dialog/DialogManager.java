@@ -26,6 +26,9 @@ public interface DialogManager {
 
     void showOkCancelDialog(String message, String okText, String cancelText, OkCancelListener listener);
 
+    /** With the usual button words, 确定 and 取消. */
+    void showOkCancelDialog(String message, boolean cancelable, OkCancelListener listener);
+
     void showOkAndLabelDialog(String message, String okText, boolean cancelable, DialogOkListener listener);
 
     /** Whether the activity can still show a dialog (neither finishing nor destroyed). */

@@ -3,7 +3,7 @@ package com.cydemex.dreamer.dialog
 import dialog.DialogCallback
 import dialog.DialogTipView
 
-import dialogmanager.DialogManager
+import dialog.DialogManager
 
 import android.app.Activity
 
@@ -24,7 +24,7 @@ public class MultipleLeaveDialogTipImpl: DialogTipView {
         dialogRef = null
     }
 
-    override fun onShowDialogTip(activityRef: WeakReference<*>?, option: DialogCallback) {
+    override fun onShowDialogTip(activityRef: WeakReference<Activity>?, option: DialogCallback) {
         com.baidu.yy.mobile.pandora.base.LogInjectManager.info("Inject_MultipleLeaveDialogTipImpl", "onShowDialogTip", activityRef, option)
         // With no Activity available no dialog is shown, and the callback is never called.
         val act = activityRef?.get() as Activity?

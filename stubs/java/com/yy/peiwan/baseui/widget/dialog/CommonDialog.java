@@ -44,6 +44,11 @@ public class CommonDialog implements DialogManager {
     }
 
     @Override
+    public void showOkCancelDialog(String message, boolean cancelable, OkCancelListener listener) {
+        showOkCancelDialog(message, "确定", "取消", cancelable, listener);
+    }
+
+    @Override
     public void showOkAndLabelDialog(String message, String okText, boolean cancelable, DialogOkListener listener) {
         if (!checkActivityValid()) {
             return;
