@@ -11,8 +11,8 @@ import com.yy.dreamer.bottomsheet.model.MenuInfo
 import com.yy.mobile.util.log.Logger
 import com.yy.peiwan.baseui.widget.dialog.CommonDialog
 import com.yy.peiwan.util.GlobleActivityManager
-import guest.GuestSeatApi
-import listener.DialogListener
+import seat.GuestSeatApi
+import dialog.DialogManager as DialogListener
 
 class NewMultiVideoUserOffLineAction : MenuAction() {
     private val tag = "NewMultiVideoUserOffLineAction"
