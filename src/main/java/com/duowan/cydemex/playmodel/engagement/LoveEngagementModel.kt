@@ -908,6 +908,11 @@ class LoveEngagementModel : PlayModelBase2(), UserInfoService.UsersInfoListener 
         sendMSProtocol(803, proto)
     }
 
+    /** Takes a seat, or a place on the waiting list (the seat api's join). */
+    fun joinSeat() {
+        sendUserJoinActivity()
+    }
+
     fun sendUserJoinActivity(option: Int? = null) {
         sendUserJoinActivity(0L, option)
     }
