@@ -38,7 +38,9 @@ public class MediaWatchApiTest {
     public void setUp() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
         if (!sInit) {
-            LoginApi.INSTANCE.init();
+            if (IProtoMgr.instance().getLogin() == null) {
+                LoginApi.INSTANCE.init();
+            }
             ChannelApi.INSTANCE.init();
             sInit = true;
         }
