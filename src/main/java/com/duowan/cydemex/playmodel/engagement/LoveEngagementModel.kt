@@ -786,6 +786,15 @@ class LoveEngagementModel : PlayModelBase2(), UserInfoService.UsersInfoListener 
     val isSelfCandidate: Boolean
         get() = isCandidate(myUid)
 
+    /** Whether the user waits on either list (the room screen's candidate check). */
+    fun isInCandidate(): Boolean = isSelfCandidate
+
+    /**
+     * Whether the user may start the room's activity: the server gives that right with the
+     * compere's role (1), which the role answers and a change of compere set.
+     */
+    fun canStartActivity(): Boolean = role == 1
+
     fun isCandidate(uid: Long): Boolean {
         val idx1 = male.find { it.uid == uid }
         if (idx1 != null) return true
