@@ -47,12 +47,12 @@ public class IProtoMgr {
         mInit = context != null;
     }
 
-    /** The login channel; null before init. */
     /** The network type the media session is created for: the SDK's links are local here. */
     public int getLocalPort() {
         return 0;
     }
 
+    /** The login channel; null before init. */
     public ILogin getLogin() {
         return mInit ? mLogin : null;
     }

@@ -45,9 +45,13 @@ class LoveEngagementModelTest {
     /** A user info service that knows nobody yet. */
     private class NoProfiles : UserInfoService() {
         override fun getUserCount() = 0
-        override fun getUserInfo(uid: Long): UserInfoService.UserInfo? = null
+        override fun getUserInfo(uid: Long): UserInfoService.BaseUserInfo? = null
         override fun addListener(listener: UsersInfoListener) {}
         override fun removeListener(listener: UsersInfoListener) {}
+        override fun getValreLinNobleGrade() = 0
+        override fun getUserInfos(uids: MutableList<Long>) {}
+        override fun addOnUsersInfoUpdateListener(listener: OnUsersInfoUpdateListener) {}
+        override fun removeOnUsersInfoUpdateListener(listener: OnUsersInfoUpdateListener) {}
     }
 
     @Before

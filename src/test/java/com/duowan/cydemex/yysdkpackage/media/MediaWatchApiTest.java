@@ -38,7 +38,10 @@ public class MediaWatchApiTest {
     public void setUp() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
         if (!sInit) {
-            LoginApi.INSTANCE.init();
+            // LoginApi inits the protocol SDK once per process, as the program does
+            if (IProtoMgr.instance().getLogin() == null) {
+                LoginApi.INSTANCE.init();
+            }
             ChannelApi.INSTANCE.init();
             sInit = true;
         }
