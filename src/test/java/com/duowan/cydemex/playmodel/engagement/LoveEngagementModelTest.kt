@@ -49,7 +49,7 @@ class LoveEngagementModelTest {
         override fun addListener(listener: UsersInfoListener) {}
         override fun removeListener(listener: UsersInfoListener) {}
         override fun getValreLinNobleGrade() = 0
-        override fun getUserInfos(uids: List<Long>) {}
+        override fun getUserInfos(uids: MutableList<Long>) {}
         override fun addOnUsersInfoUpdateListener(listener: OnUsersInfoUpdateListener) {}
         override fun removeOnUsersInfoUpdateListener(listener: OnUsersInfoUpdateListener) {}
     }

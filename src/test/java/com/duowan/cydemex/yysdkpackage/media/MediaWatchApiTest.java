@@ -38,6 +38,7 @@ public class MediaWatchApiTest {
     public void setUp() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
         if (!sInit) {
+            // LoginApi inits the protocol SDK once per process, as the program does
             if (IProtoMgr.instance().getLogin() == null) {
                 LoginApi.INSTANCE.init();
             }
