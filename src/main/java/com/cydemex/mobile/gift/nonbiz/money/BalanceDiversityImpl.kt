@@ -10,7 +10,13 @@ import java.util.concurrent.atomic.AtomicReference
  */
 class BalanceDiversityImpl : PayWallet {
 
-    override var payAppid: AtomicReference<String> = AtomicReference("YOUR_PAY_APP_ID")
+    private var payAppid: AtomicReference<String> = AtomicReference("YOUR_PAY_APP_ID")
+
+    override fun getPayAppid(): AtomicReference<String> = payAppid
+
+    override fun setPayAppid(payAppid: AtomicReference<String>) {
+        this.payAppid = payAppid
+    }
 
     /**
      * The balance value is the Money amount unchanged, with no unit conversion.
