@@ -1,5 +1,5 @@
-// Stand-in for the outside gift library (com.solvario.giftlib): what a gift's desc settings say
-// about it.
+// Stand-in for the outside gift library (com.solvario.giftlib): what a gift's prices, icon and desc
+// settings say about it.
 package com.solvario.giftlib.core.bean
 
 import tv.athena.gift.core.giftapi.bean.GiftInfo
@@ -8,3 +8,20 @@ import tv.athena.gift.core.giftapi.bean.GiftInfo
 fun GiftInfo.micEffectUrl(): String = desc.optString("micEffectUrl", "")
 
 fun GiftInfo.isMicEffect(): Boolean = micEffectUrl().isNotEmpty()
+
+/** The price in the given currency, or 0 when the gift has no price in it. */
+fun GiftInfo.priceOf(currencyType: Int): Long =
+    pricingList.firstOrNull { it.type == currencyType }?.price ?: 0L
+
+fun GiftInfo.giftPrice(currencyType: Int): Long = priceOf(currencyType)
+
+fun GiftInfo.iconUrl(): String = GiftBeanUtil.getIconUrl(this)
+
+fun GiftInfo.isArGift(): Boolean = GiftBeanUtil.isArGift(this)
+
+fun GiftInfo.isDecreaseCharm(): Boolean = GiftBeanUtil.isDecreaseCharm(this)
+
+/** Combo sending is on unless desc turns it off. */
+fun GiftInfo.isComboSupported(): Boolean = desc.optBoolean("supportCombo", true)
+
+fun GiftInfo.supportsCombo(): Boolean = isComboSupported()

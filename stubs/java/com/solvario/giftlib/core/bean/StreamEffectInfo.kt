@@ -11,7 +11,7 @@ class StreamEffectInfo {
 
     class Effect {
         var level: Int = 0
-        var value: Int = 0
+        var value: Long = 0L
         var large: String = ""
         var image: String = ""
     }
