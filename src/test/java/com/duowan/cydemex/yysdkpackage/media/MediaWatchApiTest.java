@@ -32,15 +32,15 @@ import java.util.concurrent.Callable;
 @Config(application = Application.class)
 public class MediaWatchApiTest {
 
-    private static boolean sInit;
-
     @Before
     public void setUp() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
-        if (!sInit) {
+        // the program starts these once per process (SdkAdapter.initYYSdk); so do the tests
+        if (IProtoMgr.instance().getLogin() == null) {
             LoginApi.INSTANCE.init();
+        }
+        if (ChannelApi.INSTANCE.getMSession() == null) {
             ChannelApi.INSTANCE.init();
-            sInit = true;
         }
         MediaWatchApi.INSTANCE.init();
         await(() -> session() != null);
