@@ -33,6 +33,10 @@ public class Monitor {
     public void updateAsYUV(YYRenderFrameBuffer frameBuffer) {
     }
 
+    /** The media proxy's frame buffer (its soft GL renderer). */
+    public void updateAsYUV(com.duowan.mobile.mediaproxy.RenderFrameBuffer frameBuffer) {
+    }
+
     public void refresh(int positionHandle, int textureHandle, int sampleY, int sampleU, int sampleV) {
     }
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.Surface;
 import android.view.TextureView;
 
-import com.duowan.mobile.media.HardDecodeWay;
+import com.yy.mediaframework.decoder.HardDecodeWay;
 import com.duowan.mobile.media.VideoDecoderCenter;
 import com.duowan.mobile.statistics.ViewLiveStatManager;
 import com.duowan.mobile.utils.YLog;

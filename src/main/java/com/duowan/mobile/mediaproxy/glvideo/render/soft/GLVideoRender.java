@@ -5,15 +5,17 @@ import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.os.SystemClock;
 
-import com.duowan.mobile.media.SmoothnessCounter;
+import com.yy.mediaframework.decoder.SmoothnessCounter;
 import com.duowan.mobile.mediaproxy.RenderFrameBuffer;
-import com.duowan.mobile.mediaproxy.glutils.tools.Camera;
-import com.duowan.mobile.mediaproxy.glutils.utils.CatchError;
+import com.yy.mediaframework.render.Camera;
+import com.yy.mediaframework.decoder.CatchError;
 import com.duowan.mobile.statistics.ViewLiveStatManager;
 import com.duowan.mobile.utils.YLog;
 import com.yy.IMediaVideoSDK;
 import com.yy.mediaframework.decoder.PlayNotify;
 import com.yy.mediaframework.decoder.VideoConstant;
+import com.yy.mediaframework.decoder.Monitor;
+import com.yy.mediaframework.decoder.VideoShader;
 import com.yy.mediaframework.videoview.YSpVideoView;
 
 import java.nio.ByteBuffer;
