@@ -13,6 +13,7 @@ import com.bratevik.outlet.IProtoMgr;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.mobile.mediaproxy.ChannelSession;
+import com.duowan.mobile.mediaproxy.VideoWellatoStatInfo;
 import com.duowan.yylove.yysdkpackage.channel.ChannelApi;
 import com.norletix.video.MediaVideoImp;
 import com.yy.IMediaVideoSDK;
@@ -120,5 +121,16 @@ public class MediaWatchApiTest {
 
         ChannelApi.INSTANCE.leaveChannel();
         await(() -> !session().isPrepared());
+    }
+
+    @Test
+    public void aDecoderReportIsFoldedIntoTheDecoderTypeOfTheWatchStatistics() {
+        // the YY video library's type 7 is hardware decoding (1); with codec 2002 (H.265) that is decoder type 3
+        libraryEvent(130, 77, 9002, 7, 2002);
+        await(() -> VideoWellatoStatInfo.getInstance().getAudienceStatData(9002).startsWith("&dr1=3&"));
+
+        // a codec outside the table is recorded as -1
+        libraryEvent(130, 77, 9003, 0, 1999);
+        await(() -> VideoWellatoStatInfo.getInstance().getAudienceStatData(9003).startsWith("&dr1=-1&"));
     }
 }
