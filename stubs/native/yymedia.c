@@ -4,8 +4,10 @@
  * com.duowan.mobile.mediaproxy.MediaInterface and ChannelSession and keeps only what they can read
  * back: the session handle, the microphone and channel-voice switches, the configs set per key,
  * the loudspeaker and denoise switches. Commands (MediaInvoke types below 200) answer 1, the
- * close of the video live answers 0 as its caller expects, queries answer what was set or 0; no
- * audio or video is captured, played or sent, so no media event ever comes back.
+ * close of the video live answers 0 as its caller expects, queries answer what was set or 0.
+ * A prepared session is reported ready (event 127 through ChannelSession.handleMediaEvent, with
+ * the channel prepared and state 1); no audio or video is captured, played or sent, so no other
+ * media event comes back.
  */
 #include <jni.h>
 #include <string.h>
@@ -13,6 +15,8 @@
 
 #define MIE_CREATE 1
 #define MIE_RELEASE 2
+#define MIE_PREPARE 4
+#define ME_MEDIA_SDK_READY 127
 #define MIE_VIDEO_LIVE_CLOSE 19
 #define MIE_OPEN_MIC 23
 #define MIE_CLOSE_MIC 24
@@ -35,6 +39,38 @@ static jint read_int(const jbyte *p)
 {
     const unsigned char *u = (const unsigned char *) p;
     return (jint) (u[0] | (u[1] << 8) | (u[2] << 16) | ((unsigned) u[3] << 24));
+}
+
+static void put_int(jbyte *p, jint v)
+{
+    int i;
+    for (i = 0; i < 4; i++) {
+        p[i] = (jbyte) ((unsigned) v >> (8 * i));
+    }
+}
+
+/* Event 127 (MediaEvent.METMediaSdkReady): type, sid and sub-sid (8 bytes each), state. */
+static void report_ready(JNIEnv *env, jobject session, const jbyte *prepare, jsize len)
+{
+    jbyte out[24];
+    jclass cls;
+    jmethodID post;
+    jbyteArray data;
+    if (len < 24) {
+        return;
+    }
+    put_int(out, ME_MEDIA_SDK_READY);
+    memcpy(out + 4, prepare + 8, 16);
+    put_int(out + 20, 1);
+    cls = (*env)->GetObjectClass(env, session);
+    post = (*env)->GetMethodID(env, cls, "handleMediaEvent", "(I[B)V");
+    data = (*env)->NewByteArray(env, sizeof(out));
+    if (post == NULL || data == NULL) {
+        (*env)->ExceptionClear(env);
+        return;
+    }
+    (*env)->SetByteArrayRegion(env, data, 0, sizeof(out), out);
+    (*env)->CallVoidMethod(env, session, post, ME_MEDIA_SDK_READY, data);
 }
 
 static void set_config(jint key, jint value)
@@ -103,6 +139,9 @@ JNIEXPORT jlong JNICALL Java_com_duowan_mobile_mediaproxy_ChannelSession_HandleI
     switch (type) {
     case MIE_RELEASE:
         g_mic_open = 0;
+        return 1;
+    case MIE_PREPARE:
+        report_ready(env, o, buf, len);
         return 1;
     case MIE_VIDEO_LIVE_CLOSE:
         return 0;

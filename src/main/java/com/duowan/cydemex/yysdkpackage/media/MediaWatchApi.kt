@@ -7,10 +7,14 @@ import com.bratevik.outlet.IProtoMgr
 import com.duowan.cydemex.GlobalAppManager
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.yysdkpackage.AppCommonInfo
+import com.duowan.cydemex.yysdkpackage.eventargs.MediaWatchApi_onVideoStreamArrived_EventArgs
+import com.duowan.cydemex.yysdkpackage.eventargs.MediaWatchApi_onVideoStreamStart_EventArgs
+import com.duowan.cydemex.yysdkpackage.eventargs.MediaWatchApi_onVideoStreamStop_EventArgs
 import com.norletix.video.MediaVideoMsg
 import com.yy.IMediaVideo
 import com.yy.IMediaVideoSDK
 import com.yy.androidlib.util.notification.NotificationCenter
+import com.yy.mobile.RxBus
 import com.yy.mobile.YYHandlerMgr
 
 /**
@@ -202,13 +206,10 @@ object MediaWatchApi {
                     MediaWatchApiCallback.AudioCaptureVolumeInfo::class.java).onAudioCaptureVolumeInfo(obj.volume)
             is MediaVideoMsg.AudioRenderVolumeInfo -> NotificationCenter.getObserver(
                     MediaWatchApiCallback.AudioRenderVolumeInfo::class.java).onAudioRenderVolumeInfo(obj.uid, obj.volume)
-            is MediaVideoMsg.VideoStreamInfo -> {
-                // state 1: arrived, 2: started, 3: closed
-                streamList.removeAll { it.streamId == obj.streamId }
-                if (obj.state != 3) {
-                    streamList.add(MediaVideoStreamInfo(obj.streamId, obj.userGroupId, 0, 0, 0, 0, 0))
-                }
+            is MediaVideoMsg.MediaSdkReadyInfo -> if (obj.state == 1 && obj.sid == sid) {
+                NotificationCenter.getObserver(MediaWatchApiCallback.MediaSdkReady::class.java).onMediaSdkReady()
             }
+            is MediaVideoMsg.VideoStreamInfo -> onVideoStream(obj)
             is MediaVideoMsg.VideoSizeInfo -> updateStream(obj.streamId) {
                 MediaVideoStreamInfo(it.streamId, it.streamToUid, obj.width, obj.height, obj.width * obj.height, it.rate, it.frameRate)
             }
@@ -217,6 +218,23 @@ object MediaWatchApi {
             }
             else -> MLog.debug(TAG, "media message $what")
         }
+    }
+
+    /** A stream arrived (state 1), started (2) or closed (3): the list, the views and the bus follow. */
+    private fun onVideoStream(obj: MediaVideoMsg.VideoStreamInfo) {
+        val known = streamList.firstOrNull { it.streamId == obj.streamId }
+        if (obj.state == 3) {
+            streamList.remove(known ?: return)
+            videoList.filter { it.streamInfo?.streamId == obj.streamId }.forEach { it.unbind() }
+            RxBus.getDefault().post(MediaWatchApi_onVideoStreamStop_EventArgs(known))
+            return
+        }
+        val info = known ?: MediaVideoStreamInfo(obj.streamId, obj.userGroupId, 0, 0, 0, 0, 0).also { streamList.add(it) }
+        if (mediaWatchState == MediaWatchState.Start) {
+            bindVideoInNeed()
+        }
+        RxBus.getDefault().post(if (obj.state == 1) MediaWatchApi_onVideoStreamArrived_EventArgs(info)
+                else MediaWatchApi_onVideoStreamStart_EventArgs(info))
     }
 
     private fun updateStream(streamId: Long, update: (MediaVideoStreamInfo) -> MediaVideoStreamInfo) {

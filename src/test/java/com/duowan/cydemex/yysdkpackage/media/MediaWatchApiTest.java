@@ -11,12 +11,16 @@ import android.os.Looper;
 import com.bratevik.base.Marshallable;
 import com.bratevik.outlet.IProtoMgr;
 import com.duowan.cydemex.GlobalAppManager;
+import com.duowan.cydemex.yysdkpackage.eventargs.MediaWatchApi_onVideoStreamArrived_EventArgs;
+import com.duowan.cydemex.yysdkpackage.eventargs.MediaWatchApi_onVideoStreamStop_EventArgs;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.mobile.mediaproxy.ChannelSession;
 import com.duowan.mobile.mediaproxy.VideoWellatoStatInfo;
 import com.duowan.yylove.yysdkpackage.channel.ChannelApi;
 import com.norletix.video.MediaVideoImp;
 import com.yy.IMediaVideoSDK;
+import com.yy.androidlib.util.notification.NotificationCenter;
+import com.yy.mobile.RxBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** The channel's media through the media SDK (MediaVideoImp over the stand-in media library). */
@@ -106,9 +112,18 @@ public class MediaWatchApiTest {
         LoginApi.INSTANCE.login(mobile, "secret", true);
         shadowOf(Looper.getMainLooper()).idle();
 
+        List<String> heard = new ArrayList<>();
+        MediaWatchApiCallback.MediaSdkReady ready = () -> heard.add("ready");
+        NotificationCenter.INSTANCE.addObserver(ready);
+        RxBus.getDefault().register(MediaWatchApi_onVideoStreamArrived_EventArgs.class)
+                .subscribe(e -> heard.add("arrived " + e.info.getStreamId()));
+        RxBus.getDefault().register(MediaWatchApi_onVideoStreamStop_EventArgs.class)
+                .subscribe(e -> heard.add("stopped " + e.info.getStreamId()));
+
         ChannelApi.INSTANCE.joinChannel(5000, 5001);
-        await(() -> session().isPrepared());
+        await(() -> session().isPrepared() && heard.contains("ready"));
         assertEquals(5000, MediaWatchApi.INSTANCE.getSid());
+        NotificationCenter.INSTANCE.removeObserver(ready);
 
         libraryEvent(109, 77, 9001, 0);          // video stream arrived (no metadata)
         libraryEvent(154, 77, 9001, 640, 360);   // its decoded size
@@ -118,6 +133,7 @@ public class MediaWatchApiTest {
 
         libraryEvent(110, 77, 9001);             // closed
         await(() -> MediaWatchApi.INSTANCE.getStreamList().isEmpty());
+        assertEquals("[ready, arrived 9001, stopped 9001]", heard.toString());
 
         ChannelApi.INSTANCE.leaveChannel();
         await(() -> !session().isPrepared());
