@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.bratevik.base.Marshallable;
@@ -16,6 +17,7 @@ import com.duowan.cydemex.yysdkpackage.eventargs.MediaWatchApi_onVideoStreamStop
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.mobile.mediaproxy.ChannelSession;
 import com.duowan.mobile.mediaproxy.VideoWellatoStatInfo;
+import com.duowan.mobile.service.ProxyService;
 import com.duowan.yylove.yysdkpackage.channel.ChannelApi;
 import com.norletix.video.MediaVideoImp;
 import com.yy.IMediaVideoSDK;
@@ -92,6 +94,13 @@ public class MediaWatchApiTest {
 
     @Test
     public void theMicFollowsTheMediaDeviceThroughTheSdk() {
+        // the started media SDK keeps its background service running
+        boolean proxyStarted = false;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            proxyStarted |= ProxyService.class.getName().equals(i.getComponent().getClassName());
+        }
+        assertTrue(proxyStarted);
+
         MediaWatchApi.INSTANCE.openMic();
         await(() -> session().isMicphoneOpened());
         assertEquals(MediaWatchApi.MicState.Open, MediaWatchApi.INSTANCE.getMicState());
