@@ -6,16 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.bratevik.base.Marshallable;
 import com.bratevik.outlet.IProtoMgr;
 import com.duowan.cydemex.GlobalAppManager;
+import com.duowan.cydemex.yysdkpackage.eventargs.MediaWatchApi_onVideoStreamArrived_EventArgs;
+import com.duowan.cydemex.yysdkpackage.eventargs.MediaWatchApi_onVideoStreamStop_EventArgs;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.mobile.mediaproxy.ChannelSession;
+import com.duowan.mobile.mediaproxy.VideoWellatoStatInfo;
+import com.duowan.mobile.service.ProxyService;
 import com.duowan.yylove.yysdkpackage.channel.ChannelApi;
 import com.norletix.video.MediaVideoImp;
 import com.yy.IMediaVideoSDK;
+import com.yy.androidlib.util.notification.NotificationCenter;
+import com.yy.mobile.RxBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** The channel's media through the media SDK (MediaVideoImp over the stand-in media library). */
@@ -32,18 +41,15 @@ import java.util.concurrent.Callable;
 @Config(application = Application.class)
 public class MediaWatchApiTest {
 
-    private static boolean sInit;
-
     @Before
     public void setUp() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
-        if (!sInit) {
-            // LoginApi inits the protocol SDK once per process, as the program does
-            if (IProtoMgr.instance().getLogin() == null) {
-                LoginApi.INSTANCE.init();
-            }
+        // the program starts these once per process (SdkAdapter.initYYSdk); so do the tests
+        if (IProtoMgr.instance().getLogin() == null) {
+            LoginApi.INSTANCE.init();
+        }
+        if (ChannelApi.INSTANCE.getMSession() == null) {
             ChannelApi.INSTANCE.init();
-            sInit = true;
         }
         MediaWatchApi.INSTANCE.init();
         await(() -> session() != null);
@@ -88,6 +94,13 @@ public class MediaWatchApiTest {
 
     @Test
     public void theMicFollowsTheMediaDeviceThroughTheSdk() {
+        // the started media SDK keeps its background service running
+        boolean proxyStarted = false;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            proxyStarted |= ProxyService.class.getName().equals(i.getComponent().getClassName());
+        }
+        assertTrue(proxyStarted);
+
         MediaWatchApi.INSTANCE.openMic();
         await(() -> session().isMicphoneOpened());
         assertEquals(MediaWatchApi.MicState.Open, MediaWatchApi.INSTANCE.getMicState());
@@ -108,9 +121,18 @@ public class MediaWatchApiTest {
         LoginApi.INSTANCE.login(mobile, "secret", true);
         shadowOf(Looper.getMainLooper()).idle();
 
+        List<String> heard = new ArrayList<>();
+        MediaWatchApiCallback.MediaSdkReady ready = () -> heard.add("ready");
+        NotificationCenter.INSTANCE.addObserver(ready);
+        RxBus.getDefault().register(MediaWatchApi_onVideoStreamArrived_EventArgs.class)
+                .subscribe(e -> heard.add("arrived " + e.info.getStreamId()));
+        RxBus.getDefault().register(MediaWatchApi_onVideoStreamStop_EventArgs.class)
+                .subscribe(e -> heard.add("stopped " + e.info.getStreamId()));
+
         ChannelApi.INSTANCE.joinChannel(5000, 5001);
-        await(() -> session().isPrepared());
+        await(() -> session().isPrepared() && heard.contains("ready"));
         assertEquals(5000, MediaWatchApi.INSTANCE.getSid());
+        NotificationCenter.INSTANCE.removeObserver(ready);
 
         libraryEvent(109, 77, 9001, 0);          // video stream arrived (no metadata)
         libraryEvent(154, 77, 9001, 640, 360);   // its decoded size
@@ -120,8 +142,20 @@ public class MediaWatchApiTest {
 
         libraryEvent(110, 77, 9001);             // closed
         await(() -> MediaWatchApi.INSTANCE.getStreamList().isEmpty());
+        assertEquals("[ready, arrived 9001, stopped 9001]", heard.toString());
 
         ChannelApi.INSTANCE.leaveChannel();
         await(() -> !session().isPrepared());
+    }
+
+    @Test
+    public void aDecoderReportIsFoldedIntoTheDecoderTypeOfTheWatchStatistics() {
+        // the YY video library's type 7 is hardware decoding (1); with codec 2002 (H.265) that is decoder type 3
+        libraryEvent(130, 77, 9002, 7, 2002);
+        await(() -> VideoWellatoStatInfo.getInstance().getAudienceStatData(9002).startsWith("&dr1=3&"));
+
+        // a codec outside the table is recorded as -1
+        libraryEvent(130, 77, 9003, 0, 1999);
+        await(() -> VideoWellatoStatInfo.getInstance().getAudienceStatData(9003).startsWith("&dr1=-1&"));
     }
 }
