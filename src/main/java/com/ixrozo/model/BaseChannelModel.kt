@@ -11,6 +11,10 @@ abstract class BaseChannelModel : ChannelModel() {
      * Throws NullPointerException when LoveModelManager has no UserInfoSvcModel, so callers get a
      * value or an exception.
      */
+    @get:JvmName("platformInfoValue")
+    val platformInfo: FriendCommon.PlatformInfo
+        get() = getPlatformInfo()
+
     fun getPlatformInfo(): FriendCommon.PlatformInfo {
         return LoveModelManager.getModelNullable(UserInfoSvcModel::class.java)!!.getPlatformInfo();
     }

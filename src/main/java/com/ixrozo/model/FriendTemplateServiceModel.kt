@@ -36,7 +36,12 @@ class FriendTemplateServiceModel : BaseAppModel() {
          * This is null when LoveModelManager holds no instance of this model, so callers must
          * handle null.
          */
+        /** The same model for the callers that ask through getInstance(). */
         @JvmStatic
+        fun getInstance(): FriendTemplateServiceModel? = instance
+
+        @JvmStatic
+        @get:JvmName("instanceValue")
         val instance: FriendTemplateServiceModel?
             get() = LoveModelManager.getModelNullable(FriendTemplateServiceModel::class.java)
     }

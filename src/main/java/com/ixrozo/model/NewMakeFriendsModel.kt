@@ -244,7 +244,7 @@ class NewMakeFriendsModel : BaseChannelModel() {
     private fun convertActivityModel(sourceProto: Yyfriend.ActivityKeyInfo): Pair<Long, Types.SActivityKeyInfo> {
         // The server time from LoveEngagementModel is preferred and the local clock is the
         // fallback. Deadlines in the packet are compared against whichever clock is picked here.
-        var curServerTime = LoveModelManager.getModelNullable(LoveEngagementModel::class.java)?.mServerTime ?: System.currentTimeMillis()
+        var curServerTime = LoveModelManager.getModelNullable(LoveEngagementModel::class.java)?.serverTime ?: System.currentTimeMillis()
         MLog.info(TAG, "curServerTime :" + curServerTime)
         val newProto = wrap(sourceProto, curServerTime)
         return Pair(curServerTime, newProto)
@@ -679,7 +679,12 @@ class NewMakeFriendsModel : BaseChannelModel() {
         /**
          * Null while no NewMakeFriendsModel is registered with LoveModelManager.
          */
+        /** The same model for the callers that ask through getInstance(). */
         @JvmStatic
+        fun getInstance(): NewMakeFriendsModel? = instance
+
+        @JvmStatic
+        @get:JvmName("instanceValue")
         val instance: NewMakeFriendsModel?
             get() = LoveModelManager.getModelNullable(NewMakeFriendsModel::class.java)
     }

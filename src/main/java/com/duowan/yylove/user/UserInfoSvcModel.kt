@@ -15,6 +15,7 @@ import com.duowan.cydemex.protocol.nano.YyfriendsUserinfo.UpdatePersonalInfoReq
 import com.duowan.cydemex.protocol.nano.YyfriendsUserinfo.UpdatePersonalInfoResp
 import com.duowan.cydemex.giftmodel.utils.JsonHelper
 import com.duowan.yylove.yysdkpackage.svc.SvcApp
+import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import nativemap.java.Types.SCompereLevelInfo
 import nativemap.java.Types.SDatingInfo
 import nativemap.java.Types.SDatingIntentConfig
@@ -55,6 +56,10 @@ class UserInfoSvcModel : UriSvcModel() {
      * Built once and shared as the `from` field of every request this model sends. systemInfo
      * stays null when platformService is null at first use.
      */
+    /** The platform info for the callers that ask for it through getPlatformInfo(). */
+    fun getPlatformInfo(): FriendCommon.PlatformInfo = platformInfo
+
+    @get:JvmName("platformInfoValue")
     val platformInfo: FriendCommon.PlatformInfo by lazy {
         val platInfo = FriendCommon.PlatformInfo()
         platInfo?.run {
@@ -253,7 +258,7 @@ class UserInfoSvcModel : UriSvcModel() {
         updatePersonalInfoReq.ifWebside = false
         // The user counts as a guest when myGuestPos is zero or above. `!!` throws if
         // LoveEngagementModel is not available.
-        updatePersonalInfoReq.isGuest = getModelNullable<LoveEngagementModel>(LoveEngagementModel::class.java)!!.myGuestPos >= 0
+        updatePersonalInfoReq.isGuest = LoveModelManager.getModelNullable(LoveEngagementModel::class.java)!!.myGuestPos >= 0
         updatePersonalInfoReq.datingInfo = buildDatingInfo(fieldId, personInfo, updatePersonalInfoReq)
         friendsTemplateUserInfo.from = platformInfo
         friendsTemplateUserInfo.updatePersonalInfoReq = updatePersonalInfoReq

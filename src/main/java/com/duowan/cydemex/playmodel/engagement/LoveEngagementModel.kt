@@ -61,6 +61,10 @@ class LoveEngagementModel : PlayModelBase2(), UserInfoService.UsersInfoListener 
     private var bestIconPrefix = "http://s1.cdn.example/guild/friend_icon/best_v1/"
 
     private var myPosition = -1
+
+    /** The seat position of the last join answer, -1 when not seated (UserInfoSvcModel reads it). */
+    val myGuestPos: Int
+        get() = myPosition
     private var WaitPosition = -1
     // compereUid->info
     private val compereCache = HashMap<Long, CompereData.CompereListBean?>()
