@@ -547,4 +547,9 @@ public class CommonModel extends VLModel {
     public void quitChannel() {
             GameLogic.INSTANCE.quitChannel();
     }
+
+    /** Whether the device has a usable network connection now. */
+    public boolean hasNetwork() {
+        return com.duowan.cydemex.util.NetworkUtils.isNetworkAvailable(getApplication());
+    }
 }

@@ -543,4 +543,32 @@ public class MainModel extends VLModel implements NativeMapModelCallback.Channel
         public void onReceive(Context context, Intent intent) {
         }
     }
+
+    /**
+     * Asks for the rooms of the hot search list. On an answer the handler gets
+     * {Result<HotSearch>} as its param; with no network or on failure, its error callbacks run.
+     */
+    public void queryHotIds(final NetworkVLResHandler resHandler) {
+        if (!checkNetworkValid(resHandler)) {
+            return;
+        }
+        String requestUrl = UrlProvider.generateUrl(HostEnum.FTS, "app_cydemex/mobile_hot_ids", null);
+        OkHttpUtil.getInstance().getAsync(requestUrl, new ResponseCallBack<com.duowan.cydemex.main.data.Result<com.duowan.cydemex.main.data.HotSearch>>() {
+            @Override
+            public void onFailure(Call call, Exception e) {
+                MLog.error(TAG, "queryHotIds failed", e);
+                if (resHandler != null) {
+                    resHandler.handlerError();
+                }
+            }
+
+            @Override
+            public void onSucceeded(Call call, com.duowan.cydemex.main.data.Result<com.duowan.cydemex.main.data.HotSearch> result) {
+                if (resHandler != null) {
+                    resHandler.setParam(new Object[]{result});
+                    resHandler.handlerSuccess();
+                }
+            }
+        });
+    }
 }

@@ -1,6 +1,7 @@
 package com.duowan.cydemex.prelogin;
 
 import android.view.View;
+import com.duowan.yylove.prelogin.LoginNewActivity;
 
 class DynamicPasswordActivity$1 implements View.OnClickListener {
 

@@ -8,7 +8,7 @@ import com.duowan.yylove.engagement.WebActivity;
 import com.duowan.cydemex.engagement.WebFragmentCallback;
 import com.duowan.yylove.share.ShareModel;
 import com.duowan.cydemex.VLActivity;
-import com.duowan.yylove.vl.VLApplication;
+import com.duowan.cydemex.vl.VLApplication;
 import com.duowan.cydemex.vl.VLModel;
 import com.yy.androidlib.util.logging.Logger;
 import com.yy.androidlib.util.notification.NotificationCenter;

@@ -747,4 +747,9 @@ public class PreLoginModel extends VLModel implements ChannelApiCallback.KickOff
     private void startLoginMetrics() {
         MetricFactory.getInstance().type(MetricFactory.TYPE_LOGIN_METRIC).start();
     }
+
+    /** The value saved under key in the settings of the signed-in uid (a guest's number under its passport), or null. */
+    public String getSetting(String key) {
+        return SwitchManager.INSTANCE.getSettingByLoginUidShare(key);
+    }
 }

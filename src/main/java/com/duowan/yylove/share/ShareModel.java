@@ -1,11 +1,16 @@
 package com.duowan.yylove.share;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.content.pm.PackageManager;
 
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.vl.VLModel;
+import com.yy.android.sharesdk.ShareConstant;
 import com.yy.android.sharesdk.ShareSdk;
+import com.yy.android.sharesdk.entity.ShareSnsContent;
 import com.yy.android.sharesdk.impl.OnActionResultListener;
 
 /**
@@ -39,5 +44,52 @@ public class ShareModel extends VLModel {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    /** Shares a link with a WeChat friend, with the picture logo. */
+    public void shareToWXFriends(Activity activity, String title, String content, Bitmap logo, String url) {
+        shareToWX(activity, title, content, logo, url, ShareConstant.WeiXinScene.Share2Friend);
+    }
+
+    /** Shares a link to the WeChat moments, with the picture logo. */
+    public void shareToWXZone(Activity activity, String title, String content, Bitmap logo, String url) {
+        shareToWX(activity, title, content, logo, url, ShareConstant.WeiXinScene.Share2Zone);
+    }
+
+    /** Shares a link with a QQ friend, with the picture at imgUrl. */
+    public void shareToQQFriends(Activity activity, String title, String content, String imgUrl, String url) {
+        share(activity, ShareConstant.SnsType.QQ_V2, title, content, imgUrl, url);
+    }
+
+    /** Shares a link to the QQ zone, with the picture at imgUrl. */
+    public void shareToQQZone(Activity activity, String title, String content, String imgUrl, String url) {
+        share(activity, ShareConstant.SnsType.QQ_ZONE_V2, title, content, imgUrl, url);
+    }
+
+    /** Shares a link on Sina Weibo, with the picture at imgUrl. */
+    public void shareToSinaWB(Activity activity, String title, String content, String imgUrl, String url) {
+        share(activity, ShareConstant.SnsType.SINA_WEIBO_V2, title, content, imgUrl, url);
+    }
+
+    /** The app's icon as a picture for the WeChat shares. */
+    public Bitmap getShareLogoBitmap() {
+        Context context = GlobalAppManager.application();
+        int icon = context.getApplicationInfo().icon;
+        Bitmap logo = icon == 0 ? null : BitmapFactory.decodeResource(context.getResources(), icon);
+        return logo != null ? logo : Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+    }
+
+    private void shareToWX(Activity activity, String title, String content, Bitmap logo, String url, int scene) {
+        ShareSnsContent snsContent = new ShareSnsContent(ShareConstant.SnsType.WE_CHAT, title, content, null);
+        snsContent.imgBit = logo;
+        snsContent.targetUrl = url;
+        snsContent.wxScene = scene;
+        ShareSdk.INSTANCE.share(activity, snsContent, null);
+    }
+
+    private void share(Activity activity, int snsType, String title, String content, String imgUrl, String url) {
+        ShareSnsContent snsContent = new ShareSnsContent(snsType, title, content, imgUrl);
+        snsContent.targetUrl = url;
+        ShareSdk.INSTANCE.share(activity, snsContent, null);
     }
 }

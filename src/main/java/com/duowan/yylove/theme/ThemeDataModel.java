@@ -11,7 +11,7 @@ import com.duowan.cydemex.common.httputil.ResponseCallBack;
 import com.duowan.cydemex.common.log.ExternalStorage;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.common.scheduler.YYTaskExecutor;
-import com.duowan.yylove.common.util.Md5;
+import com.duowan.cydemex.util.MD5Utils;
 import com.duowan.yylove.theme.data.AppThemeBean;
 import com.duowan.cydemex.util.FP;
 import com.duowan.yylove.common.repository.JsonHelper;
@@ -277,7 +277,7 @@ class ThemeDataModel {
         if (FP.empty(zipUrl)) {
             return "";
         }
-        return Md5.strMd5(zipUrl);
+        return MD5Utils.getMD5String(zipUrl);
     }
 
     private void saveThemeZipUrlMd5(@Nullable String zipUrl) {

@@ -19,7 +19,7 @@ import com.duowan.cydemex.common.log.MLog;
 import com.duowan.yylove.theme.data.AppThemeBean;
 import com.duowan.yylove.theme.data.ChannelThemeBean;
 import com.duowan.yylove.theme.data.MainBottomTabRes;
-import com.duowan.yylove.util.BitmapExtKt;
+import com.duowan.cydemex.util.BitmapExtKt;
 import com.duowan.cydemex.util.FP;
 import com.duowan.lovebase.utils.RxStopWatch;
 import com.duowan.cydemex.vl.VLModel;

@@ -616,7 +616,7 @@ public class CategoryContentFragment extends BaseFragment {
     }
 
     @Override
-    protected void onDestroyView() {
+    public void onDestroyView() {
         super.onDestroyView();
         // The subscriptions are undone with the view, while the binder object itself is kept.
         if (mCategoryContentFragmentSniperEventBinder != null) {

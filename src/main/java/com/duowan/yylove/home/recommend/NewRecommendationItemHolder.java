@@ -20,7 +20,7 @@ import com.duowan.cydemex.main.event.OnDismissSscListCallback_OnDismissSsc_Event
 import com.cydemex.mobile.widget.CircleImageView;
 import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.util.Image;
-import com.duowan.yylove.util.ScreenUtil;
+import com.duowan.cydemex.util.ScreenUtil;
 import com.yy.mobile.RxBus;
 
 /**

@@ -19,7 +19,7 @@ import com.duowan.cydemex.common.recyclerviewbase.BaseViewHolder;
 import com.duowan.cydemex.engagement.EngagementMainActivity;
 import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.util.Image;
-import com.duowan.yylove.util.ScreenUtil;
+import com.duowan.cydemex.util.ScreenUtil;
 
 /**
  * Holder for one tile of a two-column recommend grid. It sizes the cover image from the screen

@@ -23,24 +23,24 @@ public class MsgListFragment$$EventBinder extends com.yy.android.sniper.api.even
         if (event instanceof com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs) {
             target.onPersonBaseInfo((com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs) event);
         }
-        if (event instanceof com.duowan.yylove.msg.notification.WhisperCallbacks_onMsgArrived_EventArgs) {
-            target.onMsgArrived((com.duowan.yylove.msg.notification.WhisperCallbacks_onMsgArrived_EventArgs) event);
+        if (event instanceof com.duowan.cydemex.msg.notification.WhisperCallbacks_onMsgArrived_EventArgs) {
+            target.onMsgArrived((com.duowan.cydemex.msg.notification.WhisperCallbacks_onMsgArrived_EventArgs) event);
         }
     }
 
     @Override
-    public void bindEvent(com.duowan.yylove.main.fragment.MsgListFragment t) {
+    public void bindEvent(Object t) {
         // compareAndSet makes a second bindEvent a no-op while bound, so target and subscriptions
         // are never set up twice.
         final boolean first = invoke.compareAndSet(false, true);
         if (!first) {
             return;
         }
-        target = t;
+        target = (com.duowan.yylove.main.fragment.MsgListFragment) t;
 		// Each subscription is kept in mSniperDisposableList so it can be released on unbind.
 		mSniperDisposableList.add(com.yy.mobile.RxBus.getDefault().register(com.duowan.yylove.msg.model.event.UpdateRecentMsgNotification_OnUpdateRecentMsgNotification_EventArgs.class,true).subscribe(mProjectConsumer));
 		mSniperDisposableList.add(com.yy.mobile.RxBus.getDefault().register(com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs.class,true).subscribe(mProjectConsumer));
 		mSniperDisposableList.add(com.yy.mobile.RxBus.getDefault().register(com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs.class,true).subscribe(mProjectConsumer));
-		mSniperDisposableList.add(com.yy.mobile.RxBus.getDefault().register(com.duowan.yylove.msg.notification.WhisperCallbacks_onMsgArrived_EventArgs.class,true).subscribe(mProjectConsumer));
+		mSniperDisposableList.add(com.yy.mobile.RxBus.getDefault().register(com.duowan.cydemex.msg.notification.WhisperCallbacks_onMsgArrived_EventArgs.class,true).subscribe(mProjectConsumer));
     }
 }

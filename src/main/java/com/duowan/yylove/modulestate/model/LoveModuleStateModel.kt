@@ -5,11 +5,11 @@ import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.common.scheduler.YYTaskExecutor
 import com.duowan.yylove.modulestate.event.Channel_GetModuleStat_EventArg
 import com.duowan.yylove.noble.model.LovePluginNobleModel
-import com.duowan.yylove.protocol.nano.Yyftsappcenter.FtsAppCenter
-import com.duowan.yylove.protocol.nano.Yyftsappcenter.GetModuleStatReq
-import com.duowan.yylove.protocol.nano.Yyftsappcenter.ModuleStat
+import com.duowan.cydemex.protocol.nano.Yyftsappcenter.FtsAppCenter
+import com.duowan.cydemex.protocol.nano.Yyftsappcenter.GetModuleStatReq
+import com.duowan.cydemex.protocol.nano.Yyftsappcenter.ModuleStat
 import com.duowan.cydemex.yysdkpackage.login.LoginApiCallback
-import com.duowan.yylove.yysdkpackage.svc.SvcApp
+import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.Relay
 import com.yy.android.yyloveannotation.LifeCycleProvider

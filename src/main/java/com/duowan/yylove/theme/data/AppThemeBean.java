@@ -51,6 +51,12 @@ public class AppThemeBean {
         public static class TabBarBean {
             private TextColorsBean textColors;
             private List<IconsBean> icons;
+            private String bg;
+
+            /** The file name of the tab bar's background picture in the theme, or empty for none. */
+            public String getBg() {
+                return bg;
+            }
 
             public TextColorsBean getTextColors() {
                 return textColors;

@@ -28,7 +28,7 @@ import com.duowan.cydemex.engagement.EngagementMainActivity;
 import com.duowan.cydemex.msg.util.TimeUtil;
 import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.util.Image;
-import com.duowan.yylove.util.ScreenUtil;
+import com.duowan.cydemex.util.ScreenUtil;
 
 /**
  * One cell of a two-column grid. Which side gets which padding depends on the parity of the item's
