@@ -1353,7 +1353,7 @@ public class QuadeLio extends LinearLayout {
     public void onSendGiftResult(int actResult, int propsId, @Nullable String message) {
         MLog.info(TAG, "onSendGiftResult called result: %d, giftId:%d, msg:%s", actResult, propsId, message);
 
-        String messageText = GiftProtoType.getConsumeResultMessage(getContext(), propsId, actResult, message);
+        String messageText = GiftProtoType.resolveSendResultMessage(getContext(), propsId, actResult, message);
         // -3 shows the white-crystal toast for SPECIAL_GIFT1 and the charge dialog for other
         // gifts. -603 is passed on as a large-consume warning carrying the raw server message.
         if (actResult == -3) {
@@ -1404,8 +1404,8 @@ public class QuadeLio extends LinearLayout {
                 MLog.info(TAG, "fightKeyInfo null or matchedInfo is null");
                 return;
             }
-            String enemySid = allaDorKeyInfo.matchedInfo.getSid();
-            String enemySSid = allaDorKeyInfo.matchedInfo.getSsid();
+            long enemySid = allaDorKeyInfo.matchedInfo.getSid();
+            long enemySSid = allaDorKeyInfo.matchedInfo.getSsid();
 
             clientExpand.setEnemySid(enemySid);
             clientExpand.setEnemySsid(enemySSid);

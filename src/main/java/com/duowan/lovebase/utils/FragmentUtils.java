@@ -206,6 +206,12 @@ public class FragmentUtils {
         fm.beginTransaction().replace(containerViewId, fragment, fragment.getClass().getName()).commitAllowingStateLoss();
     }
 
+    /** The fragment of that class added here (under its class name), or null. */
+    public static <T extends android.support.v4.app.Fragment> T findFragment(android.support.v4.app.FragmentManager fm, Class<T> fragmentClass) {
+        android.support.v4.app.Fragment fragment = fm.findFragmentByTag(fragmentClass.getName());
+        return fragmentClass.isInstance(fragment) ? fragmentClass.cast(fragment) : null;
+    }
+
     public static void remove(android.support.v4.app.FragmentManager fm, int containerViewId) {
         android.support.v4.app.Fragment current = fm.findFragmentById(containerViewId);
         if (current != null) {
