@@ -22,4 +22,11 @@ public class ScreenUtil {
     public static int dp2px(int dp) {
         return dp2px((float) dp);
     }
+
+    /** The height of the system status bar in px, 0 where the system names none. */
+    public static int getStatusBarHeight() {
+        Resources res = Resources.getSystem();
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
 }

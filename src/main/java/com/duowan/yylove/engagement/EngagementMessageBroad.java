@@ -85,7 +85,7 @@ import com.duowan.yylove.msg.MsgNewFriendActivity;
 import com.duowan.cydemex.msg.WhisperChatActivity;
 import com.duowan.yylove.msg.WhisperListActivity;
 import com.duowan.cydemex.msg.adapter.SmileFaceGvAdapter;
-import com.duowan.yylove.msg.adapter.SmileFacePagerAdapter;
+import com.duowan.cydemex.msg.adapter.SmileFacePagerAdapter;
 import com.duowan.cydemex.msg.bean.SmileFace;
 import com.duowan.yylove.msg.model.MsgModel;
 import com.duowan.yylove.msg.model.RelationModel;

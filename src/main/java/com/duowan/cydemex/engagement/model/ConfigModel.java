@@ -1,6 +1,6 @@
 package com.duowan.cydemex.engagement.model;
 
-import com.duowan.cydemex.common.http.UrlProvider;
+import com.duowan.yylove.common.HttpConfigUrlProvider;
 import com.duowan.cydemex.common.httputil.OkHttpUtil;
 import com.duowan.cydemex.common.httputil.ResponseCallBack;
 import com.duowan.yylove.engagement.data.CollectingActivityConfig;
@@ -24,7 +24,7 @@ public class ConfigModel extends VLModel {
 
     public void initCollectActivityConfig() {
 
-        OkHttpUtil.getInstance().getAsync(UrlProvider.getCollectActivityUrl(), new ResponseCallBack<CollectingActivityConfig>() {
+        OkHttpUtil.getInstance().getAsync(HttpConfigUrlProvider.getCollectActivityUrl(), new ResponseCallBack<CollectingActivityConfig>() {
             @Override
             public void onFailure(Call call, Exception e) {
 

@@ -215,6 +215,8 @@ object MediaWatchApi {
             is MediaVideoMsg.FpsInfo -> updateStream(obj.streamId) {
                 MediaVideoStreamInfo(it.streamId, it.streamToUid, it.width, it.height, it.videoResolution, obj.bitRate, obj.frameRate)
             }
+            is MediaVideoMsg.MediaSdkReadyInfo -> NotificationCenter.getObserver(
+                    MediaWatchApiCallback.MediaSdkReady::class.java).onMediaSdkReady()
             else -> MLog.debug(TAG, "media message $what")
         }
     }

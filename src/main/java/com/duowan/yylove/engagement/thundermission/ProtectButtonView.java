@@ -15,6 +15,7 @@ import android.widget.ImageView;
 
 import com.duowan.yylove.R;
 import com.duowan.cydemex.common.log.MLog;
+import com.duowan.cydemex.engagement.thundermission.ThunderMissionCallback;
 
 public class ProtectButtonView extends FrameLayout{
 

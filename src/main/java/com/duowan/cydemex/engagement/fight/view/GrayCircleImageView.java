@@ -48,9 +48,9 @@ public class GrayCircleImageView extends CircleImageView {
      */
     public void setGray(boolean gray) {
         if (gray) {
-            mBitmapPaint.setColorFilter(grayFilter);
+            bitmapPaint.setColorFilter(grayFilter);
         } else {
-            mBitmapPaint.setColorFilter(originalFilter);
+            bitmapPaint.setColorFilter(originalFilter);
         }
     }
 
