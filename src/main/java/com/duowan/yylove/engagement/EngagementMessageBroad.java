@@ -61,6 +61,7 @@ import com.duowan.cydemex.common.util.MobileUtils;
 import com.duowan.cydemex.component.BaseFragment;
 import com.duowan.yylove.engagement.adapter.TextAdapter;
 import com.duowan.yylove.engagement.data.InOutMessage;
+import com.duowan.cydemex.engagement.GreenNewCallback;
 import com.duowan.cydemex.engagement.data.TextMessage;
 import com.duowan.cydemex.engagement.event.AppDrawServerConfigEvent;
 import com.duowan.cydemex.engagement.model.GreenNewModel;

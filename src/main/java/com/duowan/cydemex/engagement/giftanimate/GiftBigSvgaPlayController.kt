@@ -92,7 +92,7 @@ class GiftBigSvgaPlayController {
                     }
                 }
             }
-            if (bitmapParams?.size > 0) {
+            if ((bitmapParams?.size ?: 0) > 0) {
                 // zip emits once, after every load has emitted; wrappers lacking a key or bitmap
                 // are left out of the map.
                 var wrapper = Observable.zip(bitmapParams) {

@@ -53,7 +53,7 @@ class GiftSvgaPlayController {
         svgaPlayer = null
     }
 
-    fun onReveiveGiftSvgaNotification(svgaUrl : String, isGraffiti : Boolean) {
+    fun onReveiveGiftSvgaNotification(svgaUrl : String?, isGraffiti : Boolean) {
         MLog.info(TAG, "onReveiveGiftSvgaNotification, url:%s, graffiti:%b",  svgaUrl, isGraffiti)
         var builder = YLSvga.Builder().url(svgaUrl).cycleTimes(1).callback(object : YLSvga.ExtSvgaCallbackAdapter() {
             override fun getMarginTop(): Int {

@@ -100,7 +100,7 @@ public class HasGoodTeamworkDialog extends ThunderMissionBaseDialog {
         if (!FP.empty(questionInfo.options)) {
             // Options are reshuffled on every call, so their order can change each time the
             // question refreshes.
-            List<Types.SThunderQuestionOption> shuffledOptions
+            List<Types.SQuestionOptions> shuffledOptions
                     = GlobalAppManager.getModel(ThunderQuestionModel.class).shuffleOptions(questionInfo.options);
             selectQuesAdapter.setItems(shuffledOptions);
         }
