@@ -127,7 +127,7 @@ class GraffitiController(
     fun generateSvgJson() : Single<GraffitiData> {
         // The list and view size are copied now, so the work inside the Single uses this snapshot.
         val elements = mElements?.toMutableList()
-        val size = mGraffitiView.viewSize
+        val size = mGraffitiView.getViewSize()
         val viewWidth = size.first.toFloat()
         val viewHeight = size.second.toFloat()
 

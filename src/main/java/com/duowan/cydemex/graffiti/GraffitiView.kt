@@ -26,8 +26,6 @@ class GraffitiView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     var onCloseEvent: (() -> Unit)? = null
     var onGraffitiResult: ((List<GraffitiElementInfo>, PropInfo?, Int) -> Unit)? = null
-    val viewSize: Pair<Int, Int>
-        get() = mGraffitiDrawViewSize
     init {
         val screenWidth = ScreenUtil.getScreenSize()[0]
         // Fixed 4:3 size from screen width, e.g. 1080 px wide gives 1080 to 810.
