@@ -111,7 +111,7 @@ class LoveLiveRoomReportCenterController(var context: Activity) : EventCompat {
     private fun showReportWithPath(path: String, reportUid: Long) {
         val mEngagementModel = getMEngagementModel()
         mEngagementModel?.compereUid?.let {
-            title = mEngagementModel.getUserBaseInfo(it)?.nickname ?: ""
+            title = mEngagementModel.getUserInfo(it)?.nickname ?: ""
         }
 
         // Close the old dialog before its reference is replaced, otherwise it would stay on screen

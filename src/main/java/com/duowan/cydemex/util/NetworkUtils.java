@@ -76,6 +76,13 @@ public class NetworkUtils {
         return SysDeviceUtils.getNetworkType(GlobalAppManager.application);
     }
 
+    /** The name of the mobile network operator (the carrier); "" when there is none. */
+    public static String getOperator(Context context) {
+        android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        String name = tm == null ? null : tm.getNetworkOperatorName();
+        return name == null ? "" : name;
+    }
+
     public static String getNetworkTypeName() {
         switch (getNetworkType()) {
             case Wifi:

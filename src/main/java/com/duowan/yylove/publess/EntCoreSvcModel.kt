@@ -11,7 +11,7 @@ import com.duowan.cydemex.publess.yyprotocol.core.Uint16
 import com.duowan.cydemex.util.NetworkUtils
 import com.duowan.yylove.yysdkpackage.channel.ChannelApi
 import com.duowan.yylove.yysdkpackage.svc.SvcApi
-import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
+import com.duowan.yylove.yysdkpackage.svc.SvcApp
 import com.duowan.yylove.yysdkpackage.svc.eventargs.OnSvcDataReceive_EventArgs
 import com.yy.android.sniper.annotation.inject.BusEvent
 import com.yy.android.sniper.api.event.EventBinder

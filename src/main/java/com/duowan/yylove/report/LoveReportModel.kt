@@ -5,7 +5,7 @@ import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.protocol.nano.FtsReportCenter
 import com.duowan.yylove.user.UserInfoSvcModel
 import com.duowan.cydemex.util.proto.ProtoUnpacker
-import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
+import com.duowan.yylove.yysdkpackage.svc.SvcApp
 import nativemap.java.Types
 import com.yy.android.yyloveannotation.LifeCycleProvider
 import com.yy.android.yyloveannotation.LifeCycleProviderType
@@ -147,7 +147,7 @@ class LoveReportModel : UriSvcModel() {
     /**
      * Bound to the app-level lifecycle, not to a screen's.
      */
-    override fun getLifeCycleProvider(): LifeCycleProvider<ModelEvent> {
+    override fun getLifeCycleProvider(): LifeCycleProvider {
         return LifeCycleProviderFactory.getProvider(LifeCycleProviderType.APP)
     }
 

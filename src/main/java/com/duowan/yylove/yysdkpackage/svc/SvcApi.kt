@@ -50,6 +50,9 @@ object SvcApi {
         return IProtoMgr.instance().getSvc()?.sendRequest(req) ?: -1
     }
 
+    /** Sends the request and gives the SDK's answer code; -1 when the protocol SDK is not initialised. */
+    fun sendProtoReqWithRespCode(req: SvcRequest.SvcBaseReq): Int = sendProtoReq(req)
+
     /** Points every SvcApp id at the environment type. */
     fun changeEnv(type: SvcApp.SvcEnvType) {
         SvcApp.values().forEach { it.changeEnv(type) }

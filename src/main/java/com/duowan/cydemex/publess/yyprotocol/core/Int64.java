@@ -17,6 +17,10 @@ public class Int64 implements Comparable<Int64> {
         return value;
     }
 
+    public long toLong() {
+        return value;
+    }
+
     @Override
     public int compareTo(Int64 other) {
         return Long.compare(value, other.value);
