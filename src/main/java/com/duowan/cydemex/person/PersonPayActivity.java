@@ -25,7 +25,41 @@ public class PersonPayActivity extends MakeFriendsActivity {
 	}
 
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		String url = getIntent().getStringExtra(KEY_URL);
+		if (url == null || url.isEmpty()) {
+			finish();
+			return;
+		}
+		loadingTipBox = new LoadingTipBox(this);
+		loadingTipBox.showDialog(30000);
+		// The order comes from the url; it is then handed to the pay SDK.
+		OkHttpUtil.getInstance().getAsync(url, new ResponseCallBack<String>() {
+			@Override
+			public void onSucceeded(okhttp3.Call call, final String body) {
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						loadingTipBox.hideDialog();
+						pay(body);
+					}
+				});
+			}
+
+			@Override
+			public void onFailure(okhttp3.Call call, Exception e) {
+				MLog.error(TAG, "order request failed", e);
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						loadingTipBox.hideDialog();
+						finish();
+					}
+				});
+			}
+		});
+	}
 
 	private void pay(String orderInfo) {
 		// The payment call runs on its own thread, so finish is posted back to the UI thread. On

@@ -88,16 +88,44 @@ public class PersonSelectGenderActivity extends MakeFriendsActivity {
 
 
     @Override
-    protected native void onResume();
+    protected void onResume() {
+        super.onResume();
+    }
 
     @Override
-    protected native void onPause();
+    protected void onPause() {
+        super.onPause();
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_person_select_gender);
+        personModel = getModel(PersonModel.class);
+        mfTitle = (MFTitle) findViewById(R.id.person_select_gender_title);
+        mfTitle.setTitle(getIntent().getStringExtra(TITLE_KEY));
+        // Leaving without a gender asks for one, as the back key does.
+        mfTitle.setLeftBtn(R.drawable.loveshow_common_back_arrow, new PersonSelectGenderActivity$1(this));
+        femaleImageView = (ImageView) findViewById(R.id.iv_select_female);
+        maleImageView = (ImageView) findViewById(R.id.iv_select_male);
+        mBtnStart = (Button) findViewById(R.id.btn_select_gender_start);
+        femaleImageView.setOnClickListener(new PersonSelectGenderActivity$2(this));
+        maleImageView.setOnClickListener(new PersonSelectGenderActivity$3(this));
+        mBtnStart.setOnClickListener(new PersonSelectGenderActivity$4(this));
+        initPersonInfo();
+        mPersonSelectGenderActivitySniperEventBinder = new PersonSelectGenderActivity$$EventBinder();
+        mPersonSelectGenderActivitySniperEventBinder.bindEvent(this);
+        // The nickname pools arrive as an event; a nickname is drawn from them on submit.
+        personModel.downloadRandomNickFile();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mPersonSelectGenderActivitySniperEventBinder != null) {
+            mPersonSelectGenderActivitySniperEventBinder.unBindEvent();
+        }
+    }
 
     /**
      * Creates the nested info objects so updatePersonInfo can write baseInfo fields directly. The
