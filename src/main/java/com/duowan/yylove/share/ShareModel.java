@@ -5,13 +5,19 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import com.duowan.cydemex.GlobalAppManager;
+import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.vl.VLModel;
 import com.yy.android.sharesdk.ShareConstant;
 import com.yy.android.sharesdk.ShareSdk;
 import com.yy.android.sharesdk.entity.ShareSnsContent;
+import com.duowan.yylove.R;
+import com.yy.android.sharesdk.impl.BindInfo;
 import com.yy.android.sharesdk.impl.OnActionResultListener;
+import com.yy.android.sharesdk.impl.TokenInfo;
 
 /**
  * Sharing and third-party sign-in through the share SDK (5 WeChat, 6 QQ, 7 Sina Weibo).
