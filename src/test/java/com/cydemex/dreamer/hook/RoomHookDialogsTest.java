@@ -12,12 +12,14 @@ import android.widget.TextView;
 
 import com.duowan.mobile.basemedia.api.exitdiallog.ExitLiveDialogMsg;
 import com.yy.mobile.util.activity.YYActivityManager;
+import com.yy.peiwan.util.GlobleActivityManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -35,7 +37,10 @@ public class RoomHookDialogsTest {
 
     @Before
     public void openRoomScreen() {
-        YYActivityManager.getActList();
+        // the trackers follow the application they first saw; each test has its own
+        Application app = RuntimeEnvironment.getApplication();
+        app.registerActivityLifecycleCallbacks(YYActivityManager.INSTANCE);
+        app.registerActivityLifecycleCallbacks(GlobleActivityManager.getLifeCallback());
         Robolectric.buildActivity(Activity.class).setup();
     }
 

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -51,7 +52,8 @@ public class LeaveSeatActionTest {
             public String getDartsFactoryName() { return "seat"; }
             public Map<Class, Darts> getDartsMap() { return Map.of(GuestSeatApi.class, new Darts<>(false, () -> seat)); }
         });
-        GlobleActivityManager.getCurrentActivity();
+        // the tracker follows the application it first saw; each test has its own
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(GlobleActivityManager.getLifeCallback());
         FragmentActivity room = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
         new NewMultiVideoUserOffLineAction().onClick(room, room.getSupportFragmentManager(), finished -> calls.add("menu closed " + finished));
