@@ -12,12 +12,14 @@ import android.widget.TextView;
 
 import com.duowan.mobile.basemedia.api.exitdiallog.ExitLiveDialogMsg;
 import com.yy.mobile.util.activity.YYActivityManager;
+import com.yy.peiwan.util.GlobleActivityManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -35,7 +37,9 @@ public class RoomHookDialogsTest {
 
     @Before
     public void openRoomScreen() {
-        YYActivityManager.getActList();
+        // The trackers follow the process's one application; each test here has a new one
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(YYActivityManager.INSTANCE);
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(GlobleActivityManager.getLifeCallback());
         Robolectric.buildActivity(Activity.class).setup();
     }
 
