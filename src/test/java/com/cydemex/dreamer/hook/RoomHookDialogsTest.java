@@ -37,10 +37,9 @@ public class RoomHookDialogsTest {
 
     @Before
     public void openRoomScreen() {
-        // the trackers follow the application they first saw; each test has its own
-        Application app = RuntimeEnvironment.getApplication();
-        app.registerActivityLifecycleCallbacks(YYActivityManager.INSTANCE);
-        app.registerActivityLifecycleCallbacks(GlobleActivityManager.getLifeCallback());
+        // The trackers follow the process's one application; each test here has a new one
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(YYActivityManager.INSTANCE);
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(GlobleActivityManager.getLifeCallback());
         Robolectric.buildActivity(Activity.class).setup();
     }
 
