@@ -61,6 +61,10 @@ class LoveEngagementModel : PlayModelBase2(), UserInfoService.UsersInfoListener 
     private var bestIconPrefix = "http://s1.cdn.example/guild/friend_icon/best_v1/"
 
     private var myPosition = -1
+
+    /** The seat position of the last join answer, -1 when not seated (UserInfoSvcModel reads it). */
+    val myGuestPos: Int
+        get() = myPosition
     private var WaitPosition = -1
     // compereUid->info
     private val compereCache = HashMap<Long, CompereData.CompereListBean?>()
@@ -786,6 +790,15 @@ class LoveEngagementModel : PlayModelBase2(), UserInfoService.UsersInfoListener 
     val isSelfCandidate: Boolean
         get() = isCandidate(myUid)
 
+    /** Whether the user waits on either list (the room screen's candidate check). */
+    fun isInCandidate(): Boolean = isSelfCandidate
+
+    /**
+     * Whether the user may start the room's activity: the server gives that right with the
+     * compere's role (1), which the role answers and a change of compere set.
+     */
+    fun canStartActivity(): Boolean = role == 1
+
     fun isCandidate(uid: Long): Boolean {
         val idx1 = male.find { it.uid == uid }
         if (idx1 != null) return true
@@ -906,6 +919,11 @@ class LoveEngagementModel : PlayModelBase2(), UserInfoService.UsersInfoListener 
             proto.context = context
         }
         sendMSProtocol(803, proto)
+    }
+
+    /** Takes a seat, or a place on the waiting list (the seat api's join). */
+    fun joinSeat() {
+        sendUserJoinActivity()
     }
 
     fun sendUserJoinActivity(option: Int? = null) {
