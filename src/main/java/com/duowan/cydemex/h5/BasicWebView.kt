@@ -34,7 +34,7 @@ open class BasicWebView(context: Context) : WebView(context), LoginApiCallback.L
 
     fun speedUpWebView() {
         //提高渲染优先级
-        settings.renderPriority = WebSettings.RenderPriority.HIGH
+        settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
 
         //硬软件选择
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

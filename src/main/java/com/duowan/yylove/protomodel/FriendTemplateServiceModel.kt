@@ -3,9 +3,9 @@ package com.duowan.yylove.protomodel
 import com.duowan.yylove.bizmodel.basemodel.svc.UriSvcModel
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.yylove.protoEvent.BatchGetSubscribe_EventArgs
-import com.duowan.yylove.protocol.nano.Yyfriendstemplateservice.BatchGetSubscribeStatusReq
-import com.duowan.yylove.protocol.nano.Yyfriendstemplateservice.BatchGetSubscribeStatusResp
-import com.duowan.yylove.protocol.nano.Yyfriendstemplateservice.FriendsTemplateService
+import com.duowan.cydemex.protocol.nano.Yyfriendstemplateservice.BatchGetSubscribeStatusReq
+import com.duowan.cydemex.protocol.nano.Yyfriendstemplateservice.BatchGetSubscribeStatusResp
+import com.duowan.cydemex.protocol.nano.Yyfriendstemplateservice.FriendsTemplateService
 import com.duowan.yylove.yysdkpackage.svc.SvcApp
 import com.yy.android.yyloveannotation.LifeCycleProvider
 import com.yy.android.yyloveannotation.LifeCycleProviderType

@@ -8,7 +8,7 @@ import com.duowan.cydemex.protoEvent.LotteryRewardBroadcast_EventArg;
 import com.duowan.yylove.protoEvent.PropsAppServiceBroadcast_EventArgs;
 import com.duowan.yylove.protoEvent.PropsComboBroadcast_EventArgs;
 import com.duowan.cydemex.protocol.nano.FtsBroadcast;
-import com.duowan.yylove.util.JsonHelper;
+import com.duowan.yylove.common.repository.JsonHelper;
 import com.duowan.yylove.yysdkpackage.svc.SvcApp;
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
 import com.yy.mobile.RxBus;

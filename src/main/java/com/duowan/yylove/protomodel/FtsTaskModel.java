@@ -8,7 +8,7 @@ import com.duowan.cydemex.protoEvent.GetTaskReward_OnGetTaskReward_EventArg;
 import com.duowan.cydemex.protoEvent.GetTask_OnGetTaskList_EventArgs;
 import com.duowan.cydemex.protocol.nano.FriendCommon;
 import com.duowan.cydemex.protocol.nano.Yyftstask;
-import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp;
+import com.duowan.yylove.yysdkpackage.svc.SvcApp;
 import nativemap.java.Types;
 import com.yy.android.yyloveannotation.LifeCycleProvider;
 import com.yy.android.yyloveannotation.LifeCycleProviderType;

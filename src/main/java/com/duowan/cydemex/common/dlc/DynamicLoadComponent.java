@@ -252,7 +252,7 @@ public class DynamicLoadComponent extends SafeComponent {
     }
 
     @Override
-    protected void onDestroyView() {
+    public void onDestroyView() {
         super.onDestroyView();
         if (mDynamicLoadComponentSniperEventBinder != null) {
             // Pairs with the bindEvent call in onViewCreated.

@@ -9,7 +9,7 @@ import com.duowan.cydemex.protocol.nano.Yyftsappcenter.FtsAppCenter
 import com.duowan.cydemex.protocol.nano.Yyftsappcenter.GetModuleStatReq
 import com.duowan.cydemex.protocol.nano.Yyftsappcenter.ModuleStat
 import com.duowan.cydemex.yysdkpackage.login.LoginApiCallback
-import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
+import com.duowan.yylove.yysdkpackage.svc.SvcApp
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.Relay
 import com.yy.android.yyloveannotation.LifeCycleProvider

@@ -25,9 +25,7 @@ enum class SvcApp(private val mDev:Int,private val mProduct:Int, private val mTe
 
     VideoHeart(60109, 10694, 60109),
 
-    Activity2(60339, 10667, 60339),
-
-    FtsAppCenter(10342, 10343, 10342); //应用中心：模块开关
+    Activity2(60339, 10667, 60339);
 
     private val TAG ="SvcApp"
 
