@@ -1,6 +1,6 @@
 package com.duowan.cydemex.engagement.view;
 
-import proto.ActivityKeyInfo;
+import app.proto.KeyInfo3;
 import proto.CandidateInfo;
 import app.proto.SeatInfo;
 
@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface EngagementCallback {
 
-    void onKeyInfo(ActivityKeyInfo info);
+    void onKeyInfo(KeyInfo3 info);
 
     void onHoldingMode(int state);
 

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.duowan.cydemex.GlobalAppManager;
+import com.duowan.cydemex.engagement.thundermission.ThunderQuestionModel;
 import com.duowan.yylove.R;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.util.CommonUtils;

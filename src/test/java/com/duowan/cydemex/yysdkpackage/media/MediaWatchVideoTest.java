@@ -39,6 +39,7 @@ public class MediaWatchVideoTest {
     public void tearDown() {
         api.setStreamsBindViewsLogic((views, streams) -> false);
         api.stopVideo();
+        api.subscribeViews(new MediaVideoView[0]);
         api.leave();
     }
 
