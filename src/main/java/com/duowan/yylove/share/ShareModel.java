@@ -1,17 +1,18 @@
 package com.duowan.yylove.share;
 
 import android.app.Activity;
-import android.content.pm.PackageManager;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.content.pm.PackageManager;
 
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.vl.VLModel;
-import com.duowan.yylove.R;
 import com.yy.android.sharesdk.ShareConstant;
 import com.yy.android.sharesdk.ShareSdk;
 import com.yy.android.sharesdk.entity.ShareSnsContent;
+import com.duowan.yylove.R;
 import com.yy.android.sharesdk.impl.BindInfo;
 import com.yy.android.sharesdk.impl.OnActionResultListener;
 import com.yy.android.sharesdk.impl.TokenInfo;
@@ -49,74 +50,50 @@ public class ShareModel extends VLModel {
         }
     }
 
-    /** The app's logo, the picture of the shares that carry one. */
+    /** Shares a link with a WeChat friend, with the picture logo. */
+    public void shareToWXFriends(Activity activity, String title, String content, Bitmap logo, String url) {
+        shareToWX(activity, title, content, logo, url, ShareConstant.WeiXinScene.Share2Friend);
+    }
+
+    /** Shares a link to the WeChat moments, with the picture logo. */
+    public void shareToWXZone(Activity activity, String title, String content, Bitmap logo, String url) {
+        shareToWX(activity, title, content, logo, url, ShareConstant.WeiXinScene.Share2Zone);
+    }
+
+    /** Shares a link with a QQ friend, with the picture at imgUrl. */
+    public void shareToQQFriends(Activity activity, String title, String content, String imgUrl, String url) {
+        share(activity, ShareConstant.SnsType.QQ_V2, title, content, imgUrl, url);
+    }
+
+    /** Shares a link to the QQ zone, with the picture at imgUrl. */
+    public void shareToQQZone(Activity activity, String title, String content, String imgUrl, String url) {
+        share(activity, ShareConstant.SnsType.QQ_ZONE_V2, title, content, imgUrl, url);
+    }
+
+    /** Shares a link on Sina Weibo, with the picture at imgUrl. */
+    public void shareToSinaWB(Activity activity, String title, String content, String imgUrl, String url) {
+        share(activity, ShareConstant.SnsType.SINA_WEIBO_V2, title, content, imgUrl, url);
+    }
+
+    /** The app's icon as a picture for the WeChat shares. */
     public Bitmap getShareLogoBitmap() {
-        return BitmapFactory.decodeResource(GlobalAppManager.application().getResources(), R.drawable.small_logo);
+        Context context = GlobalAppManager.application();
+        int icon = context.getApplicationInfo().icon;
+        Bitmap logo = icon == 0 ? null : BitmapFactory.decodeResource(context.getResources(), icon);
+        return logo != null ? logo : Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
     }
 
-    public void shareToWXFriends(Activity activity, String title, String desc, Bitmap image, String url) {
-        shareToWX(activity, title, desc, image, url, ShareConstant.WeiXinScene.Share2Friend);
+    private void shareToWX(Activity activity, String title, String content, Bitmap logo, String url, int scene) {
+        ShareSnsContent snsContent = new ShareSnsContent(ShareConstant.SnsType.WE_CHAT, title, content, null);
+        snsContent.imgBit = logo;
+        snsContent.targetUrl = url;
+        snsContent.wxScene = scene;
+        ShareSdk.INSTANCE.share(activity, snsContent, null);
     }
 
-    public void shareToWXZone(Activity activity, String title, String desc, Bitmap image, String url) {
-        shareToWX(activity, title, desc, image, url, ShareConstant.WeiXinScene.Share2Zone);
-    }
-
-    /** QQ's share has one form for friends and the zone: the user picks the target in QQ. */
-    public void shareToQQFriends(Activity activity, String title, String desc, String imageUrl, String url) {
-        share(activity, ShareConstant.SnsType.QQ_V2, title, desc, imageUrl, url);
-    }
-
-    public void shareToQQZone(Activity activity, String title, String desc, String imageUrl, String url) {
-        share(activity, ShareConstant.SnsType.QQ_V2, title, desc, imageUrl, url);
-    }
-
-    public void shareToSinaWB(Activity activity, String title, String desc, String imageUrl, String url) {
-        share(activity, ShareConstant.SnsType.SINA_WEIBO_V2, title, desc, imageUrl, url);
-    }
-
-    /** A web page share to WeChat friends or moments (scene), with image as its thumb. */
-    private void shareToWX(Activity activity, String title, String desc, Bitmap image, String url, int scene) {
-        ShareSnsContent content = new ShareSnsContent(ShareConstant.SnsType.WE_CHAT, title, desc, null);
-        content.imgBit = image;
-        content.targetUrl = url;
-        content.wxScene = scene;
-        content.shareStyle = 3;
-        ShareSdk.INSTANCE.share(activity, content, new ShareResultLog(ShareConstant.SnsType.WE_CHAT));
-    }
-
-    private void share(Activity activity, int snsType, String title, String desc, String imageUrl, String url) {
-        ShareSnsContent content = new ShareSnsContent(snsType, title, desc, imageUrl);
-        content.targetUrl = url;
-        ShareSdk.INSTANCE.share(activity, content, new ShareResultLog(snsType));
-    }
-
-    /** The shares report only to the log: nothing in the app waits for their result. */
-    private static class ShareResultLog implements OnActionResultListener {
-        private final int snsType;
-
-        ShareResultLog(int snsType) {
-            this.snsType = snsType;
-        }
-
-        @Override
-        public void onCompleteSuc(TokenInfo tokenInfo, BindInfo bindInfo, String remark) {
-            MLog.info("ShareModel", "share to %d done", snsType);
-        }
-
-        @Override
-        public void onFail(int errorCode) {
-            MLog.info("ShareModel", "share to %d failed: %d", snsType, errorCode);
-        }
-
-        @Override
-        public void onCancel() {
-            MLog.info("ShareModel", "share to %d cancelled", snsType);
-        }
-
-        @Override
-        public boolean isGetCode() {
-            return false;
-        }
+    private void share(Activity activity, int snsType, String title, String content, String imgUrl, String url) {
+        ShareSnsContent snsContent = new ShareSnsContent(snsType, title, content, imgUrl);
+        snsContent.targetUrl = url;
+        ShareSdk.INSTANCE.share(activity, snsContent, null);
     }
 }
