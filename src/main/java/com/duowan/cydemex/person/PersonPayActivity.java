@@ -35,7 +35,7 @@ public class PersonPayActivity extends MakeFriendsActivity {
 		loadingTipBox = new LoadingTipBox(this);
 		loadingTipBox.showDialog(30000);
 		// The order comes from the url; it is then handed to the pay SDK.
-		OkHttpUtil.getInstance().getAsync(url, new ResponseCallBack<String>() {
+		com.duowan.cydemex.common.httputil.OkHttpUtil.getInstance().getAsync(url, new com.duowan.cydemex.common.httputil.ResponseCallBack<String>() {
 			@Override
 			public void onSucceeded(okhttp3.Call call, final String body) {
 				runOnUiThread(new Runnable() {
