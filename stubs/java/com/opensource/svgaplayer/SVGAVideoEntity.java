@@ -7,10 +7,17 @@ public class SVGAVideoEntity {
     private final int fps;
     private final int frames;
     private boolean antiAlias = true;
+    /** The images by key and the sprites; empty, as the stand-in decodes neither. */
+    public final java.util.Map<String, android.graphics.Bitmap> images = new java.util.HashMap<>();
+    public final java.util.List<SVGAVideoSpriteEntity> sprites = new java.util.ArrayList<>();
+
+    /** The frame rate, under the name the library's Kotlin callers read. */
+    public final int FPS;
 
     public SVGAVideoEntity(SVGARect videoSize, int fps, int frames) {
         this.videoSize = videoSize;
         this.fps = fps > 0 ? fps : 20;
+        this.FPS = this.fps;
         this.frames = Math.max(frames, 1);
     }
 

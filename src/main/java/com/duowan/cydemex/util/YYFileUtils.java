@@ -37,6 +37,18 @@ public class YYFileUtils {
         return ExternalStorage.getInstance().getCacheDir("image");
     }
 
+    /**
+     * Where the image at url is kept in the cache: its file name there first, the full local path
+     * second; null for an empty url.
+     */
+    public static android.util.Pair<String, String> getYYImageUrl2LocalPath(String url) {
+        String path = getYYImageFileLocalPath(url);
+        if (TextUtils.isEmpty(path)) {
+            return null;
+        }
+        return new android.util.Pair<>(new File(path).getName(), path);
+    }
+
     /** The last part of a path. */
     public static String getFileName(String path) {
         return path == null ? "" : new File(path).getName();
@@ -97,6 +109,13 @@ public class YYFileUtils {
     /** Writes the bitmap as JPEG of the quality given. */
     public void write(android.graphics.Bitmap bitmap, int quality) throws IOException {
         if (!bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, quality, mOut)) {
+            throw new IOException("bitmap not written");
+        }
+    }
+
+    /** Writes the bitmap in the format and quality given. */
+    public void write(android.graphics.Bitmap.CompressFormat format, android.graphics.Bitmap bitmap, int quality) throws IOException {
+        if (!bitmap.compress(format, quality, mOut)) {
             throw new IOException("bitmap not written");
         }
     }

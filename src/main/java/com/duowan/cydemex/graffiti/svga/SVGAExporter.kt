@@ -38,6 +38,8 @@ class SVGAExporter(private val videoEntity: MovieEntity, private val imgFiles:Li
         return svgaPath
     }
 
+    fun exportSVGA(outDir: File): String = exportSVGA(outDir.path)
+
     private fun exportJson(): String {
         return videoEntity.toJson().toString()
     }
