@@ -9,7 +9,7 @@ import provider.ApiProvider
 import services.ServiceLocator
 import userlogo.UserLogoHelper
 import userinfo.BasicUserInfoApi
-import plugin.PluginModel
+import com.duowan.cydemex.model.CydeMexPluginModel as PluginModel
 import lifecycle.LifeCycleProviderHelper
 import com.duowan.mobile.basemedia.api.channel.ChannelApi
 import com.duowan.mobile.basemedia.channel.ChannelProcessor

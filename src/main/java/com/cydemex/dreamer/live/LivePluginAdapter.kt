@@ -1,7 +1,7 @@
 package com.cydemex.dreamer.live
 
 import app.channel.ChannelContext
-import com.duowan.cydemex.model.LovePluginModel
+import com.duowan.cydemex.model.CydeMexPluginModel as LovePluginModel
 import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.dreamer.plugin.liveanchorapi.entity.LiveMode
 import com.cydemex.mobile.liveconfig.LiveConfigSwitcher

@@ -1,7 +1,7 @@
 package com.cydemex.dreamer.watch
 
 import app.wire.AllaDorInfo
-import com.duowan.cydemex.model.LovePluginModel
+import com.duowan.cydemex.model.CydeMexPluginModel as LovePluginModel
 import com.duowan.cydemex.playmodel.allador.AllaDorKeyInfoListener
 import com.duowan.cydemex.playmodel.allador.AllaDorModel2
 import com.duowan.cydemex.playmodel.allador.DynamicComponentLoader

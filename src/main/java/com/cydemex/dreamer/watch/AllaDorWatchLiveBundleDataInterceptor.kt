@@ -1,7 +1,7 @@
 package com.cydemex.dreamer.watch
 
 import android.os.Bundle
-import com.duowan.cydemex.model.LovePluginModel
+import com.duowan.cydemex.model.CydeMexPluginModel as LovePluginModel
 import com.duowan.cydemex.playmodel.allador.AllaDorModel2
 import com.yy.android.yyloveplaysdk.modelbase.ModelRegistry
 import com.yy.mobile.util.log.Logger

@@ -5,7 +5,7 @@ import rankswitch.RankIxbeTra;
 import edituser.BusEventArgs;
 
 import app.proto.ServiceAck;
-import proto.ActivityKeyInfo;
+import app.proto.KeyInfo3;
 import app.proto.SessionReport;
 import app.proto.ProtocolEnvelope;
 import app.proto.HeartbeatMessage;
@@ -643,7 +643,7 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
     public boolean isGuestInSeatedByUid(long userId) {
         LogInjectManager.info("Inject_CydeMexPluginModel", "isGuestInSeatedByUid", userId);
         final LoveEngagementModel loveEngagemodel = getEngagementModel();
-        final ActivityKeyInfo activeKeyInfo = null != loveEngagemodel ? loveEngagemodel.getKeyInfo() : null;
+        final KeyInfo3 activeKeyInfo = null != loveEngagemodel ? loveEngagemodel.getKeyInfo() : null;
         if (userId < 0 || activeKeyInfo == null)
             return false;
 
@@ -961,7 +961,7 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
         return actWebComponentReadyRelay;
     }
 
-    public ActivityKeyInfo getActivityKeyInfo() {
+    public KeyInfo3 getActivityKeyInfo() {
         LogInjectManager.info("Inject_CydeMexPluginModel", "getActivityKeyInfo");
         LoveEngagementModel engagementModel = getEngagementModel();
         return engagementModel != null ? engagementModel.getKeyInfo() : null;
@@ -1166,5 +1166,67 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
                 }
             }
         }
+    }
+
+    /** The name the play screens use for getInstance (null before the model is registered). */
+    public static CydeMexPluginModel current() {
+        return getInstance();
+    }
+
+    /** The name the play screens use for hasLogin. */
+    public static boolean isLoggedIn() {
+        return hasLogin();
+    }
+
+    /** Reports a play event under the plugin's statistic id, as reportTimesEvent does. */
+    public static void reportStatistic(String event) {
+        reportTimesEvent(event);
+    }
+
+    /**
+     * True when logged in; otherwise asks an activity context for the login dialog and gives
+     * false. Any other context can only be checked.
+     */
+    public static boolean requireLogin(Context context) {
+        if (context instanceof Activity) {
+            return checkAndShowLogin((Activity) context);
+        }
+        return hasLogin();
+    }
+
+    /** The guide step now shown (the name the pop-ups use for getCurrentStep). */
+    public GreenNewGuideStep getGuideStep() {
+        return getCurrentStep();
+    }
+
+    /** The game type of the room (the name the play screens use for getGrabLoveType). */
+    public int getGameType() {
+        return getGrabLoveType();
+    }
+
+    /** The engagement key info the seat buttons read (null outside an engagement). */
+    public KeyInfo3 getEngagementSeatData() {
+        return getActivityKeyInfo();
+    }
+
+    /** Whether I sit on a guest seat of the engagement. */
+    public boolean isMeOnSeat() {
+        LoveEngagementModel model = getEngagementModel();
+        return model != null && model.isOnSeat();
+    }
+
+    /** My place in the engagement's waiting list, -1 when I am not waiting. */
+    public int getMySeatIndex() {
+        LoveEngagementModel model = getEngagementModel();
+        return model != null ? model.getWaitPosition() : -1;
+    }
+
+    /** The avatar of the user, or the default avatar when the user has none. */
+    public String getAvatarUrlOrDefault(UserInfo userInfo) {
+        String url = getAvatarUrlByUserInfo(userInfo);
+        if (TextUtils.isEmpty(url) && ServiceLocator.get(UserInfoService.class) != null) {
+            url = ((UserInfoService) ServiceLocator.get(UserInfoService.class)).getUserDefaultAvatarUrl();
+        }
+        return url;
     }
 }

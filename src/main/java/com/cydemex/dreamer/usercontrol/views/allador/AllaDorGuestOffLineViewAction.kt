@@ -1,6 +1,6 @@
 package com.cydemex.dreamer.usercontrol.views.allador
 
-import com.duowan.cydemex.model.LovePluginModel
+import com.duowan.cydemex.model.CydeMexPluginModel as LovePluginModel
 import com.duowan.cydemex.playmodel.allador.AllaDorModel2
 import com.yy.android.yyloveplaysdk.modelbase.ModelRegistry
 

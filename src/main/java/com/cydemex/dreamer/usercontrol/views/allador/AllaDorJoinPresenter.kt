@@ -5,7 +5,7 @@ import android.content.Context
 import app.drawable.ToastUtils
 import app.wire.AllaDorInfo
 import com.duowan.lovebase.utils.ListUtils
-import com.duowan.cydemex.model.LovePluginModel
+import com.duowan.cydemex.model.CydeMexPluginModel as LovePluginModel
 import com.duowan.cydemex.playmodel.allador.AllaDorEventHub
 import com.duowan.cydemex.playmodel.allador.AllaDorKeyInfoListener
 import com.duowan.cydemex.playmodel.allador.AllaDorModel2

@@ -1,7 +1,7 @@
 package com.cydemex.dreamer.usercontrol.views.duoteamfight
 
 import app.seat.SeatStateProvider
-import com.duowan.cydemex.model.LovePluginModel
+import com.duowan.cydemex.model.CydeMexPluginModel as LovePluginModel
 import com.yy.android.yyloveplaysdk.modelbase.ModelRegistry
 
 /**

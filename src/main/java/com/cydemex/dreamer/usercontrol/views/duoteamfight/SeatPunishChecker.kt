@@ -8,8 +8,8 @@ import app.plugin.PluginEvents.UserJoinAckEvent
 import app.plugin.PluginEvents.UserLeaveAckEvent
 import app.seat.SeatStateProvider
 import app.midatia.MidaTiaKeyInfoUpdateEvent
-import app.wire.SeatKeyInfo
-import com.duowan.cydemex.model.LovePluginModel
+import app.proto.KeyInfo3 as SeatKeyInfo
+import com.duowan.cydemex.model.CydeMexPluginModel as LovePluginModel
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
 import com.yy.android.sniper.api.event.EmptyEventCompat
 import com.yy.android.sniper.api.event.EventBinder

@@ -9,7 +9,7 @@ import engagementevents.UserJoinAckEvent
 import engagementevents.UserLeaveAckEvent
 
 import app.wire.SeatInfo
-import app.wire.SeatKeyInfo
+import app.proto.KeyInfo3 as SeatKeyInfo
 
 import busevents.CandidateEnterEvent
 import busevents.JoinRequestEvent
@@ -17,7 +17,7 @@ import app.callback.events.LiveTemplateCreateEvent
 
 import app.drawable.ToastUtils
 
-import com.duowan.cydemex.model.LovePluginModel
+import com.duowan.cydemex.model.CydeMexPluginModel as LovePluginModel
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
 import com.yy.android.sniper.api.event.EmptyEventCompat

@@ -7,7 +7,7 @@ import toast.ToastUtil
 import app.proto.KeyInfo3
 import app.proto.SessionReport
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
-import com.duowan.cydemex.model.PluginModel
+import com.duowan.cydemex.model.CydeMexPluginModel as PluginModel
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
 import com.yy.android.sniper.api.event.EmptyEventCompat

@@ -1,6 +1,6 @@
 package com.cydemex.dreamer.usercontrol.views.midatia
 
-import com.duowan.cydemex.model.LovePluginModel
+import com.duowan.cydemex.model.CydeMexPluginModel as LovePluginModel
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
 import com.yy.android.yyloveplaysdk.modelbase.ModelRegistry
 

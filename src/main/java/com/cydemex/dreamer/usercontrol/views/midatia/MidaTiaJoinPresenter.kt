@@ -5,8 +5,8 @@ import android.content.Context
 import app.drawable.ToastUtils
 import model.MidaTiaInfoArgs
 import app.wire.ClientReport
-import app.wire.SeatKeyInfo
-import com.duowan.cydemex.model.LovePluginModel
+import app.proto.KeyInfo3 as SeatKeyInfo
+import com.duowan.cydemex.model.CydeMexPluginModel as LovePluginModel
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
 import com.yy.android.sniper.api.event.EmptyEventCompat
 import com.yy.android.sniper.api.event.EventBinder

@@ -1,7 +1,7 @@
 package com.duowan.cydemex.model.basemodel.services
 
 import app.event.AccountChangedEvent
-import com.duowan.cydemex.model.LovePluginModel
+import com.duowan.cydemex.model.CydeMexPluginModel as LovePluginModel
 import com.duowan.cydemex.model.LovePluginUserInfoModel
 import com.yy.android.sniper.api.event.EventBinder
 import com.yy.android.sniper.api.event.EventCompat

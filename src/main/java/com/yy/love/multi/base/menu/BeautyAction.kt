@@ -5,7 +5,7 @@ import com.yy.dreamer.bottomsheet.ClickFinishedListener
 import androidx.fragment.app.FragmentActivity
 import app.channel.fight.AllaDorResult
 import com.duowan.cydemex.R
-import com.duowan.cydemex.model.LovePluginModel
+import com.duowan.cydemex.model.CydeMexPluginModel as LovePluginModel
 import com.yy.android.sniper.api.event.EventApi
 import com.yy.dreamer.bottomsheet.model.MenuInfo
 import com.yy.mobile.RxBus

@@ -5,7 +5,7 @@ import com.yy.dreamer.bottomsheet.ClickFinishedListener
 import androidx.fragment.app.FragmentActivity
 import app.camera.layout.LiveStreamController
 import com.duowan.cydemex.R
-import com.duowan.cydemex.model.LovePluginModel
+import com.duowan.cydemex.model.CydeMexPluginModel as LovePluginModel
 import com.yy.dreamer.bottomsheet.model.MenuInfo
 import com.yy.mobile.util.log.Logger
 import com.cydemex.mobile.arch.TopComponent
