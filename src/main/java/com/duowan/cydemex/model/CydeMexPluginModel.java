@@ -39,7 +39,7 @@ import com.duowan.cydemex.model.UserLeaveAckEvent;
 import appevent.ConnectivityChangeEvent;
 import appevent.LoginSucceedEvent;
 
-import locator.ServiceLocator;
+import services.ServiceLocator;
 
 import statistic.StatisticApi;
 
@@ -78,7 +78,7 @@ import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.login.LoginEntranceType;
 import com.yy.mobile.ui.dialog.DialogLinkManager;
 import com.yy.mobile.util.DisposableUtil;
-import com.yy.mobile.util.VersionUtils;
+import com.duowan.cydemex.util.VersionUtils;
 import com.yy.mobile.util.log.Logger;
 import com.yy.mobile.util.taskexecutor.YYTaskExecutor;
 import com.yy.mobile.ylink.bridge.CoreApiManager;

@@ -85,6 +85,11 @@ public class VersionUtils {
         return sOriginalName;
     }
 
+    /** The versionName of the installed package. */
+    public static String getVersionName(Context context) {
+        return getOriginalVersionName(context);
+    }
+
     public static int[] getLocal(Context context) {
         if (sLocalVer != null) {
             return sLocalVer;

@@ -1,0 +1,22 @@
+package appevent;
+
+import tv.athena.live.streambase.utils.NetworkUtils.ConnectivityState;
+
+/** The network went from one connectivity state to another. */
+public class ConnectivityChangeEvent {
+    private final ConnectivityState previous;
+    private final ConnectivityState current;
+
+    public ConnectivityChangeEvent(ConnectivityState previous, ConnectivityState current) {
+        this.previous = previous;
+        this.current = current;
+    }
+
+    public ConnectivityState previousState() {
+        return previous;
+    }
+
+    public ConnectivityState currentState() {
+        return current;
+    }
+}

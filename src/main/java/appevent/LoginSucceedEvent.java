@@ -1,0 +1,10 @@
+package appevent;
+
+/** Posted when a login succeeds. */
+public class LoginSucceedEvent {
+    public final long uid;
+
+    public LoginSucceedEvent(long uid) {
+        this.uid = uid;
+    }
+}

@@ -1,0 +1,5 @@
+package loveevent;
+
+/** Asks the plugin model to query the gift packet and pay state again. */
+public class RefreshGiftPacketEventArgs {
+}

@@ -1,0 +1,7 @@
+package rankswitch;
+
+/** The rank switches of the room, looked up through the ServiceLocator. */
+public interface RankIxbeTra {
+    /** Queries the on/off state of every rank switch. */
+    void querySwitchAllStatus();
+}
