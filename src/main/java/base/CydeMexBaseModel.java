@@ -1,9 +1,9 @@
 package base;
 
-import app.svc.ProtoSvcModel;
+import app.plugin2.ChannelModel;
 
-/** Base of the plugin's service models: sends nano messages and unpacks the packets it receives. */
-public abstract class CydeMexBaseModel extends ProtoSvcModel {
+/** Base of the plugin's channel-level service models: adds the payload unpacking they call. */
+public abstract class CydeMexBaseModel extends ChannelModel {
 
     /** The payload of a packet received from the service. */
     protected byte[] unpackData(byte[] data) {

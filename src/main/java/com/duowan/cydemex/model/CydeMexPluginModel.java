@@ -17,7 +17,7 @@ import proto.PrivilegeReq;
 import loveevent.PluginCreateEventArgs;
 import loveevent.PluginDestroyEventArgs;
 import app.event.args.QueryIsPayResponseEventArgs;
-import loveevent.RefreshGiftPacketEventArgs;
+import eventargs.RefreshGiftPacketEventArgs;
 import app.event.args.AppToWebBroadcastEventArgs;
 
 import base.CydeMexBaseModel;
@@ -29,12 +29,12 @@ import usercard.bottomitem.UserCardBottomItemBuilder;
 import usercard.bottomitem.BottomItemClickListener;
 import anchorevent.AnchorInfoUpdateEvent;
 import com.duowan.cydemex.model.PropSender;
-import userinfo.UserInfoService;
-import com.duowan.cydemex.model.BasicUserInfoRequest;
-import com.duowan.cydemex.model.RoleUpdateEvent;
-import com.duowan.cydemex.model.UserEnterAckEvent;
-import com.duowan.cydemex.model.UserJoinAckEvent;
-import com.duowan.cydemex.model.UserLeaveAckEvent;
+import app.user.UserCore;
+import app.user.event.RequestBasicUserInfoEvent;
+import events.RoleUpdatedArgs;
+import events.UserEnterAcked;
+import events.UserJoinActivityAckArgs;
+import events.TripleArgs;
 
 import appevent.ConnectivityChangeEvent;
 import appevent.LoginSucceedEvent;
@@ -455,15 +455,15 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
     }
 
     /**
-     * Runs from requestRunnable. The pending ids are cleared only when UserInfoService exists.
+     * Runs from requestRunnable. The pending ids are cleared only when UserCore exists.
      * Otherwise they stay queued and go out with the next batch, which the next new id schedules,
      * since requestScheduled is reset here either way.
      */
     private void doRequestUserBaseInfo() {
         LogInjectManager.info("Inject_CydeMexPluginModel", "doRequestUserBaseInfo");
         if (pendingUserIds.size() > 0) {
-            if (ServiceLocator.get(UserInfoService.class) != null) {
-                ((UserInfoService) ServiceLocator.get(UserInfoService.class)).requestBasicUserInfo(pendingUserIds, true);
+            if (ServiceLocator.get(UserCore.class) != null) {
+                ((UserCore) ServiceLocator.get(UserCore.class)).requestBasicUserInfo(pendingUserIds, true);
                 pendingUserIds.clear();
             }
         }
@@ -517,11 +517,11 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
 
     /**
      * The nickname comes from the cached user info, then the last login account name, then
-     * LoginManager. Without UserInfoService the cache step is skipped.
+     * LoginManager. Without UserCore the cache step is skipped.
      */
     public String getMyNickname() {
         LogInjectManager.info("Inject_CydeMexPluginModel", "getMyNickname");
-        UserInfoService userInfoService = (UserInfoService)ServiceLocator.get(UserInfoService.class);
+        UserCore userInfoService = (UserCore)ServiceLocator.get(UserCore.class);
         if (userInfoService == null) {
             final AuthCore loginCore = (AuthCore) CoreManager.getCore(AuthCore.class);
             if (loginCore != null) {
@@ -575,8 +575,8 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
             return null;
         }
         UserInfo info = null;
-        if (ServiceLocator.get(UserInfoService.class) != null) {
-            info = ((UserInfoService) ServiceLocator.get(UserInfoService.class)).getCacheUserInfo(userId);
+        if (ServiceLocator.get(UserCore.class) != null) {
+            info = ((UserCore) ServiceLocator.get(UserCore.class)).getCacheUserInfo(userId);
         }
         Logger.debug("CydeMexPluginModel", "getCacheUserInfo:%d,info:%s", userId, info);
         if (info == null) {
@@ -594,12 +594,12 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
             return null;
         }
         UserInfo info = null;
-        if (ServiceLocator.get(UserInfoService.class) != null) {
-            info = ((UserInfoService) ServiceLocator.get(UserInfoService.class)).getCacheUserInfo(userId, silence);
+        if (ServiceLocator.get(UserCore.class) != null) {
+            info = ((UserCore) ServiceLocator.get(UserCore.class)).getCacheUserInfo(userId, silence);
         }
         Logger.debug("CydeMexPluginModel", "getUserBaseInfo:%d,info:%s", userId, info);
-        if (info == null && ServiceLocator.get(UserInfoService.class) != null) {
-            ((UserInfoService) ServiceLocator.get(UserInfoService.class)).requestBasicUserInfo(pendingUserIds, true, silence);
+        if (info == null && ServiceLocator.get(UserCore.class) != null) {
+            ((UserCore) ServiceLocator.get(UserCore.class)).requestBasicUserInfo(pendingUserIds, true, silence);
         }
         return info;
     }
@@ -614,8 +614,8 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
             return null;
         }
         UserInfo info = null;
-        if (ServiceLocator.get(UserInfoService.class) != null) {
-            info = ((UserInfoService) ServiceLocator.get(UserInfoService.class)).getCacheUserInfo(userId);
+        if (ServiceLocator.get(UserCore.class) != null) {
+            info = ((UserCore) ServiceLocator.get(UserCore.class)).getCacheUserInfo(userId);
         }
         return info;
     }
@@ -843,7 +843,7 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
     /**
      * Role 4 turns off the leave confirmation.
      */
-    public void onRoleUpdate(RoleUpdateEvent event) {
+    public void onRoleUpdate(RoleUpdatedArgs event) {
         LogInjectManager.info("Inject_CydeMexPluginModel", "onRoleUpdate", event);
         if (event.role == 4) {
             setSwipNextMsg(false);
@@ -853,7 +853,7 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
     /**
      * The pay query is sent only when logged in.
      */
-    public void onUserEnterAck(UserEnterAckEvent event) {
+    public void onUserEnterAck(UserEnterAcked event) {
         LogInjectManager.info("Inject_CydeMexPluginModel", "onUserEnterAck", event);
         Logger.info("CydeMexPluginModel", "onUserEnterAck");
         greenGuideModel.onUserEnterAck();
@@ -866,16 +866,16 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
      * Only a successful join (result 0) turns on the leave confirmation. A successful leave below
      * turns it off.
      */
-    public void onUserJoinAck(UserJoinAckEvent event) {
+    public void onUserJoinAck(UserJoinActivityAckArgs event) {
         LogInjectManager.info("Inject_CydeMexPluginModel", "onUserJoinAck", event);
         if (event.result == 0) {
             setSwipNextMsg(true);
         }
     }
 
-    public void onUserLeaveAck(UserLeaveAckEvent event) {
+    public void onUserLeaveAck(TripleArgs event) {
         LogInjectManager.info("Inject_CydeMexPluginModel", "onUserLeaveAck", event);
-        if (event.result == 0) {
+        if (event.code == 0) {
             setSwipNextMsg(false);
         }
     }
@@ -981,8 +981,8 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
         String img = "";
         int iconIndex = userInfo.iconIndex;
         if (iconIndex == 10001) {
-            if (ServiceLocator.get(UserInfoService.class) != null) {
-                img = ((UserInfoService) ServiceLocator.get(UserInfoService.class)).getUserDefaultAvatarUrl();
+            if (ServiceLocator.get(UserCore.class) != null) {
+                img = ((UserCore) ServiceLocator.get(UserCore.class)).getUserDefaultAvatarUrl();
             }
         } else if (iconIndex != 999 && iconIndex > 0) {
             img = BasicConfig.getInstance().getAppContext().getString(R.string.cydemex_default_avatar_url, iconIndex);
@@ -1139,7 +1139,7 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
      * compere, which updates the guide's compere nickname. A compere uid of 0 never matches.
      */
     @BusEvent
-    public void onRequestBasicUserInfo(BasicUserInfoRequest res) {
+    public void onRequestBasicUserInfo(RequestBasicUserInfoEvent res) {
         LogInjectManager.info("Inject_CydeMexPluginModel", "onRequestBasicUserInfo", res);
         res.getUserIdList();
         List<UserInfo> userInfoList = res.getUserInfoList();
@@ -1224,8 +1224,8 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
     /** The avatar of the user, or the default avatar when the user has none. */
     public String getAvatarUrlOrDefault(UserInfo userInfo) {
         String url = getAvatarUrlByUserInfo(userInfo);
-        if (TextUtils.isEmpty(url) && ServiceLocator.get(UserInfoService.class) != null) {
-            url = ((UserInfoService) ServiceLocator.get(UserInfoService.class)).getUserDefaultAvatarUrl();
+        if (TextUtils.isEmpty(url) && ServiceLocator.get(UserCore.class) != null) {
+            url = ((UserCore) ServiceLocator.get(UserCore.class)).getUserDefaultAvatarUrl();
         }
         return url;
     }

@@ -1,12 +1,17 @@
 package com.duowan.cydemex.model;
 
-import userevents.BusEventArgs;
+import edituser.BusEventArgs;
 
 import app.event.args.QueryIsPayResponseEventArgs;
-import eventargs.GiftPacketEventArgs;
+import eventargs.RefreshGiftPacketEventArgs;
+import app.user.event.RequestBasicUserInfoEvent;
+import events.RoleUpdatedArgs;
+import events.TripleArgs;
+import events.UserEnterAcked;
+import events.UserJoinActivityAckArgs;
 
-import appevents.LoginSucceedEvent;
-import appevents.ConnectivityChangeEvent;
+import appevent.LoginSucceedEvent;
+import appevent.ConnectivityChangeEvent;
 
 import com.duowan.cydemex.playmodel.gamecenter.UserIdPair;
 import com.yy.android.sniper.api.event.EventApi;
@@ -27,28 +32,28 @@ public class LoveEventProxy extends EventProxy {
             target = cydeMexPluginModel;
             mSniperDisposableList.add(EventBus.getDefault().observe(LoginSucceedEvent.class,true).subscribe(this.mProjectConsumer));
             mSniperDisposableList.add(EventBus.getDefault().observe(BusEventArgs.class,true).subscribe(this.mProjectConsumer));
-            mSniperDisposableList.add(EventBus.getDefault().observe(BasicUserInfoEvents.BasicUserInfoRequest.class,true).subscribe(this.mProjectConsumer));
+            mSniperDisposableList.add(EventBus.getDefault().observe(RequestBasicUserInfoEvent.class,true).subscribe(this.mProjectConsumer));
             mSniperDisposableList.add(EventBus.getDefault().observe(ConnectivityChangeEvent.class,true).subscribe(this.mProjectConsumer));
 
             // The plugin bus is looked up again before each subscription. If it is absent or not
             // an EventBus, only that event type goes unsubscribed and the others still subscribe.
             if (EventApi.getPluginBus("yylovemodel") != null && EventApi.getPluginBus("yylovemodel") instanceof EventBus){
-                mSniperDisposableList.add(((EventBus)EventApi.getPluginBus("yylovemodel")).observe(LoveEvents.RoleUpdateEvent.class,true).subscribe(this.mPluginConsumer));
+                mSniperDisposableList.add(((EventBus)EventApi.getPluginBus("yylovemodel")).observe(RoleUpdatedArgs.class,true).subscribe(this.mPluginConsumer));
             }
             if (EventApi.getPluginBus("yylovemodel") != null && EventApi.getPluginBus("yylovemodel") instanceof EventBus){
                 mSniperDisposableList.add(((EventBus)EventApi.getPluginBus("yylovemodel")).observe(UserIdPair.class,true).subscribe(this.mPluginConsumer));
             }
             if (EventApi.getPluginBus("yylovemodel") != null && EventApi.getPluginBus("yylovemodel") instanceof EventBus){
-                mSniperDisposableList.add(((EventBus)EventApi.getPluginBus("yylovemodel")).observe(LoveEvents.UserEnterAckEvent.class,true,true).subscribe(this.mPluginConsumer));
+                mSniperDisposableList.add(((EventBus)EventApi.getPluginBus("yylovemodel")).observe(UserEnterAcked.class,true,true).subscribe(this.mPluginConsumer));
             }
             if (EventApi.getPluginBus("yylovemodel") != null && EventApi.getPluginBus("yylovemodel") instanceof EventBus){
-                mSniperDisposableList.add(((EventBus)EventApi.getPluginBus("yylovemodel")).observe(LoveEvents.UserJoinAckEvent.class,true,true).subscribe(this.mPluginConsumer));
+                mSniperDisposableList.add(((EventBus)EventApi.getPluginBus("yylovemodel")).observe(UserJoinActivityAckArgs.class,true,true).subscribe(this.mPluginConsumer));
             }
             if (EventApi.getPluginBus("yylovemodel") != null && EventApi.getPluginBus("yylovemodel") instanceof EventBus){
-                mSniperDisposableList.add(((EventBus)EventApi.getPluginBus("yylovemodel")).observe(LoveEvents.UserLeaveAckEvent.class,true,true).subscribe(this.mPluginConsumer));
+                mSniperDisposableList.add(((EventBus)EventApi.getPluginBus("yylovemodel")).observe(TripleArgs.class,true,true).subscribe(this.mPluginConsumer));
             }
             if (EventApi.getPluginBus("plugin_cydemex") != null && EventApi.getPluginBus("plugin_cydemex") instanceof EventBus){
-                mSniperDisposableList.add(((EventBus)EventApi.getPluginBus("plugin_cydemex")).observe(GiftPacketEventArgs.class,true).subscribe(this.mPluginConsumer));
+                mSniperDisposableList.add(((EventBus)EventApi.getPluginBus("plugin_cydemex")).observe(RefreshGiftPacketEventArgs.class,true).subscribe(this.mPluginConsumer));
             }
             if (EventApi.getPluginBus("plugin_cydemex") != null && EventApi.getPluginBus("plugin_cydemex") instanceof EventBus){
                 mSniperDisposableList.add(((EventBus)EventApi.getPluginBus("plugin_cydemex")).observe(QueryIsPayResponseEventArgs.class,true).subscribe(this.mPluginConsumer));
@@ -71,9 +76,9 @@ public class LoveEventProxy extends EventProxy {
      */
     public void pluginEventConsume(final Object event) {
         if (invoke.get()) {
-            if (event instanceof LoveEvents.RoleUpdateEvent){
+            if (event instanceof RoleUpdatedArgs){
                 try {
-                    ((CydeMexPluginModel) target).onRoleUpdate((LoveEvents.RoleUpdateEvent) event);
+                    ((CydeMexPluginModel) target).onRoleUpdate((RoleUpdatedArgs) event);
                 } catch (Throwable th) {
                     SniperErrorLogger.logError(target, "onRoleUpdate", event, th);
                 }
@@ -85,30 +90,30 @@ public class LoveEventProxy extends EventProxy {
                     SniperErrorLogger.logError(target, "onLeftCompereChanged", event, th);
                 }
             }
-            if (event instanceof LoveEvents.UserEnterAckEvent){
+            if (event instanceof UserEnterAcked){
                 try {
-                    ((CydeMexPluginModel) target).onUserEnterAck((LoveEvents.UserEnterAckEvent) event);
+                    ((CydeMexPluginModel) target).onUserEnterAck((UserEnterAcked) event);
                 } catch (Throwable th) {
                     SniperErrorLogger.logError(target, "onUserEnterAck", event, th);
                 }
             }
-            if (event instanceof LoveEvents.UserJoinAckEvent){
+            if (event instanceof UserJoinActivityAckArgs){
                 try {
-                    ((CydeMexPluginModel) target).onUserJoinAck((LoveEvents.UserJoinAckEvent) event);
+                    ((CydeMexPluginModel) target).onUserJoinAck((UserJoinActivityAckArgs) event);
                 } catch (Throwable th) {
                     SniperErrorLogger.logError(target, "onUserJoinAck", event, th);
                 }
             }
-            if (event instanceof LoveEvents.UserLeaveAckEvent){
+            if (event instanceof TripleArgs){
                 try {
-                    ((CydeMexPluginModel) target).onUserLeaveAck((LoveEvents.UserLeaveAckEvent) event);
+                    ((CydeMexPluginModel) target).onUserLeaveAck((TripleArgs) event);
                 } catch (Throwable th) {
                     SniperErrorLogger.logError(target, "onUserLeaveAck", event, th);
                 }
             }
-            if (event instanceof GiftPacketEventArgs){
+            if (event instanceof RefreshGiftPacketEventArgs){
                 try {
-                    ((CydeMexPluginModel) target).refreshGiftPacket((GiftPacketEventArgs) event);
+                    ((CydeMexPluginModel) target).refreshGiftPacket((RefreshGiftPacketEventArgs) event);
                 } catch (Throwable th) {
                     SniperErrorLogger.logError(target, "refreshGiftPacket", event, th);
                 }
@@ -144,9 +149,9 @@ public class LoveEventProxy extends EventProxy {
                     SniperErrorLogger.logError(target, "onRequestEditUser", event, th);
                 }
             }
-            if (event instanceof BasicUserInfoEvents.BasicUserInfoRequest){
+            if (event instanceof RequestBasicUserInfoEvent){
                 try {
-                    ((CydeMexPluginModel) target).onRequestBasicUserInfo((BasicUserInfoEvents.BasicUserInfoRequest) event);
+                    ((CydeMexPluginModel) target).onRequestBasicUserInfo((RequestBasicUserInfoEvent) event);
                 } catch (Throwable th) {
                     SniperErrorLogger.logError(target, "onRequestBasicUserInfo", event, th);
                 }

@@ -682,6 +682,7 @@ class LoveEngagementModel : PlayModelBase2(), UserInfoService.UsersInfoListener 
         return res
     }
 
+    @get:JvmName("getKeyInfo")
     val getKeyInfo: ActivityKeyInfo?
         get() = keyInfo
     val currentCompereUrl: String?
