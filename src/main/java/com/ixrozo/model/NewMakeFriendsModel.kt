@@ -610,7 +610,7 @@ class NewMakeFriendsModel : BaseChannelModel() {
         sendFriendsTemplateProto(req)
     }
 
-    private fun onMyInfo(info: UserInfoService.BaseUserInfo?) {
+    private fun onMyInfo(info: UserInfoService.UserInfo?) {
         info?.apply {
             // Any gender other than MALE, including an unknown one, maps to 0.
             mSex = if (gender == UserInfoService.UserGender.MALE) 1 else 0

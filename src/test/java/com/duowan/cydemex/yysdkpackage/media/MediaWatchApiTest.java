@@ -38,7 +38,8 @@ public class MediaWatchApiTest {
     public void setUp() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
         if (!sInit) {
-            LoginApi.INSTANCE.init();
+            // Once per process: another test class may have inited it already
+            if (IProtoMgr.instance().getLogin() == null) LoginApi.INSTANCE.init();
             ChannelApi.INSTANCE.init();
             sInit = true;
         }

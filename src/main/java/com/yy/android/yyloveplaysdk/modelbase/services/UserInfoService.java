@@ -2,7 +2,10 @@ package com.yy.android.yyloveplaysdk.modelbase.services;
 
 import services.BaseService;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Looks up user profiles by uid and notifies registered listeners when profiles change.
@@ -26,7 +29,7 @@ public abstract class UserInfoService extends BaseService {
         void onUsersInfoUpdate(List<UserInfo> usersInfo);
     }
     public abstract int getUserCount();
-    public abstract BaseUserInfo getUserInfo(long uid);
+    public abstract UserInfo getUserInfo(long uid);
     public abstract void addListener(UsersInfoListener listener);
     public abstract void removeListener(UsersInfoListener listener);
 
@@ -39,15 +42,49 @@ public abstract class UserInfoService extends BaseService {
         void onUsersInfoUpdate(List<? extends BaseUserInfo> usersInfo);
     }
 
-    /** The noble grade of the logged-in user, 0 when it has none. */
-    public abstract int getValreLinNobleGrade();
+    /** The noble grade of the logged-in user; none (0) unless the service knows it. */
+    public int getValreLinNobleGrade() {
+        return 0;
+    }
 
-    /** Asks for the profiles of these uids; the answers reach the update listeners. */
-    public abstract void getUserInfos(List<Long> uids);
+    /** Asks for the profiles of these uids; a service starts a query for each one it lacks. */
+    public void getUserInfos(List<Long> uids) {
+        if (uids != null) {
+            for (Long uid : uids) {
+                getUserInfo(uid);
+            }
+        }
+    }
 
-    public abstract void addOnUsersInfoUpdateListener(OnUsersInfoUpdateListener listener);
+    private final Map<OnUsersInfoUpdateListener, UsersInfoListener> updateListeners = new HashMap<>();
 
-    public abstract void removeOnUsersInfoUpdateListener(OnUsersInfoUpdateListener listener);
+    /** Told of the batches that reach the UsersInfoListeners, with the profiles of this shape. */
+    public void addOnUsersInfoUpdateListener(final OnUsersInfoUpdateListener listener) {
+        if (listener == null || updateListeners.containsKey(listener)) {
+            return;
+        }
+        UsersInfoListener adapter = new UsersInfoListener() {
+            @Override
+            public void onUsersInfoUpdate(List<UserInfo> usersInfo) {
+                List<BaseUserInfo> infos = new ArrayList<>();
+                for (UserInfo info : usersInfo) {
+                    if (info instanceof BaseUserInfo) {
+                        infos.add((BaseUserInfo) info);
+                    }
+                }
+                listener.onUsersInfoUpdate(infos);
+            }
+        };
+        updateListeners.put(listener, adapter);
+        addListener(adapter);
+    }
+
+    public void removeOnUsersInfoUpdateListener(OnUsersInfoUpdateListener listener) {
+        UsersInfoListener adapter = updateListeners.remove(listener);
+        if (adapter != null) {
+            removeListener(adapter);
+        }
+    }
 
     @Override
     public String getName() {
