@@ -77,7 +77,7 @@ public enum LiveTemplateManager implements LoginApiCallback.LoginSuccess, LoginA
         // Reverses init: it stops events reaching this object before the manager is torn down.
         NotificationCenter.INSTANCE.removeObserver(this);
         onEventUnBind();
-        LoveModelManager.getInstance().unInit();
+        LoveModelManager.getInstance().destroy();
     }
 
     @Override
