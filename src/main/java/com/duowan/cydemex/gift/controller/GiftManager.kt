@@ -1,6 +1,6 @@
 package com.duowan.cydemex.gift.controller
 
-import com.cydemex.mobile.env.SvcApp
+import com.duowan.yylove.yysdkpackage.svc.SvcApp
 import com.duowan.cydemex.GlobalAppManager
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.giftmodel.GiftFactory

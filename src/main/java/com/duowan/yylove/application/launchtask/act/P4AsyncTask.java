@@ -3,7 +3,7 @@ package com.duowan.yylove.application.launchtask.act;
 import com.duowan.cydemex.applaunch.util.LaunchExecutor;
 import com.duowan.yylove.application.aspectj.TimeSpend;
 import com.duowan.yylove.application.launchtask.BaseTask;
-import com.duowan.yylove.gift.controller.GiftManager;
+import com.duowan.cydemex.gift.controller.GiftManager;
 
 import java.util.concurrent.Executor;
 
