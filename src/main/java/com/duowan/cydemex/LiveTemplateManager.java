@@ -9,7 +9,7 @@ import com.duowan.yylove.basemodel.services.YYLoginService;
 import com.duowan.yylove.basemodel.services.YYMediaService;
 import com.duowan.yylove.basemodel.services.YYPlatformService;
 import com.duowan.yylove.basemodel.services.YYTaskService;
-import com.duowan.cydemex.model.basemodel.services.YYUserInfoService;
+import com.duowan.yylove.basemodel.services.YYUserInfoService;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel;
 import com.duowan.yylove.yysdkpackage.channel.eventargs.OnJoinChannelSuccess_EventArgs;
