@@ -65,6 +65,19 @@ class GameCenterModel : ChannelModel() {
     val currentCompereUid: Long
         get() = ownerUid
 
+    /** The current game's sub type, by the name the room's Java code asks for it. */
+    val currentSubType: Int
+        get() = subType
+
+    /** Whether the channel carries the video of the compere on the left (main) seat. */
+    fun leftCompereHasVideo(): Boolean = hasVideoOf(currentCompereUid)
+
+    /** Whether the channel carries the video of the compere on the right seat. */
+    fun rightCompereHasVideo(): Boolean = hasVideoOf(rightCompereUid)
+
+    private fun hasVideoOf(uid: Long): Boolean =
+            uid > 0 && com.duowan.cydemex.yysdkpackage.media.MediaWatchApi.getStreamList().any { it.streamToUid == uid }
+
     private var keyInfo: GameCenterInfo? = null
     private var playInfo: PlayInfo? = null
     private var ready = false
