@@ -11,7 +11,7 @@ import com.duowan.cydemex.playmodel.PlatformModel;
 import com.yy.android.sniper.api.darts.DartsApi;
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
 import com.yy.mobile.config.BasicConfig;
-import com.yy.mobile.util.VersionUtils;
+import com.duowan.cydemex.util.VersionUtils;
 import com.yy.mobile.util.log.Logger;
 import com.cydemex.mobile.bridge.svc.SvcImpl;
 

@@ -57,7 +57,7 @@ import com.duowan.mobile.basemedia.api.channel.ChannelApi;
 import com.duowan.mobile.basemedia.api.exitdiallog.ExitDialogInfo;
 import com.duowan.mobile.basemedia.api.template.TemplateApi;
 import com.duowan.cydemex.R;
-import com.duowan.cydemex.playmodel.allador.AllaDorModel;
+import com.duowan.cydemex.playmodel.allador.AllaDorModel2;
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel;
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel;
 import com.duowan.cydemex.playmodel.gamecenter.UserIdPair;
@@ -165,9 +165,9 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
             @Override
             public Void apply(Void aVoid) {
                 LogInjectManager.info("Inject_CydeMexPluginModel$8", "apply", aVoid);
-                LoveModelManager.getOptionalModel(AllaDorModel.class).notNull(new CompatOptional.Function<AllaDorModel>() {
+                LoveModelManager.getOptionalModel(AllaDorModel2.class).notNull(new CompatOptional.Function<AllaDorModel2>() {
                     @Override
-                    public void apply(AllaDorModel allaDorModel) {
+                    public void apply(AllaDorModel2 allaDorModel) {
                         LogInjectManager.info("Inject_CydeMexPluginModel$8$1", "apply", allaDorModel);
                         allaDorModel.leaveAllaDorActivity(2);
                     }
@@ -700,7 +700,7 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
                 }
                 case 7:
                 {
-                    AllaDorModel allaDorModel = (AllaDorModel) LoveModelManager.getModel(AllaDorModel.class);
+                    AllaDorModel2 allaDorModel = (AllaDorModel2) LoveModelManager.getModel(AllaDorModel2.class);
                     inSeat = allaDorModel.isSelfInKeyInfo();
                     break;
                 }
