@@ -1,10 +1,10 @@
 package com.ixrozo.model
 
 import android.util.Log
-import com.duowan.yylove.common.httputil.OkHttpUtil
-import com.duowan.yylove.common.httputil.ResponseCallBack
+import com.duowan.cydemex.common.httputil.OkHttpUtil
+import com.duowan.cydemex.common.httputil.ResponseCallBack
 import com.duowan.cydemex.common.log.MLog
-import com.duowan.yylove.util.MD5Utils
+import com.duowan.cydemex.util.MD5Utils
 import com.duowan.yylove.yysdkpackage.im.contract.upload.UrlGenerator
 import java.io.File
 import java.util.concurrent.TimeUnit

@@ -14,4 +14,8 @@ public class Md5 {
     public static String fileMd5(String path) {
         return MD5Utils.fileMd5(path);
     }
+
+    public static String fileMd5(java.io.File file) {
+        return fileMd5(file.getAbsolutePath());
+    }
 }

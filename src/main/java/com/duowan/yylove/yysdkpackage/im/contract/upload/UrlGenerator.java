@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import com.duowan.mobile.utils.BasicFileUtils;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.yylove.common.util.Md5;
+import com.duowan.cydemex.common.util.Md5;
 
 import java.io.File;
 
