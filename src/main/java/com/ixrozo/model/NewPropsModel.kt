@@ -247,7 +247,7 @@ class NewPropsModel : AbsJsonSvcModel() {
     fun queryDiscountList(callBack: OnQueryDiscountCallBack?) {
         // This replaces any earlier callback, so only the most recent query is answered.
         onDiscountCallback = callBack
-        sendPropsJsonRequest(GetChargeCurrencyConfigRequest, serialNumber, LoginApi.INSTANCE.uid, { jsonObj ->
+        sendPropsJsonRequest(GetChargeCurrencyConfigRequest, serialNumber, LoginApi.uid, { jsonObj ->
             jsonObj.addProperty("currencyType", ECurrencyPurpleCrystal)
             jsonObj.addProperty("usedChannel", kPaymentChannel)
             jsonObj
@@ -285,8 +285,8 @@ class NewPropsModel : AbsJsonSvcModel() {
         return mDiscountList
     }
 
-    override val lifeCycleProvider: LifeCycleProvider<ModelEvent>
-        get() = LifeCycleProviderFactory.getProvider<ModelEvent>(LifeCycleProviderType.APP)
+    override fun getLifeCycleProvider(): LifeCycleProvider =
+        LifeCycleProviderFactory.getProvider(LifeCycleProviderType.APP)
 
     private var onDiscountCallback: OnQueryDiscountCallBack? = null
     private var onSendChargeCallback: OnSendChargeCallBack? = null
