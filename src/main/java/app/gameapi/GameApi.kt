@@ -130,6 +130,10 @@ object GameApi {
     val pluginBus: LoveRoomUiCallback
         get() = _pluginBus ?: throw RuntimeException("you need inject LovePluginBus")
 
+    /** PluginEventPoster reads the plugin bus under this name. */
+    val plugin: LoveRoomUiCallback
+        get() = pluginBus
+
     /**
      * Looked up through DartsApi on every read rather than cached. The result may be null and may
      * differ between reads.

@@ -8,9 +8,9 @@ import com.yy.android.yyloveplaysdk.modelbase.BaseChannelModel
  */
 abstract class EntJsonFilterModel : BaseChannelModel(),EventCompat {
 
-    protected abstract val entAppid:Int
-    protected abstract val entUri:Int
-    protected abstract val entSubtype:Int
+    protected abstract fun getEntAppid(): Int
+    protected abstract fun getEntUri(): Int
+    protected abstract fun getEntSubtype(): Int
 
     abstract fun onEntJsonReceived(json:String);
 
@@ -33,7 +33,7 @@ abstract class EntJsonFilterModel : BaseChannelModel(),EventCompat {
             appid: Int, uri: Int, subtype: Int, json: String
     ){
         // All three values must match. Any other appid, uri or subtype is ignored silently.
-        if (appid == entAppid && entUri == uri && entSubtype == subtype) {
+        if (appid == getEntAppid() && getEntUri() == uri && getEntSubtype() == subtype) {
             onEntJsonReceived(json)
         }
     }

@@ -18,6 +18,10 @@ data class SeltaDexInfo(
         fun getEmpty() = EMPTY
     }
 
+    /** The seat an emoji goes to is the seat of this user: EmojiSeatDecorator matches seats by uid. */
+    val seatId: Long
+        get() = uid
+
     /**
      * Numbers are parsed via Double, so "3" and "3.0" both give 3. Missing or unparsable fields
      * give 0, and replayTimes gives 1.

@@ -39,13 +39,20 @@ object ViewUtils {
 
     }
 
+    @JvmName("hideView")
     fun View.hide() {
         visibility = View.GONE
     }
 
+    @JvmName("showView")
     fun View.show() {
         visibility = View.VISIBLE
     }
+
+    /** The callers' form: ViewUtils.hide(view) / ViewUtils.show(view). */
+    fun hide(view: View) = view.hide()
+
+    fun show(view: View) = view.show()
 
 
     private class ViewClickObservable(private val view: View) : Observable<Unit>() {
