@@ -1,0 +1,5 @@
+package eventargs;
+
+/** Asks the plugin model to query the gift packet and pay state again. */
+public class RefreshGiftPacketEventArgs {
+}
