@@ -1,11 +1,13 @@
 package app.midatia;
 
+import app.state.GameTime;
+
 public interface GameTimeObserver {
 
     /**
      * Called with the timing of the game that has just started.
      */
-    void onStart(GameTimeInfo gameTime);
+    void onStart(GameTime gameTime);
 
-    void onEnd(GameTimeInfo previousGameTime);
+    void onEnd(GameTime previousGameTime);
 }
