@@ -1,6 +1,6 @@
 package com.duowan.cydemex.engagement
 
-import com.duowan.cydemex.LiveTemplateManager
+import com.duowan.cydemex.LiveTemplateManager.INSTANCE as LiveTemplateManager
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.playmodel.GrabLoveTypeChangeNotify
 import com.duowan.cydemex.vl.VLModel

@@ -47,7 +47,7 @@ class ScreenMessageModel : ChannelModel() {
         val activityMedalModel = LoveModelManager.getModelNullable(CydeMexActivityMedalModel::class.java)
         var medalKey: String? = null
         activityMedalModel?.let {
-            medalKey = activityMedalModel.myActivityMedalKey
+            medalKey = activityMedalModel.getMyActivityMedalKey()
         }
         // Without a parser, the translated text is sent as-is with no XML wrapper, so receivers
         // show it as plain text.

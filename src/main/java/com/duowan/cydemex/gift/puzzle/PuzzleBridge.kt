@@ -1,6 +1,6 @@
 package com.duowan.cydemex.gift.puzzle
 
-import com.duowan.cydemex.LiveTemplateManager
+import com.duowan.cydemex.LiveTemplateManager.INSTANCE as LiveTemplateManager
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.engagement.notification.EngagementCallbacks
 import com.duowan.cydemex.gift.PropsManager

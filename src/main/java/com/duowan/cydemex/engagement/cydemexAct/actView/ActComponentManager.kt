@@ -3,7 +3,7 @@ package com.duowan.cydemex.engagement.cydemexAct.actView
 import android.annotation.SuppressLint
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentActivity
-import com.duowan.cydemex.LiveTemplateManager
+import com.duowan.cydemex.LiveTemplateManager.INSTANCE as LiveTemplateManager
 import com.duowan.cydemex.R
 import com.duowan.cydemex.common.log.MLog
 import com.duowan.lovebase.utils.FragmentUtils

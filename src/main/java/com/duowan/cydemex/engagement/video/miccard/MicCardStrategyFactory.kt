@@ -1,6 +1,6 @@
 package com.duowan.cydemex.engagement.video.miccard
 
-import com.duowan.cydemex.LiveTemplateManager
+import com.duowan.cydemex.LiveTemplateManager.INSTANCE as LiveTemplateManager
 import com.duowan.cydemex.engagement.video.miccard.imp.strategy.AllaDorMicCardModelStrategy
 import com.duowan.cydemex.engagement.video.miccard.imp.strategy.NormalMicCardModelStrategy
 import com.duowan.cydemex.engagement.video.miccard.imp.strategy.MidaTiaMicCardModelStrategy

@@ -16,11 +16,11 @@ class ActivityMedalExpandInterceptor: GiftExpandFillInterceptor() {
      */
     override fun onFillExpand(expand: GiftExpand) {
         LoveModelManager.getModelNullable(CydeMexActivityMedalModel::class.java)?.let {
-            val medal = it.myActivityMedal
+            val medal = it.getMyActivityMedal()
             medal?.let { myMedal ->
                 MLog.info(TAG, "fill activity medal")
-                expand.tokenInfo = ActivityMedalExpand(myMedal.medalId, myMedal.level,
-                        myMedal.url, myMedal.width, myMedal.height, myMedal.tip)
+                expand.tokenInfo = ActivityMedalExpand(myMedal.medalId.toLong(), myMedal.level.toLong(),
+                        myMedal.url, myMedal.width.toLong(), myMedal.height.toLong(), myMedal.tip)
             }
         }
     }
