@@ -91,7 +91,7 @@ public class MsgRepository extends BaseRepository {
         }
     }
 
-    void saveMessage(ImMessage imMessage) {
+    public void saveMessage(ImMessage imMessage) {
         try {
             MLog.info(this, "saveFeedMsg,msg:%s", imMessage.getContent());
             CydeMexQueryBuilder<ImMessage, Long> messageQueryBuilder = messageDao.queryBuilder();

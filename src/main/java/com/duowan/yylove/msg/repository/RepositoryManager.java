@@ -5,6 +5,7 @@ import com.duowan.cydemex.msg.repository.Friend;
 import com.duowan.cydemex.msg.repository.FriendMessage;
 import com.duowan.cydemex.msg.repository.MsgRepository;
 import com.duowan.cydemex.msg.repository.RelationRepository;
+import com.duowan.yylove.yysdkpackage.im.contract.db.DatabaseHelper;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
