@@ -19,26 +19,16 @@ object GlobleActivityManager {
     @JvmStatic
     fun getCurrentActivity(): Activity? = lifeCallback.topActivity
 
-    /** The application lifeCallback is registered with; a new running application gets it too. */
-    private var registeredWith: WeakReference<Application>? = null
-
     init {
-        runningApplication()
+        runningApplication()?.registerActivityLifecycleCallbacks(lifeCallback)
     }
 
     /** The application of this process, as the framework's activity thread holds it. */
     @JvmStatic
-    fun runningApplication(): Application? {
-        val app = try {
-            Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application?
-        } catch (e: Exception) {
-            null
-        }
-        if (app != null && registeredWith?.get() !== app) {
-            registeredWith = WeakReference(app)
-            app.registerActivityLifecycleCallbacks(lifeCallback)
-        }
-        return app
+    fun runningApplication(): Application? = try {
+        Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application?
+    } catch (e: Exception) {
+        null
     }
 
     class LifeCallback : Application.ActivityLifecycleCallbacks {
