@@ -3,6 +3,7 @@ package com.duowan.cydemex.playmodel
 import app.plugin2.InternalModel
 import app.proto.Event
 import app.proto.SettingsRecord
+import com.duowan.cydemex.protocol.nano.FriendCommon
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
 import com.duowan.cydemex.playmodel.url.EnvUriSetting
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
@@ -63,6 +64,13 @@ class PlatformModel : InternalModel() {
         }
         return platformInfo
     }
+
+    /**
+     * The platform info the play models send with their requests: the mobile platform (3) and the
+     * app's version, as the other svc models send it.
+     */
+    val friendPlatformInfo: FriendCommon.PlatformInfo
+        get() = FriendCommon.PlatformInfo().setPlatform(3).setSystemInfo(getEnvironment(this).appVersion)
 
     companion object {
         private fun getEnvironment(model: PlatformModel): AppEnvironment = model.platform

@@ -25,11 +25,11 @@ class `PlayModel$$EventBinder` :  EventProxy<PlayModel>() {
     }
 
 
-    override fun bindEvent(target: PlayModel) {
+    override fun bindEvent(target: Any) {
         // compareAndSet makes binding happen once. A second call keeps the first target and
         // subscribes nothing.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target
+            this.target = target as PlayModel
             // If no RxBus is registered under this name, nothing is subscribed, yet the binder
             // still counts as bound.
             if (EventApi.getPluginBus("yylovemodel") != null && EventApi.getPluginBus("yylovemodel") is RxBus) {

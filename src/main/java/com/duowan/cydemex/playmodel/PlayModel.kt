@@ -51,8 +51,8 @@ abstract class PlayModel : ChannelModel() {
      * Returns null when no PlatformModel is available or it holds no platform.
      */
     fun getPlatformInfo(): FriendCommon.PlatformInfo? {
-        val model = getModelNullable(PlatformModel::class.java)
-        return model?.platform
+        val model = com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getModelNullable(PlatformModel::class.java)
+        return model?.friendPlatformInfo
     }
 
     /**

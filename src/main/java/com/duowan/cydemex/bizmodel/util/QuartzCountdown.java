@@ -22,6 +22,10 @@ public class QuartzCountdown {
     public interface CountdownListener extends Listener {
     }
 
+    /** The listener under the name the fight model uses. */
+    public interface QuartzCountdownListener extends Listener {
+    }
+
     private final long durationMs;
     private final long intervalMs;
     private Listener strongListener;
@@ -93,6 +97,13 @@ public class QuartzCountdown {
         handler.removeCallbacks(tick);
     }
 
+    /** Stops without telling the listener and lets start() run the countdown again. */
+    public void reset() {
+        cancel();
+        started = false;
+        stopped = false;
+    }
+
     public void release() {
         cancel();
         strongListener = null;
@@ -134,6 +145,10 @@ public class QuartzCountdown {
             return setDuration(ms);
         }
 
+        public Builder durationMs(long ms) {
+            return setDuration(ms);
+        }
+
         public Builder setInterval(long ms) {
             intervalMs = ms;
             return this;
@@ -151,6 +166,10 @@ public class QuartzCountdown {
             return setInterval(ms);
         }
 
+        public Builder intervalMs(long ms) {
+            return setInterval(ms);
+        }
+
         /** weak: hold the listener by a weak reference only. */
         public Builder setListener(Listener l, boolean weak) {
             listener = l;
@@ -165,5 +184,9 @@ public class QuartzCountdown {
         public QuartzCountdown build() {
             return new QuartzCountdown(this);
         }
+    }
+
+    /** The builder under the name the fight model uses. */
+    public static class QuartzCountdownBuilder extends Builder {
     }
 }

@@ -52,8 +52,7 @@ class FenreNiaFightModel : PlayModel() {
     private val mFightDragonSkillCfgMap = HashMap<Int,FtsAllaDor.AllaDorDragonSkillCfg>()
     var isInTeam: Boolean = false
 
-    override val playType: Int
-        get() = 7
+    override fun getPlayType(): Int = 7
 
     /**
      * 是否已经候选
@@ -103,7 +102,7 @@ class FenreNiaFightModel : PlayModel() {
         }
 
     private val mEngagementModel: LoveEngagementModel?
-        get() = getModelNullable(LoveEngagementModel::class.java)
+        get() = com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getModelNullable(LoveEngagementModel::class.java)
 
     private val gameCurrentTime: Long
         get() = System.currentTimeMillis() / 1000 + (mEngagementModel?.mServerTimeDeltaS ?: 0L)
@@ -146,7 +145,7 @@ class FenreNiaFightModel : PlayModel() {
      * 是否约战模板视频模式
      */
     fun isAllaDorTemplate(): Boolean {
-        var currentType =  getModelNullable(GameCenterModel::class.java)?.currentType
+        var currentType =  com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getModelNullable(GameCenterModel::class.java)?.currentType
         // 7 is also this model's playType.
         if (currentType != null && currentType == 7) {
             return true
@@ -956,7 +955,7 @@ class FenreNiaFightModel : PlayModel() {
         // The uri is written into the message as well as passed to send.
         reqData.version = 1
         reqData.subchannel = channelService.getSubSid()
-        reqData.from = platformInfo
+        reqData.from = getPlatformInfo()
         super.send(getAppId(), uri, reqData)
     }
 

@@ -2789,7 +2789,7 @@ public interface FtsAllaDor {
         public int uri;
         public long subchannel;
         public long context;
-        public app.proto.Event from;
+        public FriendCommon.PlatformInfo from;
         public JoinAllaDorActivityReq joinAllaDorActivityReq;
         public AllaDorResp joinAllaDorActivityResp;
         public LeaveAllaDorActivityReq leaveAllaDorActivityReq;
@@ -3058,7 +3058,7 @@ public interface FtsAllaDor {
                         break;
                     case 42:
                         if (from == null) {
-                            from = new app.proto.Event();
+                            from = new FriendCommon.PlatformInfo();
                         }
                         input.readMessage(from);
                         break;
