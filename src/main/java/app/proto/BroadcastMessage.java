@@ -10,6 +10,12 @@ import java.io.IOException;
 
 /**
  * The puzzle game's out broadcast.
+ *
+ * Field numbers (stable; the wire carries these, not the names):
+ *   1 sender (int64)
+ *   2 propId (int32)
+ *   3 count (int32)
+ * Fields at their defaults are not written.
  */
 public final class BroadcastMessage extends MessageNano {
     private static volatile BroadcastMessage[] _emptyArray;
@@ -23,24 +29,36 @@ public final class BroadcastMessage extends MessageNano {
         return _emptyArray;
     }
 
+    public long sender;
+    public int propId;
+    public int count;
 
     public BroadcastMessage() {
         clear();
     }
 
     public BroadcastMessage clear() {
+        sender = 0L;
+        propId = 0;
+        count = 0;
         cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (sender != 0) output.writeInt64(1, sender);
+        if (propId != 0) output.writeInt32(2, propId);
+        if (count != 0) output.writeInt32(3, count);
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (sender != 0) size += CodedOutputByteBufferNano.computeInt64Size(1, sender);
+        if (propId != 0) size += CodedOutputByteBufferNano.computeInt32Size(2, propId);
+        if (count != 0) size += CodedOutputByteBufferNano.computeInt32Size(3, count);
         return size;
     }
 
@@ -51,6 +69,18 @@ public final class BroadcastMessage extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8: {
+                    sender = input.readInt64();
+                    break;
+                }
+                case 16: {
+                    propId = input.readInt32();
+                    break;
+                }
+                case 24: {
+                    count = input.readInt32();
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) return this;
                     break;

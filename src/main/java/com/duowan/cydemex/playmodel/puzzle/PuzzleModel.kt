@@ -24,7 +24,7 @@ import io.reactivex.SingleEmitter
 import proto.emitter.SingleEmitterManager
 import proto.emitter.SingleEmitterWrapper
 
-class PuzzleModel : ChannelModel(), PuzzlePropsService {
+class PuzzleModel : ChannelModel(), PuzzlePropsService, PuzzleProtoApi {
 
     companion object {
         private val TAG = "PuzzleModel"
@@ -159,11 +159,11 @@ class PuzzleModel : ChannelModel(), PuzzlePropsService {
      */
     private val platformInfo: Event?
         get() {
-            val platformModel = this.getModel<PlatformModel>(PlatformModel::class.java)
-            return platformModel?.platformInfo
+            val platformModel = this.getModel(PlatformModel::class.java) as PlatformModel?
+            return platformModel?.platformInfoValue
         }
 
-    override fun requestPropsItemTitle(context: Long, propId: Int): Single<*> {
+    override fun requestPropsItemTitle(context: Long, propId: Int): Single<app.proto.ItemTitleResp> {
         // Responses are matched back only by this key, so two requests sharing a context share one
         // cache entry.
         val wrapper = requestCache.getOrCreate(context.toString())
@@ -180,11 +180,11 @@ class PuzzleModel : ChannelModel(), PuzzlePropsService {
             msg.propsTitleReq = request
             msg.context = context
             sendToServer(24502, msg) // item title request
-        }
+        }.map { it as app.proto.ItemTitleResp }
     }
 
 
-    override fun sendPuzzleProps(context: Long, propId: Int, propCount: Int, settlementUid: Long, senderNick: String?, targetUid: Long, targetNick: String?, clientExpand: String, micCompere: Long, guests: List<GuestInfo2>): Single<*> {
+    override fun sendPuzzleProps(context: Long, propId: Int, propCount: Int, settlementUid: Long, senderNick: String?, targetUid: Long, targetNick: String?, clientExpand: String, micCompere: Long, guests: List<GuestInfo2>): Single<SendPuzzlePropsResponse> {
         // Both the payer and the receiver must be set. Otherwise nothing is sent, and the Single
         // fails with a -1 "no guest on the selected seat" error.
         if (settlementUid > 0L && targetUid > 0L) {
@@ -208,14 +208,14 @@ class PuzzleModel : ChannelModel(), PuzzlePropsService {
                 msg.consumeReq = request
                 msg.context = context
                 sendToServer(24500, msg) // consume request
-            }
+            }.map { it as SendPuzzlePropsResponse }
         } else {
             logger?.warn(TAG, "sendPuzzleProps uid1:$settlementUid, uid2:$targetUid")
             return Single.create<SendPuzzlePropsResponse> { emitter -> emitSeatEmptyError(emitter) }
         }
     }
 
-    override fun sendMultiPuzzleProps(context: Long, propId: Int, propCount: Int, settlementUid: Long, senderNick: String?, guests: List<GuestInfo2>, clientExpand: String?, micCompere: Long): Single<*> {
+    override fun sendMultiPuzzleProps(context: Long, propId: Int, propCount: Int, settlementUid: Long, senderNick: String?, guests: List<GuestInfo2>, clientExpand: String?, micCompere: Long): Single<SendPuzzlePropsResponse> {
         // A multi send needs a positive payer uid and at least one guest. Otherwise it fails
         // locally with the same -1 error.
         if (settlementUid > 0L && !guests.isEmpty()) {
@@ -235,13 +235,19 @@ class PuzzleModel : ChannelModel(), PuzzlePropsService {
                 msg.consumeReq = request
                 msg.context = context
                 sendToServer(24500, msg) // consume request
-            }
+            }.map { it as SendPuzzlePropsResponse }
 
         } else {
             logger?.warn(TAG, "sendMultiPuzzleProps uid1:$settlementUid")
             return Single.create<SendPuzzlePropsResponse> { emitter -> emitSeatEmptyErrorOnSend(emitter) }
         }
     }
+
+    /** A send to one target with no compere or guest list, as the gift panel's puzzle bridge makes it. */
+    override fun sendPuzzleProps(context: Long, propId: Int, propCount: Int, settlementUid: Long, senderNick: String?, targetUid: Long,
+                                 targetNick: String?, clientExpand: String?): Single<com.duowan.cydemex.playmodel.puzzle.entity.SendPuzzlePropsResponse> =
+        sendPuzzleProps(context, propId, propCount, settlementUid, senderNick, targetUid, targetNick, clientExpand ?: "", 0L, emptyList())
+            .map { com.duowan.cydemex.playmodel.puzzle.entity.SendPuzzlePropsResponse(it.code, it.errMsg) }
 
     private fun emitSeatEmptyError(emitter: SingleEmitter<*>) {
         emitter.onError(ResponseException(-1, "你选择的座位上没有嘉宾"))
