@@ -59,15 +59,22 @@ public interface SmallRoomPluginModelCallback {
          * Add and remove favourite callbacks take the same argument types; only the method name
          * tells them apart.
          */
-        void sendAddFavoriteRoomReq(Types.TRoomResultType errcode, Types.SRoomId roomid, Types.TFavoriteType type);
+        default void sendAddFavoriteRoomReq(Types.TRoomResultType errcode, Types.SRoomId roomid, Types.TFavoriteType type) { onReceiveAddFavoriteRoomResult(errcode, roomid, type); }
+
+        /** The result as the favourite-room model hands it on (NewSmallRoomPluginModel, FavouriteLogic). */
+        void onReceiveAddFavoriteRoomResult(Types.TRoomResultType errcode, Types.SRoomId roomid, Types.TFavoriteType type);
     }
 
     interface SendRemoveFavoriteRoomReqCallback{
-        void sendRemoveFavoriteRoomReq(Types.TRoomResultType errcode, Types.SRoomId roomid, Types.TFavoriteType type);
+        default void sendRemoveFavoriteRoomReq(Types.TRoomResultType errcode, Types.SRoomId roomid, Types.TFavoriteType type) { onReceiveRemoveFavoriteRoomResult(errcode, roomid, type); }
+
+        void onReceiveRemoveFavoriteRoomResult(Types.TRoomResultType errcode, Types.SRoomId roomid, Types.TFavoriteType type);
     }
 
     interface SendQueryUserFavoriteRoomListReqCallback{
-        void sendQueryUserFavoriteRoomListReq(Types.TRoomResultType errcode, int start, int count, Types.TFavoriteType type, List<Types.SRoomIdWithOwnerInfo> roomlist);
+        default void sendQueryUserFavoriteRoomListReq(Types.TRoomResultType errcode, int start, int count, Types.TFavoriteType type, List<Types.SRoomIdWithOwnerInfo> roomlist) { onReceiveQueryUserFavoriteRoomListResult(errcode, start, count, type, roomlist); }
+
+        void onReceiveQueryUserFavoriteRoomListResult(Types.TRoomResultType errcode, int start, int count, Types.TFavoriteType type, List<Types.SRoomIdWithOwnerInfo> roomlist);
     }
 
     interface SendFindTruewordsPlayerCallback{
