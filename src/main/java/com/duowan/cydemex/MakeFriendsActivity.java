@@ -76,33 +76,11 @@ public class MakeFriendsActivity extends VLActivity implements NativeMapModelCal
     @Nullable
     private VLBlock mDoOnPersonGenderSelectFinishedVLBlock;
     private EventBinder mMakeFriendsActivitySniperEventBinder;
-    /** Layouts named by setMainView before onCreate; 0 while none is set. */
-    private int mMainLayoutId;
-    private int mTitleLayoutId;
-
-    /**
-     * Names the screen's layout and its title bar layout. Called before super.onCreate, which shows
-     * the title bar above the main layout.
-     */
-    protected void setMainView(int mainLayoutId, int titleLayoutId) {
-        mMainLayoutId = mainLayoutId;
-        mTitleLayoutId = titleLayoutId;
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        if (mMainLayoutId != 0) {
-            android.widget.LinearLayout root = new android.widget.LinearLayout(this);
-            root.setOrientation(android.widget.LinearLayout.VERTICAL);
-            if (mTitleLayoutId != 0) {
-                getLayoutInflater().inflate(mTitleLayoutId, root);
-            }
-            View main = getLayoutInflater().inflate(mMainLayoutId, root, false);
-            root.addView(main, new android.widget.LinearLayout.LayoutParams(-1, 0, 1f));
-            setContentView(root);
-        }
 
         // 需要在初始化以后启动，启动周期
         LaunchTaskModel.getINSTANCE().launchDelayTask(autoLaunched());
