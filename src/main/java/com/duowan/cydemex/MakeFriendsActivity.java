@@ -513,4 +513,18 @@ public class MakeFriendsActivity extends VLActivity implements NativeMapModelCal
         NotificationCenter.INSTANCE.addObserver(this);
     }
 
+    /**
+     * Shows the title layout above the main layout, which takes the rest of the height. Callers
+     * set it before super.onCreate and then look up views of both layouts.
+     */
+    public void setMainView(int mainLayoutId, int titleLayoutId) {
+        android.widget.LinearLayout root = new android.widget.LinearLayout(this);
+        root.setOrientation(android.widget.LinearLayout.VERTICAL);
+        android.view.LayoutInflater inflater = android.view.LayoutInflater.from(this);
+        inflater.inflate(titleLayoutId, root, true);
+        View main = inflater.inflate(mainLayoutId, root, false);
+        root.addView(main, new android.widget.LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        setContentView(root);
+    }
+
 }

@@ -28,7 +28,7 @@ import java.util.Comparator
 class NewPropsModel : AbsJsonSvcModel() {
 
     interface OnQueryDiscountCallBack {
-        fun onDiscountResult(disCountList: List<SPropDiscountInfo>)
+        fun onDiscountResult(disCountList: List<@JvmSuppressWildcards SPropDiscountInfo>)
     }
 
     interface OnSendChargeCallBack {

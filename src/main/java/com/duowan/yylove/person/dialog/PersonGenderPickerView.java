@@ -43,7 +43,7 @@ public class PersonGenderPickerView {
                 .show();
     }
 
-    public void dimiss() {
+    public void dismiss() {
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
         }
