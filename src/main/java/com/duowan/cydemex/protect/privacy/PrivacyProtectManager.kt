@@ -32,7 +32,7 @@ object PrivacyProtectManager {
     private var mPermissionRequestRelay: PublishRelay<String>? = null
     /** The pending permission request, while one is open; it emits once when granted. */
     val requestRelay: PublishRelay<String>?
-        get() = mPermissionRequestRelay
+        @JvmName("pendingRequestRelay") get() = mPermissionRequestRelay
 
     /**
      * 根据保护模式分发受保护页面的点击事件
