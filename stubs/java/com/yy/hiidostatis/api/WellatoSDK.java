@@ -80,6 +80,20 @@ public class WellatoSDK {
         return id;
     }
 
+    /** Hands the device id of this install to the receiver at once. */
+    public void getHdid(Context context, HdidReceiver receiver) {
+        receiver.onHdidReceived(getHdid(context));
+    }
+
+    public interface HdidReceiver {
+        void onHdidReceived(String hdid);
+    }
+
+    /** The app key the SDK reports under; the app gives this stand-in none. */
+    public String getAppKey() {
+        return "";
+    }
+
     public String getDeviceId(Context context) {
         return getHdid(context);
     }

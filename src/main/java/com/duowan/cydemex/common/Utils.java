@@ -40,4 +40,9 @@ public class Utils {
     public static String httpVersion() {
         return com.duowan.cydemex.util.VersionUtils.getLocalName(com.duowan.cydemex.GlobalAppManager.application());
     }
+
+    /** The market channel the app was published on. */
+    public static String getAppChannel() {
+        return com.duowan.cydemex.MarketManager.getMarketChannelId();
+    }
 }
