@@ -1,6 +1,9 @@
 package com.duowan.cydemex.yysdkpackage.media;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -61,5 +64,27 @@ public class MediaVideoView extends FrameLayout {
      */
     public int streamPublishClientType() {
         return 0;
+    }
+
+    /** The view that renders the stream: this view, as the media SDK's renderer is not in the build. */
+    public MediaVideoView getExistingView() {
+        return this;
+    }
+
+    /** A picture of what the view shows now; null while it has no size. */
+    public Bitmap getVideoScreenshot() {
+        if (getWidth() <= 0 || getHeight() <= 0) {
+            return null;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+        draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Where the view sits on the screen. */
+    public Rect getLocationRect() {
+        int[] location = new int[2];
+        getLocationOnScreen(location);
+        return new Rect(location[0], location[1], location[0] + getWidth(), location[1] + getHeight());
     }
 }
