@@ -1,10 +1,12 @@
 package com.duowan.cydemex.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.util.Base64;
 
+import com.duowan.cydemex.common.log.MLog;
 import com.ixrozo.model.SwitchManager;
 
 import java.io.ByteArrayOutputStream;
@@ -64,5 +66,13 @@ public class CommonUtils {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+    }
+
+    /**
+     * Phone binding is a page of the account service, a sign-in service the build has no part of:
+     * the request is logged and nothing opens.
+     */
+    public static void toBindPhoneNumberActivity(Activity activity) {
+        MLog.info("CommonUtils", "toBindPhoneNumberActivity from %s: no account service in the build", activity);
     }
 }
