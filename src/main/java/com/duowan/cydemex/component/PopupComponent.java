@@ -13,4 +13,11 @@ public class PopupComponent extends DialogFragment {
         Dialog dialog = getDialog();
         return dialog != null && dialog.isShowing();
     }
+
+    /** Takes the dialog off the screen. */
+    public void hide() {
+        if (isAdded()) {
+            dismissAllowingStateLoss();
+        }
+    }
 }

@@ -375,6 +375,16 @@ public class EngagementModel extends VLModel implements ChannelApiCallback.Chann
         return CydeMexTypesWrapperKt.wrap(info);
     }
 
+    /** The guest seat of this uid in the given key info (null when the uid has no seat there). */
+    @Nullable
+    public SGuestSeatInfo getSeatInfoForGuest(long uid, @Nullable SActivityKeyInfo keyInfo) {
+        if (keyInfo == null || keyInfo.guestSeatInfo == null) return null;
+        for (SGuestSeatInfo seatInfo : keyInfo.guestSeatInfo) {
+            if (seatInfo != null && seatInfo.uid == uid) return seatInfo;
+        }
+        return null;
+    }
+
     boolean isSupportedStartMicTemplate() {
         return engagement().getCurGrabLoveType() != 2
                 && engagement().getCurGrabLoveType() != 7;

@@ -110,7 +110,7 @@ public class LiveEndActivity extends VLActivity {
 		NotificationCenter.INSTANCE.addObserver(this);
 		// The query is sent only when a LiveModel is registered; otherwise the summary views keep
 		// their layout defaults.
-		LoveModelManager.getModel(LiveModel.class).notNull(new CompatOptional.Function<LiveModel>() {
+		LoveModelManager.getOptionalModel(LiveModel.class).notNull(new CompatOptional.Function<LiveModel>() {
 			@Override
 			public void apply(LiveModel liveModel) {
 				liveModel.queryCompereLiveSummary();

@@ -50,8 +50,9 @@ import com.duowan.cydemex.msg.util.MsgUtil;
 import com.duowan.yylove.person.PersonInfoActivity;
 import com.duowan.cydemex.prelogin.LoginActivity;
 import com.duowan.yylove.prelogin.PreLoginModel;
-import com.duowan.cydemex.svgaPlayer.SVGACallbacks;
-import com.duowan.cydemex.svgaPlayer.SVGAPlayer;
+import com.duowan.cydemex.svgaplay.SVGACallbacks;
+import com.opensource.svgaplayer.SVGAPlayer;
+import com.duowan.yylove.engagement.CommonRootTile;
 import com.duowan.yylove.theme.ChannelThemeManager;
 import com.duowan.cydemex.util.ToastUtil;
 import com.duowan.cydemex.vl.VLApplication;
@@ -77,7 +78,7 @@ import org.jetbrains.annotations.NotNull;
  * 恋爱游戏
  */
 public class LoveFragment extends BaseTemplateFragment implements EngagementCallbacks.CompereInfoCallback, EngagementCallbacks.JoinGameCallback, EngagementCallbacks.SpeakCallback, EngagementCallbacks.KeyInfoCallback, EngagementCallbacks.PersonBaseInfoCallback,
-        EngagementCallbacks.ActivityInfoCallback, EngagementCallbacks.sendLoveCallback, EngagementCallbacks.ChorusChangedCallback, EngagementCallbacks.CandidateListUpdateCallback, EngagementCallbacks.JoinChannelStartCallback, EngagementCallbacks.AuidoMicUserVolumeCallback, EngagementCallbacks.LoverActCallback,
+        EngagementCallbacks.ActivityInfoCallback, EngagementCallbacks.SendLoveCallback, EngagementCallbacks.ChorusChangedCallback, EngagementCallbacks.CandidateListUpdateCallback, EngagementCallbacks.JoinChannelStartCallback, EngagementCallbacks.AuidoMicUserVolumeCallback, EngagementCallbacks.LoverActCallback,
         EngagementCallbacks.SeatContainerShouldShow, NativeMapModelCallback.ThunderExplodedNotification, NativeMapModelCallback.ThunderResultNotification,
         NativeMapModelCallback.ThunderClearNotification, NativeMapModelCallback.ThunderThrowNotification, NativeMapModelCallback.StartThunderProtectNotification,
         NativeMapModelCallback.AppSeatAnimationNotification, EngagementCallbacks.GiftNotification, SVGACallbacks.OnSvgaFinishListener, NativeMapModelCallback.ThunderMakeCPNotification, ChannelApiCallback.MicListChanged {
@@ -426,7 +427,7 @@ public class LoveFragment extends BaseTemplateFragment implements EngagementCall
     public void onThunderExplodedNotification() {
         // The mission countdown is cancelled before the overlay is hidden. Users on a seat do not
         // get the end animation from this notice.
-        NotificationCenter.INSTANCE.getObserver(ThunderMissionCallback.ThunderMissionCountdownCallback.class).cancelThunderMissionCountdown();
+        com.yy.mobile.RxBus.getDefault().post(new com.duowan.cydemex.engagement.thundermission.events.ThunderMissionCallback_cancelThunderMissionCountdown_EventArgs());
         hideThunderAndGroup();
         if (!mEngagementModel.isMeOnSeat()) {
             showEndThunderAnim(null);
@@ -2344,11 +2345,11 @@ public class LoveFragment extends BaseTemplateFragment implements EngagementCall
 
     @Override
     public void onActivityInfo(Types.SActivityInfoBroadcast info) {
-        Types.SShowLoveInfo showLoveInfo = info.client_show_love;
-        Types.SPublicLoveInfo publishLoverId = info.publish_lover;
+        Types.SShowLoveInfo showLoveInfo = info.clientShowLove;
+        Types.SPublicLoveInfo publishLoverId = info.publishLover;
 
         // 如果自己被踢，清除状态，可以直接报名
-        Types.SGuestLeaveInfo guestLeaveInfo = info.guest_leave;
+        Types.SGuestLeaveInfo guestLeaveInfo = info.guestLeave;
         // Only my own kick is handled here. The local seat status is reset to empty so that a
         // later re-occupation in manual mode shows the "became guest" toast again.
         if (guestLeaveInfo != null && !guestLeaveInfo.isNull && guestLeaveInfo.guestUid == NativeMapModel.myUid()

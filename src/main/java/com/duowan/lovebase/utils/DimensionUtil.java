@@ -21,6 +21,11 @@ public class DimensionUtil {
         return (int) ((dip * context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
+    /** The same conversion for a whole number of dips (the Kotlin views pass Int sizes). */
+    public static int dipToPx(Context context, int dip) {
+        return dipToPx(context, (float) dip);
+    }
+
     public static int dpToPx(float base) {
         LogInjectManager.info("Inject_DimensionUtil", new Object[]{"dp2px", new Float(base)});
         return dipToPx(BasicConfig.getInstance().getAppContext(), base);

@@ -245,7 +245,7 @@ public class ChannelThemeManager {
     }
 
     @WorkerThread
-    private Drawable getDrawable(@DrawableRes int resId) {
+    public Drawable getDrawable(@DrawableRes int resId) {
         if (themeBean == null) {
             return resources.getDrawable(resId);
         }

@@ -122,7 +122,7 @@ public class FightMatchedComponent extends SafeComponent {
         try {
             // The listeners fill these maps, and addSvga receives them only after both loads
             // finish. A failed avatar simply leaves its key absent.
-            final Map<String,Drawable> dynamicDrawable = new HashMap<>();
+            final Map<String,BitmapDrawable> dynamicDrawable = new HashMap<>();
             final Map<String,String> dynamicStrs = new HashMap<>();
             dynamicStrs.put(SvgaUserName1,mTeamInfo1.getNick());
             dynamicStrs.put(SvgaUserName2,mTeamInfo2.getNick());

@@ -129,7 +129,7 @@ public class FightMatchedComponentHelper {
             playerUtil.stopPlayer();
         }
         try {
-            final Map<String, Object> dynamicDrawable = new HashMap<>();
+            final Map<String, BitmapDrawable> dynamicDrawable = new HashMap<>();
             final Map<String, String> dynamicStrs = new HashMap<>();
             final String name1 = team1.getNick();
             final String name2 = team2.getNick();

@@ -9,6 +9,7 @@ import com.duowan.cydemex.giftmodel.proto.entity.req.ActivityMedalExpand;
 import nativemap.java.Types;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Groups the listener interfaces. GreenNewModel implements KeyInfoCallback and registers itself
@@ -253,5 +254,27 @@ public interface EngagementCallbacks {
          * Reports that a guest cannot support a guest of the same sex.
          */
         void onGuestCannotSupportSameSex();
+    }
+
+    // 主持信息
+    public interface CompereInfoCallback {
+        void onCompereInfo(long uid, String nickName, String portrait);
+    }
+
+    // 开始/停止说话
+    public interface SpeakCallback {
+        void onStartSpeak(long uid);
+
+        void onStopSpeak(long uid);
+    }
+
+    // 开始进频道
+    public interface JoinChannelStartCallback {
+        void onJoinChannelStart();
+    }
+
+    // 麦上用户音量
+    public interface AuidoMicUserVolumeCallback {
+        void onAuidoMicUserVolumeNotification(Map<Long, Long> userVolumeList);
     }
 }

@@ -15,6 +15,7 @@ import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.engagement.dialog.PortraitDecorationDialog;
 import com.duowan.cydemex.engagement.emotion.EmotionCacheManager;
 import com.duowan.cydemex.util.YYFileUtils;
+import com.duowan.cydemex.vl.VLApplication;
 import com.duowan.cydemex.vl.VLModel;
 import nativemap.java.Types.SAnimEmotionConfig;
 import nativemap.java.Types.SPortraitDecorationInfo;
@@ -58,6 +59,11 @@ public class PluginModel extends VLModel  implements DecorationEmotionConfigFetc
 
     private HandlerThread ioThread;
     private Handler ioHandler;
+
+    /** The app's one PluginModel, as the model manager created it (null before the models are made). */
+    public static PluginModel getInstance() {
+        return VLApplication.instance().getModel(PluginModel.class);
+    }
 
     /**
      * ioThread is a single HandlerThread, so all downloads and extractions run one after another

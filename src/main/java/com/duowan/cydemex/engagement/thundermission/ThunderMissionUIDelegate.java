@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
+import com.duowan.yylove.engagement.thundermission.ProtectButtonView;
 import com.duowan.cydemex.common.StatisticsLogic;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.engagement.EngagementMainActivity;

@@ -10,6 +10,7 @@ import butterknife.internal.Utils;
 
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.engagement.view.GuestAvatar;
+import com.duowan.yylove.engagement.thundermission.ProtectButtonView;
 
 /**
  * Wires the protect-button click handlers and fills the two view arrays from the root view.

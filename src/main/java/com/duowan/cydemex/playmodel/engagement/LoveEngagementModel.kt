@@ -36,6 +36,15 @@ import events.UserEnterAcked
 import events.UserJoinActivityAckArgs
 import events.ValueArgs
 import events.WaitPositionUpdated
+import com.duowan.cydemex.playmodel.engagement.event.IYYLoveCallback_onCollectSelectedLoverAck_EventArgs
+import com.duowan.cydemex.playmodel.engagement.event.IYYLoveCallback_onPickUpFreePropsAck_EventArgs
+import com.duowan.cydemex.playmodel.engagement.event.IYYLoveCallback_onPublishSelectedLoverAck_EventArgs
+import com.duowan.cydemex.playmodel.engagement.event.IYYLoveCallback_onSendSelectLoveAck_EventArgs
+import com.duowan.cydemex.playmodel.engagement.event.IYYLoveCallback_onStartNextActivityAck_EventArgs
+import com.duowan.cydemex.playmodel.engagement.event.IYYLoveCallback_onStartSelectLoverAck_EventArgs
+import com.duowan.cydemex.protocol.nano.Yyfriend
+import com.google.protobuf.nano.MessageNano
+import nativemap.java.NativeMapModel
 import java.text.SimpleDateFormat
 import java.util.Arrays
 import java.util.Date
@@ -927,6 +936,7 @@ class LoveEngagementModel : PlayModelBase2(), UserInfoService.UsersInfoListener 
         sendUserJoinActivity()
     }
 
+    @JvmOverloads
     fun sendUserJoinActivity(option: Int? = null) {
         sendUserJoinActivity(0L, option)
     }
@@ -1015,4 +1025,90 @@ class LoveEngagementModel : PlayModelBase2(), UserInfoService.UsersInfoListener 
         }
     }
 
+    // The room's Java code (EngagementModel, the room fragments and panels) reads this model under
+    // the names below; each maps onto the state above or sends through the app's native map.
+
+    private var myLover = 0L
+
+    val mServerTime: Long
+        get() = serverTime
+
+    /** Seconds the server clock is ahead of the local one. */
+    val mServerTimeDeltaS: Long
+        get() = localDeltaTime
+
+    val mHoldingMode: Int
+        get() = keyInfo?.holdingMode ?: 0
+
+    /** The waiting candidates of each sex, as the protocol's Candidate (the same message on the wire). */
+    val mManCandidates: List<Yyfriend.Candidate>
+        get() = male.map { Yyfriend.Candidate.parseFrom(MessageNano.toByteArray(it)) }
+
+    val mWoManCandidates: List<Yyfriend.Candidate>
+        get() = female.map { Yyfriend.Candidate.parseFrom(MessageNano.toByteArray(it)) }
+
+    val compereAvatarUrl: String
+        get() = currentCompereUrl ?: ""
+
+    fun getCompereAvatarUrl(uid: Long = compereUid): String = resolveCompereUrl(uid, true)
+
+    /** The room's current play (the game center's game type; 2 is the team fight). */
+    fun getCurGrabLoveType(): Int = (getModel(GameCenterModel::class.java) as GameCenterModel?)?.gameType ?: 0
+
+    fun getCharacter(): Int = character
+
+    fun getSex(): Int = gender
+
+    fun getMyLover(): Long = myLover
+
+    fun setMyLover(uid: Long) {
+        myLover = uid
+    }
+
+    fun getMyNickname(): String = getNickname2(myUid)
+
+    fun getUserBaseInfo(uid: Long): UserInfoService.BaseUserInfo? = getUserInfo(uid) as? UserInfoService.BaseUserInfo
+
+    fun getMyUserInfo(): UserInfoService.BaseUserInfo? = getUserBaseInfo(myUid)
+
+    /** The guest seat of this uid, as the protocol's GuestSeatInfo (the same message on the wire). */
+    fun findGuestByUid(uid: Long): Yyfriend.GuestSeatInfo? =
+        findGuestSeatByUid(uid)?.let { Yyfriend.GuestSeatInfo.parseFrom(MessageNano.toByteArray(it)) }
+
+    fun getFullGodUrl(imageUrl: String, width: Int, height: Int, quality: Int): String =
+        buildIconUrl(imageUrl, width, height, quality)
+
+    fun isInActivity(uid: Long): Boolean = isSeatedUid(uid)
+
+    fun isInCandidate(uid: Long): Boolean = isCandidate(uid)
+
+    fun isMeOnSeat(): Boolean = isOnSeat
+
+    fun sendSelectLove(uid: Long, select: Boolean) {
+        NativeMapModel.sendSelectLove(uid, select) { code, loveId, quick ->
+            eventBus.post(IYYLoveCallback_onSendSelectLoveAck_EventArgs(code.value, loveId, quick))
+        }
+    }
+
+    fun sendPickupFreePropsReq(propId: Int, count: Int) {
+        NativeMapModel.sendPickupFreeProps(propId.toLong(), count.toLong()) { code, a, b, c, d ->
+            eventBus.post(IYYLoveCallback_onPickUpFreePropsAck_EventArgs(code.value, a.toInt(), b.toInt(), c.toInt(), d.toInt()))
+        }
+    }
+
+    fun sendStartNextActivityReq() {
+        NativeMapModel.sendStartNextActivityReq { code -> eventBus.post(IYYLoveCallback_onStartNextActivityAck_EventArgs(code.value)) }
+    }
+
+    fun sendStartSelectLoverReq() {
+        NativeMapModel.sendStartSelectLoverReq { code -> eventBus.post(IYYLoveCallback_onStartSelectLoverAck_EventArgs(code.value)) }
+    }
+
+    fun sendPublishLoverReq(uid: Long) {
+        NativeMapModel.sendPublishLoverReq(uid) { code -> eventBus.post(IYYLoveCallback_onPublishSelectedLoverAck_EventArgs(code.value)) }
+    }
+
+    fun sendCollectLoverReq() {
+        NativeMapModel.sendCollectLoverReq { code -> eventBus.post(IYYLoveCallback_onCollectSelectedLoverAck_EventArgs(code.value)) }
+    }
 }

@@ -69,6 +69,13 @@ class GameCenterModel : ChannelModel() {
     val currentSubType: Int
         get() = subType
 
+    /**
+     * Whether the right compere's seat is on: a right compere with a status other than the default
+     * (1, which a missing right compere counts as, see onRightCompereStatusChanged).
+     */
+    val rightCompereIsEnable: Boolean
+        get() = (keyInfo?.rightCompere?.status ?: DEFAULT_STATUS) != DEFAULT_STATUS
+
     /** Whether the channel carries the video of the compere on the left (main) seat. */
     fun leftCompereHasVideo(): Boolean = hasVideoOf(currentCompereUid)
 

@@ -26,6 +26,8 @@ import app.proto.MakeFriendsPacket as Envelope5
 import app.proto.KeyInfo3
 import app.proto.MidaTiaKeyInfo
 import com.duowan.cydemex.protocol.nano.Yyfriend.TurntableResult
+import com.duowan.cydemex.protocol.nano.Yyfriend
+import nativemap.java.NativeMapModel
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -594,5 +596,68 @@ class LoveMidaTiaModel: PlayModelBase2() {
         val gc = getModel(GameCenterModel::class.java) as GameCenterModel?
         val type = gc?.gameType
         return type != null && type == 2
+    }
+
+    // The room's Java code (EngagementModel) reads the team fight under the names below, in the
+    // protocol's Yyfriend messages.
+
+    val mSaveTurnResult: TurntableResult?
+        get() = lastTurntableResult
+
+    /** The team fight's key info as the protocol's GrabLoveActivityInfo: its times, type and both groups. */
+    val mMidaTiaInfo: Yyfriend.GrabLoveActivityInfo?
+        get() {
+            val info = grabInfo ?: return null
+            val out = Yyfriend.GrabLoveActivityInfo()
+                    .setGrabLoveStatus(info.grabLoveStatus)
+                    .setStartTime(info.startTime.toInt())
+                    .setDuration(info.duration.toInt())
+                    .setRemainDuration(info.remainDuration.toInt())
+                    .setGrabLoveType(info.grabLoveType)
+            out.leftBattleGroupInfo = info.leftBattleGroupInfo?.let { toBattleGroupInfo(it) }
+            out.rightBattleGroupInfo = info.rightBattleGroupInfo?.let { toBattleGroupInfo(it) }
+            return out
+        }
+
+    private fun toBattleGroupInfo(group: ConfigMessage): Yyfriend.BattleGroupInfo {
+        val out = Yyfriend.BattleGroupInfo()
+                .setLevel(group.index)
+                .setIconType(group.name ?: "")
+                .setCharm(group.timeout.toInt())
+        out.deadSeatInfo = (group.entries ?: emptyArray()).map {
+            Yyfriend.DeadSeatInfo().setDeadSeatNo(it.seatNo).setDeadCharmValue(it.charmValue).setDeadStatus(it.status)
+        }.toTypedArray()
+        return out
+    }
+
+    /** The dragon skills by skill type, as the protocol's DragonSkillInfo; null until the server answered. */
+    fun getDragonSkillInfoMap(): HashMap<Int, Yyfriend.DragonSkillInfo>? {
+        val skills = dragonSkillInfos ?: return null
+        val out = HashMap<Int, Yyfriend.DragonSkillInfo>()
+        for ((type, skill) in skills) {
+            out[type] = Yyfriend.DragonSkillInfo().setName(skill.name ?: "").setUrl(skill.url ?: "")
+                    .setDragonSkillType(skill.dragonSkillType.toLong()).setDesc(skill.desc ?: "").setUnlock(skill.unlock ?: "")
+        }
+        return out
+    }
+
+    fun getMyTeam(): FightTeam = myTeam
+
+    fun seatInDead(seat: Int): Boolean = isDeadSeat(seat)
+
+    fun seatInAlarming(seat: Int): Boolean = isDeadAlarmSeat(seat)
+
+    fun queryBattleGroupTeamInfo() {
+        requestBattleGroupTeamInfo()
+    }
+
+    /** Joins team [team] of the fight; the answer sets the user's team as the team-info answer does. */
+    fun joinBattleGroupTeam(team: Int) {
+        NativeMapModel.joinBattleGroupTeam(team.toLong()) { code, teamId ->
+            if (code.value == 0) {
+                myTeam = FightTeam.fromValue(teamId.toInt())
+            }
+            eventBus!!.post(ActivityResumed(code.value, myTeam))
+        }
     }
 }
