@@ -2810,7 +2810,7 @@ public class LoveFragment extends BaseTemplateFragment implements EngagementCall
     public void onSvgaFinish(SVGAPlayer player) {
         // Only the heart animation releases the bomb overlay, and it redraws from the cached key
         // info.
-        if (player != null && player.resId == R.raw.heart) {
+        if (player != null && player.getId() == R.raw.heart) {
             makeCPFinished = true;
             setThunderInfo();
         }

@@ -154,7 +154,7 @@ public class FightComponent extends BaseTemplateFragment implements EngagementCa
                     if (!LoginApi.INSTANCE.isUserLogin()) {
                         LoginNewActivity.navigateForm(getContext());
                     } else {
-                        LoveModelManager.getModel(FenreNiaFightModel.class).notNull(new CompatOptional.Function<FenreNiaFightModel>() {
+                        LoveModelManager.getOptionalModel(FenreNiaFightModel.class).notNull(new CompatOptional.Function<FenreNiaFightModel>() {
                             @Override
                             public void apply(FenreNiaFightModel model) {
                                 model.joinAllaDorActivity();
@@ -174,7 +174,7 @@ public class FightComponent extends BaseTemplateFragment implements EngagementCa
                 if (networkOK) {
                     if (!mFightControlView.isWaittingState()) {
                         //election
-                        LoveModelManager.getModel(FenreNiaFightModel.class).notNull(new CompatOptional.Function<FenreNiaFightModel>() {
+                        LoveModelManager.getOptionalModel(FenreNiaFightModel.class).notNull(new CompatOptional.Function<FenreNiaFightModel>() {
                             @Override
                             public void apply(FenreNiaFightModel model) {
                                 model.leaveAllaDorActivity(2);
@@ -183,7 +183,7 @@ public class FightComponent extends BaseTemplateFragment implements EngagementCa
 
                         });
                     } else {
-                        LoveModelManager.getModel(FenreNiaFightModel.class).notNull(new CompatOptional.Function<FenreNiaFightModel>() {
+                        LoveModelManager.getOptionalModel(FenreNiaFightModel.class).notNull(new CompatOptional.Function<FenreNiaFightModel>() {
                             @Override
                             public void apply(FenreNiaFightModel model) {
                                 model.leaveAllaDorActivity(3);
@@ -208,7 +208,7 @@ public class FightComponent extends BaseTemplateFragment implements EngagementCa
                             public void accept(final String punishment) throws Exception {
                                 if (!FP.empty(punishment)) {
                                     LoveModelManager
-                                            .getModel(FenreNiaFightModel.class)
+                                            .getOptionalModel(FenreNiaFightModel.class)
                                             .notNull(new CompatOptional.Function<FenreNiaFightModel>() {
                                                 @Override
                                                 public void apply(FenreNiaFightModel model) {
@@ -232,7 +232,7 @@ public class FightComponent extends BaseTemplateFragment implements EngagementCa
     @Override
     public void onStart() {
         super.onStart();
-        LoveModelManager.getModel(FenreNiaFightModel.class).notNull(new CompatOptional.Function<FenreNiaFightModel>() {
+        LoveModelManager.getOptionalModel(FenreNiaFightModel.class).notNull(new CompatOptional.Function<FenreNiaFightModel>() {
             @Override
             public void apply(FenreNiaFightModel model) {
                 fightPanelView.updateMyTeamView(model.isInTeam());
@@ -448,7 +448,7 @@ public class FightComponent extends BaseTemplateFragment implements EngagementCa
             fightPanelView.resetTeamView();
             bugFixForMidaTiaEnd();
         } else if (mStatus == 2) {
-            LoveModelManager.getModel(FenreNiaFightModel.class).notNull(new CompatOptional.Function<FenreNiaFightModel>() {
+            LoveModelManager.getOptionalModel(FenreNiaFightModel.class).notNull(new CompatOptional.Function<FenreNiaFightModel>() {
                 @Override
                 public void apply(FenreNiaFightModel model) {
                     model.getAllaDorCandidatesReq();
@@ -487,7 +487,7 @@ public class FightComponent extends BaseTemplateFragment implements EngagementCa
     public void onLeaveAllaDorActivity(AllaDor_LeaveAllaDorActivity_EventArgs args) {
         if (args.code == 0) {
             MFToast.showInfo(getContext(), " 取消成功");
-            LoveModelManager.getModel(FenreNiaFightModel.class).notNull(new CompatOptional.Function<FenreNiaFightModel>() {
+            LoveModelManager.getOptionalModel(FenreNiaFightModel.class).notNull(new CompatOptional.Function<FenreNiaFightModel>() {
                 @Override
                 public void apply(FenreNiaFightModel model) {
                     model.getAllaDorCandidatesReq();
@@ -520,7 +520,7 @@ public class FightComponent extends BaseTemplateFragment implements EngagementCa
     public void onResultAnimPlayFinished(AllaDor_ResultAnimPlayFinishedNotify notify) {
         MLog.info(TAG, "FightResultComponent -> receive event onResultAnimPlayFinished ");
 
-        LoveModelManager.getModel(FenreNiaFightModel.class).notNull(new CompatOptional.Function<FenreNiaFightModel>() {
+        LoveModelManager.getOptionalModel(FenreNiaFightModel.class).notNull(new CompatOptional.Function<FenreNiaFightModel>() {
             @Override
             public void apply(FenreNiaFightModel model) {
                 // The wheel opens only if the game is still at status 3 when the result animation
@@ -602,7 +602,7 @@ public class FightComponent extends BaseTemplateFragment implements EngagementCa
      * 查询队伍
      */
     private void queryAllaDorTeam() {
-        LoveModelManager.getModel(FenreNiaFightModel.class).notNull(new CompatOptional.Function<FenreNiaFightModel>() {
+        LoveModelManager.getOptionalModel(FenreNiaFightModel.class).notNull(new CompatOptional.Function<FenreNiaFightModel>() {
             @Override
             public void apply(FenreNiaFightModel model) {
                 model.getAllaDorTeamReq();
@@ -616,7 +616,7 @@ public class FightComponent extends BaseTemplateFragment implements EngagementCa
      */
     private void updateTurnTableResult() {
         if (mTurnTableDialog != null && mTurnTableDialog.isShowing()) {
-            LoveModelManager.getModel(FenreNiaFightModel.class).notNull(new CompatOptional.Function<FenreNiaFightModel>() {
+            LoveModelManager.getOptionalModel(FenreNiaFightModel.class).notNull(new CompatOptional.Function<FenreNiaFightModel>() {
                 @Override
                 public void apply(FenreNiaFightModel model) {
                     FtsAllaDor.PunishmentResult punishmentResult = model.getPunishmentResult();
@@ -841,7 +841,7 @@ public class FightComponent extends BaseTemplateFragment implements EngagementCa
         MLog.info(TAG, "onJoinAllaDorActivityResp code :" + args.code + " obj :" + toString());
         if (args.code == 0) {
             PackagePropsManager.getInstance().checkInPKActivity(getContext());
-            LoveModelManager.getModel(FenreNiaFightModel.class).notNull(new CompatOptional.Function<FenreNiaFightModel>() {
+            LoveModelManager.getOptionalModel(FenreNiaFightModel.class).notNull(new CompatOptional.Function<FenreNiaFightModel>() {
                 @Override
                 public void apply(FenreNiaFightModel model) {
                     model.getAllaDorCandidatesReq();

@@ -41,15 +41,15 @@ public class ThunderMissionUIDelegate$$EventBinder extends EventProxy<ThunderMis
                 mSniperDisposableList.add(RxBus.getDefault().register(com.duowan.cydemex.engagement.thundermission.events.ThunderMissionCallback_onThunderMateAnswerShow_EventArgs.class, true).subscribe(mProjectConsumer));
             }
             {
-                this.target = host;
+                this.target = (ThunderMissionUIDelegate) host;
                 mSniperDisposableList.add(RxBus.getDefault().register(com.duowan.cydemex.engagement.thundermission.events.ThunderMissionCallback_thunderViewUpdate_EventArgs.class, true).subscribe(mProjectConsumer));
             }
             {
-                this.target = host;
+                this.target = (ThunderMissionUIDelegate) host;
                 mSniperDisposableList.add(RxBus.getDefault().register(com.duowan.cydemex.engagement.thundermission.events.ThunderMissionCallback_startThunderMissionCountdown_EventArgs.class, true).subscribe(mProjectConsumer));
             }
             {
-                this.target = host;
+                this.target = (ThunderMissionUIDelegate) host;
                 mSniperDisposableList.add(RxBus.getDefault().register(com.duowan.cydemex.engagement.thundermission.events.ThunderMissionCallback_cancelThunderMissionCountdown_EventArgs.class, true).subscribe(mProjectConsumer));
             }
 
