@@ -99,7 +99,7 @@ class NewSmallRoomPluginModel : BaseAppModel() {
         val callback = callBackMap[seqId] as SmallRoomPluginModelCallback.SendQueryUserFavoriteRoomListReqCallback?
         if (callback != null) {
             MLog.info(TAG, "onReceiveQueryUserFavoriteRoomListResult callback")
-            callback.onReceiveQueryUserFavoriteRoomListResult(
+            callback.sendQueryUserFavoriteRoomListReq(
                     Types.TRoomResultType.valueOf(code),
                     offset,
                     limit,
@@ -127,7 +127,7 @@ class NewSmallRoomPluginModel : BaseAppModel() {
         val callback = callBackMap[seqId] as SmallRoomPluginModelCallback.SendRemoveFavoriteRoomReqCallback?
         if (callback != null) {
             MLog.info(TAG, "onReceiveRemoveFavoriteRoomResult callback")
-            callback.onReceiveRemoveFavoriteRoomResult(
+            callback.sendRemoveFavoriteRoomReq(
                     Types.TRoomResultType.valueOf(code),
                     roomID,
                     Types.TFavoriteType.valueOf(favoriteType)
@@ -150,7 +150,7 @@ class NewSmallRoomPluginModel : BaseAppModel() {
         val callback = callBackMap[seqId] as SmallRoomPluginModelCallback.SendAddFavoriteRoomReqCallback?
         if (callback != null) {
             MLog.info(TAG, "onReceiveAddFavoriteRoomResult callback")
-            callback.onReceiveAddFavoriteRoomResult(
+            callback.sendAddFavoriteRoomReq(
                     Types.TRoomResultType.valueOf(code),
                     roomID,
                     Types.TFavoriteType.valueOf(favoriteType)

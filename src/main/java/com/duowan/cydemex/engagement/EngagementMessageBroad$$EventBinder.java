@@ -1,4 +1,5 @@
 package com.duowan.cydemex.engagement;
+import com.duowan.yylove.engagement.EngagementMessageBroad;
 
 /**
  *   通过对应的注解实现事件订阅和解绑
@@ -72,11 +73,11 @@ public class EngagementMessageBroad$$EventBinder extends com.yy.android.sniper.a
      * method.
      */
     @Override
-    public void bindEvent(EngagementMessageBroad targetParam) {
+    public void bindEvent(Object targetParam) {
         // Only the first call binds. Later calls keep the first target and add no duplicate
         // subscriptions.
         if (invoke.compareAndSet(false, true)) {
-            this.target = targetParam;
+            this.target = (EngagementMessageBroad) targetParam;
 
              // Each subscription goes into mSniperDisposableList so all of them are held in one
              // place.

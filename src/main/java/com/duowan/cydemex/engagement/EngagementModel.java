@@ -375,7 +375,7 @@ public class EngagementModel extends VLModel implements ChannelApiCallback.Chann
         return CydeMexTypesWrapperKt.wrap(info);
     }
 
-    boolean isSupportedStartMicTemplate() {
+    public boolean isSupportedStartMicTemplate() {
         return engagement().getCurGrabLoveType() != 2
                 && engagement().getCurGrabLoveType() != 7;
     }
@@ -399,7 +399,7 @@ public class EngagementModel extends VLModel implements ChannelApiCallback.Chann
         }
     }
 
-    TSendTextResult sendText(String text) {
+    public TSendTextResult sendText(String text) {
         ScreenMessageModel model = LoveModelManager.getModelNullable(ScreenMessageModel.class);
         if (model != null) {
             return model.sendTextMessage(text);
@@ -1063,7 +1063,7 @@ public class EngagementModel extends VLModel implements ChannelApiCallback.Chann
         return skillMap != null ? CydeMexTypesWrapperKt.dragonSkillMapWrap(skillMap) : null;
     }
 
-    void sendSyncKeyInfo(SyncKeyInfoActivityStatusListener listener) {
+    public void sendSyncKeyInfo(SyncKeyInfoActivityStatusListener listener) {
         mKeyInfoSyncActivityListener = listener;
         engagement().sendSyncKeyInfo();
     }

@@ -1,4 +1,9 @@
 package com.duowan.yylove.engagement;
+import com.duowan.cydemex.engagement.EngagementModel;
+import com.duowan.cydemex.engagement.EngagementMainActivity;
+import com.duowan.cydemex.engagement.CompereHelper;
+import com.duowan.cydemex.engagement.ChannelUserListActivity;
+import com.duowan.cydemex.engagement.SubChannelActivity;
 
 import android.app.Activity;
 import android.app.AlertDialog;

@@ -1,4 +1,7 @@
 package com.duowan.yylove.engagement;
+import com.duowan.cydemex.engagement.EngagementModel;
+import com.duowan.cydemex.engagement.EngagementMainActivity;
+import com.duowan.cydemex.engagement.EngagementMessageBroad$$EventBinder;
 
 import android.Manifest;
 import android.animation.Animator;

@@ -8,7 +8,7 @@ import com.duowan.cydemex.common.recyclerviewbase.BaseViewHolder
 import com.cydemex.mobile.widget.CircleImageView
 import com.duowan.cydemex.util.Image
 
-class HonourListViewHolder(var view: View, var adapter: BaseRecyclerAdapter) : BaseViewHolder<HonourListData>(view, adapter) {
+class HonourListViewHolder(var view: View, adapter: BaseRecyclerAdapter) : BaseViewHolder<HonourListData>(view, adapter) {
 
     private var mUserPortrait: CircleImageView = itemView.findViewById(R.id.user_protrait)
     private var mUserNumber: ImageView = itemView.findViewById(R.id.user_number)

@@ -40,7 +40,7 @@ public class PKAvatar extends RelativeLayout {
     private final static String TAG = "PKAvatar";
 
     @BindView(R.id.guest_avatar)
-    CircleImageView mAvatar;
+    public CircleImageView mAvatar;
 
     @BindView(R.id.gender)
     TextView mGenderTV;
@@ -70,17 +70,17 @@ public class PKAvatar extends RelativeLayout {
     View mDeathView;
 
     @BindView(R.id.mvp)
-    View mMvpView;
+    public View mMvpView;
 
     @BindView(R.id.avatar_container)
-    RelativeLayout mAvatarContainer;
+    public RelativeLayout mAvatarContainer;
 
     int mNumber;
     public GuestAvatar.Gender mGender = GuestAvatar.Gender.MAN;
 
     boolean mLeft;
 
-    long mUid;
+    public long mUid;
     boolean mLead; // 是否是领导
     String mUrl = "";
 

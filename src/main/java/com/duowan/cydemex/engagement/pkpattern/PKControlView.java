@@ -40,7 +40,7 @@ public class PKControlView extends FrameLayout implements EngagementCallbacks.Jo
     View mRootView;
     View guestControlView;
 
-    Button mJoinBtn;//待准备中
+    public Button mJoinBtn;//待准备中
     Button mJoinedBtn;//已准备
     View rulesView;
     public static final String PK_RUELS = "pk_rules";

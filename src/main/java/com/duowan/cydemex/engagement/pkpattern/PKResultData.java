@@ -9,5 +9,5 @@ public class PKResultData {
     /**
      * Holds a color resource id, which setSeatColor passes to getColor, not a color value.
      */
-    int color;
+    public int color;
 }

@@ -13,6 +13,7 @@ import app.proto.Timing
 import proto.UserEnterReq
 import url.Urls
 import android.text.TextUtils
+import com.duowan.cydemex.protocol.nano.Yyfriend
 import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
 import com.duowan.cydemex.playmodel.PlayModelBase2
 import com.duowan.cydemex.playmodel.engagement.entity.CompereData
@@ -1015,4 +1016,21 @@ class LoveEngagementModel : PlayModelBase2(), UserInfoService.UsersInfoListener 
         }
     }
 
+    // The names the room's views and mic card strategies read (the fight model reads the delta too).
+    /** Seconds to add to the local clock to get the server's. */
+    val mServerTimeDeltaS: Long
+        get() = timeDelta
+    /** The server time of the last key info, in seconds. */
+    val mServerTime: Long
+        get() = serverTime
+    val mManCandidates: List<Yyfriend.Candidate>
+        get() = male.map { Yyfriend.Candidate().setUid(it.uid).setCharacter(it.character) }
+    val mWoManCandidates: List<Yyfriend.Candidate>
+        get() = female.map { Yyfriend.Candidate().setUid(it.uid).setCharacter(it.character) }
+    val compereAvatarUrl: String?
+        @JvmName("currentCompereAvatarUrl") get() = currentCompereUrl
+
+    fun getCompereAvatarUrl(): String? = currentCompereUrl
+
+    fun getCompereAvatarUrl(uid: Long): String? = getCompereUrl(uid)
 }

@@ -2954,7 +2954,7 @@ public class LoveFragment extends BaseTemplateFragment
     @BusEvent(busName = "yylovemodel", busType = 1)
     public void onCandidateListUpdated(IYYLoveCallback_onCandidateListUpdated_EventArgs arg) {
         MLog.info(TAG, "onCandidateListUpdated");
-        LoveModelManager.getModel(LoveEngagementModel.class).notNull(new CompatOptional.Function<LoveEngagementModel>() {
+        LoveModelManager.getOptionalModel(LoveEngagementModel.class).notNull(new CompatOptional.Function<LoveEngagementModel>() {
             @Override
             public void apply(LoveEngagementModel loveEngagementModel) {
                 onCandidateListUpdate(CydeMexTypesWrapperKt.candidateListWrap(loveEngagementModel.getMManCandidates()),

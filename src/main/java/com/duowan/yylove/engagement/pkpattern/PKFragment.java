@@ -1,4 +1,8 @@
 package com.duowan.yylove.engagement.pkpattern;
+import com.duowan.cydemex.engagement.pkpattern.PKControlView;
+import com.duowan.cydemex.engagement.pkpattern.PKAvatar;
+import com.duowan.cydemex.engagement.pkpattern.PKSkillInfoView;
+import com.duowan.cydemex.engagement.pkpattern.PKResultData;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;

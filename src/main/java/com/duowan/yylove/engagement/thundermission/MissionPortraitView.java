@@ -1,4 +1,5 @@
 package com.duowan.yylove.engagement.thundermission;
+import com.duowan.cydemex.engagement.thundermission.ThunderQuestionModel;
 
 import android.content.Context;
 import android.util.AttributeSet;

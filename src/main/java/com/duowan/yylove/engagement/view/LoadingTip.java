@@ -1,4 +1,5 @@
 package com.duowan.yylove.engagement.view;
+import com.duowan.cydemex.engagement.view.JoinChannelNeedPwdDialog;
 
 import android.content.Context;
 import android.content.DialogInterface;

@@ -1,4 +1,7 @@
 package com.duowan.yylove.engagement.web;
+import com.duowan.cydemex.engagement.web.WebActivity;
+import com.duowan.cydemex.engagement.web.WebFactory;
+import com.duowan.cydemex.engagement.web.EvnoDorViewContainer;
 
 import android.webkit.JavascriptInterface;
 import com.duowan.cydemex.engagement.web.BusinessType;

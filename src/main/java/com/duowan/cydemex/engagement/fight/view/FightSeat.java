@@ -71,7 +71,7 @@ public class FightSeat extends RelativeLayout {
 
 
     @BindView(R.id.avatar_container)
-    RelativeLayout mAvatarContainer;
+    public RelativeLayout mAvatarContainer;
 
 
     public GuestAvatar.Gender mGender = GuestAvatar.Gender.MAN;
@@ -81,7 +81,7 @@ public class FightSeat extends RelativeLayout {
     /**
      * 0 means an empty seat. Alarm, weapon, lead and revive effects are skipped while it is 0.
      */
-    long mUid;
+    public long mUid;
 
     private boolean mIsRicher;
 

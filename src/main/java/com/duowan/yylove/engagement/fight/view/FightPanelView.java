@@ -213,7 +213,7 @@ public class FightPanelView extends FrameLayout {
                             return;
                         }
                         if (LoginApi.INSTANCE.isUserLogin()) {
-                            LoveModelManager.getModel(FenreNiaFightModel.class).notNull(new CompatOptional.Function<FenreNiaFightModel>() {
+                            LoveModelManager.getOptionalModel(FenreNiaFightModel.class).notNull(new CompatOptional.Function<FenreNiaFightModel>() {
                                 @Override
                                 public void apply(FenreNiaFightModel fenreNiaFightModel) {
                                     fenreNiaFightModel.joinAllaDorTeamReq();

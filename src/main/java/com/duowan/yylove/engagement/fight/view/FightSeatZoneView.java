@@ -1,4 +1,5 @@
 package com.duowan.yylove.engagement.fight.view;
+import com.duowan.cydemex.engagement.fight.view.FightSeat;
 
 import android.content.Context;
 import android.graphics.Bitmap;

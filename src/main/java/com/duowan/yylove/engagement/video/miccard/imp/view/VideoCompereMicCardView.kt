@@ -439,8 +439,8 @@ class VideoCompereMicCardView @JvmOverloads constructor(context: Context, attrs:
         imageView?.let {
             // Assumes layoutParams is non-null, which holds for views inflated from the layout.
             val layoutParamsImageView = it.layoutParams
-            layoutParamsImageView.width = DimensionUtil.dipToPx(context, widthDp)
-            layoutParamsImageView.height = DimensionUtil.dipToPx(context, hightDp)
+            layoutParamsImageView.width = DimensionUtil.dipToPx(context, widthDp.toFloat())
+            layoutParamsImageView.height = DimensionUtil.dipToPx(context, hightDp.toFloat())
             it.requestLayout()
         }
     }
