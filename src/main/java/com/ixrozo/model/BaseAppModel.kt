@@ -27,6 +27,5 @@ abstract class BaseAppModel : UriSvcModel() {
         return LoveModelManager.getModelNullable(UserInfoSvcModel::class.java)!!.getPlatformInfo();
     }
 
-    /** The call form the app models' request headers use. */
     fun getPlatformInfo(): FriendCommon.PlatformInfo = platformInfo
 }
