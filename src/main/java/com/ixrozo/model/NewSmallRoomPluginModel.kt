@@ -99,7 +99,7 @@ class NewSmallRoomPluginModel : BaseAppModel() {
         val callback = callBackMap[seqId] as SmallRoomPluginModelCallback.SendQueryUserFavoriteRoomListReqCallback?
         if (callback != null) {
             MLog.info(TAG, "onReceiveQueryUserFavoriteRoomListResult callback")
-            callback.sendQueryUserFavoriteRoomListReq(
+            callback.onReceiveQueryUserFavoriteRoomListResult(
                     Types.TRoomResultType.valueOf(code),
                     offset,
                     limit,
@@ -127,7 +127,7 @@ class NewSmallRoomPluginModel : BaseAppModel() {
         val callback = callBackMap[seqId] as SmallRoomPluginModelCallback.SendRemoveFavoriteRoomReqCallback?
         if (callback != null) {
             MLog.info(TAG, "onReceiveRemoveFavoriteRoomResult callback")
-            callback.sendRemoveFavoriteRoomReq(
+            callback.onReceiveRemoveFavoriteRoomResult(
                     Types.TRoomResultType.valueOf(code),
                     roomID,
                     Types.TFavoriteType.valueOf(favoriteType)
@@ -150,7 +150,7 @@ class NewSmallRoomPluginModel : BaseAppModel() {
         val callback = callBackMap[seqId] as SmallRoomPluginModelCallback.SendAddFavoriteRoomReqCallback?
         if (callback != null) {
             MLog.info(TAG, "onReceiveAddFavoriteRoomResult callback")
-            callback.sendAddFavoriteRoomReq(
+            callback.onReceiveAddFavoriteRoomResult(
                     Types.TRoomResultType.valueOf(code),
                     roomID,
                     Types.TFavoriteType.valueOf(favoriteType)

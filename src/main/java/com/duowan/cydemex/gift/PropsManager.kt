@@ -24,10 +24,10 @@ class PropsManager : GiftRequestCallback.QueryGiftListCallback {
     private var mGiftListResponse: QueryGiftListResponse? = null
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PropsManager() }
+        private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PropsManager() }
 
         @JvmStatic
-        fun getInstance(): PropsManager = instance
+        fun getInstance(): PropsManager = lazyInstance
     }
 
     /**

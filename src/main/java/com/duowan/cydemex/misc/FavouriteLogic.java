@@ -150,7 +150,7 @@ public class FavouriteLogic implements NativeMapModelCallback.LoginNotificationC
      */
     public void loadChannelData() {
         NewSmallRoomPluginModel.getInstance().sendQueryUserFavoriteRoomListReq(0, 1000, Types.TFavoriteType.EFavoriteTypeChannel, new SmallRoomPluginModelCallback.SendQueryUserFavoriteRoomListReqCallback() {
-            public void sendQueryUserFavoriteRoomListReq(Types.TRoomResultType tRoomResultType, int total, int uControl, Types.TFavoriteType tFavoriteType, List<Types.SRoomIdWithOwnerInfo> list) {
+            public void onReceiveQueryUserFavoriteRoomListResult(Types.TRoomResultType tRoomResultType, int total, int uControl, Types.TFavoriteType tFavoriteType, List<Types.SRoomIdWithOwnerInfo> list) {
                 if (tFavoriteType == Types.TFavoriteType.EFavoriteTypeChannel && tRoomResultType == Types.TRoomResultType.kRoomResultTypeOk) {
                     ArrayList<Channel> tmpList = new ArrayList();
                     // Walks the server list from the end, so the local order is the reverse of the
@@ -282,7 +282,7 @@ public class FavouriteLogic implements NativeMapModelCallback.LoginNotificationC
             if (isSameRoom(roomid, ch.roomid)) {
                 final Types.SRoomId delRoomid = roomid;
                 NewSmallRoomPluginModel.getInstance().sendRemoveFavoriteRoomReq(ch.roomid, 0, Types.TFavoriteType.EFavoriteTypeChannel, new SmallRoomPluginModelCallback.SendRemoveFavoriteRoomReqCallback() {
-                    public void sendRemoveFavoriteRoomReq(Types.TRoomResultType tRoomResultType, Types.SRoomId roomId, Types.TFavoriteType tFavoriteType) {
+                    public void onReceiveRemoveFavoriteRoomResult(Types.TRoomResultType tRoomResultType, Types.SRoomId roomId, Types.TFavoriteType tFavoriteType) {
                         if (tFavoriteType != Types.TFavoriteType.EFavoriteTypeChannel) {
                             return;
                         }
@@ -337,7 +337,7 @@ public class FavouriteLogic implements NativeMapModelCallback.LoginNotificationC
      */
     public void addChannelFavourite(Types.SRoomId roomid, Types.SChannelInfo channelInfo, VLResHandler handler) {
         NewSmallRoomPluginModel.getInstance().sendAddFavoriteRoomReq(roomid, 0, Types.TFavoriteType.EFavoriteTypeChannel, new SmallRoomPluginModelCallback.SendAddFavoriteRoomReqCallback() {
-            public void sendAddFavoriteRoomReq(Types.TRoomResultType tRoomResultType, Types.SRoomId roomId, Types.TFavoriteType tFavoriteType) {
+            public void onReceiveAddFavoriteRoomResult(Types.TRoomResultType tRoomResultType, Types.SRoomId roomId, Types.TFavoriteType tFavoriteType) {
                 if (tFavoriteType == Types.TFavoriteType.EFavoriteTypeChannel) {
                     if (tRoomResultType == Types.TRoomResultType.kRoomResultTypeOk || tRoomResultType == Types.TRoomResultType.kRoomResultTypeFavoriteRoomAlready) {
                         FavouriteLogic.this.addChannelFavouriteLocal(roomid, channelInfo);

@@ -40,7 +40,7 @@ class AllaDorMicCardModelStrategy : BaseMicCardModelStrategy() {
     override val rightCompereUid: Long
         get() {
             val model = LoveModelManager.getModelNullable(FenreNiaFightModel::class.java)
-            return model?.matchedUid ?: 0
+            return model?.getMatchedUid() ?: 0
         }
 
     override val leftCompereUid: Long
@@ -90,7 +90,7 @@ class AllaDorMicCardModelStrategy : BaseMicCardModelStrategy() {
     fun onFightKeyInfoNotice(args: AllaDor_AllaDorKeyInfoBroadcast_EventArgs) {
         MLog.debug(TAG, "onFightKeyInfoNotice called")
         val model = LoveModelManager.getModelNullable(FenreNiaFightModel::class.java)
-        val matched = model?.matchedUid ?: 0L
+        val matched = model?.getMatchedUid() ?: 0L
         if (matchedUid != matched) {
             matchedUid = matched
             updateMicCardStatus()
