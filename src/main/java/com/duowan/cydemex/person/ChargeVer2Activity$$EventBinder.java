@@ -34,11 +34,11 @@ public class ChargeVer2Activity$$EventBinder extends com.yy.android.sniper.api.e
     }
 
     @java.lang.Override
-    public void bindEvent(com.duowan.cydemex.person.ChargeVer2Activity target) {
+    public void bindEvent(java.lang.Object target) {
         // compareAndSet allows binding only once. A second call while bound registers nothing and
         // keeps the first target.
         if (invoke.compareAndSet(false, true)) {
-            this.target = target;
+            this.target = (com.duowan.cydemex.person.ChargeVer2Activity) target;
             // event:com.duowan.cydemex.person.event.OnChargeResultListener_OnChargeFail_Eventargs
             // com.duowan.cydemex.person.ChargeVer2Activity.onChargeFail(com.duowan.cydemex.person.event.OnChargeResultListener_OnChargeFail_Eventargs)
             mSniperDisposableList.add(RxBus.getDefault().register(com.duowan.cydemex.person.event.OnChargeResultListener_OnChargeFail_Eventargs.class, true).subscribe(mProjectConsumer));

@@ -65,4 +65,12 @@ public class CommonUtils {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
+
+    /**
+     * Opens the screen that binds a phone number to the account (BindCellphoneActivity of
+     * prelogin, named by class name since this utility sits below the screens).
+     */
+    public static void toBindPhoneNumberActivity(android.app.Activity activity) {
+        activity.startActivity(new android.content.Intent().setClassName(activity, "com.duowan.cydemex.prelogin.BindCellphoneActivity"));
+    }
 }
