@@ -50,7 +50,7 @@ public interface PersonCallBack {
     interface OnChargeResultListener {
         void onChargeSuccess();
 
-        void onChargeFail(String error);
+        void onChargeFail();
 
         void onChargeCancel();
     }
