@@ -69,10 +69,10 @@ public class CommonUtils {
     }
 
     /**
-     * Phone binding is a page of the account service, a sign-in service the build has no part of:
-     * the request is logged and nothing opens.
+     * Opens the screen that binds a phone number to the account (BindCellphoneActivity of
+     * prelogin, named by class name since this utility sits below the screens).
      */
-    public static void toBindPhoneNumberActivity(Activity activity) {
-        MLog.info("CommonUtils", "toBindPhoneNumberActivity from %s: no account service in the build", activity);
+    public static void toBindPhoneNumberActivity(android.app.Activity activity) {
+        activity.startActivity(new android.content.Intent().setClassName(activity, "com.duowan.cydemex.prelogin.BindCellphoneActivity"));
     }
 }
