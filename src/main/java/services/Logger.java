@@ -23,4 +23,9 @@ public abstract class Logger extends BaseService {
      */
     public abstract void error(String fmt, String msg, Throwable e, Object... args);
 
+    /** An error with no Throwable, as the models log a failure they only describe. */
+    public void error(String fmt, String msg, Object... args) {
+        error(fmt, msg, (Throwable) null, args);
+    }
+
 }

@@ -32,6 +32,10 @@ object LogFacade {
         GameApi.instance.miscApi?.error(tag, throwable)
     }
 
+    /** An error message with the Throwable that caused it. */
+    @JvmStatic
+    fun error(tag: Any?, message: String?, throwable: Throwable?) = errorWithThrowable(tag, message, throwable)
+
     @JvmStatic
     fun errorMessage(tag: String?, message: String?) {
         GameApi.instance.miscApi?.error(tag, message)

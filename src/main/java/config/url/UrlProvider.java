@@ -2,7 +2,7 @@ package config.url;
 
 import com.baidu.yy.mobile.pandora.base.LogInjectManager;
 import com.yy.mobile.dreamer.baseapi.common.CommonApi;
-import com.cydemex.mobile.config.HostEnum;
+import com.duowan.cydemex.common.http.HostEnum;
 import com.garvato.core.EnvUriSetting;
 
 /**

@@ -22,7 +22,11 @@ abstract class BaseAppModel : UriSvcModel() {
      * Looked up again on every read; throws NullPointerException if UserInfoSvcModel is not
      * registered with LoveModelManager.
      */
+    @get:JvmName("platformInfoValue")
     val platformInfo : FriendCommon.PlatformInfo get() {
         return LoveModelManager.getModelNullable(UserInfoSvcModel::class.java)!!.getPlatformInfo();
     }
+
+    /** The same platform info, under the name the models' send paths call. */
+    fun getPlatformInfo(): FriendCommon.PlatformInfo = platformInfo
 }

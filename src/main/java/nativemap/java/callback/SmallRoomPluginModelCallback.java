@@ -59,15 +59,28 @@ public interface SmallRoomPluginModelCallback {
          * Add and remove favourite callbacks take the same argument types; only the method name
          * tells them apart.
          */
-        void sendAddFavoriteRoomReq(Types.TRoomResultType errcode, Types.SRoomId roomid, Types.TFavoriteType type);
+        default void sendAddFavoriteRoomReq(Types.TRoomResultType errcode, Types.SRoomId roomid, Types.TFavoriteType type) {
+            onReceiveAddFavoriteRoomResult(errcode, roomid, type);
+        }
+
+        /** The name the app's callers implement; the native dispatch calls sendAddFavoriteRoomReq. */
+        void onReceiveAddFavoriteRoomResult(Types.TRoomResultType errcode, Types.SRoomId roomid, Types.TFavoriteType type);
     }
 
     interface SendRemoveFavoriteRoomReqCallback{
-        void sendRemoveFavoriteRoomReq(Types.TRoomResultType errcode, Types.SRoomId roomid, Types.TFavoriteType type);
+        default void sendRemoveFavoriteRoomReq(Types.TRoomResultType errcode, Types.SRoomId roomid, Types.TFavoriteType type) {
+            onReceiveRemoveFavoriteRoomResult(errcode, roomid, type);
+        }
+
+        void onReceiveRemoveFavoriteRoomResult(Types.TRoomResultType errcode, Types.SRoomId roomid, Types.TFavoriteType type);
     }
 
     interface SendQueryUserFavoriteRoomListReqCallback{
-        void sendQueryUserFavoriteRoomListReq(Types.TRoomResultType errcode, int start, int count, Types.TFavoriteType type, List<Types.SRoomIdWithOwnerInfo> roomlist);
+        default void sendQueryUserFavoriteRoomListReq(Types.TRoomResultType errcode, int start, int count, Types.TFavoriteType type, List<Types.SRoomIdWithOwnerInfo> roomlist) {
+            onReceiveQueryUserFavoriteRoomListResult(errcode, start, count, type, roomlist);
+        }
+
+        void onReceiveQueryUserFavoriteRoomListResult(Types.TRoomResultType errcode, int start, int count, Types.TFavoriteType type, List<Types.SRoomIdWithOwnerInfo> roomlist);
     }
 
     interface SendFindTruewordsPlayerCallback{

@@ -35,7 +35,7 @@ class LiveRoomConfigModel : ChannelModel() {
         // and after it fails.
         val config = GraffitiServerConfig()
         config.graffiti = GraffitiServerConfig.GraffitiBean()
-        config.graffiti.masterSwitch = true
+        config.graffiti.isMasterSwitch = true
         config.graffiti.setNotShowGrabLoveType(java.util.ArrayList())
         config.graffiti.setNotShowGrabLoveType4ValreLin(java.util.ArrayList())
         config.graffiti.setNotShowGrabLoveType4Dreamer(java.util.ArrayList())

@@ -59,7 +59,7 @@ class MultiVideoCountdownModel : ChannelModel() {
         }
         when (appid) {
             SvcApp.VideoDating.appid -> {
-                val data = unpackData(rawData)
+                val data = unpackData2(rawData)
                 parseKeyInfoResponse(data)
             }
         }

@@ -22,15 +22,15 @@ final public class ModelsMarketImpl2080697e30 implements ModelsMarket {
      */
     public LinkedHashMap<Class<? extends Model>, BaseModelWrapper> createAllModels() {
         LinkedHashMap<Class<? extends Model>, BaseModelWrapper> models = new LinkedHashMap<>();
-        models.put(com.duowan.cydemex.activitymedal.CydeMexActivityMedalModel.class, new InternalModelWrapper<>(new com.duowan.cydemex.activitymedal.CydeMexActivityMedalModel(), 500));
-        models.put(com.duowan.cydemex.modulestate.model.LoveModuleStateModel.class, new InternalModelWrapper<>(new com.duowan.cydemex.modulestate.model.LoveModuleStateModel(), 500));
+        models.put(com.duowan.yylove.activitymedal.CydeMexActivityMedalModel.class, new InternalModelWrapper<>(new com.duowan.yylove.activitymedal.CydeMexActivityMedalModel(), 500));
+        models.put(com.duowan.yylove.modulestate.model.LoveModuleStateModel.class, new InternalModelWrapper<>(new com.duowan.yylove.modulestate.model.LoveModuleStateModel(), 500));
         // At level 200, PublessModel sorts ahead of every 500-level model in this map, even though
         // two of them are listed before it. The 500-level models keep the order written here,
         // because the sort is stable.
-        models.put(com.duowan.cydemex.basemodel.PublessModel.class, new InternalModelWrapper<>(new com.duowan.cydemex.basemodel.PublessModel(), 200));
-        models.put(com.duowan.cydemex.user.UserInfoSvcModel.class, new InternalModelWrapper<>(new com.duowan.cydemex.user.UserInfoSvcModel(), 500));
-        models.put(com.duowan.cydemex.user.FtsUserProfileModel.class, new InternalModelWrapper<>(new com.duowan.cydemex.user.FtsUserProfileModel(), 500));
-        models.put(com.duowan.cydemex.user.UserInfoModel.class, new InternalModelWrapper<>(new com.duowan.cydemex.user.UserInfoModel(), 500));
+        models.put(com.duowan.yylove.basemodel.PublessModel.class, new InternalModelWrapper<>(new com.duowan.yylove.basemodel.PublessModel(), 200));
+        models.put(com.duowan.yylove.user.UserInfoSvcModel.class, new InternalModelWrapper<>(new com.duowan.yylove.user.UserInfoSvcModel(), 500));
+        models.put(com.duowan.yylove.user.FtsUserProfileModel.class, new InternalModelWrapper<>(new com.duowan.yylove.user.FtsUserProfileModel(), 500));
+        models.put(com.duowan.yylove.user.UserInfoModel.class, new InternalModelWrapper<>(new com.duowan.yylove.user.UserInfoModel(), 500));
         models.put(com.ixrozo.model.NewFtsCenterModel.class, new InternalModelWrapper<>(new com.ixrozo.model.NewFtsCenterModel(), 500));
         models.put(com.ixrozo.model.ChannelActivityLogic.class, new InternalModelWrapper<>(new com.ixrozo.model.ChannelActivityLogic(), 500));
         models.put(com.ixrozo.model.NewSmallRoomPluginModel.class, new InternalModelWrapper<>(new com.ixrozo.model.NewSmallRoomPluginModel(), 500));
@@ -40,12 +40,12 @@ final public class ModelsMarketImpl2080697e30 implements ModelsMarket {
         models.put(com.ixrozo.model.FtsPrivilegeLogic.class, new InternalModelWrapper<>(new com.ixrozo.model.FtsPrivilegeLogic(), 500));
         models.put(com.ixrozo.model.NewMakeFriendsModel.class, new InternalModelWrapper<>(new com.ixrozo.model.NewMakeFriendsModel(), 500));
         models.put(com.ixrozo.model.NewBillBoardModel.class, new InternalModelWrapper<>(new com.ixrozo.model.NewBillBoardModel(), 500));
-        models.put(com.duowan.cydemex.protomodel.FtsBroadcastModel.class, new InternalModelWrapper<>(new com.duowan.cydemex.protomodel.FtsBroadcastModel(), 500));
-        models.put(com.duowan.cydemex.protomodel.YyFtsHatKingModel.class, new InternalModelWrapper<>(new com.duowan.cydemex.protomodel.YyFtsHatKingModel(), 500));
-        models.put(com.duowan.cydemex.protomodel.FtsTaskModel.class, new InternalModelWrapper<>(new com.duowan.cydemex.protomodel.FtsTaskModel(), 500));
-        models.put(com.duowan.cydemex.protomodel.FtsBehaviorModel.class, new InternalModelWrapper<>(new com.duowan.cydemex.protomodel.FtsBehaviorModel(), 500));
-        models.put(com.duowan.cydemex.seal.model.LovePluginSealModel.class, new InternalModelWrapper<>(new com.duowan.cydemex.seal.model.LovePluginSealModel(), 500));
-        models.put(com.duowan.cydemex.noble.model.LovePluginNobleModel.class, new InternalModelWrapper<>(new com.duowan.cydemex.noble.model.LovePluginNobleModel(), 500));
+        models.put(com.duowan.yylove.protomodel.FtsBroadcastModel.class, new InternalModelWrapper<>(new com.duowan.yylove.protomodel.FtsBroadcastModel(), 500));
+        models.put(com.duowan.yylove.protomodel.YyFtsHatKingModel.class, new InternalModelWrapper<>(new com.duowan.yylove.protomodel.YyFtsHatKingModel(), 500));
+        models.put(com.duowan.yylove.protomodel.FtsTaskModel.class, new InternalModelWrapper<>(new com.duowan.yylove.protomodel.FtsTaskModel(), 500));
+        models.put(com.duowan.yylove.protomodel.FtsBehaviorModel.class, new InternalModelWrapper<>(new com.duowan.yylove.protomodel.FtsBehaviorModel(), 500));
+        models.put(com.duowan.yylove.seal.model.LovePluginSealModel.class, new InternalModelWrapper<>(new com.duowan.yylove.seal.model.LovePluginSealModel(), 500));
+        models.put(com.duowan.yylove.noble.model.LovePluginNobleModel.class, new InternalModelWrapper<>(new com.duowan.yylove.noble.model.LovePluginNobleModel(), 500));
         return models;
     }
 }

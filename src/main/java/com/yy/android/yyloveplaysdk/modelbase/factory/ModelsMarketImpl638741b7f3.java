@@ -17,7 +17,7 @@ final public class ModelsMarketImpl638741b7f3 implements ModelsMarket {
         LinkedHashMap<Class<? extends Model>, BaseModelWrapper> models = new LinkedHashMap<>();
         // At level 100, PluginBusModel would be dispatched before any model with a higher
         // initLevel in the same map.
-        models.put(com.duowan.cydemex.bizmodel.basemodel.PluginBusModel.class, new InternalModelWrapper<>(new com.duowan.cydemex.bizmodel.basemodel.PluginBusModel(), 100));
+        models.put(app.plugin2.PluginBusModel.class, new InternalModelWrapper<>(new app.plugin2.PluginBusModel(), 100));
         return models;
     }
 }
