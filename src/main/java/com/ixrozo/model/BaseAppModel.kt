@@ -27,6 +27,5 @@ abstract class BaseAppModel : UriSvcModel() {
         return LoveModelManager.getModelNullable(UserInfoSvcModel::class.java)!!.getPlatformInfo();
     }
 
-    /** The same platform info, under the name the models' send paths call. */
     fun getPlatformInfo(): FriendCommon.PlatformInfo = platformInfo
 }

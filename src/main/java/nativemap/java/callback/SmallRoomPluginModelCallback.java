@@ -59,26 +59,20 @@ public interface SmallRoomPluginModelCallback {
          * Add and remove favourite callbacks take the same argument types; only the method name
          * tells them apart.
          */
-        default void sendAddFavoriteRoomReq(Types.TRoomResultType errcode, Types.SRoomId roomid, Types.TFavoriteType type) {
-            onReceiveAddFavoriteRoomResult(errcode, roomid, type);
-        }
+        default void sendAddFavoriteRoomReq(Types.TRoomResultType errcode, Types.SRoomId roomid, Types.TFavoriteType type) { onReceiveAddFavoriteRoomResult(errcode, roomid, type); }
 
-        /** The name the app's callers implement; the native dispatch calls sendAddFavoriteRoomReq. */
+        /** The result as the favourite-room model hands it on (NewSmallRoomPluginModel, FavouriteLogic). */
         void onReceiveAddFavoriteRoomResult(Types.TRoomResultType errcode, Types.SRoomId roomid, Types.TFavoriteType type);
     }
 
     interface SendRemoveFavoriteRoomReqCallback{
-        default void sendRemoveFavoriteRoomReq(Types.TRoomResultType errcode, Types.SRoomId roomid, Types.TFavoriteType type) {
-            onReceiveRemoveFavoriteRoomResult(errcode, roomid, type);
-        }
+        default void sendRemoveFavoriteRoomReq(Types.TRoomResultType errcode, Types.SRoomId roomid, Types.TFavoriteType type) { onReceiveRemoveFavoriteRoomResult(errcode, roomid, type); }
 
         void onReceiveRemoveFavoriteRoomResult(Types.TRoomResultType errcode, Types.SRoomId roomid, Types.TFavoriteType type);
     }
 
     interface SendQueryUserFavoriteRoomListReqCallback{
-        default void sendQueryUserFavoriteRoomListReq(Types.TRoomResultType errcode, int start, int count, Types.TFavoriteType type, List<Types.SRoomIdWithOwnerInfo> roomlist) {
-            onReceiveQueryUserFavoriteRoomListResult(errcode, start, count, type, roomlist);
-        }
+        default void sendQueryUserFavoriteRoomListReq(Types.TRoomResultType errcode, int start, int count, Types.TFavoriteType type, List<Types.SRoomIdWithOwnerInfo> roomlist) { onReceiveQueryUserFavoriteRoomListResult(errcode, start, count, type, roomlist); }
 
         void onReceiveQueryUserFavoriteRoomListResult(Types.TRoomResultType errcode, int start, int count, Types.TFavoriteType type, List<Types.SRoomIdWithOwnerInfo> roomlist);
     }
