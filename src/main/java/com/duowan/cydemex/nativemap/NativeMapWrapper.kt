@@ -51,7 +51,7 @@ class NativeMapWrapper : VLModel(), LoginApiCallback.LoginFail, LoginApiCallback
         val userInfoModel = LoveModelManager.getModel(UserInfoModel::class.java)
         // Basic user info is fetched on the io scheduler only when UserInfoModel is present; the
         // result is not used here.
-        userInfoModel.notNull(
+        CompatOptional.ofNullable(userInfoModel).notNull<Any>(
           CompatOptional.Function<UserInfoModel> { uim ->
               uim.requestBasicUserInfo(uid)
                 .subscribeOn(Schedulers.io())
