@@ -9,7 +9,7 @@ import com.yy.mobile.ui.basicchanneltemplate.component.IComponentRoot;
 import com.cydemex.mobile.gift.AllMicReceiveGiftInfo;
 import com.cydemex.mobile.gift.model.LovePluginGiftProto;
 import com.cydemex.mobile.gift.model.SSendActivityMedalExpand;
-import com.cydemex.mobile.gift.model.SSendGiftInfoExpand;
+import com.duowan.cydemex.engagement.data.SSendGiftInfoExpand;
 import com.cydemex.mobile.gift.torlatec.bean.GiftNormalReceiveBroadInfo;
 
 import java.util.List;

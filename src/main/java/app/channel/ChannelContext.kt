@@ -10,6 +10,10 @@ import com.garvato.core.channel.ChannelInfo
  * is true after clearing.
  */
 object ChannelContext {
+    /** The one instance, under the name the Java callers use. */
+    @JvmField
+    val instance: ChannelContext = this
+
     private var currentSid: Long = 0L
 
     private var currentSsid: Long = 0L

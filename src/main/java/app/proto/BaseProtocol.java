@@ -13,16 +13,16 @@ import java.io.IOException;
  * when non-null.
  */
 public final class BaseProtocol extends MessageNano {
-    public int width;
-    public int height;
-    public long startTime;
+    public int uri;
+    public int type;
+    public long ssid;
     public long endTime;
-    public AnimEmoticonEvent header;
+    public Event clientId;
     public UInt64Message body;
     public Envelope16 footer;
     public Metrics4 meta;
-    public HeartbeatMessage tags;
-    public HeaderedLong extras;
+    public HeartbeatMessage heartbeat;
+    public HeaderedLong popularGiftResp;
     public FlagMessage4 notes;
     public RedPacketsInfo links;
     public Tick images;
@@ -37,16 +37,16 @@ public final class BaseProtocol extends MessageNano {
     public static BaseProtocol parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return (BaseProtocol) MessageNano.mergeFrom(new BaseProtocol(), b); }
 
     public BaseProtocol clear() {
-        width = 0;
-        height = 0;
-        startTime = 0;
+        uri = 0;
+        type = 0;
+        ssid = 0;
         endTime = 0;
-        header = null;
+        clientId = null;
         body = null;
         footer = null;
         meta = null;
-        tags = null;
-        extras = null;
+        heartbeat = null;
+        popularGiftResp = null;
         notes = null;
         links = null;
         images = null;
@@ -66,18 +66,18 @@ public final class BaseProtocol extends MessageNano {
                 case 0: return this;
                 // Unsigned 32-bit values above Integer.MAX_VALUE land in the int as negative
                 // numbers.
-                case 8: width = input.readUInt32(); break;
-                case 16: height = input.readUInt32(); break;
-                case 24: startTime = input.readUInt64(); break;
+                case 8: uri = input.readUInt32(); break;
+                case 16: type = input.readUInt32(); break;
+                case 24: ssid = input.readUInt64(); break;
                 case 32: endTime = input.readUInt64(); break;
                 // Tag 42 is field 5 with length-delimited wire type (5 << 3 | 2). The following
                 // cases step by 8 up to 114 for field 14.
-                case 42: if (header == null) header = new AnimEmoticonEvent(); input.readMessage(header); break;
+                case 42: if (clientId == null) clientId = new Event(); input.readMessage(clientId); break;
                 case 50: if (body == null) body = new UInt64Message(); input.readMessage(body); break;
                 case 58: if (footer == null) footer = new Envelope16(); input.readMessage(footer); break;
                 case 66: if (meta == null) meta = new Metrics4(); input.readMessage(meta); break;
-                case 74: if (tags == null) tags = new HeartbeatMessage(); input.readMessage(tags); break;
-                case 82: if (extras == null) extras = new HeaderedLong(); input.readMessage(extras); break;
+                case 74: if (heartbeat == null) heartbeat = new HeartbeatMessage(); input.readMessage(heartbeat); break;
+                case 82: if (popularGiftResp == null) popularGiftResp = new HeaderedLong(); input.readMessage(popularGiftResp); break;
                 case 90: if (notes == null) notes = new FlagMessage4(); input.readMessage(notes); break;
                 case 98: if (links == null) links = new RedPacketsInfo(); input.readMessage(links); break;
                 case 106: if (images == null) images = new Tick(); input.readMessage(images); break;
@@ -92,18 +92,18 @@ public final class BaseProtocol extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int s = super.computeSerializedSize();
-        // Width and height are counted even when zero, unlike every other field. An otherwise
+        // Uri and type are counted even when zero, unlike every other field. An otherwise
         // empty message still sizes to 4 bytes: a tag plus a one-byte varint for each.
-        s += CodedOutputByteBufferNano.computeUInt32Size(1, width);
-        s += CodedOutputByteBufferNano.computeUInt32Size(2, height);
-        if (startTime != 0) s += CodedOutputByteBufferNano.computeUInt64Size(3, startTime);
+        s += CodedOutputByteBufferNano.computeUInt32Size(1, uri);
+        s += CodedOutputByteBufferNano.computeUInt32Size(2, type);
+        if (ssid != 0) s += CodedOutputByteBufferNano.computeUInt64Size(3, ssid);
         if (endTime != 0) s += CodedOutputByteBufferNano.computeUInt64Size(4, endTime);
-        if (header != null) s += CodedOutputByteBufferNano.computeMessageSize(5, header);
+        if (clientId != null) s += CodedOutputByteBufferNano.computeMessageSize(5, clientId);
         if (body != null) s += CodedOutputByteBufferNano.computeMessageSize(6, body);
         if (footer != null) s += CodedOutputByteBufferNano.computeMessageSize(7, footer);
         if (meta != null) s += CodedOutputByteBufferNano.computeMessageSize(8, meta);
-        if (tags != null) s += CodedOutputByteBufferNano.computeMessageSize(9, tags);
-        if (extras != null) s += CodedOutputByteBufferNano.computeMessageSize(10, extras);
+        if (heartbeat != null) s += CodedOutputByteBufferNano.computeMessageSize(9, heartbeat);
+        if (popularGiftResp != null) s += CodedOutputByteBufferNano.computeMessageSize(10, popularGiftResp);
         if (notes != null) s += CodedOutputByteBufferNano.computeMessageSize(11, notes);
         if (links != null) s += CodedOutputByteBufferNano.computeMessageSize(12, links);
         if (images != null) s += CodedOutputByteBufferNano.computeMessageSize(13, images);
@@ -120,16 +120,16 @@ public final class BaseProtocol extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         // Each write condition here must mirror computeSerializedSize, because a nested message's
         // length prefix is taken from that size.
-        output.writeUInt32(1, width);
-        output.writeUInt32(2, height);
-        if (startTime != 0) output.writeUInt64(3, startTime);
+        output.writeUInt32(1, uri);
+        output.writeUInt32(2, type);
+        if (ssid != 0) output.writeUInt64(3, ssid);
         if (endTime != 0) output.writeUInt64(4, endTime);
-        if (header != null) output.writeMessage(5, header);
+        if (clientId != null) output.writeMessage(5, clientId);
         if (body != null) output.writeMessage(6, body);
         if (footer != null) output.writeMessage(7, footer);
         if (meta != null) output.writeMessage(8, meta);
-        if (tags != null) output.writeMessage(9, tags);
-        if (extras != null) output.writeMessage(10, extras);
+        if (heartbeat != null) output.writeMessage(9, heartbeat);
+        if (popularGiftResp != null) output.writeMessage(10, popularGiftResp);
         if (notes != null) output.writeMessage(11, notes);
         if (links != null) output.writeMessage(12, links);
         if (images != null) output.writeMessage(13, images);

@@ -25,8 +25,10 @@ public final class ProtocolEnvelope extends MessageNano {
      */
     public Event messageField4;
     public long uint64Field5;
+    /** The activity service's privilege request (uri 7093), field 6. */
+    public proto.PrivilegeReq privilegeReq;
     /**
-     * Numbers 6 to 9 have no field. 37, 42 and 101 to 110 are skipped the same way further down,
+     * Numbers 7 to 9 have no field. 37, 42 and 101 to 110 are skipped the same way further down,
      * and tags for them are discarded on read.
      */
     public Message10 messageField10;
@@ -167,6 +169,7 @@ public final class ProtocolEnvelope extends MessageNano {
         uint64Field3 = 0L;
         messageField4 = null;
         uint64Field5 = 0L;
+        privilegeReq = null;
         messageField10 = null;
         messageField11 = null;
         messageField12 = null;
@@ -314,6 +317,7 @@ public final class ProtocolEnvelope extends MessageNano {
         // field 4.
         if (messageField4 != null) output.writeMessage(4, messageField4);
         if (uint64Field5 != 0) output.writeUInt64(5, uint64Field5);
+        if (privilegeReq != null) output.writeMessage(6, privilegeReq);
         if (messageField10 != null) output.writeMessage(10, messageField10);
         if (messageField11 != null) output.writeMessage(11, messageField11);
         if (messageField12 != null) output.writeMessage(12, messageField12);
@@ -452,6 +456,7 @@ public final class ProtocolEnvelope extends MessageNano {
         // field 4 counts 1 + 2 + 200 = 203, because 200 needs a two-byte length.
         if (messageField4 != null) size += CodedOutputByteBufferNano.computeMessageSize(4, messageField4);
         if (uint64Field5 != 0) size += CodedOutputByteBufferNano.computeUInt64Size(5, uint64Field5);
+        if (privilegeReq != null) size += CodedOutputByteBufferNano.computeMessageSize(6, privilegeReq);
         if (messageField10 != null) size += CodedOutputByteBufferNano.computeMessageSize(10, messageField10);
         if (messageField11 != null) size += CodedOutputByteBufferNano.computeMessageSize(11, messageField11);
         if (messageField12 != null) size += CodedOutputByteBufferNano.computeMessageSize(12, messageField12);
@@ -619,6 +624,10 @@ public final class ProtocolEnvelope extends MessageNano {
                     continue;
                 case 40:
                     uint64Field5 = input.readUInt64();
+                    continue;
+                case 50:
+                    if (privilegeReq == null) privilegeReq = new proto.PrivilegeReq();
+                    input.readMessage(privilegeReq);
                     continue;
                 case 82:
                     if (messageField10 == null) messageField10 = new Message10();

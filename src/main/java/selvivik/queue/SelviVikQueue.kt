@@ -49,7 +49,7 @@ object SelviVikQueue {
         if (shouldDisplay) {
             originQueue.pollFirst()?.let {
                 showQueue.addLast(LocalShineData(it.change2Local()))
-                PluginBus.get().post(SelviVikNoticeEvent(showQueue.peekFirst()!!.notice))
+                PluginBus.INSTANCE.get().post(SelviVikNoticeEvent(showQueue.peekFirst()!!.notice))
             }
         }
         Logger.i(TAG, "收到 星光相册拍照单播, mShowQueue = ${showQueue.size}, mOriginQueue = ${originQueue.size}")
@@ -62,13 +62,13 @@ object SelviVikQueue {
         val data = showQueue.peek()
         if (data != null) {
             Logger.d(TAG, "consumeNext 1")
-            PluginBus.get().post(SelviVikNoticeEvent(data.notice))
+            PluginBus.INSTANCE.get().post(SelviVikNoticeEvent(data.notice))
         } else {
             originQueue.pollFirst()?.let {
                 Logger.d(TAG, "consumeNext 2")
                 val localNotice = it.change2Local()
                 showQueue.addLast(LocalShineData(localNotice))
-                PluginBus.get().post(SelviVikNoticeEvent(showQueue.peekFirst()!!.notice))
+                PluginBus.INSTANCE.get().post(SelviVikNoticeEvent(showQueue.peekFirst()!!.notice))
             }
         }
     }

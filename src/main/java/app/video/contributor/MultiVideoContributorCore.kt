@@ -89,7 +89,7 @@ class MultiVideoContributorCore(private val sender: VideoDatingCore.Sender) : Co
         // line.
         if (contributorRankListResp.header.code == 0) {
             Log2.infoFormat(TAG, "onGetContributorRankListResp contributorRankListRecord:[%s]", describeRankList(contributorRankListResp))
-            PluginBus.get().post(ContributorRankListEventArgs(contributorRankListResp.uid, contributorRankListResp.rankList))
+            PluginBus.INSTANCE.get().post(ContributorRankListEventArgs(contributorRankListResp.uid, contributorRankListResp.rankList))
         }
     }
 

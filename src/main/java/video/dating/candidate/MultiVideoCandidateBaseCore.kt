@@ -76,7 +76,7 @@ class MultiVideoCandidateBaseCore(requestSender: VideoDatingCore.Sender) : IMult
         this.candidates.clear()
         this.candidates.addAll(candidateInfos)
 
-        PluginBus.get().post(SyleVelCandidateListEventArgs(this.candidates))
+        PluginBus.INSTANCE.get().post(SyleVelCandidateListEventArgs(this.candidates))
 
         val newOne = meOnCandidate()
         if (!origin && newOne) {
@@ -233,7 +233,7 @@ class MultiVideoCandidateBaseCore(requestSender: VideoDatingCore.Sender) : IMult
         if (ok) {
             Log2.i(TAG, "onQuitVideoResp OK")
             GamePluginModel.getInstance()!!.swipeNextEnabled = false
-            PluginBus.get().post(QuitVideoDatingEventArgs())
+            PluginBus.INSTANCE.get().post(QuitVideoDatingEventArgs())
             PluginEventPoster.instance.postEvent(CandidateStateChangedEvent())
         }
     }
@@ -261,7 +261,7 @@ class MultiVideoCandidateBaseCore(requestSender: VideoDatingCore.Sender) : IMult
                 GamePluginModel.getInstance()?.swipeNextEnabled = true
                 // The queue position comes from count, and is -1 when the ack is absent.
                 val position = joinAck?.count?:-1
-                PluginBus.get().post(MessageInfo(team, position, code, msg))
+                PluginBus.INSTANCE.get().post(MessageInfo(team, position, code, msg))
                 PluginEventPoster.instance.postEvent(CandidateStateChangedEvent())
             } else if (!TextUtils.isEmpty(msg)) {
                 MainHandler.runOnUiThread { ToastHelper.showToastFor(msg, 0) }

@@ -1,7 +1,7 @@
 package com.cydemex.mobile.dispatch;
 
 import app.host.HeaderProvider;
-import proto.PbHeader;
+import app.proto.Event;
 
 import com.baidu.yy.mobile.pandora.base.LogInjectManager;
 import com.duowan.lovebase.communicate.svc.Packet;
@@ -11,6 +11,7 @@ import com.duowan.cydemex.playmodel.PlatformModel;
 import com.yy.android.sniper.api.darts.DartsApi;
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
 import com.yy.mobile.config.BasicConfig;
+import com.yy.mobile.bizmodel.login.LoginManager;
 import com.duowan.cydemex.util.VersionUtils;
 import com.yy.mobile.util.log.Logger;
 import com.cydemex.mobile.bridge.svc.SvcImpl;
@@ -41,6 +42,21 @@ public class ClientInfo implements SvcChannel.ReceiveListener {
         return InstanceHolder.INSTANCE;
     }
 
+    public static ClientInfo get() {
+        return getInstance();
+    }
+
+    /**
+     * The header that says which client sends a packet: the platform info.
+     */
+    public Event getClientId() {
+        return getPlatformInfo();
+    }
+
+    public long getUid() {
+        return LoginManager.getUserId();
+    }
+
     public void init() {
         LogInjectManager.info("Inject_LovePluginSvcDispatcher", "init");
         channel.init();
@@ -55,12 +71,12 @@ public class ClientInfo implements SvcChannel.ReceiveListener {
      * Prefers the plugin's PlatformModel. Without it, falls back to the host's default headers.
      * Returns null when neither is available.
      */
-    public PbHeader getPlatformInfo() {
+    public Event getPlatformInfo() {
         LogInjectManager.info("Inject_LovePluginSvcDispatcher", "getPlatformInfo");
         PlatformModel model = (PlatformModel) LoveModelManager.getModel2(PlatformModel.class);
         // 取到model直接用plugin的，没有的话用原框架的默认header
         if (model != null) {
-            return model.getPlatformInfo();
+            return model.getPlatformInfoValue();
         }
         return DartsApi.getDartsNullable(HeaderProvider.class) != null ? DartsApi.getDartsNullable(HeaderProvider.class).getDefaultPbHeaders() : null;
     }

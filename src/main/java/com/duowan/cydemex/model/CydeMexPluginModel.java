@@ -10,8 +10,8 @@ import app.proto.SessionReport;
 import app.proto.ProtocolEnvelope;
 import app.proto.HeartbeatMessage;
 import app.proto.HeaderedLong;
-import app.proto.ResultHeader;
-import com.duowan.cydemex.model.LoveBaseProtocol;
+import app.proto.CounterMessage4;
+import app.proto.BaseProtocol;
 import proto.PrivilegeReq;
 
 import loveevent.PluginCreateEventArgs;
@@ -70,7 +70,7 @@ import com.yy.android.sniper.api.event.EventBinder;
 import com.yy.android.sniper.api.utils.CompatOptional;
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
 import com.yy.dreamer.plugin.liveanchorapi.LiveAnchorApi;
-import com.yy.dreamer.plugin.liveanchorapi.LiveBizApi;
+import com.yy.dreamer.plugin.liveanchorapi.LiveBiz;
 import com.yy.mobile.EventBus;
 import com.yy.mobile.bizmodel.login.AuthCore;
 import com.yy.mobile.bizmodel.login.LoginManager;
@@ -277,17 +277,17 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
      */
     private void sendYyftsactivityProtocol(int uri, ProtocolEnvelope proto) {
         LogInjectManager.info("Inject_CydeMexPluginModel", "sendYyftsactivityProtocol", uri, proto);
-        proto.uri = uri;
-        proto.type = 3;
-        proto.ssid = CydeMexPluginModel.getInstance().getCurrentSsid();
-        proto.clientId = ClientInfo.get().getClientId();
+        proto.uint32Field1 = uri;
+        proto.uint32Field2 = 3;
+        proto.uint64Field3 = CydeMexPluginModel.getInstance().getCurrentSsid();
+        proto.messageField4 = ClientInfo.get().getClientId();
         sendPb(SvcApp.Activity.getAppid(), uri, proto);
     }
 
     /**
      * Same header filling as above, sent to the Base service.
      */
-    private void sendCydemexBaseProtocol(int uri, LoveBaseProtocol proto) {
+    private void sendCydemexBaseProtocol(int uri, BaseProtocol proto) {
         LogInjectManager.info("Inject_CydeMexPluginModel", "sendCydemexBaseProtocol", uri, proto);
         proto.uri = uri;
         proto.type = 3;
@@ -304,7 +304,7 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
     private void onLoveBaseProtocol(byte[] data) {
         LogInjectManager.info("Inject_CydeMexPluginModel", "onLoveBaseProtocol", data);
         try {
-            LoveBaseProtocol proto = LoveBaseProtocol.parseFrom(data);
+            BaseProtocol proto = BaseProtocol.parseFrom(data);
             if (Logger.isDebug())
                 Logger.debug("CydeMexPluginModel", "onLoveBaseProtocol, uri: %d", Integer.valueOf(proto.uri));
             switch (proto.uri) {
@@ -658,9 +658,9 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
             }
         }
 
-        if (!found && activeKeyInfo.candidateSeats != null && activeKeyInfo.candidateSeats.length > 0) {
-            for (int i = 0; i < activeKeyInfo.candidateSeats.length; i++) {
-                SessionReport s = activeKeyInfo.candidateSeats[i];
+        if (!found && activeKeyInfo.waitSeats != null && activeKeyInfo.waitSeats.length > 0) {
+            for (int i = 0; i < activeKeyInfo.waitSeats.length; i++) {
+                SessionReport s = activeKeyInfo.waitSeats[i];
                 if (s != null && s.kind == 1 && s.timestamp == userId) {
                     return true;
                 }
@@ -708,7 +708,7 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
                 case 26:
                 case 27:
                 case 28:
-                    LiveBizApi bizApi = LiveAnchorApi.CameraControl.getBizApi();
+                    LiveBiz bizApi = LiveAnchorApi.CameraControl.getBizApi();
                     inSeat = bizApi != null && bizApi.getMyLivePosition() >= 0;
                     break;
                 default:
@@ -769,10 +769,10 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
      * A header value of 0 means success. Only then is the gift id, carried in size, passed to the
      * guide.
      */
-    void onGetValreLinPopularGiftResp(LoveBaseProtocol resp) {
+    void onGetValreLinPopularGiftResp(BaseProtocol resp) {
         LogInjectManager.info("Inject_CydeMexPluginModel", "onGetValreLinPopularGiftResp", resp);
         HeaderedLong popularGiftResp = resp.popularGiftResp;
-        ResultHeader headMsg = popularGiftResp.header;
+        CounterMessage4 headMsg = popularGiftResp.header;
         long giftId = popularGiftResp.size;
         Logger.warn("CydeMexPluginModel", "onGetValreLinPopularGiftResp respCode:%d giftId:%d", headMsg.value, giftId);
         if (headMsg.value == 0) {
@@ -904,7 +904,7 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
         try {
             Logger.info("CydeMexPluginModel", "sendGetValreLinPopularGiftReq");
             HeartbeatMessage message = new HeartbeatMessage();
-            LoveBaseProtocol proto = new LoveBaseProtocol();
+            BaseProtocol proto = new BaseProtocol();
             proto.heartbeat = message;
             sendCydemexBaseProtocol(6004, proto);
         } catch (Exception e) {

@@ -196,7 +196,7 @@ class LovePluginGiftActivityModel : CydeMexBaseModel() {
     private fun onHandleActivityPlaneBroadcastResult(planeBroadcast: Transaction) {
         LogInjectManager.info("Inject_LovePluginGiftActivityModel", "onHandleActivityPlaneBroadcastResult", planeBroadcast)
         Logger.info("LovePluginGiftActivityModel", "onHandleActivityPlaneBroadcastResult:" + planeBroadcast.latencyMillis)
-        PluginBus.get().post(ResultHolder(planeBroadcast))
+        PluginBus.INSTANCE.get().post(ResultHolder(planeBroadcast))
     }
 
     private fun onHandleConfigResp(resp: ConfigResp) {

@@ -55,7 +55,7 @@ class NobleSeatModel : ChannelModel() {
         uids = broadcast.extras.map { it.uid }
 
         com.yy.mobile.util.log.Logger.debug("NobleSeatModel", "handleNobleSeatBroadcast uids size: ${uids.size}")
-        PluginBus.get().post(DistinguishedGuests(uids))
+        PluginBus.INSTANCE.get().post(DistinguishedGuests(uids))
     }
 
     //贵宾座状态查询
@@ -65,7 +65,7 @@ class NobleSeatModel : ChannelModel() {
         uids = resp.extras.map { it.uid }
 
         com.yy.mobile.util.log.Logger.debug("NobleSeatModel", "handleNobleSeatResp uids size: ${uids.size}")
-        PluginBus.get().post(DistinguishedGuests(uids))
+        PluginBus.INSTANCE.get().post(DistinguishedGuests(uids))
     }
 
     override fun onDestroy() {

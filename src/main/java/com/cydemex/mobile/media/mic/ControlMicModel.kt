@@ -125,7 +125,7 @@ class ControlMicModel : ChannelModel(){
 
     private fun registerShowTalkEvent() {
         LogInjectManager.info("Inject_ControlMicModel", arrayOf<Any?>("registerShowTalkEvent"))
-        disposables.add(PluginBus.get().observe(ShowTalkEvent::class.java)
+        disposables.add(PluginBus.INSTANCE.get().observe(ShowTalkEvent::class.java)
             .throttleLast(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread()).subscribe { event ->
                 LogInjectManager.info("Inject_ControlMicModel",

@@ -22,7 +22,7 @@ class AllServiceBroadInterceptor : GiftInterceptor {
         if (giftRequest is ReceiveSingleGiftBrod) {
             giftRequest.giftAllServiceBrod?.let {
                 GiftLog.instance.logInfo("ComboViewInterceptor", "#receiveGift# post CydeMexAllServiceBcEvent")
-                PluginBus.get().post(ServiceBcEvent(it))
+                PluginBus.INSTANCE.get().post(ServiceBcEvent(it))
             } ?: run {
                 GiftLog.instance.logInfo("ComboViewInterceptor", "#receiveGift# post CydeMexAllServiceBcEvent data is null")
             }

@@ -104,7 +104,7 @@ class ComboViewInterceptor : GiftInterceptor {
             it.setComboPropsId(comboPropsId)
             val giftIcon = ServiceLocator.get(GiftInfoProvider::class.java)?.getGiftIcon(comboPropsId)
             GiftLog.logInfo(TAG, "#receiveGift# liansong 礼物 level:${it.getGiftLevel()}, force:${it.interExtra.getForceSmallCombo()}, ：$giftIcon")
-            PluginBus.get().post(GiftComboShowEvent(giftIcon, it))
+            PluginBus.INSTANCE.get().post(GiftComboShowEvent(giftIcon, it))
         }
 
     }

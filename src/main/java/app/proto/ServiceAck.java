@@ -1,0 +1,70 @@
+package app.proto;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * The broadcast service's packet: uri (1) says which broadcast it is, type (2) its kind, and
+ * payload (3) the broadcast's text (uri 1008 carries a json for the web pages).
+ */
+public final class ServiceAck extends MessageNano {
+    public int uri;
+    public int type;
+    public TextValue payload;
+
+    public ServiceAck() {
+        clear();
+    }
+
+    public static ServiceAck parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new ServiceAck(), data);
+    }
+
+    public ServiceAck clear() {
+        uri = 0;
+        type = 0;
+        payload = null;
+        cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        output.writeUInt32(1, uri);
+        if (type != 0) output.writeUInt32(2, type);
+        if (payload != null) output.writeMessage(3, payload);
+        super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        size += CodedOutputByteBufferNano.computeUInt32Size(1, uri);
+        if (type != 0) size += CodedOutputByteBufferNano.computeUInt32Size(2, type);
+        if (payload != null) size += CodedOutputByteBufferNano.computeMessageSize(3, payload);
+        return size;
+    }
+
+    @Override
+    public ServiceAck mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 8: uri = input.readUInt32(); break;
+                case 16: type = input.readUInt32(); break;
+                case 26:
+                    if (payload == null) payload = new TextValue();
+                    input.readMessage(payload);
+                    break;
+                default:
+                    if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the media SDK's channel entry (com.duowan.mobile.basemedia.api.channel): there is
+// no media session; it keeps where the user stands toward a channel, as the host sets it.
+package com.duowan.mobile.basemedia.api.channel;
+
+import com.garvato.core.channel.ChannelState;
+
+public class ChannelApi {
+    public static final class Factory {
+        private static final ChannelApi API = new ChannelApi();
+
+        public static ChannelApi get() {
+            return API;
+        }
+    }
+
+    private volatile ChannelState channelState = ChannelState.No_Channel;
+
+    public ChannelState getChannelState() {
+        return channelState;
+    }
+
+    public void setChannelState(ChannelState state) {
+        channelState = state;
+    }
+}
