@@ -1,6 +1,6 @@
 package torsania
 
-import app.channel.join.JoinChannelEvent
+import joinchannel.JoinChannelEvent
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.garvato.core.channel.ChannelInfo
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import event.JoinChannelEvent;
+import joinchannel.JoinChannelEvent;
 
 import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.EventBus;

@@ -1,6 +1,6 @@
 package unnamed
 
-import events.JoinChannelEvent
+import joinchannel.JoinChannelEvent
 
 import torsania.ChannelInfoFetcher
 

@@ -1,6 +1,6 @@
 package com.cydemex.dreamer.dialog
 
-import dialogtip.DialogCallback
+import com.cydemex.gameapi.service.DialogCallback
 import dialogtip.DialogTipHandler
 
 import android.app.Activity

@@ -8,7 +8,7 @@ import com.duowan.mobile.basemedia.api.exitdiallog.ExitDialogMessage
 import com.yy.mobile.util.activity.YYActivityManager
 import com.yy.mobile.util.log.Logger
 import com.yy.mobile.util.taskexecutor.YYTaskExecutor
-import com.yy.peiwan.baseui.widget.dialog.DialogHelper
+import app.ui.DialogHelper
 import com.yy.peiwan.util.GlobleActivityManager
 import java.lang.ref.WeakReference
 

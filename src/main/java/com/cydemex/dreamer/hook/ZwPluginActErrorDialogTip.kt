@@ -4,7 +4,7 @@ import dialogtip.PluginActErrorTip
 import dialoglistener.DialogActions
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.yy.mobile.util.activity.YYActivityManager
-import com.yy.peiwan.baseui.widget.dialog.DialogHelper
+import app.ui.DialogHelper
 
 class ZwPluginActErrorDialogTip : PluginActErrorTip {
     private var dialog : DialogHelper ?= null

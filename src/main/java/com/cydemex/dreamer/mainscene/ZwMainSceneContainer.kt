@@ -5,10 +5,10 @@ import swipe.SwipeAbilityListener
 import subchannel.SubChannelJoinBeginEvent
 import app.channelstatus.ChannelStatusHandler
 import app.channelstatus.ChannelStatusNotifyCenter
-import app.mainscene.MainBizSceneLayoutInflateStateCenter
-import app.mainscene.MainSceneEventProxy
+import app.scene.MainBizSceneLayoutInflateStateCenter
+import app.scene.MainSceneEventProxy
 import app.mainscene.MainSceneLoadCenter
-import app.mainscene.MainSceneLoadListener
+import app.scene.MainSceneLoadListener
 import app.room.view.LoveRoomView
 import android.os.Bundle
 import android.view.LayoutInflater

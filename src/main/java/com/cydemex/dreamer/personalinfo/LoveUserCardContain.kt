@@ -51,7 +51,7 @@ import guestseat.GuestSeatApi
 import livestart.LiveStartEntrance
 import selsara.SelsaRaController
 import services.ServiceLocator
-import login.LoginService
+import com.cydemex.gameapi.service.LoginService
 import app.dreamer.impl.LoveFlavorApi
 import app.galbetia.GalbeTiaHost
 import usercardstyle.UserCardStyle

@@ -30,7 +30,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import services.ServiceLocator
 import rankapi.ServiceApi
-import rankevent.RoomHourlyContributionUpdateEventArgs
+import app.event.args.RoomHourlyContributionUpdateEventArgs
 
 /**
  * Shows the room's hourly rank in the shared marquee through iCallback. Its views are inflated

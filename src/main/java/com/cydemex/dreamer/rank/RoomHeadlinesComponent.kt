@@ -30,7 +30,7 @@ import com.yy.peiwan.baseui.widget.toast.ToastUtil
 import com.yy.peiwan.util.FastClickUtils
 import com.yy.peiwan.util.MultiFlavorNickUtils
 import com.yy.peiwan.util.SpannableBuilder
-import com.yy.peiwan.util.StringUtils
+import com.duowan.cydemex.util.StringUtils
 import com.yy.peiwan.widget.NoFocusMarqueeTextView
 import com.cydemex.mobile.rank.RankAnimationListener
 import com.cydemex.mobile.rank.VMSwitchListener

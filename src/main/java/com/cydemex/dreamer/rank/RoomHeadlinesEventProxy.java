@@ -1,6 +1,6 @@
 package com.cydemex.dreamer.rank;
 
-import app.callback.events.RoomHeadlinesEvent;
+import app.event.args.RoomHeadlinesEvent;
 
 import com.yy.android.sniper.api.event.EventApi;
 import com.yy.android.sniper.api.event.EventProxy;

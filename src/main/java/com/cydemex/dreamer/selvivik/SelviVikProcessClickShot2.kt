@@ -3,7 +3,7 @@ package com.cydemex.dreamer.selvivik
 import android.app.Activity
 import android.graphics.Bitmap
 
-import com.yy.mobile.util.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.cydemex.mobile.gift.selvivik.LocalShineNotice
 
 import java.util.concurrent.CancellationException

@@ -3,7 +3,7 @@ package com.cydemex.dreamer.selvivik
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 
-import com.yy.mobile.util.log.MLog
+import com.duowan.cydemex.common.log.MLog
 
 import java.io.File
 

@@ -1,6 +1,6 @@
 package com.cydemex.dreamer.selvivik
 
-import process.ToastUtil
+import com.duowan.cydemex.util.ToastUtil
 
 import android.app.Activity
 
@@ -9,7 +9,7 @@ import com.yy.android.sniper.api.event.EventBinder
 import com.yy.android.sniper.api.event.EventCompat
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.mobile.util.FileUtil
-import com.yy.mobile.util.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.yy.peiwan.util.GlobleActivityManager
 import com.cydemex.mobile.gift.selvivik.LocalShineData
 import com.cydemex.mobile.gift.selvivik.LocalShineNotice

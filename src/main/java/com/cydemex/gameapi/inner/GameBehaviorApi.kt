@@ -13,7 +13,7 @@ import app.channel.event.ChatInputSwitchListener
 import app.channel.event.JoinLeaveStatusListener
 import app.channel.event.LayoutTranslationListener
 import app.channel.event.LeaveChannelListener
-import channelevent.LiveStateListener
+import app.channel.event.LiveStateListener
 import app.channel.event.MicStateListener
 import app.channel.event.ReloadUiListener
 import app.channel.event.ShowSkillListener

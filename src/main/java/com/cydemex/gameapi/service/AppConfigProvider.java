@@ -1,6 +1,6 @@
 package com.cydemex.gameapi.service;
 
-import app.wire.Header;
+import app.proto.Header;
 
 import android.content.Context;
 

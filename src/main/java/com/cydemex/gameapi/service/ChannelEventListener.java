@@ -1,6 +1,6 @@
 package com.cydemex.gameapi.service;
 
-import app.channel.model.ChannelEvent;
+import app.channel.event.ChannelEvent;
 
 import androidx.fragment.app.FragmentManager;
 

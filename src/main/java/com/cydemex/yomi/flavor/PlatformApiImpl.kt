@@ -2,7 +2,7 @@ package com.cydemex.yomi.flavor
 
 import pbheader.PbHeaders
 import pbheader.PbSystemInfo
-import platform.PlatformService
+import com.yy.android.yyloveplaysdk.modelbase.services.PlatformService
 import platformapi.PlatformApi
 
 import com.baidu.yy.mobile.pandora.base.LogInjectManager

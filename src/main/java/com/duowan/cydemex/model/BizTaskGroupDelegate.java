@@ -4,7 +4,7 @@ import task.group.TaskGroup;
 
 import task.group.TaskGroupMember;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import com.baidu.yy.mobile.pandora.base.LogInjectManager;
 import com.duowan.lovebase.utils.repository.PreferencesHelper;

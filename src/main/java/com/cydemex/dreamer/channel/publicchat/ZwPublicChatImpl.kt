@@ -24,7 +24,7 @@ import com.yy.mobile.ylink.bridge.CoreApiManager
 import com.cydemex.mobile.gift.AllMicReceiveGiftInfo
 import com.cydemex.mobile.gift.model.LovePluginGiftProto
 import com.cydemex.mobile.gift.model.SSendActivityMedalExpand
-import com.cydemex.mobile.gift.model.SSendGiftInfoExpand
+import com.duowan.cydemex.engagement.data.SSendGiftInfoExpand
 import com.cydemex.mobile.gift.torlatec.bean.GiftNormalReceiveBroadInfo
 import io.reactivex.disposables.Disposable
 import java.util.Collections

@@ -24,7 +24,7 @@ import com.yy.mobile.EventBus
 import com.yy.mobile.bizmodel.login.LoginManager
 import com.yy.mobile.plugin.fennero.core.event.ChannelLoveSendMultiGiftEvent
 import com.yy.mobile.plugin.fennero.ui.components.gift.quadelio.micreward.MicRewardItem
-import com.yy.mobile.util.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import com.yy.mobile.ylink.bridge.CoreApiManager
 import com.yy.mobile.ylink.bridge.coreapi.BaseFragmentApi
 import com.cydemex.dreamer.quadelio.bottom.GiftPanBottomContainer

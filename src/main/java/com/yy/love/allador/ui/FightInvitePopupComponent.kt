@@ -10,7 +10,7 @@ import app.drawable.AvatarUrls
 import app.wire.AcceptGameResponse
 import app.wire.Composite
 import app.wire.InviteStatusResponse
-import app.wire.MessageWithCount
+import app.proto.MessageWithCount
 import app.wire.NamedIndex
 import com.duowan.cydemex.R
 import com.noober.background.view.BLCheckBox

@@ -9,7 +9,7 @@ import app.allador.event2.TipsEventWrapper
 
 import callavan.CallaVanReposity
 
-import fightpanel.FightPanelShowEvent
+import app.event.args.FightPanelShowEvent
 
 import app.user.UserCore
 

@@ -5,7 +5,7 @@ import app.allador.event.AllaDorStatusChangeEventArgs;
 
 import app.allador.event2.TipsEventWrapper;
 
-import panelevents.FightPanelShowEvent;
+import app.event.args.FightPanelShowEvent;
 
 import gamecenter.keyinfo.GameCenterKeyInfoEventArgs;
 

@@ -6,7 +6,7 @@ import com.biz.love.multiplayer.coremodel.LoveMultiCore
 import com.yy.love.multi.allador.model.MultiLoveFightBusinessModel
 import contributor.MultiEvdaNexContributorCore
 import app.video.contributor.ContributorCore
-import factory.CoreFactory
+import com.biz.love.multiplayer.coremodel.corefactory.CoreFactory
 import guest.FightGuestCore
 import guest.GuestCore
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.text.Html
 import android.widget.Toast
 import context.AppContextProvider
-import app.gift.ui.ToastHelper
+import app.ui.ToastHelper
 import app.log.Logger
 import login.LoginManager
 import statistics.StatisticsReporter

@@ -2,7 +2,7 @@ package com.yy.love.multi.party;
 
 import app.live.match.PositionInfo;
 import app.log.Logger;
-import evdanex.team.MatchedInfoProvider;
+import matchinfo.MatchedInfoProvider;
 
 /**
  * Returns fixed values: the matched position is always all zeros and punishment is never reported;

@@ -20,7 +20,7 @@ import com.yy.mobile.dreamer.util.TaskManager
 import com.yy.mobile.plugin.fennero.core.api.IGalraTraApi
 import com.yy.mobile.plugin.fennero.core.utils.DreamerStatReporter
 import com.yy.mobile.plugin.fennero.ui.components.BaseRoomComponent
-import com.yy.mobile.plugin.fennero.ui.service.GameStateListener
+import app.state.GameStateListener
 import com.yy.mobile.plugin.fennero.ui.service.OpenGameService
 import com.yy.mobile.plugin.fennero.ui.widget.clearelements.ClearElementsLayout
 import com.yy.mobile.plugin.fennero.ui.widget.slip.SwipeVerticalContentLayout

@@ -1,6 +1,6 @@
 package com.cydemex.dreamer.quadelio.rewardProvider.playtype;
 
-import projectevents.ProjectEvent;
+import app.plugin2.ProjectEvent;
 
 import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.EventBus;

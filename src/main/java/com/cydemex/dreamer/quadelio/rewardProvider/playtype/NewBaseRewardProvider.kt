@@ -1,6 +1,6 @@
 package com.cydemex.dreamer.quadelio.rewardProvider.playtype
 
-import event.ProjectEvent
+import app.plugin2.ProjectEvent
 import com.solvario.giftlib.core.bean.GiftShowInfo
 import com.solvario.giftlib.core.data.GiftShowWrapper
 import com.duowan.cydemex.model.CydeMexPluginModel

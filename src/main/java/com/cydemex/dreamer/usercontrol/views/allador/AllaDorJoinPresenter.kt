@@ -2,7 +2,7 @@ package com.cydemex.dreamer.usercontrol.views.allador
 
 import android.app.Activity
 import android.content.Context
-import app.drawable.ToastUtils
+import com.yy.mobile.ui.utils.ToastUtils
 import app.wire.AllaDorInfo
 import com.duowan.lovebase.utils.ListUtils
 import com.duowan.cydemex.model.CydeMexPluginModel as LovePluginModel
@@ -14,7 +14,7 @@ import com.yy.android.sniper.api.event.EmptyEventCompat
 import com.yy.android.sniper.api.event.EventBinder
 import com.yy.android.yyloveplaysdk.modelbase.ModelRegistry
 import com.yy.mobile.util.log.Logger
-import gamecenter.event.GameCenterKeyInfoEventArgs
+import gamecenter.keyinfo.GameCenterKeyInfoEventArgs
 import event.AllaDorCandidatesBroadcastEvent
 import event.GetAllaDorCandidatesEvent
 import event.LeaveAllaDorActivityEvent

@@ -1,7 +1,7 @@
 package com.cydemex.dreamer.usercontrol.views.duoteamfight
 
 import android.app.Activity
-import app.drawable.ToastUtils
+import com.yy.mobile.ui.utils.ToastUtils
 import app.plugin.PluginEvents.EngagementKeyInfoUpdatedEvent
 import app.plugin.PluginEvents.SyleVelCandidateCountdownBinder
 import app.plugin.PluginEvents.UserJoinAckEvent

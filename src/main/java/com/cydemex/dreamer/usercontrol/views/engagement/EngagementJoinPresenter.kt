@@ -1,6 +1,6 @@
 package com.cydemex.dreamer.usercontrol.views.engagement
 
-import channelevents.JoinChannelEvent
+import joinchannel.JoinChannelEvent
 
 import engagementevents.BubbleCallback
 import engagementevents.DynamicComponentLoader
@@ -15,7 +15,7 @@ import busevents.CandidateEnterEvent
 import busevents.JoinRequestEvent
 import app.callback.events.LiveTemplateCreateEvent
 
-import app.drawable.ToastUtils
+import com.yy.mobile.ui.utils.ToastUtils
 
 import com.duowan.cydemex.model.CydeMexPluginModel as LovePluginModel
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
@@ -27,7 +27,7 @@ import com.yy.android.yyloveplaysdk.modelbase.ModelRegistry
 import com.yy.mobile.RxBus
 import com.yy.mobile.plugin.fennero.core.utils.ChannelStats
 import com.yy.mobile.util.log.Logger
-import gamecenter.event.GameCenterKeyInfoEventArgs
+import gamecenter.keyinfo.GameCenterKeyInfoEventArgs
 
 /**
  * Tracks the current user's join status and pushes it to the view. joinStatus always holds one of

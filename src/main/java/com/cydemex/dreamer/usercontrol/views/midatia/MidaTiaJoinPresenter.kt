@@ -2,7 +2,7 @@ package com.cydemex.dreamer.usercontrol.views.midatia
 
 import android.app.Activity
 import android.content.Context
-import app.drawable.ToastUtils
+import com.yy.mobile.ui.utils.ToastUtils
 import model.MidaTiaInfoArgs
 import app.wire.ClientReport
 import app.proto.KeyInfo3 as SeatKeyInfo

@@ -1,7 +1,7 @@
 package com.yy.love.allador.ui.opt
 
 import android.app.Activity
-import app.wire.ResponseStatus
+import app.proto.ResponseStatus
 import com.yy.love.allador.model.AllaDorModel
 import com.yy.peiwan.baseui.widget.toast.ToastHelper
 

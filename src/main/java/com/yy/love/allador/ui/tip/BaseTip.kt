@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import app.allador.event.TipsEventHolder
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import dialog.ConfirmDialog
+import com.duowan.cydemex.dialog.ConfirmDialog
 
 abstract class BaseTip {
     private var disposables: CompositeDisposable

@@ -18,8 +18,8 @@ import androidx.annotation.Nullable;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.playmodel.allador.entity.FightResultData;
 import com.cydemex.gameapi.image.ImageApi;
-import com.cydemex.mobile.gamewidget.CircleImageView;
-import com.cydemex.mobile.gamewidget.GrayCircleImageView;
+import com.cydemex.mobile.widget.CircleImageView;
+import com.duowan.cydemex.engagement.fight.view.GrayCircleImageView;
 import app.login.LoginFacade;
 
 /**

@@ -3,7 +3,7 @@ package com.yy.love.multi.allador.punish
 import android.text.Html
 import app.live.relay.PluginEventBridge
 import app.log.Logger
-import app.remaintime.RemainTimeTip
+import countdown.RemainTimeTip
 import app.timedevent.TimedPayloadEvent
 import app.wire.SyncRecord
 import app.gameapi.ServiceRegistry

@@ -10,7 +10,7 @@ import com.yy.mobile.RxBus;
 import com.cydemex.mobile.tools.multiplayer.eventarg.OnVideoDatingKeyInfoUpdate;
 import message.ChannelStateEvent;
 import message.RealNameVerifyUnusableEventArgs;
-import message.SeatPunishChecker;
+import com.cydemex.dreamer.usercontrol.views.duoteamfight.SeatPunishChecker;
 
 /**
  * Routes events from the default RxBus and the "plugin_cydemex" plugin bus to a single

@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 
 import com.biz.love.widget.ticker.TickerView;
 import com.duowan.cydemex.R;
-import com.cydemex.mobile.gamewidget.MultiScrollNumber;
+import com.cydemex.mobile.widget.MultiScrollNumber;
 
 import java.util.ArrayList;
 import java.util.List;

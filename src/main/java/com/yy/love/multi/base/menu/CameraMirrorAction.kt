@@ -14,7 +14,7 @@ import com.yy.dreamer.plugin.liveanchorapi.LiveAnchorApi
 import com.yy.dreamer.plugin.liveanchorapi.CameraConfig
 import com.yy.mobile.util.log.Logger
 import com.yy.peiwan.baseui.widget.toast.ToastUtil
-import com.yy.peiwan.util.ColorUtils
+import com.cydemex.mobile.util.ColorUtils
 import com.cydemex.mobile.tools.multiplayer.sylevel.model.LovePluginLiveBusinessModel
 import com.garvato.core.CoreServiceLocator
 import io.reactivex.disposables.CompositeDisposable

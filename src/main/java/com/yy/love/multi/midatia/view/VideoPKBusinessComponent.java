@@ -2,7 +2,7 @@ package com.yy.love.multi.midatia.view;
 
 import pkproto.ContributorData;
 
-import compere.CompereHelper;
+import com.duowan.cydemex.engagement.CompereHelper;
 
 import voice.VoiceInfo;
 

@@ -3,7 +3,7 @@ package com.yy.love.newmulti.base.menu
 import com.yy.dreamer.bottomsheet.ClickAction
 import com.yy.dreamer.bottomsheet.ClickFinishedListener
 import androidx.fragment.app.FragmentActivity
-import app.drawable.ToastUtils
+import com.yy.mobile.ui.utils.ToastUtils
 import com.duowan.cydemex.R
 import com.yy.dreamer.bottomsheet.model.MenuInfo
 

@@ -5,7 +5,7 @@ import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.mobile.util.activity.YYActivityManager
 import com.cydemex.mobile.tools.multiplayer.sylevel.model.LovePluginLiveBusinessModel
 import app.ui.dialog.ClickListener
-import dialogtip.DialogCallback
+import com.cydemex.gameapi.service.DialogCallback
 import dialogtip.DialogTipHandler
 import app.ui.fragment.InterceptorCallback
 import java.lang.ref.WeakReference

@@ -9,7 +9,7 @@ import message.EventBus;
 import message.PartyEventArgs;
 import message.PunishMedia;
 import message.RealNameVerifyUnusableEventArgs;
-import message.SeatPunishChecker;
+import com.cydemex.dreamer.usercontrol.views.duoteamfight.SeatPunishChecker;
 import message.ShowContributorRankListEventArgs;
 
 import com.yy.android.sniper.api.event.EventApi;
