@@ -3,16 +3,15 @@ package com.duowan.cydemex.giftmodel.proto.entity.req
 import androidx.annotation.Keep
 
 /**
- * All ids default to 0 and nick to an empty string.
+ * All ids default to 0 and nickName to an empty string.
  */
 @Keep
 data class SettlementUser(
     val uid: Long = 0,
-    val yyid: Long = 0,
+    val yyno: Long = 0,
     val imid: Long = 0,
-    val nick: String? = ""
+    val nickName: String? = ""
 ) {
-    /** The nick under the name the send request reads it by. */
-    val nickName: String?
-        get() = nick
+    /** The settlement strategies build the user from a cached profile's uid, yy number and nick. */
+    constructor(uid: Long, yyid: Long, nick: String?) : this(uid, yyid, 0, nick)
 }
