@@ -1,45 +1,45 @@
 package com.duowan.cydemex.engagement.view;
 
-import android.app.Activity;
-import android.content.Context;
 import android.graphics.Point;
-import android.graphics.Rect;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 /**
- * Places animation views over the activity's content, at the position of the view it is attached
- * to (ExplosionLights draws its hearts, arrow and cards this way).
+ * Puts effect views over the screen of an anchor view (a seat): in the content container of the
+ * anchor's window, placed by the anchor's position in that container.
  */
 public class ViewHelper {
-    private final View mAttachView;
 
-    public ViewHelper(View attachView) {
-        mAttachView = attachView;
+    private final View mAnchor;
+
+    public ViewHelper(View anchor) {
+        mAnchor = anchor;
     }
 
-    /** The activity's content frame; the attach view's context must be an Activity. */
-    public ViewGroup getActivityContentView() {
-        try {
-            return ((Activity) mAttachView.getContext()).getWindow().getDecorView().findViewById(android.R.id.content);
-        } catch (ClassCastException e) {
-            throw new ClassCastException("ViewHelper needs a view with an Activity context.");
+    private FrameLayout getContainer() {
+        View content = mAnchor.getRootView().findViewById(android.R.id.content);
+        return content instanceof FrameLayout ? (FrameLayout) content : null;
+    }
+
+    public void addViewToCurrentContainer(View view, FrameLayout.LayoutParams params) {
+        addViewToCurrentContainer(view, -1, params);
+    }
+
+    /** Adds the view at index (-1: on top); null params fill the container. */
+    public void addViewToCurrentContainer(View view, int index, FrameLayout.LayoutParams params) {
+        FrameLayout container = getContainer();
+        if (container == null || view == null) {
+            return;
         }
-    }
-
-    /** Adds view over the content, on top; null params fill the content. */
-    public void addViewToCurrentContainer(View view, FrameLayout.LayoutParams layoutParams) {
-        addViewToCurrentContainer(view, -1, layoutParams);
-    }
-
-    public void addViewToCurrentContainer(View view, int index, FrameLayout.LayoutParams layoutParams) {
-        if (layoutParams == null) {
-            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
         }
-        ViewGroup content = getActivityContentView();
-        content.addView(view, index < 0 ? -1 : Math.min(index, content.getChildCount()), layoutParams);
+        if (params == null) {
+            params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+        container.addView(view, index, params);
     }
 
     public void removeViewFromCurrentContainer(View view) {
@@ -49,18 +49,23 @@ public class ViewHelper {
     }
 
     public Point getScreenSize() {
-        Point size = new Point();
-        WindowManager wm = (WindowManager) mAttachView.getContext().getSystemService(Context.WINDOW_SERVICE);
-        wm.getDefaultDisplay().getSize(size);
-        return size;
+        DisplayMetrics metrics = mAnchor.getResources().getDisplayMetrics();
+        return new Point(metrics.widthPixels, metrics.heightPixels);
     }
 
-    /** The attach view's top-left in content coordinates: below the status bar and the action bar of the given height. */
-    public Point getAttachViewCoordinates(int actionBarHigh) {
-        int[] location = new int[2];
-        mAttachView.getLocationOnScreen(location);
-        Rect rect = new Rect();
-        mAttachView.getWindowVisibleDisplayFrame(rect);
-        return new Point(location[0], location[1] - rect.top - actionBarHigh);
+    /**
+     * The anchor's top-left corner in the container. When the container starts at the window's top
+     * (an action bar laid over it), the action bar's height is taken off as well.
+     */
+    public Point getAttachViewCoordinates(int actionBarHeight) {
+        int[] anchor = new int[2];
+        mAnchor.getLocationInWindow(anchor);
+        int[] container = new int[2];
+        FrameLayout frame = getContainer();
+        if (frame != null) {
+            frame.getLocationInWindow(container);
+        }
+        int top = container[1] > 0 ? container[1] : actionBarHeight;
+        return new Point(anchor[0] - container[0], anchor[1] - top);
     }
 }
