@@ -24,7 +24,7 @@ import com.duowan.cydemex.util.StringUtils
  * Binds one weekly-star entry: the top three hosts (receivers) and the top three rich fans
  * (senders) of a single gift, each rank in its own fixed set of views.
  */
-class DrareDexRankHolder(var view: View, var adapter: BaseRecyclerAdapter) : BaseViewHolder<DrareDexEntryV2Data>(view, adapter) {
+class DrareDexRankHolder(var view: View, adapter: BaseRecyclerAdapter) : BaseViewHolder<DrareDexEntryV2Data>(view, adapter) {
 
 
     companion object {
