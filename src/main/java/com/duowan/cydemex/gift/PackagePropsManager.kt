@@ -37,13 +37,20 @@ class PackagePropsManager : GiftRequestCallback.QueryPackageListCallback {
      */
     override fun onCall(response: QueryPackageResponse?) {
         mPackageListResponse = response;
-        // Listeners must not add or remove listeners during this loop, or the ArrayList iterator
-        // throws ConcurrentModificationException.
-        for (listener in mPackageListChangeListeners) {
+        for (listener in ArrayList(mPackageListChangeListeners)) {
             listener.onPackageListChange()
         }
 
         handleQueryPackageSuccess()
+    }
+
+    /** Adds each listener at most once; it hears every package list that arrives until removed. */
+    fun addPackageListChangeListener(packageListChangeListener: PackageListChangeListener?) {
+        packageListChangeListener?.let {
+            if (!mPackageListChangeListeners.contains(it)) {
+                mPackageListChangeListeners.add(it)
+            }
+        }
     }
 
     fun removePackageListChangeListener(packageListChangeListener: PackageListChangeListener?) {
