@@ -1,6 +1,6 @@
 package app.garnerio
 
-import plugin2.CydeMexBaseModel
+import base.CydeMexBaseModel
 import app.proto.ArGiftSupportUidsReq
 import app.proto.Toggle2
 import app.proto.GarneRioMessage

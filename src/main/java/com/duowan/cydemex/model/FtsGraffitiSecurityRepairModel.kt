@@ -1,6 +1,6 @@
 package com.duowan.cydemex.model
 
-import app.plugin2.CydeMexBaseModel
+import base.CydeMexBaseModel
 import app.proto.FtsSecurityRepairPacket
 import app.proto.Metrics
 import app.proto.SpriteData

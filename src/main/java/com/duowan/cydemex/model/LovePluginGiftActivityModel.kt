@@ -3,7 +3,7 @@ package com.duowan.cydemex.model
 import activitygift.ActivityGiftPropsConfigWrapper
 import activitygift.ActivityGiftPropsJsonConfigWrapper
 import app.event.args.ResultHolder
-import plugin.CydeMexBaseModel
+import base.CydeMexBaseModel
 import proto.ConfigDataReq
 import proto.ConfigResp
 import app.proto.EmptyMessage8

@@ -2,7 +2,7 @@ package com.duowan.cydemex.model
 
 import app.live.event.Tips
 import app.live.event.VideoHeartBeatEvent
-import app.plugin2.CydeMexBaseModel
+import base.CydeMexBaseModel
 import app.proto.StreamAuthMsg
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.yy.android.sniper.api.event.EventApi

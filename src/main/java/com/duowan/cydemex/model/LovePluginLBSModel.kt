@@ -17,7 +17,7 @@ import com.cydemex.mobile.lbs.location.LocationApi
 import com.garvato.core.foundation.ToastUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import plugin.CydeMexBaseModel
+import base.CydeMexBaseModel
 import proto.HatGuideEvent
 import proto.LbsReportInfo
 import proto.LbsReportRequest

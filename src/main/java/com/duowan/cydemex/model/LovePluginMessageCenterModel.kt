@@ -6,7 +6,7 @@ import com.yy.mobile.util.log.Logger
 import com.cydemex.mobile.dispatch.ClientInfo
 import com.cydemex.mobile.env.SvcApp
 import com.cydemex.mobile.popups.RevenuePopupWindowBusiness
-import plugin.CydeMexBaseModel
+import base.CydeMexBaseModel
 import proto.LiveRoomPopupsReq
 import proto.PopupsFirstEnterInfo
 

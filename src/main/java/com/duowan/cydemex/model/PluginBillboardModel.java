@@ -27,7 +27,7 @@ import app.event.args.HoursRankingQueriedEventArgs;
 
 import app.svc.ProtoSvcModel;
 
-import plugin.CydeMexBaseModel;
+import base.CydeMexBaseModel;
 import com.duowan.lovebase.utils.quartzcountdown.CountdownTimer;
 import com.cydemex.mobile.dispatch.ClientInfo;
 import com.baidu.yy.mobile.pandora.base.LogInjectManager;
