@@ -375,7 +375,17 @@ public class EngagementModel extends VLModel implements ChannelApiCallback.Chann
         return CydeMexTypesWrapperKt.wrap(info);
     }
 
-    boolean isSupportedStartMicTemplate() {
+    /** The guest seat of this uid in the given key info (null when the uid has no seat there). */
+    @Nullable
+    public SGuestSeatInfo getSeatInfoForGuest(long uid, @Nullable SActivityKeyInfo keyInfo) {
+        if (keyInfo == null || keyInfo.guestSeatInfo == null) return null;
+        for (SGuestSeatInfo seatInfo : keyInfo.guestSeatInfo) {
+            if (seatInfo != null && seatInfo.uid == uid) return seatInfo;
+        }
+        return null;
+    }
+
+    public boolean isSupportedStartMicTemplate() {
         return engagement().getCurGrabLoveType() != 2
                 && engagement().getCurGrabLoveType() != 7;
     }
@@ -399,7 +409,7 @@ public class EngagementModel extends VLModel implements ChannelApiCallback.Chann
         }
     }
 
-    TSendTextResult sendText(String text) {
+    public TSendTextResult sendText(String text) {
         ScreenMessageModel model = LoveModelManager.getModelNullable(ScreenMessageModel.class);
         if (model != null) {
             return model.sendTextMessage(text);
@@ -1063,7 +1073,7 @@ public class EngagementModel extends VLModel implements ChannelApiCallback.Chann
         return skillMap != null ? CydeMexTypesWrapperKt.dragonSkillMapWrap(skillMap) : null;
     }
 
-    void sendSyncKeyInfo(SyncKeyInfoActivityStatusListener listener) {
+    public void sendSyncKeyInfo(SyncKeyInfoActivityStatusListener listener) {
         mKeyInfoSyncActivityListener = listener;
         engagement().sendSyncKeyInfo();
     }
