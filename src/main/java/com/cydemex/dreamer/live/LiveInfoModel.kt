@@ -508,6 +508,11 @@ class LiveInfoModel : ModelBase() {
             }
     }
 
+    /** The guide's apply button: subscribes to the compere it shows. */
+    fun onSubscribeClick(uid: Long) {
+        subscribe(uid)
+    }
+
     private fun toast(message: String) {
         ToastUtil.show(message)
     }

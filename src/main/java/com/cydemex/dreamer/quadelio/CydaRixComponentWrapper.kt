@@ -13,7 +13,7 @@ import channel.SealGiftStateListener
 import channelevent.ChannelComponentsGiftBtnClickEvent
 
 import app.dreamer.impl.LoveFlavorApi
-import love.LoveToastUtil
+import app.love.CydeMexToastUtil as LoveToastUtil
 
 import giftevent.ShowGiftPanelEvent
 

@@ -1,6 +1,6 @@
 package com.duowan.cydemex.model;
 
-import proto.ActivityKeyInfo;
+import app.proto.KeyInfo3;
 import app.proto.BaseProtocol;
 import app.proto.RedPacketsInfo;
 import proto.RedPacketsInfoReq;
@@ -217,7 +217,7 @@ public class LovePluginRedPacketsModel extends ProtoSvcModel {
 
                 } else {
 
-                    ActivityKeyInfo keyInfo = CydeMexPluginModel.getInstance().getActivityKeyInfo();
+                    KeyInfo3 keyInfo = CydeMexPluginModel.getInstance().getActivityKeyInfo();
 
                     // A null key info or any other status counts as not started.
                     if (keyInfo != null && keyInfo.status == 1) {

@@ -82,7 +82,7 @@ abstract class RFMatchingBaseFragment: SafeComponent() {
         // null, and the show and hide helpers do nothing.
         backButton = mRootView.findViewById(R.id.iv_back_button)
         titleView = mRootView.findViewById(R.id.tv_title)
-        TypefaceUtils.setBold(titleView)
+        TypefaceUtils.instance.setBold(titleView)
         titleView?.text = getTitle()
         backButton?.setOnClickListener(this::handleBackClick)
         // This only ever turns the button on. When false, the visibility declared in the layout

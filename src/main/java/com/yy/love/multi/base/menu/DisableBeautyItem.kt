@@ -7,7 +7,7 @@ import com.yy.dreamer.bottomsheet.MenuAction
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.duowan.cydemex.R
 import com.yy.dreamer.bottomsheet.model.MenuInfo
-import toast.LoveToastUtil
+import app.love.CydeMexToastUtil as LoveToastUtil
 
 /**
  * 禁用的美脸菜单项

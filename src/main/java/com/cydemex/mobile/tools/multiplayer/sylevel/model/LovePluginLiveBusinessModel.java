@@ -10,7 +10,7 @@ import app.live.DrawPosition;
 
 import app.live.MultiVideoViewParams;
 
-import app.rx.SafeConsumer;
+import com.duowan.cydemex.common.rx.SafeConsumer;
 
 import app.screenshot.PreviewLiveUtils;
 

@@ -1,0 +1,4 @@
+package event
+
+/** Posted when the user backs out of a page of the random-fight matching panel. */
+class MatchingBackEvent
