@@ -8,10 +8,6 @@ import com.google.protobuf.nano.MessageNano
  * The engagement model's state under the names the fight model reads it by.
  */
 
-/** Seconds the server clock is ahead of the local one. */
-val LoveEngagementModel.mServerTimeDeltaS: Long
-    get() = localDeltaTime
-
 fun LoveEngagementModel.getMyUid(): Long = myUid
 
 val LoveEngagementModel.sex: Int
