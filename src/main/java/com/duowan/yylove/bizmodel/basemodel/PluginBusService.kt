@@ -9,6 +9,6 @@ class PluginBusService : EventBusService() {
      * Every event, including null, is forwarded unchanged to LoveModelBus.
      */
     override fun post(event: Any?) {
-        LoveModelBus.get().post(event)
+        LoveModelBus.INSTANCE.get().post(event)
     }
 }
