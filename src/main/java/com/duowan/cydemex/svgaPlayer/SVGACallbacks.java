@@ -1,4 +1,5 @@
 package com.duowan.cydemex.svgaPlayer;
+import com.opensource.svgaplayer.SVGAPlayer;
 
 public interface SVGACallbacks {
     /**

@@ -1,4 +1,5 @@
 package com.duowan.cydemex.svgaPlayer;
+import com.opensource.svgaplayer.SVGAPlayer;
 
 /**
  * SvgaPlayerUtil registers itself on each SVGAPlayer it creates to hear when playback ends.

@@ -1,4 +1,5 @@
 package com.duowan.cydemex.svgaPlayer;
+import com.opensource.svgaplayer.SVGAPlayer;
 
 import android.graphics.Color;
 import android.text.Html;

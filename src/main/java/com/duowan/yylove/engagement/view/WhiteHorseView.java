@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.duowan.yylove.R;
-import com.duowan.yylove.common.scheduler.TaskScheduler;
-import com.duowan.yylove.common.scheduler.exception.ErrorBundle;
+import com.duowan.cydemex.common.scheduler.TaskScheduler;
+import com.duowan.cydemex.common.scheduler.exception.ErrorBundle;
 import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGADynamicEntity;
