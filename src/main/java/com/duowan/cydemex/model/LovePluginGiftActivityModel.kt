@@ -3,7 +3,7 @@ package com.duowan.cydemex.model
 import activitygift.ActivityGiftPropsConfigWrapper
 import activitygift.ActivityGiftPropsJsonConfigWrapper
 import app.event.args.ResultHolder
-import plugin.CydeMexBaseModel
+import base.CydeMexBaseModel
 import proto.ConfigDataReq
 import proto.ConfigResp
 import app.proto.EmptyMessage8
@@ -196,7 +196,7 @@ class LovePluginGiftActivityModel : CydeMexBaseModel() {
     private fun onHandleActivityPlaneBroadcastResult(planeBroadcast: Transaction) {
         LogInjectManager.info("Inject_LovePluginGiftActivityModel", "onHandleActivityPlaneBroadcastResult", planeBroadcast)
         Logger.info("LovePluginGiftActivityModel", "onHandleActivityPlaneBroadcastResult:" + planeBroadcast.latencyMillis)
-        PluginBus.get().post(ResultHolder(planeBroadcast))
+        PluginBus.INSTANCE.get().post(ResultHolder(planeBroadcast))
     }
 
     private fun onHandleConfigResp(resp: ConfigResp) {
