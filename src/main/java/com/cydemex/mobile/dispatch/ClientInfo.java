@@ -81,6 +81,11 @@ public class ClientInfo implements SvcChannel.ReceiveListener {
         return DartsApi.getDartsNullable(HeaderProvider.class) != null ? DartsApi.getDartsNullable(HeaderProvider.class).getDefaultPbHeaders() : null;
     }
 
+    /** The pb header of a request: the platform info that getPlatformInfo gives. */
+    public Event buildHeader() {
+        return getPlatformInfo();
+    }
+
     public static String getClientVersion() {
         LogInjectManager.info("Inject_LovePluginSvcDispatcher", "getClientVersion");
         String clientVersion = VersionUtils.getVersionName(BasicConfig.getInstance().getAppContext());
