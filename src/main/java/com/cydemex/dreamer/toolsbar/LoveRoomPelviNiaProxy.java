@@ -3,7 +3,7 @@ package com.cydemex.dreamer.toolsbar;
 import gamecenter.keyinfo.GameCenterKeyInfoEventArgs;
 import loveevent.OpenGarneDexMicEvent;
 
-import loginevent.LoginSucceedEvent;
+import appevent.LoginSucceedEvent;
 
 import com.yy.android.sniper.api.event.EventApi;
 import com.yy.android.sniper.api.event.EventProxy;

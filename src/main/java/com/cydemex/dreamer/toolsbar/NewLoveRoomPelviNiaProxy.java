@@ -1,6 +1,6 @@
 package com.cydemex.dreamer.toolsbar;
 
-import loginevent.LoginSucceedEvent;
+import appevent.LoginSucceedEvent;
 
 import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.EventBus;

@@ -1,6 +1,7 @@
 // Stand-in for the live anchor SDK (com.yy.dreamer.plugin.liveanchorapi): the media side that
 // publishes an anchor's camera is not here; the app injects its trace and business callbacks, and
-// CameraControl hands the business side back to the app's callers.
+// CameraControl hands the business side back to the app's callers and keeps the camera choice
+// (front or back, mirrored or not) that the menus set.
 package com.yy.dreamer.plugin.liveanchorapi
 
 object LiveAnchorApi {
@@ -16,7 +17,26 @@ object LiveAnchorApi {
     }
 
     object CameraControl {
+        /** Which camera would publish: no device is opened, only the choice is kept. */
+        @Volatile
+        var frontCamera: Boolean = true
+            private set
+
+        @Volatile
+        var mirror: Boolean = false
+            private set
+
         @JvmStatic
         fun getBizApi(): LiveBiz? = biz
+
+        @JvmStatic
+        fun onSwitchCamera() {
+            frontCamera = !frontCamera
+        }
+
+        @JvmStatic
+        fun enableMirror(enable: Boolean) {
+            mirror = enable
+        }
     }
 }
