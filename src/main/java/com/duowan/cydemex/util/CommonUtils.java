@@ -1,10 +1,12 @@
 package com.duowan.cydemex.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.util.Base64;
 
+import com.duowan.cydemex.common.log.MLog;
 import com.ixrozo.model.SwitchManager;
 
 import java.io.ByteArrayOutputStream;
@@ -64,5 +66,13 @@ public class CommonUtils {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+    }
+
+    /**
+     * Opens the screen that binds a phone number to the account (BindCellphoneActivity of
+     * prelogin, named by class name since this utility sits below the screens).
+     */
+    public static void toBindPhoneNumberActivity(android.app.Activity activity) {
+        activity.startActivity(new android.content.Intent().setClassName(activity, "com.duowan.cydemex.prelogin.BindCellphoneActivity"));
     }
 }
