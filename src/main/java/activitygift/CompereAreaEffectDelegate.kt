@@ -146,13 +146,13 @@ class CompereAreaEffectDelegate(private var firstSvgaView: SVGAImageView, secSvg
         Logger.debug("ActivityGiftCompereAreaEffectDelegateWrapper", "onActivityGiftEffectEventReceiver")
         // instance!! throws if the plugin model is unset. Effects run only when keyInfo is present
         // and its state is 1.
-        val keyInfo: KeyInfo3? = CydeMexPluginModel.instance!!.activityKeyInfo
+        val keyInfo: KeyInfo3? = CydeMexPluginModel.getInstance()!!.activityKeyInfo
         if (keyInfo != null && keyInfo.state == 1) {
             val gift = args.data
             val receiverUid = gift.receiverUid
             // Both branches below apply !! to this, so a handled gift with a null svgaUrl throws.
             val target: String? = gift.svgaUrl
-            val compereUid: Long =  CydeMexPluginModel.instance!!.compereUid
+            val compereUid: Long =  CydeMexPluginModel.getInstance()!!.compereUid
             val isFirst: Boolean = (LoveModelManager.getModel2(LovePluginGiftActivityModel::class.java) as LovePluginGiftActivityModel).isChangeVoiceType(args.data.giftId)
             // A compere uid of zero or less counts as not playing.
             val compereEffectIsPlaying = compereUid > 0 && SdkWrapperTools.getVideoPlayStatus(compereUid) == VideoPlayStatus.PLAYING

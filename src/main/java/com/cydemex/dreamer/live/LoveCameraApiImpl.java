@@ -4,7 +4,7 @@ import com.baidu.yy.mobile.pandora.base.LogInjectManager;
 import com.yy.android.sniper.api.darts.DartsApi;
 import com.yy.dreamer.plugin.liveanchorapi.CameraConfig;
 
-public final class LoveCameraApiImpl implements CameraApis.CameraAuthChecker {
+public final class LoveCameraApiImpl implements app.camera.CameraAuthChecker {
     @Override
     public boolean checkCameraAuth() {
         LogInjectManager.info("Inject_LoveCameraApiImpl", new Object[]{"checkCameraAuth"});

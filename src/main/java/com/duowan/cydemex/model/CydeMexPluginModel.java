@@ -551,6 +551,21 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
     }
 
 
+    /** getMyNickname under the name the gift senders read. */
+    public String getMyNickName() {
+        return getMyNickname();
+    }
+
+    /** getUserBaseInfo(userId, silence) under the name the gift sender calls. */
+    public UserInfo getUserBaseInfoAndRequest(long userId, boolean silence) {
+        return getUserBaseInfo(userId, silence);
+    }
+
+    /** meOnSeat under the name the join presenters call. */
+    public boolean meOnSeat2() {
+        return meOnSeat();
+    }
+
     /**
      * 从UDB获取用户名，取不到时使用getMyNickname()
      * @return myNickName

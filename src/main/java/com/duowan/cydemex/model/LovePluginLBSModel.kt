@@ -100,7 +100,7 @@ class LovePluginLBSModel : CydeMexBaseModel() {
 
             req.type = 500
             req.version = 1
-            req.ssid = CydeMexPluginModel.instance!!.currentSsid
+            req.ssid = CydeMexPluginModel.getInstance()!!.currentSsid
             req.clientInfo = ClientInfo.getInstance()!!.clientInfo
 
             Logger.i(TAG, "ready to report lbs info $req")

@@ -23,7 +23,7 @@ class LovePluginMessageCenterModel: CydeMexBaseModel() {
         // The same uri goes in the body and in the sendPb call.
         h.uri = uri
         h.version = 1
-        h.ssid = CydeMexPluginModel.instance!!.currentSsid
+        h.ssid = CydeMexPluginModel.getInstance()!!.currentSsid
         h.clientInfo = ClientInfo.getInstance().clientInfo
         super.sendPb(SvcApp.MessageCenter.appid, uri, h)
     }

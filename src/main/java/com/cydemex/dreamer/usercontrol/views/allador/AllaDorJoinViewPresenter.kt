@@ -42,7 +42,7 @@ class AllaDorJoinViewPresenter(private val view: AllaDorJoinView) : EmptyEventCo
         keyInfo.apply {
             if (!FpUtils.isEmpty(leftGuestInfo)) {
                 leftGuestInfo.forEach {
-                    if (it.uid == CydeMexPluginModel.myUid && CydeMexPluginModel.myUid != 0L) {
+                    if (it.uid == CydeMexPluginModel.getMyUid() && CydeMexPluginModel.getMyUid() != 0L) {
                         return true
                     }
                 }
@@ -105,7 +105,7 @@ class AllaDorJoinViewPresenter(private val view: AllaDorJoinView) : EmptyEventCo
         // A null set changes nothing. An empty set falls through to the key info check.
         targetUids?.apply {
             val model2 = LoveModelManager.getModel2(AllaDorModel2::class.java)
-            if (contains(CydeMexPluginModel.myUid)) {
+            if (contains(CydeMexPluginModel.getMyUid())) {
                 showJoinBtn(1)
             } else {
                 updateJoinBtn(model2?.keyInfo)
@@ -161,7 +161,7 @@ class AllaDorJoinViewPresenter(private val view: AllaDorJoinView) : EmptyEventCo
         val targetUids = args.uids
         // A null list gives 0 candidates and selfIndex -1.
         candidateCount = targetUids?.size ?: 0
-        selfIndex = targetUids?.indexOfFirst { it == CydeMexPluginModel.myUid } ?: -1
+        selfIndex = targetUids?.indexOfFirst { it == CydeMexPluginModel.getMyUid() } ?: -1
         updateSeatStatus(targetUids)
     }
 
@@ -175,7 +175,7 @@ class AllaDorJoinViewPresenter(private val view: AllaDorJoinView) : EmptyEventCo
         LogInjectManager.info("Inject_JoinViewPresenter", arrayOf<Any?>("onGetAllaDorCandidates", args))
         val targetUids = args.uids
         candidateCount = targetUids?.size ?: 0
-        selfIndex = targetUids?.indexOfFirst { it == CydeMexPluginModel.myUid } ?: -1
+        selfIndex = targetUids?.indexOfFirst { it == CydeMexPluginModel.getMyUid() } ?: -1
         updateSeatStatus(targetUids)
     }
 

@@ -17,7 +17,7 @@ abstract class BaseAllaDorOperaView(context: Context) : BaseEngagementOperaView(
         LoveModelManager.getModel2(AllaDorModel2::class.java)?.keyInfo?.let {
             if (!FpUtils.isEmpty(it.leftGuestInfo)) {
                 it.leftGuestInfo.forEach { guest ->
-                    if (CydeMexPluginModel.myUid != 0L && guest.uid == CydeMexPluginModel.myUid) {
+                    if (CydeMexPluginModel.getMyUid() != 0L && guest.uid == CydeMexPluginModel.getMyUid()) {
                         // Non-local return out of isMeOnSeat, which works because forEach is
                         // inline.
                         return true

@@ -39,12 +39,12 @@ internal class DuoMidaTiaJoinPresenter(private val view: DuoMidaTiaJoinView): Em
      * With no key info this does nothing, unlike updateJoinBtn(null), which resets to 3.
      */
     fun initStateLogic() {
-        CydeMexPluginModel.instance?.activityKeyInfo?.let { updateJoinBtn(it) }
+        CydeMexPluginModel.getInstance()?.activityKeyInfo?.let { updateJoinBtn(it) }
     }
 
     public fun onMeSeatStatusChange(event: MeOnSeatStatusChangeArgs?) {
         Logger.info(DuoMidaTiaJoinViewName.viewName , "meOnSeatStatusChange")
-        updateJoinBtn(CydeMexPluginModel.instance?.activityKeyInfo)
+        updateJoinBtn(CydeMexPluginModel.getInstance()?.activityKeyInfo)
     }
 
     /**
@@ -80,7 +80,7 @@ internal class DuoMidaTiaJoinPresenter(private val view: DuoMidaTiaJoinView): Em
 
     public fun onKeyInfoUpdated(args: InfoHolderArgs?) {
         Logger.info(DuoMidaTiaJoinViewName.viewName , "onKeyInfoUpdated")
-        updateJoinBtn(CydeMexPluginModel.instance?.activityKeyInfo)
+        updateJoinBtn(CydeMexPluginModel.getInstance()?.activityKeyInfo)
     }
 
     /**
@@ -98,11 +98,11 @@ internal class DuoMidaTiaJoinPresenter(private val view: DuoMidaTiaJoinView): Em
         when (keyInfo.status) {
             0 -> {
                 when {
-                    CydeMexPluginModel.instance!!.meOnSeat2() -> {
+                    CydeMexPluginModel.getInstance()!!.meOnSeat2() -> {
                         showJoinBtn(2)
                     }
                     // 判断是否没报名
-                    CydeMexPluginModel.instance!!.waitPosition <= -1 -> {
+                    CydeMexPluginModel.getInstance()!!.waitPosition <= -1 -> {
                         showJoinBtn(3)
                     }
                     else -> {
@@ -113,11 +113,11 @@ internal class DuoMidaTiaJoinPresenter(private val view: DuoMidaTiaJoinView): Em
 
             else -> {
                 when {
-                    CydeMexPluginModel.instance!!.meOnSeat2() -> {
+                    CydeMexPluginModel.getInstance()!!.meOnSeat2() -> {
                         showJoinBtn(2)
                     }
                     // 判断是否没报名
-                    CydeMexPluginModel.instance!!.waitPosition <= -1 -> {
+                    CydeMexPluginModel.getInstance()!!.waitPosition <= -1 -> {
                         showJoinBtn(0)
                     }
                     else -> {
@@ -201,7 +201,7 @@ internal class DuoMidaTiaJoinPresenter(private val view: DuoMidaTiaJoinView): Em
 
     public fun onMidaTiaKeyInfoUpdateEvent(args: KeyInfoUpdateEvent) {
         Logger.info(DuoMidaTiaJoinViewName.viewName , "onMidaTiaKeyInfoUpdateEvent")
-        updateJoinBtn(CydeMexPluginModel.instance?.activityKeyInfo)
+        updateJoinBtn(CydeMexPluginModel.getInstance()?.activityKeyInfo)
     }
 
 }

@@ -121,8 +121,8 @@ class EngagementJoinViewPresenter(view: EngagementView) : EmptyEventCompat() {
 
     private fun updateMyActivityInfo(info: KeyInfo3?) {
         LogInjectManager.info("Inject_EngagementJoinViewPresenter", "updateMyActivityInfo", info)
-        if (info == null || 0L == PluginModel.myUid) {
-            Logger.warnFormat("EngagementJoinView", "[dealWithMyActivityInfo], null info ,myUid = %s", PluginModel.myUid)
+        if (info == null || 0L == PluginModel.getMyUid()) {
+            Logger.warnFormat("EngagementJoinView", "[dealWithMyActivityInfo], null info ,myUid = %s", PluginModel.getMyUid())
         } else {
             val lastSeatInfo = this.seatInfo
             updateSeatInfo(info)
@@ -144,9 +144,9 @@ class EngagementJoinViewPresenter(view: EngagementView) : EmptyEventCompat() {
         keyInfo3 ?: return
         // Seats are matched by their timestamp against the own uid. Regular seats win over waiting
         // seats when both match.
-        this.seatInfo = keyInfo3.seats?.find { it != null && it.timestamp == PluginModel.myUid }
+        this.seatInfo = keyInfo3.seats?.find { it != null && it.timestamp == PluginModel.getMyUid() }
         if (this.seatInfo == null) {
-            this.seatInfo = keyInfo3.waitSeats?.find { it != null && it.timestamp == PluginModel.myUid }
+            this.seatInfo = keyInfo3.waitSeats?.find { it != null && it.timestamp == PluginModel.getMyUid() }
         }
     }
 

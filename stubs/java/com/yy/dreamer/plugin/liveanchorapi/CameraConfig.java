@@ -1,0 +1,12 @@
+// Stand-in for the live anchor SDK's camera settings (com.yy.dreamer.plugin.liveanchorapi): what the
+// app reads about the anchor's camera. No device is behind it; an implementation is registered by
+// whoever owns the camera.
+package com.yy.dreamer.plugin.liveanchorapi;
+
+public interface CameraConfig {
+    boolean checkCameraAuth();
+
+    boolean isFrontCamera();
+
+    boolean isUseMirror();
+}
