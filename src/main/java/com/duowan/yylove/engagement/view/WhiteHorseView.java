@@ -67,7 +67,7 @@ public class WhiteHorseView extends FrameLayout {
      * earlier animation view and starts over.
      */
     public void showHorse(final Types.SPropsFullServiceInfo info) {
-        if(info == null || info.recv_nick == null || info.send_nick == null){
+        if(info == null || info.recvNick == null || info.sendNick == null){
             return;
         }
         mSvgaContainer.removeAllViews();
@@ -94,9 +94,9 @@ public class WhiteHorseView extends FrameLayout {
 
                     // Both nicknames are cut to their first 6 characters, so "ABCDEFGH" becomes
                     // "ABCDEF".
-                    String send_nick = info.send_nick.length() > 6 ? info.send_nick.substring(0,6) : info.send_nick;
+                    String send_nick = info.sendNick.length() > 6 ? info.sendNick.substring(0,6) : info.sendNick;
                     String content = "<font color=\"#dc6ccd\">"+ send_nick + "</font>"+"<font color=\"#ffb274\"> 对 </font>"
-                            + "<font color=\"#dc6ccd\">"+ (info.recv_nick.length() > 6 ? info.recv_nick.substring(0,6) : info.recv_nick) + "</font>"+"<font color=\"#ffb274\"> 说 </font>";
+                            + "<font color=\"#dc6ccd\">"+ (info.recvNick.length() > 6 ? info.recvNick.substring(0,6) : info.recvNick) + "</font>"+"<font color=\"#ffb274\"> 说 </font>";
 
                     Spanned spanned = Html.fromHtml(content);
                     mSvgaText.setText(spanned);
