@@ -70,7 +70,7 @@ class GiftModelTest {
 
     private fun request(propsId: Long, senderUid: Long = 1001L) = SendGiftRequest(
             GiftSendUser(uid = senderUid, nickName = "me"), GiftRecvUser(uid = 2002L),
-            SettlementUser(uid = 2002L, nick = "host"), null, BaseSendGiftRequest(propsId = propsId, count = 3))
+            SettlementUser(uid = 2002L, nickName = "host"), null, BaseSendGiftRequest(propsId = propsId, count = 3))
 
     private fun sentJson(packet: ByteArray): JSONObject {
         val unpacker = ProtoUnpacker()
