@@ -17,7 +17,7 @@ import com.cydemex.mobile.lbs.location.LocationApi
 import com.garvato.core.foundation.ToastUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import plugin.CydeMexBaseModel
+import base.CydeMexBaseModel
 import proto.HatGuideEvent
 import proto.LbsReportInfo
 import proto.LbsReportRequest
@@ -100,7 +100,7 @@ class LovePluginLBSModel : CydeMexBaseModel() {
 
             req.type = 500
             req.version = 1
-            req.ssid = CydeMexPluginModel.instance!!.currentSsid
+            req.ssid = CydeMexPluginModel.getInstance()!!.currentSsid
             req.clientInfo = ClientInfo.getInstance()!!.clientInfo
 
             Logger.i(TAG, "ready to report lbs info $req")

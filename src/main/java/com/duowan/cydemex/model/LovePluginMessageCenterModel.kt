@@ -6,7 +6,7 @@ import com.yy.mobile.util.log.Logger
 import com.cydemex.mobile.dispatch.ClientInfo
 import com.cydemex.mobile.env.SvcApp
 import com.cydemex.mobile.popups.RevenuePopupWindowBusiness
-import plugin.CydeMexBaseModel
+import base.CydeMexBaseModel
 import proto.LiveRoomPopupsReq
 import proto.PopupsFirstEnterInfo
 
@@ -23,7 +23,7 @@ class LovePluginMessageCenterModel: CydeMexBaseModel() {
         // The same uri goes in the body and in the sendPb call.
         h.uri = uri
         h.version = 1
-        h.ssid = CydeMexPluginModel.instance!!.currentSsid
+        h.ssid = CydeMexPluginModel.getInstance()!!.currentSsid
         h.clientInfo = ClientInfo.getInstance().clientInfo
         super.sendPb(SvcApp.MessageCenter.appid, uri, h)
     }
