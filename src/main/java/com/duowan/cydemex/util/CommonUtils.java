@@ -1,10 +1,12 @@
 package com.duowan.cydemex.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.util.Base64;
 
+import com.duowan.cydemex.common.log.MLog;
 import com.ixrozo.model.SwitchManager;
 
 import java.io.ByteArrayOutputStream;

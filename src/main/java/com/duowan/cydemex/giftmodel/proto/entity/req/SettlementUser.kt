@@ -11,4 +11,7 @@ data class SettlementUser(
     val yyno: Long = 0,
     val imid: Long = 0,
     val nickName: String? = ""
-)
+) {
+    /** The settlement strategies build the user from a cached profile's uid, yy number and nick. */
+    constructor(uid: Long, yyid: Long, nick: String?) : this(uid, yyid, 0, nick)
+}
