@@ -5,7 +5,7 @@ import com.example.configcenter.Publess;
 import com.yy.mobile.util.log.Logger;
 import com.cydemex.dreamer.live.data.DreamerMelveTecConfig;
 
-public class LoveMediaEncodeApiImpl implements MediaEncodeApis.MultiLianmaiConfigProvider {
+public class LoveMediaEncodeApiImpl implements config.MultiLianmaiConfigProvider {
     @Override
     public String getMFMultiUserLianmaiConfig() {
         LogInjectManager.info("Inject_EllaLioMediaEncodeApiImpl",
