@@ -29,7 +29,24 @@ public class PersonGiftsActivity extends MakeFriendsActivity {
 	@SuppressWarnings("unused")
 	private EventBinder mPersonGiftsActivitySniperEventBinder;
 
-	native public void onCreate(Bundle savedInstanceState);
+	/**
+	 * Shows the user that the profile passed (PersonInfoActivity.PERSON_INFO_UID_KEY): the gifts
+	 * cached for that uid at once, and the model's fresh reply when OnGetReceivedGift arrives.
+	 */
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.person_activity_gifts);
+		mPersonModel = getModel(PersonModel.class);
+		uid = getIntent().getLongExtra(com.duowan.yylove.person.PersonInfoActivity.PERSON_INFO_UID_KEY, 0);
+		findViewById(R.id.iv_person_gifts_back).setOnClickListener(new PersonGiftsActivity$1(this));
+		totalCountTextView = (TextView) findViewById(R.id.tv_person_gifts_total);
+		giftGridView = (GridView) findViewById(R.id.gv_person_gifts);
+		giftAdapter = new PersonMoreReceivedGiftAdapter(this, getLayoutInflater());
+		giftGridView.setAdapter(giftAdapter);
+		mPersonGiftsActivitySniperEventBinder = new PersonGiftsActivity$$EventBinder();
+		mPersonGiftsActivitySniperEventBinder.bindEvent(this);
+		initReceivedGiftsView(mPersonModel.getReceivedGifts(uid));
+	}
 	
 	/**
 	 * The total adds up each gift's count, not the number of entries. Gifts with counts 2 and 3
@@ -55,7 +72,14 @@ public class PersonGiftsActivity extends MakeFriendsActivity {
 		}
 	}
 	
-	native protected void onResume();
+	protected void onResume() {
+		super.onResume();
+	}
 	
-	native protected void onDestroy();
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mPersonGiftsActivitySniperEventBinder != null) {
+			mPersonGiftsActivitySniperEventBinder.unBindEvent();
+		}
+	}
 }
