@@ -1,0 +1,52 @@
+package com.duowan.yylove.main;
+
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+
+import com.duowan.cydemex.discover.DiscoverFragment;
+import com.duowan.cydemex.home.NewHomeFragment;
+import com.duowan.yylove.R;
+import com.duowan.yylove.main.fragment.MeFragment;
+import com.duowan.yylove.main.widget.SimpleFragmentPagerAdapter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    /** The program's observers stay registered in the process-wide notification centre: later tests start without them. */
+    @After
+    public void dropTheProgramsObservers() {
+        com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
+    }
+
+    /** The main screen's pager holds home, discover and me, and a tab click turns to its page. */
+    @Test
+    public void pagerShowsItsThreePagesAndTabsTurnIt() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.main_activity_content_pager);
+        PagerAdapter adapter = pager.getAdapter();
+        assertNotNull(adapter);
+        assertEquals(3, adapter.getCount());
+        SimpleFragmentPagerAdapter pages = (SimpleFragmentPagerAdapter) adapter;
+        assertTrue(pages.getItem(0) instanceof NewHomeFragment);
+        assertTrue(pages.getItem(1) instanceof DiscoverFragment);
+        assertTrue(pages.getItem(2) instanceof MeFragment);
+        assertEquals(0, pager.getCurrentItem());
+        assertNotNull(pages.getItem(0).getView());
+
+        main.findViewById(R.id.ll_main_me).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, pager.getCurrentItem());
+    }
+}
