@@ -34,7 +34,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import gift.message.SendPuzzlePropsResponse
-import proto.SolsaRio
+import app.proto.GuestInfo2 as SolsaRio
 import com.cydemex.mobile.gift.process.sender.SeatService
 import services.ServiceLocator
 
@@ -193,9 +193,9 @@ class PuzzleFinallySender : FinallySender {
         for (it in param.receivers) {
             receiverList.add(SolsaRio().also { receiver ->
                 receiver.uid = it.uid
-                receiver.nickName = it.nickName
+                receiver.nick = it.nickName
                 // The seat name is filled from the nickname, not from it.seatName.
-                receiver.seatName = it.nickName
+                receiver.targetName = it.nickName
                 receiver.expand = it.expand
             })
         }
@@ -229,8 +229,8 @@ class PuzzleFinallySender : FinallySender {
         for (it in param.receivers) {
             receiverList.add(SolsaRio().also { receiver ->
                 receiver.uid = it.uid
-                receiver.nickName = it.nickName
-                receiver.seatName = it.nickName
+                receiver.nick = it.nickName
+                receiver.targetName = it.nickName
                 receiver.expand = it.expand
             })
         }

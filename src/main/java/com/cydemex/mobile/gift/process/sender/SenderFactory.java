@@ -16,7 +16,7 @@ public final class SenderFactory {
   
   private SenderFactory() {}
   
-  public final FinallySender getSender(int srcType) {
+  public static FinallySender getSender(int srcType) {
     LogInjectManager.info("Inject_SenderFactory", new Object[]{"getSender", new Integer(srcType)});
     FinallySender sender;
       // Unknown source types share the same NormalGiftSender instance as types 0 and 13.
