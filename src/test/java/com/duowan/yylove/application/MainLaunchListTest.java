@@ -9,7 +9,6 @@ import android.app.Application;
 
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.LiveTemplateManager;
-import com.duowan.cydemex.applaunch.CydeMexLauncher;
 import com.duowan.yylove.basemodel.services.YYUserInfoService;
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
 
@@ -18,18 +17,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import tv.athena.util.RuntimeInfo;
 
 /**
- * The main process's start as MainApplication runs it: the per-process base set-up, then the
+ * The main process's start as the manifest's Application runs it: MakeFriendsApplication2 finds
+ * the main process and hands onCreate to MainApplication, which sets up the base and runs the
  * launcher on app_launch_task_list.xml, whose AppMainSyncTask fills the runtime info and hands the
- * app's services to the play SDK. (MakeFriendsApplication2 and MainApplication themselves wait
- * for the screens they import.)
+ * app's services to the play SDK.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MainLaunchListTest {
 
     /** The play SDK goes down again as the exit path takes it down, so later tests start clean. */
@@ -39,20 +36,12 @@ public class MainLaunchListTest {
     }
 
     @Test
-    public void theMainLaunchListRunsAppMainSyncTask() {
+    public void theManifestsApplicationRunsTheMainLaunchList() {
         Application app = RuntimeEnvironment.getApplication();
-        new BaseApplication() {
-        }.onCreate(app);
+        assertTrue(app instanceof MakeFriendsApplication2);
         assertSame(app, GlobalAppManager.application());
 
-        CydeMexLauncher.getInstance()
-                .setLog(new LLogCat())
-                .from(app, "app_launch_task_list.xml")
-                .setLaunchCallBack(new OnLaunchCallbackListener())
-                .setTimeout(10 * 1000L)
-                .launch();
-
-        // AppMainSyncTask is a main-thread sync task, so it has run when launch() returns.
+        // AppMainSyncTask is a main-thread sync task, so it has run when onCreate returns.
         assertSame(app, RuntimeInfo.sAppContext);
         assertEquals("com.duowan.yylove", RuntimeInfo.sPackageName);
         assertTrue(LoveModelManager.getInstance().getService("USER_INFO") instanceof YYUserInfoService);

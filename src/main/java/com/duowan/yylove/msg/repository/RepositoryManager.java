@@ -566,6 +566,14 @@ public class RepositoryManager implements EventCompat {
         return RepositoryManager.InstanceHolder.instance;
     }
 
+    /**
+     * Called once at start (P1AsyncTask): creates the instance now, on the application context,
+     * instead of on the first instance() call. The second argument is unused (callers pass null).
+     */
+    public static void init(Context context, @Nullable Object config) {
+        instance();
+    }
+
     @Override
     public void onEventBind() {
         // The binder is created once and reused across later bind calls.
