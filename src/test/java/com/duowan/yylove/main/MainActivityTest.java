@@ -10,6 +10,7 @@ import com.duowan.yylove.main.fragment.MeFragment;
 import com.duowan.yylove.main.widget.SimpleFragmentPagerAdapter;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,12 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    /** The splash screen's first launch task registers and creates the models; the launch list runs once a process, so a screen opened in a later test finds none without it. */
+    @Before
+    public void createTheModelsAsTheSplashDoes() {
+        new com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask().run();
+    }
 
     /** The program's observers stay registered in the process-wide notification centre: later tests start without them. */
     @After

@@ -10,6 +10,8 @@ import com.duowan.cydemex.protect.privacy.PrivacyProtectManager;
 import com.duowan.yylove.R;
 import com.duowan.yylove.widget.SeparatedEditText;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,17 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class YoungModePagesTest {
 
+    /** The splash screen's first launch task registers and creates the models; the launch list runs once a process, so a screen opened in a later test finds none without it. */
+    @Before
+    public void createTheModelsAsTheSplashDoes() {
+        new com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask().run();
+    }
+
+    /** The models' observers stay in the process-wide notification centre: later tests start without them. */
+    @After
+    public void dropTheProgramsObservers() {
+        com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
+    }
 
     private static Intent passwordPage(int from) {
         return new Intent(RuntimeEnvironment.getApplication(), YoungPassWordSettingActivity.class)
