@@ -50,7 +50,32 @@ public class PersonEditLabelActivity extends MakeFriendsActivity{
 	@SuppressWarnings("unused")
 	private EventBinder mPersonEditLabelActivitySniperEventBinder;
 
-	native protected void onCreate(Bundle savedInstanceState);
+	/**
+	 * Edits the list that PersonEditActivity names by its request code: the profile's current labels
+	 * in the upper grid, the model's offered labels in the lower one; the title's right button saves.
+	 */
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.person_activity_edit_label);
+		personModel = getModel(PersonModel.class);
+		reqCode = getIntent().getIntExtra(com.duowan.yylove.person.PersonEditActivity.EDIT_PERSON_INFO_REQ_KEY, 0);
+		titleLayout = (MFTitle) findViewById(R.id.layout_title);
+		titleLayout.setLeftBtn(R.drawable.loveshow_common_back_arrow, new PersonEditLabelActivity$1(this));
+		titleLayout.setRightTextBtn(R.string.person_post, new PersonEditLabelActivity$2(this));
+		selectedLabelGridview = (GridView) findViewById(R.id.gv_selected_label);
+		unselectedLabelGridview = (GridView) findViewById(R.id.gv_unselected_label);
+		labelCountDesTextView = (TextView) findViewById(R.id.tv_label_count_des);
+		selectedLabelAdapter = new PersonLabelAdapter(getLayoutInflater(), true);
+		unselectedLabelAdapter = new PersonLabelAdapter(getLayoutInflater(), false);
+		selectedLabelGridview.setAdapter(selectedLabelAdapter);
+		unselectedLabelGridview.setAdapter(unselectedLabelAdapter);
+		selectedLabelGridview.setOnItemClickListener(new PersonEditLabelActivity$3(this));
+		unselectedLabelGridview.setOnItemClickListener(new PersonEditLabelActivity$4(this));
+		mPersonEditLabelActivitySniperEventBinder = new PersonEditLabelActivity$$EventBinder();
+		mPersonEditLabelActivitySniperEventBinder.bindEvent(this);
+		personInfo = personModel.getMyPersonInfo();
+		initPersonInfoView(personInfo);
+	}
 	
 	/**
 	 * Sizes both grids by hand. The selected grid is one row tall. The other grid gets one row per
@@ -257,9 +282,18 @@ public class PersonEditLabelActivity extends MakeFriendsActivity{
 		activity.initPersonInfoView(list);
 	}
 	
-	native protected void onResume();
+	protected void onResume() {
+		super.onResume();
+	}
 
-	native protected void onPause();
+	protected void onPause() {
+		super.onPause();
+	}
 	
-	native protected void onDestroy();
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mPersonEditLabelActivitySniperEventBinder != null) {
+			mPersonEditLabelActivitySniperEventBinder.unBindEvent();
+		}
+	}
 }
