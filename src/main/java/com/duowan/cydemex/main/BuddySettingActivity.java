@@ -57,14 +57,35 @@ public class BuddySettingActivity extends MakeFriendsActivity {
     private int questionHeight;
 
     private EventBinder mBuddySettingActivitySniperEventBinder;
+    /**
+     * Shows the four verify types and asks for the current one, which comes back in
+     * onImMyBuddyVerifyAck; the save button sends the choice.
+     */
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_buddy_setting);
+        mRelationModel = getModel(RelationModel.class);
+        initView();
+        mBuddySettingActivitySniperEventBinder = new BuddySettingActivity$$EventBinder();
+        mBuddySettingActivitySniperEventBinder.bindEvent(this);
+        mRelationModel.queryMyBuddyVerify();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mBuddySettingActivitySniperEventBinder != null) {
+            mBuddySettingActivitySniperEventBinder.unBindEvent();
+        }
+    }
 
     @Override
-    protected native void onPause();
+    protected void onPause() {
+        super.onPause();
+        if (null != queListMenuPop && queListMenuPop.isShowing())
+            queListMenuPop.dismiss();
+    }
 
     private void initView() {
         MFTitle mfTitle = (MFTitle) findViewById(R.id.title);

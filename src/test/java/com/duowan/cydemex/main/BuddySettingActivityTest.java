@@ -1,0 +1,50 @@
+package com.duowan.cydemex.main;
+
+import android.widget.EditText;
+
+import com.duowan.cydemex.R;
+import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
+import com.duowan.yylove.yysdkpackage.im.YYIm;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class BuddySettingActivityTest {
+
+    @After
+    public void dropTheProgramsObservers() {
+        com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
+    }
+
+    /** The buddy verify screen: minimum exp of 0 is refused, 12 is saved and closes it. */
+    @Test
+    public void settingsOpenBuddyVerifyWhichSavesAMinimumExp() {
+        // The launch task of the splash screen's first part registers and creates the models (the
+        // launcher runs each list once a process, so the test runs the task itself).
+        new MainSyncVLModelTask().run();
+
+        // The IM core the screen asks, as the launch task P1AsyncTask starts it (once a process).
+        if (YYIm.getInstance().getBuddy() == null) {
+            YYIm.getInstance().initIm("1");
+        }
+        // Its opener, misc/SettingActivity, is still listed: the screen starts with its own intent.
+        BuddySettingActivity buddy = Robolectric.buildActivity(BuddySettingActivity.class).setup().get();
+        buddy.findViewById(R.id.need_much_exp).performClick();
+        EditText minExp = (EditText) buddy.findViewById(R.id.need_much_exp).findViewById(R.id.input_min_exp);
+        minExp.setText("0");
+        buddy.findViewById(R.id.btn_save).performClick();
+        assertFalse(buddy.isFinishing());
+        minExp.setText("12");
+        buddy.findViewById(R.id.btn_save).performClick();
+        assertTrue(buddy.isFinishing());
+    }
+}
