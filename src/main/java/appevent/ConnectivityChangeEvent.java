@@ -19,4 +19,28 @@ public class ConnectivityChangeEvent {
     public ConnectivityState currentState() {
         return current;
     }
+
+    public ConnectivityState getPreviousState() {
+        return previous;
+    }
+
+    public ConnectivityState getCurrentState() {
+        return current;
+    }
+
+    public ConnectivityState getOldState() {
+        return previous;
+    }
+
+    public ConnectivityState getNewState() {
+        return current;
+    }
+
+    public ConnectivityState getConnectivityState() {
+        return current;
+    }
+
+    public ConnectivityState getState() {
+        return current;
+    }
 }

@@ -20,6 +20,8 @@ public class Publess {
     public enum State { Idle, Ready }
 
     private static final BehaviorSubject<State> STATE = BehaviorSubject.createDefault(State.Idle);
+    /** The same stream as getState(), for callers that read it as a field. */
+    public static final Observable<State> state = STATE;
     private static final Map<Class<?>, BaseConfig<?>> CONFIGS = new HashMap<>();
     private static final Map<Class<?>, Config<?>> HOLDERS = new HashMap<>();
     private static final Map<String, MobConfigValue> VALUES = new HashMap<>();

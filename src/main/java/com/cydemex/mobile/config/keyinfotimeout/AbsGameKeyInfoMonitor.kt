@@ -1,6 +1,6 @@
 package com.cydemex.mobile.config.keyinfotimeout
 
-import network.ConnectivityChangeEvent
+import appevent.ConnectivityChangeEvent
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.duowan.cydemex.playmodel.SubSidPair
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
@@ -49,6 +49,13 @@ abstract class AbsGameKeyInfoMonitor : BaseModel(), EventCompat {
             field = value
         }
 
+    /** Time in ms of the last keyinfo update, as subclasses read it. */
+    protected fun getLastTime(): Long = mLastTime
+
+    protected fun setLastTime(time: Long) {
+        mLastTime = time
+    }
+
     private var eventBinder: EventBinder? = null
 
 
@@ -68,7 +75,7 @@ abstract class AbsGameKeyInfoMonitor : BaseModel(), EventCompat {
         LogInjectManager.info("Inject_AbsGameKeyInfoMonitor", "getTimerBean")
         return (LoveModelManager.getModel2(
             KeyInfoTimerConfigModel::class.java
-        ) as KeyInfoTimerConfigModel?)?.timerBean
+        ) as KeyInfoTimerConfigModel?)?.getTimerBean()
     }
 
     /**
@@ -108,7 +115,7 @@ abstract class AbsGameKeyInfoMonitor : BaseModel(), EventCompat {
         return (LoveModelManager.getModel2(
             GameCenterModel::class.java
         ) as GameCenterModel?)?.let {
-            it.getGameType() == getGameType()
+            it.gameType == getGameType()
         } ?: run {
             false
         }
@@ -200,7 +207,7 @@ abstract class AbsGameKeyInfoMonitor : BaseModel(), EventCompat {
     /**
      * onEventBind
      */
-    open fun onEventBind() {
+    override fun onEventBind() {
         LogInjectManager.info("Inject_AbsGameKeyInfoMonitor", "onEventBind")
         (eventBinder ?: KeyInfoTimerEventProxy().apply {
             eventBinder = this
@@ -210,7 +217,7 @@ abstract class AbsGameKeyInfoMonitor : BaseModel(), EventCompat {
     /**
      * onEventUnBind
      */
-    open fun onEventUnBind() {
+    override fun onEventUnBind() {
         LogInjectManager.info("Inject_AbsGameKeyInfoMonitor", "onEventUnBind")
         eventBinder?.unBindEvent()
     }

@@ -83,7 +83,7 @@ class EngagementMonitor : AbsGameKeyInfoMonitor() {
     override fun onEventBind() {
         LogInjectManager.info("Inject_EngagementMonitor", "onEventBind")
         super.onEventBind()
-        (engagementEventBinder ?: EngagementKeyInfoUpdateProxy().apply {
+        (engagementEventBinder ?: KeyInfoUpdateNoticeProxy().apply {
             engagementEventBinder = this
         }).bindEvent(this)
     }

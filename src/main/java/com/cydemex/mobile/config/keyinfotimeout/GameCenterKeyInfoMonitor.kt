@@ -1,6 +1,6 @@
 package com.cydemex.mobile.config.keyinfotimeout
 
-import event.ConnectivityChangeEvent
+import appevent.ConnectivityChangeEvent
 import com.duowan.cydemex.playmodel.PlayModelBase
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
 import com.example.configcenter.Publess
@@ -46,7 +46,7 @@ class GameCenterKeyInfoMonitor
 
     private fun startCheck(force : Boolean = false) {
         val gameCenterModel = LoveModelManager.getModel(GameCenterModel::class.java)
-        val lastUpdateTime = gameCenterModel?.getLastUpdateTime() ?: 0L
+        val lastUpdateTime = gameCenterModel?.lastUpdateTime ?: 0L
 
         val config = LoveModelManager.getModel(KeyInfoTimerConfigModel::class.java)
         val preSetTime = (config?.getTimerBean()?.gamecenter ?: 0L)

@@ -1,6 +1,6 @@
 package com.cydemex.mobile.config.keyinfotimeout;
 
-import connectivity.ConnectivityChangeEvent;
+import appevent.ConnectivityChangeEvent;
 
 import com.duowan.cydemex.playmodel.SubSidPair;
 import com.yy.android.sniper.api.event.EventApi;

@@ -5,6 +5,7 @@ import com.duowan.cydemex.playmodel.midatia.LoveMidaTiaModel
 import com.yy.android.sniper.api.event.EventBinder
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.mobile.util.log.Logger
+import eventargs.TeamFightInfoEvent
 
 class MidaTiaMonitor : AbsGameKeyInfoMonitor(){
 
@@ -40,7 +41,7 @@ class MidaTiaMonitor : AbsGameKeyInfoMonitor(){
         return preSetTime * 1000
     }
 
-    public fun onKeyInfoUpdated(args: KeyInfoEvents.KeyInfoUpdatedEvent) {
+    public fun onKeyInfoUpdated(args: TeamFightInfoEvent) {
         // Updates for other game types must not move the timestamp or start this timer.
         if (!isCurGameType()) {
             return

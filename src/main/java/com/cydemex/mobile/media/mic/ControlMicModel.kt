@@ -10,7 +10,7 @@ import forbidden.ForbiddenBroadcastEvent
 import micstate.ChannelStatusEvent
 import safeaction.PermissionResultHandler
 import safeaction.SafeActionListener
-import connectivity.ConnectivityChangeEvent
+import appevent.ConnectivityChangeEvent
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.duowan.mobile.basemedia.api.channel.ChannelApi
 import com.duowan.cydemex.PluginBus

@@ -7,7 +7,7 @@ import channelstatus.ChannelStatusEvent
 import permissionrequest.PermissionRequests
 import permissionrequest.SafeAction
 
-import connectivity.ConnectivityChangeEvent
+import appevent.ConnectivityChangeEvent
 
 import android.Manifest
 

@@ -4,7 +4,7 @@ import voice.ForbiddenBroadcastEvent;
 
 import micstate.ChannelStatusEvent;
 
-import network.ConnectivityChangeEvent;
+import appevent.ConnectivityChangeEvent;
 
 import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.EventBus;
