@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.util.Base64;
 
-import com.duowan.cydemex.common.log.MLog;
 import com.ixrozo.model.SwitchManager;
 
 import java.io.ByteArrayOutputStream;
@@ -72,7 +71,7 @@ public class CommonUtils {
      * Opens the screen that binds a phone number to the account (BindCellphoneActivity of
      * prelogin, named by class name since this utility sits below the screens).
      */
-    public static void toBindPhoneNumberActivity(android.app.Activity activity) {
+    public static void toBindPhoneNumberActivity(Activity activity) {
         activity.startActivity(new android.content.Intent().setClassName(activity, "com.duowan.cydemex.prelogin.BindCellphoneActivity"));
     }
 }
