@@ -13,7 +13,7 @@ class PrireBexInterceptorChain(
     private val interceptors: List<GiftRecvInterceptor>,
     private val index: Int
 ) :
-    GiftInterceptor.InterceptorChain<BaseReceiveGiftRequest, InterceptorResult> {
+    GiftInterceptor.InterceptorChain {
 
 
     private val tag: String = "PrireBexInterceptorChain"
@@ -23,7 +23,7 @@ class PrireBexInterceptorChain(
     }
 
 
-    override fun process(params: BaseReceiveGiftRequest): InterceptorResult {
+    override fun process(params: Any): InterceptorResult {
         // Reached when the last interceptor still calls process. It returns a failure result
         // instead of throwing.
         if (index > interceptors.size - 1) {
@@ -36,7 +36,9 @@ class PrireBexInterceptorChain(
 
         // 调用拦截器
         val next = PrireBexInterceptorChain(request, interceptors, index + 1)
-        return interceptors[index].intercept(next)
+        return interceptors[index].intercept(next) as InterceptorResult
     }
 
+    /** Starts the chain: runs the interceptor at this node's index on [params]. */
+    fun proceed(params: BaseReceiveGiftRequest): InterceptorResult = process(params)
 }

@@ -46,12 +46,12 @@ public class RequestBasicUserInfoEvent {
         return this.isLocalData;
     }
 
-    public List getUserIdList() {
+    public List<Long> getUserIdList() {
         LogInjectManager.info("Inject_IOnRequestBasicUserInfoEvent", new Object[]{"getUserIdList"});
         return this.userIdList;
     }
 
-    public List getUserInfoList() {
+    public List<UserInfo> getUserInfoList() {
         LogInjectManager.info("Inject_IOnRequestBasicUserInfoEvent", new Object[]{"getUserInfoList"});
         return this.userInfoList;
     }

@@ -41,8 +41,8 @@ internal class BackgroundCropHelper {
             // measuredWidth is 0 before layout. Only then are both dimensions taken from location,
             // even if measuredHeight was already set.
             if (width <= 0 && location != null) {
-                width = location.width
-                height = location.height
+                width = location.getWidth()
+                height = location.getHeight()
             }
 
             var finalDrawable: Drawable?

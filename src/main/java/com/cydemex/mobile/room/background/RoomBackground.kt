@@ -8,9 +8,9 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 
-import com.duowan.lovebase.utils.Location2
+import com.cydemex.gameapi.service.Location2
 import com.duowan.cydemex.R
-import com.jakewharton.rxrelay2.__1
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.yy.mobile.util.DisposableUtil
 import com.yy.mobile.util.ScreenHelper
 import com.yy.mobile.util.log.Logger
@@ -87,7 +87,7 @@ sealed class RoomBackground(
      * Holds the current loaded flags; destroyBitmapWhenAllLoaded waits on it before releasing
      * bitmaps.
      */
-    private val conditionRelay: __1<BackgroundRecycleCondition> = __1.__2<BackgroundRecycleCondition>()
+    private val conditionRelay: BehaviorRelay<BackgroundRecycleCondition> = BehaviorRelay.create<BackgroundRecycleCondition>()
 
 
     /**

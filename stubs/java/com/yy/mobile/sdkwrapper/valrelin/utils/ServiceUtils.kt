@@ -16,4 +16,10 @@ object ServiceUtils {
     fun cancelSubscribe(vararg appIds: Int) {
         unsubscribe(*appIds)
     }
+
+    @JvmName("subscribeArray")
+    fun subscribe(appIds: IntArray) = subscribe(*appIds)
+
+    @JvmName("cancelSubscribeArray")
+    fun cancelSubscribe(appIds: IntArray) = unsubscribe(*appIds)
 }

@@ -15,7 +15,7 @@ import com.cydemex.mobile.gift.process.interceptor.broadEvent.ReceiveSingleGiftB
 import app.host.HeaderProvider
 import services.ServiceLocator
 import org.json.JSONObject
-import pipeline.Interceptor
+import app.gift.chain.GiftInterceptor as Interceptor
 
 /**
  * 有人在全麦送情侣了

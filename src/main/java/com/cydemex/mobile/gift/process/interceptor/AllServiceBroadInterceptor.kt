@@ -7,8 +7,8 @@ import com.cydemex.mobile.gift.process.interceptor.base.BaseReceiveGiftRequest
 import com.cydemex.mobile.gift.process.interceptor.base.InterceptorResult
 import com.cydemex.mobile.gift.process.interceptor.broadEvent.ReceiveSingleGiftBrod
 import app.event.ServiceBcEvent
-import pipeline.GiftInterceptor
-import pipeline.Interceptor
+import app.gift.chain.GiftRecvInterceptor as GiftInterceptor
+import app.gift.chain.GiftInterceptor as Interceptor
 
 /**
  * 全频道走行通知

@@ -6,8 +6,8 @@ import com.yy.mobile.util.log.Logger
 import com.cydemex.mobile.gift.process.interceptor.base.BaseReceiveGiftRequest
 import com.cydemex.mobile.gift.process.interceptor.base.InterceptorResult
 import com.cydemex.mobile.gift.process.interceptor.broadEvent.ReceiveSingleGiftBrod
-import giftinterceptor.GiftInterceptor
-import giftinterceptor.Interceptor.InterceptorChain
+import app.gift.chain.GiftRecvInterceptor as GiftInterceptor
+import app.gift.chain.GiftInterceptor.InterceptorChain
 
 /**
  *

@@ -8,8 +8,8 @@ import com.yy.mobile.util.log.Logger
 import com.cydemex.mobile.gift.process.interceptor.base.InterceptorResult
 import com.cydemex.mobile.gift.process.interceptor.broadEvent.ReceiveGiftComboFinishBrod
 import giftcombo.GiftComboFinishEvent
-import giftinterceptor.GiftInterceptor
-import giftinterceptor.Interceptor.InterceptorChain
+import app.gift.chain.GiftRecvInterceptor as GiftInterceptor
+import app.gift.chain.GiftInterceptor.InterceptorChain
 
 /**
  * @desc: 连击结束时消息拦截器

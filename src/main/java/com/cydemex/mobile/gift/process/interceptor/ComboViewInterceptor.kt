@@ -12,8 +12,8 @@ import com.cydemex.mobile.gift.process.interceptor.broadEvent.ReceiveSingleGiftB
 import com.cydemex.mobile.gift.process.sender.CacheGiftWrapper
 import gift.torlatec.combo.GiftComboShowEvent
 import app.gift.GiftInfoProvider
-import giftinterceptor.GiftInterceptor
-import giftinterceptor.Interceptor.InterceptorChain
+import app.gift.chain.GiftRecvInterceptor as GiftInterceptor
+import app.gift.chain.GiftInterceptor.InterceptorChain
 import quadelio.QuadeLioGuide
 import services.ServiceLocator
 

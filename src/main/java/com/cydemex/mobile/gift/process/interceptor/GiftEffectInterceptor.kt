@@ -73,7 +73,7 @@ class GiftEffectInterceptor : GiftRecvInterceptor {
         }
         // Effects are fire-and-forget side effects. The request always continues down the chain,
         // and the chain's result is returned unchanged.
-        return chain.process(request)
+        return chain.process(request) as InterceptorResult
     }
 
 

@@ -18,8 +18,8 @@ import com.cydemex.mobile.gift.process.interceptor.base.BaseReceiveGiftRequest
 import com.cydemex.mobile.gift.process.interceptor.base.InterceptorResult
 import com.cydemex.mobile.gift.process.interceptor.broadEvent.ReceiveSingleGiftBrod
 import app.event.args.SvgaShowedEvent
-import interceptor.GiftInterceptor
-import com.cydemex.mobile.gift.process.interceptor.InterceptorChainHolder
+import app.gift.chain.GiftRecvInterceptor as GiftInterceptor
+import app.gift.chain.GiftInterceptor as InterceptorChainHolder
 import userinfo.UserInfoCacheApi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -36,7 +36,7 @@ import com.cydemex.mobile.util.CollectionUtils
  * Plays the first-use props effect for gifts the logged-in user sent, and never changes or stops
  * the request.
  */
-class LoveFirstPropsUseEffectInterceptor : GiftInterceptor<BaseReceiveGiftRequest, InterceptorResult> {
+class LoveFirstPropsUseEffectInterceptor : GiftInterceptor {
 
     private val disposables: CompositeDisposable = CompositeDisposable()
 
@@ -191,7 +191,7 @@ class LoveFirstPropsUseEffectInterceptor : GiftInterceptor<BaseReceiveGiftReques
             disposables.clear()
     }
 
-    override fun intercept(chain: InterceptorChainHolder.InterceptorChain<BaseReceiveGiftRequest, InterceptorResult>): InterceptorResult {
+    override fun intercept(chain: InterceptorChainHolder.InterceptorChain): InterceptorResult {
 
         val request = chain.request()
         if (request is ReceiveSingleGiftBrod) {
@@ -199,7 +199,7 @@ class LoveFirstPropsUseEffectInterceptor : GiftInterceptor<BaseReceiveGiftReques
                 val receiveGiftInfo = request.normalBroadNormal!!
                 // Multi-mic records skip effect handling and go straight down the chain.
                 if (isMultiMicRecord(receiveGiftInfo.expand ?: "")) {
-                    return chain.process(request)
+                    return chain.process(request) as InterceptorResult
                 }
             }
 
@@ -211,6 +211,6 @@ class LoveFirstPropsUseEffectInterceptor : GiftInterceptor<BaseReceiveGiftReques
         }
         // Every request continues down the chain; this interceptor only adds the effect as a side
         // effect.
-        return chain.process(request)
+        return chain.process(request) as InterceptorResult
     }
 }

@@ -1,6 +1,6 @@
 package com.cydemex.mobile.gift.process.interceptor
 
-import giftchain.GiftInterceptor
+import app.gift.chain.GiftInterceptor
 import app.gift.chain.GiftRecvInterceptor
 import services.ServiceLocator
 import room.FocusRoomService

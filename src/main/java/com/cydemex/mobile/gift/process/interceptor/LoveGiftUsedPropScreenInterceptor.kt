@@ -30,7 +30,7 @@ import com.cydemex.mobile.util.CollectionUtils
  * 解析 [LoveGiftUsedPropScreenBrod]，根据 [UsedPropScreenEvent] 填充频道消息的必要信息，
  * 并添加到频道公屏消息中展示。
  */
-class LoveGiftUsedPropScreenInterceptor : GiftInterceptors.GiftRecvInterceptor {
+class LoveGiftUsedPropScreenInterceptor : app.gift.chain.GiftRecvInterceptor {
 
     /**
      * Holds the user-info fetches started in applyChannelMsg so release() can drop them.
@@ -168,7 +168,7 @@ class LoveGiftUsedPropScreenInterceptor : GiftInterceptors.GiftRecvInterceptor {
         return expand.target.toLongOrNull() ?: 0L
     }
 
-    fun doIntercept(chain: GiftInterceptors.GiftInterceptor.InterceptorChain): InterceptorResult {
+    fun doIntercept(chain: app.gift.chain.GiftInterceptor.InterceptorChain): InterceptorResult {
         LogInjectManager.info("Inject_LoveGiftUsedPropScreenInterceptor", arrayOf<Any?>("intercept", chain))
         var request = chain.request()
         // Other request types pass through untouched. Matching ones are passed on too, so this
@@ -212,10 +212,10 @@ class LoveGiftUsedPropScreenInterceptor : GiftInterceptors.GiftRecvInterceptor {
                 Logger.warn(TAG,"")
             }
         }
-        return chain.process(request)
+        return chain.process(request) as InterceptorResult
     }
 
-    override fun intercept(chain: GiftInterceptors.GiftInterceptor.InterceptorChain): Any {
+    override fun intercept(chain: app.gift.chain.GiftInterceptor.InterceptorChain): Any {
         LogInjectManager.info("Inject_LoveGiftUsedPropScreenInterceptor", arrayOf<Any?>("intercept", chain))
         return doIntercept(chain)
     }

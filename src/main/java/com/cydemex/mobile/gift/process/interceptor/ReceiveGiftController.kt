@@ -12,9 +12,9 @@ import java.util.Collections
 class ReceiveGiftController {
 
     private val interceptors = Collections
-            .synchronizedList(mutableListOf<GiftInterceptors.GiftRecvInterceptor>())
+            .synchronizedList(mutableListOf<app.gift.chain.GiftRecvInterceptor>())
 
-    fun addInterceptor(interceptor: GiftInterceptors.GiftRecvInterceptor) {
+    fun addInterceptor(interceptor: app.gift.chain.GiftRecvInterceptor) {
         LogInjectManager.info("Inject_ReceiveGiftController", arrayOf<Any?>("addInterceptor", interceptor))
         interceptors.add(interceptor)
     }
@@ -24,13 +24,13 @@ class ReceiveGiftController {
         // The snapshot is taken through the synchronized list's toArray, so changes during a
         // running chain don't affect it. The end interceptor is appended per call and never
         // registered.
-        val list = mutableListOf<GiftInterceptors.GiftRecvInterceptor>().apply {
+        val list = mutableListOf<app.gift.chain.GiftRecvInterceptor>().apply {
             addAll(interceptors)
             add(EndReceiveInterceptor())
         }
         // Interceptors run in list order starting at index 0, so the order in setupInterceptors is
         // the processing order.
-        val chain = GiftInterceptors.GiftInterceptorChain(requestBase, list, 0)
+        val chain = app.gift.chain.PrireBexInterceptorChain(requestBase, list, 0)
         val recvResult = chain.proceed(requestBase)
         GiftLog.instance.logInfo(TAG, "#receiveGift# onReceiveGift called => $recvResult")
 
@@ -89,17 +89,17 @@ class ReceiveGiftController {
     }
 
     //收礼链路均由本拦截器结束
-    class EndReceiveInterceptor : GiftInterceptors.GiftRecvInterceptor {
+    class EndReceiveInterceptor : app.gift.chain.GiftRecvInterceptor {
 
         /**
          * Returns end() without calling chain.process, so nothing after it runs.
          */
-        fun doIntercept(chain: GiftInterceptors.GiftInterceptor.InterceptorChain): InterceptorResult {
+        fun doIntercept(chain: app.gift.chain.GiftInterceptor.InterceptorChain): InterceptorResult {
             LogInjectManager.info("Inject_ReceiveGiftController\$EndReceiveInterceptor", arrayOf<Any?>("intercept", chain))
             return InterceptorResult.end()
         }
 
-        override fun intercept(chain: GiftInterceptors.GiftInterceptor.InterceptorChain): Any {
+        override fun intercept(chain: app.gift.chain.GiftInterceptor.InterceptorChain): Any {
             LogInjectManager.info("Inject_ReceiveGiftController\$EndReceiveInterceptor", arrayOf<Any?>("intercept", chain))
             return doIntercept(chain)
         }

@@ -21,20 +21,20 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-open class ScreenMsgInterceptor : PrireBexChain.GiftInterceptor {
+open class ScreenMsgInterceptor : app.gift.chain.GiftRecvInterceptor {
     private val screenMsgInterceptor = CCScreenMsgInterceptor()
     override fun type(): GiftRecvInterceptorType {
         LogInjectManager.info("Inject_ScreenMsgInterceptor", "type"); return GiftRecvInterceptorType.DATA;
     }
 
-    override fun intercept(chain: PrireBexChain.Dispatcher.InterceptorChain): Any? {
+    override fun intercept(chain: app.gift.chain.GiftInterceptor.InterceptorChain): Any? {
         LogInjectManager.info("Inject_ScreenMsgInterceptor", "intercept", chain);
         return doIntercept(chain)
     }
 
-    open fun doIntercept(chain: PrireBexChain.Dispatcher.InterceptorChain): InterceptorResult {
+    open fun doIntercept(chain: app.gift.chain.GiftInterceptor.InterceptorChain): InterceptorResult {
         LogInjectManager.info("Inject_ScreenMsgInterceptor", "intercept", chain);
-        val request = chain.request<BaseReceiveGiftRequest>()
+        val request = chain.request() as BaseReceiveGiftRequest
         if (request is ReceiveSingleGiftBrod) {
             // A single-gift broadcast gets no screen message when there is no normal broadcast
             // info or the user is not inside a channel. It still continues down the chain.

@@ -15,8 +15,8 @@ import com.cydemex.mobile.gift.process.interceptor.base.InterceptorResult
 import com.cydemex.mobile.gift.process.interceptor.broadEvent.ReceiveSingleGiftBrod
 import effect.SeatEffectInfo
 import micseat.SeatManager
-import pipeline.GiftInterceptor
-import pipeline.Interceptor
+import app.gift.chain.GiftRecvInterceptor as GiftInterceptor
+import app.gift.chain.GiftInterceptor as Interceptor
 import love.gift.seat.LoveGiftElveZaInfo
 
 /**

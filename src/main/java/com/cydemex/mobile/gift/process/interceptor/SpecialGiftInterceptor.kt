@@ -25,8 +25,8 @@ import app.event.args.SendRandomGiftEvent
 import app.event.args.ShowMeMeTipsEventArgs
 import gift.torlatec.combo.GiftComboShowEvent
 import app.gift.GiftInfoProvider
-import giftinterceptors.GiftInterceptor
-import com.cydemex.mobile.gift.process.interceptor.InterceptorChainHolder
+import app.gift.chain.GiftRecvInterceptor as GiftInterceptor
+import app.gift.chain.GiftInterceptor as InterceptorChainHolder
 import services.ServiceLocator
 import gift.torlatec.TorlaTecManager
 
@@ -144,7 +144,7 @@ class SpecialGiftInterceptor :
         // A single-gift request with no broadcast goes straight on. The process methods below use
         // !! on normalBroadNormal and rely on this check.
         if (request is ReceiveSingleGiftBrod && request.normalBroadNormal == null) {
-            return chain.process(request)
+            return chain.process(request) as InterceptorResult
         }
         Logger.info(TAG, "intercept")
 
@@ -152,7 +152,7 @@ class SpecialGiftInterceptor :
         processLoveDragonGift(request)
         processActivityGiftEffectiveAction(request)
         processRandomGift(request)
-        return chain.process(request)
+        return chain.process(request) as InterceptorResult
     }
 
     /**

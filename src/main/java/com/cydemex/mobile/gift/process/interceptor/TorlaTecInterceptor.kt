@@ -6,8 +6,8 @@ import com.yy.mobile.util.log.Logger
 import com.cydemex.mobile.gift.process.interceptor.base.BaseReceiveGiftRequest
 import com.cydemex.mobile.gift.process.interceptor.base.InterceptorResult
 import com.cydemex.mobile.gift.process.interceptor.broadEvent.ReceiveSingleGiftBrod
-import giftinterceptors.GiftInterceptor
-import com.cydemex.mobile.gift.process.interceptor.InterceptorChainHolder
+import app.gift.chain.GiftRecvInterceptor as GiftInterceptor
+import app.gift.chain.GiftInterceptor as InterceptorChainHolder
 import shield.ShieldConfig
 import gift.torlatec.TorlaTecManager
 
@@ -42,7 +42,7 @@ class TorlaTecInterceptor : GiftInterceptor {
                 onProcessTorlaTec(request)
             }
         }
-        return chain.process(request)
+        return chain.process(request) as InterceptorResult
     }
 
     override fun release() {

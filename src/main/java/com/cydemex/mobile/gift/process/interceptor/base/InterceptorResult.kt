@@ -28,6 +28,12 @@ class InterceptorResult(
             // Every error built here is tagged OtherError; each caller interprets msg itself.
             return InterceptorResult(CodeEnum.OtherError, msg)
         }
+
+        /** The chain was run to its end. */
+        fun end(): InterceptorResult = InterceptorResult(CodeEnum.Success, "")
+
+        /** The chain could not be run through, e.g. it ran past its last interceptor. */
+        fun fail(msg: String): InterceptorResult = InterceptorResult(CodeEnum.OtherError, msg)
     }
 
     override fun toString(): String {

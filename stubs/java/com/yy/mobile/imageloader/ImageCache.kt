@@ -1,0 +1,25 @@
+// Stand-in for the image SDK's memory cache (com.yy.mobile.imageloader.ImageCache): decoded
+// drawables kept in an LRU cache by key and decode size.
+package com.yy.mobile.imageloader
+
+import android.graphics.drawable.BitmapDrawable
+import android.util.LruCache
+import com.yy.mobile.image.ImageConfig
+
+object ImageCache {
+    private const val MAX_ENTRIES = 64
+    private val cache = LruCache<String, BitmapDrawable>(MAX_ENTRIES)
+
+    private fun cacheKey(key: String, config: ImageConfig?) =
+        if (config == null) key else "$key#${config.width}x${config.height}"
+
+    @JvmStatic
+    @JvmOverloads
+    fun get(key: String, config: ImageConfig? = null): BitmapDrawable? = cache.get(cacheKey(key, config))
+
+    @JvmStatic
+    @JvmOverloads
+    fun put(key: String, drawable: BitmapDrawable, config: ImageConfig? = null) {
+        cache.put(cacheKey(key, config), drawable)
+    }
+}
