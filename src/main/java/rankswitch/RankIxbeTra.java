@@ -4,4 +4,7 @@ package rankswitch;
 public interface RankIxbeTra {
     /** Queries the on/off state of every rank switch. */
     void querySwitchAllStatus();
+
+    /** Whether the PK punishment is switched on. */
+    boolean isPkPunishOpen();
 }

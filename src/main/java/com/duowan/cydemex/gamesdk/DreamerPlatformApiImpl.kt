@@ -8,7 +8,7 @@ import com.cydemex.gameapi.service.SvcSettingType
 import com.cydemex.mobile.dispatch.ClientInfo
 import com.garvato.core.BaseEnv
 import services.ServiceLocator
-import proto.AppPlatformInfo
+import app.proto.Event as AppPlatformInfo
 import rankswitch.RankIxbeTra
 
 class DreamerPlatformApiImpl : AppInfoProvider {
@@ -28,7 +28,7 @@ class DreamerPlatformApiImpl : AppInfoProvider {
         return ClientInfo.getInstance().platformInfo
     }
 
-    override fun pbHeader(): Map<*, *> {
+    override fun pbHeader(): Map<String, String> {
         LogInjectManager.info("Inject_DreamerPlatformApi", arrayOf("pbHeader"))
         // No header entries are supplied, so this is always an empty map.
         return emptyMap<String, String>()

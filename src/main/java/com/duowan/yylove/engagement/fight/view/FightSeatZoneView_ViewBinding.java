@@ -1,4 +1,4 @@
-package com.duowan.cydemex.engagement.fight.view;
+package com.duowan.yylove.engagement.fight.view;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.duowan.cydemex.R;
+import com.duowan.cydemex.engagement.fight.view.FightSeat;
 
 public class FightSeatZoneView_ViewBinding implements Unbinder {
   private FightSeatZoneView target;

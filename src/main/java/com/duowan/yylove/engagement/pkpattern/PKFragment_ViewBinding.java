@@ -1,4 +1,4 @@
-package com.duowan.cydemex.engagement.pkpattern;
+package com.duowan.yylove.engagement.pkpattern;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -10,6 +10,9 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.duowan.cydemex.R;
+import com.duowan.cydemex.engagement.pkpattern.PKControlView;
+import com.duowan.cydemex.engagement.pkpattern.PKAvatar;
+import com.duowan.cydemex.engagement.pkpattern.PKSkillInfoView;
 
 /**
  * Butter Knife binding that fills PKFragment's view fields from the source view and clears them in
