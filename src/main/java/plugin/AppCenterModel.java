@@ -11,9 +11,9 @@ import app.plugin2.ChannelModel;
 import app.proto.Envelope10;
 import app.proto.IndexMessage2;
 import app.proto.KeyInfo3;
-import proto.Rect2;
+import app.proto.Rect2;
 import app.proto.SessionReport;
-import proto.Size;
+import app.proto.Size;
 import app.proto.UserProfile;
 
 import com.yy.android.sniper.api.event.EventApi;

@@ -9,6 +9,9 @@ data class SubscribeLiveRoomResult(
 	private val msgValue: String? = "", // 返回的操作信息
 	private val uidValue: Long = 0 // 主播 uid
 ) {
+	/** The result of a subscribe or unsubscribe that went through, for the live room [sid]. */
+	constructor(subscribe: SubscribeType, sid: Long) : this(subscribe, true, "", sid)
+
 	/**
 	 * Each public getter writes one info log line per read.
 	 */

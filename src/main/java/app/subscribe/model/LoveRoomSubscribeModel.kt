@@ -8,6 +8,7 @@ import app.proto.LongFlagsRecord
 import app.proto.MessageListHolder
 import app.proto.RequestPacket
 import app.proto.TotalAndItemList
+import app.proto.*
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.duowan.lovebase.utils.TaskIdUtil
 import com.cydemex.gameapi.service.SubscribeType
@@ -103,7 +104,7 @@ class LoveRoomSubscribeModel : ChannelModel() {
 		RequestPacket().also {
 			// 订阅请求的uri
 			it.uri = 3720
-			it.clientId = ClientInfo.getInstance().clientId.toLong()
+			it.clientId = ClientInfo.getInstance().clientId
 			val userid = LoginManager.getUid()
 			Logger.d(TAG, "subscribeRoom $userid subscribe:$subscribe $room_sid")
 			it.totalItems = TotalAndItemList().also { ii ->
@@ -169,7 +170,7 @@ class LoveRoomSubscribeModel : ChannelModel() {
 		RequestPacket().also {
 			// 查询订阅状态请求的uri
 			it.uri = 3730
-			it.clientId = ClientInfo.getInstance().clientId.toLong()
+			it.clientId = ClientInfo.getInstance().clientId
 			it.longArray = LongArrayMessage().also { ii ->
 				ii.values = longArrayOf(room_sid)
 			}

@@ -3,6 +3,7 @@ package com.cydemex.dreamer.compere
 import app.plugin2.ChannelModel
 import proto.RequestDate
 import app.proto.RequestPacket
+import app.proto.*
 import proto.VideoAuthStatus
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.duowan.lovebase.utils.TaskIdUtil

@@ -12,7 +12,7 @@ public final class TaskIdUtil {
     private static final AtomicInteger counter = new AtomicInteger();
     public static final TaskIdUtil INSTANCE = new TaskIdUtil();
 
-    public final long getTaskId() {
+    public static long getTaskId() {
         LogInjectManager.info("Inject_TaskIdUtil", "getTaskID");
         int count = counter.incrementAndGet();
         // Current time in ms plus a process-wide count that only grows. For example, the third

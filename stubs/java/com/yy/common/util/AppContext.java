@@ -1,0 +1,22 @@
+// Stand-in for the host app's context holder (com.yy.common.util.AppContext), which no registry
+// serves: the server clock, kept as this machine's clock plus the offset the host last learned.
+package com.yy.common.util;
+
+public class AppContext {
+    private static final AppContext INSTANCE = new AppContext();
+
+    private volatile long serverTimeOffset;
+
+    public static AppContext getInstance() {
+        return INSTANCE;
+    }
+
+    /** The server's time in milliseconds. */
+    public long getServerTime() {
+        return System.currentTimeMillis() + serverTimeOffset;
+    }
+
+    public void setServerTime(long serverTimeMillis) {
+        serverTimeOffset = serverTimeMillis - System.currentTimeMillis();
+    }
+}

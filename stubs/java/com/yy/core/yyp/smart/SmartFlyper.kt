@@ -1,0 +1,44 @@
+// Stand-in for the YY protocol RPC client (com.yy.core.yyp.smart.SmartFlyper), which no registry
+// serves: create() gives an implementation of a service interface whose calls would go to the YY
+// servers. There is no such server here, so each reactive call ends in an error and any other
+// call throws.
+package com.yy.core.yyp.smart
+
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import java.lang.reflect.Proxy
+
+class SmartFlyper private constructor() {
+
+    val flyper: SmartFlyper
+        get() = this
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> create(api: Class<T>): T =
+        Proxy.newProxyInstance(api.classLoader, arrayOf(api)) { proxy, method, args ->
+            if (method.declaringClass == Any::class.java) {
+                return@newProxyInstance when (method.name) {
+                    "equals" -> proxy === args?.get(0)
+                    "hashCode" -> System.identityHashCode(proxy)
+                    else -> "SmartFlyper(${api.name})"
+                }
+            }
+            val error = IllegalStateException("no YY protocol server for ${api.simpleName}.${method.name}")
+            when (method.returnType) {
+                Observable::class.java -> Observable.error<Any>(error)
+                Single::class.java -> Single.error<Any>(error)
+                Maybe::class.java -> Maybe.error<Any>(error)
+                Flowable::class.java -> Flowable.error<Any>(error)
+                Completable::class.java -> Completable.error(error)
+                else -> throw error
+            }
+        } as T
+
+    companion object {
+        @JvmStatic
+        val instance = SmartFlyper()
+    }
+}
