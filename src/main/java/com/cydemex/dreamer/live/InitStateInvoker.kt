@@ -31,7 +31,7 @@ internal abstract class InitStateInvoker {
         initState = false
     }
 
-    fun invoke(instance: LiveRoomInfoListener) {
+    operator fun invoke(instance: LiveRoomInfoListener) {
         LogInjectManager.info("Inject_Method", arrayOf<Any?>("invoke", instance))
         if (initState) {
             invokeInitState(instance)

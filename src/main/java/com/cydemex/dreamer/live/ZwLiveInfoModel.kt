@@ -13,7 +13,7 @@ import zennorio.ZennoRioQueueWraKey
 
 import core.CoreFactory
 
-import lifecycle.LifeCycleProviders
+import com.yy.android.yyloveplaysdk.modelbase.lifecycle.LifeCycleProviderFactory as LifeCycleProviders
 
 import user.UserInfoApi
 
@@ -541,7 +541,7 @@ public class ZwLiveInfoModel :
         }
     }
 
-    private fun onGetRoomInfo(channelInfo: ChannelInfo, popularity: String?) {
+    private fun onGetRoomInfo(channelInfo: ChannelInfo, popularity: String) {
         if (!isAlive) {
             Logger.debug("ZwLiveInfoModel", "onGetRoomInfo isAlive:false")
             return
@@ -552,7 +552,7 @@ public class ZwLiveInfoModel :
         roomInfoModel(channelInfo, popularity)
     }
 
-    private fun onGetGameTypeInfo(type: Int, desc: String?) {
+    private fun onGetGameTypeInfo(type: Int, desc: String) {
         if (!isAlive) {
             Logger.debug("ZwLiveInfoModel", "onGetGameTypeInfo isAlive:false")
             return

@@ -2,6 +2,7 @@
 // no media session; it keeps where the user stands toward a channel, as the host sets it.
 package com.duowan.mobile.basemedia.api.channel;
 
+import com.garvato.core.channel.ChannelInfo;
 import com.garvato.core.channel.ChannelState;
 
 public class ChannelApi {
@@ -14,6 +15,16 @@ public class ChannelApi {
     }
 
     private volatile ChannelState channelState = ChannelState.No_Channel;
+    private volatile ChannelInfo currentChannelInfo = new ChannelInfo();
+
+    /** The channel the user is in; all sids 0 when none. */
+    public ChannelInfo getCurrentChannelInfo() {
+        return currentChannelInfo;
+    }
+
+    public void setCurrentChannelInfo(ChannelInfo info) {
+        currentChannelInfo = info == null ? new ChannelInfo() : info;
+    }
 
     public ChannelState getChannelState() {
         return channelState;

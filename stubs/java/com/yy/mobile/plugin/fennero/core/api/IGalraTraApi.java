@@ -1,0 +1,11 @@
+// Stand-in for the live host's room API (host program, not rebuilt): keeps the small-window info of
+// the love room, as the plugin sets it.
+package com.yy.mobile.plugin.fennero.core.api;
+
+import com.yy.core.room.bean.RoomSmallLiveInfo;
+
+public interface IGalraTraApi {
+    RoomSmallLiveInfo getLoveRoomSmallLiveInfo();
+
+    void setLoveRoomSmallLiveInfo(RoomSmallLiveInfo info);
+}
