@@ -1,6 +1,7 @@
 package app.proto;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
@@ -8,8 +9,8 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * A message that other messages carry as a field. No field of its own is read or set by the app,
- * so parsing skips every field it meets and it writes no bytes of its own.
+ * The stream cut-off notice that StreamAuthMsg carries as field 13 (uri 3713): the text shown to
+ * the user (1). Other fields are skipped.
  */
 public final class Config3 extends MessageNano {
     private static volatile Config3[] _emptyArray;
@@ -25,6 +26,8 @@ public final class Config3 extends MessageNano {
         return _emptyArray;
     }
 
+    public String text = "";
+
     public Config3() {
         cachedSize = -1;
     }
@@ -33,9 +36,26 @@ public final class Config3 extends MessageNano {
     public Config3 mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
+            if (tag == 10) {
+                text = input.readString();
+                continue;
+            }
             if (tag == 0 || !WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }
         }
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!text.equals("")) output.writeString(1, text);
+        super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (!text.equals("")) size += CodedOutputByteBufferNano.computeStringSize(1, text);
+        return size;
     }
 }

@@ -1,6 +1,7 @@
 package app.proto;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
@@ -8,8 +9,8 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * A message that other messages carry as a field. No field of its own is read or set by the app,
- * so parsing skips every field it meets and it writes no bytes of its own.
+ * The video heartbeat answer that StreamAuthMsg carries as field 12 (uri 3712): the result (1)
+ * and the heartbeat interval the server asks for (2). Other fields are skipped.
  */
 public final class Footer extends MessageNano {
     private static volatile Footer[] _emptyArray;
@@ -25,6 +26,9 @@ public final class Footer extends MessageNano {
         return _emptyArray;
     }
 
+    public ResultInfo result;
+    public int interval;
+
     public Footer() {
         cachedSize = -1;
     }
@@ -33,9 +37,35 @@ public final class Footer extends MessageNano {
     public Footer mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
+            if (tag == 10) {
+                if (result == null) {
+                    result = new ResultInfo();
+                }
+                input.readMessage(result);
+                continue;
+            }
+            if (tag == 16) {
+                interval = input.readUInt32();
+                continue;
+            }
             if (tag == 0 || !WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }
         }
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (result != null) output.writeMessage(1, result);
+        if (interval != 0) output.writeUInt32(2, interval);
+        super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (result != null) size += CodedOutputByteBufferNano.computeMessageSize(1, result);
+        if (interval != 0) size += CodedOutputByteBufferNano.computeUInt32Size(2, interval);
+        return size;
     }
 }

@@ -13,6 +13,10 @@ abstract class AvatarFrameConverter {
         fun AvatarFrameData.toUserAvatarFrame() =
             UserAvatarFrame(this.uid, this.url, this.urlSvga)
 
+        /** The same conversion in the form Kotlin callers write, AvatarFrameConverter.toUserAvatarFrame(data). */
+        @JvmName("convert")
+        fun toUserAvatarFrame(data: AvatarFrameData): UserAvatarFrame = data.toUserAvatarFrame()
+
     }
 
 }

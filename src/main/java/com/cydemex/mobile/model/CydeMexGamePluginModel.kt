@@ -74,7 +74,7 @@ class CydeMexGamePluginModel : ChannelModel() {
         try {
             LogFacade.info(TAG, "sendGetValreLinSeeUserInfoReq")
             val tick = Tick()
-            tick.value = uid.toInt()
+            tick.value = uid
             val request = BaseProtocol()
             request.also {
                 it.tick = tick

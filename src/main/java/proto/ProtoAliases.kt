@@ -1,0 +1,15 @@
+package proto
+
+/*
+ * Messages of the privilege and video heartbeat services that stand in app.proto under other
+ * names (same fields on the wire).
+ */
+
+/** One user's changed avatar frame (privilege uri 4057): field 1, the frame. */
+typealias AvatarFrameBroadcast = app.proto.Holder
+
+/** The avatar frames of a request (privilege uri 4056): field 1 the result, field 2 the frames. */
+typealias AvatarFrameResponse = app.proto.AvatarFrameList
+
+/** The video heartbeat request (uri 3711), StreamAuthMsg's field 11: it carries no field. */
+typealias VideoHeartBeatReq = app.proto.Header5
