@@ -9,7 +9,7 @@ import proto.UnsubscribeResp
 import app.plugin2.ChannelModel
 
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
-import com.duowan.yylove.subscribeCore.SubscribeType
+import com.cydemex.gameapi.service.SubscribeType
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.mobile.bizmodel.login.LoginManager
 import com.yy.mobile.plugin.fennero.core.api.IChannelChatApi
