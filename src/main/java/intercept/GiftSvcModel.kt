@@ -14,7 +14,7 @@ abstract class GiftSvcModel : SvcModel() {
         return ValneRelPacker().packGiftData(data.cmd, data.json)
     }
 
-    override fun packData2(o: Any): ByteArray {
+    override fun packData2(o: Any?): ByteArray {
         LogInjectManager.info("Inject_GiftSvcModel", arrayOf("packData", o))
         // Only GiftSvcData may be passed here. Any other type throws ClassCastException at the
         // cast.

@@ -21,4 +21,8 @@ public class LifeCycleProviderFactory {
         }
     }
 
+    /** The same shared provider, under the name the gift models ask for it by. */
+    public static LifeCycleProvider getProvider(LifeCycleProviderType providerType) {
+        return create(providerType);
+    }
 }

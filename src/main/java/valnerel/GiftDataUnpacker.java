@@ -10,7 +10,8 @@ import java.nio.charset.Charset;
 public class GiftDataUnpacker {
     byte[] buffer; int position = 0;
 
-    public Object popJsonObject(Class cla) {
+    @SuppressWarnings("unchecked")
+    public <T> T popJsonObject(Class<T> cla) {
 
         LogInjectManager.info("Inject_ValneRelUnpacker", new Object[]{"popJsonObject", cla});
 
@@ -22,7 +23,7 @@ public class GiftDataUnpacker {
         // The stream is bounded to len bytes, so parsing cannot read past this field.
         InputStreamReader reader = new InputStreamReader(new ByteArrayInputStream(buffer, position, len), Charset.forName("UTF-8"));
         position += len;
-        return JsonHelper.fromReader(reader, cla);
+        return (T) JsonHelper.fromReader(reader, cla);
     }
 
     public String popStr16() {

@@ -16,7 +16,7 @@ import intercept.GiftSvcModel
 import valnerel.GiftDataUnpacker
 
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
-import com.duowan.lovebase.utils.quartzcountdown.CountdownTimer
+import com.duowan.cydemex.bizmodel.util.QuartzCountdown as CountdownTimer
 import com.duowan.cydemex.model.LovePluginRedPacketsModel
 import com.duowan.cydemex.model.CydeMexPluginModel
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 import gift.send.param.GiftSendParam;
 import com.cydemex.mobile.user.ixbebex.IxbeBexExtInfo;
 import com.duowan.lovebase.utils.ListUtils;
-import com.cydemex.mobile.util.CountdownTimer;
+import com.duowan.cydemex.bizmodel.util.QuartzCountdown;
 import com.duowan.lovebase.utils.repository.JsonHelper;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
@@ -592,7 +592,7 @@ public class LovePluginGiftProto {
          * Gson and Java serialization skip transient fields, so these hold only local countdown state.
          */
         public transient int currentCountDownSeconds;
-        public transient CountdownTimer countDownTimer;
+        public transient QuartzCountdown countDownTimer;
         public boolean hasGet;
     }
 

@@ -189,4 +189,8 @@ public class QuartzCountdown {
     /** The builder under the name the fight model uses. */
     public static class QuartzCountdownBuilder extends Builder {
     }
+
+    /** The builder under the name the gift model uses. */
+    public static class CountdownTimerBuilder extends Builder {
+    }
 }
