@@ -9,4 +9,19 @@ public abstract class CydeMexBaseModel extends ChannelModel {
     protected byte[] unpackData(byte[] data) {
         return unpackData2(data);
     }
+
+    /** The channel page was hidden: the plugin models drop what they hold for the room they showed. */
+    protected void onUIHidden() {
+    }
+
+    @Override
+    protected void onPageHidden() {
+        super.onPageHidden();
+        onUIHidden();
+    }
+
+    /** Sends a protobuf request to the service appid under uri. */
+    protected void dispatchSend(int appid, int uri, com.google.protobuf.nano.MessageNano msg) {
+        sendPb(appid, uri, msg);
+    }
 }

@@ -13,7 +13,7 @@ import com.yy.android.sniper.api.event.EventBinder
 import com.yy.mobile.EventBus
 import com.yy.mobile.pref2.ServiceLocator
 import com.yy.mobile.ui.utils.AnnounceBroMgrKey
-import com.yy.mobile.util.log.MLog
+import com.duowan.cydemex.common.log.MLog
 import tv.athena.util.TimeUtils
 import java.util.Date
 
@@ -242,8 +242,8 @@ internal object RevenuePopupWindowBusiness : EmptyEventCompat() {
             // event is actually published.
             if (isNeed2ShowToday()) {
                 saveShowTime()
-                EventApi.getPluginBus<EventBus>("plugin_cydemex")
-                    .publish(ShowFullScreenWebviewWithOpenLimitEventArgs(url))
+                (EventApi.getPluginBus("plugin_cydemex") as EventBus)
+                    .post(ShowFullScreenWebviewWithOpenLimitEventArgs(url))
             }
         }
     }

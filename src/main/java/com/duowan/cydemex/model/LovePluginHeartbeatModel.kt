@@ -69,7 +69,7 @@ class LovePluginHeartbeatModel : CydeMexBaseModel() {
         Logger.infof(TAG, "onVideoHeartBeatResp code:%d interval:%d", result.code, resp.interval)
 
         // Only code 0 forwards the server's interval. Other codes are just logged above.
-        if (result.code == 0L) {
+        if (result.code == 0) {
             val event = EventApi.getPluginBus("plugin_cydemex") as EventBus
             event.post(VideoHeartBeatEvent(resp.interval))
         }

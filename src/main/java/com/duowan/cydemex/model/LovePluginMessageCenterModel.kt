@@ -17,6 +17,9 @@ class LovePluginMessageCenterModel: CydeMexBaseModel() {
     companion object {
         val INSTANCE : LovePluginMessageCenterModel by  lazy { LoveModelManager.getModel(LovePluginMessageCenterModel::class.java)!! }
 
+        @JvmStatic
+        fun getInstance(): LovePluginMessageCenterModel = INSTANCE
+
     }
 
     private fun realSendGetLiveRoomPopupsReq(uri: Int, h: LiveRoomPopupsReq) {

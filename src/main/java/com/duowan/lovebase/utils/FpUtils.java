@@ -31,6 +31,11 @@ public class FpUtils {
         return sparseArray == null || sparseArray.size() == 0;
     }
 
+    /** The short name some callers use for isEmpty of a text. */
+    public static boolean empty(CharSequence charSequence) {
+        return isEmpty(charSequence);
+    }
+
     public static boolean isEmpty(CharSequence charSequence) {
         LogInjectManager.info("Inject_FP", new Object[]{"empty", charSequence});
         return charSequence == null || charSequence.length() == 0;

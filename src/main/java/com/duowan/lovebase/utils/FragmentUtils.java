@@ -142,6 +142,23 @@ public class FragmentUtils {
         executeAction(ActionType.Add, fm, ft, addFragment, containerViewId, isHidden, override, allowState);
     }
 
+    /** The names the room's component containers call the add, replace and remove above by. */
+    public static void addInContainer(FragmentManager fm, Fragment fragment, int containerViewId, boolean isHidden, boolean override) {
+        addFragmentOverride(fm, fragment, containerViewId, isHidden, override);
+    }
+
+    public static void addHiddenFragment(FragmentManager fm, Fragment fragment, int containerViewId, boolean isHidden, boolean override) {
+        addFragmentOverride(fm, fragment, containerViewId, isHidden, override);
+    }
+
+    public static void replaceInContainer(FragmentManager fm, Fragment fragment, int containerViewId, boolean override) {
+        replaceFragment(fm, fragment, containerViewId, override);
+    }
+
+    public static void removeFromContainer(FragmentManager fm, int containerViewId) {
+        removeFragment(fm, containerViewId);
+    }
+
     public static Fragment findFragment(FragmentManager fm, int containerViewId) {
         return fm.findFragmentById(containerViewId);
     }

@@ -41,6 +41,22 @@ public class ChannelComponent extends Fragment {
         }
     }
 
+    private IComponentRoot template;
+
+    /** The room template this component was loaded into. */
+    public void setTemplate(IComponentRoot root) {
+        template = root;
+    }
+
+    public IComponentRoot getRoot() {
+        return template;
+    }
+
+    /** The fragment that a container shows for this component: the component itself. */
+    public Fragment getContent() {
+        return this;
+    }
+
     public void onOrientationChanged(boolean isLandscape) {
     }
 

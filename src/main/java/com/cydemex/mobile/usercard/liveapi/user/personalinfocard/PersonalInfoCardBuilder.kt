@@ -143,6 +143,38 @@ open class PersonalInfoCardBuilder(private val uid: Long) {
     }
 
 
+    /** Whether the card offers the compere's offline operations, and the compere's uid. */
+    private var showCompereOperation = false
+    private var compereUid = 0L
+    /** The bottom row of the card (the seat's leave action), or null for none. */
+    private var bottomItem: usercard.bottomitem.UserCardBottomItemBuilder? = null
+    private var canSendGift = false
+
+    fun setCompereInfo(showOperation: Boolean, compereUid: Long): PersonalInfoCardBuilder {
+        this.showCompereOperation = showOperation
+        this.compereUid = compereUid
+        return this
+    }
+
+    fun isShowCompereOperation(): Boolean = showCompereOperation
+
+    fun getCompereUid(): Long = compereUid
+
+    fun setBottomItem(item: usercard.bottomitem.UserCardBottomItemBuilder?): PersonalInfoCardBuilder {
+        this.bottomItem = item
+        return this
+    }
+
+    fun getBottomItem() = bottomItem
+
+    fun setCanSendGift(canSendGift: Boolean): PersonalInfoCardBuilder {
+        this.canSendGift = canSendGift
+        return this
+    }
+
+    fun isCanSendGift(): Boolean = canSendGift
+
+
     enum class SeatRole {
         NONE,
         COMPARE, //排麦
