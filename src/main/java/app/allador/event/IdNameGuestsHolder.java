@@ -1,6 +1,6 @@
 package app.allador.event;
 
-import app.proto.Item;
+import app.proto.ItemDescriptor;
 
 public class IdNameGuestsHolder {
     public int id;
@@ -8,9 +8,9 @@ public class IdNameGuestsHolder {
     /**
      * The array is kept as passed, so caller changes show through.
      */
-    public Item[] guests;
+    public ItemDescriptor[] guests;
 
-    public IdNameGuestsHolder(int i, String s, Item[] ic) {
+    public IdNameGuestsHolder(int i, String s, ItemDescriptor[] ic) {
         name = s;
         id = i;
         guests = ic;

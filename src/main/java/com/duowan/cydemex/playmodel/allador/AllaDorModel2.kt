@@ -20,14 +20,14 @@ import app.allador.event.NameIxdeTra
 import app.allador.event.UidSetHolder
 import app.allador.event.UidSetHolderAlt
 import notice.CountdownTickEvent
-import notice.DeadSeatEvent
+import eventargs.DeadSeatEvent
 import app.proto.BundleMessage
 import proto.AllaDorKeyInfo
 import app.proto.EmptyMessageA
 import app.proto.EmptyMessageB
 import app.proto.EmptyMessageD
 import app.proto.EmptyMessageF
-import proto.GetCandidatesReq
+import app.proto.GetCandidatesReq
 import app.proto.GuestInfo
 import app.proto.ItemDescriptor
 import proto.JoinActivityReq
@@ -82,7 +82,8 @@ class AllaDorModel2 : PlayModelBase2() {
     private val fightDragonSkillCfgMap = HashMap<Int, ItemDescriptor>()
     private val audioTransUids = ArrayList<Long>()
 
-    override val loveType: Int
+    override fun getLoveType(): Int = loveType
+    @get:JvmName("loveTypeValue") val loveType: Int
         get() = 7
 
     /**
@@ -176,7 +177,7 @@ class AllaDorModel2 : PlayModelBase2() {
         get() = System.currentTimeMillis() / 1000 + (engagementModel?.timeDelta ?: 0L)
 
     private val engagementModel: LoveEngagementModel?
-        get() = getModel(LoveEngagementModel::class.java)
+        get() = getModel(LoveEngagementModel::class.java) as LoveEngagementModel?
 
     /**
      * Called only when debug logging is on. Missing sections are printed as "null".
@@ -397,7 +398,7 @@ class AllaDorModel2 : PlayModelBase2() {
         if (playerInfo != null) {
             eventBus.post(AllaDorMatchBroadcastEventArgs(playerInfo.primaryItem, playerInfo.secondaryItem, playerInfo.firstValue))
             // Switches the game center's type to this model's loveType, 7.
-            LoveModelManager.getOptionalModel(GameCenterModel::class.java).notNull {
+            LoveModelManager.getOptionalModel(GameCenterModel::class.java).notNull<Any> {
                 it.updateGameType(loveType)
             }
         }
@@ -701,7 +702,7 @@ class AllaDorModel2 : PlayModelBase2() {
                 if (!fightResultProcessed) {
                     fightResultProcessed = true
                     val fightResultDataList = ArrayList<FightResultData>()
-                    val isWinner = keyInfo.matchedInfo.winner != 1
+                    val isWinner = keyInfo.matchedInfo.winner != 1L
                     for (guest_info in keyInfo.leftGuestInfo) {
                         val data = FightResultData()
                         data.win = isWinner
@@ -750,7 +751,7 @@ class AllaDorModel2 : PlayModelBase2() {
         // positive clamped to 0. With endTime 1060 and current time 1000 the countdown is 60000.
         if (punishmentResult != null) {
             val result = punishmentResult.result
-            punishmentEndTime = punishmentResult.endTime
+            punishmentEndTime = punishmentResult.endTime.toLong()
             var time = punishmentEndTime - gameCurrentTime
             if (time > 0) {
                 time *= 1000
@@ -900,7 +901,7 @@ class AllaDorModel2 : PlayModelBase2() {
     //是否处于游戏中心中
     fun isInGameCenter(): Boolean {
         // Game type 7 is this model's loveType.
-        val gameCenter = getModel(GameCenterModel::class.java)
+        val gameCenter = getModel(GameCenterModel::class.java) as GameCenterModel?
         val currentGameTypeMatch = gameCenter?.getGameType()
         if (currentGameTypeMatch != null && currentGameTypeMatch == 7) {
             return true
@@ -962,7 +963,7 @@ class AllaDorModel2 : PlayModelBase2() {
         sendRequest(301, reqBag)
     }
 
-    private val countdownListener = object : QuartzCountdown.Listener() {
+    private val countdownListener = object : QuartzCountdown.Listener {
         override fun onStopped(quartzCountdown: QuartzCountdown) {
             logger.warn(TAG4, "countdownListener onStopped")
             // -1 tells listeners the fight countdown has ended or was stopped.

@@ -16,3 +16,5 @@ val LoveEngagementModel.sex: Int
 /** The room's key info, read as the protocol's ActivityKeyInfo (the same message on the wire). */
 fun LoveEngagementModel.getActivityKeyInfo(): Yyfriend.ActivityKeyInfo? =
     getKeyInfo?.let { Yyfriend.ActivityKeyInfo.parseFrom(MessageNano.toByteArray(it)) }
+
+fun LoveEngagementModel.getGender2(): Int = gender2

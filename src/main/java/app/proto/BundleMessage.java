@@ -1,0 +1,1264 @@
+package app.proto;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * The envelope of the cross-channel fight service (AllaDor): version, uri, sub channel, context,
+ * platform, client id and server timestamp, then one request, answer or broadcast per uri. Field
+ * numbers 1-5 and 11-32 follow FtsAllaDor.FtsAllaDorMsg; fields at their defaults are not written.
+ */
+public final class BundleMessage extends MessageNano {
+    public int uint32Field0;
+    public int uint32Field1;
+    public long uint64Field2;
+    public long uint64Field3;
+    public Event platformInfo;
+    public long uint64Field4;
+    public long int64Field5;
+    public proto.JoinActivityReq joinActivityReq;
+    public CountResp joinActivityResp;
+    public proto.LeaveActivityReq leaveActivityReq;
+    public Resp leaveActivityResp;
+    public GetCandidatesReq getCandidatesReq;
+    public Candidates candidatesResp;
+    public Candidates candidatesBroadcast;
+    public MatchBroadcast envelope;
+    public KeyInfoMsg keyInfoBroadcast;
+    public EmptyMessageB keyInfoReq;
+    public KeyInfoMsg keyInfoRsp;
+    public Resp checkTeamResp;
+    public EmptyMessageD getTeamReq;
+    public TeamResp getAllaDorTeamResp;
+    public EmptyMessageA dragonSkillCfgReq;
+    public DragonSkillCfgResp getAllaDorDragonSkillCfgResp;
+    public proto.TurnPunishmentReq turnPunishmentReq;
+    public Resp turnPunishmentResp;
+    public Countdown countdownInfo;
+    public WinningInfo winningInfo;
+    public Flag flag;
+    public Stats stats;
+    public EmptyMessageF crossChannelUidReq;
+    public UidList crossChannelUidResp;
+    public UidList crossChannelUidBroadcast;
+
+    public BundleMessage() {
+        clear();
+    }
+
+    public static BundleMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new BundleMessage(), data);
+    }
+
+    public BundleMessage clear() {
+        uint32Field0 = 0;
+        uint32Field1 = 0;
+        uint64Field2 = 0L;
+        uint64Field3 = 0L;
+        platformInfo = null;
+        uint64Field4 = 0L;
+        int64Field5 = 0L;
+        joinActivityReq = null;
+        joinActivityResp = null;
+        leaveActivityReq = null;
+        leaveActivityResp = null;
+        getCandidatesReq = null;
+        candidatesResp = null;
+        candidatesBroadcast = null;
+        envelope = null;
+        keyInfoBroadcast = null;
+        keyInfoReq = null;
+        keyInfoRsp = null;
+        checkTeamResp = null;
+        getTeamReq = null;
+        getAllaDorTeamResp = null;
+        dragonSkillCfgReq = null;
+        getAllaDorDragonSkillCfgResp = null;
+        turnPunishmentReq = null;
+        turnPunishmentResp = null;
+        countdownInfo = null;
+        winningInfo = null;
+        flag = null;
+        stats = null;
+        crossChannelUidReq = null;
+        crossChannelUidResp = null;
+        crossChannelUidBroadcast = null;
+        cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (uint32Field0 != 0) {
+            output.writeUInt32(1, uint32Field0);
+        }
+        if (uint32Field1 != 0) {
+            output.writeUInt32(2, uint32Field1);
+        }
+        if (uint64Field2 != 0) {
+            output.writeUInt64(3, uint64Field2);
+        }
+        if (uint64Field3 != 0) {
+            output.writeUInt64(4, uint64Field3);
+        }
+        if (platformInfo != null) {
+            output.writeMessage(5, platformInfo);
+        }
+        if (uint64Field4 != 0) {
+            output.writeUInt64(6, uint64Field4);
+        }
+        if (int64Field5 != 0) {
+            output.writeInt64(7, int64Field5);
+        }
+        if (joinActivityReq != null) {
+            output.writeMessage(11, joinActivityReq);
+        }
+        if (joinActivityResp != null) {
+            output.writeMessage(12, joinActivityResp);
+        }
+        if (leaveActivityReq != null) {
+            output.writeMessage(13, leaveActivityReq);
+        }
+        if (leaveActivityResp != null) {
+            output.writeMessage(14, leaveActivityResp);
+        }
+        if (getCandidatesReq != null) {
+            output.writeMessage(15, getCandidatesReq);
+        }
+        if (candidatesResp != null) {
+            output.writeMessage(16, candidatesResp);
+        }
+        if (candidatesBroadcast != null) {
+            output.writeMessage(17, candidatesBroadcast);
+        }
+        if (envelope != null) {
+            output.writeMessage(18, envelope);
+        }
+        if (keyInfoBroadcast != null) {
+            output.writeMessage(19, keyInfoBroadcast);
+        }
+        if (keyInfoReq != null) {
+            output.writeMessage(20, keyInfoReq);
+        }
+        if (keyInfoRsp != null) {
+            output.writeMessage(21, keyInfoRsp);
+        }
+        if (checkTeamResp != null) {
+            output.writeMessage(26, checkTeamResp);
+        }
+        if (getTeamReq != null) {
+            output.writeMessage(27, getTeamReq);
+        }
+        if (getAllaDorTeamResp != null) {
+            output.writeMessage(28, getAllaDorTeamResp);
+        }
+        if (dragonSkillCfgReq != null) {
+            output.writeMessage(29, dragonSkillCfgReq);
+        }
+        if (getAllaDorDragonSkillCfgResp != null) {
+            output.writeMessage(30, getAllaDorDragonSkillCfgResp);
+        }
+        if (turnPunishmentReq != null) {
+            output.writeMessage(31, turnPunishmentReq);
+        }
+        if (turnPunishmentResp != null) {
+            output.writeMessage(32, turnPunishmentResp);
+        }
+        if (countdownInfo != null) {
+            output.writeMessage(33, countdownInfo);
+        }
+        if (winningInfo != null) {
+            output.writeMessage(34, winningInfo);
+        }
+        if (flag != null) {
+            output.writeMessage(35, flag);
+        }
+        if (stats != null) {
+            output.writeMessage(36, stats);
+        }
+        if (crossChannelUidReq != null) {
+            output.writeMessage(37, crossChannelUidReq);
+        }
+        if (crossChannelUidResp != null) {
+            output.writeMessage(38, crossChannelUidResp);
+        }
+        if (crossChannelUidBroadcast != null) {
+            output.writeMessage(39, crossChannelUidBroadcast);
+        }
+        super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (uint32Field0 != 0) {
+            size += CodedOutputByteBufferNano.computeUInt32Size(1, uint32Field0);
+        }
+        if (uint32Field1 != 0) {
+            size += CodedOutputByteBufferNano.computeUInt32Size(2, uint32Field1);
+        }
+        if (uint64Field2 != 0) {
+            size += CodedOutputByteBufferNano.computeUInt64Size(3, uint64Field2);
+        }
+        if (uint64Field3 != 0) {
+            size += CodedOutputByteBufferNano.computeUInt64Size(4, uint64Field3);
+        }
+        if (platformInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(5, platformInfo);
+        }
+        if (uint64Field4 != 0) {
+            size += CodedOutputByteBufferNano.computeUInt64Size(6, uint64Field4);
+        }
+        if (int64Field5 != 0) {
+            size += CodedOutputByteBufferNano.computeInt64Size(7, int64Field5);
+        }
+        if (joinActivityReq != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(11, joinActivityReq);
+        }
+        if (joinActivityResp != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(12, joinActivityResp);
+        }
+        if (leaveActivityReq != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(13, leaveActivityReq);
+        }
+        if (leaveActivityResp != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(14, leaveActivityResp);
+        }
+        if (getCandidatesReq != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(15, getCandidatesReq);
+        }
+        if (candidatesResp != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(16, candidatesResp);
+        }
+        if (candidatesBroadcast != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(17, candidatesBroadcast);
+        }
+        if (envelope != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(18, envelope);
+        }
+        if (keyInfoBroadcast != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(19, keyInfoBroadcast);
+        }
+        if (keyInfoReq != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(20, keyInfoReq);
+        }
+        if (keyInfoRsp != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(21, keyInfoRsp);
+        }
+        if (checkTeamResp != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(26, checkTeamResp);
+        }
+        if (getTeamReq != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(27, getTeamReq);
+        }
+        if (getAllaDorTeamResp != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(28, getAllaDorTeamResp);
+        }
+        if (dragonSkillCfgReq != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(29, dragonSkillCfgReq);
+        }
+        if (getAllaDorDragonSkillCfgResp != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(30, getAllaDorDragonSkillCfgResp);
+        }
+        if (turnPunishmentReq != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(31, turnPunishmentReq);
+        }
+        if (turnPunishmentResp != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(32, turnPunishmentResp);
+        }
+        if (countdownInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(33, countdownInfo);
+        }
+        if (winningInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(34, winningInfo);
+        }
+        if (flag != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(35, flag);
+        }
+        if (stats != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(36, stats);
+        }
+        if (crossChannelUidReq != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(37, crossChannelUidReq);
+        }
+        if (crossChannelUidResp != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(38, crossChannelUidResp);
+        }
+        if (crossChannelUidBroadcast != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(39, crossChannelUidBroadcast);
+        }
+        return size;
+    }
+
+    @Override
+    public BundleMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                case 8:
+                    uint32Field0 = input.readUInt32();
+                    break;
+                case 16:
+                    uint32Field1 = input.readUInt32();
+                    break;
+                case 24:
+                    uint64Field2 = input.readUInt64();
+                    break;
+                case 32:
+                    uint64Field3 = input.readUInt64();
+                    break;
+                case 42:
+                    if (platformInfo == null) {
+                        platformInfo = new Event();
+                    }
+                    input.readMessage(platformInfo);
+                    break;
+                case 48:
+                    uint64Field4 = input.readUInt64();
+                    break;
+                case 56:
+                    int64Field5 = input.readInt64();
+                    break;
+                case 90:
+                    if (joinActivityReq == null) {
+                        joinActivityReq = new proto.JoinActivityReq();
+                    }
+                    input.readMessage(joinActivityReq);
+                    break;
+                case 98:
+                    if (joinActivityResp == null) {
+                        joinActivityResp = new CountResp();
+                    }
+                    input.readMessage(joinActivityResp);
+                    break;
+                case 106:
+                    if (leaveActivityReq == null) {
+                        leaveActivityReq = new proto.LeaveActivityReq();
+                    }
+                    input.readMessage(leaveActivityReq);
+                    break;
+                case 114:
+                    if (leaveActivityResp == null) {
+                        leaveActivityResp = new Resp();
+                    }
+                    input.readMessage(leaveActivityResp);
+                    break;
+                case 122:
+                    if (getCandidatesReq == null) {
+                        getCandidatesReq = new GetCandidatesReq();
+                    }
+                    input.readMessage(getCandidatesReq);
+                    break;
+                case 130:
+                    if (candidatesResp == null) {
+                        candidatesResp = new Candidates();
+                    }
+                    input.readMessage(candidatesResp);
+                    break;
+                case 138:
+                    if (candidatesBroadcast == null) {
+                        candidatesBroadcast = new Candidates();
+                    }
+                    input.readMessage(candidatesBroadcast);
+                    break;
+                case 146:
+                    if (envelope == null) {
+                        envelope = new MatchBroadcast();
+                    }
+                    input.readMessage(envelope);
+                    break;
+                case 154:
+                    if (keyInfoBroadcast == null) {
+                        keyInfoBroadcast = new KeyInfoMsg();
+                    }
+                    input.readMessage(keyInfoBroadcast);
+                    break;
+                case 162:
+                    if (keyInfoReq == null) {
+                        keyInfoReq = new EmptyMessageB();
+                    }
+                    input.readMessage(keyInfoReq);
+                    break;
+                case 170:
+                    if (keyInfoRsp == null) {
+                        keyInfoRsp = new KeyInfoMsg();
+                    }
+                    input.readMessage(keyInfoRsp);
+                    break;
+                case 210:
+                    if (checkTeamResp == null) {
+                        checkTeamResp = new Resp();
+                    }
+                    input.readMessage(checkTeamResp);
+                    break;
+                case 218:
+                    if (getTeamReq == null) {
+                        getTeamReq = new EmptyMessageD();
+                    }
+                    input.readMessage(getTeamReq);
+                    break;
+                case 226:
+                    if (getAllaDorTeamResp == null) {
+                        getAllaDorTeamResp = new TeamResp();
+                    }
+                    input.readMessage(getAllaDorTeamResp);
+                    break;
+                case 234:
+                    if (dragonSkillCfgReq == null) {
+                        dragonSkillCfgReq = new EmptyMessageA();
+                    }
+                    input.readMessage(dragonSkillCfgReq);
+                    break;
+                case 242:
+                    if (getAllaDorDragonSkillCfgResp == null) {
+                        getAllaDorDragonSkillCfgResp = new DragonSkillCfgResp();
+                    }
+                    input.readMessage(getAllaDorDragonSkillCfgResp);
+                    break;
+                case 250:
+                    if (turnPunishmentReq == null) {
+                        turnPunishmentReq = new proto.TurnPunishmentReq();
+                    }
+                    input.readMessage(turnPunishmentReq);
+                    break;
+                case 258:
+                    if (turnPunishmentResp == null) {
+                        turnPunishmentResp = new Resp();
+                    }
+                    input.readMessage(turnPunishmentResp);
+                    break;
+                case 266:
+                    if (countdownInfo == null) {
+                        countdownInfo = new Countdown();
+                    }
+                    input.readMessage(countdownInfo);
+                    break;
+                case 274:
+                    if (winningInfo == null) {
+                        winningInfo = new WinningInfo();
+                    }
+                    input.readMessage(winningInfo);
+                    break;
+                case 282:
+                    if (flag == null) {
+                        flag = new Flag();
+                    }
+                    input.readMessage(flag);
+                    break;
+                case 290:
+                    if (stats == null) {
+                        stats = new Stats();
+                    }
+                    input.readMessage(stats);
+                    break;
+                case 298:
+                    if (crossChannelUidReq == null) {
+                        crossChannelUidReq = new EmptyMessageF();
+                    }
+                    input.readMessage(crossChannelUidReq);
+                    break;
+                case 306:
+                    if (crossChannelUidResp == null) {
+                        crossChannelUidResp = new UidList();
+                    }
+                    input.readMessage(crossChannelUidResp);
+                    break;
+                case 314:
+                    if (crossChannelUidBroadcast == null) {
+                        crossChannelUidBroadcast = new UidList();
+                    }
+                    input.readMessage(crossChannelUidBroadcast);
+                    break;
+                default:
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+            }
+        }
+    }
+    /**
+     * Result of a request: code 0 is success, respMsg the server's text.
+     */
+    public static final class RespHeader extends MessageNano {
+        public int code;
+        public String respMsg;
+
+        public RespHeader() {
+            clear();
+        }
+
+        public RespHeader clear() {
+            code = 0;
+            respMsg = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (code != 0) {
+                output.writeInt32(1, code);
+            }
+            if (!respMsg.equals("")) {
+                output.writeString(2, respMsg);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (code != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, code);
+            }
+            if (!respMsg.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, respMsg);
+            }
+            return size;
+        }
+
+        @Override
+        public RespHeader mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        code = input.readInt32();
+                        break;
+                    case 18:
+                        respMsg = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+    }
+    /**
+     * An answer that carries only its result.
+     */
+    public static final class Resp extends MessageNano {
+        public RespHeader header;
+
+        public Resp() {
+            clear();
+        }
+
+        public Resp clear() {
+            header = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (header != null) {
+                output.writeMessage(1, header);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (header != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, header);
+            }
+            return size;
+        }
+
+        @Override
+        public Resp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (header == null) {
+                            header = new RespHeader();
+                        }
+                        input.readMessage(header);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+    }
+    /**
+     * An answer with its result and a count (the people queued when joining).
+     */
+    public static final class CountResp extends MessageNano {
+        public RespHeader header;
+        public int count;
+
+        public CountResp() {
+            clear();
+        }
+
+        public CountResp clear() {
+            header = null;
+            count = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (header != null) {
+                output.writeMessage(1, header);
+            }
+            if (count != 0) {
+                output.writeInt32(2, count);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (header != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, header);
+            }
+            if (count != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, count);
+            }
+            return size;
+        }
+
+        @Override
+        public CountResp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (header == null) {
+                            header = new RespHeader();
+                        }
+                        input.readMessage(header);
+                        break;
+                    case 16:
+                        count = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+    }
+    /**
+     * The fight's key info, broadcast or answered.
+     */
+    public static final class KeyInfoMsg extends MessageNano {
+        public proto.AllaDorKeyInfo keyInfo;
+
+        public KeyInfoMsg() {
+            clear();
+        }
+
+        public KeyInfoMsg clear() {
+            keyInfo = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (keyInfo != null) {
+                output.writeMessage(1, keyInfo);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (keyInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, keyInfo);
+            }
+            return size;
+        }
+
+        @Override
+        public KeyInfoMsg mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (keyInfo == null) {
+                            keyInfo = new proto.AllaDorKeyInfo();
+                        }
+                        input.readMessage(keyInfo);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+    }
+    /**
+     * A countdown value pushed by the server.
+     */
+    public static final class Countdown extends MessageNano {
+        public int count;
+
+        public Countdown() {
+            clear();
+        }
+
+        public Countdown clear() {
+            count = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (count != 0) {
+                output.writeInt32(1, count);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (count != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, count);
+            }
+            return size;
+        }
+
+        @Override
+        public Countdown mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        count = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+    }
+    /**
+     * The candidate queues, male and female uids.
+     */
+    public static final class Candidates extends MessageNano {
+        public long[] maleUids;
+        public long[] femaleUids;
+
+        public Candidates() {
+            clear();
+        }
+
+        public Candidates clear() {
+            maleUids = WireFormatNano.EMPTY_LONG_ARRAY;
+            femaleUids = WireFormatNano.EMPTY_LONG_ARRAY;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (maleUids != null) {
+                for (long v : maleUids) {
+                    output.writeInt64(1, v);
+                }
+            }
+            if (femaleUids != null) {
+                for (long v : femaleUids) {
+                    output.writeInt64(2, v);
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (maleUids != null) {
+                for (long v : maleUids) {
+                    size += CodedOutputByteBufferNano.computeInt64Size(1, v);
+                }
+            }
+            if (femaleUids != null) {
+                for (long v : femaleUids) {
+                    size += CodedOutputByteBufferNano.computeInt64Size(2, v);
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public Candidates mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        maleUids = appendLong(maleUids, input.readInt64());
+                        break;
+                    case 10: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        while (input.getBytesUntilLimit() > 0) {
+                            maleUids = appendLong(maleUids, input.readInt64());
+                        }
+                        input.popLimit(limit);
+                        break;
+                    }
+                    case 16:
+                        femaleUids = appendLong(femaleUids, input.readInt64());
+                        break;
+                    case 18: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        while (input.getBytesUntilLimit() > 0) {
+                            femaleUids = appendLong(femaleUids, input.readInt64());
+                        }
+                        input.popLimit(limit);
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+    }
+    /**
+     * Two matched teams and the countdown before the fight.
+     */
+    public static final class MatchBroadcast extends MessageNano {
+        public Snapshot primaryItem;
+        public Snapshot secondaryItem;
+        public int firstValue;
+
+        public MatchBroadcast() {
+            clear();
+        }
+
+        public MatchBroadcast clear() {
+            primaryItem = null;
+            secondaryItem = null;
+            firstValue = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (primaryItem != null) {
+                output.writeMessage(1, primaryItem);
+            }
+            if (secondaryItem != null) {
+                output.writeMessage(2, secondaryItem);
+            }
+            if (firstValue != 0) {
+                output.writeInt32(3, firstValue);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (primaryItem != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, primaryItem);
+            }
+            if (secondaryItem != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(2, secondaryItem);
+            }
+            if (firstValue != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, firstValue);
+            }
+            return size;
+        }
+
+        @Override
+        public MatchBroadcast mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (primaryItem == null) {
+                            primaryItem = new Snapshot();
+                        }
+                        input.readMessage(primaryItem);
+                        break;
+                    case 18:
+                        if (secondaryItem == null) {
+                            secondaryItem = new Snapshot();
+                        }
+                        input.readMessage(secondaryItem);
+                        break;
+                    case 24:
+                        firstValue = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+    }
+    /**
+     * The winning side: 1 is the left side.
+     */
+    public static final class WinningInfo extends MessageNano {
+        public int winningResult;
+
+        public WinningInfo() {
+            clear();
+        }
+
+        public WinningInfo clear() {
+            winningResult = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (winningResult != 0) {
+                output.writeInt32(1, winningResult);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (winningResult != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, winningResult);
+            }
+            return size;
+        }
+
+        @Override
+        public WinningInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        winningResult = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+    }
+    /**
+     * A switch pushed by the server.
+     */
+    public static final class Flag extends MessageNano {
+        public boolean enabled;
+
+        public Flag() {
+            clear();
+        }
+
+        public Flag clear() {
+            enabled = false;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (enabled) {
+                output.writeBool(1, enabled);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (enabled) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, enabled);
+            }
+            return size;
+        }
+
+        @Override
+        public Flag mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        enabled = input.readBool();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+    }
+    /**
+     * A list of uids.
+     */
+    public static final class UidList extends MessageNano {
+        public long[] uids;
+
+        public UidList() {
+            clear();
+        }
+
+        public UidList clear() {
+            uids = WireFormatNano.EMPTY_LONG_ARRAY;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (uids != null) {
+                for (long v : uids) {
+                    output.writeInt64(1, v);
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (uids != null) {
+                for (long v : uids) {
+                    size += CodedOutputByteBufferNano.computeInt64Size(1, v);
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public UidList mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        uids = appendLong(uids, input.readInt64());
+                        break;
+                    case 10: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        while (input.getBytesUntilLimit() > 0) {
+                            uids = appendLong(uids, input.readInt64());
+                        }
+                        input.popLimit(limit);
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+    }
+    /**
+     * The dragon skill settings.
+     */
+    public static final class DragonSkillCfgResp extends MessageNano {
+        public RespHeader header;
+        public ItemDescriptor[] dragonSkillCfg;
+
+        public DragonSkillCfgResp() {
+            clear();
+        }
+
+        public DragonSkillCfgResp clear() {
+            header = null;
+            dragonSkillCfg = new ItemDescriptor[0];
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (header != null) {
+                output.writeMessage(1, header);
+            }
+            if (dragonSkillCfg != null) {
+                for (ItemDescriptor m : dragonSkillCfg) {
+                    if (m != null) {
+                        output.writeMessage(2, m);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (header != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, header);
+            }
+            if (dragonSkillCfg != null) {
+                for (ItemDescriptor m : dragonSkillCfg) {
+                    if (m != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, m);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public DragonSkillCfgResp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (header == null) {
+                            header = new RespHeader();
+                        }
+                        input.readMessage(header);
+                        break;
+                    case 18: {
+                        ItemDescriptor m = new ItemDescriptor();
+                        input.readMessage(m);
+                        ItemDescriptor[] grown = java.util.Arrays.copyOf(dragonSkillCfg, dragonSkillCfg.length + 1);
+                        grown[dragonSkillCfg.length] = m;
+                        dragonSkillCfg = grown;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+    }
+    /**
+     * Whether the user is in the team.
+     */
+    public static final class TeamResp extends MessageNano {
+        public RespHeader response;
+        public boolean flag;
+
+        public TeamResp() {
+            clear();
+        }
+
+        public TeamResp clear() {
+            response = null;
+            flag = false;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (response != null) {
+                output.writeMessage(1, response);
+            }
+            if (flag) {
+                output.writeBool(2, flag);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (response != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, response);
+            }
+            if (flag) {
+                size += CodedOutputByteBufferNano.computeBoolSize(2, flag);
+            }
+            return size;
+        }
+
+        @Override
+        public TeamResp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (response == null) {
+                            response = new RespHeader();
+                        }
+                        input.readMessage(response);
+                        break;
+                    case 16:
+                        flag = input.readBool();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+    }
+
+    private static long[] appendLong(long[] values, long value) {
+        long[] grown = java.util.Arrays.copyOf(values, values.length + 1);
+        grown[values.length] = value;
+        return grown;
+    }
+}
