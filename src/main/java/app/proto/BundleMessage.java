@@ -46,6 +46,24 @@ public final class BundleMessage extends MessageNano {
     public EmptyMessageF crossChannelUidReq;
     public UidList crossChannelUidResp;
     public UidList crossChannelUidBroadcast;
+    public UInt32Payload startMatchReq;
+    public TaggedLimit startMatchResp;
+    public CancelAllaDorMatchReq cancelMatchReq;
+    public ResultResp stopAllaDorMatchResp;
+    public StopAllaDorReq stopAllaDorReq;
+    public ResultResp stopAllaDorResp;
+    public DisconnectAllaDorReq disconnectReq;
+    public ResultResp disconnectResp;
+    public UInt64Payload inviteYYComperePlayReq;
+    public InviteYYComperePlayResp inviteYYComperePlayResp;
+    public proto.GetRecvInviteStatusReq recvInviteStatusReq;
+    public Status recvInviteStatusResp;
+    public UInt64UInt32Payload setRecvInviteStatusReq;
+    public TaggedCounter setRecvInviteStatusResp;
+    public UInt32Payload closeOppositeAudioReq;
+    public AgreeSoundSetResult setCloseOppositeResp;
+    public CloseOppositeAudioStatusReq getCloseOppositeAudioStatusReq;
+    public TransSettingResult getCloseOppositeAudioStatusResp;
 
     public BundleMessage() {
         clear();
@@ -88,6 +106,24 @@ public final class BundleMessage extends MessageNano {
         crossChannelUidReq = null;
         crossChannelUidResp = null;
         crossChannelUidBroadcast = null;
+        startMatchReq = null;
+        startMatchResp = null;
+        cancelMatchReq = null;
+        stopAllaDorMatchResp = null;
+        stopAllaDorReq = null;
+        stopAllaDorResp = null;
+        disconnectReq = null;
+        disconnectResp = null;
+        inviteYYComperePlayReq = null;
+        inviteYYComperePlayResp = null;
+        recvInviteStatusReq = null;
+        recvInviteStatusResp = null;
+        setRecvInviteStatusReq = null;
+        setRecvInviteStatusResp = null;
+        closeOppositeAudioReq = null;
+        setCloseOppositeResp = null;
+        getCloseOppositeAudioStatusReq = null;
+        getCloseOppositeAudioStatusResp = null;
         cachedSize = -1;
         return this;
     }
@@ -190,6 +226,60 @@ public final class BundleMessage extends MessageNano {
         if (crossChannelUidBroadcast != null) {
             output.writeMessage(39, crossChannelUidBroadcast);
         }
+        if (startMatchReq != null) {
+            output.writeMessage(40, startMatchReq);
+        }
+        if (startMatchResp != null) {
+            output.writeMessage(41, startMatchResp);
+        }
+        if (cancelMatchReq != null) {
+            output.writeMessage(42, cancelMatchReq);
+        }
+        if (stopAllaDorMatchResp != null) {
+            output.writeMessage(43, stopAllaDorMatchResp);
+        }
+        if (stopAllaDorReq != null) {
+            output.writeMessage(44, stopAllaDorReq);
+        }
+        if (stopAllaDorResp != null) {
+            output.writeMessage(45, stopAllaDorResp);
+        }
+        if (disconnectReq != null) {
+            output.writeMessage(46, disconnectReq);
+        }
+        if (disconnectResp != null) {
+            output.writeMessage(47, disconnectResp);
+        }
+        if (inviteYYComperePlayReq != null) {
+            output.writeMessage(48, inviteYYComperePlayReq);
+        }
+        if (inviteYYComperePlayResp != null) {
+            output.writeMessage(49, inviteYYComperePlayResp);
+        }
+        if (recvInviteStatusReq != null) {
+            output.writeMessage(50, recvInviteStatusReq);
+        }
+        if (recvInviteStatusResp != null) {
+            output.writeMessage(51, recvInviteStatusResp);
+        }
+        if (setRecvInviteStatusReq != null) {
+            output.writeMessage(52, setRecvInviteStatusReq);
+        }
+        if (setRecvInviteStatusResp != null) {
+            output.writeMessage(53, setRecvInviteStatusResp);
+        }
+        if (closeOppositeAudioReq != null) {
+            output.writeMessage(54, closeOppositeAudioReq);
+        }
+        if (setCloseOppositeResp != null) {
+            output.writeMessage(55, setCloseOppositeResp);
+        }
+        if (getCloseOppositeAudioStatusReq != null) {
+            output.writeMessage(56, getCloseOppositeAudioStatusReq);
+        }
+        if (getCloseOppositeAudioStatusResp != null) {
+            output.writeMessage(57, getCloseOppositeAudioStatusResp);
+        }
         super.writeTo(output);
     }
 
@@ -291,6 +381,60 @@ public final class BundleMessage extends MessageNano {
         }
         if (crossChannelUidBroadcast != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(39, crossChannelUidBroadcast);
+        }
+        if (startMatchReq != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(40, startMatchReq);
+        }
+        if (startMatchResp != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(41, startMatchResp);
+        }
+        if (cancelMatchReq != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(42, cancelMatchReq);
+        }
+        if (stopAllaDorMatchResp != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(43, stopAllaDorMatchResp);
+        }
+        if (stopAllaDorReq != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(44, stopAllaDorReq);
+        }
+        if (stopAllaDorResp != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(45, stopAllaDorResp);
+        }
+        if (disconnectReq != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(46, disconnectReq);
+        }
+        if (disconnectResp != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(47, disconnectResp);
+        }
+        if (inviteYYComperePlayReq != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(48, inviteYYComperePlayReq);
+        }
+        if (inviteYYComperePlayResp != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(49, inviteYYComperePlayResp);
+        }
+        if (recvInviteStatusReq != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(50, recvInviteStatusReq);
+        }
+        if (recvInviteStatusResp != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(51, recvInviteStatusResp);
+        }
+        if (setRecvInviteStatusReq != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(52, setRecvInviteStatusReq);
+        }
+        if (setRecvInviteStatusResp != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(53, setRecvInviteStatusResp);
+        }
+        if (closeOppositeAudioReq != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(54, closeOppositeAudioReq);
+        }
+        if (setCloseOppositeResp != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(55, setCloseOppositeResp);
+        }
+        if (getCloseOppositeAudioStatusReq != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(56, getCloseOppositeAudioStatusReq);
+        }
+        if (getCloseOppositeAudioStatusResp != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(57, getCloseOppositeAudioStatusResp);
         }
         return size;
     }
@@ -475,6 +619,114 @@ public final class BundleMessage extends MessageNano {
                         crossChannelUidBroadcast = new UidList();
                     }
                     input.readMessage(crossChannelUidBroadcast);
+                    break;
+                case 322:
+                    if (startMatchReq == null) {
+                        startMatchReq = new UInt32Payload();
+                    }
+                    input.readMessage(startMatchReq);
+                    break;
+                case 330:
+                    if (startMatchResp == null) {
+                        startMatchResp = new TaggedLimit();
+                    }
+                    input.readMessage(startMatchResp);
+                    break;
+                case 338:
+                    if (cancelMatchReq == null) {
+                        cancelMatchReq = new CancelAllaDorMatchReq();
+                    }
+                    input.readMessage(cancelMatchReq);
+                    break;
+                case 346:
+                    if (stopAllaDorMatchResp == null) {
+                        stopAllaDorMatchResp = new ResultResp();
+                    }
+                    input.readMessage(stopAllaDorMatchResp);
+                    break;
+                case 354:
+                    if (stopAllaDorReq == null) {
+                        stopAllaDorReq = new StopAllaDorReq();
+                    }
+                    input.readMessage(stopAllaDorReq);
+                    break;
+                case 362:
+                    if (stopAllaDorResp == null) {
+                        stopAllaDorResp = new ResultResp();
+                    }
+                    input.readMessage(stopAllaDorResp);
+                    break;
+                case 370:
+                    if (disconnectReq == null) {
+                        disconnectReq = new DisconnectAllaDorReq();
+                    }
+                    input.readMessage(disconnectReq);
+                    break;
+                case 378:
+                    if (disconnectResp == null) {
+                        disconnectResp = new ResultResp();
+                    }
+                    input.readMessage(disconnectResp);
+                    break;
+                case 386:
+                    if (inviteYYComperePlayReq == null) {
+                        inviteYYComperePlayReq = new UInt64Payload();
+                    }
+                    input.readMessage(inviteYYComperePlayReq);
+                    break;
+                case 394:
+                    if (inviteYYComperePlayResp == null) {
+                        inviteYYComperePlayResp = new InviteYYComperePlayResp();
+                    }
+                    input.readMessage(inviteYYComperePlayResp);
+                    break;
+                case 402:
+                    if (recvInviteStatusReq == null) {
+                        recvInviteStatusReq = new proto.GetRecvInviteStatusReq();
+                    }
+                    input.readMessage(recvInviteStatusReq);
+                    break;
+                case 410:
+                    if (recvInviteStatusResp == null) {
+                        recvInviteStatusResp = new Status();
+                    }
+                    input.readMessage(recvInviteStatusResp);
+                    break;
+                case 418:
+                    if (setRecvInviteStatusReq == null) {
+                        setRecvInviteStatusReq = new UInt64UInt32Payload();
+                    }
+                    input.readMessage(setRecvInviteStatusReq);
+                    break;
+                case 426:
+                    if (setRecvInviteStatusResp == null) {
+                        setRecvInviteStatusResp = new TaggedCounter();
+                    }
+                    input.readMessage(setRecvInviteStatusResp);
+                    break;
+                case 434:
+                    if (closeOppositeAudioReq == null) {
+                        closeOppositeAudioReq = new UInt32Payload();
+                    }
+                    input.readMessage(closeOppositeAudioReq);
+                    break;
+                case 442:
+                    if (setCloseOppositeResp == null) {
+                        setCloseOppositeResp = new AgreeSoundSetResult();
+                    }
+                    input.readMessage(setCloseOppositeResp);
+                    break;
+                case 450:
+                    if (getCloseOppositeAudioStatusReq == null) {
+                        getCloseOppositeAudioStatusReq = new CloseOppositeAudioStatusReq();
+                    }
+                    input.readMessage(getCloseOppositeAudioStatusReq);
+                    break;
+                case 458:
+                    if (getCloseOppositeAudioStatusResp == null) {
+                        getCloseOppositeAudioStatusResp = new TransSettingResult();
+                    }
+                    input.readMessage(getCloseOppositeAudioStatusResp);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -1245,6 +1497,135 @@ public final class BundleMessage extends MessageNano {
                         break;
                     case 16:
                         flag = input.readBool();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+    }
+    /**
+     * The result of a matching request (cancel, stop, disconnect).
+     */
+    public static final class ResultResp extends MessageNano {
+        public RespHeader response;
+
+        public ResultResp() {
+            clear();
+        }
+
+        public ResultResp clear() {
+            response = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (response != null) {
+                output.writeMessage(1, response);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (response != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, response);
+            }
+            return size;
+        }
+
+        @Override
+        public ResultResp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (response == null) {
+                            response = new RespHeader();
+                        }
+                        input.readMessage(response);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+    }
+    /**
+     * Asks whether the user turned off the opposite room's audio.
+     */
+    public static final class CloseOppositeAudioStatusReq extends MessageNano {
+        public long uid;
+        public long ssid;
+        public long sid;
+
+        public CloseOppositeAudioStatusReq() {
+            clear();
+        }
+
+        public CloseOppositeAudioStatusReq clear() {
+            uid = 0L;
+            ssid = 0L;
+            sid = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (uid != 0) {
+                output.writeUInt64(1, uid);
+            }
+            if (ssid != 0) {
+                output.writeUInt64(2, ssid);
+            }
+            if (sid != 0) {
+                output.writeUInt64(3, sid);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (uid != 0) {
+                size += CodedOutputByteBufferNano.computeUInt64Size(1, uid);
+            }
+            if (ssid != 0) {
+                size += CodedOutputByteBufferNano.computeUInt64Size(2, ssid);
+            }
+            if (sid != 0) {
+                size += CodedOutputByteBufferNano.computeUInt64Size(3, sid);
+            }
+            return size;
+        }
+
+        @Override
+        public CloseOppositeAudioStatusReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        uid = input.readUInt64();
+                        break;
+                    case 16:
+                        ssid = input.readUInt64();
+                        break;
+                    case 24:
+                        sid = input.readUInt64();
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
