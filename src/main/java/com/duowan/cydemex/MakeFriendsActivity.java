@@ -76,6 +76,11 @@ public class MakeFriendsActivity extends VLActivity implements NativeMapModelCal
     @Nullable
     private VLBlock mDoOnPersonGenderSelectFinishedVLBlock;
     private EventBinder mMakeFriendsActivitySniperEventBinder;
+    /**
+     * Set before super.onCreate by screens that show their own layout at once (about, favourites)
+     * and so want no pre-drawn placeholder window.
+     */
+    protected boolean disablePreDraw;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -5,6 +5,7 @@ import android.widget.ImageButton;
 
 import com.duowan.cydemex.MakeFriendsActivity;
 import com.duowan.cydemex.R;
+import com.duowan.cydemex.misc.fragment.FavouriteChannelFragment;
 
 /**
  * Hosts FavouriteChannelFragment with a back button.

@@ -12,6 +12,7 @@ import android.webkit.JavascriptInterface;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.MFWebActivity;
 import com.duowan.cydemex.util.StringUtils;
+import com.duowan.yylove.prelogin.PreLoginModel;
 import com.yy.androidlib.util.notification.NotificationCenter;
 
 import java.util.Timer;
@@ -124,7 +125,12 @@ public class BindWebActivity extends MFWebActivity implements NativeMapModelCall
         NotificationCenter.INSTANCE.removeObserver(this);
     }
 
+    /** The sign-in's failure reply: its result code goes the way of a failure by code. */
     @Override
+    public void onLoginFailedNotification(nativemap.java.Types.LoginResultData result) {
+        onLoginFailedNotification(result.loginResult.getValue());
+    }
+
     public void onLoginFailedNotification(int failReason) {
         Log.e(TAG, "Login failed!resCode=" + failReason);
         goToLoginAfterFailed();

@@ -43,6 +43,36 @@ public class DeviceAccountModel extends VLModel {
         return isDeviceAccount;
     }
 
+    private static final String kDeviceAccountBindPhone = "kDeviceAccountBindPhone";
+    /** The account site's page that binds a phone number to the signed-in account. */
+    private static final String kBindMobileUrl = "https://account.example/p/mb/bind/m/index.do";
+
+    /**
+     * The bind page's address for the signed-in account: the app id, the account's web ticket and
+     * the device account's passport as parameters.
+     */
+    public String bindMobileToDeviceAccount() {
+        java.util.Map<String, String> params = new java.util.LinkedHashMap<>();
+        params.put("appid", "YOUR_APP_ID");
+        params.put("ticket", com.duowan.cydemex.yysdkpackage.login.LoginApi.INSTANCE.getWebToken());
+        params.put("passport", getFastLoginPassport());
+        return com.duowan.cydemex.common.http.UrlProvider.appendParams(kBindMobileUrl, params);
+    }
+
+    /** The phone number the bind page reported, "" before any. */
+    public String bindPhoneNum() {
+        return getSetting(getApplication().getApplicationContext()).getString(kDeviceAccountBindPhone, "");
+    }
+
+    public void setBindPhoneNum(String phoneNum) {
+        getSetting(getApplication().getApplicationContext()).edit().putString(kDeviceAccountBindPhone, phoneNum).apply();
+    }
+
+    /** A bound device account signs in by its phone from then on: its stored passport goes. */
+    public void delDeviceAccountInfo() {
+        getSetting(getApplication().getApplicationContext()).edit().remove(kDeviceAccountUsername).apply();
+    }
+
     private SharedPreferences getSetting(Context context) {
         return context.getSharedPreferences(kDeviceAccountSetting, Context.MODE_PRIVATE);
     }

@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 import com.duowan.cydemex.MakeFriendsActivity;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.MFTitle;
+import com.duowan.yylove.prelogin.PreLoginModel;
 
 public class ForgetPasswordActivity extends MakeFriendsActivity {
 

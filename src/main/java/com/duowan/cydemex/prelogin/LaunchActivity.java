@@ -32,11 +32,35 @@ public class LaunchActivity extends MakeFriendsActivity implements ViewPager.OnP
     private static final int[] gPics = {
     };
 
+    /**
+     * One full-screen picture a page of gPics, a dot a page under them, and the two buttons: login
+     * (LaunchLoginClickListener) and phone registration (LaunchRegisterClickListener).
+     */
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.prelogin_launch_activity);
+        mViews = new java.util.ArrayList<View>();
+        for (int pic : gPics) {
+            ImageView page = new ImageView(this);
+            page.setScaleType(ImageView.ScaleType.FIT_XY);
+            page.setImageResource(pic);
+            mViews.add(page);
+        }
+        mVp = (ViewPager) findViewById(R.id.launch_viewpager);
+        mVpAdapter = new ViewPagerAdapter(mViews);
+        mVp.setAdapter(mVpAdapter);
+        mVp.addOnPageChangeListener(this);
+        initDots();
+        findViewById(R.id.launch_login).setOnClickListener(new LaunchLoginClickListener(this));
+        findViewById(R.id.launch_register).setOnClickListener(new LaunchRegisterClickListener(this));
+    }
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        super.onDestroy();
+        mVp.removeOnPageChangeListener(this);
+    }
 
     private boolean mIsDelayExit = false;
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.duowan.cydemex.common.StatisticsLogic;
+import com.duowan.yylove.prelogin.LoginNewActivity;
 
     class LaunchLoginClickListener implements View.OnClickListener {
         final LaunchActivity activity;

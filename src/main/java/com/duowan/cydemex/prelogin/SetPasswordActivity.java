@@ -27,6 +27,8 @@ import com.duowan.cydemex.person.PersonSelectGenderActivity;
 import com.duowan.cydemex.prelogin.components.MFEditText;
 import com.duowan.cydemex.prelogin.preloginprocessmodel.ProcessUtils;
 import com.duowan.cydemex.util.StringUtils;
+import com.duowan.yylove.prelogin.LoginNewActivity;
+import com.duowan.yylove.prelogin.PreLoginModel;
 import com.duowan.cydemex.yysdkpackage.login.LoginApiCallback;
 import nativemap.java.Types;
 import nativemap.java.callback.NativeMapModelCallback;
@@ -77,17 +79,57 @@ public class SetPasswordActivity extends MakeFriendsActivity
     private TimerTask mTimeoutTimerTask;
     private boolean isLoginStart = false;
 
+    /**
+     * The step before has had the code sent to the number in the "phone" extra: the resend button
+     * counts down its 60 s and the notice says where the code went. Next stays disabled until the
+     * watchers see a 6-character code and an 8 to 20 character password.
+     */
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.prelogin_set_password_activity);
+        mPhoneNum = getIntent().getStringExtra("phone");
+        mNotice = getString(R.string.prelogin_sms_sent_notice);
+        mSmsOk = (TextView) findViewById(R.id.set_password_sms_ok);
+        mNextStep = (Button) findViewById(R.id.set_password_next);
+        mGetIdentify = (Button) findViewById(R.id.set_password_get_identify);
+        mIdentifyInput = (MFEditText) findViewById(R.id.set_password_identify);
+        mPwdInput = (MFEditText) findViewById(R.id.set_password_pwd);
+        findViewById(R.id.set_password_close).setOnClickListener(new SetPasswordCloseClickListener(this));
+        mNextStep.setEnabled(false);
+        mNextStep.setOnClickListener(new SetPasswordNextClickListener(this));
+        mGetIdentify.setOnClickListener(new SetPasswordRetryClickListener(this));
+        mIdentifyInput.addTextChangedListener(new SetPasswordIdentifyWatcher(this));
+        mIdentifyInput.setOnKeyListener(new SetPasswordIdentifyKeyListener(this));
+        mPwdInput.addTextChangedListener(new SetPasswordPwdWatcher(this));
+        mPwdInput.setOnKeyListener(new SetPasswordIdentifyKeyListener(this));
+        if (!StringUtils.isNullOrEmpty(mPhoneNum)) {
+            startCountDownTimer();
+            new Handler().post(new SetPasswordSmsOkRunnable(this));
+        }
+    }
 
     @Override
-    public native void onPause();
+    public void onPause() {
+        super.onPause();
+    }
 
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+    }
 
+    /** Stops the countdown and the timeout and leaves the sign-in's observers. */
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        timeoutStopTimer();
+        NotificationCenter.INSTANCE.removeObserver(this);
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

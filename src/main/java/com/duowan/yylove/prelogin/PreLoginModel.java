@@ -752,4 +752,11 @@ public class PreLoginModel extends VLModel implements ChannelApiCallback.KickOff
     public String getSetting(String key) {
         return SwitchManager.INSTANCE.getSettingByLoginUidShare(key);
     }
+
+    /** True while the bind-phone web page (BindWebActivity) is open, until 3 s after it closes. */
+    private boolean mIsBinding;
+
+    public void setIsBinding(boolean isBinding) {
+        mIsBinding = isBinding;
+    }
 }
