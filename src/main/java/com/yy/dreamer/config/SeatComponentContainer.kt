@@ -1,6 +1,6 @@
 package com.yy.dreamer.config
 
-import com.cydemex.mobile.arch.dlc.DynamicLoadComponent
+import com.duowan.cydemex.common.dlc.DynamicLoadComponent
 
 open class SeatComponentContainer: DynamicLoadComponent() {
     /**
