@@ -10,16 +10,16 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Resolved addresses, kept apart per network (an answer on one wifi or carrier is not used on
- * another). An entry lives for the TTL the server gave, capped by the expiry time set globally or
- * for its host.
+ * Resolved addresses, kept apart per network (an answer on one wifi is not used on another; the
+ * ISP learned from the answers makes no new network; a change of network clears all). An entry
+ * lives for the TTL the server gave, capped by the expiry time set globally or for its host.
  */
 public class SDnsCacheMgr {
 	private static volatile long sExpireMs = 10 * 60 * 1000;
 	private static final ConcurrentHashMap<String, Long> sHostExpireMs = new ConcurrentHashMap<String, Long>();
 
 	private final SmartDnsImpl mSmartDns;
-	private final HashMap<SDnsCommon.NetworkHPInfo, DnsCache> mCaches = new HashMap<SDnsCommon.NetworkHPInfo, DnsCache>();
+	private final HashMap<String, DnsCache> mCaches = new HashMap<String, DnsCache>();
 
 	public SDnsCacheMgr(SmartDnsImpl smartDns) {
 		mSmartDns = smartDns;
@@ -44,10 +44,11 @@ public class SDnsCacheMgr {
 		SDnsCommon.NetworkHPInfo net = mSmartDns.curentNetworkInfo();
 		if (net == null)
 			net = new SDnsCommon.NetworkHPInfo();
-		DnsCache cache = mCaches.get(net);
+		String key = net.mNetType + "/" + net.mName;
+		DnsCache cache = mCaches.get(key);
 		if (cache == null) {
 			cache = new DnsCache();
-			mCaches.put(net, cache);
+			mCaches.put(key, cache);
 		}
 		return cache;
 	}

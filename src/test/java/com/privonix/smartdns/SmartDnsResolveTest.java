@@ -1,0 +1,91 @@
+package com.privonix.smartdns;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.duowan.mobile.mediaproxy.SmartDnsMethod;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The DNS path the media library calls (SmartDnsMethod) against an HTTP DNS server on this
+ * machine (the setting smartdns.server defaults to localhost).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class SmartDnsResolveTest {
+    static HttpServer server;
+    static final List<String> queries = new CopyOnWriteArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("localhost", 15189), 0);
+        server.createContext("/dns_query", exchange -> {
+            InputStream in = exchange.getRequestBody();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            in.transferTo(body);
+            String query = body.toString("UTF-8");
+            queries.add(query);
+            String host = query.substring(query.indexOf("dns=") + 4);
+            String json = "{\"seq_id\":1,\"status\":0,\"user_ip\":\"198.51.100.7\",\"user_isp\":\"ISP_DianXin\","
+                    + "\"result_set\":{\"" + host + "\":{\"status\":0,\"data\":{\"ISP_DianXin\":["
+                    + "{\"rtype\":1,\"data\":\"10.1.2.3\",\"ttl\":300,\"weight\":1}]}}}}";
+            byte[] out = json.getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, out.length);
+            OutputStream os = exchange.getResponseBody();
+            os.write(out);
+            os.close();
+        });
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        SmartDns.release();
+        server.stop(0);
+    }
+
+    @Test
+    public void mediaLibraryLookupAsksTheHttpDnsServerThenAnswersFromCache() {
+        SmartDnsMethod.setContext(RuntimeEnvironment.getApplication());
+
+        String first = new String(SmartDnsMethod.getByNameWithReqId("live.example.com", 3000, 0, SmartDnsMethod.getNextRequstId()));
+        assertTrue(first, first.startsWith("success|10.1.2.3,|"));
+        assertTrue(queries.contains("dns=live.example.com"));
+        assertEquals("198.51.100.7", new String(SmartDnsMethod.getClientWanIp()));
+
+        int asked = queries.size();
+        String again = new String(SmartDnsMethod.getByNameWithReqId("live.example.com", 3000, 0, SmartDnsMethod.getNextRequstId()));
+        assertEquals("success|10.1.2.3,|" + SmartDns.DnsResFlag.FLAG_FROM_CACHED, again);
+        assertEquals(asked, queries.size());
+
+        // flag 1 forces a fresh query past the cache
+        SmartDns.DNS_RES forced = SmartDns.getByName("live.example.com", 3000, 1);
+        assertTrue(forced.success);
+        assertTrue(queries.size() > asked);
+    }
+
+    @Test
+    public void literalAddressIsAnsweredWithoutAQuery() {
+        int asked = queries.size();
+        SmartDns.DNS_RES res = SmartDns.getByName("10.9.8.7", 3000, 0);
+        assertTrue(res.success);
+        assertEquals("host_is_ip", res.errMsg);
+        assertEquals("[10.9.8.7]", res.IPList.toString());
+        assertEquals(asked, queries.size());
+    }
+}
