@@ -4,6 +4,10 @@ import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.yy.mobile.util.log.Logger
 
 object GiftLog {
+    /** The log itself, for callers that reach it as GiftLog.instance. */
+    val instance: GiftLog
+        get() = this
+
     /**
      * Each method logs to LogInjectManager first, then forwards the same arguments to Logger.
      */

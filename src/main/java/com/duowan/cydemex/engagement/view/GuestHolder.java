@@ -61,7 +61,7 @@ public class GuestHolder extends BaseViewHolder<GuestHolder.GuestData> {
         if (data == null || data.mUserInfo == null) {
             return;
         }
-        ImageApi.displayPortrait(data.mUserInfo, mPortraitIv);
+        ImageApi.loadAvatar(data.mUserInfo, mPortraitIv);
         if (data.mUserInfo != null) {
             // The signed-in user's own seat shows "我" instead of a nickname; a null nick leaves
             // the earlier text.

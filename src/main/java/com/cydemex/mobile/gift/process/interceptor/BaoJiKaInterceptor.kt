@@ -83,7 +83,7 @@ class BaoJiKaInterceptor : GiftInterceptor {
 
     fun interceptRequest(chain: InterceptorChain): InterceptorResult {
         LogInjectManager.info(INJECT_TAG, arrayOf("intercept", chain))
-        val request = chain.request()
+        val request = chain.request() as BaseReceiveGiftRequest
         // A single broadcast without a body is skipped here, and other request types reach matches
         // only to be rejected, so only single broadcasts are ever changed.
         if (request !is ReceiveSingleGiftBrod || request.normalBroadNormal != null) {
@@ -92,7 +92,7 @@ class BaoJiKaInterceptor : GiftInterceptor {
             }
         }
         // The request is always forwarded, matched or not.
-        return chain.process(request)
+        return chain.process(request) as InterceptorResult
     }
 
     override fun release() {

@@ -5,6 +5,7 @@ import com.solvario.gift.buss.bean.CCGiftComboFinishBrod
 import com.solvario.gift.buss.receive.CCScreenMsgInterceptor
 import com.duowan.cydemex.giftmodel.domain.recv.GiftRecvInterceptorType
 import com.yy.mobile.util.log.Logger
+import com.cydemex.mobile.gift.process.interceptor.base.BaseReceiveGiftRequest
 import com.cydemex.mobile.gift.process.interceptor.base.InterceptorResult
 import com.cydemex.mobile.gift.process.interceptor.broadEvent.ReceiveGiftComboFinishBrod
 import giftcombo.GiftComboFinishEvent
@@ -44,7 +45,7 @@ internal class ComboFinishMsgInterceptor : GiftInterceptor {
      */
     fun interceptRequest(chain: InterceptorChain): InterceptorResult {
         LogInjectManager.info(INJECT_TAG, arrayOf("intercept", chain))
-        val request = chain.request()
+        val request = chain.request() as BaseReceiveGiftRequest
         if (request is ReceiveGiftComboFinishBrod) {
             val isMultiMicRecord = request.isMultiMicRecord
             Logger.info(TAG, "intercept ReceiveGiftComboFinishBrod isMultiRecord:$isMultiMicRecord")
@@ -60,7 +61,7 @@ internal class ComboFinishMsgInterceptor : GiftInterceptor {
         }
         // Forwarded in every case, because the screen message is only a side effect and never
         // stops the chain.
-        return chain.process(request)
+        return chain.process(request) as InterceptorResult
     }
 
     override fun release() {

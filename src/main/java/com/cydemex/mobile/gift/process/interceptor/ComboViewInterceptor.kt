@@ -116,13 +116,13 @@ class ComboViewInterceptor : GiftInterceptor {
 
     fun interceptRequest(chain: InterceptorChain): InterceptorResult {
         LogInjectManager.info(INJECT_TAG, arrayOf("intercept", chain))
-        val request = chain.request()
+        val request = chain.request() as BaseReceiveGiftRequest
         // A single broadcast without a body is skipped. Other request types reach processComboView
         // only to be logged and dropped.
         if (request !is ReceiveSingleGiftBrod || request.normalBroadNormal != null) {
             processComboView(request)
         }
-        return chain.process(request)
+        return chain.process(request) as InterceptorResult
     }
 
     override fun release() {
