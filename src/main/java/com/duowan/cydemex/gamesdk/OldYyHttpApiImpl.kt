@@ -16,7 +16,7 @@ class OldYyHttpApiImpl : HttpRequester {
         return UrlProvider.getHost(HostEnum.FTS)
     }
 
-    override fun <T> get(url: String, params: Map<*, *>, onSuccess: (t: String) -> T): Single<T> {
+    override fun <T> get(url: String, params: Map<String, String>, onSuccess: (t: String) -> T): Single<T> {
         LogInjectManager.info("Inject_OldYYHttpApi", arrayOf("get", url, params, onSuccess))
         val requestParams = RequestParams()
         for (e in params) {
@@ -44,7 +44,7 @@ class OldYyHttpApiImpl : HttpRequester {
             .observeOn(Schedulers.io())
     }
 
-    override fun submitStringQueryRequest(url: String, onSuccess: (t: String) -> Unit, onFail: (e: RequestError) -> Unit) {
+    override fun submitStringQueryRequest(url: String, onSuccess: (t: String) -> Unit, onFail: (e: Throwable) -> Unit) {
         LogInjectManager.info("Inject_OldYYHttpApi", arrayOf("submitStringQueryRequest", url, onSuccess, onFail))
         // Callback style instead of Single: the results go to onSuccess and onFail, and no
         // scheduler switch is applied here.
