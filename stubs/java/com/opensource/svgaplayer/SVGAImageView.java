@@ -18,6 +18,7 @@ public class SVGAImageView extends ImageView {
 
     private int loops;
     private boolean clearsAfterStop = true;
+    private boolean clearAfterDetach = true;
     private FillMode fillMode = FillMode.Forward;
     private SVGACallback callback;
     private ValueAnimator animator;
@@ -42,6 +43,10 @@ public class SVGAImageView extends ImageView {
     public boolean getClearsAfterStop() { return clearsAfterStop; }
 
     public void setClearsAfterStop(boolean clearsAfterStop) { this.clearsAfterStop = clearsAfterStop; }
+
+    public boolean isClearAfterDetach() { return clearAfterDetach; }
+
+    public void setClearAfterDetach(boolean clearAfterDetach) { this.clearAfterDetach = clearAfterDetach; }
 
     public FillMode getFillMode() { return fillMode; }
 
@@ -175,6 +180,6 @@ public class SVGAImageView extends ImageView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        stopAnimation(clearsAfterStop);
+        stopAnimation(clearAfterDetach);
     }
 }

@@ -39,11 +39,11 @@ import com.yy.android.yyloveplaysdk.modelbase.services.HttpService
 import com.yy.mobile.plugin.fennero.ui.utils.ImageResourceDownLoadManager
 import com.cydemex.mobile.util.FileUtils
 import com.yy.mobile.util.log.Logger
-import com.yy.mobile.util.utils.StringUtils
+import com.yy.mobile.util.StringUtils
 import com.yy.peiwan.baseui.widget.toast.ToastUtil
 import com.yy.peiwan.util.DimensionHelper
 import com.yy.peiwan.util.GlobleActivityManager
-import com.yy.peiwan.util.ColorUtils as PeiwanColorUtils
+import android.graphics.Color as PeiwanColorUtils
 import com.cydemex.dreamer.selvivik.entity.ShineBorderConfig
 import com.cydemex.dreamer.startime.StarMomentsCapture
 import com.cydemex.mobile.gift.selvivik.LocalShineData
@@ -117,7 +117,7 @@ class SelviVikProcess : BaseModel(), LifecycleObserver {
         super.onCreate()
         // The config is fetched once per model. A failure leaves borderConfig null, and shots then
         // use level colours.
-        DartsApi.getDartsNullable(SelviVikService::class.java)?.getPreloadConfig(object : HttpService.RspCallBack<ShineBorderConfig> {
+        DartsApi.getDartsNullable(SelviVikService::class.java)?.getPreloadConfig(object : HttpService.RspCallBack<ShineBorderConfig>() {
             override fun onSucceeded(rsp: ShineBorderConfig?) {
                 Logger.info(tag, "预加载配置成功")
                 borderConfig = rsp
@@ -393,7 +393,7 @@ class SelviVikProcess : BaseModel(), LifecycleObserver {
 
             val localList = processData.common.filter { !StringUtils.isEmpty(it.url) }.mapNotNull { it.url }
             Logger.info(tag, "需要预加载  size = ${localList.size}")
-            ImageResourceDownLoadManager.downloadImages(GlobleActivityManager.currentActivity.cacheDir.path, localList, null, object : ImageResourceDownLoadManager.Callback {
+            ImageResourceDownLoadManager.downloadImages(GlobleActivityManager.currentActivity!!.cacheDir.path, localList, null, object : ImageResourceDownLoadManager.Callback {
                 override fun onSuccess(result: Map<String, String>) {
                     result.forEach {
                         processData.common.filter { shineDownData ->

@@ -37,7 +37,7 @@ public class SvgaUtil {
      * @param url    url string
      */
     @SuppressLint("CheckResult")
-    public static Observable downloadSvga(String url) {
+    public static Observable<String> downloadSvga(String url) {
         LogInjectManager.info("Inject_SvgaUtil", "downloadSvgaFile", url);
         return Observable.just(url)
                 .filter(new Predicate<String>() {
@@ -150,7 +150,7 @@ public class SvgaUtil {
 
 
     @SuppressLint("CheckResult")
-    public static Observable parserSvgaFile(final String path) {
+    public static Observable<SVGAVideoEntity> parserSvgaFile(final String path) {
         LogInjectManager.info("Inject_SvgaUtil", "parserSvgaFile", path);
         return Observable.create(new ObservableOnSubscribe() {
             @Override

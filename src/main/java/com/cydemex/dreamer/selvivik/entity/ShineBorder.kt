@@ -3,7 +3,7 @@ package com.cydemex.dreamer.selvivik.entity
 import androidx.annotation.Keep
 
 @Keep
-class ShineBorder(level: Long, propsId: Int, borderUrl: String, color: String?) {
+class ShineBorder(level: Long, propsId: Long, borderUrl: String, color: String?) {
     val level = level
     val propsId = propsId
     val borderUrl = borderUrl

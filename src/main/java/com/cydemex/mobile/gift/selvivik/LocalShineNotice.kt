@@ -11,6 +11,14 @@ import com.baidu.yy.mobile.pandora.base.LogInjectManager
 @Keep
 class LocalShineNotice(seq: String, sendInfo: ShineUserBean? = null, recvInfo: ShineUserBean? = null, compereInfo: ShineUserBean? = null, propsInfo: ShinePropsInfo, level: Long, appBorder: String? = null, sid: Long, ssid: Long, timestamp: Long, comboValidDuration: Long, color: String? = "#852610") {
     /**
+     * A notice as the server sends it (app.proto.ShineNotice): the gift type is the shine level,
+     * the text the frame's SVGA address, and the expiry time ends the combo's valid duration.
+     * props carries the gift's count and combo; the notice names no room.
+     */
+    constructor(seq: String, sendInfo: ShineUserBean?, recvInfo: ShineUserBean?, compereInfo: ShineUserBean?, props: ShinePropsInfo, timestamp: Long, text: String?, count: Long, combo: Long, giftType: Int, expireTime: Long) :
+        this(seq, sendInfo, recvInfo, compereInfo, props, giftType.toLong(), text?.ifEmpty { null }, 0L, 0L, timestamp, expireTime - timestamp)
+
+    /**
      * Each getter logs before it returns, so every read of a field makes its own log call, even
      * repeated reads in a loop.
      */
