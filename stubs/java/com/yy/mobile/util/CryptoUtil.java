@@ -1,5 +1,5 @@
 // Stand-in for the platform SDK's crypto helper (com.yy.mobile.util): the MD5 digest of a text as
-// lower-case hex.
+// lower-case hex; encrypt gives the same digest, used to name uploaded files.
 package com.yy.mobile.util;
 
 import java.nio.charset.StandardCharsets;
@@ -18,5 +18,9 @@ public class CryptoUtil {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    public static String encrypt(String text) {
+        return getMD5String(text);
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the platform SDK's task executor (com.yy.mobile.util.taskexecutor): runs work on a
 // small background pool or on the main looper, now or after a delay, and removes what is still
-// waiting. C and E post to the main looper; F and G remove from it (the SDK's short names).
+// waiting. C and E post to the main looper; F and G remove from it (the SDK's short names); __t posts
+// to the main looper and __c runs in the background.
 package com.yy.mobile.util.taskexecutor;
 
 import android.os.Handler;
@@ -87,6 +88,14 @@ public class YYTaskExecutor {
 
     public static void postDelayed(Runnable task, long delayMs) {
         MAIN.postDelayed(task, delayMs);
+    }
+
+    public static void __t(Runnable task) {
+        MAIN.post(task);
+    }
+
+    public static void __c(Runnable task) {
+        execute(task);
     }
 
     public static void C(Runnable task) {
