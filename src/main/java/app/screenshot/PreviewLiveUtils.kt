@@ -12,6 +12,10 @@ import io.reactivex.schedulers.Schedulers
 
 object PreviewLiveUtils {
 
+    /** The helper under the name its Java callers use. */
+    @JvmField
+    val instance = this
+
     /**
      * 保存截屏,useCacheDir为true时保存到app缓存目录下,否则保存到app目录下
      * @param bitmap 截屏

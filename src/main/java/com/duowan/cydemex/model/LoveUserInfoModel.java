@@ -240,12 +240,12 @@ public class LoveUserInfoModel extends EmptyEventCompat {
      * filter picks them out. users must not be null because size() is called on it first.
      */
     @BusEvent
-    public void onRequestBasicUserInfo(BasicUserInfoEvents.BasicUserInfoRequest event) {
+    public void onRequestBasicUserInfo(app.user.event.RequestBasicUserInfoEvent event) {
         LogInjectManager.info("Inject_LovePluginUserInfoModel", new Object[]{"onRequestBasicUserInfo", event});
         List<Long> uids = event.getUserIdList();
         List<UserInfo> users = event.getUserInfoList();
         boolean isLocalData = event.getIsLocalData();
-        String error = event.getError();
+        String error = String.valueOf(event.getError());
         Object ctx = event.getCtx();
         Logger.verbose("LovePluginUserInfoModel", "onRequestBasicUserInfo size:%d", users.size());
         for (int i = 0; i < users.size(); ++i) {
