@@ -63,7 +63,7 @@ public class SealPluginModel extends ChannelModel {
      * Falls back to an empty Event when PlatformModel is absent, so requests are still sent.
      */
     private Event	getPlatformInfo() {
-        PlatformModel platformModel = getModel(PlatformModel.class);
+        PlatformModel platformModel = (PlatformModel) getModel(PlatformModel.class);
         if (platformModel != null) {
             return platformModel.getPlatformInfo();
         }

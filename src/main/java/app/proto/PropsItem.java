@@ -1,17 +1,81 @@
 package app.proto;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
 /**
- * A message that other messages carry as a field. No field of its own is read or set by the app,
- * so parsing skips every field it meets and it writes no bytes of its own.
+ * A prop the user holds: its id and unit price.
  */
 public final class PropsItem extends MessageNano {
+    public int propId;
+    public int price;
+
+    public PropsItem() {
+        clear();
+    }
+
+    public static PropsItem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new PropsItem(), data);
+    }
+
+    public PropsItem clear() {
+        propId = 0;
+        price = 0;
+        cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (propId != 0) {
+            output.writeInt32(1, propId);
+        }
+        if (price != 0) {
+            output.writeInt32(2, price);
+        }
+        super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (propId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, propId);
+        }
+        if (price != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, price);
+        }
+        return size;
+    }
+
+    @Override
+    public PropsItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                case 8:
+                    propId = input.readInt32();
+                    break;
+                case 16:
+                    price = input.readInt32();
+                    break;
+                default:
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+            }
+        }
+    }
+
     private static volatile PropsItem[] _emptyArray;
 
     public static PropsItem[] emptyArray() {
@@ -23,19 +87,5 @@ public final class PropsItem extends MessageNano {
             }
         }
         return _emptyArray;
-    }
-
-    public PropsItem() {
-        cachedSize = -1;
-    }
-
-    @Override
-    public PropsItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
-        while (true) {
-            int tag = input.readTag();
-            if (tag == 0 || !WireFormatNano.parseUnknownField(input, tag)) {
-                return this;
-            }
-        }
     }
 }

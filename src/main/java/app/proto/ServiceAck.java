@@ -10,12 +10,14 @@ import java.io.IOException;
 
 /**
  * The broadcast service's packet: uri (1) says which broadcast it is, type (2) its kind, and
- * payload (3) the broadcast's text (uri 1008 carries a json for the web pages).
+ * payload (3) the broadcast's text (uri 1008 carries a json for the web pages); magicBean (4) the
+ * magic beans issued to the user (uri 1032).
  */
 public final class ServiceAck extends MessageNano {
     public int uri;
     public int type;
     public TextValue payload;
+    public TextValue magicBean;
 
     public ServiceAck() {
         clear();
@@ -25,10 +27,15 @@ public final class ServiceAck extends MessageNano {
         return MessageNano.mergeFrom(new ServiceAck(), data);
     }
 
+    public static ServiceAck parse(byte[] data) throws InvalidProtocolBufferNanoException {
+        return parseFrom(data);
+    }
+
     public ServiceAck clear() {
         uri = 0;
         type = 0;
         payload = null;
+        magicBean = null;
         cachedSize = -1;
         return this;
     }
@@ -38,6 +45,7 @@ public final class ServiceAck extends MessageNano {
         output.writeUInt32(1, uri);
         if (type != 0) output.writeUInt32(2, type);
         if (payload != null) output.writeMessage(3, payload);
+        if (magicBean != null) output.writeMessage(4, magicBean);
         super.writeTo(output);
     }
 
@@ -47,6 +55,7 @@ public final class ServiceAck extends MessageNano {
         size += CodedOutputByteBufferNano.computeUInt32Size(1, uri);
         if (type != 0) size += CodedOutputByteBufferNano.computeUInt32Size(2, type);
         if (payload != null) size += CodedOutputByteBufferNano.computeMessageSize(3, payload);
+        if (magicBean != null) size += CodedOutputByteBufferNano.computeMessageSize(4, magicBean);
         return size;
     }
 
@@ -61,6 +70,10 @@ public final class ServiceAck extends MessageNano {
                 case 26:
                     if (payload == null) payload = new TextValue();
                     input.readMessage(payload);
+                    break;
+                case 34:
+                    if (magicBean == null) magicBean = new TextValue();
+                    input.readMessage(magicBean);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) return this;

@@ -65,6 +65,9 @@ class PlatformModel : InternalModel() {
         return platformInfo
     }
 
+    /** The platform info, as the Java models ask for it. */
+    fun getPlatformInfo(): Event = platformInfoValue
+
     /**
      * The platform info the play models send with their requests: the mobile platform (3) and the
      * app's version, as the other svc models send it.

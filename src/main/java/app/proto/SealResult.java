@@ -1,0 +1,78 @@
+package app.proto;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * A seal request's result: code 0 is success, msg the server's text.
+ */
+public final class SealResult extends MessageNano {
+    public int code;
+    public String msg;
+
+    public SealResult() {
+        clear();
+    }
+
+    public static SealResult parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new SealResult(), data);
+    }
+
+    public SealResult clear() {
+        code = 0;
+        msg = "";
+        cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (code != 0) {
+            output.writeInt32(1, code);
+        }
+        if (!msg.equals("")) {
+            output.writeString(2, msg);
+        }
+        super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (code != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, code);
+        }
+        if (!msg.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, msg);
+        }
+        return size;
+    }
+
+    @Override
+    public SealResult mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                case 8:
+                    code = input.readInt32();
+                    break;
+                case 18:
+                    msg = input.readString();
+                    break;
+                default:
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+            }
+        }
+    }
+}
