@@ -24,7 +24,7 @@ import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.cydemex.gameapi.image.ImageApi
 import com.cydemex.mobile.compoment.base.SafeComponent
 import com.cydemex.mobile.util.DensityUtil
-import tv.athena.util.CollectionUtils
+import app.log.LogFacade
 import tv.athena.util.common.ZennoRioQueueWraKey
 
 class PhotoFragment : SafeComponent() {
@@ -109,7 +109,7 @@ class PhotoFragment : SafeComponent() {
     private fun loadPicture(picIv: ImageView, defaultIv: ImageView, pic: PictureItem, it: ImageView) {
         val pair = getTargetSize(picIv)
         LogFacade.debug("PhotoFragment", "loadPic ${pic.picture}, w=${pair.first} h=${pair.second}")
-        if (!CollectionUtils.isEmpty(pic.picture)) {
+        if (!pic.picture.isEmpty()) {
             container?.background = null
             Glide.with(picIv.context)
                     .load(pic.picture)
