@@ -1,6 +1,6 @@
 package dreamer.livecompere
 
-import announce.AnnounceBroMgrKey
+import com.duowan.mobile.basemedia.watchlive.activity.AnnounceBroMgrKey
 
 import com.biz.love.miccard.api.PictureQueryCache
 import services.ServiceLocator

@@ -38,7 +38,7 @@ class GameCenterModel : ChannelModel() {
             }
             return 0L
         }
-    val isRightCompereStatusMatched: Boolean
+    val isRightCompereSelf: Boolean
         get() = keyInfo?.rightCompere?.status == selfUid
     val subType: Int
         get() {

@@ -4,10 +4,10 @@ package com.yy.mobile.ui.basicchanneltemplate.component;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 import androidx.fragment.app.FragmentManager;
 
-public class ChannelComponent extends Fragment {
+public class ChannelComponent extends RxFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

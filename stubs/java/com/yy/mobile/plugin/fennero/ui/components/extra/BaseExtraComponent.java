@@ -2,9 +2,9 @@
 // serves: a plain fragment that the room's subclasses extend; the host draws nothing here.
 package com.yy.mobile.plugin.fennero.ui.components.extra;
 
-import com.trello.rxlifecycle3.components.support.RxFragment;
+import com.yy.mobile.ui.basicchanneltemplate.component.ChannelComponent;
 
-public class BaseExtraComponent extends RxFragment {
+public class BaseExtraComponent extends ChannelComponent {
     public void registerJs() {
     }
 
