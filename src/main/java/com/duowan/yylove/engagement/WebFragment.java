@@ -20,7 +20,6 @@ import android.widget.LinearLayout;
 import com.duowan.yylove.R;
 import com.duowan.yylove.common.JavaScripteProxyCallbacks;
 import com.duowan.cydemex.common.MFTitle;
-import com.duowan.cydemex.engagement.WebFragmentCallback;
 import com.duowan.yylove.share.ShareModel;
 import com.duowan.cydemex.util.StringUtils;
 import com.duowan.cydemex.vl.VLApplication;
@@ -262,7 +261,7 @@ public class WebFragment extends Fragment implements WebFragmentCallback, JavaSc
     @Override
     public void onAppToWebNotification(Types.SAppToWebBroadcastInfo sAppToWebBroadcastInfo) {
 
-        Log.i(TAG, "onAppToWebNotification:" + sAppToWebBroadcastInfo.callbackInfo);
-        invokeJsEval(sAppToWebBroadcastInfo.callbackInfo);
+        Log.i(TAG, "onAppToWebNotification:" + sAppToWebBroadcastInfo.callback_info);
+        invokeJsEval(sAppToWebBroadcastInfo.callback_info);
     }
 }
