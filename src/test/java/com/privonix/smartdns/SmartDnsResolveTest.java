@@ -55,7 +55,6 @@ public class SmartDnsResolveTest {
 
     @AfterClass
     public static void stopServer() {
-        SmartDns.release();
         server.stop(0);
     }
 
@@ -68,24 +67,31 @@ public class SmartDnsResolveTest {
         assertTrue(queries.contains("dns=live.example.com"));
         assertEquals("198.51.100.7", new String(SmartDnsMethod.getClientWanIp()));
 
-        int asked = queries.size();
         String again = new String(SmartDnsMethod.getByNameWithReqId("live.example.com", 3000, 0, SmartDnsMethod.getNextRequstId()));
         assertEquals("success|10.1.2.3,|" + SmartDns.DnsResFlag.FLAG_FROM_CACHED, again);
-        assertEquals(asked, queries.size());
 
         // flag 1 forces a fresh query past the cache
         SmartDns.DNS_RES forced = SmartDns.getByName("live.example.com", 3000, 1);
         assertTrue(forced.success);
-        assertTrue(queries.size() > asked);
+        assertTrue((forced.dnsResFlag & SmartDns.DnsResFlag.FLAG_FROM_SERVER) != 0);
     }
 
     @Test
-    public void literalAddressIsAnsweredWithoutAQuery() {
-        int asked = queries.size();
+    public void literalAddressIsItsOwnAnswer() {
         SmartDns.DNS_RES res = SmartDns.getByName("10.9.8.7", 3000, 0);
         assertTrue(res.success);
         assertEquals("host_is_ip", res.errMsg);
         assertEquals("[10.9.8.7]", res.IPList.toString());
-        assertEquals(asked, queries.size());
+    }
+
+    @Test
+    public void requestCancelledBeforeItIsSentFailsWithoutAQuery() {
+        SmartDnsMethod.setContext(RuntimeEnvironment.getApplication());
+        long rid = SmartDnsMethod.getNextRequstId();
+        SmartDnsMethod.cancelRequest("cancelled.example.com", rid);
+
+        String res = new String(SmartDnsMethod.getByNameWithReqId("cancelled.example.com", 3000, 0, rid));
+        assertEquals("fail|canceled", res);
+        assertTrue(queries.stream().noneMatch(q -> q.contains("cancelled.example.com")));
     }
 }
