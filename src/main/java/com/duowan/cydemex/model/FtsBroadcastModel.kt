@@ -13,7 +13,8 @@ import com.cydemex.mobile.gift.GiftLog
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Subclasses supply isEnabled and handleAck. Acks with uri 1037 are turned into a
+ * Subclasses handle the broadcasts in diffHandleBroadcastProtocol (or handleAck) and say in
+ * needHandleMp4 (or isEnabled) whether props effects play. Acks with uri 1037 are turned into a
  * PropsBroadcastEvent here and never reach handleAck.
  */
 abstract class FtsBroadcastModel : ChannelModel() {
@@ -21,9 +22,20 @@ abstract class FtsBroadcastModel : ChannelModel() {
 
     protected val mDisposables = CompositeDisposable()
 
-    protected abstract fun isEnabled(): Boolean
+    protected open fun isEnabled(): Boolean = needHandleMp4()
 
-    protected abstract fun handleAck(ack: ServiceAck)
+    protected open fun handleAck(ack: ServiceAck) = diffHandleBroadcastProtocol(ack)
+
+    /** Whether the props broadcasts (uri 1037) this model posts play their mp4 effects. */
+    protected open fun needHandleMp4(): Boolean = true
+
+    /** Handles every broadcast but the props one (uri 1037). */
+    protected open fun diffHandleBroadcastProtocol(serviceAck: ServiceAck) {
+    }
+
+    protected fun tag(): String = TAG
+
+    protected fun compositeDisposable(): CompositeDisposable = mDisposables
 
     private fun handleAppServiceBroadcast(broadcast: PropsAppServiceBroadcast) {
         LogInjectManager.info("Inject_FtsBroadcastModel", "handleAppServiceBroadcast", broadcast)
