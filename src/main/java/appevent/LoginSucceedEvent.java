@@ -7,4 +7,9 @@ public class LoginSucceedEvent {
     public LoginSucceedEvent(long uid) {
         this.uid = uid;
     }
+
+    /** The signed-in account, as the channel lifecycle hands it on. */
+    public long getLoginInfo() {
+        return uid;
+    }
 }

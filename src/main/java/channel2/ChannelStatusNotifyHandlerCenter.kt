@@ -9,6 +9,10 @@ import com.yy.mobile.util.log.Logger
  */
 object ChannelStatusNotifyHandlerCenter {
 
+    /** The center under the name its Java callers use. */
+    @JvmField
+    val instance = this
+
     /**
      * Handlers are notified in registration order, and each handler appears at most once because
      * registerChannelHandler skips duplicates.

@@ -25,4 +25,9 @@ public final class ActivityStateHolder {
     public static synchronized boolean isActive() {
         return active;
     }
+
+    /** Whether the room shows the red packet entry; the bottom bar tells its listeners of a change. */
+    public static void setRedPacketShowed(boolean showed) {
+        view.bottom.BottomViewManager.setRedPacketShowed(showed);
+    }
 }

@@ -6,10 +6,10 @@ import rankswitch.RankIxbeTra;
 
 import tuoren.ChannelTuoRenChangedEventArgs;
 
-import channelinfo.ChannelInfoChangedEvent;
+import channelevent.ChannelInfoChangedEvent;
 
 import events.LeaveChannelEvent;
-import events.LoginSucceedEvent;
+import appevent.LoginSucceedEvent;
 import events.LogoutEvent;
 import events.SubChannelChangeEvent;
 

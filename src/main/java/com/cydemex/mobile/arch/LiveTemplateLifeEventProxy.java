@@ -1,15 +1,15 @@
 package com.cydemex.mobile.arch;
 
-import channeltuoren.ChannelTuoRenChangedEventArgs;
+import tuoren.ChannelTuoRenChangedEventArgs;
 
-import channelinfo.ChannelInfoChangedEvent;
+import channelevent.ChannelInfoChangedEvent;
 
 import torsania.ChannelInfoFetcher;
 
-import coreevent.LeaveChannelEvent;
-import coreevent.LoginSucceedEvent;
-import coreevent.LogoutEvent;
-import coreevent.SubChannelChangeEvent;
+import events.LeaveChannelEvent;
+import appevent.LoginSucceedEvent;
+import events.LogoutEvent;
+import events.SubChannelChangeEvent;
 
 import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.EventBus;

@@ -77,7 +77,7 @@ class FtsGraffitiSecurityRepairModel : CydeMexBaseModel() {
         // emitter when 1952 arrives.
         val manager = requestManager.getOrCreate("1952")
 
-        return requestManager.createSingle<Svga2ParamsResponse>(manager) {
+        return requestManager.createTypedSingle<Svga2ParamsResponse>(manager) {
             LogInjectManager.info("Inject_FtsGraffitiSecurityRepairModel\$uploadSvga2Paramas\$func\$1", "invoke")
             val req = Svga2ParamsRequest()
             req.version = version

@@ -1,7 +1,7 @@
 package com.duowan.cydemex.model;
 
 import app.event.args.IsGetGiftRespEventArgs;
-import redpackets.NextRedPacketsEventArgs;
+import eventargs.NextRedPacketsEventArgs;
 
 import com.yy.android.sniper.api.event.EventApi;
 import com.yy.android.sniper.api.event.EventProxy;

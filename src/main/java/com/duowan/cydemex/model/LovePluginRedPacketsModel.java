@@ -3,23 +3,22 @@ package com.duowan.cydemex.model;
 import app.proto.KeyInfo3;
 import app.proto.BaseProtocol;
 import app.proto.RedPacketsInfo;
-import proto.RedPacketsInfoReq;
-import proto.ResponseResult;
+import app.proto.FlagMessage4;
+import app.proto.DetailMessage;
 import app.proto.Tick;
 
 import app.event.args.IsGetGiftRespEventArgs;
-import eventargs.NextRedPacketsEvent;
+import eventargs.NextRedPacketsEventArgs;
 import eventargs.PlayRedPacketsFirstTimeEvent;
 import app.event.args.RedPacketRemainEvent;
 import eventargs.RedPacketsActivityNotStartEvent;
 import eventargs.RedPacketsFirstEvent;
 import eventargs.RedPacketsStageClosedEvent;
 
-import app.svc.ProtoSvcModel;
+import app.plugin2.ChannelModel;
 
-import svcbase.BaseSvcModel;
 
-import activityhelper.ActivityStateHolder;
+import holder.ActivityStateHolder;
 
 import android.content.SharedPreferences;
 
@@ -44,7 +43,7 @@ import com.duowan.lovebase.utils.repository.PreferencesHelper;
  * Tracks the red-packet activity over the love svc channel, runs its countdown and posts state
  * events on the plugin_cydemex bus.
  */
-public class LovePluginRedPacketsModel extends ProtoSvcModel {
+public class LovePluginRedPacketsModel extends ChannelModel {
     private RedPacketsInfo redPacketsInfo;
 
     private CountdownTimer countdownTimer;
@@ -154,7 +153,7 @@ public class LovePluginRedPacketsModel extends ProtoSvcModel {
         LogInjectManager.info("Inject_LovePluginRedPacketsModel", new Object[]{"onReceive", appid, data});
         // Only non-null packets for the base appid are handled; others are ignored.
         if (SvcApp.Base.getAppid() == appid && data != null) {
-            byte[] data2 = ((BaseSvcModel) this).unpackData2(data);
+            byte[] data2 = unpackData2(data);
             handleLoveProtocol(data2);
         }
     }
@@ -183,19 +182,19 @@ public class LovePluginRedPacketsModel extends ProtoSvcModel {
 
     private void handleRedPacketsInfoResp(BaseProtocol baseProtocol) {
         LogInjectManager.info("Inject_LovePluginRedPacketsModel", new Object[]{"onGetValreLinRedPacketsInfoResp", baseProtocol});
-        RedPacketsInfo packets = baseProtocol.redPacketsInfo;
+        RedPacketsInfo packets = baseProtocol.links;
         // Neither redPacketsInfo nor resultCode is null-checked; a missing one throws into the
         // catch in handleLoveProtocol.
-        ResponseResult resultCode = packets.resultCode;
+        DetailMessage resultCode = packets.header;
 
         Logger.info("LovePluginRedPacketsModel",
                 "onGetValreLinRedPacketsInfoResp code:%d normal:%s game:%s stage:%d time:%d first:%d",
                 resultCode.code,
-                packets.normal,
-                packets.gameUrl,
-                packets.stage,
-                packets.time,
-                packets.first);
+                packets.name,
+                packets.label,
+                packets.major,
+                packets.minor,
+                packets.patch);
 
         // Codes other than 0 and 1 change nothing, so the previous info and timer stay as they
         // were.
@@ -208,11 +207,11 @@ public class LovePluginRedPacketsModel extends ProtoSvcModel {
 
                 // first == 1 takes priority over stage. The remaining time is reset to 0 before
                 // the first-time event.
-                if (packets.first == 1) {
+                if (packets.patch == 1) {
                     ((com.yy.mobile.EventBus) EventApi.getPluginBus("plugin_cydemex")).post(new RedPacketRemainEvent(0));
                     ((com.yy.mobile.EventBus) EventApi.getPluginBus("plugin_cydemex")).post(new RedPacketsFirstEvent());
 
-                } else if (packets.stage == 0) {
+                } else if (packets.major == 0) {
                     ((com.yy.mobile.EventBus) EventApi.getPluginBus("plugin_cydemex")).post(new RedPacketsStageClosedEvent());
 
                 } else {
@@ -252,7 +251,7 @@ public class LovePluginRedPacketsModel extends ProtoSvcModel {
     private void handleSeeUserInfoResp(BaseProtocol baseProtocol) {
         LogInjectManager.info("Inject_LovePluginRedPacketsModel", new Object[]{"onValreLinSeeUserInfoResp", baseProtocol});
         Logger.info("LovePluginRedPacketsModel", "onValreLinSeeUserInfoResp respCode:%d",
-                baseProtocol.seeUserInfoResp.baseResp.code);
+                baseProtocol.summary.detail.value);
     }
 
     /**
@@ -267,10 +266,10 @@ public class LovePluginRedPacketsModel extends ProtoSvcModel {
 
         // time is in seconds; 30 gives 30000 ms with a tick every 1000 ms. A time of 0 or less
         // starts nothing, leaving the old timer cancelled.
-        if (redPacketsInfo != null && redPacketsInfo.time > 0) {
+        if (redPacketsInfo != null && redPacketsInfo.minor > 0) {
 
             countdownTimer = new CountdownTimer.CountdownTimerBuilder()
-                    .setDuration(redPacketsInfo.time * 1000)
+                    .setDuration(redPacketsInfo.minor * 1000)
                     .setInterval(1000)
                     .setListener(countdownListener, false)
                     .build();
@@ -335,7 +334,7 @@ public class LovePluginRedPacketsModel extends ProtoSvcModel {
             Tick tick = new Tick();
             // Only the low 32 bits of yyId are sent.
             tick.value = (int) yyId;
-            baseProtocol.tick = tick;
+            baseProtocol.images = tick;
             sendBaseProtocol(6008, baseProtocol);
         } catch (Exception e) {
             Logger.error("LovePluginRedPacketsModel", "sendGetValreLinSeeUserInfoReq", e);
@@ -349,10 +348,10 @@ public class LovePluginRedPacketsModel extends ProtoSvcModel {
         LogInjectManager.info("Inject_LovePluginRedPacketsModel", new Object[]{"sendGetValreLinRedPacketsInfoReq", enable});
         try {
             Logger.info("LovePluginRedPacketsModel", "sendGetValreLinRedPacketsInfoReq %b", enable);
-            RedPacketsInfoReq infoReq = new RedPacketsInfoReq();
+            FlagMessage4 infoReq = new FlagMessage4();
             infoReq.enabled = enable;
             BaseProtocol baseProtocol = new BaseProtocol();
-            baseProtocol.redPacketsInfoReq = infoReq;
+            baseProtocol.notes = infoReq;
             sendBaseProtocol(6006, baseProtocol);
         } catch (Exception e) {
             Logger.error("LovePluginRedPacketsModel", "sendGetValreLinRedPacketsInfoReq", e);
@@ -385,7 +384,7 @@ public class LovePluginRedPacketsModel extends ProtoSvcModel {
         baseProtocol.uri = uri;
         baseProtocol.type = 3;
         baseProtocol.ssid = CydeMexPluginModel.getInstance().getCurrentSsid();
-        baseProtocol.uid = ClientInfo.getInstance().getUid();
+        baseProtocol.endTime = ClientInfo.getInstance().getUid();
 
         sendLoveProtocolInternal(SvcApp.Base.getAppid(), uri, baseProtocol);
     }
@@ -394,13 +393,13 @@ public class LovePluginRedPacketsModel extends ProtoSvcModel {
         LogInjectManager.info("Inject_LovePluginRedPacketsModel", new Object[]{"getGamePageUrl"});
         // Null until the first code-0 info response, and again after destroy.
         if (redPacketsInfo != null) {
-            return parseGameUrl(redPacketsInfo.gameUrl);
+            return parseGameUrl(redPacketsInfo.label);
         } else {
             return null;
         }
     }
 
-    public void onNextRedPackets(NextRedPacketsEvent eventArgs) {
+    public void onNextRedPackets(NextRedPacketsEventArgs eventArgs) {
         LogInjectManager.info("Inject_LovePluginRedPacketsModel", new Object[]{"nextRedPackets", eventArgs});
         // Requests for the next packet always send enable = false.
         sendRedPacketsReqIfNeed(false);

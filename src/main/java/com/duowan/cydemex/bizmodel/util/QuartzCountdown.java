@@ -55,7 +55,7 @@ public class QuartzCountdown {
         }
     };
 
-    private QuartzCountdown(Builder b) {
+    protected QuartzCountdown(Builder b) {
         durationMs = b.durationMs;
         intervalMs = b.intervalMs > 0 ? b.intervalMs : 1000;
         if (b.weak) {

@@ -50,8 +50,8 @@ public class LoveModelManager implements ModelLifeCycle, ChannelStateListener {
         return models;
     }
 
-    public static EventBus getEventBus() {
-        return (EventBus) EventApi.getPluginBus("yylovemodel");
+    public static LoveModelManager getEventBus() {
+        return getInstance();
     }
 
     public static LoveModelManager getInstance() {

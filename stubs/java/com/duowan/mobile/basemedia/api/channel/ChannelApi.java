@@ -22,6 +22,11 @@ public class ChannelApi {
         return currentChannelInfo;
     }
 
+    /** The room template of the channel the user is in; empty when none. */
+    public String getTemplateId() {
+        return currentChannelInfo.templateid;
+    }
+
     public void setCurrentChannelInfo(ChannelInfo info) {
         currentChannelInfo = info == null ? new ChannelInfo() : info;
     }

@@ -1,0 +1,5 @@
+package eventargs;
+
+/** The red packets web page asks for the next red packet. */
+public class NextRedPacketsEventArgs {
+}

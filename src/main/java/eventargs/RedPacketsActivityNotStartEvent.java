@@ -1,0 +1,5 @@
+package eventargs;
+
+/** The red packets activity has not started, or is not open. */
+public class RedPacketsActivityNotStartEvent {
+}

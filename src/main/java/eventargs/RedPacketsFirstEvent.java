@@ -1,0 +1,5 @@
+package eventargs;
+
+/** The first red packet of the activity is ready. */
+public class RedPacketsFirstEvent {
+}

@@ -1,0 +1,5 @@
+package eventargs;
+
+/** The current red packets stage has closed. */
+public class RedPacketsStageClosedEvent {
+}
