@@ -1,4 +1,5 @@
-// Stand-in for the platform SDK's UI handler (com.yy.mobile.util): a Handler on the given looper.
+// Stand-in for the platform SDK's UI handler (com.yy.mobile.util.UiHandler): a Handler on the given
+// looper.
 package com.yy.mobile.util;
 
 import android.os.Handler;
