@@ -14,5 +14,5 @@ public interface LoveCallbacks
         MidaTiaCallback,
         GameStateListener,
         TickListener,
-        GameTimeObserver {
+        GameTimeObserver, app.midatia.SkillListener {
 }

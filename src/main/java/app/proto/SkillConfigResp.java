@@ -13,6 +13,7 @@ import java.io.IOException;
  *
  * Field numbers (stable; the wire carries these, not the names):
  *   1 midaTiaDragonSkillCfg (SkillCfg[])
+ *   2 status (ResponseStatus): the query's result, code 0 on success
  * Fields at their defaults are not written.
  */
 public final class SkillConfigResp extends MessageNano {
@@ -28,6 +29,7 @@ public final class SkillConfigResp extends MessageNano {
     }
 
     public SkillCfg[] midaTiaDragonSkillCfg;
+    public ResponseStatus status;
 
     public SkillConfigResp() {
         clear();
@@ -35,6 +37,7 @@ public final class SkillConfigResp extends MessageNano {
 
     public SkillConfigResp clear() {
         midaTiaDragonSkillCfg = SkillCfg.emptyArray();
+        status = null;
         cachedSize = -1;
         return this;
     }
@@ -46,6 +49,7 @@ public final class SkillConfigResp extends MessageNano {
                 if (element != null) output.writeMessage(1, element);
             }
         }
+        if (status != null) output.writeMessage(2, status);
         super.writeTo(output);
     }
 
@@ -57,6 +61,7 @@ public final class SkillConfigResp extends MessageNano {
                 if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(1, element);
             }
         }
+        if (status != null) size += CodedOutputByteBufferNano.computeMessageSize(2, status);
         return size;
     }
 
@@ -80,6 +85,10 @@ public final class SkillConfigResp extends MessageNano {
                     midaTiaDragonSkillCfg = grown;
                     break;
                 }
+                case 18:
+                    if (status == null) status = new ResponseStatus();
+                    input.readMessage(status);
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) return this;
                     break;

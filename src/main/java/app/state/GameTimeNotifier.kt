@@ -21,7 +21,7 @@ class GameTimeNotifier {
     /**
      * 日志
      */
-    private val logger = LoveModelManager.getEventBus().getService("LOGGER") as Logger?
+    private val logger = LoveModelManager.getInstance().getService("LOGGER") as Logger?
 
     fun addListener(listener: TickListener) {
         listeners.add(listener)
@@ -41,9 +41,9 @@ class GameTimeNotifier {
     fun onKeyInfoUpdate(keyInfo: KeyInfo) {
         // Only status 1 keeps the real start time; otherwise startTime is -1.
         val newGameTime = if (keyInfo.status != 1) {
-            GameTime(totalTime = keyInfo.duration, startTime = -1L)
+            GameTime(keyInfo.duration, -1L)
         } else {
-            GameTime(totalTime = keyInfo.duration, startTime = keyInfo.startTime)
+            GameTime(keyInfo.duration, keyInfo.startTime)
         }
         logger?.debug("GameTime", "updateBy gameTime:$newGameTime")
 

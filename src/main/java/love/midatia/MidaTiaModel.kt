@@ -177,7 +177,7 @@ class MidaTiaModel : PlayModelBase2() {
 
         // firstOrError takes the first ack whose timestamp equals this request's context and then
         // ends the subscription. If the bus completes first, the error branch runs.
-        val disposable = LoveModelBus.get().observe(UserJoinActivityAckArgs::class.java)
+        val disposable = LoveModelBus.INSTANCE.get().observe(UserJoinActivityAckArgs::class.java)
             ?.filter { matchGetSeatContext(context, it) }
                 ?.firstOrError()
                 ?.subscribe({
@@ -228,7 +228,7 @@ class MidaTiaModel : PlayModelBase2() {
 
         // Same matching as reqGetSeat, on the ack's time field. The result is delivered on the
         // main thread.
-        val disposable = LoveModelBus.get().observe(TripleArgs::class.java)
+        val disposable = LoveModelBus.INSTANCE.get().observe(TripleArgs::class.java)
             ?.filter { matchLeaveSeatContext(context, it) }
             ?.firstOrError()
             ?.observeOn(AndroidSchedulers.mainThread())

@@ -19,6 +19,10 @@ abstract class PlayModelBase2 : ChannelModel() {
         return model?.platformInfoValue
     }
 
+    /** The platform info the play models stamp on their requests. */
+    @get:JvmName("platformInfoOrNull")
+    val platformInfo: Event? get() = getPlatformInfo()
+
 
     /**
      * False when no filter is set, including after onDestroy clears it.

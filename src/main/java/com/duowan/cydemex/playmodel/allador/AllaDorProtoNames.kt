@@ -35,5 +35,3 @@ fun com.duowan.cydemex.playmodel.gamecenter.GameCenterModel.getGameType(): Int =
 
 /** The sub channel the fight's requests are stamped with. */
 val services.ServerClock.subChannel: Long get() = subChannelId
-
-val com.duowan.cydemex.playmodel.PlayModelBase2.platformInfo: app.proto.Event? get() = getPlatformInfo()

@@ -1,0 +1,10 @@
+package eventargs;
+
+/** The team fight's winner, as the server announced it: above 0 when a side won. */
+public class TeamFightWinningInfoEvent {
+    public final int winningResult;
+
+    public TeamFightWinningInfoEvent(int winningResult) {
+        this.winningResult = winningResult;
+    }
+}
