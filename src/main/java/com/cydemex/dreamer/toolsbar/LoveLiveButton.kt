@@ -3,7 +3,7 @@ package com.cydemex.dreamer.toolsbar
 import android.content.Context
 import android.util.AttributeSet
 import androidx.fragment.app.Fragment
-import app.gameapi.GameServiceHolder
+import app.gameapi.GameApi as GameServiceHolder
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.duowan.cydemex.R
 import com.yy.mobile.plugin.fennero.ui.components.channelbottom.base.ChannelBottomButtonBase

@@ -5,6 +5,7 @@ package com.yy.mobile.ui.basicchanneltemplate.component;
 import android.os.Bundle;
 
 import com.trello.rxlifecycle3.components.support.RxFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 public class ChannelComponent extends RxFragment {
