@@ -39,11 +39,11 @@ public final class TurnTurntableResp extends MessageNano {
 
     @Override
     protected int computeSerializedSize() {
-        int size = super.computeSerializedSize();
+        int result = super.computeSerializedSize();
         if (size != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, size);
+            result += CodedOutputByteBufferNano.computeInt32Size(1, size);
         }
-        return size;
+        return result;
     }
 
     @Override
