@@ -42,6 +42,6 @@ class CydeMexMinoTixController(private var targetView: ImageView, private var co
      */
     private fun getBackgroundLoader(): BackgroundLoader2? {
         return LoveModelManager.getModel2(LovePluginGiftActivityModel::class.java)
-            ?.backgroundLoader
+            ?.getBackgroundLoader()
     }
 }

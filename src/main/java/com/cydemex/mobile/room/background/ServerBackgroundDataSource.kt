@@ -44,7 +44,7 @@ class ServerBackgroundDataSource(private val model: LovePluginGiftActivityModel)
             //判断是否有可用活动资源
             if (mActivityBackgroundConfig == null) {
                 // A missing config counts as "no background" and is not treated as an error.
-                emitter.onSuccess(RoomBackground.Empty)
+                emitter.onSuccess(RoomBackground.EMPTY)
                 return@create
             }
 
