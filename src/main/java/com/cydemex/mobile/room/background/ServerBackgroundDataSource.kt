@@ -24,7 +24,7 @@ class ServerBackgroundDataSource(private val model: LovePluginGiftActivityModel)
         // `first(listOf())` takes only the first emission, or an empty list if the stream
         // completes without one. Later background updates do not reach this call. The config is
         // read from the model only after that first emission.
-        return model.listenMinoTix().first(listOf()).toObservable()
+        return model.listenMinoTixRelay().first(listOf()).toObservable()
             .flatMap {
                 Logger.debug(tag, "loadBackground listenMinoTixRelay")
 
