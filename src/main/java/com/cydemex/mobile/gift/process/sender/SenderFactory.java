@@ -1,5 +1,6 @@
 package com.cydemex.mobile.gift.process.sender;
 
+import app.seal.SealGiftSender;
 import com.baidu.yy.mobile.pandora.base.LogInjectManager;
 
 /**
@@ -52,7 +53,7 @@ public final class SenderFactory {
         case 10086:
           sender = cachedSender10086;
           if (sender == null) {
-            sender = new InterceptorChainPack.SealGiftSender();
+            sender = new SealGiftSender();
             cachedSender10086 = sender;
           } 
           return sender;
