@@ -1,6 +1,7 @@
 package com.cydemex.mobile.gift.process.sender
 
 import android.content.Context
+import gift.send.param.GiftSendParam
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.android.sniper.api.event.EventApi
