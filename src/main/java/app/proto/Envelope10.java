@@ -27,7 +27,7 @@ public final class Envelope10 extends MessageNano {
      * the uint32 fields.
      */
     public long timestamp;
-    public Header header;
+    public Event header;
     /**
      * Field 10. Zero counts as unset and is not written, unlike fields 1 to 3.
      */
@@ -233,7 +233,7 @@ public final class Envelope10 extends MessageNano {
                 // merges into the first instead of replacing it.
                 case 34:
                     if (this.header == null) {
-                        this.header = new Header();
+                        this.header = new Event();
                     }
                     input.readMessage(this.header);
                     continue;

@@ -10,14 +10,14 @@ import java.io.IOException;
 
 /**
  * What a seat carries besides its guest: a tag, the gift's sender and receiver, its kind and the
- * guest's profile.
+ * emoticon the guest shows.
  *
  * Field numbers (stable; the wire carries these, not the names):
  *   1 tag (int32)
  *   2 fromUid (int64)
  *   3 toUid (int64)
  *   4 kind (int32)
- *   5 profile (UserProfile)
+ *   5 emoticon (UserProfile): the animated emoticon shown on the seat
  * Fields at their defaults are not written.
  */
 public final class Extras extends MessageNano {
@@ -36,7 +36,7 @@ public final class Extras extends MessageNano {
     public long fromUid;
     public long toUid;
     public int kind;
-    public UserProfile profile;
+    public UserProfile emoticon;
 
     public Extras() {
         clear();
@@ -47,7 +47,7 @@ public final class Extras extends MessageNano {
         fromUid = 0L;
         toUid = 0L;
         kind = 0;
-        profile = null;
+        emoticon = null;
         cachedSize = -1;
         return this;
     }
@@ -58,7 +58,7 @@ public final class Extras extends MessageNano {
         if (fromUid != 0L) output.writeInt64(2, fromUid);
         if (toUid != 0L) output.writeInt64(3, toUid);
         if (kind != 0) output.writeInt32(4, kind);
-        if (profile != null) output.writeMessage(5, profile);
+        if (emoticon != null) output.writeMessage(5, emoticon);
         super.writeTo(output);
     }
 
@@ -69,7 +69,7 @@ public final class Extras extends MessageNano {
         if (fromUid != 0L) size += CodedOutputByteBufferNano.computeInt64Size(2, fromUid);
         if (toUid != 0L) size += CodedOutputByteBufferNano.computeInt64Size(3, toUid);
         if (kind != 0) size += CodedOutputByteBufferNano.computeInt32Size(4, kind);
-        if (profile != null) size += CodedOutputByteBufferNano.computeMessageSize(5, profile);
+        if (emoticon != null) size += CodedOutputByteBufferNano.computeMessageSize(5, emoticon);
         return size;
     }
 
@@ -97,8 +97,8 @@ public final class Extras extends MessageNano {
                     break;
                 }
                 case 42: {
-                    if (profile == null) profile = new UserProfile();
-                    input.readMessage(profile);
+                    if (emoticon == null) emoticon = new UserProfile();
+                    input.readMessage(emoticon);
                     break;
                 }
                 default:

@@ -12,12 +12,12 @@ import java.io.IOException;
  * A user's profile as the key info carries it (the rich-and-handsome guest, a seat's profile).
  *
  * Field numbers (stable; the wire carries these, not the names):
- *   1 uid (int64)
+ *   1 id (int64): the user, or the emoticon
  *   2 sex (int32)
  *   3 age (int32)
  *   4 nickname (string)
  *   5 level (int32)
- *   6 avatar (string)
+ *   6 path (string): the avatar, or the emoticon's SVGA file under its prefix
  *   7 country (string)
  *   8 vip (int32)
  *   9 online (bool)
@@ -45,12 +45,12 @@ public final class UserProfile extends MessageNano {
         return _emptyArray;
     }
 
-    public long uid;
+    public long id;
     public int sex;
     public int age;
     public String nickname;
     public int level;
-    public String avatar;
+    public String path;
     public String country;
     public int vip;
     public boolean online;
@@ -70,12 +70,12 @@ public final class UserProfile extends MessageNano {
     }
 
     public UserProfile clear() {
-        uid = 0L;
+        id = 0L;
         sex = 0;
         age = 0;
         nickname = "";
         level = 0;
-        avatar = "";
+        path = "";
         country = "";
         vip = 0;
         online = false;
@@ -95,12 +95,12 @@ public final class UserProfile extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (uid != 0L) output.writeInt64(1, uid);
+        if (id != 0L) output.writeInt64(1, id);
         if (sex != 0) output.writeInt32(2, sex);
         if (age != 0) output.writeInt32(3, age);
         if (!nickname.equals("")) output.writeString(4, nickname);
         if (level != 0) output.writeInt32(5, level);
-        if (!avatar.equals("")) output.writeString(6, avatar);
+        if (!path.equals("")) output.writeString(6, path);
         if (!country.equals("")) output.writeString(7, country);
         if (vip != 0) output.writeInt32(8, vip);
         if (online != false) output.writeBool(9, online);
@@ -120,12 +120,12 @@ public final class UserProfile extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (uid != 0L) size += CodedOutputByteBufferNano.computeInt64Size(1, uid);
+        if (id != 0L) size += CodedOutputByteBufferNano.computeInt64Size(1, id);
         if (sex != 0) size += CodedOutputByteBufferNano.computeInt32Size(2, sex);
         if (age != 0) size += CodedOutputByteBufferNano.computeInt32Size(3, age);
         if (!nickname.equals("")) size += CodedOutputByteBufferNano.computeStringSize(4, nickname);
         if (level != 0) size += CodedOutputByteBufferNano.computeInt32Size(5, level);
-        if (!avatar.equals("")) size += CodedOutputByteBufferNano.computeStringSize(6, avatar);
+        if (!path.equals("")) size += CodedOutputByteBufferNano.computeStringSize(6, path);
         if (!country.equals("")) size += CodedOutputByteBufferNano.computeStringSize(7, country);
         if (vip != 0) size += CodedOutputByteBufferNano.computeInt32Size(8, vip);
         if (online != false) size += CodedOutputByteBufferNano.computeBoolSize(9, online);
@@ -150,7 +150,7 @@ public final class UserProfile extends MessageNano {
                 case 0:
                     return this;
                 case 8: {
-                    uid = input.readInt64();
+                    id = input.readInt64();
                     break;
                 }
                 case 16: {
@@ -170,7 +170,7 @@ public final class UserProfile extends MessageNano {
                     break;
                 }
                 case 50: {
-                    avatar = input.readString();
+                    path = input.readString();
                     break;
                 }
                 case 58: {
