@@ -8,6 +8,8 @@ public class ChannelInfo {
     }
 
     public long topSid;
+    /** The channel holds its mic (only admins speak). */
+    public boolean isControlMic;
     public long subSid;
     public long topASid;
     public String channelName = "";

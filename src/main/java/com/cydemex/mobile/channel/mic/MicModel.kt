@@ -326,7 +326,7 @@ class MicModel : BaseModel(), EventCompat
         DisposableUtil.dispose(disposables)
     }
 
-    fun onEventBind() {
+    override fun onEventBind() {
         // The binder is created once and reused on later bind calls.
         if (eventBinder == null) {
             eventBinder = MicModelEventProxy()
@@ -334,7 +334,7 @@ class MicModel : BaseModel(), EventCompat
         eventBinder!!.bindEvent(this)
     }
 
-    fun onEventUnBind() {
+    override fun onEventUnBind() {
         if (null != eventBinder) {
             eventBinder!!.unBindEvent()
         }

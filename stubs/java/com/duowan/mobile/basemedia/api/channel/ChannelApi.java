@@ -33,4 +33,29 @@ public class ChannelApi {
     public void setChannelState(ChannelState state) {
         channelState = state;
     }
+
+    private final androidx.collection.LongSparseArray<Long> micMultiList = new androidx.collection.LongSparseArray<>();
+
+    /** The users on the channel's multi-mic (chorus) list, by uid. */
+    public androidx.collection.LongSparseArray<Long> getMicMultiList() {
+        synchronized (micMultiList) {
+            return micMultiList.clone();
+        }
+    }
+
+    public void setMicMultiList(long[] uids) {
+        synchronized (micMultiList) {
+            micMultiList.clear();
+            for (long uid : uids) {
+                micMultiList.put(uid, uid);
+            }
+        }
+    }
+
+    /** Requests made to leave the multi-mic list; there is no session to send them to. */
+    public final java.util.concurrent.atomic.AtomicInteger micLeaveRequests = new java.util.concurrent.atomic.AtomicInteger();
+
+    public void sessMicLeaveReq() {
+        micLeaveRequests.incrementAndGet();
+    }
 }
