@@ -16,7 +16,7 @@ import com.yy.mobile.yyprotocol.core.ProtocolHeaderReader
 import com.yy.mobile.yyprotocol.core.ProtocolReader
 import com.cydemex.mobile.arch.LiveTemplateLife
 import com.cydemex.mobile.env.SvcApp
-import locator.ServiceLocator
+import services.ServiceLocator
 
 class PunishChannelModel : ChannelModel() {
     override fun onReceive(i: Int, bs: ByteArray?) {
@@ -52,7 +52,7 @@ class PunishChannelModel : ChannelModel() {
                 BasicConfig.getInstance().getAppContext()?.run {
                     // The dialog is shown only inside a channel. Outside a channel, or with no app
                     // context, nothing is shown and the debug line below is logged.
-                    if (LiveTemplateLife.isInChannel()) {
+                    if (LiveTemplateLife.INSTANCE.isInChannel()) {
                         DialogLinkManager(YYActivityManager.currentActivity).showTitleAndMessageOkDialog(
                                 this.getString(R.string.cydemex_punish_tip), popMsg.content, true, false, null
                         )
@@ -65,7 +65,7 @@ class PunishChannelModel : ChannelModel() {
                 JsonParser.fromJson(msg.payload, GPFlowMsg::class.java)?.run {
                     // The system message is skipped when the text is empty or the user is not in a
                     // channel.
-                    if (notifymsg.isNotEmpty() && LiveTemplateLife.isInChannel()) {
+                    if (notifymsg.isNotEmpty() && LiveTemplateLife.INSTANCE.isInChannel()) {
                         ServiceLocator.get(ChatMessageController::class.java)?.appendSystemMsg(notifymsg)
                     }
                 }

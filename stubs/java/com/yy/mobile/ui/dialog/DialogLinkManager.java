@@ -1,5 +1,5 @@
 // Stand-in for the platform SDK's dialog helper (com.yy.mobile.ui.dialog): a plain ok/cancel
-// AlertDialog whose buttons call the listener.
+// AlertDialog whose buttons call the listener, or a titled one with a single ok button.
 package com.yy.mobile.ui.dialog;
 
 import android.app.AlertDialog;
@@ -23,6 +23,26 @@ public class DialogLinkManager {
                 .create();
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         dialog.show();
+    }
+
+    public void showTitleAndMessageOkDialog(CharSequence title, CharSequence message, boolean cancelable,
+                                            boolean canceledOnTouchOutside, final OkDialogListener listener) {
+        AlertDialog dialog = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, (d, which) -> {
+                    if (listener != null) {
+                        listener.onOk();
+                    }
+                })
+                .setCancelable(cancelable)
+                .create();
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+        dialog.show();
+    }
+
+    public interface OkDialogListener {
+        void onOk();
     }
 
     public interface OkCancelDialogListener {

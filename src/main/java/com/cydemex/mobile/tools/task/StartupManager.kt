@@ -115,6 +115,10 @@ class StartupManager {
             StartupManager()
         }
 
+        /** The manager under the name the channel lifecycle starts it by. */
+        val lazyInstance: StartupManager
+            get() = instance
+
         val instance: StartupManager
             get() {
                 LogInjectManager.info("Inject_StartupManager\$Companion", "getInstance")

@@ -1,5 +1,6 @@
 // Stand-in for the media SDK's channel entry (com.duowan.mobile.basemedia.api.channel): there is
-// no media session; it keeps where the user stands toward a channel, as the host sets it.
+// no media session; it keeps where the user stands toward a channel and its mic queue, as the host
+// sets them.
 package com.duowan.mobile.basemedia.api.channel;
 
 import com.garvato.core.channel.ChannelInfo;
@@ -29,6 +30,23 @@ public class ChannelApi {
 
     public void setCurrentChannelInfo(ChannelInfo info) {
         currentChannelInfo = info == null ? new ChannelInfo() : info;
+    }
+
+    private final java.util.Set<Long> micOrder = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** The users queued for the mic, as the host sets them. */
+    public void setMicOrder(java.util.Collection<Long> uids) {
+        micOrder.clear();
+        micOrder.addAll(uids);
+    }
+
+    public boolean isUserInMicOrder(long uid) {
+        return micOrder.contains(uid);
+    }
+
+    /** Takes the signed-in user out of the mic queue. */
+    public void sessMicLeaveReq() {
+        micOrder.remove(com.yy.mobile.bizmodel.login.LoginManager.getUserId());
     }
 
     public ChannelState getChannelState() {

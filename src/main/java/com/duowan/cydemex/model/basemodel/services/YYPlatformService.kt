@@ -9,7 +9,7 @@ import com.cydemex.mobile.dispatch.ClientInfo
 /**
  * Supplies the fixed values and SDK lookups that PlatformServices.AppEnvironment asks for.
  */
-class YYPlatformService : PlatformServices.AppEnvironment() {
+class YYPlatformService : services.AppEnvironment() {
 
     companion object {
     }
