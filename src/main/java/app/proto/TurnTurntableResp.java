@@ -40,8 +40,8 @@ public final class TurnTurntableResp extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (size != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, size);
+        if (this.size != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.size);
         }
         return size;
     }
