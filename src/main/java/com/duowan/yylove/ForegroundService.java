@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory;
 import android.os.IBinder;
 
 import com.duowan.yylove.main.MainActivity;
-import com.duowan.yylove.push.NotificationUtil;
+import com.duowan.cydemex.push.NotificationUtil;
 import com.yy.androidlib.util.notification.NotificationCenter;
 
 import nativemap.java.SmallRoomModel;

@@ -322,6 +322,16 @@ public class LoadingTipBox extends BaseDialogFragment {
         }
     }
 
+    /** As showDialog(int), with the handler that runs when the box times out. */
+    public void showDialog(int timeoutMillis, com.duowan.cydemex.vl.VLResHandler resHandler) {
+        if (mHostContext instanceof android.support.v4.app.FragmentActivity) {
+            showDialog(((android.support.v4.app.FragmentActivity) mHostContext).getSupportFragmentManager(),
+                    null, timeoutMillis, resHandler);
+        } else {
+            MLog.info(TAG, "no screen to show on");
+        }
+    }
+
     public void hideDialog() {
         hideLoadingDialog();
     }

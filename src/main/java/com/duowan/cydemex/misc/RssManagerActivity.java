@@ -273,7 +273,7 @@ public class RssManagerActivity extends MakeFriendsActivity {
                         List<RssCompereItemData> rssCompereDatas = new ArrayList<RssCompereItemData>();
                         for (Types.SCompereDetailInfo item : compereDetailInfoList) {
                             RssCompereItemData data = new RssCompereItemData();
-                            data.compereuid = item.datingInfo.uid;
+                            data.compereUid = item.datingInfo.uid;
                             data.portrait = item.datingInfo.avatarInfo.url;
                             data.name = item.datingInfo.nick;
                             data.compereIntroduce = item.compereInfo.compereDescription;
@@ -370,7 +370,7 @@ public class RssManagerActivity extends MakeFriendsActivity {
                     // broadcasts for that compere.
                     if (!item.isRssCompere) {
                         Types.SCompereSubscription cs = new Types.SCompereSubscription();
-                        cs.compereUid = item.compereuid;
+                        cs.compereUid = item.compereUid;
                         cs.hasIfSubscribe = true;
                         cs.ifReceiveBroadcast = false;
                         cs.ifSubscribe = false;

@@ -100,7 +100,7 @@ public class PersonChestActivity extends MakeFriendsActivity implements ChestCal
 
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(PersonChestActivity.this, PersonWebViewActivity.class);
+                Intent intent = new Intent(PersonChestActivity.this, com.duowan.cydemex.common.MFWebActivity.class);
                 intent.putExtra("title", getString(R.string.person_webview));
                 intent.putExtra("url", mPersonModel.getChestBannerClickUrl());
                 startActivity(intent);

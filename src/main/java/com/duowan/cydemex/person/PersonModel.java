@@ -872,4 +872,85 @@ public class PersonModel extends VLModel implements NativeMapModelCallback.MyInf
             return null;
         }
     }
+
+    /** The gifts in the user's package (PackagePropsManager's list), as prop id and count. */
+    public List<Types.SGiftInfo> getMyPackageGifts() {
+        List<Types.SGiftInfo> gifts = new ArrayList<>();
+        List<com.duowan.cydemex.giftmodel.proto.entity.props.GiftPackItemInfo> items =
+                com.duowan.cydemex.gift.PackagePropsManager.getInstance().getGiftInfoList();
+        if (items != null) {
+            for (com.duowan.cydemex.giftmodel.proto.entity.props.GiftPackItemInfo item : items) {
+                Types.SGiftInfo gift = new Types.SGiftInfo();
+                gift.id = item.getPropsId();
+                gift.count = item.getCount();
+                gifts.add(gift);
+            }
+        }
+        return gifts;
+    }
+
+    // The white crystal chest: one crystal at a time, after a countdown. Its state comes from the
+    // chest service when the box signs in (ChestCallback.onBoxLogin); no such service is part of
+    // this build, so the chest starts with nothing left to take today.
+    /** Seconds to the next crystal: above 0 counting down, 0 ready to take, below 0 none left today. */
+    private int mChestDelta = -1;
+    private int mChestNextBonusCount;
+    private String mChestBannerImageUrl = "";
+    private String mChestBannerClickUrl = "";
+    private boolean mChestTimerRunning;
+    private final Handler mChestHandler = new Handler(android.os.Looper.getMainLooper());
+    /** Counts the delta down a second at a time and tells the chest screens the time left. */
+    private final Runnable mChestTick = new Runnable() {
+        @Override
+        public void run() {
+            if (mChestDelta > 0) {
+                mChestDelta--;
+            }
+            mChestTimerRunning = mChestDelta > 0;
+            NotificationCenter.INSTANCE.getObserver(com.duowan.cydemex.person.callback.ChestCallback.class)
+                    .onTime(mChestDelta / 3600, mChestDelta % 3600 / 60, mChestDelta % 60);
+            if (mChestTimerRunning) {
+                mChestHandler.postDelayed(this, 1000);
+            }
+        }
+    };
+
+    public int getChestDelta() {
+        return mChestDelta;
+    }
+
+    public int getChestNextBonusCount() {
+        return mChestNextBonusCount;
+    }
+
+    public String getChestBannerImageUrl() {
+        return mChestBannerImageUrl;
+    }
+
+    public String getChestBannerClickUrl() {
+        return mChestBannerClickUrl;
+    }
+
+    /** Starts the countdown unless it runs already. */
+    public void startGetWhiteCrystalTimer() {
+        if (!mChestTimerRunning && mChestDelta > 0) {
+            mChestTimerRunning = true;
+            mChestHandler.postDelayed(mChestTick, 1000);
+        }
+    }
+
+    public void stopGetWhiteCrystalTimer() {
+        mChestHandler.removeCallbacks(mChestTick);
+        mChestTimerRunning = false;
+    }
+
+    /**
+     * Asks the chest service for the crystal that is ready. With no chest service in this build
+     * the claim is refused.
+     */
+    public void sendGetWhiteCrystal() {
+        MLog.info(TAG, "sendGetWhiteCrystal delta=%d: no chest service answers", mChestDelta);
+        NotificationCenter.INSTANCE.getObserver(com.duowan.cydemex.person.callback.ChestCallback.class)
+                .onGetWhiteCrystal(false, 0);
+    }
 }

@@ -35,6 +35,11 @@ public class StringUtils {
         return FP.empty(str);
     }
 
+    /** Same as isNullOrEmpty, under the name the log file strategy uses. */
+    public static boolean isEmpty(String str) {
+        return isNullOrEmpty(str);
+    }
+
     public static int compare(String s1, String s2) {
         return FP.ref(s1).compareTo(FP.ref(s2));
     }

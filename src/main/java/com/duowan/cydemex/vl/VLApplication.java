@@ -52,4 +52,14 @@ public class VLApplication extends ContextWrapper {
     public Handler getMainHandler() {
         return GlobalAppManager.mHandler;
     }
+
+    /** The screen's width in pixels. */
+    public int screenWidth() {
+        return getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** The screen's density (pixels per dp). */
+    public float screenDensity() {
+        return getResources().getDisplayMetrics().density;
+    }
 }

@@ -1,6 +1,6 @@
 package com.duowan.yylove.discover;
 
-import com.duowan.yylove.MakeFriendsApplication;
+import com.duowan.cydemex.MakeFriendsApplication;
 import com.duowan.cydemex.common.httputil.OkHttpUtil;
 import com.duowan.cydemex.common.httputil.ResponseCallBack;
 import com.duowan.yylove.discover.callback.DiscoverModelCallBack;

@@ -49,6 +49,11 @@ public class MiscModel extends VLModel {
         mDetailInfos = detailInfos;
     }
 
+    /** The recommended comperes set by setRecommendDetailInfos, as the recommendation screen reads them. */
+    public ArrayList<Types.SCompereDetailInfo> getRecommendDetailInfos() {
+        return getDetailInfos();
+    }
+
 
     /**
      * Switches the service to the test or product environment and resubscribes before updating

@@ -8,7 +8,7 @@ import android.os.Environment;
 import android.os.Handler;
 
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.yylove.common.util.Md5;
+import com.duowan.cydemex.common.util.Md5;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -83,8 +83,8 @@ public class VLRssCompereType implements VLListView.VLListViewType<RssCompereIte
                             EngagementMainActivity.navigateFrom(view.getContext(), item.sid, item.ssid, "", item.portrait);
                         }
                     } else {
-                        if (item.compereuid != 0) {
-                            PersonInfoActivity.navigateFrom(view.getContext(), item.compereuid);
+                        if (item.compereUid != 0) {
+                            PersonInfoActivity.navigateFrom(view.getContext(), item.compereUid);
                         }
                     }
                 }
@@ -202,12 +202,12 @@ public class VLRssCompereType implements VLListView.VLListViewType<RssCompereIte
             Log.d(TAG, "onCheckedChanged " + isNotification);
             // A request is sent only when the wanted state differs from the last server-confirmed
             // state and the compere uid is non-zero.
-            if (mSendRequest[0] && isNotification != temp.isNoticeServer && temp.compereuid != 0) {
+            if (mSendRequest[0] && isNotification != temp.isNoticeServer && temp.compereUid != 0) {
                 long myuid = MakeFriendsApplication.instance().getModel(PersonModel.class).myUid();
 
                 List<Types.SCompereSubscription> datas = new ArrayList<>();
                 Types.SCompereSubscription cs = new Types.SCompereSubscription();
-                cs.compereUid = temp.compereuid;
+                cs.compereUid = temp.compereUid;
                 // Only hasIfReceiveBroadcast is set here, while unsubscribing sets hasIfSubscribe.
                 // ifSubscribe carries the current subscription state.
                 cs.hasIfReceiveBroadcast = true;
@@ -268,7 +268,7 @@ public class VLRssCompereType implements VLListView.VLListViewType<RssCompereIte
         // The item is marked unsubscribed locally before the server answers.
         item.isRssCompere = false;
         Types.SCompereSubscription cs = new Types.SCompereSubscription();
-        cs.compereUid = item.compereuid;   //主播uid
+        cs.compereUid = item.compereUid;   //主播uid
         cs.hasIfSubscribe = true;
         cs.ifReceiveBroadcast = false;
         cs.ifSubscribe = false;

@@ -9,9 +9,9 @@ import com.duowan.cydemex.R;
 
 import java.util.Calendar;
 
-import kankan.wheel.widget.OnWheelChangedListener;
-import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.adapters.ArrayWheelAdapter;
+import com.duowan.cydemex.widget.wheel.OnWheelChangedListener;
+import com.duowan.cydemex.widget.wheel.WheelView;
+import com.duowan.cydemex.widget.wheel.adapters.ArrayWheelAdapter;
 
 /**
  * The year wheel lists the MAX_YEAR_COUNT years ending at the current year; index i is yearNow -

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import com.duowan.yylove.util.DimensionUtil;
+import com.duowan.lovebase.utils.DimensionUtil;
 
 public class VirtualKeyboardFit {
     private View view;

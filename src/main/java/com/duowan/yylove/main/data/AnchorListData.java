@@ -1,6 +1,7 @@
 package com.duowan.yylove.main.data;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.duowan.cydemex.main.data.Data;
 
 import java.util.List;
 

@@ -1,6 +1,8 @@
 package com.duowan.yylove.main.data;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.duowan.cydemex.main.data.Data;
+import com.duowan.cydemex.main.data.Live;
 
 import java.util.List;
 
