@@ -55,7 +55,7 @@ public class QuartzCountdown {
         }
     };
 
-    private QuartzCountdown(Builder b) {
+    protected QuartzCountdown(Builder b) {
         durationMs = b.durationMs;
         intervalMs = b.intervalMs > 0 ? b.intervalMs : 1000;
         if (b.weak) {
@@ -188,5 +188,9 @@ public class QuartzCountdown {
 
     /** The builder under the name the fight model uses. */
     public static class QuartzCountdownBuilder extends Builder {
+    }
+
+    /** The builder under the name the gift model uses. */
+    public static class CountdownTimerBuilder extends Builder {
     }
 }

@@ -4,10 +4,11 @@ package com.yy.mobile.ui.basicchanneltemplate.component;
 
 import android.os.Bundle;
 
+import com.trello.rxlifecycle3.components.support.RxFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-public class ChannelComponent extends Fragment {
+public class ChannelComponent extends RxFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -39,6 +40,22 @@ public class ChannelComponent extends Fragment {
         if (fm != null && !isHidden()) {
             fm.beginTransaction().hide(this).commitAllowingStateLoss();
         }
+    }
+
+    private IComponentRoot template;
+
+    /** The room template this component was loaded into. */
+    public void setTemplate(IComponentRoot root) {
+        template = root;
+    }
+
+    public IComponentRoot getRoot() {
+        return template;
+    }
+
+    /** The fragment that a container shows for this component: the component itself. */
+    public Fragment getContent() {
+        return this;
     }
 
     public void onOrientationChanged(boolean isLandscape) {

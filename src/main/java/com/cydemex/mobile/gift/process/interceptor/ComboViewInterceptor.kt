@@ -12,8 +12,8 @@ import com.cydemex.mobile.gift.process.interceptor.broadEvent.ReceiveSingleGiftB
 import com.cydemex.mobile.gift.process.sender.CacheGiftWrapper
 import gift.torlatec.combo.GiftComboShowEvent
 import app.gift.GiftInfoProvider
-import giftinterceptor.GiftInterceptor
-import giftinterceptor.Interceptor.InterceptorChain
+import app.gift.chain.GiftRecvInterceptor as GiftInterceptor
+import app.gift.chain.GiftInterceptor.InterceptorChain
 import quadelio.QuadeLioGuide
 import services.ServiceLocator
 
@@ -116,13 +116,13 @@ class ComboViewInterceptor : GiftInterceptor {
 
     fun interceptRequest(chain: InterceptorChain): InterceptorResult {
         LogInjectManager.info(INJECT_TAG, arrayOf("intercept", chain))
-        val request = chain.request()
+        val request = chain.request() as BaseReceiveGiftRequest
         // A single broadcast without a body is skipped. Other request types reach processComboView
         // only to be logged and dropped.
         if (request !is ReceiveSingleGiftBrod || request.normalBroadNormal != null) {
             processComboView(request)
         }
-        return chain.process(request)
+        return chain.process(request) as InterceptorResult
     }
 
     override fun release() {
