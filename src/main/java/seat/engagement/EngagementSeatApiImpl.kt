@@ -7,7 +7,7 @@ import com.yy.android.sniper.api.event.EventCompat
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.cydemex.gameapi.service.MySeatStateListener
 import com.cydemex.gameapi.service.MySeatService
-import events.MeOnSeatStatusChangeEvent
+import events.MySeatStatusChangeEventArgs as MeOnSeatStatusChangeEvent
 
 class EngagementSeatApiImpl : MySeatService, EventCompat {
 
@@ -50,16 +50,16 @@ class EngagementSeatApiImpl : MySeatService, EventCompat {
         LoveModelManager.getModel(LoveEngagementModel::class.java)?.sendUserLeaveActivity()
     }
 
-    fun onEventBind() {
+    override fun onEventBind() {
         // The binder is created once and reused, so calling init again after unInit rebinds the
         // same instance.
         if (binder == null) {
-            binder = SyleVelModel()
+            binder = ChannelEventProxy()
         }
         binder!!.bindEvent(this)
     }
 
-    fun onEventUnBind() {
+    override fun onEventUnBind() {
         binder?.unBindEvent()
     }
 
