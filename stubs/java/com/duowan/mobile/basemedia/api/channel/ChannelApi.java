@@ -1,5 +1,6 @@
 // Stand-in for the media SDK's channel entry (com.duowan.mobile.basemedia.api.channel): there is
-// no media session; it keeps where the user stands toward a channel, as the host sets it.
+// no media session; it keeps where the user stands toward a channel and its mic queue, as the host
+// sets them.
 package com.duowan.mobile.basemedia.api.channel;
 
 import com.garvato.core.channel.ChannelInfo;
@@ -31,11 +32,53 @@ public class ChannelApi {
         currentChannelInfo = info == null ? new ChannelInfo() : info;
     }
 
+    private final java.util.Set<Long> micOrder = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** The users queued for the mic, as the host sets them. */
+    public void setMicOrder(java.util.Collection<Long> uids) {
+        micOrder.clear();
+        micOrder.addAll(uids);
+    }
+
+    public boolean isUserInMicOrder(long uid) {
+        return micOrder.contains(uid);
+    }
+
+    /** Takes the signed-in user out of the mic queue. */
+    public void sessMicLeaveReq() {
+        micOrder.remove(com.yy.mobile.bizmodel.login.LoginManager.getUserId());
+    }
+
     public ChannelState getChannelState() {
         return channelState;
     }
 
     public void setChannelState(ChannelState state) {
         channelState = state;
+    }
+
+    private final androidx.collection.LongSparseArray<Long> micMultiList = new androidx.collection.LongSparseArray<>();
+
+    /** The users on the channel's multi-mic (chorus) list, by uid. */
+    public androidx.collection.LongSparseArray<Long> getMicMultiList() {
+        synchronized (micMultiList) {
+            return micMultiList.clone();
+        }
+    }
+
+    public void setMicMultiList(long[] uids) {
+        synchronized (micMultiList) {
+            micMultiList.clear();
+            for (long uid : uids) {
+                micMultiList.put(uid, uid);
+            }
+        }
+    }
+
+    /** Requests made to leave the multi-mic list; there is no session to send them to. */
+    public final java.util.concurrent.atomic.AtomicInteger micLeaveRequests = new java.util.concurrent.atomic.AtomicInteger();
+
+    public void sessMicLeaveReq() {
+        micLeaveRequests.incrementAndGet();
     }
 }
