@@ -74,11 +74,4 @@ public class ChannelApi {
             }
         }
     }
-
-    /** Requests made to leave the multi-mic list; there is no session to send them to. */
-    public final java.util.concurrent.atomic.AtomicInteger micLeaveRequests = new java.util.concurrent.atomic.AtomicInteger();
-
-    public void sessMicLeaveReq() {
-        micLeaveRequests.incrementAndGet();
-    }
 }
