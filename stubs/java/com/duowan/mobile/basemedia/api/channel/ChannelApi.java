@@ -56,4 +56,22 @@ public class ChannelApi {
     public void setChannelState(ChannelState state) {
         channelState = state;
     }
+
+    private final androidx.collection.LongSparseArray<Long> micMultiList = new androidx.collection.LongSparseArray<>();
+
+    /** The users on the channel's multi-mic (chorus) list, by uid. */
+    public androidx.collection.LongSparseArray<Long> getMicMultiList() {
+        synchronized (micMultiList) {
+            return micMultiList.clone();
+        }
+    }
+
+    public void setMicMultiList(long[] uids) {
+        synchronized (micMultiList) {
+            micMultiList.clear();
+            for (long uid : uids) {
+                micMultiList.put(uid, uid);
+            }
+        }
+    }
 }
