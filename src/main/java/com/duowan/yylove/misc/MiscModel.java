@@ -59,6 +59,11 @@ public class MiscModel extends VLModel {
      * Switches the service to the test or product environment and resubscribes before updating
      * EnvSetting, then resets both main-page ad request flags.
      */
+    /** Whether the app talks to the test environment (switchTestServer sets it). */
+    public boolean isTestServer() {
+        return EnvSetting.INSTANCE.getMIsTestServer();
+    }
+
     public void switchTestServer(boolean isTestServer){
         SvcApi.INSTANCE.changeEnvAndReSubscribe(isTestServer ? SvcApp.SvcEnvType.Test : SvcApp.SvcEnvType.Product);
         EnvSetting.switchTestServer(isTestServer);

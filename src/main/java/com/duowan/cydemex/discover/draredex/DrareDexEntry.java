@@ -26,6 +26,13 @@ public class DrareDexEntry {
         return week;
     }
 
+    /** The server's answer code: 0 when the lists are good. */
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+
     public void setCompereDrareDex(List<CompereDrareDexBean> compereDrareDex) {
         this.compereDrareDex = compereDrareDex;
     }
