@@ -8,8 +8,8 @@ import com.yy.mobile.plugin.fennero.video.datareceiver.VideoDataPacket
 import com.yy.mobile.util.log.Logger
 import videoseat.SeatUid
 
-class NewMultiFightingWatchLiveBundleDataInterceptor(private val bundle: Bundle?) : ActivityResumed {
-    companion object
+class NewMultiFightingWatchLiveBundleDataInterceptor(private val bundle: Bundle?) : VideoDataInterceptor {
+    companion object {}
 
     override fun getBundle(): Bundle? {
         LogInjectManager.info("Inject_NewMultiFightingWatchLiveBundleDataInterceptor", arrayOf<Any?>("getBundle"))

@@ -7,4 +7,7 @@ import android.graphics.Rect;
 public interface ChannelSessionApi {
     /** The video views' area on screen, or null before the room laid them out. */
     Rect getVideoViewRect();
+
+    /** The seats the room's video shows now, or null before the session has them. */
+    java.util.List<videoseat.VideoSeatInfo> getVideoSeatInfo();
 }
