@@ -7,14 +7,21 @@ import app.proto.BundleMessage
 import app.proto.ChildPayload
 import app.proto.Snapshot
 import app.proto.TaggedLimit
+import app.svc.SvcDataRequest
 import app.svc.SvcDataResponse
 import com.cydemex.mobile.garnedex.matching.bean.RFMatchingStatus
 import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
 import com.duowan.cydemex.model.basemodel.services.YYLoggerService
 import com.google.protobuf.nano.MessageNano
+import com.yy.android.yyloveannotation.ChannelState
 import com.yy.android.yyloveannotation.LifeCycleProviderType
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
+import datachannel.ChannelStateListener
+import datachannel.DataChannel
+import datachannel.DataRecvListener
+import datachannel.DataRequest
 import datachannel.DataResponse
+import datachannel.EntJsonListener
 import io.reactivex.disposables.CompositeDisposable
 import lifecycle.LifeCycleProviderFactory
 import org.junit.After
@@ -49,10 +56,23 @@ class AllaDorMatchModelTest {
         override fun leaveChannel() {}
     }
 
+    /** The svc link: it keeps what the models send and hands them what the server sends back. */
+    private val link = object : DataChannel {
+        val sent = ArrayList<SvcDataRequest>()
+        var receiver: DataRecvListener? = null
+        override fun getConnectState() = ChannelState.STATE_READY
+        override fun init() {}
+        override fun unInit() {}
+        override fun sendRequest(req: DataRequest) { sent.add(req.payload as SvcDataRequest) }
+        override fun setOnConnectStateChange(listener: ChannelStateListener?) {}
+        override fun setOnDataRecvListener(listener: DataRecvListener?) { receiver = listener }
+        override fun setOnEntConnectStateChange(listener: EntJsonListener?) {}
+    }
+
     @Before
     fun joinTheChannel() {
         LoveModelManager.getInstance().registerService(YYLoggerService()).registerService(LoveModelPublisher())
-                .registerService(room)
+                .registerService(room).setDataChannel(link)
         model.onCreate(LifeCycleProviderFactory.create(LifeCycleProviderType.CHANNEL))
         subscriptions.add(model.rfMatchingStatusSubject.subscribe { states.add(it) })
     }
@@ -63,14 +83,14 @@ class AllaDorMatchModelTest {
         model.onDestroy(LifeCycleProviderFactory.create(LifeCycleProviderType.CHANNEL))
     }
 
-    /** Hands the model a packet of the fight service as the svc data channel does. */
+    /** The server's packet of the fight service, as the svc link hands it on. */
     private fun receive(uri: Int, fill: (BundleMessage) -> Unit) {
         val msg = BundleMessage()
         msg.uint32Field1 = uri
         fill(msg)
         val response = DataResponse()
         response.payload = SvcDataResponse(SvcApp.AllaDor.appid, PacketBuilder().build(uri, MessageNano.toByteArray(msg)))
-        model.onDataRecv(response)
+        link.receiver!!.onDataRecv(response)
         Shadows.shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -88,6 +108,8 @@ class AllaDorMatchModelTest {
             it.envelope = BundleMessage.MatchBroadcast().also { b -> b.primaryItem = Snapshot(); b.secondaryItem = Snapshot() }
         }
 
+        assertEquals(listOf(312, 312), link.sent.map { it.uri })
+        assertEquals(setOf(SvcApp.AllaDor.appid), link.sent.map { it.appid }.toSet())
         assertEquals(listOf(7, 0), answers)
         assertEquals(listOf(RFMatchingStatus.NONE, RFMatchingStatus.MATCHING, RFMatchingStatus.MATCHED), states)
     }
