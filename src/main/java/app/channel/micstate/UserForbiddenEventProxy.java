@@ -1,6 +1,6 @@
 package app.channel.micstate;
 
-import channelevent.ForbiddenBroadcastEvent;
+import voice.ForbiddenBroadcastEvent;
 
 import forbidden.ForbiddenResEvent;
 

@@ -12,7 +12,7 @@ import channelinfo.OnlineCountEvent;
 
 import mediaevent.AudioRenderVolumeEvent;
 import mediaevent.AudioSpeakerInfoEvent;
-import mediaevent.ChannelStatusEvent;
+import micstate.ChannelStatusEvent;
 
 import videoevent.HasVideoStreamEvent;
 import videoevent.NoVideoStreamEvent;

@@ -1,0 +1,4 @@
+// Stand-in name (channelstatus) of the media SDK's mic state notice: one class, micstate.ChannelStatusEvent.
+package channelstatus
+
+typealias ChannelStatusEvent = micstate.ChannelStatusEvent
