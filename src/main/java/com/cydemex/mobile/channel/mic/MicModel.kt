@@ -346,6 +346,10 @@ class MicModel : BaseModel(), EventCompat
             // Throws if LoveModelManager has no MicModel registered.
             LoveModelManager.getModel(MicModel::class.java)!! as MicModel
         }
+
+        /** The one MicModel, under the name its Java and Kotlin callers ask for it by. */
+        @JvmStatic
+        fun getInstance(): MicModel = INSTANCE
     }
 
 }
