@@ -340,6 +340,26 @@ class MicModel : BaseModel(), EventCompat
         }
     }
 
+    // The state under the property names the Kotlin callers (ControlMicModel) read it by; each is
+    // the method of the same name.
+    @get:JvmName("meHandCloseMicState")
+    @set:JvmName("meHandCloseMicState")
+    var isMeHandCloseMic: Boolean
+        get() = isMeHandCloseMic()
+        set(value) = setMeHandCloseMic(value)
+
+    @get:JvmName("micOpenedState")
+    val isMicOpened: Boolean
+        get() = isMicOpened()
+
+    @get:JvmName("meInChorusState")
+    val isMeInChorus: Boolean
+        get() = isMeInChorus()
+
+    @get:JvmName("micFilteredState")
+    val isMicFiltered: Boolean
+        get() = isMicFiltered()
+
     companion object {
         @JvmStatic
         val INSTANCE: MicModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

@@ -2,22 +2,7 @@ package com.cydemex.mobile.channel.mic
 
 import com.jakewharton.rxrelay2.Relay
 
-// MicModel's state under the property names its Kotlin callers (ControlMicModel, the game SDK's
-// media API, the talk presenter) read it by; each is the model's own method.
-
-/** Whether the user closed the own mic by hand; setting it goes through setMeHandCloseMic. */
-var MicModel.isMeHandCloseMic: Boolean
-    get() = isMeHandCloseMic()
-    set(value) = setMeHandCloseMic(value)
-
-val MicModel.isMicOpened: Boolean
-    get() = isMicOpened()
-
-val MicModel.isMeInChorus: Boolean
-    get() = isMeInChorus()
-
-val MicModel.isMicFiltered: Boolean
-    get() = isMicFiltered()
+// MicModel under the names its Kotlin callers (the game SDK's media API, the talk presenter) use.
 
 val MicModel.chorusRelay: Relay<MultiMicListChange>
     get() = getChorusRelay()

@@ -406,7 +406,7 @@ class ControlMicModel : ChannelModel(){
     /**
      * Incoming payloads are logged and otherwise ignored.
      */
-    override fun onReceive(i: Int, bytes: ByteArray) {
+    override fun onReceive(i: Int, bytes: ByteArray?) {
         LogInjectManager.info("Inject_ControlMicModel", arrayOf<Any?>("onReceive", i, bytes))
     }
 }
