@@ -15,11 +15,18 @@ object ImageCache {
 
     @JvmStatic
     @JvmOverloads
-    fun get(key: String, config: ImageConfig? = null): BitmapDrawable? = cache.get(cacheKey(key, config))
+    fun get(key: String?, config: ImageConfig? = null): BitmapDrawable? =
+        key?.let { cache.get(cacheKey(it, config)) }
 
     @JvmStatic
     @JvmOverloads
     fun put(key: String, drawable: BitmapDrawable, config: ImageConfig? = null) {
         cache.put(cacheKey(key, config), drawable)
+    }
+
+    /** Drops every decoded size of key. */
+    @JvmStatic
+    fun remove(key: String) {
+        cache.snapshot().keys.filter { it == key || it.startsWith("$key#") }.forEach { cache.remove(it) }
     }
 }
