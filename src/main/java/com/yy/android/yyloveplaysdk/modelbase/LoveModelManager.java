@@ -235,6 +235,8 @@ public class LoveModelManager implements ModelLifeCycle, ChannelStateListener {
         //noinspection ConstantConditions
         LifeCycleProviderFactory.create(LifeCycleProviderType.INTERNAL).onDestroy();
         dataChannelModel.release();
+        // Released once here; the next init's setDataChannel then has no old channel to release.
+        dataChannelModel = null;
         for (Service service : services.values()) {
             service.onDestroy();
         }
