@@ -2,6 +2,7 @@ package app.interceptor
 
 import android.app.Application
 import android.os.Bundle
+import com.duowan.mobile.dispatcher.model.RoomDisplayType
 import com.yy.mobile.plugin.fennero.video.datareceiver.VideoDataPacket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -54,5 +55,15 @@ class GuestUidsBundleInterceptorTest {
         assertNull(seats)
         ThreePeopleWatchLiveBundleDataInterceptor(bundle("guestUids" to longArrayOf(0, 9, 0))).onHandle(packet)
         assertEquals(VideoSeatInfo(0, 2), seats!![2])
+    }
+
+    @Test
+    fun factoryGivesTheOrdinaryRoomItsCompereSeatAndThePkRoomItsSixSeats() {
+        val ordinary = WatchLiveBundleDataInterceptorFactory.createInterceptor(
+            RoomDisplayType.LOVE_ORDINARY, Bundle().apply { putLong("current_channel_uid", 42) })!!
+        ordinary.onHandle(packet)
+        assertEquals(listOf(SeatUid(42, 0)), seats!!.toList())
+        assertTrue(WatchLiveBundleDataInterceptorFactory.createInterceptor(RoomDisplayType.LOVE_VIDEO_PK_NEW, null)
+            is NewMultiPKWatchLiveBundleDataInterceptor)
     }
 }
