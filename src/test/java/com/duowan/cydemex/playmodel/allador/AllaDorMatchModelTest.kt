@@ -71,10 +71,6 @@ class AllaDorMatchModelTest {
 
     @Before
     fun joinTheChannel() {
-        // No data channel: one an earlier test left on the manager (the app's typed svc channel)
-        // throws on this model's app.svc request, so the Single fails before the answer comes.
-        LoveModelManager::class.java.getDeclaredField("dataChannelModel").apply { isAccessible = true }
-                .set(LoveModelManager.getInstance(), null)
         LoveModelManager.getInstance().registerService(YYLoggerService()).registerService(LoveModelPublisher())
                 .registerService(room).setDataChannel(link)
         model.onCreate(LifeCycleProviderFactory.create(LifeCycleProviderType.CHANNEL))
