@@ -2428,4 +2428,9 @@ public class NativeMapModel {
 		Core.callNative(307, packer.array());
 	}
 
+	//请求520活动信息 (the request ActivityModel sends)
+	public static void sendQuery520ActivityInfo() {
+		ActivityModel.sendQuery520ActivityInfo();
+	}
+
 }

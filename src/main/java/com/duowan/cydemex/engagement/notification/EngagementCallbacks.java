@@ -277,4 +277,11 @@ public interface EngagementCallbacks {
     public interface AuidoMicUserVolumeCallback {
         void onAuidoMicUserVolumeNotification(Map<Long, Long> userVolumeList);
     }
+
+    // Fun浮层显示/消失 (FunLoveView)
+    public interface FunLoveVisibleCallback {
+        void onShow();
+
+        void onDismiss();
+    }
 }
