@@ -162,7 +162,7 @@ class OpenBrimeRaModel : BaseModel() {
     fun hasOpenBrimeRa(): Boolean {
         LogInjectManager.info("Inject_OpenBrimeRaModel", arrayOf<Any?>("hasOpenBrimeRa"))
 
-        Logger.debug("OpenBrimeRaModel", "hasOpenBrimeRa:${currentMode?.description}")
+        Logger.debug("OpenBrimeRaModel", "hasOpenBrimeRa:${currentMode?.getDescription()}")
         // Without a mode, there is no power.
         return currentMode?.hasPower() ?: false
     }
@@ -172,7 +172,7 @@ class OpenBrimeRaModel : BaseModel() {
      */
     fun getDisableMicReason(): CharSequence {
         LogInjectManager.info("Inject_OpenBrimeRaModel", arrayOf<Any?>("getDisableMicReason"))
-        Logger.debug("OpenBrimeRaModel", "getDisableMicReason:${currentMode?.description}")
+        Logger.debug("OpenBrimeRaModel", "getDisableMicReason:${currentMode?.getDescription()}")
         // A null reason from the mode falls back to the video dating ban string.
         return currentMode?.getDisableMicReason()
             ?: BasicConfig.getInstance().appContext.getString(R.string.cydemex_ban_mic_in_video_dating)

@@ -10,7 +10,7 @@ import com.yy.mobile.util.log.Logger
  */
 open class PowerStateItem(private val parent: PowerStateItem?, private var child: PowerStateItem? = null) : EventCompat {
 
-    private var listener: PowerListener? = null
+    var listener: PowerListener? = null
 
     /**
      * The determined ancestor furthest up the parent chain wins. This node counts only when no
@@ -61,8 +61,11 @@ open class PowerStateItem(private val parent: PowerStateItem?, private var child
 
     open fun getDescription(): String {
         LogInjectManager.info("Inject_PowerStateItem", "description")
-        return "PowerStateItem"
+        return description()
     }
+
+    /** The items name themselves here; getDescription() reads it. */
+    open fun description(): String = "PowerStateItem"
 
     protected open fun hasItemPower(): Boolean {
         LogInjectManager.info("Inject_PowerStateItem", "hasItemPower")
@@ -111,6 +114,8 @@ open class PowerStateItem(private val parent: PowerStateItem?, private var child
         LogInjectManager.info("Inject_PowerStateItem", "setChild", child)
         this.child = child
     }
+
+    fun setChild(child: PowerStateItem?) = linkTo(child)
 
     fun hasPower(): Boolean {
         LogInjectManager.info("Inject_PowerStateItem", "hasPower")

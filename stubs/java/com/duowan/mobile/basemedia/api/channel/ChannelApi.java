@@ -33,11 +33,31 @@ public class ChannelApi {
     }
 
     private final java.util.Set<Long> micOrder = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    private final java.util.List<Long> micQueue = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** The users queued for the mic, as the host sets them. */
     public void setMicOrder(java.util.Collection<Long> uids) {
         micOrder.clear();
         micOrder.addAll(uids);
+        micQueue.clear();
+        micQueue.addAll(uids);
+    }
+
+    /** The mic queue in its order, first speaker first. */
+    public java.util.List<Long> getCurrentMicQueue() {
+        return new java.util.ArrayList<>(micQueue);
+    }
+
+    private volatile com.garvato.core.channel.ChannelLoginUserPowerInfo loginUserPowerInfo =
+            new com.garvato.core.channel.ChannelLoginUserPowerInfo();
+
+    /** The signed-in user's roles and voice flags in the current channel, as the host sets them. */
+    public com.garvato.core.channel.ChannelLoginUserPowerInfo getCurrentChannelLoginUserPowerInfo() {
+        return loginUserPowerInfo;
+    }
+
+    public void setCurrentChannelLoginUserPowerInfo(com.garvato.core.channel.ChannelLoginUserPowerInfo info) {
+        loginUserPowerInfo = info == null ? new com.garvato.core.channel.ChannelLoginUserPowerInfo() : info;
     }
 
     public boolean isUserInMicOrder(long uid) {
@@ -47,6 +67,7 @@ public class ChannelApi {
     /** Takes the signed-in user out of the mic queue. */
     public void sessMicLeaveReq() {
         micOrder.remove(com.yy.mobile.bizmodel.login.LoginManager.getUserId());
+        micQueue.remove(com.yy.mobile.bizmodel.login.LoginManager.getUserId());
     }
 
     public ChannelState getChannelState() {
