@@ -184,5 +184,8 @@ class OpenBrimeRaModel : BaseModel() {
 
             return LoveModelManager.getModel(OpenBrimeRaModel::class.java)
         }
+
+        /** The registered model, or null before the models are loaded. */
+        fun getInstance2(): OpenBrimeRaModel? = LoveModelManager.getModelNullable(OpenBrimeRaModel::class.java)
     }
 }
