@@ -11,4 +11,7 @@ object AppContext {
 
     @JvmStatic
     fun context(): Context? = GlobleActivityManager.runningApplication()
+
+    @JvmStatic
+    fun get(): Context = checkNotNull(context()) { "no running application" }
 }

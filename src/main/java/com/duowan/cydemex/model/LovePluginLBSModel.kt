@@ -1,7 +1,7 @@
 package com.duowan.cydemex.model
 
 import android.app.Activity
-import bus.LocationEvent
+import location.LocationEvent
 import com.duowan.lovebase.utils.FpUtils
 import com.duowan.lovebase.utils.TaskIdUtil
 import com.jakewharton.rxrelay2.PublishRelay

@@ -1,0 +1,21 @@
+// Stand-in for the location SDK's task answer event (com.garvato.core.foundation.ToastUtil):
+// LocationCore posts it on the default EventBus with the task id that getRealRecentLocation was given.
+package com.garvato.core.foundation;
+
+public class ToastUtil {
+    private final long taskId;
+    private final LocationCache locationInfo;
+
+    public ToastUtil(long taskId, LocationCache locationInfo) {
+        this.taskId = taskId;
+        this.locationInfo = locationInfo;
+    }
+
+    public long getTaskId() {
+        return taskId;
+    }
+
+    public LocationCache getLocationInfo() {
+        return locationInfo;
+    }
+}
