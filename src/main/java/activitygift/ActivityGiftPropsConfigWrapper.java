@@ -41,6 +41,11 @@ public final class ActivityGiftPropsConfigWrapper {
         this.configs = configs;
     }
 
+    public final long getCountDown() {
+        LogInjectManager.info("Inject_ActivityGiftPropsConfigWrapper", new Object[]{"getMCountDown"});
+        return this.countDown;
+    }
+
     public final void setCountDown(long countDown) {
         LogInjectManager.info("Inject_ActivityGiftPropsConfigWrapper", new Object[]{"setMCountDown", Long.valueOf(countDown)});
         this.countDown = countDown;

@@ -214,6 +214,8 @@ public final class RecordEnvelope extends MessageNano {
   public MetricRecord metricRecord;
   public SampleRecord2 sampleRecord2;
   public AliasRecord aliasRecord;
+  /** Field 292: the config keys request of the activity service (uri 12231). */
+  public StringList configDataReq;
 
   /**
    * Runs clear() so that a new instance starts with scalars at 0, every nested field null and the
@@ -407,6 +409,7 @@ public final class RecordEnvelope extends MessageNano {
     metricRecord = null;
     sampleRecord2 = null;
     aliasRecord = null;
+    configDataReq = null;
     // A cached size of -1 marks the size as unknown, so the next size query recomputes it. Leaving
     // an old value here after resetting the fields would let a later write use a length that no
     // longer matches the contents.
@@ -934,6 +937,9 @@ public final class RecordEnvelope extends MessageNano {
     // varint.
     if (aliasRecord != null) {
       size += CodedOutputByteBufferNano.computeMessageSize(291, aliasRecord);
+    }
+    if (configDataReq != null) {
+      size += CodedOutputByteBufferNano.computeMessageSize(292, configDataReq);
     }
     // This total is only valid until a field or nested message changes. After any change, size and
     // write again together.
@@ -2120,6 +2126,12 @@ public final class RecordEnvelope extends MessageNano {
           }
           input.readMessage(aliasRecord);
           break;
+        case 2338:
+          if (configDataReq == null) {
+            configDataReq = new StringList();
+          }
+          input.readMessage(configDataReq);
+          break;
 
         // Any other tag lands here: a field number with no member, or a known number sent with an
         // unexpected wire type. Such a field is skipped and not stored. The envelope has no place
@@ -2642,6 +2654,9 @@ public final class RecordEnvelope extends MessageNano {
       // Last known field. Nothing in this class is written after field 291 except what the base
       // class adds below.
       output.writeMessage(291, aliasRecord);
+    }
+    if (configDataReq != null) {
+      output.writeMessage(292, configDataReq);
     }
     // Called last, after every known field. Its bytes are the ones counted by the super call at
     // the start of computeSerializedSize.

@@ -166,7 +166,7 @@ class LovePluginGiftActivityModel : CydeMexBaseModel() {
         if (window != null) {
             // The emitter may be absent. A success is then still cached, and a failure is only
             // logged.
-            var emitter: SingleEmitter<Boolean>? = requestManager.peekWrapper("12234")?.emitter
+            var emitter: SingleEmitter<Any>? = requestManager.peekWrapper("12234")?.emitter
             if (isSuccess(window)) {
                 this.firstSendGiftResp = checkFirstSendGiftResp
                 emitter?.onSuccess(true)
@@ -298,7 +298,7 @@ class LovePluginGiftActivityModel : CydeMexBaseModel() {
     fun getActivityGiftPropConfigByGiftId(giftId: Int): ActivityGiftPropsJsonConfig? {
         LogInjectManager.info("Inject_LovePluginGiftActivityModel", "getActivityGiftPropConfigByGiftId", giftId)
         var activityGiftPropConfig: ActivityGiftPropsJsonConfig? = null
-        val configs: List<ActivityGiftPropsJsonConfig>? = propsEffectConfig.configs
+        val configs: List<ActivityGiftPropsJsonConfig>? = propsEffectConfig.configs as List<ActivityGiftPropsJsonConfig>?
         if (configs != null) {
             for (config in configs) {
                 if (config.propsId == giftId) {
