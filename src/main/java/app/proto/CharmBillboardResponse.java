@@ -1,5 +1,5 @@
 /*
- * Holds a response message with an optional header, a mode limited to 1–4, and four repeated
+ * Holds a response message with an optional header, a type limited to 1–4, and four repeated
  * message lists, and converts it to and from the protobuf wire format through the nano runtime.
  * Decoding runs through readFrom, which mergeFrom simply forwards to. Encoding runs through
  * computeSerializedSize and writeTo, which must visit the same fields in the same order under the
@@ -17,11 +17,11 @@ public final class CharmBillboardResponse extends
      * Defaults to 1, and the value 1 is never written, so a decoded message that lacked field 2
      * and one that carried 1 look the same.
      */
-    public int mode;
+    public int type;
     public Entry5[] records;
     public Link[] segments;
     public RecordMessage[] slots;
-    public Entry5[] extraRecords;
+    public Entry5[] subRecords;
 
     public CharmBillboardResponse() {
         clear();
@@ -29,11 +29,11 @@ public final class CharmBillboardResponse extends
 
     public CharmBillboardResponse clear() {
         header = null;
-        mode = 1;
+        type = 1;
         records = Entry5.emptyArray();
         segments = Link.emptyArray();
         slots = RecordMessage.emptyArray();
-        extraRecords = Entry5.emptyArray();
+        subRecords = Entry5.emptyArray();
         // A cachedSize of -1 marks the cached encoded length as unknown, so the runtime recomputes
         // it after fields change.
         cachedSize = -1;
@@ -71,14 +71,14 @@ public final class CharmBillboardResponse extends
             }
             case 16: {
                 int value = input.readInt32();
-                // Only 1 to 4 are accepted. Any other number is read and dropped, leaving mode at
+                // Only 1 to 4 are accepted. Any other number is read and dropped, leaving type at
                 // its prior value.
                 switch (value) {
                 case 1:
                 case 2:
                 case 3:
                 case 4:
-                    mode = value;
+                    type = value;
                     break;
                 }
                 break;
@@ -151,10 +151,10 @@ public final class CharmBillboardResponse extends
                         .getRepeatedFieldArrayLength(input, 50);
                 // Same append scheme for field 6, kept apart from records even though both hold
                 // Entry5.
-                int i = extraRecords == null ? 0 : extraRecords.length;
+                int i = subRecords == null ? 0 : subRecords.length;
                 Entry5[] newArray = new Entry5[i + arrayLength];
                 if (i != 0) {
-                    java.lang.System.arraycopy(extraRecords, 0, newArray, 0, i);
+                    java.lang.System.arraycopy(subRecords, 0, newArray, 0, i);
                 }
                 for (; i < newArray.length - 1; i++) {
                     newArray[i] = new Entry5();
@@ -163,7 +163,7 @@ public final class CharmBillboardResponse extends
                 }
                 newArray[i] = new Entry5();
                 input.readMessage(newArray[i]);
-                extraRecords = newArray;
+                subRecords = newArray;
                 break;
             }
             }
@@ -180,9 +180,9 @@ public final class CharmBillboardResponse extends
                     .computeMessageSize(1, header);
         }
         // Mode 1 is the default and costs nothing on the wire.
-        if (mode != 1) {
+        if (type != 1) {
             size += com.google.protobuf.nano.CodedOutputByteBufferNano
-                    .computeInt32Size(2, mode);
+                    .computeInt32Size(2, type);
         }
         if (records != null && records.length > 0) {
             for (int i = 0; i < records.length; i++) {
@@ -213,9 +213,9 @@ public final class CharmBillboardResponse extends
                 }
             }
         }
-        if (extraRecords != null && extraRecords.length > 0) {
-            for (int i = 0; i < extraRecords.length; i++) {
-                Entry5 element = extraRecords[i];
+        if (subRecords != null && subRecords.length > 0) {
+            for (int i = 0; i < subRecords.length; i++) {
+                Entry5 element = subRecords[i];
                 if (element != null) {
                     size += com.google.protobuf.nano.CodedOutputByteBufferNano
                             .computeMessageSize(6, element);
@@ -240,8 +240,8 @@ public final class CharmBillboardResponse extends
         if (header != null) {
             output.writeMessage(1, header);
         }
-        if (mode != 1) {
-            output.writeInt32(2, mode);
+        if (type != 1) {
+            output.writeInt32(2, type);
         }
         if (records != null && records.length > 0) {
             for (int i = 0; i < records.length; i++) {
@@ -267,9 +267,9 @@ public final class CharmBillboardResponse extends
                 }
             }
         }
-        if (extraRecords != null && extraRecords.length > 0) {
-            for (int i = 0; i < extraRecords.length; i++) {
-                Entry5 element = extraRecords[i];
+        if (subRecords != null && subRecords.length > 0) {
+            for (int i = 0; i < subRecords.length; i++) {
+                Entry5 element = subRecords[i];
                 if (element != null) {
                     output.writeMessage(6, element);
                 }

@@ -9,7 +9,7 @@ import com.google.protobuf.nano.WireFormatNano;
  * Optional status at field 1, an unsigned count at field 2 and a flag at field 3.
  */
 public final class CountedMessage extends MessageNano {
-    public Interval2 status;
+    public ResponseStatus status;
     public int count;
     public boolean flag;
 
@@ -34,7 +34,7 @@ public final class CountedMessage extends MessageNano {
             // Tag 10 is field 1 with wire type 2. Repeated status records merge into one instance.
             if (tag == 10) {
                 if (this.status == null) {
-                    this.status = new Interval2();
+                    this.status = new ResponseStatus();
                 }
                 input.readMessage(this.status);
             } else if (tag == 16) {
@@ -56,7 +56,7 @@ public final class CountedMessage extends MessageNano {
     @Override // com.google.protobuf.nano.MessageNano
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        Interval2 interval2 = this.status;
+        ResponseStatus interval2 = this.status;
         if (interval2 != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(1, interval2);
         }
@@ -77,7 +77,7 @@ public final class CountedMessage extends MessageNano {
 
     @Override // com.google.protobuf.nano.MessageNano
     public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
-        Interval2 interval2 = this.status;
+        ResponseStatus interval2 = this.status;
         if (interval2 != null) {
             output.writeMessage(1, interval2);
         }

@@ -12,20 +12,20 @@ import java.io.IOException;
  * "".
  */
 public final class DiffInfo extends MessageNano {
-    public Interval origin;
-    public Interval destination;
-    public Interval waypoint;
-    public String title;
-    public String note;
+    public Interval fortune;
+    public Interval subFortune;
+    public Interval charm;
+    public String nick;
+    public String avatar;
 
     public DiffInfo() { clear(); }
 
     public DiffInfo clear() {
-        origin = null;
-        destination = null;
-        waypoint = null;
-        title = "";
-        note = "";
+        fortune = null;
+        subFortune = null;
+        charm = null;
+        nick = "";
+        avatar = "";
         cachedSize = -1;
         return this;
     }
@@ -36,20 +36,20 @@ public final class DiffInfo extends MessageNano {
      */
     @Override
     public void writeTo(CodedOutputByteBufferNano out) throws IOException {
-        if (origin != null) {
-            out.writeMessage(1, origin);
+        if (fortune != null) {
+            out.writeMessage(1, fortune);
         }
-        if (destination != null) {
-            out.writeMessage(2, destination);
+        if (subFortune != null) {
+            out.writeMessage(2, subFortune);
         }
-        if (waypoint != null) {
-            out.writeMessage(3, waypoint);
+        if (charm != null) {
+            out.writeMessage(3, charm);
         }
-        if (!title.equals("")) {
-            out.writeString(4, title);
+        if (!nick.equals("")) {
+            out.writeString(4, nick);
         }
-        if (!note.equals("")) {
-            out.writeString(5, note);
+        if (!avatar.equals("")) {
+            out.writeString(5, avatar);
         }
         super.writeTo(out);
     }
@@ -57,20 +57,20 @@ public final class DiffInfo extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (origin != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(1, origin);
+        if (fortune != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(1, fortune);
         }
-        if (destination != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(2, destination);
+        if (subFortune != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(2, subFortune);
         }
-        if (waypoint != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(3, waypoint);
+        if (charm != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(3, charm);
         }
-        if (!title.equals("")) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(4, title);
+        if (!nick.equals("")) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(4, nick);
         }
-        if (!note.equals("")) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(5, note);
+        if (!avatar.equals("")) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(5, avatar);
         }
         return size;
     }
@@ -97,30 +97,30 @@ public final class DiffInfo extends MessageNano {
                     // A repeated occurrence of fields 1 to 3 merges into the existing Interval
                     // instead of replacing it. So readFrom on an object that was not cleared
                     // combines old and new values.
-                    if (origin == null) {
-                        origin = new Interval();
+                    if (fortune == null) {
+                        fortune = new Interval();
                     }
-                    in.readMessage(origin);
+                    in.readMessage(fortune);
                     break;
                 case 18:
-                    if (destination == null) {
-                        destination = new Interval();
+                    if (subFortune == null) {
+                        subFortune = new Interval();
                     }
-                    in.readMessage(destination);
+                    in.readMessage(subFortune);
                     break;
                 case 26:
-                    if (waypoint == null) {
-                        waypoint = new Interval();
+                    if (charm == null) {
+                        charm = new Interval();
                     }
-                    in.readMessage(waypoint);
+                    in.readMessage(charm);
                     break;
                 // Tags 34 and 42 are fields 4 and 5 as length-delimited strings. A later
                 // occurrence replaces the earlier one.
                 case 34:
-                    title = in.readString();
+                    nick = in.readString();
                     break;
                 case 42:
-                    note = in.readString();
+                    avatar = in.readString();
                     break;
             }
         }

@@ -11,7 +11,7 @@ import java.io.IOException;
  * carries at least two bytes.
  */
 public final class ResponseStatus extends MessageNano {
-  public int code;
+  public int respCode;
   public String label;
 
   public ResponseStatus() {
@@ -19,7 +19,7 @@ public final class ResponseStatus extends MessageNano {
   }
 
   public ResponseStatus clear() {
-    code = 0;
+    respCode = 0;
     label = "";
     cachedSize = -1;
     return this;
@@ -32,7 +32,7 @@ public final class ResponseStatus extends MessageNano {
         case 0:
           return this;
         case 8: {
-          code = input.readInt32();
+          respCode = input.readInt32();
           break;
         }
         // Tag 18 is field 2, length-delimited. An absent label stays the empty string that clear
@@ -55,7 +55,7 @@ public final class ResponseStatus extends MessageNano {
     int size = super.computeSerializedSize();
     // This stays unconditional to mirror writeTo. A status with code 0 and no label encodes as 2
     // bytes, and as 4 bytes once wrapped as field 1 of a response.
-    size += CodedOutputByteBufferNano.computeInt32Size(1, code);
+    size += CodedOutputByteBufferNano.computeInt32Size(1, respCode);
     if (!label.equals("")) {
       size += CodedOutputByteBufferNano.computeStringSize(2, label);
     }
@@ -69,7 +69,7 @@ public final class ResponseStatus extends MessageNano {
 
   @Override
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-    output.writeInt32(1, code);
+    output.writeInt32(1, respCode);
     if (!label.equals("")) {
       output.writeString(2, label);
     }

@@ -9,19 +9,19 @@
 package app.proto;
 
 public final class RoomHeadlines extends com.google.protobuf.nano.MessageNano {
-	public long createdAt;
-	public String name;
-	public String title;
-	public long size;
-	public String path;
-	public long offset;
-	public String owner;
-	public String group;
-	public long ttl;
-	public long flags;
-	public long seq;
-	public long mode;
-	public long limit;
+	public long sendUid;
+	public String sendNick;
+	public String sendAvatar;
+	public long recvUid;
+	public String recvNick;
+	public long propsId;
+	public String propsName;
+	public String propsIcon;
+	public long propsCount;
+	public long propsCombo;
+	public long combo;
+	public long countdown;
+	public long expireTime;
 	public String comment;
 
 	public RoomHeadlines() {
@@ -34,19 +34,19 @@ public final class RoomHeadlines extends com.google.protobuf.nano.MessageNano {
 	 * checks in writeTo and computeSerializedSize need.
 	 */
 	public RoomHeadlines reset() {
-		createdAt = 0L;
-		name = "";
-		title = "";
-		size = 0L;
-		path = "";
-		offset = 0L;
-		owner = "";
-		group = "";
-		ttl = 0L;
-		flags = 0L;
-		seq = 0L;
-		mode = 0L;
-		limit = 0L;
+		sendUid = 0L;
+		sendNick = "";
+		sendAvatar = "";
+		recvUid = 0L;
+		recvNick = "";
+		propsId = 0L;
+		propsName = "";
+		propsIcon = "";
+		propsCount = 0L;
+		propsCombo = 0L;
+		combo = 0L;
+		countdown = 0L;
+		expireTime = 0L;
 		comment = "";
 		cachedSize = -1;
 		return this;
@@ -64,43 +64,43 @@ public final class RoomHeadlines extends com.google.protobuf.nano.MessageNano {
 				case 8:
 					// If the same tag appears twice, the later value overwrites the earlier one,
 					// so the last occurrence in the input wins.
-					createdAt = input.readInt64();
+					sendUid = input.readInt64();
 					continue;
 				case 18:
-					name = input.readString();
+					sendNick = input.readString();
 					continue;
 				case 26:
-					title = input.readString();
+					sendAvatar = input.readString();
 					continue;
 				case 32:
-					size = input.readInt64();
+					recvUid = input.readInt64();
 					continue;
 				case 42:
-					path = input.readString();
+					recvNick = input.readString();
 					continue;
 				case 48:
-					offset = input.readInt64();
+					propsId = input.readInt64();
 					continue;
 				case 58:
-					owner = input.readString();
+					propsName = input.readString();
 					continue;
 				case 66:
-					group = input.readString();
+					propsIcon = input.readString();
 					continue;
 				case 72:
-					ttl = input.readInt64();
+					propsCount = input.readInt64();
 					continue;
 				case 80:
-					flags = input.readInt64();
+					propsCombo = input.readInt64();
 					continue;
 				case 88:
-					seq = input.readInt64();
+					combo = input.readInt64();
 					continue;
 				case 96:
-					mode = input.readInt64();
+					countdown = input.readInt64();
 					continue;
 				case 104:
-					limit = input.readInt64();
+					expireTime = input.readInt64();
 					continue;
 				case 114:
 					comment = input.readString();
@@ -118,47 +118,47 @@ public final class RoomHeadlines extends com.google.protobuf.nano.MessageNano {
 
 	@Override
 	protected int computeSerializedSize() {
-		// This local size shadows the size field, which is why field 4 is read through this.size
+		// The local size is the running total; field 4 is recvUid.
 		// below.
 		int size = super.computeSerializedSize();
-		if (createdAt != 0L) {
-			size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(1, createdAt);
+		if (sendUid != 0L) {
+			size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(1, sendUid);
 		}
-		if (!name.equals("")) {
-			size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(2, name);
+		if (!sendNick.equals("")) {
+			size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(2, sendNick);
 		}
-		if (!title.equals("")) {
-			size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(3, title);
+		if (!sendAvatar.equals("")) {
+			size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(3, sendAvatar);
 		}
-		if (this.size != 0L) {
-			size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(4, this.size);
+		if (recvUid != 0L) {
+			size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(4, recvUid);
 		}
-		if (!path.equals("")) {
-			size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(5, path);
+		if (!recvNick.equals("")) {
+			size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(5, recvNick);
 		}
-		if (offset != 0L) {
-			size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(6, offset);
+		if (propsId != 0L) {
+			size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(6, propsId);
 		}
-		if (!owner.equals("")) {
-			size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(7, owner);
+		if (!propsName.equals("")) {
+			size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(7, propsName);
 		}
-		if (!group.equals("")) {
-			size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(8, group);
+		if (!propsIcon.equals("")) {
+			size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(8, propsIcon);
 		}
-		if (ttl != 0L) {
-			size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(9, ttl);
+		if (propsCount != 0L) {
+			size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(9, propsCount);
 		}
-		if (flags != 0L) {
-			size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(10, flags);
+		if (propsCombo != 0L) {
+			size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(10, propsCombo);
 		}
-		if (seq != 0L) {
-			size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(11, seq);
+		if (combo != 0L) {
+			size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(11, combo);
 		}
-		if (mode != 0L) {
-			size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(12, mode);
+		if (countdown != 0L) {
+			size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(12, countdown);
 		}
-		if (limit != 0L) {
-			size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(13, limit);
+		if (expireTime != 0L) {
+			size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(13, expireTime);
 		}
 		if (!comment.equals("")) {
 			size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(14, comment);
@@ -173,44 +173,44 @@ public final class RoomHeadlines extends com.google.protobuf.nano.MessageNano {
 
 	@Override
 	public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws java.io.IOException {
-		if (createdAt != 0L) {
-			output.writeInt64(1, createdAt);
+		if (sendUid != 0L) {
+			output.writeInt64(1, sendUid);
 		}
-		if (!name.equals("")) {
-			output.writeString(2, name);
+		if (!sendNick.equals("")) {
+			output.writeString(2, sendNick);
 		}
-		if (!title.equals("")) {
-			output.writeString(3, title);
+		if (!sendAvatar.equals("")) {
+			output.writeString(3, sendAvatar);
 		}
-		if (size != 0L) {
-			output.writeInt64(4, size);
+		if (recvUid != 0L) {
+			output.writeInt64(4, recvUid);
 		}
-		if (!path.equals("")) {
-			output.writeString(5, path);
+		if (!recvNick.equals("")) {
+			output.writeString(5, recvNick);
 		}
-		if (offset != 0L) {
-			output.writeInt64(6, offset);
+		if (propsId != 0L) {
+			output.writeInt64(6, propsId);
 		}
-		if (!owner.equals("")) {
-			output.writeString(7, owner);
+		if (!propsName.equals("")) {
+			output.writeString(7, propsName);
 		}
-		if (!group.equals("")) {
-			output.writeString(8, group);
+		if (!propsIcon.equals("")) {
+			output.writeString(8, propsIcon);
 		}
-		if (ttl != 0L) {
-			output.writeInt64(9, ttl);
+		if (propsCount != 0L) {
+			output.writeInt64(9, propsCount);
 		}
-		if (flags != 0L) {
-			output.writeInt64(10, flags);
+		if (propsCombo != 0L) {
+			output.writeInt64(10, propsCombo);
 		}
-		if (seq != 0L) {
-			output.writeInt64(11, seq);
+		if (combo != 0L) {
+			output.writeInt64(11, combo);
 		}
-		if (mode != 0L) {
-			output.writeInt64(12, mode);
+		if (countdown != 0L) {
+			output.writeInt64(12, countdown);
 		}
-		if (limit != 0L) {
-			output.writeInt64(13, limit);
+		if (expireTime != 0L) {
+			output.writeInt64(13, expireTime);
 		}
 		if (!comment.equals("")) {
 			output.writeString(14, comment);

@@ -18,6 +18,8 @@ val ServerClock.uid: Long
 
 val ResponseStatus.message: String get() = label
 
+val ResponseStatus.code: Int get() = respCode
+
 val SkillConfigResp.skillCfgs get() = midaTiaDragonSkillCfg
 
 val TurntableResultResp.result: Int get() = count

@@ -85,10 +85,10 @@ public class PluginBillboardModel extends CydeMexBaseModel {
         // logged, and no event is posted.
         switch (packet.type) {
             case 2:
-                EventApi.<EventBus>getPluginBus("plugin_cydemex").post(new FortuneBillboardAckEventArgs(packet));
+                ((EventBus) EventApi.getPluginBus("plugin_cydemex")).post(new FortuneBillboardAckEventArgs(packet));
                 break;
             case 3:
-                EventApi.<EventBus>getPluginBus("plugin_cydemex").post(new CharmBillboardAckEventArgs(packet));
+                ((EventBus) EventApi.getPluginBus("plugin_cydemex")).post(new CharmBillboardAckEventArgs(packet));
                 break;
             default:
                 Logger.info("LovePluginBillboardModel", "unsupported type in billboard, type=" + packet.type);
@@ -229,7 +229,7 @@ public class PluginBillboardModel extends CydeMexBaseModel {
                     diffInfo.fortune != null ? diffInfo.fortune.minValue : -1L, diffInfo.fortune != null ? diffInfo.fortune.maxValue : -1L, diffInfo.fortune != null ? diffInfo.fortune.step : -1L,
                     diffInfo.subFortune != null ? diffInfo.subFortune.minValue : -1L , diffInfo.subFortune != null ? diffInfo.subFortune.maxValue : -1L, diffInfo.subFortune != null ? diffInfo.subFortune.step : -1L,
                     diffInfo.charm != null ? diffInfo.charm.minValue : -1L, diffInfo.charm != null ? diffInfo.charm.maxValue : -1L, diffInfo.charm != null ? diffInfo.charm.step : -1L);
-            EventApi.<EventBus>getPluginBus("plugin_cydemex").post(new BillboardDiffEvent(diffInfo,protocol.context));
+            ((EventBus) EventApi.getPluginBus("plugin_cydemex")).post(new BillboardDiffEvent(diffInfo,protocol.context));
         } else {
             Logger.info("LovePluginBillboardModel", "onGetBillboardInfoDiffResp == null");
         }
@@ -242,7 +242,7 @@ public class PluginBillboardModel extends CydeMexBaseModel {
     private void handleRoomHeadlines(RoomHeadlines roomHeadlines){
         com.baidu.yy.mobile.pandora.base.LogInjectManager.info("Inject_LovePluginBillboardModel",new Object[]{"onHandleRoomHeadlines",roomHeadlines});
         Logger.info("LovePluginBillboardModel","onHandleRoomHeadlines=" + headlinesToString(roomHeadlines));
-        EventApi.<EventBus>getPluginBus("plugin_cydemex").post(new RoomHeadlinesEvent(roomHeadlines));
+        ((EventBus) EventApi.getPluginBus("plugin_cydemex")).post(new RoomHeadlinesEvent(roomHeadlines));
     }
 
     /**
@@ -262,7 +262,7 @@ public class PluginBillboardModel extends CydeMexBaseModel {
         // onHoursDiffQueried carries a single Integer param, the diff count.
         ArrayList<Object> params = new ArrayList<>();
         params.add(hoursDiff);
-        EventApi.<EventBus>getPluginBus("plugin_cydemex").post(new BroadcastEventArgs("onHoursDiffQueried", params));
+        ((EventBus) EventApi.getPluginBus("plugin_cydemex")).post(new BroadcastEventArgs("onHoursDiffQueried", params));
         Logger.verbose("LovePluginBillboardModel", "onHoursDiffResp diff %s", hoursDiff);
     }
 
@@ -281,22 +281,22 @@ public class PluginBillboardModel extends CydeMexBaseModel {
         // onRankChangeTip, with true or false first and then rank. 4 posts onEnterTop10 with
         // richNick and rank. Any other type posts nothing.
         if (hoursUpdate.noticeType == 3) {
-            EventApi.<EventBus>getPluginBus("plugin_cydemex").post(new HoursRankingQueriedEventArgs(hoursUpdate.rank));
+            ((EventBus) EventApi.getPluginBus("plugin_cydemex")).post(new HoursRankingQueriedEventArgs(hoursUpdate.rank));
         } else if (hoursUpdate.noticeType == 1) {
             ArrayList<Object> params = new ArrayList<>();
             params.add(true);
             params.add(hoursUpdate.rank);
-            EventApi.<EventBus>getPluginBus("plugin_cydemex").post(new BroadcastEventArgs("onRankChangeTip", params));
+            ((EventBus) EventApi.getPluginBus("plugin_cydemex")).post(new BroadcastEventArgs("onRankChangeTip", params));
         } else if (hoursUpdate.noticeType == 2) {
             ArrayList<Object> params = new ArrayList<>();
             params.add(false);
             params.add(hoursUpdate.rank);
-            EventApi.<EventBus>getPluginBus("plugin_cydemex").post(new BroadcastEventArgs("onRankChangeTip", params));
+            ((EventBus) EventApi.getPluginBus("plugin_cydemex")).post(new BroadcastEventArgs("onRankChangeTip", params));
         } else if (hoursUpdate.noticeType == 4) {
             ArrayList<Object> params = new ArrayList<>();
             params.add(hoursUpdate.richNick);
             params.add(hoursUpdate.rank);
-            EventApi.<EventBus>getPluginBus("plugin_cydemex").post(new BroadcastEventArgs("onEnterTop10", params));
+            ((EventBus) EventApi.getPluginBus("plugin_cydemex")).post(new BroadcastEventArgs("onEnterTop10", params));
         }
     }
 
@@ -313,7 +313,7 @@ public class PluginBillboardModel extends CydeMexBaseModel {
             return;
         }
         rankingValue = hoursRank.count;
-        EventApi.<EventBus>getPluginBus("plugin_cydemex").post(new HoursRankingQueriedEventArgs(rankingValue));
+        ((EventBus) EventApi.getPluginBus("plugin_cydemex")).post(new HoursRankingQueriedEventArgs(rankingValue));
         Logger.verbose("LovePluginBillboardModel", "onQueryHoursRankResp ranking %s", rankingValue);
     }
 
@@ -327,7 +327,7 @@ public class PluginBillboardModel extends CydeMexBaseModel {
         if (null != roomContribution){
             Logger.verbose("LovePluginBillboardModel", "onRoomHourlyContributionBroadcast sid：%d, ssid: %d ,rank: %d ",
                     roomContribution.sid, roomContribution.ssid, roomContribution.rank);
-            EventApi.<EventBus>getPluginBus("plugin_cydemex").post(new RoomHourlyContributionUpdateEventArgs(roomContribution.sid,roomContribution.ssid,roomContribution.rank));
+            ((EventBus) EventApi.getPluginBus("plugin_cydemex")).post(new RoomHourlyContributionUpdateEventArgs(roomContribution.sid,roomContribution.ssid,roomContribution.rank));
         }
     }
 
@@ -342,7 +342,7 @@ public class PluginBillboardModel extends CydeMexBaseModel {
         if (null != roomContribution){
             Logger.verbose("LovePluginBillboardModel", "onRoomLast7DayContributionBroadcast sid：%d, ssid: %d ,value: %d ",
                     roomContribution.sid, roomContribution.ssid, roomContribution.value);
-            EventApi.<EventBus>getPluginBus("plugin_cydemex").post(new RoomLast7DayContributionUpdateEventArgs(roomContribution.sid,roomContribution.ssid,roomContribution.value));
+            ((EventBus) EventApi.getPluginBus("plugin_cydemex")).post(new RoomLast7DayContributionUpdateEventArgs(roomContribution.sid,roomContribution.ssid,roomContribution.value));
         }
     }
 
@@ -373,7 +373,7 @@ public class PluginBillboardModel extends CydeMexBaseModel {
                 ArrayList<Object> params = new ArrayList<>();
                 params.add(billUserRank.label);
                 params.add(billUserRank.count);
-                EventApi.<EventBus>getPluginBus("plugin_cydemex").post(new BroadcastEventArgs("onEnterTop10", params));
+                ((EventBus) EventApi.getPluginBus("plugin_cydemex")).post(new BroadcastEventArgs("onEnterTop10", params));
 
 
             }
@@ -391,7 +391,7 @@ public class PluginBillboardModel extends CydeMexBaseModel {
         if (null != roomContribution){
             Logger.verbose("LovePluginBillboardModel", "sid：%d, ssid: %d ,value: %d ",
                     roomContribution.sid, roomContribution.ssid,roomContribution.value);
-            EventApi.<EventBus>getPluginBus("plugin_cydemex").post(new RoomContributionUpdateEventArgs(roomContribution.sid,roomContribution.ssid,roomContribution.value));
+            ((EventBus) EventApi.getPluginBus("plugin_cydemex")).post(new RoomContributionUpdateEventArgs(roomContribution.sid,roomContribution.ssid,roomContribution.value));
         }
 
     }
@@ -417,7 +417,7 @@ public class PluginBillboardModel extends CydeMexBaseModel {
         // payload goes through unpackData before parsing, so handleBillboardProtocol always sees
         // the unpacked bytes.
         if (SvcApp.Billboard.getAppid() == appId && data != null) {
-            byte[] _data = ((ProtoSvcModel) this).unpackData(data);
+            byte[] _data = unpackData(data);
             handleBillboardProtocol(_data);
         }
     }

@@ -1,4 +1,6 @@
-package app.proto;
+package proto;
+
+import app.proto.*;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
@@ -9,29 +11,35 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Wire message made of three version/time scalars (fields 1–3), an optional Event header (field
- * 4), a sequence number (field 10) and optional sub-message sections numbered 12 to 67. Any number
+ * Billboard service packet: uri, version and ssid (fields 1–3), an optional Event header (field
+ * 4), the uid (field 5), a context number (field 10) and optional sub-messages numbered 12 to 69. Any number
  * of sections may be set at once. Each sectionN field is carried under field number N.
  */
-public final class SyncEnvelope extends MessageNano {
+public final class BillboardPacket extends MessageNano {
     /**
      * Read as uint32 into a Java int, so wire values above Integer.MAX_VALUE come back negative.
      * For example, 4294967295 reads as -1 and is written back as the same ten-byte varint.
      */
-    public int majorVersion;
-    public int minorVersion;
+    public int uri;
+    public int version;
     /**
      * uint64 held in a signed long, so values with the top bit set appear negative here.
      */
-    public long timestamp;
+    public long ssid;
     public Event header;
+    public long uid;
     /**
-     * Written only when non-zero, so after a round trip a zero sequence cannot be told apart from
+     * Written only when non-zero, so after a round trip a zero context cannot be told apart from
      * an absent one.
      */
-    public long sequence;
+    public long context;
     public OptionsMessage section12;
-    public CharmBillboardResponse section13;
+    public CharmBillboardResponse resp;
+    public HoursDiffReq hoursDiffReq;
+    public HoursDiffResp hoursDiffResp;
+    public RoomHeadlinesReq roomHeadlinesReq;
+    public RoomHeadlinesResp headlinesInfo;
+    public RoomHeadlinesResp headlinesAck;
     public HeartbeatRequest section19;
     public Batch10 section20;
     public CountRecord section21;
@@ -41,6 +49,7 @@ public final class SyncEnvelope extends MessageNano {
     public EmptyResponse3 section25;
     public Document3 section26;
     public Metric section27;
+    public RoomContribution roomContribution;
     public Section29Message section29;
     public Section30Message section30;
     public ConfigBundle section31;
@@ -60,17 +69,18 @@ public final class SyncEnvelope extends MessageNano {
     public SessionInfo section45;
     public Section46Message section46;
     public Section47Message section47;
+    public HoursUpdateBroadcast hoursUpdate;
     public Batch4 section49;
     public PortList section50;
     public EmptyPingMessage section51;
-    public CountedMessage section52;
+    public CountedMessage hoursRank;
     public Options3 section53;
     public EmptyMessage16 section54;
     public Status2 section55;
-    public ItemRecord section56;
+    public ItemRecord liveUserRank;
     public Section57Message section57;
     public ModeMessage section58;
-    public DiffInfo section59;
+    public DiffInfo diffInfo;
     public Section60Message section60;
     public Snapshot3 section61;
     public Counters4 section62;
@@ -79,27 +89,30 @@ public final class SyncEnvelope extends MessageNano {
     public EmptyMessage14 section65;
     public PairContainer section66;
     public Section67Message section67;
+    public RoomHourlyContribution hourlyContribution;
+    public RoomLast7DayContribution last7DayContribution;
 
     /**
      * Starts from clear() so every field holds its default and no stale serialized size is cached.
      */
-    public SyncEnvelope() { clear(); }
+    public BillboardPacket() { clear(); }
 
     /**
      * Merges into a fresh instance, so nothing from an earlier message leaks in. Truncated or
      * malformed bytes raise InvalidProtocolBufferNanoException instead of returning a partial
      * envelope.
      */
-    public static SyncEnvelope parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-        return MessageNano.mergeFrom(new SyncEnvelope(), data);
+    public static BillboardPacket parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new BillboardPacket(), data);
     }
 
     /**
      * Resets every field to its default and returns this for chaining. Any field added to the
      * class must also be reset here, or a reused instance keeps its old value.
      */
-    public SyncEnvelope clear() {
-        majorVersion = 0; minorVersion = 0; timestamp = 0L; header = null; sequence = 0L; section12 = null; section13 = null; section19 = null; section20 = null; section21 = null; section22 = null; section23 = null; section24 = null; section25 = null; section26 = null; section27 = null; section29 = null; section30 = null; section31 = null; section32 = null; section33 = null; section34 = null; section35 = null; section36 = null; section37 = null; section38 = null; section39 = null; section40 = null; section41 = null; section42 = null; section43 = null; section44 = null; section45 = null; section46 = null; section47 = null; section49 = null; section50 = null; section51 = null; section52 = null; section53 = null; section54 = null; section55 = null; section56 = null; section57 = null; section58 = null; section59 = null; section60 = null; section61 = null; section62 = null; section63 = null; section64 = null; section65 = null; section66 = null; section67 = null;
+    public BillboardPacket clear() {
+        uri = 0; version = 0; ssid = 0L; header = null; context = 0L; section12 = null; resp = null; section19 = null; section20 = null; section21 = null; section22 = null; section23 = null; section24 = null; section25 = null; section26 = null; section27 = null; section29 = null; section30 = null; section31 = null; section32 = null; section33 = null; section34 = null; section35 = null; section36 = null; section37 = null; section38 = null; section39 = null; section40 = null; section41 = null; section42 = null; section43 = null; section44 = null; section45 = null; section46 = null; section47 = null; section49 = null; section50 = null; section51 = null; hoursRank = null; section53 = null; section54 = null; section55 = null; liveUserRank = null; section57 = null; section58 = null; diffInfo = null; section60 = null; section61 = null; section62 = null; section63 = null; section64 = null; section65 = null; section66 = null; section67 = null;
+        uid = 0L; hoursDiffReq = null; hoursDiffResp = null; roomHeadlinesReq = null; headlinesInfo = null; headlinesAck = null; roomContribution = null; hoursUpdate = null; hourlyContribution = null; last7DayContribution = null;
         // Marks the cached size stale so the next getSerializedSize() recomputes it.
         cachedSize = -1; return this;
     }
@@ -111,12 +124,18 @@ public final class SyncEnvelope extends MessageNano {
     @Override protected int computeSerializedSize() {
         // The first three fields are always counted, even when zero. computeUInt32Size(1, 0) is 2
         // bytes: one tag byte and one value byte.
-        int size = super.computeSerializedSize() + CodedOutputByteBufferNano.computeUInt32Size(1, majorVersion) + CodedOutputByteBufferNano.computeUInt32Size(2, minorVersion) + CodedOutputByteBufferNano.computeUInt64Size(3, timestamp);
+        int size = super.computeSerializedSize() + CodedOutputByteBufferNano.computeUInt32Size(1, uri) + CodedOutputByteBufferNano.computeUInt32Size(2, version) + CodedOutputByteBufferNano.computeUInt64Size(3, ssid);
         if (header != null) size += CodedOutputByteBufferNano.computeMessageSize(4, header);
-        // Mirrors the sequence != 0L check in writeTo.
-        if (sequence != 0L) size += CodedOutputByteBufferNano.computeUInt64Size(10, sequence);
+        if (uid != 0L) size += CodedOutputByteBufferNano.computeUInt64Size(5, uid);
+        // Mirrors the context != 0L check in writeTo.
+        if (context != 0L) size += CodedOutputByteBufferNano.computeUInt64Size(10, context);
         if (section12 != null) size += CodedOutputByteBufferNano.computeMessageSize(12, section12);
-        if (section13 != null) size += CodedOutputByteBufferNano.computeMessageSize(13, section13);
+        if (resp != null) size += CodedOutputByteBufferNano.computeMessageSize(13, resp);
+        if (hoursDiffReq != null) size += CodedOutputByteBufferNano.computeMessageSize(14, hoursDiffReq);
+        if (hoursDiffResp != null) size += CodedOutputByteBufferNano.computeMessageSize(15, hoursDiffResp);
+        if (roomHeadlinesReq != null) size += CodedOutputByteBufferNano.computeMessageSize(16, roomHeadlinesReq);
+        if (headlinesInfo != null) size += CodedOutputByteBufferNano.computeMessageSize(17, headlinesInfo);
+        if (headlinesAck != null) size += CodedOutputByteBufferNano.computeMessageSize(18, headlinesAck);
         if (section19 != null) size += CodedOutputByteBufferNano.computeMessageSize(19, section19);
         if (section20 != null) size += CodedOutputByteBufferNano.computeMessageSize(20, section20);
         if (section21 != null) size += CodedOutputByteBufferNano.computeMessageSize(21, section21);
@@ -126,6 +145,7 @@ public final class SyncEnvelope extends MessageNano {
         if (section25 != null) size += CodedOutputByteBufferNano.computeMessageSize(25, section25);
         if (section26 != null) size += CodedOutputByteBufferNano.computeMessageSize(26, section26);
         if (section27 != null) size += CodedOutputByteBufferNano.computeMessageSize(27, section27);
+        if (roomContribution != null) size += CodedOutputByteBufferNano.computeMessageSize(28, roomContribution);
         if (section29 != null) size += CodedOutputByteBufferNano.computeMessageSize(29, section29);
         if (section30 != null) size += CodedOutputByteBufferNano.computeMessageSize(30, section30);
         if (section31 != null) size += CodedOutputByteBufferNano.computeMessageSize(31, section31);
@@ -145,17 +165,18 @@ public final class SyncEnvelope extends MessageNano {
         if (section45 != null) size += CodedOutputByteBufferNano.computeMessageSize(45, section45);
         if (section46 != null) size += CodedOutputByteBufferNano.computeMessageSize(46, section46);
         if (section47 != null) size += CodedOutputByteBufferNano.computeMessageSize(47, section47);
+        if (hoursUpdate != null) size += CodedOutputByteBufferNano.computeMessageSize(48, hoursUpdate);
         if (section49 != null) size += CodedOutputByteBufferNano.computeMessageSize(49, section49);
         if (section50 != null) size += CodedOutputByteBufferNano.computeMessageSize(50, section50);
         if (section51 != null) size += CodedOutputByteBufferNano.computeMessageSize(51, section51);
-        if (section52 != null) size += CodedOutputByteBufferNano.computeMessageSize(52, section52);
+        if (hoursRank != null) size += CodedOutputByteBufferNano.computeMessageSize(52, hoursRank);
         if (section53 != null) size += CodedOutputByteBufferNano.computeMessageSize(53, section53);
         if (section54 != null) size += CodedOutputByteBufferNano.computeMessageSize(54, section54);
         if (section55 != null) size += CodedOutputByteBufferNano.computeMessageSize(55, section55);
-        if (section56 != null) size += CodedOutputByteBufferNano.computeMessageSize(56, section56);
+        if (liveUserRank != null) size += CodedOutputByteBufferNano.computeMessageSize(56, liveUserRank);
         if (section57 != null) size += CodedOutputByteBufferNano.computeMessageSize(57, section57);
         if (section58 != null) size += CodedOutputByteBufferNano.computeMessageSize(58, section58);
-        if (section59 != null) size += CodedOutputByteBufferNano.computeMessageSize(59, section59);
+        if (diffInfo != null) size += CodedOutputByteBufferNano.computeMessageSize(59, diffInfo);
         if (section60 != null) size += CodedOutputByteBufferNano.computeMessageSize(60, section60);
         if (section61 != null) size += CodedOutputByteBufferNano.computeMessageSize(61, section61);
         if (section62 != null) size += CodedOutputByteBufferNano.computeMessageSize(62, section62);
@@ -164,20 +185,22 @@ public final class SyncEnvelope extends MessageNano {
         if (section65 != null) size += CodedOutputByteBufferNano.computeMessageSize(65, section65);
         if (section66 != null) size += CodedOutputByteBufferNano.computeMessageSize(66, section66);
         if (section67 != null) size += CodedOutputByteBufferNano.computeMessageSize(67, section67);
+        if (hourlyContribution != null) size += CodedOutputByteBufferNano.computeMessageSize(68, hourlyContribution);
+        if (last7DayContribution != null) size += CodedOutputByteBufferNano.computeMessageSize(69, last7DayContribution);
         return size;
     }
 
     /**
      * All decoding lives in parseFields, so both entry points behave the same.
      */
-    @Override public SyncEnvelope mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    @Override public BillboardPacket mergeFrom(CodedInputByteBufferNano input) throws IOException {
         return parseFields(input);
     }
     /**
      * Merges into the current state rather than replacing it. Scalars take the last value seen,
      * and sub-messages already present are merged into, not swapped out.
      */
-    public SyncEnvelope parseFields(CodedInputByteBufferNano input) throws IOException {
+    public BillboardPacket parseFields(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             // Each tag is (fieldNumber << 3) | wireType. Varint fields use wire type 0 and
             // messages use 2, so field 4 gives 34 and field 10 gives 80.
@@ -186,15 +209,21 @@ public final class SyncEnvelope extends MessageNano {
                 // Tag 0 means the end of the buffer, or of the current length-limited sub-message,
                 // so parsing stops here.
                 case 0: return this;
-                case 8: majorVersion = input.readUInt32(); break;
-                case 16: minorVersion = input.readUInt32(); break;
-                case 24: timestamp = input.readUInt64(); break;
+                case 8: uri = input.readUInt32(); break;
+                case 16: version = input.readUInt32(); break;
+                case 24: ssid = input.readUInt64(); break;
                 // Reuses an existing header, so a repeated field 4, or a mergeFrom on a populated
                 // envelope, combines the contents instead of keeping only the last one.
                 case 34: if (header == null) header = new Event(); input.readMessage(header); break;
-                case 80: sequence = input.readUInt64(); break;
+                case 40: uid = input.readUInt64(); break;
+                case 80: context = input.readUInt64(); break;
                 case 98: if (section12 == null) section12 = new OptionsMessage(); input.readMessage(section12); break;
-                case 106: if (section13 == null) section13 = new CharmBillboardResponse(); input.readMessage(section13); break;
+                case 106: if (resp == null) resp = new CharmBillboardResponse(); input.readMessage(resp); break;
+                case 114: if (hoursDiffReq == null) hoursDiffReq = new HoursDiffReq(); input.readMessage(hoursDiffReq); break;
+                case 122: if (hoursDiffResp == null) hoursDiffResp = new HoursDiffResp(); input.readMessage(hoursDiffResp); break;
+                case 130: if (roomHeadlinesReq == null) roomHeadlinesReq = new RoomHeadlinesReq(); input.readMessage(roomHeadlinesReq); break;
+                case 138: if (headlinesInfo == null) headlinesInfo = new RoomHeadlinesResp(); input.readMessage(headlinesInfo); break;
+                case 146: if (headlinesAck == null) headlinesAck = new RoomHeadlinesResp(); input.readMessage(headlinesAck); break;
                 // From field 16 upward the tag needs a two-byte varint key. For example, 19 << 3 |
                 // 2 = 154, which is at least 128.
                 case 154: if (section19 == null) section19 = new HeartbeatRequest(); input.readMessage(section19); break;
@@ -206,6 +235,7 @@ public final class SyncEnvelope extends MessageNano {
                 case 202: if (section25 == null) section25 = new EmptyResponse3(); input.readMessage(section25); break;
                 case 210: if (section26 == null) section26 = new Document3(); input.readMessage(section26); break;
                 case 218: if (section27 == null) section27 = new Metric(); input.readMessage(section27); break;
+                case 226: if (roomContribution == null) roomContribution = new RoomContribution(); input.readMessage(roomContribution); break;
                 case 234: if (section29 == null) section29 = new Section29Message(); input.readMessage(section29); break;
                 case 242: if (section30 == null) section30 = new Section30Message(); input.readMessage(section30); break;
                 case 250: if (section31 == null) section31 = new ConfigBundle(); input.readMessage(section31); break;
@@ -225,17 +255,18 @@ public final class SyncEnvelope extends MessageNano {
                 case 362: if (section45 == null) section45 = new SessionInfo(); input.readMessage(section45); break;
                 case 370: if (section46 == null) section46 = new Section46Message(); input.readMessage(section46); break;
                 case 378: if (section47 == null) section47 = new Section47Message(); input.readMessage(section47); break;
+                case 386: if (hoursUpdate == null) hoursUpdate = new HoursUpdateBroadcast(); input.readMessage(hoursUpdate); break;
                 case 394: if (section49 == null) section49 = new Batch4(); input.readMessage(section49); break;
                 case 402: if (section50 == null) section50 = new PortList(); input.readMessage(section50); break;
                 case 410: if (section51 == null) section51 = new EmptyPingMessage(); input.readMessage(section51); break;
-                case 418: if (section52 == null) section52 = new CountedMessage(); input.readMessage(section52); break;
+                case 418: if (hoursRank == null) hoursRank = new CountedMessage(); input.readMessage(hoursRank); break;
                 case 426: if (section53 == null) section53 = new Options3(); input.readMessage(section53); break;
                 case 434: if (section54 == null) section54 = new EmptyMessage16(); input.readMessage(section54); break;
                 case 442: if (section55 == null) section55 = new Status2(); input.readMessage(section55); break;
-                case 450: if (section56 == null) section56 = new ItemRecord(); input.readMessage(section56); break;
+                case 450: if (liveUserRank == null) liveUserRank = new ItemRecord(); input.readMessage(liveUserRank); break;
                 case 458: if (section57 == null) section57 = new Section57Message(); input.readMessage(section57); break;
                 case 466: if (section58 == null) section58 = new ModeMessage(); input.readMessage(section58); break;
-                case 474: if (section59 == null) section59 = new DiffInfo(); input.readMessage(section59); break;
+                case 474: if (diffInfo == null) diffInfo = new DiffInfo(); input.readMessage(diffInfo); break;
                 case 482: if (section60 == null) section60 = new Section60Message(); input.readMessage(section60); break;
                 case 490: if (section61 == null) section61 = new Snapshot3(); input.readMessage(section61); break;
                 case 498: if (section62 == null) section62 = new Counters4(); input.readMessage(section62); break;
@@ -244,7 +275,9 @@ public final class SyncEnvelope extends MessageNano {
                 case 522: if (section65 == null) section65 = new EmptyMessage14(); input.readMessage(section65); break;
                 case 530: if (section66 == null) section66 = new PairContainer(); input.readMessage(section66); break;
                 case 538: if (section67 == null) section67 = new Section67Message(); input.readMessage(section67); break;
-                // Field numbers with no case here, such as 5–9, 11, 14–18, 28 and 48, are skipped
+                case 546: if (hourlyContribution == null) hourlyContribution = new RoomHourlyContribution(); input.readMessage(hourlyContribution); break;
+                case 554: if (last7DayContribution == null) last7DayContribution = new RoomLast7DayContribution(); input.readMessage(last7DayContribution); break;
+                // Field numbers with no case here, such as 6–9 and 11, are skipped
                 // and not kept, so re-serializing drops them. A false return means an end-group
                 // tag was met, which ends this message.
                 default: if (!WireFormatNano.parseUnknownField(input, tag)) return this; break;
@@ -258,14 +291,20 @@ public final class SyncEnvelope extends MessageNano {
      */
     @Override public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         // Written even when zero, so a default envelope still carries fields 1–3.
-        output.writeUInt32(1, majorVersion);
-        output.writeUInt32(2, minorVersion);
-        output.writeUInt64(3, timestamp);
+        output.writeUInt32(1, uri);
+        output.writeUInt32(2, version);
+        output.writeUInt64(3, ssid);
         if (header != null) output.writeMessage(4, header);
+        if (uid != 0L) output.writeUInt64(5, uid);
         // Same non-zero condition as in computeSerializedSize.
-        if (sequence != 0L) output.writeUInt64(10, sequence);
+        if (context != 0L) output.writeUInt64(10, context);
         if (section12 != null) output.writeMessage(12, section12);
-        if (section13 != null) output.writeMessage(13, section13);
+        if (resp != null) output.writeMessage(13, resp);
+        if (hoursDiffReq != null) output.writeMessage(14, hoursDiffReq);
+        if (hoursDiffResp != null) output.writeMessage(15, hoursDiffResp);
+        if (roomHeadlinesReq != null) output.writeMessage(16, roomHeadlinesReq);
+        if (headlinesInfo != null) output.writeMessage(17, headlinesInfo);
+        if (headlinesAck != null) output.writeMessage(18, headlinesAck);
         if (section19 != null) output.writeMessage(19, section19);
         if (section20 != null) output.writeMessage(20, section20);
         if (section21 != null) output.writeMessage(21, section21);
@@ -275,6 +314,7 @@ public final class SyncEnvelope extends MessageNano {
         if (section25 != null) output.writeMessage(25, section25);
         if (section26 != null) output.writeMessage(26, section26);
         if (section27 != null) output.writeMessage(27, section27);
+        if (roomContribution != null) output.writeMessage(28, roomContribution);
         if (section29 != null) output.writeMessage(29, section29);
         if (section30 != null) output.writeMessage(30, section30);
         if (section31 != null) output.writeMessage(31, section31);
@@ -294,17 +334,18 @@ public final class SyncEnvelope extends MessageNano {
         if (section45 != null) output.writeMessage(45, section45);
         if (section46 != null) output.writeMessage(46, section46);
         if (section47 != null) output.writeMessage(47, section47);
+        if (hoursUpdate != null) output.writeMessage(48, hoursUpdate);
         if (section49 != null) output.writeMessage(49, section49);
         if (section50 != null) output.writeMessage(50, section50);
         if (section51 != null) output.writeMessage(51, section51);
-        if (section52 != null) output.writeMessage(52, section52);
+        if (hoursRank != null) output.writeMessage(52, hoursRank);
         if (section53 != null) output.writeMessage(53, section53);
         if (section54 != null) output.writeMessage(54, section54);
         if (section55 != null) output.writeMessage(55, section55);
-        if (section56 != null) output.writeMessage(56, section56);
+        if (liveUserRank != null) output.writeMessage(56, liveUserRank);
         if (section57 != null) output.writeMessage(57, section57);
         if (section58 != null) output.writeMessage(58, section58);
-        if (section59 != null) output.writeMessage(59, section59);
+        if (diffInfo != null) output.writeMessage(59, diffInfo);
         if (section60 != null) output.writeMessage(60, section60);
         if (section61 != null) output.writeMessage(61, section61);
         if (section62 != null) output.writeMessage(62, section62);
@@ -313,6 +354,8 @@ public final class SyncEnvelope extends MessageNano {
         if (section65 != null) output.writeMessage(65, section65);
         if (section66 != null) output.writeMessage(66, section66);
         if (section67 != null) output.writeMessage(67, section67);
+        if (hourlyContribution != null) output.writeMessage(68, hourlyContribution);
+        if (last7DayContribution != null) output.writeMessage(69, last7DayContribution);
         // The base class writes its part last. computeSerializedSize also counts it, which keeps
         // the two in step.
         super.writeTo(output);

@@ -1,0 +1,71 @@
+package proto;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Room contribution broadcast (uri 1048): the room and its value.
+ *
+ * Field numbers: 1 sid (uint64), 2 ssid (uint64), 3 value (int64). Fields at their defaults are not written.
+ */
+public final class RoomContribution extends MessageNano {
+    public long sid;
+    public long ssid;
+    public long value;
+
+    public RoomContribution() {
+        clear();
+    }
+
+    public RoomContribution clear() {
+        sid = 0L;
+        ssid = 0L;
+        value = 0L;
+        cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (sid != 0L) output.writeUInt64(1, sid);
+        if (ssid != 0L) output.writeUInt64(2, ssid);
+        if (value != 0L) output.writeInt64(3, value);
+        super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (sid != 0L) size += CodedOutputByteBufferNano.computeUInt64Size(1, sid);
+        if (ssid != 0L) size += CodedOutputByteBufferNano.computeUInt64Size(2, ssid);
+        if (value != 0L) size += CodedOutputByteBufferNano.computeInt64Size(3, value);
+        return size;
+    }
+
+    @Override
+    public RoomContribution mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                case 8:
+                    sid = input.readUInt64();
+                    break;
+                case 16:
+                    ssid = input.readUInt64();
+                    break;
+                case 24:
+                    value = input.readInt64();
+                    break;
+                default:
+                    if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+                    break;
+            }
+        }
+    }
+}

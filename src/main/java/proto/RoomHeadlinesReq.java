@@ -1,0 +1,25 @@
+package proto;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Billboard request with no fields; the uri of the enclosing BillboardPacket says what is asked.
+ */
+public final class RoomHeadlinesReq extends MessageNano {
+    public RoomHeadlinesReq() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public RoomHeadlinesReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            if (tag == 0 || !WireFormatNano.parseUnknownField(input, tag)) return this;
+        }
+    }
+}
