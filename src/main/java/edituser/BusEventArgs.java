@@ -8,6 +8,11 @@ public class BusEventArgs {
         consumed = true;
     }
 
+    /** The name the user info service marks a handled edit request with. */
+    public void markHandled() {
+        consume();
+    }
+
     public boolean isConsumed() {
         return consumed;
     }

@@ -148,7 +148,7 @@ public class LoveUserInfoModel extends EmptyEventCompat {
     /**
      * 获取用户资料
      */
-    public Observable getQueryUserInfoObservableByUid(long uid) {
+    public Observable<UserInfo> getQueryUserInfoObservableByUid(long uid) {
         LogInjectManager.info("Inject_LovePluginUserInfoModel", new Object[]{"getQueryUserInfoObservable", uid});
         UserInfo cache = getCacheUserInfoByUid(uid);
         if (null != cache) {

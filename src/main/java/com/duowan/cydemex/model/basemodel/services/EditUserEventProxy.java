@@ -1,6 +1,6 @@
 package com.duowan.cydemex.model.basemodel.services;
 
-import events.BusEventArgs;
+import edituser.BusEventArgs;
 
 import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.EventBus;

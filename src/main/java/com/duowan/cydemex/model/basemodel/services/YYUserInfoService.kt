@@ -1,6 +1,6 @@
 package com.duowan.cydemex.model.basemodel.services
 
-import bus.BusEventArgs
+import edituser.BusEventArgs
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.duowan.cydemex.model.LoveUserInfoModel
 import com.duowan.cydemex.model.CydeMexPluginModel
@@ -24,7 +24,7 @@ class YYUserInfoService : UserInfoService(), EventCompat {
         /**
          * Every listener receives the same one-element list for each query result.
          */
-        private fun notifyUsersInfoUpdate(service: YYUserInfoService, info: UserInfo) {
+        private fun notifyUsersInfoUpdate(service: YYUserInfoService, info: com.garvato.core.user.UserInfo) {
             LogInjectManager.info("Inject_YYUserInfoService", "queryUserInfoAndNotify\$lambda-8", service, info)
             val list = listOf<UserInfo2>(UserInfoWrapper(info))
             service.listeners.forEach {
@@ -53,7 +53,7 @@ class YYUserInfoService : UserInfoService(), EventCompat {
         }
     }
 
-    class UserInfoWrapper(private val userInfo: UserInfo) : UserInfo2 {
+    class UserInfoWrapper(private val userInfo: com.garvato.core.user.UserInfo) : UserInfo2 {
         override fun getAvatar(): String {
             LogInjectManager.info("Inject_YYUserInfoService\$UserInfoWrapper", "getAvatar")
             // Throws if the plugin model instance is null; a null avatar URL becomes an empty
@@ -164,7 +164,7 @@ class YYUserInfoService : UserInfoService(), EventCompat {
         // The binder is created once and reused, so binding again after onEventUnBind uses the
         // same instance.
         if (eventBinder == null) {
-            eventBinder = HatGuideEvent()
+            eventBinder = EditUserEventProxy()
         }
         eventBinder!!.bindEvent(this)
     }

@@ -33,6 +33,10 @@ public abstract class UserInfoService extends BaseService {
     public abstract void addListener(UsersInfoListener listener);
     public abstract void removeListener(UsersInfoListener listener);
 
+    /** A user's profile as the app's user info service wraps it. */
+    public interface UserInfo2 extends UserInfo {
+    }
+
     /** A user's profile as the service hands it out. */
     public interface BaseUserInfo extends UserInfo {
     }
