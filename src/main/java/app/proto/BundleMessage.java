@@ -64,6 +64,10 @@ public final class BundleMessage extends MessageNano {
     public AgreeSoundSetResult setCloseOppositeResp;
     public CloseOppositeAudioStatusReq getCloseOppositeAudioStatusReq;
     public TransSettingResult getCloseOppositeAudioStatusResp;
+    public UInt32Payload setSeatModeReq;
+    public ResultResp setSeatModeResp;
+    public com.duowan.cydemex.protocol.nano.Yyfriend.CompereKickTheUserReq kickGuestReq;
+    public ResultResp kickUserResp;
 
     public BundleMessage() {
         clear();
@@ -124,6 +128,10 @@ public final class BundleMessage extends MessageNano {
         setCloseOppositeResp = null;
         getCloseOppositeAudioStatusReq = null;
         getCloseOppositeAudioStatusResp = null;
+        setSeatModeReq = null;
+        setSeatModeResp = null;
+        kickGuestReq = null;
+        kickUserResp = null;
         cachedSize = -1;
         return this;
     }
@@ -280,6 +288,10 @@ public final class BundleMessage extends MessageNano {
         if (getCloseOppositeAudioStatusResp != null) {
             output.writeMessage(57, getCloseOppositeAudioStatusResp);
         }
+        if (setSeatModeReq != null) output.writeMessage(58, setSeatModeReq);
+        if (setSeatModeResp != null) output.writeMessage(59, setSeatModeResp);
+        if (kickGuestReq != null) output.writeMessage(60, kickGuestReq);
+        if (kickUserResp != null) output.writeMessage(61, kickUserResp);
         super.writeTo(output);
     }
 
@@ -436,6 +448,10 @@ public final class BundleMessage extends MessageNano {
         if (getCloseOppositeAudioStatusResp != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(57, getCloseOppositeAudioStatusResp);
         }
+        if (setSeatModeReq != null) size += CodedOutputByteBufferNano.computeMessageSize(58, setSeatModeReq);
+        if (setSeatModeResp != null) size += CodedOutputByteBufferNano.computeMessageSize(59, setSeatModeResp);
+        if (kickGuestReq != null) size += CodedOutputByteBufferNano.computeMessageSize(60, kickGuestReq);
+        if (kickUserResp != null) size += CodedOutputByteBufferNano.computeMessageSize(61, kickUserResp);
         return size;
     }
 
@@ -727,6 +743,22 @@ public final class BundleMessage extends MessageNano {
                         getCloseOppositeAudioStatusResp = new TransSettingResult();
                     }
                     input.readMessage(getCloseOppositeAudioStatusResp);
+                    break;
+                case 466:
+                    if (setSeatModeReq == null) setSeatModeReq = new UInt32Payload();
+                    input.readMessage(setSeatModeReq);
+                    break;
+                case 474:
+                    if (setSeatModeResp == null) setSeatModeResp = new ResultResp();
+                    input.readMessage(setSeatModeResp);
+                    break;
+                case 482:
+                    if (kickGuestReq == null) kickGuestReq = new com.duowan.cydemex.protocol.nano.Yyfriend.CompereKickTheUserReq();
+                    input.readMessage(kickGuestReq);
+                    break;
+                case 490:
+                    if (kickUserResp == null) kickUserResp = new ResultResp();
+                    input.readMessage(kickUserResp);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -21,6 +21,7 @@ public interface Yyfriend {
         public int version;
         public long subchannel;
         public FriendCommon.PlatformInfo from;
+        public long context;
         public UserEnterReq userEnterReq;
         public UserEnterResp userEnterResp;
         public CreateActivityReq createActivityReq;
@@ -59,6 +60,7 @@ public interface Yyfriend {
             version = 0;
             subchannel = 0L;
             from = null;
+            context = 0L;
             userEnterReq = null;
             userEnterResp = null;
             createActivityReq = null;
@@ -91,6 +93,7 @@ public interface Yyfriend {
             if (this.version != 0) output.writeUInt32(2, this.version);
             if (this.subchannel != 0L) output.writeUInt64(3, this.subchannel);
             if (this.from != null) output.writeMessage(4, this.from);
+            if (this.context != 0L) output.writeUInt64(5, this.context);
             if (this.userEnterReq != null) output.writeMessage(10, this.userEnterReq);
             if (this.userEnterResp != null) output.writeMessage(11, this.userEnterResp);
             if (this.createActivityReq != null) output.writeMessage(12, this.createActivityReq);
@@ -118,6 +121,7 @@ public interface Yyfriend {
             if (this.version != 0) size += CodedOutputByteBufferNano.computeUInt32Size(2, this.version);
             if (this.subchannel != 0L) size += CodedOutputByteBufferNano.computeUInt64Size(3, this.subchannel);
             if (this.from != null) size += CodedOutputByteBufferNano.computeMessageSize(4, this.from);
+            if (this.context != 0L) size += CodedOutputByteBufferNano.computeUInt64Size(5, this.context);
             if (this.userEnterReq != null) size += CodedOutputByteBufferNano.computeMessageSize(10, this.userEnterReq);
             if (this.userEnterResp != null) size += CodedOutputByteBufferNano.computeMessageSize(11, this.userEnterResp);
             if (this.createActivityReq != null) size += CodedOutputByteBufferNano.computeMessageSize(12, this.createActivityReq);
@@ -157,6 +161,9 @@ public interface Yyfriend {
                     case 34:
                         if (this.from == null) this.from = new FriendCommon.PlatformInfo();
                         input.readMessage(this.from);
+                        break;
+                    case 40:
+                        this.context = input.readUInt64();
                         break;
                     case 82:
                         if (this.userEnterReq == null) this.userEnterReq = new UserEnterReq();

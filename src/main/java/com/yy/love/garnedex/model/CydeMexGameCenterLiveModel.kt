@@ -2,13 +2,13 @@ package com.yy.love.garnedex.model
 
 import base.CydeMexBaseModel
 import app.proto.BundleMessage
-import proto.CompereOfflineReq
-import proto.CompereOnlineReq
-import app.proto.Envelope5
-import proto.GameCenterMsg
-import app.proto.Int64EnumMessage
-import proto.KickGuestReq
-import proto.SeatModeRequest
+import com.duowan.cydemex.protocol.nano.FtsGameCenter.CompereOfflineReq
+import com.duowan.cydemex.protocol.nano.FtsGameCenter.CompereOnlineReq
+import com.duowan.cydemex.protocol.nano.Yyfriend.FriendsTemplate as Envelope5
+import com.duowan.cydemex.protocol.nano.FtsGameCenter.FtsGameCenterMsg as GameCenterMsg
+import com.duowan.cydemex.protocol.nano.Yyfriend.CompereKickTheUserReq as Int64EnumMessage
+import com.duowan.cydemex.protocol.nano.Yyfriend.CompereKickTheUserReq as KickGuestReq
+import com.duowan.cydemex.protocol.nano.Yyfriend.CompereUpdateHolingModeReq as SeatModeRequest
 import app.proto.UInt32Payload
 import app.user.UserCore
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
