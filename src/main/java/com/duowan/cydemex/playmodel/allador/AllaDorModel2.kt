@@ -855,6 +855,13 @@ class AllaDorModel2 : PlayModelBase2() {
             return if (allaDorKeyInfo == null || allaDorKeyInfo.matchedInfo == null) 0 else allaDorKeyInfo.matchedInfo.uidThird
         }
 
+    /** The matched channel's compere uid, sid and sub channel (0 before a match). */
+    fun getMatchedUid(): Long = allaDorKeyInfo?.matchedInfo?.uid ?: 0L
+
+    fun getMatchSid(): Long = allaDorKeyInfo?.matchedInfo?.sid ?: 0L
+
+    fun getMatchSsid(): Long = allaDorKeyInfo?.matchedInfo?.ssid ?: 0L
+
     val rightWeaponCompareCharm: Long
         get() {
             val allaDorKeyInfo = this.allaDorKeyInfo
