@@ -14,6 +14,16 @@ public abstract class CydeMexBaseModel extends ChannelModel {
     protected void onUIHidden() {
     }
 
+    /** The channel page is shown again. */
+    protected void onUIShown() {
+    }
+
+    @Override
+    protected void onPageShown() {
+        super.onPageShown();
+        onUIShown();
+    }
+
     @Override
     protected void onPageHidden() {
         super.onPageHidden();

@@ -1,12 +1,12 @@
 package com.duowan.cydemex.model;
 
-import locator.ServiceLocator;
+import services.ServiceLocator;
 
 import android.app.Activity;
 
 import com.baidu.yy.mobile.pandora.base.LogInjectManager;
 import com.biz.love.multiplayer.AudioFilterManager;
-import basemodel.YYLoveBaseModel;
+import base.CydeMexBaseModel;
 import com.duowan.cydemex.model.helper.GameTypeAssistant;
 import com.duowan.cydemex.playmodel.SubSidPair;
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel;
@@ -43,12 +43,12 @@ import java.util.Map;
  * type. It also tracks whether the room UI is hidden and owns the audio filter used for audio
  * punishment.
  */
-public class LovePluginComponentModel extends YYLoveBaseModel implements GameTypeListener {
+public class LovePluginComponentModel extends CydeMexBaseModel implements GameTypeListener {
     private boolean hidden = false;
     private AudioFilterManager audioPunishment;
     private final __1 mainComponentLoadedRelay = __1.__2();
     private ComponentLoadConfig commonComponents;
-    private final __1 grabLoveTypeChangeRelay = __1.__2();
+    private final __1<SubSidPair> grabLoveTypeChangeRelay = __1.__2();
     private final GameTypeAssistant gameTypeHelper = new GameTypeAssistant(0);
     private GameEntryDelegate gameEntryDelegate;
 
@@ -375,7 +375,7 @@ public class LovePluginComponentModel extends YYLoveBaseModel implements GameTyp
         return gameEntryDelegate;
     }
 
-    public __1 getGrabLoveTypeChangeRelay() {
+    public __1<SubSidPair> getGrabLoveTypeChangeRelay() {
         LogInjectManager.info("Inject_LovePluginComponentModel", new Object[]{"getGrabLoveTypeChangeRelay"});
         return grabLoveTypeChangeRelay;
     }

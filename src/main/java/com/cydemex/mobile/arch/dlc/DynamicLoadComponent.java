@@ -26,6 +26,7 @@ import com.yy.mobile.util.DisposableUtil;
 import com.yy.mobile.util.log.Logger;
 import com.cydemex.mobile.arch.LiveTemplateLife;
 import com.cydemex.mobile.arch.SafeComponent;
+import com.duowan.cydemex.common.dlc.NewFragment;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
