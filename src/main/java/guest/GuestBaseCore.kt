@@ -1,8 +1,9 @@
 package guest
 
+import com.cydemex.mobile.model.uid2
 import com.cydemex.mobile.model.GamePluginModel
 import video.dating.model.VideoDatingGuestInfo
-import log.LoveLog
+import app.log.LogFacade as LoveLog
 
 open class GuestBaseCore : GuestSeatService {
     /**

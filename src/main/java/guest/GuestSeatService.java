@@ -48,7 +48,7 @@ public interface GuestSeatService extends LifecycleCallback{
      * Overload that searches the passed array, which may itself be null.
      */
     @Nullable
-    VideoDatingGuestInfo findGuestById(long mid, @Nullable VideoDatingGuestInfo[] guests);
+    VideoDatingGuestInfo findGuestById(long mid, VideoDatingGuestInfo @Nullable [] guests);
     /**
      * The array must not be null here, unlike the lookup overload.
      */

@@ -19,6 +19,8 @@ public final class VideoDatingAck extends MessageNano {
     public NamedValue3 nested;
     public int offset;
     public int level;
+    /** The place in the candidate line a join answer gives (field 4). */
+    public int count;
 
     public static VideoDatingAck[] emptyArray() {
         if (_emptyArray == null) {
@@ -43,6 +45,7 @@ public final class VideoDatingAck extends MessageNano {
         nested = null;
         offset = 0;
         level = 0;
+        count = 0;
         cachedSize = -1;
         return this;
     }
@@ -58,6 +61,9 @@ public final class VideoDatingAck extends MessageNano {
         if (level != 0) {
             output.writeInt32(3, level);
         }
+        if (count != 0) {
+            output.writeInt32(4, count);
+        }
         super.writeTo(output);
     }
 
@@ -72,6 +78,9 @@ public final class VideoDatingAck extends MessageNano {
         }
         if (level != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(3, level);
+        }
+        if (count != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, count);
         }
         return size;
     }
@@ -94,6 +103,9 @@ public final class VideoDatingAck extends MessageNano {
                     break;
                 case 24:
                     level = input.readInt32();
+                    break;
+                case 32:
+                    count = input.readInt32();
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

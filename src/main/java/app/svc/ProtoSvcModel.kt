@@ -47,6 +47,9 @@ abstract class ProtoSvcModel : SvcModel() {
     /** The name the love service's models send a protobuf request by. */
     protected fun sendLoveProtocolInternal(appid: Int, uri: Int, msg: MessageNano) = sendPb(appid, uri, msg)
 
+    /** The name the video dating model sends its cores' packets by. */
+    protected fun sendPacket(appid: Int, uri: Int, msg: MessageNano) = sendPb(appid, uri, msg)
+
     open fun packPbData(data: UriPbData): ByteArray {
         val pbArray = MessageNano.toByteArray(data.msg)
         // Packet bytes come from the uri plus the serialized message.

@@ -5,7 +5,7 @@ package com.jakewharton.rxrelay2;
 
 import io.reactivex.Observer;
 
-public class __1<T> extends Relay<T> {
+public class __1<T> extends __2<T> {
     private final BehaviorRelay<T> relay = BehaviorRelay.create();
 
     public static <T> __1<T> __2() {

@@ -7,7 +7,7 @@ import com.yy.android.sniper.api.event.EventCompat
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.cydemex.gameapi.service.MySeatStateListener
 import com.cydemex.gameapi.service.MySeatService
-import events.MySeatStatusChangeEvent
+import events.UnusedEventA as MySeatStatusChangeEvent
 
 /**
  * Seat state is read from SyleVelLiveBusinessModel on every call. When that model is absent,
@@ -31,7 +31,7 @@ class SeatApiImpl : MySeatService, EventCompat {
     }
 
     override fun isOnSeat(uid: Long): Boolean {
-        return LoveModelManager.getModel(SyleVelLiveBusinessModel::class.java)?.isUserOnSeat(uid) ?: false
+        return LoveModelManager.getModel(SyleVelLiveBusinessModel::class.java)?.isUserOnSeat2(uid) ?: false
     }
 
     override fun joinSeat() {

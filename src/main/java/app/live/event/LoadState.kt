@@ -10,5 +10,8 @@ class LoadState(var time: Long, var enabled: Boolean) {
         @JvmStatic
         val EMPTY: LoadState = LoadState(0L, false)
 
+        /** EMPTY, under the name the Java callers read it by (getEmpty()). */
+        val empty: LoadState get() = EMPTY
+
     }
 }

@@ -8,6 +8,10 @@ import com.yy.mobile.EventBus
  * Each UI callback forwards unchanged to GameApi.plugin.
  */
 object PluginEventPoster : LoveRoomUiCallback {
+    /** The poster itself, under the name the video dating model and cores reach it by. */
+    @JvmField
+    val instance: PluginEventPoster = this
+
     override fun onShowGiftToast(tips: String) {
         GameApi.plugin.onShowGiftToast(tips)
     }

@@ -4,7 +4,7 @@ import app.gameapi.SlotInfo
 import app.live.PluginLiveServiceProxy
 import app.log.Log2
 import app.proto.ProtoEnvelope
-import app.video.wire.ProtocolRequest
+import app.video.wire.OutgoingPacket
 import com.biz.love.multiplayer.coremodel.VideoDatingCore
 import com.yy.android.sniper.api.event.EventBinder
 import com.cydemex.gameapi.SvcApp
@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable
 /**
  * 多人开黑，鉴权
  */
-class MultiLoveAuthorityCore (private val sender: VideoDatingCore.Sender): ActivityResumed  {
+class MultiLoveAuthorityCore (private val sender: VideoDatingCore.Sender): ProjectStatusListener  {
 
     private var supportNoVideoPublish: Boolean = false
     private var cameraAuth = false
@@ -85,7 +85,7 @@ class MultiLoveAuthorityCore (private val sender: VideoDatingCore.Sender): Activ
         return cameraAuth
     }
 
-    override fun getIsSupportNoVideoPublishWhiteListConfigRequest(): ProtocolRequest {
+    override fun getIsSupportNoVideoPublishWhiteListConfigRequest(): OutgoingPacket {
         val req = ProtoEnvelope()
         // video dating config request
         req.uri = 525
@@ -94,7 +94,7 @@ class MultiLoveAuthorityCore (private val sender: VideoDatingCore.Sender): Activ
         req.subSid = CydeMexGamePluginModel.instance!!.subSid
         req.platformInfo = CydeMexGamePluginModel.instance?.platformInfo
         // The request uri also serves as the command id given to ProtocolRequest.
-        return ProtocolRequest(SvcApp.VideoDating.appid, req.uri, req)
+        return OutgoingPacket(SvcApp.VideoDating.appid, req.uri, req)
     }
 
     override fun hasCameraAuth(): Boolean {
@@ -125,7 +125,7 @@ class MultiLoveAuthorityCore (private val sender: VideoDatingCore.Sender): Activ
         disposables.dispose()
         supportNoVideoPublish = false
     }
-    fun onEventBind() {
+    override fun onEventBind() {
         // Created once and reused by later bind calls.
         if (eventBinder == null) {
             eventBinder = ProjectEventProxy()
@@ -133,7 +133,7 @@ class MultiLoveAuthorityCore (private val sender: VideoDatingCore.Sender): Activ
         eventBinder!!.bindEvent(this)
     }
 
-    fun onEventUnBind() {
+    override fun onEventUnBind() {
         if (eventBinder != null) eventBinder!!.unBindEvent()
     }
 

@@ -21,13 +21,14 @@ import com.cydemex.mobile.model.GamePluginModel
 import com.cydemex.mobile.util.MainHandler
 import events.CandidateStateChangedEvent
 
-class MultiVideoCandidateBaseCore(requestSender: VideoDatingCore.Sender) : IMultiVideoCandidateService {
+class MultiVideoCandidateBaseCore(requestSender: VideoDatingCore.Sender) : VideoDatingService {
 
     private data class JoinVideoDatingContext(val context: Long, val callback: (Int, String) -> Unit)
 
     private val mRequestSender: VideoDatingCore.Sender = requestSender
-    override val candidates = mutableListOf<CandidateInfo>()
-    private var mOnCallback: IMultiVideoCandidateService.ICandidateLineStatusCallback? = null
+    private val candidates = mutableListOf<CandidateInfo>()
+    override fun getCandidates(): List<CandidateInfo> = candidates
+    private var mOnCallback: VideoDatingService.LineStatusListener? = null
     private var mJoiningContext: JoinVideoDatingContext? = null
 
     private var leaveCandidate = false
@@ -64,7 +65,7 @@ class MultiVideoCandidateBaseCore(requestSender: VideoDatingCore.Sender) : IMult
         onProtocol(rawData)
     }
 
-    override fun setLineStatusListener(candidateLineStatusListener: IMultiVideoCandidateService.ICandidateLineStatusCallback) {
+    override fun setLineStatusListener(candidateLineStatusListener: VideoDatingService.LineStatusListener) {
         mOnCallback = candidateLineStatusListener
     }
 
@@ -120,11 +121,11 @@ class MultiVideoCandidateBaseCore(requestSender: VideoDatingCore.Sender) : IMult
     }
 
     override fun meOnCandidate(): Boolean {
-        return myWaitPosition != -1
+        return getMyWaitPosition() != -1
     }
 
-    override val myWaitPosition: Int
-        get() {
+    override fun getMyWaitPosition(): Int
+        {
             val size = candidates.size
             for (i in 0 until size) {
                 if (candidates[i].uid == GamePluginModel.getInstance()?.myUid) {

@@ -62,7 +62,7 @@ public interface VideoDatingService extends LifecycleCallback {
 
     void onReceive(int uri,@NotNull byte[] body);
 
-    <MN> MN parseFrom(@NotNull byte[] src);
+    Object parseFrom(@NotNull byte[] src);
 
     void onProtocol(@NotNull byte[] proto);
 

@@ -26,6 +26,13 @@ class CydeMexGamePluginModel : ChannelModel() {
         fun getInstance(): CydeMexGamePluginModel {
             return LoveModelManager.getModel2(CydeMexGamePluginModel::class.java) as CydeMexGamePluginModel
         }
+
+        /** Null while the model manager holds no instance (the Kotlin cores read it this way). */
+        @get:JvmName("instanceOrNull")
+        val instance: CydeMexGamePluginModel?
+            get() = LoveModelManager.getModel2(CydeMexGamePluginModel::class.java) as CydeMexGamePluginModel?
+
+        fun singleInstance(): CydeMexGamePluginModel? = instance
     }
 
     private val TAG = "CydeMexGamePluginModel"
@@ -123,4 +130,38 @@ class CydeMexGamePluginModel : ChannelModel() {
      */
     fun getMyUidIfLoggedIn(): Long =
         LoginFacade.run { if (!isLogin()) 0 else myUid() }
+
+    // Property forms of the getters above, for the Kotlin callers.
+    @get:JvmName("subSidValue")
+    val subSid: Long get() = getSubSid()
+
+    @get:JvmName("platformInfoValue")
+    val platformInfo: app.proto.Event get() = getPlatformInfo()
+
+    @get:JvmName("keyInfoValue")
+    val keyInfo: KeyInfo3? get() = getKeyInfo()
+
+    @get:JvmName("myUidIfLoggedInValue")
+    val myUidIfLoggedIn: Long get() = getMyUidIfLoggedIn()
+
+    @get:JvmName("myUidValue")
+    val myUid: Long get() = getMyUid()
+
+    @get:JvmName("loggedInValue")
+    val isLoggedIn: Boolean get() = isLoggedIn()
+
+    /** Whether swiping to the next room is on; every set is handed to the live room service. */
+    @set:JvmName("updateSwipeNextEnabled")
+    var isSwipeNextEnabled: Boolean = true
+        set(value) {
+            field = value
+            setSwipeNextEnabled(value)
+        }
+
+    @set:JvmName("assignSwipeNextEnabled")
+    var swipeNextEnabled: Boolean
+        get() = isSwipeNextEnabled
+        set(value) {
+            isSwipeNextEnabled = value
+        }
 }

@@ -2,12 +2,18 @@ package com.cydemex.mobile.util;
 
 import android.content.Context;
 import android.content.res.Resources;
+import com.yy.mobile.config.BasicConfig;
 
 /** dp to pixel conversions, rounded to the nearest pixel. */
 public class DensityUtil {
 
     private static int toPx(float density, float dp) {
         return (int) (dp * density + 0.5f);
+    }
+
+    /** A dimen resource of the app, in whole pixels. */
+    public static int getDimenPx(int dimenId) {
+        return BasicConfig.getInstance().getAppContext().getResources().getDimensionPixelSize(dimenId);
     }
 
     public static int dp(float dp) {

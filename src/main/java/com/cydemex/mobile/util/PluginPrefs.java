@@ -30,6 +30,15 @@ public class PluginPrefs {
         return getBoolean3(defaultPrefsName, key, defaultValue);
     }
 
+    /** The two-argument form the video publish switcher uses: the shared, non-user file. */
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return getBoolean2(key, defaultValue);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        putBoolean2(key, value);
+    }
+
     public static boolean getBoolean3(String prefsName, String key, boolean defaultValue) {
         SharedPreferences prefs = getPrefs(prefsName);
         return prefs.getBoolean(key, defaultValue);

@@ -1,5 +1,6 @@
 package com.biz.love.multiplayer.coremodel
 
+import com.cydemex.mobile.model.uid2
 import app.log.Log2
 import video.dating.model.BaseVideoDatingKeyInfo
 import video.dating.model.VideoCapInfo

@@ -1,5 +1,6 @@
 package com.biz.love.multiplayer.coremodel
 
+import com.cydemex.mobile.model.uid2
 import android.widget.Toast
 import video.dating.candidate.VideoDatingService
 import app.channel.events.SeatApiImpl
@@ -81,8 +82,8 @@ open class MultiLoveBusinessModelBaseCore(
 
     private var keyInfoChecker: ((Int) -> Boolean)? = null
 
-    private val mOnMePushSeatEventRelay: __1<Any> = __1.__2()
-    private val mCapShowRelay: __1<Any> = __1.__2()
+    private val mOnMePushSeatEventRelay: __1<ToggleState> = __1.__2()
+    private val mCapShowRelay: __1<LoadState> = __1.__2()
 
     /**
      * -1 means no seat has been recorded since live last started or stopped.
@@ -199,7 +200,7 @@ open class MultiLoveBusinessModelBaseCore(
             oldKeyInfo: BaseVideoDatingKeyInfo?,
             newKeyInfo: BaseVideoDatingKeyInfo?) {
         // 如果不在开播中，不做处理
-        if (SyleVelLiveBusinessModel.instance.myPosition <= 0) {
+        if (SyleVelLiveBusinessModel.getInstance().myPosition <= 0) {
             LogFacade.info("MultiLoveBusinessModelBaseCore", "no living: no update config")
             return
         }
@@ -423,7 +424,7 @@ open class MultiLoveBusinessModelBaseCore(
     override fun getNewLevel() = mNewLevel
     override fun getOldCrownUid() = mOldCrownUid
     override fun getOldLevel() = mOldLevel
-    override fun getOnMePushSeatEventRelay(): __2<Any> = mOnMePushSeatEventRelay
+    override fun getOnMePushSeatEventRelay(): __2<ToggleState> = mOnMePushSeatEventRelay
     /**
      * The fixed type 8 is what onDispatcherKeyInfo tests before applying the filter.
      */
@@ -523,12 +524,12 @@ open class MultiLoveBusinessModelBaseCore(
         if (newKeyInfo != null) {
             // Everybody and nobody love state is cleared on every update while a game runs without
             // an active countdown.
-            if (newKeyInfo.gameStatus == 1 && !SyleVelLiveBusinessModel.instance.isCountdownActive()) {
+            if (newKeyInfo.gameStatus == 1 && !SyleVelLiveBusinessModel.getInstance().isCountdownActive()) {
                 LogFacade.info("MultiLoveBusinessModelBaseCore", "onDispatcherKeyInfo newKey is ongoing and no countdown")
-                SyleVelLiveBusinessModel.instance.resetEverybodyLoveUid()
-                SyleVelLiveBusinessModel.instance.resetNobodyLoveUid()
-                SyleVelLiveBusinessModel.instance.clearNobodyLoveAnim()
-                SyleVelLiveBusinessModel.instance.clearEverybodyLoveAnim()
+                SyleVelLiveBusinessModel.getInstance().resetEverybodyLoveUid()
+                SyleVelLiveBusinessModel.getInstance().resetNobodyLoveUid()
+                SyleVelLiveBusinessModel.getInstance().clearNobodyLoveAnim()
+                SyleVelLiveBusinessModel.getInstance().clearEverybodyLoveAnim()
             }
 
             // Guests are injected into the guest core before the check steps below run, so the
@@ -677,7 +678,7 @@ open class MultiLoveBusinessModelBaseCore(
             ToastHelper.showToastFor("音视频业务启动中，请稍后再试", Toast.LENGTH_SHORT)
             return
         }
-        SyleVelLiveBusinessModel.instance.handleLiveLink(true, type)
+        SyleVelLiveBusinessModel.getInstance().handleLiveLink(true, type)
 
     }
 
@@ -710,7 +711,7 @@ open class MultiLoveBusinessModelBaseCore(
         this.playModelTag = tag
     }
 
-    override fun getCapShowRelay(): __2<Any> = mCapShowRelay
+    override fun getCapShowRelay(): __2<LoadState> = mCapShowRelay
 
     override fun switchAudioPublish() {
         LogFacade.info("MultiLoveBusinessModelBaseCore", "switchAudioPublish")

@@ -110,7 +110,7 @@ public interface VideoDatingCore extends
 
     void onVideoProtocol(@NotNull byte[] data);
 
-    <MN> MN parseFrom(@NotNull byte[] data);
+    Object parseFrom(@NotNull byte[] data);
 
     void requestKeyInfo();
 

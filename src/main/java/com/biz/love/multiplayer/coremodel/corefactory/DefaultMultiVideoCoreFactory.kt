@@ -84,10 +84,10 @@ class DefaultMultiVideoCoreFactory : CoreFactory {
             /**
              * Neither startLive nor stopLive invokes its callback; both only log.
              */
-            override fun startLive(paramCallback: () -> Unit) {
+            override fun startLive(paramCallback: () -> Int) {
                 Log2.warn("DefaultMultiVideoCoreFactory", "LoveLiveCore startLive")
             }
-            override fun stopLive(callback: () -> Unit) {
+            override fun stopLive(callback: () -> Boolean) {
                 Log2.warn("DefaultMultiVideoCoreFactory", "LoveLiveCore stopLive")
             }
         }

@@ -1,5 +1,6 @@
 package com.biz.love.multiplayer.sylevel.model
 
+import com.cydemex.mobile.model.uid2
 import app.live.PluginLiveServiceProxy
 import app.login.LoginFacade
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel

@@ -26,14 +26,14 @@ import app.project.events.MultiLoveAuthorityCore;
 import app.project.events.ProjectStatusListener;
 import app.proto.CountdownInfo;
 import app.proto.ProtoEnvelope;
-import rank.ContributorRankListResp;
+import app.proto.ContributorRankListResp;
 import app.live.event.LoadState;
 import app.live.event.ToggleState;
 import app.live.event.VideoHeartBeatEvent;
 import app.stats.StatsHelper;
 import app.dreamer.live.LiveTeamController;
 import app.ui.ToastHelper;
-import util.ToastUtil;
+import com.duowan.cydemex.util.ToastUtil;
 
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -107,7 +107,7 @@ public class SyleVelLiveBusinessModel extends PlayModelBase2 {
     private String nobodyLoveSvga;//败者svga地址
 
     private MultiVideoViewParams previewListener;
-    private Function1<Long, Boolean> keyInfoChecker;
+    private Function1<? super Integer, Boolean> keyInfoChecker;
 
     //核心模块
     private BusinessCoreBoot businessBoot;
@@ -1124,7 +1124,7 @@ public class SyleVelLiveBusinessModel extends PlayModelBase2 {
     }
 
     @Override
-    public void setFilter(Function1<Long, Boolean> keyInfoChecker) {
+    public void setFilter(Function1<? super Integer, Boolean> keyInfoChecker) {
         // The checker is stored even when no core is bound, so onCreate and a type switch can
         // apply it to the core bound later.
         this.keyInfoChecker = keyInfoChecker;

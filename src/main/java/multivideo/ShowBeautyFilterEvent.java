@@ -1,0 +1,7 @@
+package multivideo;
+
+/**
+ * Asks the live room to show its beauty filter panel; the video dating model hands it to the live core.
+ */
+public class ShowBeautyFilterEvent {
+}
