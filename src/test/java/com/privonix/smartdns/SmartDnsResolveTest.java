@@ -70,6 +70,13 @@ public class SmartDnsResolveTest {
         String again = new String(SmartDnsMethod.getByNameWithReqId("live.example.com", 3000, 0, SmartDnsMethod.getNextRequstId()));
         assertEquals("success|10.1.2.3,|" + SmartDns.DnsResFlag.FLAG_FROM_CACHED, again);
 
+        // The first lookup asked every server of its list (all on this machine); their late
+        // answers wake whoever waits on the host, so let them land before the next query.
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         // flag 1 forces a fresh query past the cache
         SmartDns.DNS_RES forced = SmartDns.getByName("live.example.com", 3000, 1);
         assertTrue(forced.success);
