@@ -155,7 +155,7 @@ public class LovePluginComponentModel extends CydeMexBaseModel implements GameTy
      */
     private void subscribeAudioOnNoVideoStream() {
         LogInjectManager.info("Inject_LovePluginComponentModel", new Object[]{"subscribeAudioOnNoVideoStream"});
-        if (!SdkWrapperTools.isChannelHasVideo2()) {
+        if (!SdkWrapperTools.isChannelHasVideo()) {
             Logger.info("LovePluginComponentModel", "subscribeAudioOnNoVideoStream called");
             SdkWrapperTools.getAudioManager().subscribeAudio();
         }

@@ -22,6 +22,11 @@ public class VideoPlayStatusManager {
         return status == null ? VideoPlayStatus.STOP : status;
     }
 
+    /** True while some anchor's video is loading or playing (STOP entries are dropped). */
+    public boolean hasVideo() {
+        return !statuses.isEmpty();
+    }
+
     public void setVideoPlayStatus(long uid, VideoPlayStatus status) {
         if (status == VideoPlayStatus.STOP) {
             statuses.remove(uid);
