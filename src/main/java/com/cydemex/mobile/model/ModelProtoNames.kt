@@ -91,12 +91,5 @@ val AvatarFrameBroadcast.userAvatarFrame: AvatarFrameData?
 val AvatarFrameResponse.frames: Array<AvatarFrameData>?
     get() = items
 
-/** The game plugin model's room header, as the heartbeat reads it. */
-val CydeMexGamePluginModel.subSid: Long
-    get() = getSubSid()
-
-val CydeMexGamePluginModel.platformInfo: Event
-    get() = getPlatformInfo()
-
 /** The game plugin model under the name the heartbeat model calls it by. */
 typealias GamePluginModel = CydeMexGamePluginModel
