@@ -14,5 +14,10 @@ object DialogHelper {
         GameApi.instance.uiApi.showDialog(title,okLabel,cancelLabel,confirmDialogCallback)
     }
 
+    /** The form the room's panels call; the same dialog as showDialog2. */
+    @JvmStatic
+    fun showConfirmDialog(title: CharSequence?, okLabel: CharSequence, cancelLabel: CharSequence, confirmDialogCallback: ConfirmDialogCallback?) =
+        showDialog2(title, okLabel, cancelLabel, confirmDialogCallback)
+
 
 }

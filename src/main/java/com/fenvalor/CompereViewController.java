@@ -129,7 +129,7 @@ public class CompereViewController extends EmptyEventCompat {
 
     private void onSubscribeResult(CydeMexSubscribeCoreProxy.SubscribeAllResult subscribeAllResult) {
         long anchorUid = subscribeAllResult.getUid();
-        boolean isSusc = subscribeAllResult.isSuccess();
+        boolean isSusc = subscribeAllResult.getSuccess();
         String errorMsg = subscribeAllResult.getErrorMsg();
         SubscribeType type = subscribeAllResult.getType();
         LogFacade.info("CompereViewController", "onSubscribeResult type=" + type + ",anchorUid=" + anchorUid + ",success=" + isSusc);
@@ -170,9 +170,9 @@ public class CompereViewController extends EmptyEventCompat {
                     compereHolder.loadCompereBlurBackground(bitmapDrawable);
                     return null;
                 }
-            }, new Function1<Exception, Unit>() {
+            }, new Function1<Throwable, Unit>() {
                 @Override
-                public Unit invoke(Exception e) {
+                public Unit invoke(Throwable e) {
                     // On failure the previous background is left as it was.
                     LogFacade.info("CompereViewController", "loadCompereBlurBackground onLoadFailed");
                     return null;
@@ -325,7 +325,7 @@ public class CompereViewController extends EmptyEventCompat {
         if (compereUid == 0) {
             StatsHelper.reportEvent("52701", "0128");
         }
-        HashMap<String, Object> pw = new HashMap<>();
+        HashMap<String, String> pw = new HashMap<>();
         pw.put("key1", "" + 1);
         pw.put("key2", "" + 0);
         pw.put("key3", "" + compereUid);
@@ -417,7 +417,7 @@ public class CompereViewController extends EmptyEventCompat {
         // The binder is created once and reused, so unbinding and binding again keeps the same
         // instance.
         if (eventBinder == null) {
-            eventBinder = new ComboEventBinder();
+            eventBinder = new MultiplayerEventProxy();
         }
         eventBinder.bindEvent(this);
     }

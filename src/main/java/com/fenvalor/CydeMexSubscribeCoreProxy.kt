@@ -70,6 +70,9 @@ class CydeMexSubscribeCoreProxy : EventCompat {
         CompereServiceDelegate.getInstance().subscribeInLiveRoom(uid)
     }
 
+    /** The follow button's form of subscribe. */
+    fun subscribe5(uid: Long, callback: (SubscribeResult) -> Unit) = subscribe(uid, callback)
+
     override fun onEventBind() {
     }
 

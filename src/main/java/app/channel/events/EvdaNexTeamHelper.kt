@@ -7,7 +7,7 @@ import app.log.LogFacade
 import com.duowan.cydemex.R
 import com.yy.android.sniper.api.darts.DartsApi
 import matchinfo.MatchedInfoProvider
-import ui.ChannelNavigator
+import tv.athena.util.toast.ToastCompat as ChannelNavigator
 
 /**
  * This makes the same punishment check as PunishmentStatusChecker, but takes its context from

@@ -102,4 +102,7 @@ object CompereServiceDelegate : LiveRoomService {
      */
     override fun subSequenceByEmojiReader(str: CharSequence, start: Int, end: Int): CharSequence =
         GameApi.frustratingApi.subSequenceByEmojiReader(str, start, end)
+
+    /** The form the room's subscribe proxy calls. */
+    fun getInstance(): CompereServiceDelegate = this
 }

@@ -11,8 +11,8 @@ import app.log.LogFacade;
 import com.duowan.cydemex.R;
 import com.fenvalor.CompereViewController;
 import com.cydemex.gameapi.image.ImageApi;
-import com.cydemex.mobile.gamewidget.CircleImageView;
-import com.cydemex.mobile.gamewidget.RippleBackground;
+import com.cydemex.mobile.widget.CircleImageView;
+import com.cydemex.mobile.widget.RippleBackground;
 import com.cydemex.mobile.model.CydeMexGamePluginModel;
 import com.cydemex.mobile.util.CollectionUtils;
 

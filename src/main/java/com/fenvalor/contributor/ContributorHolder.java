@@ -19,9 +19,9 @@ import com.trello.rxlifecycle3.android.RxLifecycleAndroid;
 import com.cydemex.gameapi.image.ImageApi;
 import com.cydemex.gameapi.service.UserInfo2;
 import com.cydemex.mobile.gamewidget.NormalCircleImageView;
-import com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData;
-import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter;
-import com.duowan.cydemex.common.recyclerviewbase.BaseViewHolder;
+import com.cydemex.mobile.gamewidget.recyclerviewbase.BaseAdapterData;
+import com.cydemex.mobile.gamewidget.recyclerviewbase.BaseRecyclerAdapter;
+import com.cydemex.mobile.gamewidget.recyclerviewbase.BaseViewHolder;
 
 import app.gameapi.GameApi;
 import userapi.UserApiDelegate;

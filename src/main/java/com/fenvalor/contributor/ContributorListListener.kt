@@ -5,7 +5,7 @@ package com.fenvalor.contributor
  * @Description 本地数据源变化监听器
  */
 abstract class ContributorListListener {
-    companion object
+    companion object {}
 
     /**
      * The list is untyped, so implementations must check element types themselves.

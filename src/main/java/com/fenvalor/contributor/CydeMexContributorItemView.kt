@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.log.Log2
 import com.duowan.cydemex.R
-import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter
+import com.cydemex.mobile.gamewidget.recyclerviewbase.BaseRecyclerAdapter
 import com.cydemex.mobile.util.CollectionUtils
 import com.cydemex.mobile.util.DensityUtil
 
@@ -39,7 +39,7 @@ class CydeMexContributorItemView @JvmOverloads constructor(context: Context, att
         initialized = true
         if (!CollectionUtils.isEmpty(data)) {
             adapter?.clear()
-            adapter?.addData(data)
+            adapter?.addData(data?.mapNotNull { it?.data })
         }
     }
 

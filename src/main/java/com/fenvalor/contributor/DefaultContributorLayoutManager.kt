@@ -4,14 +4,14 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.log.Log2
-import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter
+import com.cydemex.mobile.gamewidget.recyclerviewbase.BaseRecyclerAdapter
 
 class DefaultContributorLayoutManager : ContributorListListener() {
 
     private var adapter: BaseRecyclerAdapter? = null
     private val maxItems = 15
 
-    override fun onListChanged(data: List<Any>) {
+    override fun onListChanged(data: List<*>) {
         Log2.getInstance().info("DefaultContributorLayoutManager", "inflateData")
         val dataList: MutableList<ContributorHolder.ContributorDataWrapper> = mutableListOf()
 

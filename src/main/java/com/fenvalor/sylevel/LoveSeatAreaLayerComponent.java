@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import com.biz.love.multiplayer.sylevel.model.SyleVelLiveBusinessModel;
 import com.duowan.cydemex.R;
 import com.fenvalor.sylevel.ui.SyleVelSeatAreaComponent;
-import com.cydemex.mobile.arch.games.FragmentUtils;
+import com.duowan.lovebase.utils.FragmentUtils;
 import com.cydemex.mobile.compoment.base.SafeComponent;
 
 import java.util.Set;
@@ -70,7 +70,7 @@ public class LoveSeatAreaLayerComponent extends SafeComponent implements LayoutT
     }
 
     @Override
-    public void onGiftComponentSelectPosition(Set<Integer> positions) {
+    public void onGiftComponentSelectPosition(Set<Long> positions) {
 
     }
 

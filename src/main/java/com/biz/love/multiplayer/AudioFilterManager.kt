@@ -3,7 +3,7 @@ package com.biz.love.multiplayer
 import app.live.PluginLiveServiceProxy
 import app.log.Log2
 import com.cydemex.mobile.util.MainHandler
-import com.cydemex.mobile.util.WeakRunnable
+import com.duowan.cydemex.common.weak.WeakRunnable
 
 class AudioFilterManager() {
 
@@ -37,7 +37,7 @@ class AudioFilterManager() {
 
     class AudioFilterResetRunnable(reference: AudioFilterManager) :
         WeakRunnable<AudioFilterManager>(reference) {
-        override fun runOnTarget(target: AudioFilterManager) {
+        override fun run(target: AudioFilterManager) {
             runReset(target)
         }
 

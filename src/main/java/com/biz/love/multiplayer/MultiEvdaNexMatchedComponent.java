@@ -135,9 +135,9 @@ public class MultiEvdaNexMatchedComponent extends BasePopupComponent implements 
                     onAvatarLoaded(key, bitmap, hashMap, svgaUrl, list);
                     return null;
                 }
-            }, new Function1<Exception, Unit>() {
+            }, new Function1<Throwable, Unit>() {
                 @Override
-                public Unit invoke(Exception e) {
+                public Unit invoke(Throwable e) {
                     fillDefaultAvatar(key, svgaUrl, hashMap, list);
                     return null;
                 }

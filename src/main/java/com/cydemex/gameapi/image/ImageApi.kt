@@ -59,6 +59,11 @@ object ImageApi {
         GameApi.instance.imageApi.loadAvatarByUserInfo(userInfo, imageView)
     }
 
+    /** The form the candidate panel calls; the same blur as blur2. */
+    @JvmStatic
+    fun blur(original: Bitmap, radius: Float, canReuseInBitmap: Boolean): Bitmap? =
+        blur2(original, radius, canReuseInBitmap)
+
     @JvmStatic
     fun blur2(original: Bitmap, radius: Float, canReuseInBitmap: Boolean)
             : Bitmap? {

@@ -247,6 +247,11 @@ public class RippleBackground extends RelativeLayout {
         }
     }
 
+    /** The compere panel's name for closeRippleAnimation. */
+    public void stopRippleAnimation() {
+        closeRippleAnimation();
+    }
+
     /** Lets the current run finish without playing it again. */
     public void closeRippleAnimationDelay() {
         nextShouldPlay = false;

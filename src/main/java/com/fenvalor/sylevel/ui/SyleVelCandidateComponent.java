@@ -43,9 +43,9 @@ import com.yy.android.sniper.api.event.EventBinder;
 import com.yy.mobile.EventBus;
 import com.cydemex.gameapi.image.ImageApi;
 import com.cydemex.gameapi.service.ConfirmDialogCallback;
-import com.cydemex.gameapi.service.GameUserInfo;
+import com.cydemex.gameapi.service.UserInfo2;
 import com.cydemex.mobile.compoment.base.SafeComponent;
-import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter;
+import com.cydemex.mobile.gamewidget.recyclerviewbase.BaseRecyclerAdapter;
 import com.cydemex.mobile.model.CydeMexGamePluginModel;
 import com.cydemex.mobile.util.ColorUtils;
 import com.cydemex.mobile.util.CollectionUtils;
@@ -238,9 +238,9 @@ public class SyleVelCandidateComponent extends SafeComponent implements View.OnC
         numberText.setText(formatString);
         List<Long>  allUserIds  = new ArrayList<Long>();
         List<Long> notInCacheList = new ArrayList<>();
-        final Map<Long, GameUserInfo> cachedMap = new HashMap<>();
+        final Map<Long, UserInfo2> cachedMap = new HashMap<>();
         for (Long uid : candidateUidList) {
-            GameUserInfo cacheUserInfo = UserApiDelegate.instance.getCacheUserInfo(uid);
+            UserInfo2 cacheUserInfo = UserApiDelegate.instance.getCacheUserInfo(uid);
             if (cacheUserInfo != null) {
                 LogFacade.debug(TAG, "cache is not null");
                 cachedMap.put(cacheUserInfo.getUid(), cacheUserInfo);
@@ -258,7 +258,7 @@ public class SyleVelCandidateComponent extends SafeComponent implements View.OnC
         // adapter order follows hash order, not the uid list, and duplicate uids collapse to one
         // row.
         if (CollectionUtils.isEmpty(notInCacheList)) {
-            for (Map.Entry<Long, GameUserInfo> entry : cachedMap.entrySet()) {
+            for (Map.Entry<Long, UserInfo2> entry : cachedMap.entrySet()) {
                 candidateMap.put(entry.getKey(), new CydeMexCandidateHolder.LoveCandidateData(entry.getValue()));
             }
             if (adapter != null) {
@@ -276,11 +276,11 @@ public class SyleVelCandidateComponent extends SafeComponent implements View.OnC
                 // and posts the adapter update back to it.
                 disposables.add(UserApiDelegate.instance.getQueryUserInfoObservable(notInCacheList)
                         .subscribeOn(Schedulers.computation())
-                        .subscribe(new Consumer<List<GameUserInfo>>() {
+                        .subscribe(new Consumer<List<UserInfo2>>() {
                             @Override
-                            public void accept(List<GameUserInfo> userCardInfoRsp) throws Exception {
+                            public void accept(List<UserInfo2> userCardInfoRsp) throws Exception {
                                 LogFacade.info(TAG, "onSyleVelCandidateList getQueryUserInfoObservable  accept pass");
-                                List<GameUserInfo> userInfoList = new ArrayList<>();
+                                List<UserInfo2> userInfoList = new ArrayList<>();
                                 if (!CollectionUtils.isEmpty(cachedMap)) {
                                     userInfoList.addAll(cachedMap.values());
                                 }
@@ -288,7 +288,7 @@ public class SyleVelCandidateComponent extends SafeComponent implements View.OnC
                                 // First match wins. A uid with no cached or returned info gets no
                                 // row.
                                 for (Long uid : allUserIds) {
-                                    for (GameUserInfo userInfo : userInfoList) {
+                                    for (UserInfo2 userInfo : userInfoList) {
                                         if (userInfo.getUid() == uid.longValue()) {
                                             candidateMap.put(uid, new CydeMexCandidateHolder.LoveCandidateData(userInfo));
                                             break;

@@ -24,6 +24,10 @@ public class CountdownTimer extends QuartzCountdown {
         }
     }
 
+    /** The name the room's countdown ring gives CountdownListener. */
+    public interface Listener extends CountdownListener {
+    }
+
     protected CountdownTimer(Builder b) {
         super(b);
     }
@@ -42,7 +46,7 @@ public class CountdownTimer extends QuartzCountdown {
         }
 
         @Override
-        public CountdownTimerBuilder setListener(Listener l, boolean weak) {
+        public CountdownTimerBuilder setListener(QuartzCountdown.Listener l, boolean weak) {
             super.setListener(l, weak);
             return this;
         }

@@ -1,7 +1,7 @@
 package com.fenvalor.sylevel.ui.view;
 
 import app.log.Log2;
-import com.duowan.cydemex.bizmodel.util.CountdownTimer;
+import com.duowan.lovebase.utils.quartzcountdown.CountdownTimer;
 
 import android.content.Context;
 import android.graphics.Canvas;

@@ -14,9 +14,9 @@ import com.duowan.cydemex.R;
 import com.cydemex.gameapi.service.SeatRole;
 import com.cydemex.gameapi.service.UserInfo2;
 import com.cydemex.mobile.gamewidget.NormalCircleImageView;
-import com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData;
-import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter;
-import com.duowan.cydemex.common.recyclerviewbase.BaseViewHolder;
+import com.cydemex.mobile.gamewidget.recyclerviewbase.BaseAdapterData;
+import com.cydemex.mobile.gamewidget.recyclerviewbase.BaseRecyclerAdapter;
+import com.cydemex.mobile.gamewidget.recyclerviewbase.BaseViewHolder;
 
 /**
  * 候选位人的信息

@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 
 import com.duowan.cydemex.R;
 import com.cydemex.gameapi.image.ImageApi;
-import com.cydemex.mobile.gamewidget.CustomGridLayout;
+import com.duowan.cydemex.engagement.fight.view.CustomGridLayout;
 import com.cydemex.mobile.util.ColorUtils;
 
 import io.reactivex.Observable;

@@ -18,6 +18,10 @@ public class CustomGridLayout extends ViewGroup {
         int getCount();
     }
 
+    /** The name the room plugin's turntable gives the same adapter. */
+    public interface GridAdapter extends GridAdatper {
+    }
+
     public interface OnItemClickListener {
         void onItemClick(View view, int index);
     }

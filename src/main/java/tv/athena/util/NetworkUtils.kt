@@ -1,0 +1,12 @@
+package tv.athena.util
+
+import android.content.Context
+
+/**
+ * The athena network helper that the live-room screens ask before a network call; it answers
+ * from the app's own connectivity check.
+ */
+object NetworkUtils {
+    fun isNetworkAvailable(context: Context): Boolean =
+        com.duowan.cydemex.util.NetworkUtils.isNetworkAvailable(context)
+}
