@@ -11,7 +11,7 @@ import com.yy.common.util.AppContext
 import com.yy.core.yyp.smart.SmartRsp
 import com.yy.mobile.sdkwrapper.valrelin.utils.ServiceUtils
 import com.yy.mobile.util.log.Logger
-import com.cydemex.mobile.dispatch.LovePluginSvcDispatcher
+import com.cydemex.mobile.dispatch.ClientInfo
 import watcher.RequestWatcher
 import broadcast.BroadcastArgs
 import message.BroMessage
@@ -58,7 +58,7 @@ class SvcDataChannel : AbstractSvcDataChannel(), EventCompat {
         }
 
         data?.let {
-            LovePluginSvcDispatcher.getInstance().sendSvcData(it.appid, it.packedData)
+            ClientInfo.getInstance().sendRawData(it.appid, it.packedData)
         }
     }
 
@@ -80,8 +80,8 @@ class SvcDataChannel : AbstractSvcDataChannel(), EventCompat {
     fun onChannelStateReceive(eventArgs: StateHolder) {
         LogInjectManager.info("Inject_SvcDataChannel", arrayOf("onReceive", eventArgs))
         try {
-            Logger.info(TAG2, "onReceive ChannelState:${eventArgs.mSvcChannelState}")
-            notifyChannelState(ChannelState.make(eventArgs.mSvcChannelState))
+            Logger.info(TAG2, "onReceive ChannelState:${eventArgs.state}")
+            notifyChannelState(ChannelState.make(eventArgs.state))
         } catch (e: Exception) {
             Logger.error(TAG2, "OnSvcConnState error", e)
         }
@@ -105,7 +105,7 @@ class SvcDataChannel : AbstractSvcDataChannel(), EventCompat {
 
     override fun getConnectState(): ChannelState {
         LogInjectManager.info("Inject_SvcDataChannel", arrayOf("getConnectState"))
-        return ChannelState.make(LovePluginSvcDispatcher.getInstance().svcConnectState)
+        return ChannelState.make(ClientInfo.getInstance().svcConnectState)
     }
 
     override fun init() {
@@ -117,7 +117,7 @@ class SvcDataChannel : AbstractSvcDataChannel(), EventCompat {
         onEventBind()
     }
 
-    fun onEventBind() {
+    override fun onEventBind() {
         LogInjectManager.info("Inject_SvcDataChannel", arrayOf("onEventBind"))
         // The binder is created once and reused, so unbinding and then binding again rebinds the
         // same instance.
@@ -128,7 +128,7 @@ class SvcDataChannel : AbstractSvcDataChannel(), EventCompat {
         eventBinder!!.bindEvent(this)
     }
 
-    fun onEventUnBind() {
+    override fun onEventUnBind() {
         LogInjectManager.info("Inject_SvcDataChannel", arrayOf("onEventUnBind"))
         eventBinder?.unBindEvent()
     }

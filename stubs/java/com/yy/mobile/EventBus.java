@@ -59,6 +59,11 @@ public class EventBus extends RxBus {
         return register(eventType);
     }
 
+    /** The events of this type posted on this (plugin) bus. */
+    public <T> Observable<T> registerPlugin(Class<T> eventType, boolean... flags) {
+        return register(eventType);
+    }
+
     public <T> Observable<T> ofType(Class<T> eventType, boolean... flags) {
         return register(eventType);
     }

@@ -1,5 +1,6 @@
 // Stand-in for the host app's context holder (com.yy.common.util.AppContext), which no registry
-// serves: the server clock, kept as this machine's clock plus the offset the host last learned.
+// serves: the server clock, kept as this machine's clock plus the offset the host last learned, and
+// whether the Darts runtime (DartsApi) hands out the host's watchers, which it does here.
 package com.yy.common.util;
 
 public class AppContext {
@@ -18,5 +19,9 @@ public class AppContext {
 
     public void setServerTime(long serverTimeMillis) {
         serverTimeOffset = serverTimeMillis - System.currentTimeMillis();
+    }
+
+    public boolean isDartsEnabled() {
+        return true;
     }
 }

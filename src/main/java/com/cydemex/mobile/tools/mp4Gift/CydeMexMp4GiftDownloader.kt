@@ -1,6 +1,7 @@
 package com.cydemex.mobile.tools.mp4Gift
 
 import services.ServiceLocator
+import app.gift.GiftInfoProvider
 import android.text.TextUtils
 import events.PropListParseCompleteEventArgs
 import com.yy.android.sniper.api.event.EventBinder
@@ -41,8 +42,8 @@ object CydeMexMp4GiftDownloader : EventCompat, CoroutineScope {
     fun onPropListParseCompleteReceive(args: PropListParseCompleteEventArgs) {
         Logger.d(TAG, "onPropListParseCompleteReceive called thread : %s", Thread.currentThread().toString())
 
-        val giftInfoProvider: GiftDataManager.GiftInfoProvider? =
-            ServiceLocator.get(GiftDataManager.GiftInfoProvider::class.java)
+        val giftInfoProvider: GiftInfoProvider? =
+            ServiceLocator.get(GiftInfoProvider::class.java)
         val allPropList: List<SimpleGiftEffect>? =
             giftInfoProvider?.getAllGiftEffectList()
         // The effect list is read on the caller's thread, and the scan runs on the IO dispatcher.
@@ -205,6 +206,8 @@ object CydeMexMp4GiftDownloader : EventCompat, CoroutineScope {
         }
     }
 
+    /** The object itself, under the name its Java callers use. */
+    @JvmField val instance = this
     private const val TAG = "YYLoveMp4GiftDownloader"
     private var eventBinder: EventBinder? = null
     /**

@@ -205,6 +205,11 @@ public class LoveModelManager implements ModelLifeCycle, ChannelStateListener {
         return this;
     }
 
+    /** The app environment service (registered under "PLATFORM"), as BaseModel.getPlatform gives it. */
+    public services.AppEnvironment getPlatform() {
+        return (services.AppEnvironment) getService("PLATFORM");
+    }
+
     public LoveModelManager setDebug(boolean debug) {
         return setDebugMode(debug);
     }
