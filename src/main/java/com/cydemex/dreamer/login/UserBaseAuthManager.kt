@@ -11,7 +11,7 @@ import com.yy.mobile.bizmodel.login.LoginManager
 import com.yy.mobile.plugin.homepage.ui.utils.dialog.TipDialog
 import com.yy.mobile.plugin.homepage.ui.utils.dialog.TipDialogListener
 import com.yy.mobile.sdkwrapper.flowmanagement.base.util.ActivityUtil
-import com.duowan.cydemex.yysdkpackage.login.LoginApi
+import com.yy.mobile.sdkwrapper.login.LoginApi
 import com.yy.mobile.sdkwrapper.login.event.LoginGetUserBaseAuthInfoEventArgs
 import com.yy.mobile.ui.dialog.DialogLinkManager
 import com.yy.mobile.ui.dialog.IDialogLinkManagerCore

@@ -2,11 +2,15 @@
 // AlertDialog whose buttons call the listener, or a titled one with a single ok button.
 package com.yy.mobile.ui.dialog;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import com.yy.mobile.plugin.homepage.ui.utils.dialog.TipDialog;
+
 public class DialogLinkManager {
     private final Context context;
+    private AlertDialog shown;
 
     public DialogLinkManager(Context context) {
         this.context = context;
@@ -22,6 +26,39 @@ public class DialogLinkManager {
                 .setCancelable(cancelable)
                 .create();
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+        show(dialog);
+    }
+
+    public void showOkCancelDisDialog(CharSequence title, CharSequence message, CharSequence cancelText,
+                                      CharSequence okText, boolean cancelable, boolean canceledOnTouchOutside,
+                                      final OkCancelDialogListener listener) {
+        AlertDialog dialog = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setNegativeButton(cancelText, (d, which) -> listener.onCancel())
+                .setPositiveButton(okText, (d, which) -> listener.onOk())
+                .setCancelable(cancelable)
+                .create();
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+        show(dialog);
+    }
+
+    public void showDialog(TipDialog tipDialog) {
+        show(tipDialog.create(context));
+    }
+
+    /** The context can hold a dialog: not an activity that is finishing or gone. */
+    public boolean checkActivityValid() {
+        return !(context instanceof Activity)
+                || (!((Activity) context).isFinishing() && !((Activity) context).isDestroyed());
+    }
+
+    public boolean isDialogShowing() {
+        return shown != null && shown.isShowing();
+    }
+
+    private void show(AlertDialog dialog) {
+        shown = dialog;
         dialog.show();
     }
 
@@ -38,7 +75,7 @@ public class DialogLinkManager {
                 .setCancelable(cancelable)
                 .create();
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
-        dialog.show();
+        show(dialog);
     }
 
     public interface OkDialogListener {
