@@ -1,6 +1,6 @@
 package services;
 
-public abstract class Logger extends BaseService {
+public abstract class Logger extends com.yy.android.yyloveplaysdk.modelbase.services.LoggerService {
 
     @Override
     public String getName() {
@@ -8,6 +8,12 @@ public abstract class Logger extends BaseService {
     }
 
     public abstract boolean isDebugEnabled();
+
+    /** The play SDK's name of isDebugEnabled, so a Logger serves as its LoggerService too. */
+    @Override
+    public boolean isDebug() {
+        return isDebugEnabled();
+    }
 
     public abstract void verbose(String fmt, String msg, Object... args);
 

@@ -42,6 +42,8 @@ public class LoveModelManager implements ModelLifeCycle, ChannelStateListener {
     private boolean debugMode = false;
     private boolean initialized;
     private DataChannelModel dataChannelModel;
+    /** The typed channel (registerDataChannel) that the RequestModels use; dataChannelModel is the plain one. */
+    private DataChannelModel typedDataChannelModel;
 
     private LoveModelManager() {
     }
@@ -147,6 +149,10 @@ public class LoveModelManager implements ModelLifeCycle, ChannelStateListener {
         return dataChannelModel;
     }
 
+    DataChannelModel getTypedDataChannelModel() {
+        return typedDataChannelModel;
+    }
+
     public final Service getService(String name) {
         return services.get(name);
     }
@@ -214,11 +220,20 @@ public class LoveModelManager implements ModelLifeCycle, ChannelStateListener {
         return setDebugMode(debug);
     }
 
-    /** A typed model-base data channel, driven through TypedDataChannel. */
+    /**
+     * A typed model-base data channel, driven through TypedDataChannel: the channel of the
+     * RequestModels, beside the plain one (setDataChannel) of the DataListenerModels, as each
+     * family sends and reads its own request and response types.
+     */
     public LoveModelManager registerDataChannel(
             com.yy.android.yyloveplaysdk.modelbase.datachannel.DataChannel<?, ?> dataChannel) {
         ObjectChecks.checkNotNull(dataChannel, "dataChannel should not be null");
-        return setDataChannel(new TypedDataChannel(dataChannel));
+        if (typedDataChannelModel != null) {
+            typedDataChannelModel.release();
+        }
+        typedDataChannelModel = new DataChannelModel(new TypedDataChannel(dataChannel));
+        typedDataChannelModel.addChannelStateListener(this);
+        return this;
     }
 
     public LoveModelManager registerLifeCycle(final LifeCycleProvider... lifeCycleProviders) {
@@ -239,9 +254,13 @@ public class LoveModelManager implements ModelLifeCycle, ChannelStateListener {
         }
         //noinspection ConstantConditions
         LifeCycleProviderFactory.create(LifeCycleProviderType.INTERNAL).onDestroy();
-        dataChannelModel.release();
+        if (dataChannelModel != null) dataChannelModel.release();
         // Released once here; the next init's setDataChannel then has no old channel to release.
         dataChannelModel = null;
+        if (typedDataChannelModel != null) {
+            typedDataChannelModel.release();
+            typedDataChannelModel = null;
+        }
         for (Service service : services.values()) {
             service.onDestroy();
         }
@@ -303,6 +322,9 @@ public class LoveModelManager implements ModelLifeCycle, ChannelStateListener {
         // Runs on onCreate from any provider, not just once.
         if (dataChannelModel != null) {
             dataChannelModel.start();
+        }
+        if (typedDataChannelModel != null) {
+            typedDataChannelModel.start();
         }
     }
 

@@ -14,7 +14,7 @@ public abstract class RequestModel<T, R> extends AbsModel implements OnDataRecvL
     @Override
     public void onCreate() {
         super.onCreate();
-        DataChannelModel model = getLoveModelManager().getDataChannelModel();
+        DataChannelModel model = getLoveModelManager().getTypedDataChannelModel();
         if(model != null) {
             model.addDataRecvListener(this);
         }
@@ -23,7 +23,7 @@ public abstract class RequestModel<T, R> extends AbsModel implements OnDataRecvL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DataChannelModel model = getLoveModelManager().getDataChannelModel();
+        DataChannelModel model = getLoveModelManager().getTypedDataChannelModel();
         if(model != null) {
             model.removeDataRecvListener(this);
         }
@@ -33,7 +33,7 @@ public abstract class RequestModel<T, R> extends AbsModel implements OnDataRecvL
      * Dropped silently when no data channel is registered.
      */
     public final void sendData(String label, T data) {
-        DataChannelModel model = getLoveModelManager().getDataChannelModel();
+        DataChannelModel model = getLoveModelManager().getTypedDataChannelModel();
         if(model != null) {
             model.send(new DataRequest<>(label, data));
         }

@@ -40,9 +40,9 @@ public class SvcDataChannelTest {
                 .registerService(new YYLoggerService())
                 .registerDataChannel(new SvcDataChannel());
         final List<DataResponse> received = new ArrayList<>();
-        manager.getDataChannelModel().addDataRecvListener((datachannel.DataRecvListener) received::add);
+        manager.getTypedDataChannelModel().addDataRecvListener((datachannel.DataRecvListener) received::add);
         final List<Object> typed = new ArrayList<>();
-        manager.getDataChannelModel().addDataRecvListener(
+        manager.getTypedDataChannelModel().addDataRecvListener(
                 (OnDataRecvListener<SvcDataResponse>) response -> typed.add(response.getResult()));
 
         RxBus.getDefault().post(new OnSvcDataReceive_EventArgs(10698, new byte[]{7, 8}));

@@ -5,12 +5,17 @@ import com.yy.android.yyloveplaysdk.modelbase.services.LoggerService;
 /**
  * Final and empty; all behavior is inherited from LoggerService.
  */
-public final class LoggerServiceBase extends LoggerService {
+public final class LoggerServiceBase extends services.Logger {
 
     // The play SDK's logger levels, written to the app's log.
     @Override
     public boolean isDebug() {
         return com.yy.mobile.util.log.Logger.isDebugEnabled();
+    }
+
+    @Override
+    public boolean isDebugEnabled() {
+        return isDebug();
     }
 
     @Override
