@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.yy.mobile.ui.BaseLinkFragment;
 import com.yy.mobile.util.javascript.apiModule.IApiModule;
-import com.yy.mobile.ylink.bridge.coreapi.IWebViewEventListener;
+import com.yy.yywebbridgesdk.ui.singlewebviewcontrol.webFragment.IWebViewEventListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public interface WebViewHost {
      * @return webview fragment
      */
     @Nullable
-    BaseLinkFragment<?, ?> createWebViewFragment(@Nullable String url, boolean titleAtRight, boolean isFullScreen);
+    BaseLinkFragment createWebViewFragment(@Nullable String url, boolean titleAtRight, boolean isFullScreen);
 
     /**
      * 创建一个webview fragment
@@ -38,7 +38,7 @@ public interface WebViewHost {
      * @return webview fragment
      */
     @Nullable
-    BaseLinkFragment<?, ?> createWebViewFragment(@Nullable String url, boolean titleAtRight, @NotNull IWebViewEventListener listener, boolean isFullScreen);
+    BaseLinkFragment createWebViewFragment(@Nullable String url, boolean titleAtRight, @NotNull IWebViewEventListener listener, boolean isFullScreen);
 
     /**
      * 创建一个标题
@@ -46,7 +46,7 @@ public interface WebViewHost {
      * @return 标题Fragment
      */
     @Nullable
-    BaseLinkFragment<?, ?> createWebViewTitleFragment();
+    BaseLinkFragment createWebViewTitleFragment();
 
     void addModule(@NotNull IApiModule module);
 
@@ -60,7 +60,7 @@ public interface WebViewHost {
     /**
      * The action is a Kotlin Function0 returning Unit, so Java callers must return Unit.INSTANCE.
      */
-    void updateWebViewTitle(@NotNull BaseLinkFragment<?, ?> fragment, @NotNull Function0<Unit> action);
+    void updateWebViewTitle(@NotNull BaseLinkFragment fragment, @NotNull Function0<Unit> action);
 
     /**
      * Receives the FragmentManager the host should use; pair it with onUiDestroy.

@@ -4,4 +4,5 @@ package com.garvato.core.auth;
 public class LastLoginAccountInfo {
     public long userId;
     public String name;
+    public String passport;
 }

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import app.allador.event.AllaDorMatchBroadcastEventArgs;
-import app.gameapi.GameServiceHolder;
+import app.gameapi.GameApi;
 import app.live.event.ToggleState;
 import app.multivideo.event.AllaDorMatchBroadcastEvent;
 import event.mv.NewMvSecondaryLoadEvent;
@@ -108,7 +108,7 @@ public abstract class TopComponent extends DynamicLoadComponent {
     private void addWebViewComponent() {
         LogInjectManager.info("Inject_TopComponent", "addWebViewComponent");
         webViewComponent = new WebViewBizDelegate();
-        webViewComponent.onCreateWebView(getChildFragmentManager(), R.id.notify_webview_layout);
+        webViewComponent.onCreate(getChildFragmentManager(), R.id.notify_webview_layout);
     }
 
     /**
@@ -229,7 +229,7 @@ public abstract class TopComponent extends DynamicLoadComponent {
         }
         Logger.verbose("TopComponent", "onBackPressed");
         if (webViewComponent != null) {
-            Boolean result = webViewComponent.handleBackPressed();
+            Boolean result = webViewComponent.onBackPressed();
             if (result == null) {
                 return super.onBackPressed();
             } else {
@@ -308,7 +308,7 @@ public abstract class TopComponent extends DynamicLoadComponent {
     public void onAllaDorMatchBroadcast(AllaDorMatchBroadcastEventArgs broadcast) {
         LogInjectManager.info("Inject_TopComponent", "onAllaDorMatchBroadcast", broadcast);
         Logger.info("TopComponent", "onAllaDorMatchBroadcast %s", broadcast);
-        LiveRoomListener liveApi = GameServiceHolder.instance.getLiveApi();
+        LiveRoomListener liveApi = GameApi.instance.getOptionalLiveApi();
         if (liveApi != null) {
             liveApi.showFightMatched(getChildFragmentManager(), broadcast);
         }
@@ -330,7 +330,7 @@ public abstract class TopComponent extends DynamicLoadComponent {
                     Logger.info("TopComponent", "ignore with gameType %d", gameType);
                     return;
                 }
-                LiveRoomListener liveApi = GameServiceHolder.instance.getLiveApi();
+                LiveRoomListener liveApi = GameApi.instance.getOptionalLiveApi();
                 if (liveApi != null) {
                     liveApi.showMultiEvdaNexMatched(getChildFragmentManager(), broadcast);
                 }

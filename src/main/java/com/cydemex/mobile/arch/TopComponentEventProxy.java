@@ -62,7 +62,7 @@ public class TopComponentEventProxy extends EventProxy<TopComponent>{
             // mind when adding types.
             if (evt instanceof AllaDorMatchBroadcastEvent) {
                 try {
-                    ((TopComponent) target).onMultiEvdaNexMatchBroadcast((AllaDorMatchBroadcastEvent) evt);
+                    ((TopComponent) target).onAllaDorMatchBroadcast((AllaDorMatchBroadcastEvent) evt);
                 } catch (Throwable e) {
                     SniperErrorLogger.logError(target, "onAllaDorMatchBroadcast", evt, e);
                 }

@@ -2,7 +2,7 @@ package com.cydemex.mobile.util;
 
 import java.lang.ref.WeakReference;
 
-public abstract class WeakRunnable implements Runnable {
+public abstract class WeakRunnable<T> implements Runnable {
 
     private WeakReference targetRef = null;
 
@@ -14,14 +14,14 @@ public abstract class WeakRunnable implements Runnable {
         targetRef = new WeakReference(target);
     }
 
-    public abstract void runOnTarget(Object target);
+    public abstract void runOnTarget(T target);
 
     @Override
     public void run() {
         if (targetRef != null) {
             Object target = targetRef.get();
             if (target != null) {
-                runOnTarget(target);
+                runOnTarget((T) target);
             }
         }
     }

@@ -17,7 +17,7 @@ public class BalanceQueryEventProxy extends EventProxy {
      * Binds at most once. The first successful compareAndSet on invoke decides the target, and
      * later calls keep it.
      */
-    public void onEventBind(WebApiMethods.QueryRedDiamondBalanceMethod target) {
+    public void onEventBind(CydeMexApiModule.QueryRedDiamondBalanceMethod target) {
         // 关联实际target到proxy
         if (!invoke.compareAndSet(false, true)) {
             // 已经绑定所有事件，重复绑定不处理
@@ -35,7 +35,7 @@ public class BalanceQueryEventProxy extends EventProxy {
     public void bindEvent(Object target) {
         // A non-null target that is not a QueryRedDiamondBalanceMethod throws ClassCastException
         // here.
-        onEventBind((WebApiMethods.QueryRedDiamondBalanceMethod) target);
+        onEventBind((CydeMexApiModule.QueryRedDiamondBalanceMethod) target);
     }
 
     public void pluginEventConsume(Object eventArgs) {
@@ -45,7 +45,7 @@ public class BalanceQueryEventProxy extends EventProxy {
         }
         if (eventArgs instanceof QueryRedDiamondBalanceEventArgs) {
             try {
-                ((WebApiMethods.QueryRedDiamondBalanceMethod) target).onQueryRedDiamondBalance((QueryRedDiamondBalanceEventArgs) eventArgs);
+                ((CydeMexApiModule.QueryRedDiamondBalanceMethod) target).onQueryRedDiamondBalance((QueryRedDiamondBalanceEventArgs) eventArgs);
             } catch (Throwable throwable) {
                 SniperErrorLogger.log(target, "onQueryRedDiamondBalance", eventArgs, throwable);
             }

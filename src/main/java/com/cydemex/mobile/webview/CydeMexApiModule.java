@@ -592,7 +592,7 @@ public class CydeMexApiModule implements IApiModule{
             super.onEventBind();
             // Same lazily created, reused binder as in EncodeMethod.
             if (eventBinder == null) {
-                eventBinder = new QueryRedDiamondBalanceEventProxy();
+                eventBinder = new BalanceQueryEventProxy();
             }
             eventBinder.bindEvent(this);
         }

@@ -21,7 +21,7 @@ public class CydeMexUiApiModule implements IApiModule {
      * Lazily created singleton. It is synchronized so that concurrent first calls still create
      * only one instance.
      */
-    public static synchronized CydeMexUiApiModule getSharedInstance() {
+    public static synchronized CydeMexUiApiModule sharedInstance() {
             LogInjectManager.info("Inject_CydeMexUIApiModule",new Object[]{"sharedInstance"});
 if (instance == null) {
             instance = new CydeMexUiApiModule();
@@ -30,10 +30,10 @@ if (instance == null) {
     }
 
     @Override
-    public Result invoke(String methodName, String params, Callback callback) {
+    public InvokeResult invoke(String methodName, String params, Callback callback) {
                 LogInjectManager.info("Inject_CydeMexUIApiModule",new Object[]{"invoke",methodName,params,callback});
 Logger.debug("CydeMexUIApiModule", "methodName %s", methodName);
-        Result result = new Result();
+        InvokeResult result = new InvokeResult();
         // These four method names are aliases. All of them post the same JsCallCloseWebEvent on
         // the default bus, which RedDiamondWebEventProxy forwards to onJsCallCloseWeb.
         if ("closeWebPage".equals(methodName)
@@ -48,7 +48,7 @@ Logger.debug("CydeMexUIApiModule", "methodName %s", methodName);
                 // than a bare object.
                 callback.invokeCallback("'" + js + "'");
             }
-            result.result = js;
+            result.data = js;
             result.handled = true;
         }
         // Any other method name returns the fresh Result without setting handled.

@@ -13,6 +13,9 @@ import com.yy.mobile.mvp.MvpView
 import com.yy.mobile.util.javascript.apiModule.IApiModule
 import com.yy.mobile.util.log.Logger
 import com.garvato.core.CoreManager
+import evnodor.EvnoDorEvent
+import evnodor.EvnoDorOptions
+import web.bridge.WebViewHost
 import java.util.LinkedList
 import java.util.Stack
 
@@ -207,7 +210,7 @@ class EvnoDorComponentManager : SafeComponent<MvpPresenter<MvpView>, MvpView>() 
                     return false
                 } else {
                     var tempItem =
-                        this.stackEntries.firstOrNull { url == it.getData()!!.getOptions().getWidth() }
+                        this.stackEntries.firstOrNull { url == it.getData()!!.getOptions().url }
                     return (tempItem != null)
                 }
             } catch (ex: Exception) {
@@ -223,10 +226,10 @@ class EvnoDorComponentManager : SafeComponent<MvpPresenter<MvpView>, MvpView>() 
         }
         // The match is the oldest entry with this winType, not the top one.
         val stack = stackEntries.firstOrNull {
-            winType == it.getData().options.winType
+            winType == it.getData().getOptions().winType
         }
         if (stack != null) {
-            stack?.getData()?.loadJavaScript2(command)
+            stack?.getData()?.loadJavaScript(command)
         }
     }
 
@@ -271,7 +274,7 @@ class EvnoDorComponentManager : SafeComponent<MvpPresenter<MvpView>, MvpView>() 
                     return
                 } else {
                     var tempItem =
-                        this.stackEntries.firstOrNull { url == it.getData()!!.getOptions().getWidth() }
+                        this.stackEntries.firstOrNull { url == it.getData()!!.getOptions().url }
                     if (tempItem != null) {
                         tempItem?.getData()?.onBackPressed()
                         if (contentLayout != null) {

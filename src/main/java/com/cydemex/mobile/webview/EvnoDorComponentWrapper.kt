@@ -25,9 +25,11 @@ import com.yy.mobile.ui.basicchanneltemplate.component.Component
 import com.yy.mobile.util.ScreenHelper
 import com.yy.mobile.util.activity.YYActivityManager
 import com.yy.mobile.util.log.Logger
-import com.yy.mobile.ylink.bridge.coreapi.IWebViewFragmentInterface
+import com.yy.yywebbridgesdk.ui.singlewebviewcontrol.webFragment.IWebViewFragmentInterface
 import com.yy.mobile.ylink.bridge.coreapi.IWebViewTitleFragmentInterface
-import com.yy.peiwan.util.ColorUtils
+import com.cydemex.mobile.util.ColorUtils
+import evnodor.EvnoDorOptions
+import web.bridge.WebViewHost
 
 /**
  * fragmentManager and Resources.getColor(int) without a theme are deprecated, and both are used
@@ -45,10 +47,10 @@ class EvnoDorComponentWrapper : SafeComponent<MvpPresenter<MvpView>, MvpView>(),
 
 
     //保存之前的配置
-    private var mLastArgs: WebRequests.Options? = null
+    private var mLastArgs: EvnoDorOptions? = null
 
     //网页View配置
-    private var mParsedWebConfig: WebRequests.Options? = null
+    private var mParsedWebConfig: EvnoDorOptions? = null
 
     private var currentWebFragment: BaseLinkFragment? = null
     private var currentWebTitleFragment: BaseLinkFragment? = null
@@ -62,7 +64,7 @@ class EvnoDorComponentWrapper : SafeComponent<MvpPresenter<MvpView>, MvpView>(),
     private val CENTER_WEB_TAG = "Center_WEB_TAG"
     private val WEB_TITLE_TAG = "WebTitleTag"
 
-    private var defaultOptions = WebRequests.Options()
+    private var defaultOptions = EvnoDorOptions()
 
     private var callback: () -> Unit = {
 
@@ -73,7 +75,7 @@ class EvnoDorComponentWrapper : SafeComponent<MvpPresenter<MvpView>, MvpView>(),
     }
 
 
-    fun getOptions():WebRequests.Options {
+    fun getOptions():EvnoDorOptions {
         return this.defaultOptions
     }
 
@@ -88,7 +90,7 @@ class EvnoDorComponentWrapper : SafeComponent<MvpPresenter<MvpView>, MvpView>(),
      * Call this before the view is created, because onCreateView shows defaultOptions at once.
      * Otherwise the default Options() and an id of 0 are used.
      */
-    fun init(id:Int,options:WebRequests.Options,callback:() -> Unit) {
+    fun init(id:Int,options:EvnoDorOptions,callback:() -> Unit) {
         componentId = id
         defaultOptions = options
         this.callback = callback
@@ -113,7 +115,7 @@ class EvnoDorComponentWrapper : SafeComponent<MvpPresenter<MvpView>, MvpView>(),
             currentWebTitleFragment = target as BaseLinkFragment
             transaction.show(target)
         } else {
-            target = ServiceLocator.getService(ApiModuleService.ApiModuleRegistry::class.java)
+            target = ServiceLocator.getService(WebViewHost::class.java)
                     .createWebViewTitleFragment();
             currentWebTitleFragment = target as BaseLinkFragment;
             (currentWebTitleFragment as? IWebViewTitleFragmentInterface)?.setBackListener(View.OnClickListener { onBackPressed() })
@@ -143,7 +145,7 @@ class EvnoDorComponentWrapper : SafeComponent<MvpPresenter<MvpView>, MvpView>(),
             }
             transaction.show(target)
         } else {
-            target = ServiceLocator.getService(ApiModuleService.ApiModuleRegistry::class.java).createWebViewFragment(mParsedWebConfig?.url
+            target = ServiceLocator.getService(WebViewHost::class.java).createWebViewFragment(mParsedWebConfig?.url
                     ?: "", true, false);
             currentWebFragment = target as BaseLinkFragment
             Logger.debug(mLoggerTag, "addWebViewFragment $currentWebFragment");
@@ -168,7 +170,7 @@ class EvnoDorComponentWrapper : SafeComponent<MvpPresenter<MvpView>, MvpView>(),
      * Any exception is only printed, and mLastArgs keeps its old value because it is assigned only
      * after the chosen mode has been shown.
      */
-    fun showWeb(options: WebRequests.Options) {
+    fun showWeb(options: EvnoDorOptions) {
         Logger.debug(mLoggerTag, "showWeb")
 
         try {
@@ -232,7 +234,7 @@ class EvnoDorComponentWrapper : SafeComponent<MvpPresenter<MvpView>, MvpView>(),
 
         val colorStr = mParsedWebConfig?.bgColor
         if (colorStr != null && colorStr.isNotEmpty()) {
-            bgColor = ColorUtils.parseColor(colorStr)
+            bgColor = ColorUtils.parseColorOrDefault(colorStr)
         }
 
         bgColor?.let {
@@ -468,7 +470,7 @@ class EvnoDorComponentWrapper : SafeComponent<MvpPresenter<MvpView>, MvpView>(),
         var func: () -> Unit = {
             onBackPressed()
         }
-        ServiceLocator.getService(ApiModuleService.ApiModuleRegistry::class.java).updateWebViewTitle(wvTitleFragment, func)
+        ServiceLocator.getService(WebViewHost::class.java).updateWebViewTitle(wvTitleFragment, func)
 
     }
 

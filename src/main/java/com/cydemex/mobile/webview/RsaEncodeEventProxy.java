@@ -17,7 +17,7 @@ public class RsaEncodeEventProxy extends EventProxy {
      * Same bind-once rule as the other proxies: only the first call stores the target, and
      * repeated calls are ignored.
      */
-    public void onEventBind(WebApiMethods.EncodeMethod target) {
+    public void onEventBind(CydeMexApiModule.EncodeMethod target) {
         // 关联实际target到proxy
         if (!invoke.compareAndSet(false, true)) {
             // 已经绑定所有事件，重复绑定不处理
@@ -33,7 +33,7 @@ public class RsaEncodeEventProxy extends EventProxy {
 
     @Override
     public void bindEvent(Object target) {
-        onEventBind((WebApiMethods.EncodeMethod) target);
+        onEventBind((CydeMexApiModule.EncodeMethod) target);
     }
 
     public void pluginEventConsume(Object eventArgs) {
@@ -44,7 +44,7 @@ public class RsaEncodeEventProxy extends EventProxy {
         // Exceptions from onRSAEncode are logged and not rethrown.
         if (eventArgs instanceof RsaEncodeEventArgs) {
             try {
-                ((WebApiMethods.EncodeMethod) target).onRSAEncode((RsaEncodeEventArgs) eventArgs);
+                ((CydeMexApiModule.EncodeMethod) target).onRSAEncode((RsaEncodeEventArgs) eventArgs);
             } catch (Throwable throwable) {
                 SniperErrorLogger.log(target, "onRSAEncode", eventArgs, throwable);
             }

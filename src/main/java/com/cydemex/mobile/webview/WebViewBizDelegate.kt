@@ -99,11 +99,11 @@ class WebViewBizDelegate : EventCompat {
         onEventBind()
         Logger.info("WebViewBizDelegate", "onCreate")
         componentManager = EvnoDorComponentManager()
-        componentManager?.addModule2(ActivityResumed.sharedInstance());
+        componentManager?.addModule2(CydeMexApiModule.sharedInstance());
         componentManager?.addModule2(CydeMexUiApiModule.sharedInstance());
         jsBridge = DartsApi.getDartsNullable(JsRegistrar::class.java)
         jsBridge?.registerJs()
-        FragmentUtils.attachFragment(mChildFragmentManager, componentManager!!, rootViewId)
+        FragmentUtils.addFragment(mChildFragmentManager, componentManager!!, rootViewId)
     }
 
     /***回调****/
@@ -126,7 +126,7 @@ class WebViewBizDelegate : EventCompat {
             // page is still open. Throws if the model has no instance.
             val url = LovePluginRedPacketsModel.getInstance()!!.gamePageUrl
             if (it.hasWeb(url)) {
-                LovePluginRedPacketsModel.getInstance()?.checkFirstTimeToPlay()
+                LovePluginRedPacketsModel.getInstance()?.checkFirstTimeToPlayRedPackets()
             }
         }
     }
@@ -134,7 +134,7 @@ class WebViewBizDelegate : EventCompat {
     /***回调****/
     fun onRedPacketsRemainChange(args: RedPacketRemainEvent?) {
         LogInjectManager.info("Inject_WebViewBizDelegate", "onRedPacketsRemainChange", args)
-        ActivityResumed.sharedInstance().onRedPacketsRemainChange(args)
+        CydeMexApiModule.sharedInstance().onRedPacketsRemainChange(args)
     }
 
     /***回调****/
@@ -160,7 +160,7 @@ class WebViewBizDelegate : EventCompat {
         options.setEnableRefresh(false)
         val webEvent = EvnoDorEvent(options)
         componentManager!!.showWebEvent(webEvent)
-        CydeMexChannelBubbleEnvListener.instance.setOldFullScreenShow(true)
+        CydeMexChannelBubbleEnvListener.setOldFullScreenShow(true)
     }
 
     /***回调****/
@@ -178,7 +178,7 @@ class WebViewBizDelegate : EventCompat {
         options.setEnableRefresh(false)
         val webEvent = EvnoDorEvent(options)
         componentManager!!.showWebEvent(webEvent)
-        CydeMexChannelBubbleEnvListener.instance.setNewHalfShow(true)
+        CydeMexChannelBubbleEnvListener.setNewHalfShow(true)
     }
 
     /***回调****/
@@ -199,7 +199,7 @@ class WebViewBizDelegate : EventCompat {
         options.setWinType(YYLoveWebWinType.HalfScreenWeb)
         val webEvent = EvnoDorEvent(options)
         componentManager!!.showWebEvent(webEvent)
-        CydeMexChannelBubbleEnvListener.instance.setOldHalfShow(true)
+        CydeMexChannelBubbleEnvListener.setOldHalfShow(true)
     }
 
     /**
@@ -211,7 +211,7 @@ class WebViewBizDelegate : EventCompat {
         Logger.info("WebViewBizDelegate", "onDestroy")
         jsBridge?.unRegisterJs()
         componentManager?.removeAllWeb()
-        ActivityResumed.sharedInstance().release()
+        CydeMexApiModule.sharedInstance().release()
         CydeMexUiApiModule.sharedInstance().release()
         onEventUnBind()
     }

@@ -26,7 +26,7 @@ internal class GameSdkComponentLoader(private val fragmentConfig: FragmentConfig
     fun loadConfig(config: ComponentLoadConfig) {
         LogInjectManager.info("Inject_GameSdkComponentLoader", "loadConfig", config)
         // Actions are applied in list order. The config is then loaded once, after the loop.
-        for (it in fragmentConfig.actions) {
+        for (it in fragmentConfig.getActions()) {
             // map the action's location code to its container view
             val viewId :Int?= when(it.location){
                 4-> R.id.publish_lover
@@ -57,7 +57,7 @@ internal class GameSdkComponentLoader(private val fragmentConfig: FragmentConfig
             if(null!=viewId) {
                 if (it.isAdd) {
                     config.addFragment(
-                        it.fragment, TopComponent::class.java, viewId, it.isReplace,true
+                        it.fragment, TopComponent::class.java, viewId, it.replace,true
                     )
                 } else {
                     // Removal is keyed by container id and component class only, not by

@@ -125,7 +125,7 @@ public class LovePluginComponentModel extends CydeMexBaseModel implements GameTy
             return;
         }
         GameSdkComponentLoader sdkComponentLoader = new GameSdkComponentLoader(fragConfig);
-        sdkComponentLoader.load(componentConfig);
+        sdkComponentLoader.loadConfig(componentConfig);
     }
 
     /**

@@ -204,7 +204,7 @@ public class DynamicLoadComponent extends SafeComponent {
                         List<DynamicLoadItem> result = new ArrayList<>();
                         for(DynamicLoadItem item : dynamicLoadItems) {
                             if(isMatchComponent(item.getParentComponentClass())) {
-                                if (!item.isLazy) {
+                                if (!item.lazy) {
                                     result.add(item);
                                 }
                             }
@@ -220,17 +220,17 @@ public class DynamicLoadComponent extends SafeComponent {
                         for (DynamicLoadItem item : items) {
                             Logger.debug(TAG, "->safeAccept " + item);
                             if (item.getChildComponentClass() != null) {
-                                loadComponent(item.getChildComponentClass(), item.isReplace(), item.getContainerId(), item.isLazy, item.getBindTypeId());
+                                loadComponent(item.getChildComponentClass(), item.isReplace(), item.getContainerId(), item.lazy, item.getBindTypeId());
                             }
                             if (item.getComponent() != null) {
                                 Logger.debugf(TAG, "%s loadComponent %s %b", getClass().getSimpleName(),
                                         item.getComponent().getClass().getSimpleName(), item.isReplace());
-                                loadReally(item.getContainerId(), item.getComponent(), item.isReplace(), item.isLazy, item.getBindTypeId());
+                                loadReally(item.getContainerId(), item.getComponent(), item.isReplace(), item.lazy, item.getBindTypeId());
                             }
                             if (item.getFragment() != null) {
                                 Logger.debugf(TAG, "%s loadFragment %s %b", getClass().getSimpleName(),
                                         item.getFragment().getClass().getSimpleName(), item.isReplace());
-                                loadReally(item.getContainerId(), item.getFragment(), item.isReplace(), item.isLazy, item.getBindTypeId());
+                                loadReally(item.getContainerId(), item.getFragment(), item.isReplace(), item.lazy, item.getBindTypeId());
                             }
                         }
                     }
@@ -309,13 +309,13 @@ public class DynamicLoadComponent extends SafeComponent {
                             printDynamic(item);
                             if (isMatchComponent(item.getParentComponentClass())) {
                                 if (item.getChildComponentClass() != null) {
-                                    loadComponent(item.getChildComponentClass(), item.isReplace(), item.getContainerId(), item.isLazy, item.getBindTypeId());
+                                    loadComponent(item.getChildComponentClass(), item.isReplace(), item.getContainerId(), item.lazy, item.getBindTypeId());
                                 }
                                 if (item.getComponent() != null) {
-                                    loadReally(item.getContainerId(), item.getComponent(), item.isReplace(), item.isLazy, item.getBindTypeId());
+                                    loadReally(item.getContainerId(), item.getComponent(), item.isReplace(), item.lazy, item.getBindTypeId());
                                 }
                                 if (item.getFragment() != null) {
-                                    loadReally(item.getContainerId(), item.getFragment(), item.isReplace(), item.isLazy, item.getBindTypeId());
+                                    loadReally(item.getContainerId(), item.getFragment(), item.isReplace(), item.lazy, item.getBindTypeId());
                                 }
                             }
                         }

@@ -49,7 +49,7 @@ public class ComponentLoadConfig {
         return this;
     }
 
-    public List getAddList(){
+    public List<DynamicLoadItem> getAddList(){
         LogInjectManager.info("Inject_ComponentLoadConfig", new Object[]{"getAddList"});
         return this.mAddList;
     }
@@ -59,7 +59,7 @@ public class ComponentLoadConfig {
         return this.mPlayType;
     }
 
-    public List getRemoveList(){
+    public List<DynamicLoadItem> getRemoveList(){
         LogInjectManager.info("Inject_ComponentLoadConfig", new Object[]{"getRemoveList"});
         return this.mRemoveList;
     }

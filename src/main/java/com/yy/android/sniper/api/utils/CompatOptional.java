@@ -38,9 +38,9 @@ public class CompatOptional<T> {
     }
 
     /**
-     * Runs mapper only when empty, so notNull(...).Null(...) acts as an if/else.
+     * Runs mapper only when empty, so notNull(...).nullable(...) acts as an if/else.
      */
-    public <R> CompatOptional<R> Null(NullFunction mapper) {
+    public <R> CompatOptional<R> nullable(NullFunction mapper) {
         if (value == null) {
             mapper.apply();
             return empty();

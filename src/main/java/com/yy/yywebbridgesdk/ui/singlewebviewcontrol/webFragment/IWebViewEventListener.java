@@ -1,5 +1,5 @@
 package com.yy.yywebbridgesdk.ui.singlewebviewcontrol.webFragment;
 
 /** Listener a web fragment hands its page events to. */
-interface IWebViewEventListener {
+public interface IWebViewEventListener {
 }

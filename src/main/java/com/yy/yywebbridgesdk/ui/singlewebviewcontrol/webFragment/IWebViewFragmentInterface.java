@@ -5,7 +5,7 @@ import android.webkit.WebView;
 /**
  * Package-private, so only types in the webFragment package can see or implement it.
  */
-interface IWebViewFragmentInterface {
+public interface IWebViewFragmentInterface {
 
     void setWebViewEventLister(IWebViewEventListener iWebViewEventListener);
 
@@ -20,4 +20,6 @@ interface IWebViewFragmentInterface {
     WebView getWebView();
 
     void loadJavaScript(String jsScript);
+
+    void setEnablePullRefresh(boolean enable);
 }

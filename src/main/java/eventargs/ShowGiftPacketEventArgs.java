@@ -1,0 +1,7 @@
+package eventargs;
+
+/**
+ * Posted on the plugin bus: asks the room to show the gift packet.
+ */
+public class ShowGiftPacketEventArgs {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the live host's play type table (com.duowan.mobile.dispatcher.model). The play types with
+// a multi-video scene of their own (the newmulti entry points, 25 to 27) are the ones the love
+// template's top layer leaves to that scene.
+package com.duowan.mobile.dispatcher.model
+
+object GrabLoveTypes {
+
+    @JvmStatic
+    fun isIgnoredGameType(gameType: Int): Boolean = gameType in 25..27
+}
