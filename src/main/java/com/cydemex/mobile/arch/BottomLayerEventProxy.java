@@ -33,7 +33,7 @@ public class BottomLayerEventProxy extends EventProxy {
         if (super.invoke.get() && (obj instanceof Tips)) {
             // A throwing handler is logged and not rethrown, so the subscription keeps running.
             try {
-                ((BottomLayerComponent) super.target).onVideoStreamCutOffNotice((Tips) obj);
+                ((BottomLayerComponent) super.target).onVideoStreamCutOff((Tips) obj);
             } catch (Throwable throwable) {
                 SniperErrorLogger.logError(super.target, "onVideoStreamCutOffNotice", obj, throwable);
             }

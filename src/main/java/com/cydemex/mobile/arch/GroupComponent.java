@@ -1,6 +1,6 @@
 package com.cydemex.mobile.arch;
 
-import eventargs.LiveTemplateCreateArgs;
+import eventargs.LiveTemplateCreateEventArgs;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -29,7 +29,7 @@ public abstract class GroupComponent extends SafeComponent {
     /**
      * 监听直播间的 live_template_create 通知, 在onViewCreated未调用时, 以防不必要的处理可由子类重写本方法
      */
-    public void onLiveTemplateCreate(LiveTemplateCreateArgs arg) {
+    public void onLiveTemplateCreate(LiveTemplateCreateEventArgs arg) {
         LogInjectManager.info("Inject_GroupComponent", new Object[]{"onLiveTemplateCreate", arg});
         Logger.infoFormat(GroupComponent.class.getSimpleName(), "onLiveTemplateCreate mViewCreated:%b", viewCreated);
         if(viewCreated){

@@ -1,6 +1,6 @@
 package com.cydemex.mobile.arch;
 
-import event2.LiveTemplateCreateEventArgs;
+import eventargs.LiveTemplateCreateEventArgs;
 
 import com.yy.android.sniper.api.event.EventApi;
 import com.yy.android.sniper.api.event.EventProxy;

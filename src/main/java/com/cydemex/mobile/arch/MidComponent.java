@@ -19,7 +19,7 @@ import com.duowan.cydemex.model.CydeMexPluginModel;
 import com.yy.android.sniper.api.event.EventBinder;
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
 import com.yy.mobile.util.log.Logger;
-import com.yy.mobile.ylink.bridge.coreapi.IWebViewFragmentInterface;
+import com.yy.yywebbridgesdk.ui.singlewebviewcontrol.webFragment.IWebViewFragmentInterface;
 import com.cydemex.mobile.arch.dlc.DynamicLoadComponent;
 
 import events.UserEnterAckEvent;
@@ -50,7 +50,7 @@ public class MidComponent extends DynamicLoadComponent {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LogInjectManager.info("Inject_MidComponent", new Object[]{"onCreateView", inflater, container, savedInstanceState});
         midView = inflater.inflate(R.layout.cydemex_mid_comp, container, false);
-        CydeMexPluginModel pluginModel = LoveModelManager.findModel(CydeMexPluginModel.class);
+        CydeMexPluginModel pluginModel = LoveModelManager.getModel2(CydeMexPluginModel.class);
         if(pluginModel != null){
             pluginModel.finishMidComponentOnCreate();
         }

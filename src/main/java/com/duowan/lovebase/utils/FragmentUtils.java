@@ -147,6 +147,10 @@ public class FragmentUtils {
         addFragmentOverride(fm, fragment, containerViewId, isHidden, override);
     }
 
+    public static void addFragment(FragmentManager fm, Fragment fragment, int containerViewId, boolean override) {
+        addFragmentOverride(fm, fragment, containerViewId, false, override);
+    }
+
     public static void addHiddenFragment(FragmentManager fm, Fragment fragment, int containerViewId, boolean isHidden, boolean override) {
         addFragmentOverride(fm, fragment, containerViewId, isHidden, override);
     }

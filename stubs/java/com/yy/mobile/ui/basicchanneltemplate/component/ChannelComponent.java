@@ -3,6 +3,8 @@
 package com.yy.mobile.ui.basicchanneltemplate.component;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.trello.rxlifecycle3.components.support.RxFragment;
 import androidx.fragment.app.Fragment;
@@ -43,6 +45,27 @@ public class ChannelComponent extends RxFragment {
     }
 
     private IComponentRoot template;
+
+    private boolean initHidden;
+
+    private Handler handler;
+
+    /** Whether a container adds this component hidden. */
+    public boolean isInitHidden() {
+        return initHidden;
+    }
+
+    public void setInitHidden(boolean initHidden) {
+        this.initHidden = initHidden;
+    }
+
+    /** The main-thread handler of this component. */
+    public Handler getHandler() {
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        return handler;
+    }
 
     /** The room template this component was loaded into. */
     public void setTemplate(IComponentRoot root) {
