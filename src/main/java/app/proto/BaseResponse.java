@@ -1,40 +1,65 @@
 package app.proto;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
-import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
 /**
- * A message that other messages carry as a field. No field of its own is read or set by the app,
- * so parsing skips every field it meets and it writes no bytes of its own.
+ * The answer header other messages carry as a field: the result code, 0 for success.
  */
 public final class BaseResponse extends MessageNano {
-    private static volatile BaseResponse[] _emptyArray;
-
-    public static BaseResponse[] emptyArray() {
-        if (_emptyArray == null) {
-            synchronized (InternalNano.LAZY_INIT_LOCK) {
-                if (_emptyArray == null) {
-                    _emptyArray = new BaseResponse[0];
-                }
-            }
-        }
-        return _emptyArray;
-    }
+    public int code;
 
     public BaseResponse() {
+        clear();
+    }
+
+    public static BaseResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new BaseResponse(), data);
+    }
+
+    public BaseResponse clear() {
+        code = 0;
         cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (code != 0) {
+            output.writeInt32(1, code);
+        }
+        super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (code != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, code);
+        }
+        return size;
     }
 
     @Override
     public BaseResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
-            if (tag == 0 || !WireFormatNano.parseUnknownField(input, tag)) {
-                return this;
+            switch (tag) {
+                case 0:
+                    return this;
+                case 8:
+                    code = input.readInt32();
+                    break;
+                default:
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
             }
         }
     }

@@ -10,8 +10,9 @@ import java.io.IOException;
 
 /**
  * The envelope of the cross-channel fight service (AllaDor): version, uri, sub channel, context,
- * platform, client id and server timestamp, then one request, answer or broadcast per uri. Field
- * numbers 1-5 and 11-32 follow FtsAllaDor.FtsAllaDorMsg; fields at their defaults are not written.
+ * platform (the client's id) and server timestamp, then one request, answer or broadcast per uri.
+ * Field numbers 1-5 and 11-32 follow FtsAllaDor.FtsAllaDorMsg; fields at their defaults are not
+ * written.
  */
 public final class BundleMessage extends MessageNano {
     public int uint32Field0;
@@ -19,7 +20,6 @@ public final class BundleMessage extends MessageNano {
     public long uint64Field2;
     public long uint64Field3;
     public Event platformInfo;
-    public long uint64Field4;
     public long int64Field5;
     public proto.JoinActivityReq joinActivityReq;
     public CountResp joinActivityResp;
@@ -68,6 +68,27 @@ public final class BundleMessage extends MessageNano {
     public ResultResp setSeatModeResp;
     public com.duowan.cydemex.protocol.nano.Yyfriend.CompereKickTheUserReq kickGuestReq;
     public ResultResp kickUserResp;
+    public com.yy.love.allador.model.ServiceUri.PayloadConfirmStartNewAllaDorReq confirmStartNewReq;
+    public ChildWithFlag confirmStartNewResp;
+    public UInt64UInt32Payload confirmAllaDorDurationReq;
+    public ChildWithFlag confirmAllaDorDurationResp;
+    public Counter recommendCompereReq;
+    public RecommendCompereResp recommendCompereResp;
+    public proto.OnceMoreReq onceMoreReq;
+    public ResultHolder onceMoreResp;
+    public OverTimeReq overTimeReq;
+    public ResultHolder overTimeResp;
+    public com.yy.love.allador.model.ServiceUri.PayloadAcceptYYComperePlayInviteReq acceptYyComperePlayInviteReq;
+    public ResultHolder acceptYYComperePlayResp;
+    public com.yy.love.allador.model.ServiceUri.PayloadConfirmDisconnectAllaDorReq confirmDisconnectReq;
+    public ResultHolder confirmDisconnectResp;
+    public proto.HeartbeatMsg surrenderReq;
+    public ResultHolder giveUpResp;
+    public ResultHolder startNewAllaDorResp;
+    public ResultHolder addAllaDorDurationResp;
+    public InviteSnapshot snapshot;
+    public UInt32Payload inviteAcceptResult;
+    public ResultHolder disconnectConfirmResult;
 
     public BundleMessage() {
         clear();
@@ -83,7 +104,6 @@ public final class BundleMessage extends MessageNano {
         uint64Field2 = 0L;
         uint64Field3 = 0L;
         platformInfo = null;
-        uint64Field4 = 0L;
         int64Field5 = 0L;
         joinActivityReq = null;
         joinActivityResp = null;
@@ -132,6 +152,27 @@ public final class BundleMessage extends MessageNano {
         setSeatModeResp = null;
         kickGuestReq = null;
         kickUserResp = null;
+        confirmStartNewReq = null;
+        confirmStartNewResp = null;
+        confirmAllaDorDurationReq = null;
+        confirmAllaDorDurationResp = null;
+        recommendCompereReq = null;
+        recommendCompereResp = null;
+        onceMoreReq = null;
+        onceMoreResp = null;
+        overTimeReq = null;
+        overTimeResp = null;
+        acceptYyComperePlayInviteReq = null;
+        acceptYYComperePlayResp = null;
+        confirmDisconnectReq = null;
+        confirmDisconnectResp = null;
+        surrenderReq = null;
+        giveUpResp = null;
+        startNewAllaDorResp = null;
+        addAllaDorDurationResp = null;
+        snapshot = null;
+        inviteAcceptResult = null;
+        disconnectConfirmResult = null;
         cachedSize = -1;
         return this;
     }
@@ -152,9 +193,6 @@ public final class BundleMessage extends MessageNano {
         }
         if (platformInfo != null) {
             output.writeMessage(5, platformInfo);
-        }
-        if (uint64Field4 != 0) {
-            output.writeUInt64(6, uint64Field4);
         }
         if (int64Field5 != 0) {
             output.writeInt64(7, int64Field5);
@@ -292,6 +330,27 @@ public final class BundleMessage extends MessageNano {
         if (setSeatModeResp != null) output.writeMessage(59, setSeatModeResp);
         if (kickGuestReq != null) output.writeMessage(60, kickGuestReq);
         if (kickUserResp != null) output.writeMessage(61, kickUserResp);
+        if (confirmStartNewReq != null) output.writeMessage(62, confirmStartNewReq);
+        if (confirmStartNewResp != null) output.writeMessage(63, confirmStartNewResp);
+        if (confirmAllaDorDurationReq != null) output.writeMessage(64, confirmAllaDorDurationReq);
+        if (confirmAllaDorDurationResp != null) output.writeMessage(65, confirmAllaDorDurationResp);
+        if (recommendCompereReq != null) output.writeMessage(66, recommendCompereReq);
+        if (recommendCompereResp != null) output.writeMessage(67, recommendCompereResp);
+        if (onceMoreReq != null) output.writeMessage(68, onceMoreReq);
+        if (onceMoreResp != null) output.writeMessage(69, onceMoreResp);
+        if (overTimeReq != null) output.writeMessage(70, overTimeReq);
+        if (overTimeResp != null) output.writeMessage(71, overTimeResp);
+        if (acceptYyComperePlayInviteReq != null) output.writeMessage(72, acceptYyComperePlayInviteReq);
+        if (acceptYYComperePlayResp != null) output.writeMessage(73, acceptYYComperePlayResp);
+        if (confirmDisconnectReq != null) output.writeMessage(74, confirmDisconnectReq);
+        if (confirmDisconnectResp != null) output.writeMessage(75, confirmDisconnectResp);
+        if (surrenderReq != null) output.writeMessage(76, surrenderReq);
+        if (giveUpResp != null) output.writeMessage(77, giveUpResp);
+        if (startNewAllaDorResp != null) output.writeMessage(78, startNewAllaDorResp);
+        if (addAllaDorDurationResp != null) output.writeMessage(79, addAllaDorDurationResp);
+        if (snapshot != null) output.writeMessage(80, snapshot);
+        if (inviteAcceptResult != null) output.writeMessage(81, inviteAcceptResult);
+        if (disconnectConfirmResult != null) output.writeMessage(82, disconnectConfirmResult);
         super.writeTo(output);
     }
 
@@ -312,9 +371,6 @@ public final class BundleMessage extends MessageNano {
         }
         if (platformInfo != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(5, platformInfo);
-        }
-        if (uint64Field4 != 0) {
-            size += CodedOutputByteBufferNano.computeUInt64Size(6, uint64Field4);
         }
         if (int64Field5 != 0) {
             size += CodedOutputByteBufferNano.computeInt64Size(7, int64Field5);
@@ -452,6 +508,27 @@ public final class BundleMessage extends MessageNano {
         if (setSeatModeResp != null) size += CodedOutputByteBufferNano.computeMessageSize(59, setSeatModeResp);
         if (kickGuestReq != null) size += CodedOutputByteBufferNano.computeMessageSize(60, kickGuestReq);
         if (kickUserResp != null) size += CodedOutputByteBufferNano.computeMessageSize(61, kickUserResp);
+        if (confirmStartNewReq != null) size += CodedOutputByteBufferNano.computeMessageSize(62, confirmStartNewReq);
+        if (confirmStartNewResp != null) size += CodedOutputByteBufferNano.computeMessageSize(63, confirmStartNewResp);
+        if (confirmAllaDorDurationReq != null) size += CodedOutputByteBufferNano.computeMessageSize(64, confirmAllaDorDurationReq);
+        if (confirmAllaDorDurationResp != null) size += CodedOutputByteBufferNano.computeMessageSize(65, confirmAllaDorDurationResp);
+        if (recommendCompereReq != null) size += CodedOutputByteBufferNano.computeMessageSize(66, recommendCompereReq);
+        if (recommendCompereResp != null) size += CodedOutputByteBufferNano.computeMessageSize(67, recommendCompereResp);
+        if (onceMoreReq != null) size += CodedOutputByteBufferNano.computeMessageSize(68, onceMoreReq);
+        if (onceMoreResp != null) size += CodedOutputByteBufferNano.computeMessageSize(69, onceMoreResp);
+        if (overTimeReq != null) size += CodedOutputByteBufferNano.computeMessageSize(70, overTimeReq);
+        if (overTimeResp != null) size += CodedOutputByteBufferNano.computeMessageSize(71, overTimeResp);
+        if (acceptYyComperePlayInviteReq != null) size += CodedOutputByteBufferNano.computeMessageSize(72, acceptYyComperePlayInviteReq);
+        if (acceptYYComperePlayResp != null) size += CodedOutputByteBufferNano.computeMessageSize(73, acceptYYComperePlayResp);
+        if (confirmDisconnectReq != null) size += CodedOutputByteBufferNano.computeMessageSize(74, confirmDisconnectReq);
+        if (confirmDisconnectResp != null) size += CodedOutputByteBufferNano.computeMessageSize(75, confirmDisconnectResp);
+        if (surrenderReq != null) size += CodedOutputByteBufferNano.computeMessageSize(76, surrenderReq);
+        if (giveUpResp != null) size += CodedOutputByteBufferNano.computeMessageSize(77, giveUpResp);
+        if (startNewAllaDorResp != null) size += CodedOutputByteBufferNano.computeMessageSize(78, startNewAllaDorResp);
+        if (addAllaDorDurationResp != null) size += CodedOutputByteBufferNano.computeMessageSize(79, addAllaDorDurationResp);
+        if (snapshot != null) size += CodedOutputByteBufferNano.computeMessageSize(80, snapshot);
+        if (inviteAcceptResult != null) size += CodedOutputByteBufferNano.computeMessageSize(81, inviteAcceptResult);
+        if (disconnectConfirmResult != null) size += CodedOutputByteBufferNano.computeMessageSize(82, disconnectConfirmResult);
         return size;
     }
 
@@ -479,9 +556,6 @@ public final class BundleMessage extends MessageNano {
                         platformInfo = new Event();
                     }
                     input.readMessage(platformInfo);
-                    break;
-                case 48:
-                    uint64Field4 = input.readUInt64();
                     break;
                 case 56:
                     int64Field5 = input.readInt64();
@@ -759,6 +833,90 @@ public final class BundleMessage extends MessageNano {
                 case 490:
                     if (kickUserResp == null) kickUserResp = new ResultResp();
                     input.readMessage(kickUserResp);
+                    break;
+                case 498:
+                    if (confirmStartNewReq == null) confirmStartNewReq = new com.yy.love.allador.model.ServiceUri.PayloadConfirmStartNewAllaDorReq();
+                    input.readMessage(confirmStartNewReq);
+                    break;
+                case 506:
+                    if (confirmStartNewResp == null) confirmStartNewResp = new ChildWithFlag();
+                    input.readMessage(confirmStartNewResp);
+                    break;
+                case 514:
+                    if (confirmAllaDorDurationReq == null) confirmAllaDorDurationReq = new UInt64UInt32Payload();
+                    input.readMessage(confirmAllaDorDurationReq);
+                    break;
+                case 522:
+                    if (confirmAllaDorDurationResp == null) confirmAllaDorDurationResp = new ChildWithFlag();
+                    input.readMessage(confirmAllaDorDurationResp);
+                    break;
+                case 530:
+                    if (recommendCompereReq == null) recommendCompereReq = new Counter();
+                    input.readMessage(recommendCompereReq);
+                    break;
+                case 538:
+                    if (recommendCompereResp == null) recommendCompereResp = new RecommendCompereResp();
+                    input.readMessage(recommendCompereResp);
+                    break;
+                case 546:
+                    if (onceMoreReq == null) onceMoreReq = new proto.OnceMoreReq();
+                    input.readMessage(onceMoreReq);
+                    break;
+                case 554:
+                    if (onceMoreResp == null) onceMoreResp = new ResultHolder();
+                    input.readMessage(onceMoreResp);
+                    break;
+                case 562:
+                    if (overTimeReq == null) overTimeReq = new OverTimeReq();
+                    input.readMessage(overTimeReq);
+                    break;
+                case 570:
+                    if (overTimeResp == null) overTimeResp = new ResultHolder();
+                    input.readMessage(overTimeResp);
+                    break;
+                case 578:
+                    if (acceptYyComperePlayInviteReq == null) acceptYyComperePlayInviteReq = new com.yy.love.allador.model.ServiceUri.PayloadAcceptYYComperePlayInviteReq();
+                    input.readMessage(acceptYyComperePlayInviteReq);
+                    break;
+                case 586:
+                    if (acceptYYComperePlayResp == null) acceptYYComperePlayResp = new ResultHolder();
+                    input.readMessage(acceptYYComperePlayResp);
+                    break;
+                case 594:
+                    if (confirmDisconnectReq == null) confirmDisconnectReq = new com.yy.love.allador.model.ServiceUri.PayloadConfirmDisconnectAllaDorReq();
+                    input.readMessage(confirmDisconnectReq);
+                    break;
+                case 602:
+                    if (confirmDisconnectResp == null) confirmDisconnectResp = new ResultHolder();
+                    input.readMessage(confirmDisconnectResp);
+                    break;
+                case 610:
+                    if (surrenderReq == null) surrenderReq = new proto.HeartbeatMsg();
+                    input.readMessage(surrenderReq);
+                    break;
+                case 618:
+                    if (giveUpResp == null) giveUpResp = new ResultHolder();
+                    input.readMessage(giveUpResp);
+                    break;
+                case 626:
+                    if (startNewAllaDorResp == null) startNewAllaDorResp = new ResultHolder();
+                    input.readMessage(startNewAllaDorResp);
+                    break;
+                case 634:
+                    if (addAllaDorDurationResp == null) addAllaDorDurationResp = new ResultHolder();
+                    input.readMessage(addAllaDorDurationResp);
+                    break;
+                case 642:
+                    if (snapshot == null) snapshot = new InviteSnapshot();
+                    input.readMessage(snapshot);
+                    break;
+                case 650:
+                    if (inviteAcceptResult == null) inviteAcceptResult = new UInt32Payload();
+                    input.readMessage(inviteAcceptResult);
+                    break;
+                case 658:
+                    if (disconnectConfirmResult == null) disconnectConfirmResult = new ResultHolder();
+                    input.readMessage(disconnectConfirmResult);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -1674,4 +1832,284 @@ public final class BundleMessage extends MessageNano {
         grown[values.length] = value;
         return grown;
     }
+
+    /**
+     * A host offered or named by the fight service: uid, nick and YY number.
+     */
+    public static final class Compere extends MessageNano {
+        public long uid;
+        public String nick;
+        public long yyid;
+
+        public Compere() {
+            clear();
+        }
+
+        public static Compere parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Compere(), data);
+        }
+
+        public Compere clear() {
+            uid = 0L;
+            nick = "";
+            yyid = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (uid != 0L) {
+                output.writeUInt64(1, uid);
+            }
+            if (!nick.isEmpty()) {
+                output.writeString(2, nick);
+            }
+            if (yyid != 0L) {
+                output.writeUInt64(3, yyid);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (uid != 0L) {
+                size += CodedOutputByteBufferNano.computeUInt64Size(1, uid);
+            }
+            if (!nick.isEmpty()) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, nick);
+            }
+            if (yyid != 0L) {
+                size += CodedOutputByteBufferNano.computeUInt64Size(3, yyid);
+            }
+            return size;
+        }
+
+        @Override
+        public Compere mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        uid = input.readUInt64();
+                        break;
+                    case 18:
+                        nick = input.readString();
+                        break;
+                    case 24:
+                        yyid = input.readUInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+    }
+
+    /**
+     * The hosts recommended for an invite (answer 365).
+     */
+    public static final class RecommendCompereResp extends MessageNano {
+        public Compere[] compere;
+
+        public RecommendCompereResp() {
+            clear();
+        }
+
+        public static RecommendCompereResp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RecommendCompereResp(), data);
+        }
+
+        public RecommendCompereResp clear() {
+            compere = new Compere[0];
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (compere != null) {
+                for (Compere e : compere) {
+                    if (e != null) {
+                        output.writeMessage(1, e);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (compere != null) {
+                for (Compere e : compere) {
+                    if (e != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, e);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public RecommendCompereResp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int start = compere == null ? 0 : compere.length;
+                        Compere[] grown = new Compere[start + count];
+                        if (start != 0) {
+                            System.arraycopy(compere, 0, grown, 0, start);
+                        }
+                        for (int j = start; j < grown.length - 1; j++) {
+                            grown[j] = new Compere();
+                            input.readMessage(grown[j]);
+                            input.readTag();
+                        }
+                        grown[grown.length - 1] = new Compere();
+                        input.readMessage(grown[grown.length - 1]);
+                        compere = grown;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+    }
+
+    /**
+     * The invite broadcast (354): the inviting host.
+     */
+    public static final class InviteSnapshot extends MessageNano {
+        public Compere compereInfo;
+
+        public InviteSnapshot() {
+            clear();
+        }
+
+        public static InviteSnapshot parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new InviteSnapshot(), data);
+        }
+
+        public InviteSnapshot clear() {
+            compereInfo = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (compereInfo != null) {
+                output.writeMessage(1, compereInfo);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (compereInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, compereInfo);
+            }
+            return size;
+        }
+
+        @Override
+        public InviteSnapshot mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (compereInfo == null) {
+                            compereInfo = new Compere();
+                        }
+                        input.readMessage(compereInfo);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+    }
+
+
+    /**
+     * An answer or broadcast that carries its result header (code and message) as field 1.
+     */
+    public static final class ResultHolder extends MessageNano {
+        public RespHeader result;
+
+        public ResultHolder() {
+            clear();
+        }
+
+        public static ResultHolder parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ResultHolder(), data);
+        }
+
+        public ResultHolder clear() {
+            result = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (result != null) {
+                output.writeMessage(1, result);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (result != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, result);
+            }
+            return size;
+        }
+
+        @Override
+        public ResultHolder mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (result == null) {
+                            result = new RespHeader();
+                        }
+                        input.readMessage(result);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+    }
+
 }

@@ -9,10 +9,14 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * One unsigned 32-bit value (the receive-invites status that is set).
+ * One unsigned 32-bit value (the receive-invites status that is set), or, for the overtime
+ * confirm (uri 336), an unsigned 64-bit and a 32-bit parameter with the send time.
  */
 public final class UInt64UInt32Payload extends MessageNano {
     public int value;
+    public long u64Param;
+    public int u32Param;
+    public long timestamp;
 
     public UInt64UInt32Payload() {
         clear();
@@ -24,6 +28,9 @@ public final class UInt64UInt32Payload extends MessageNano {
 
     public UInt64UInt32Payload clear() {
         value = 0;
+        u64Param = 0L;
+        u32Param = 0;
+        timestamp = 0L;
         cachedSize = -1;
         return this;
     }
@@ -33,6 +40,15 @@ public final class UInt64UInt32Payload extends MessageNano {
         if (value != 0) {
             output.writeUInt32(1, value);
         }
+        if (u64Param != 0L) {
+            output.writeUInt64(2, u64Param);
+        }
+        if (u32Param != 0) {
+            output.writeUInt32(3, u32Param);
+        }
+        if (timestamp != 0L) {
+            output.writeUInt64(4, timestamp);
+        }
         super.writeTo(output);
     }
 
@@ -41,6 +57,15 @@ public final class UInt64UInt32Payload extends MessageNano {
         int size = super.computeSerializedSize();
         if (value != 0) {
             size += CodedOutputByteBufferNano.computeUInt32Size(1, value);
+        }
+        if (u64Param != 0L) {
+            size += CodedOutputByteBufferNano.computeUInt64Size(2, u64Param);
+        }
+        if (u32Param != 0) {
+            size += CodedOutputByteBufferNano.computeUInt32Size(3, u32Param);
+        }
+        if (timestamp != 0L) {
+            size += CodedOutputByteBufferNano.computeUInt64Size(4, timestamp);
         }
         return size;
     }
@@ -54,6 +79,15 @@ public final class UInt64UInt32Payload extends MessageNano {
                     return this;
                 case 8:
                     value = input.readUInt32();
+                    break;
+                case 16:
+                    u64Param = input.readUInt64();
+                    break;
+                case 24:
+                    u32Param = input.readUInt32();
+                    break;
+                case 32:
+                    timestamp = input.readUInt64();
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -5,4 +5,4 @@ import com.yy.love.allador.bean.TipsTypeEnum
 /**
  * equals and hashCode cover all four fields. nick and data default to null.
  */
-data class TipsEvent(val uid: Long, val nick: String? = null, val type: TipsTypeEnum, val data: Any? = null)
+data class TipsEvent(val userId: Long, val nick: String? = null, val eventType: TipsTypeEnum, val data: Any? = null)

@@ -7,9 +7,15 @@ import com.yy.android.sniper.api.event.EventBinder
 abstract class PlayModelBase2 : ChannelModel() {
     private val tag: String = "PlayModel"
 
-    abstract fun getLoveType(): Int
+    open fun getLoveType(): Int = getPlayType()
 
-    abstract fun onGrabLoveStateChanged(isGrabbed: Boolean)
+    open fun onGrabLoveStateChanged(isGrabbed: Boolean) = onPlayTypeChange(isGrabbed)
+
+    /** The love type under the name the play-type models (PlayModel's terms) give it. */
+    open fun getPlayType(): Int = 0
+
+    /** Entering (true) or leaving this model's love type, in PlayModel's terms. */
+    open fun onPlayTypeChange(enterOrLeave: Boolean) {}
 
     private var filter: ((Int) -> Boolean)? = null
     private var eventBinder: EventBinder? = null

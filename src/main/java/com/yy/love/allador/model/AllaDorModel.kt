@@ -639,7 +639,7 @@ class AllaDorModel : PlayModelBase2(){
     fun onCrossAudioUidListChangeEvent(event: EmptyChannelEvent) {
         LogFacade.info(TAG, "onCrossAudioUidListChangeEvent")
         LoveModelManager.getOptionalModel(AllaDorModel2::class.java)
-                .notNull { applyCrossAudioUidList(it) }
+                .notNull<Any> { applyCrossAudioUidList(it) }
     }
 
     fun onceMore(): Single<*> {

@@ -1,6 +1,6 @@
 package com.yy.love.allador.model
 
-import applog.AppLogger
+import app.logger.AppLogger
 import com.duowan.cydemex.playmodel.allador.AllaDorModel2
 import com.yy.android.sniper.api.event.EventBinder
 import com.yy.android.sniper.api.event.EventCompat

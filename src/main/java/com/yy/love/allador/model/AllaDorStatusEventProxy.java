@@ -32,7 +32,7 @@ public class AllaDorStatusEventProxy extends EventProxy {
       // out of this method and is not logged.
       if(super.invoke.get()) {
             if (evt instanceof IdNameHolderAlt) {
-        ((AllaDorSeatApiImpl) target).onSeatChanged((IdNameHolderAlt) evt);
+        ((AllaDorSeatApiImpl) target).onMySeatLeft((IdNameHolderAlt) evt);
       }
             if (evt instanceof IdNameCountHolder) {
         ((AllaDorSeatApiImpl) target).onMySeatJoined((IdNameCountHolder) evt);
