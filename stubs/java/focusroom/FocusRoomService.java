@@ -4,9 +4,27 @@ package focusroom;
 
 import com.yy.mobile.plugin.fennero.core.baseroom.bean.RoomDetailInfo;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 public class FocusRoomService {
     private volatile RoomDetailInfo cachedRoomDetailInfo;
     private volatile long roomPopularity;
+    private final Map<Long, PcUserEnterInfo> pcUserEnterInfos = new ConcurrentHashMap<>();
+
+    /** What the host learnt of a user who entered the room from the PC client. */
+    public static class PcUserEnterInfo {
+        public long uid;
+        public int sendNobleId;
+    }
+
+    public PcUserEnterInfo getCachePcUserEnterInfo(long uid) {
+        return pcUserEnterInfos.get(uid);
+    }
+
+    public void putPcUserEnterInfo(PcUserEnterInfo info) {
+        pcUserEnterInfos.put(info.uid, info);
+    }
 
     public RoomDetailInfo getCachedRoomDetailInfo() {
         return cachedRoomDetailInfo;

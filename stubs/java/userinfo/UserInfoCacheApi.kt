@@ -1,11 +1,22 @@
 // Stand-in for the host's user info cache (userinfo, handed in through Darts by the host): the
-// nick and avatar of a user, fetched by uid.
+// nick and avatar of a user, fetched by uid, and the profiles the host already holds.
 package userinfo
 
+import com.yy.core.user.api.UserLevel
+import com.yy.core.user.bean.ZyUserInfo
 import io.reactivex.Single
 
 interface UserInfoCacheApi {
     fun getUserInfo(uid: Long): Single<CachedUserInfo>?
+
+    /** The profile of the user, fetched at the given level. */
+    fun getUserInfo(uid: Long, level: UserLevel): Single<ZyUserInfo>?
+
+    /** The profiles of the users, fetched at the given level. */
+    fun getUserInfos(uids: List<Long>, level: UserLevel): Single<List<ZyUserInfo>>?
+
+    /** The profile the cache holds, or null when it has none. */
+    fun getCacheUserInfo(uid: Long): ZyUserInfo?
 }
 
 data class CachedUserInfo(val uid: Long, val nick: String, val avatar: String?)

@@ -36,7 +36,7 @@ class TorlaTecManager private constructor() {
     companion object {
         private const val TAG = "TorlaTecManager"
 
-        private var instance: TorlaTecManager? = null
+        private var holder: TorlaTecManager? = null
             get() {
                 LogInjectManager.info("Inject_TorlaTecManager\$Companion", arrayOf<Any?>("getInstance"))
                 if (field == null) {
@@ -47,8 +47,14 @@ class TorlaTecManager private constructor() {
 
         fun instance(): TorlaTecManager {
             LogInjectManager.info("Inject_TorlaTecManager\$Companion", arrayOf<Any?>("instance"))
-            return instance!!
+            return holder!!
         }
+
+        val instance: TorlaTecManager
+            get() = instance()
+
+        @JvmName("obtainInstance")
+        fun getInstance(): TorlaTecManager = instance()
     }
 
     private fun createQueueItem(
@@ -350,6 +356,9 @@ class TorlaTecManager private constructor() {
         return torlaTecLevelInDreamer(channelMessage, totalPrice)
     }
 
+    private fun torlaTecLevel(channelMessage: List<ChannelMessage>, totalPrice: Int, price: Int, count: Int): Int =
+        torlaTecLevel(channelMessage, totalPrice.toLong(), price.toLong(), count)
+
     // 梦想约会流光计算：从最高档次往下找，返回金额达到的档次等级
     private fun torlaTecLevelInDreamer(
         channelMessage: List<ChannelMessage?>,
@@ -451,16 +460,16 @@ class TorlaTecManager private constructor() {
                 }
                 level?.let {
                     Logger.info(TAG, "onTraverseTorlaTec called lightItem level : $it")
-                    lightItem.level = it
+                    lightItem.setLevel(it)
                 }
 
-                lightItem.currentHit = queueItem.currentHit
+                lightItem.setCurrentHit(queueItem.currentHit)
                 lightItem.uid = queueItem.mGiftBroInfo.senderuid
                 lightItem.slKey = queueItem.slKey
                 // If level is null the lookup finds nothing and the slot keeps its previous
                 // delayTime.
                 levelDelays[level]?.let {
-                    lightItem.delayTime = it
+                    lightItem.setDelayTime(it)
                 }
                 lightItem.mInfoNormal = queueItem.mGiftBroInfo
                 lightItem.start()

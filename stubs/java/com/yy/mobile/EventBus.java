@@ -13,6 +13,8 @@ import io.reactivex.Observable;
 public class EventBus extends RxBus {
 
     private static final EventBus DEFAULT = new EventBus();
+    /** The default bus, as Kotlin callers name it. */
+    public static final EventBus instance = DEFAULT;
     private static final Map<String, EventBus> NAMED_BUSES = new ConcurrentHashMap<>();
 
     public static EventBus getDefault() {

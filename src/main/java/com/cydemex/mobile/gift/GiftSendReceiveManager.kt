@@ -1,6 +1,6 @@
 package com.cydemex.mobile.gift
 
-import propscreen.GiftUsedPropScreenEvent
+import giftevent.GiftUsedPropScreenEvent
 
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.duowan.mobile.basemedia.api.channel.ChannelApi

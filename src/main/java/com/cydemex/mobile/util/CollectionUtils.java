@@ -66,6 +66,10 @@ public class CollectionUtils {
         return in == null || in.length() == 0;
     }
 
+    public static boolean isNullOrEmpty(CharSequence in) {
+        return isEmpty(in);
+    }
+
     /**
      * Always returns a new mutable list, never null, and each int is boxed. A null or empty array
      * gives an empty list.

@@ -4,6 +4,7 @@
 // declined and the caller shows its default line.
 package com.solvario.gift.buss.receive;
 
+import com.solvario.gift.buss.bean.CCGiftComboFinishBrod;
 import com.solvario.gift.buss.bean.ReceiveGiftExpand;
 
 public class CCScreenMsgInterceptor {
@@ -29,5 +30,10 @@ public class CCScreenMsgInterceptor {
             return false;
         }
         return handler.show(expand);
+    }
+
+    /** Shows the screen line of a finished combo; true when it was shown. */
+    public boolean onProcessScreenMsg(CCGiftComboFinishBrod brod) {
+        return brod != null && handleScreenMsg(brod.getExpand());
     }
 }

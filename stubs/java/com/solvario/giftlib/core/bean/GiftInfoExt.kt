@@ -11,7 +11,7 @@ fun GiftInfo.isMicEffect(): Boolean = micEffectUrl().isNotEmpty()
 
 /** The price in the given currency, or 0 when the gift has no price in it. */
 fun GiftInfo.priceOf(currencyType: Int): Long =
-    pricingList.firstOrNull { it.type == currencyType }?.price ?: 0L
+    pricingList.firstOrNull { it.type == currencyType }?.price?.toLong() ?: 0L
 
 fun GiftInfo.giftPrice(currencyType: Int): Long = priceOf(currencyType)
 

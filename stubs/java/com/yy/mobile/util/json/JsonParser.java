@@ -5,7 +5,11 @@ import com.google.gson.Gson;
 import com.google.gson.internal.Primitives;
 import com.google.gson.reflect.TypeToken;
 
+import com.google.gson.JsonParseException;
+
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class JsonParser {
@@ -39,5 +43,35 @@ public class JsonParser {
         }
         return GSON.fromJson(json, TypeToken.getParameterized(LinkedHashMap.class,
                 Primitives.wrap(keyType), Primitives.wrap(valueType)).getType());
+    }
+
+    public static <T> T parseJsonObject(String json, Class<T> type) {
+        return fromJson(json, type);
+    }
+
+    /** Null for null, empty or malformed text. */
+    public static <T> T parseObject(String json, Class<T> type) {
+        try {
+            return fromJson(json, type);
+        } catch (JsonParseException e) {
+            return null;
+        }
+    }
+
+    /** A JSON array as a list of the given type; empty for null or empty text. */
+    public static <T> List<T> parseList(String json, Class<T> type) {
+        if (json == null || json.isEmpty()) {
+            return new ArrayList<>();
+        }
+        List<T> list = GSON.fromJson(json, TypeToken.getParameterized(List.class, type).getType());
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    public static <T> List<T> getListFromJson(String json, Class<T> type) {
+        return parseList(json, type);
+    }
+
+    public static <T> List<T> parseJsonList(String json, Class<T> type) {
+        return parseList(json, type);
     }
 }

@@ -754,6 +754,7 @@ public class LovePluginGiftProto {
         public Long topASid;
 
         public int unsupportCombo;
+        public int skipPropUsedScreen; // 1: 聚合流水，不单独上屏
         public String extInfo;
         public long channelShortId;
         public IxbeBexExtInfo ixbeBexExtInfo;//昵称秀信息

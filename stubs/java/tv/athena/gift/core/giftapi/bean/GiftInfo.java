@@ -13,7 +13,7 @@ public class GiftInfo {
     /** The price of the gift in one currency. */
     public static class PricingInfo {
         public int type;
-        public long price;
+        public int price;
     }
 
     /** One level of the gift's streamer effect: it plays from value on. */

@@ -13,8 +13,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.athena.live.streambase.services.core.UnmarshalContainer;
-import tv.athena.live.streambase.services.core.Unpack;
+import com.duowan.cydemex.publess.yyprotocol.core.UnmarshalContainer;
+import com.duowan.cydemex.publess.yyprotocol.core.Unpack;
 import tv.athena.live.streambase.utils.JsonUtils;
 
 @Keep

@@ -8,7 +8,7 @@ import com.yy.mobile.util.log.Logger
 import com.cydemex.mobile.gift.process.interceptor.base.BaseReceiveGiftRequest
 import com.cydemex.mobile.gift.process.interceptor.base.InterceptorResult
 import com.cydemex.mobile.gift.process.interceptor.broadEvent.ReceiveGiftComboFinishBrod
-import giftcombo.GiftComboFinishEvent
+import giftevent.GiftComboFinishEvent
 import app.gift.chain.GiftRecvInterceptor as GiftInterceptor
 import app.gift.chain.GiftInterceptor.InterceptorChain
 

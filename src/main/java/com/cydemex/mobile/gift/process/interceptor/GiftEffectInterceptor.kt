@@ -18,8 +18,8 @@ import com.cydemex.mobile.gift.process.interceptor.base.InterceptorResult
 import com.cydemex.mobile.gift.process.interceptor.broadEvent.ReceiveSingleGiftBrod
 import com.cydemex.mobile.gift.torlatec.bean.GiftNormalReceiveBroadInfo
 
-import app.gift.GiftPriceProvider.GiftEffectChecker
-import app.gift.GiftPriceProvider.GiftInfoProvider
+import app.gift.GiftEffectChecker
+import app.gift.GiftInfoProvider
 import app.gift.chain.GiftInterceptor.InterceptorChain
 import app.gift.chain.GiftRecvInterceptor
 
@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
  */
 class GiftEffectInterceptor : GiftRecvInterceptor {
 
-    companion object
+    companion object {}
 
     override fun type(): GiftRecvInterceptorType {
         LogInjectManager.info(

@@ -3,8 +3,8 @@ package com.cydemex.mobile.gift.process.interceptor
 import app.gift.chain.GiftInterceptor
 import app.gift.chain.GiftRecvInterceptor
 import services.ServiceLocator
-import room.FocusRoomService
-import user.UserInfoCacheApi
+import focusroom.FocusRoomService
+import userinfo.UserInfoCacheApi
 import com.solvario.gift.buss.bean.CCFirstSendGiftInfo
 import com.solvario.gift.buss.bean.CCGiftUserInfo
 import com.solvario.gift.buss.bean.CCRecverUserInfo

@@ -1,6 +1,6 @@
 package com.cydemex.mobile.gift.process.interceptor
 
-import cache.UserInfoCacheApi
+import userinfo.UserInfoCacheApi
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.solvario.gift.buss.bean.ReceiveGiftExpand
 import com.solvario.gift.buss.receive.CCScreenMsgInterceptor
@@ -16,6 +16,8 @@ import com.cydemex.mobile.gift.process.interceptor.broadEvent.ReceiveSingleGiftB
 import com.cydemex.mobile.gift.torlatec.bean.GiftNormalReceiveBroadInfo
 import com.garvato.core.channel.ChannelState
 import services.ServiceLocator
+import app.gift.GiftInfoProvider
+import chat.ChatMessageController
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -43,12 +45,12 @@ open class ScreenMsgInterceptor : app.gift.chain.GiftRecvInterceptor {
             if (request.normalBroadNormal == null || noInChannel) {
                 Logger.i("ScreenMsgInterceptor", "go next")
             } else {
-                onProcessScreenMsg2(request)
+                onProcessScreenMsg(request)
             }
         } else {
             // In this class onProcessScreenMsg2 acts only on ReceiveSingleGiftBrod, so other
             // request types reach it but produce nothing.
-            onProcessScreenMsg2(request)
+            onProcessScreenMsg(request)
         }
         // The request is always passed down the chain, so the screen message is only a side effect
         // and never stops later interceptors.
@@ -58,7 +60,7 @@ open class ScreenMsgInterceptor : app.gift.chain.GiftRecvInterceptor {
     /**
      * 处理飘屏
      */
-    protected open fun onProcessScreenMsg2(request: BaseReceiveGiftRequest) {
+    protected open fun onProcessScreenMsg(request: BaseReceiveGiftRequest) {
         LogInjectManager.info("Inject_ScreenMsgInterceptor", "onProcessScreenMsg", request);
         if (request is ReceiveSingleGiftBrod) {
             val receiveBrod = request as ReceiveSingleGiftBrod
@@ -147,8 +149,8 @@ open class ScreenMsgInterceptor : app.gift.chain.GiftRecvInterceptor {
         info.run {
             // A missing icon provider or icon becomes an empty string, so the message is still
             // appended.
-            val giftIconUrl = ServiceLocator.get(GiftPriceProvider.GiftInfoProvider::class.java)?.getGiftIcon(propsId)
-            ServiceLocator.get(ChannelChat.ChatMessageController::class.java)?.appendGiftChannelMsg2(senderuid, sendernickname, recveruid, recvernickname, giftIconUrl
+            val giftIconUrl = ServiceLocator.get(GiftInfoProvider::class.java)?.getGiftIcon(propsId)
+            ServiceLocator.get(ChatMessageController::class.java)?.appendGiftChannelMsg2(senderuid, sendernickname, recveruid, recvernickname, giftIconUrl
                     ?: "", count, info = this)
         }
     }
@@ -178,7 +180,7 @@ open class ScreenMsgInterceptor : app.gift.chain.GiftRecvInterceptor {
                 return true
             }
         }
-        if (DartsApi.getDartsNullable(GiftPriceProvider.GiftInfoProvider::class.java)?.isComboBlackList(info.propsId) == true)
+        if (DartsApi.getDartsNullable(GiftInfoProvider::class.java)?.isComboBlackList(info.propsId) == true)
         {
             return true
         }

@@ -14,7 +14,7 @@ import com.cydemex.mobile.gift.process.interceptor.base.BaseReceiveGiftRequest
 import com.cydemex.mobile.gift.process.interceptor.base.InterceptorResult
 import com.cydemex.mobile.gift.process.interceptor.broadEvent.ReceiveSingleGiftBrod
 import effect.SeatEffectInfo
-import micseat.SeatManager
+import seat.SeatManager
 import app.gift.chain.GiftRecvInterceptor as GiftInterceptor
 import app.gift.chain.GiftInterceptor as Interceptor
 import love.gift.seat.LoveGiftElveZaInfo

@@ -22,6 +22,14 @@ public class Unpack {
         return buffer.remaining();
     }
 
+    public Uint8 popUint8() {
+        try {
+            return new Uint8(buffer.get());
+        } catch (BufferUnderflowException e) {
+            throw new UnpackException(e);
+        }
+    }
+
     public Uint16 popUint16() {
         try {
             return new Uint16(buffer.getShort());
@@ -56,6 +64,11 @@ public class Unpack {
 
     public String popString() {
         return new String(popBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** A string behind a 16-bit length, as popString reads it. */
+    public String popString16() {
+        return popString();
     }
 
     public byte[] popBytes() {

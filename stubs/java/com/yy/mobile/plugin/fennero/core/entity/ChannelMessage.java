@@ -2,6 +2,8 @@
 // line of the room's public chat, as the plug-in fills it.
 package com.yy.mobile.plugin.fennero.core.entity;
 
+import java.util.Map;
+
 public class ChannelMessage {
     /** The user the line is about. */
     public long uid;
@@ -18,4 +20,30 @@ public class ChannelMessage {
     /** The user's data from the host's expand info, and the noble rank shown beside the user. */
     public UserExpandInfo expandInfo;
     public com.yy.core.user.bean.UserNobleInfo nobleInfo;
+    /** A gift line's sender and receiver, and the text of a first-use props line. */
+    public long senderUid;
+    public String senderNick;
+    public long targetUid;
+    public String receiverNick;
+    public String useText;
+    /** Extra values a line's renderer reads by key (e.g. displayIcons, displayText). */
+    public Map<String, String> extra;
+
+    /** The user's data from the host's expand info (the same as expandInfo). */
+    public UserExpandInfo getUserExpandInfo() {
+        return expandInfo;
+    }
+
+    public void setUserExpandInfo(UserExpandInfo info) {
+        expandInfo = info;
+    }
+
+    /** The noble rank shown beside the user (the same as nobleInfo). */
+    public com.yy.core.user.bean.UserNobleInfo getNobleMsg() {
+        return nobleInfo;
+    }
+
+    public void setNobleMsg(com.yy.core.user.bean.UserNobleInfo info) {
+        nobleInfo = info;
+    }
 }

@@ -1,0 +1,19 @@
+// Stand-in for the outside gift library's panel (quadelio, handed in through Darts by the host):
+// the tab the panel shows and the gift selected in it.
+package quadelio
+
+import com.solvario.giftlib.core.bean.GiftTabEnum
+
+interface QuadeLioGuide {
+    val currentTab: GiftTabEnum?
+
+    fun getSelectedGift(): SelectedGift?
+}
+
+/** The gift selected in the panel. */
+class SelectedGift(private val showInfo: SelectedGiftShowInfo?) {
+    fun getShowInfo(): SelectedGiftShowInfo? = showInfo
+}
+
+/** How the panel shows the selected gift: its id and name. */
+data class SelectedGiftShowInfo(val id: Int, val name: String)
