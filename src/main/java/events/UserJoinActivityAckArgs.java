@@ -29,6 +29,11 @@ public class UserJoinActivityAckArgs {
         return name;
     }
 
+    /** A failed ack carries its reason in name; defaultString when it has none. */
+    public String getErrorReason(final String defaultString) {
+        return nameOrDefault(defaultString);
+    }
+
     public boolean isSuccess() {
         // Only a result of 0 counts as success; every other code is a failure.
         return result == 0;

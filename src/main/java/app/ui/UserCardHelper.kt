@@ -23,4 +23,9 @@ object UserCardHelper {
         sdkApi?.showUserInfoCard(activity, uid, isAnchor, isHost, seatRole)
     }
 
+    /** The seat's name for the overload with both flags. */
+    @JvmStatic
+    fun showUserInfoCardWithOptions(uid: Long, activity: FragmentActivity, isAnchor: Boolean, isHost: Boolean, seatRole: SeatRole) =
+        showUserInfoCard(uid, activity, isAnchor, isHost, seatRole)
+
 }

@@ -13,6 +13,10 @@ import java.lang.ref.WeakReference
  * Holds no state. Every member forwards to GameApi.frustratingApi with its arguments unchanged.
  */
 object CompereServiceDelegate : LiveRoomService {
+    /** Java callers name the object as instance. */
+    @JvmField
+    val instance: CompereServiceDelegate = this
+
     override fun showGalbeTiaDialog(activity: FragmentActivity) {
         GameApi.frustratingApi.showGalbeTiaDialog(activity)
     }

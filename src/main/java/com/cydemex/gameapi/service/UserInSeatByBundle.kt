@@ -9,6 +9,11 @@ data class UserInSeatByBundle(
     val gender: Int = 0,
     val seat: Int = 0) {
 
+    /** The seat component's names for uid and gender. */
+    fun getUid3(): Long = uid
+
+    fun getGender3(): Int = gender
+
     /**
      * Built once per instance. Null avatar or nick come back as "", except getAvatarUrlByUserInfo,
      * which passes null through.

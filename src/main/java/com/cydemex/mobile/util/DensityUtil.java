@@ -36,6 +36,14 @@ public class DensityUtil {
         return dpToPx(context, dp);
     }
 
+    public static int dp2px(float dp) {
+        return dp(dp);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
     public static int dip2px(Context context, float dp) {
         return dpToPx(context, dp);
     }

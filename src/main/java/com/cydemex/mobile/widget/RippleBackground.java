@@ -252,6 +252,28 @@ public class RippleBackground extends RelativeLayout {
         nextShouldPlay = false;
     }
 
+    /** The seat's names for the calls above: start plays, stop lets the run end, clear hides at once. */
+    public void start() {
+        startRippleAnimation();
+    }
+
+    public void stop() {
+        closeRippleAnimationDelay();
+    }
+
+    public void clear() {
+        closeRippleAnimation();
+    }
+
+    /** Ends the waves and drops the animation; the view plays no more ripples after it. */
+    public void release() {
+        closeRippleAnimation();
+        if (animatorSet != null) {
+            animatorSet.removeAllListeners();
+            animatorSet = null;
+        }
+    }
+
     public boolean isRippleAnimationRunning() {
         return animating;
     }

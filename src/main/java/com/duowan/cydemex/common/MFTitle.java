@@ -151,6 +151,24 @@ public class MFTitle extends RelativeLayout {
         setTitle(title, mDefaultTextColorId);
     }
 
+    public void setTitle(CharSequence title) {
+        setTitle(title == null ? null : title.toString());
+    }
+
+    /** The left image button: its image, how the image is scaled, and its click. */
+    public void setLeftImageBtnLeftImageResId(@DrawableRes int resId) {
+        mLeftBtn.setImageResource(resId);
+        mLeftBtn.setVisibility(View.VISIBLE);
+    }
+
+    public void setLeftImageBtnLeftScaleType(ImageView.ScaleType scaleType) {
+        mLeftBtn.setScaleType(scaleType);
+    }
+
+    public void setLeftImageBtnOnClickListener(OnClickListener listener) {
+        mLeftBtn.setOnClickListener(listener);
+    }
+
     public void setLeftBtn(@DrawableRes int btnRes, OnClickListener leftListener) {
         // With 0, the image, visibility and listener all keep their previous values.
         if (btnRes == 0) {

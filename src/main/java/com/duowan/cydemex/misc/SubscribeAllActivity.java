@@ -17,6 +17,7 @@ import com.duowan.yylove.main.widget.LoadingAnimator;
 import com.cydemex.mobile.widget.CircleImageView;
 import com.duowan.cydemex.util.Image;
 import com.duowan.cydemex.vl.VLListView;
+import com.duowan.cydemex.common.VLListFooterCommon;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import nativemap.java.Types;
 import nativemap.java.callback.NativeMapModelCallback;
@@ -80,7 +81,7 @@ public class SubscribeAllActivity extends MakeFriendsActivity {
         this.mListRssCompere.dataCommitLock((Object)null);
         TextView batch_sibscribe_tv = (TextView)this.findViewById(2131559645);
         batch_sibscribe_tv.setOnClickListener(new SubscribeAllActivity$3(this, batchSubscribeCallback, loadingBox));
-        this.mListRssCompere.getListFooter().setPullUpRefreshHandler(new SubscribeAllActivity$4(this));
+        this.mListRssCompere.<VLListFooterCommon>getListFooter().setPullUpRefreshHandler(new SubscribeAllActivity$4(this));
         this.mRssCompereListContent = new LoadingAnimator(this, new SubscribeAllActivity$5(this, this));
         ViewGroup container = (ViewGroup)this.findViewById(2131559644);
         // -1 is MATCH_PARENT for both width and height.

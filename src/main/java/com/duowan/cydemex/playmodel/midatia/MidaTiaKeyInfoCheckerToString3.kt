@@ -1,6 +1,6 @@
 package com.duowan.cydemex.playmodel.midatia
 
-import app.proto.EntryMessage
+import app.proto.DeadSeatInfo as EntryMessage
 
 /**
  * Renders the entry's own toString() with a trailing comma, so an entry printing as X yields "X,".

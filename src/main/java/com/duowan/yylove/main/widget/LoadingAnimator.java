@@ -91,6 +91,11 @@ public class LoadingAnimator extends ViewAnimator {
         super(context);
     }
 
+    public LoadingAnimator(Context context, ViewFactory viewFactory) {
+        this(context);
+        setViewFactory(viewFactory);
+    }
+
     public LoadingAnimator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -3,10 +3,10 @@ package com.duowan.cydemex.engagement.view.component;
 import app.appinfo.AppInfo;
 import app.event.args.HideViewEventArgs;
 import eventargs.VisibilityEventArgs;
-import events.SeatStatusChangeEvent;
+import events.MySeatStatusChangeEventArgs;
 import app.log.Log2;
 import app.login.LoginFacade;
-import proto.ActivityKeyInfo;
+import app.proto.KeyInfo3;
 import proto.CandidateInfo;
 import app.ui.FontHelper;
 import app.ui.ToastHelper;
@@ -23,8 +23,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.engagement.view.GuestHolder;
@@ -118,7 +118,7 @@ public class CandidateComponent extends SafeComponent implements View.OnClickLis
      * A null key info or status 0 counts as not started. The join click applies the same test.
      */
     private boolean isGameStarted() {
-        ActivityKeyInfo info = CydeMexGamePluginModel.getInstance().getKeyInfo();
+        KeyInfo3 info = CydeMexGamePluginModel.getInstance().getKeyInfo();
         return info != null && info.status != 0;
     }
 
@@ -287,7 +287,7 @@ public class CandidateComponent extends SafeComponent implements View.OnClickLis
         return model != null && (model.isOnSeat() || model.isSelfCandidate());
     }
 
-    public void onMeOnSeatStatusChange(SeatStatusChangeEvent event) {
+    public void onMeOnSeatStatusChange(MySeatStatusChangeEventArgs event) {
         Log2.info(TAG, "meOnSeatStatusChange ");
         updateViewState();
     }
@@ -349,7 +349,7 @@ public class CandidateComponent extends SafeComponent implements View.OnClickLis
             if (isMeOnSeat()) {
                 return;
             }
-            ActivityKeyInfo info = CydeMexGamePluginModel.getInstance().getKeyInfo();
+            KeyInfo3 info = CydeMexGamePluginModel.getInstance().getKeyInfo();
             if (info == null || info.status == 0) {
                 ToastHelper.showToastResId(R.string.cydemex_activity_no_start);
                 return;

@@ -1,14 +1,14 @@
 package com.duowan.cydemex.engagement.view.component;
 
 import app.event.args.HideViewEventArgs;
-import events.MeOnSeatStatusChangeArgs;
+import events.MySeatStatusChangeEventArgs;
 
 import com.yy.android.sniper.api.event.EventApi;
 import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.EventBus;
 
 /**
- * Forwards HideViewEventArgs and MeOnSeatStatusChangeArgs from the plugin buses to a
+ * Forwards HideViewEventArgs and MySeatStatusChangeEventArgs from the plugin buses to a
  * CandidateComponent.
  */
 public class CandidateEventProxy extends EventProxy {
@@ -28,7 +28,7 @@ public class CandidateEventProxy extends EventProxy {
                         .subscribe(mPluginConsumer));
             }
             if(EventApi.getPluginBus("yylovemodel") instanceof EventBus) {
-                mSniperDisposableList.add(((EventBus)EventApi.getPluginBus("yylovemodel")).observeEvents(MeOnSeatStatusChangeArgs.class, true)
+                mSniperDisposableList.add(((EventBus)EventApi.getPluginBus("yylovemodel")).observeEvents(MySeatStatusChangeEventArgs.class, true)
                         .subscribe(mPluginConsumer));
             }
         }
@@ -40,8 +40,8 @@ public class CandidateEventProxy extends EventProxy {
             if(args instanceof HideViewEventArgs) {
                 ((CandidateComponent) this.target).onLayoutEvent((HideViewEventArgs) args);
             }
-            if(args instanceof MeOnSeatStatusChangeArgs) {
-                ((CandidateComponent) this.target).onMeOnSeatStatusChange((MeOnSeatStatusChangeArgs) args);
+            if(args instanceof MySeatStatusChangeEventArgs) {
+                ((CandidateComponent) this.target).onMeOnSeatStatusChange((MySeatStatusChangeEventArgs) args);
             }
         }
     }

@@ -161,7 +161,7 @@ public class GuestAvatar extends FrameLayout implements AvatarFrameWatcher {
             loveIcon.setLayoutParams(loveIcon.getLayoutParams());
         }
 
-        loveIcon.setImageResource(badge.icon.resId);
+        loveIcon.setImageResource(badge.icon.iconRes);
         loveText.setTextColor(badge.textColor);
     }
 

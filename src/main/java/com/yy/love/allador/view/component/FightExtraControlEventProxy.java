@@ -4,7 +4,7 @@ import app.allador.event.IdNameHolderAlt;
 import app.allador.event.UidSetHolder;
 import app.allador.event.UidSetHolderAlt;
 
-import event.MeOnSeatStatusChangeEvent;
+import events.MySeatStatusChangeEventArgs;
 
 import gamecenter.keyinfo.GameCenterKeyInfoEventArgs;
 
@@ -40,7 +40,7 @@ public class FightExtraControlEventProxy extends EventProxy {
             this.mSniperDisposableList.add(((EventBus)EventApi.getPluginBus("yylovemodel")).register(UidSetHolder.class, true).subscribe(mPluginConsumer));
         }
         if (EventApi.getPluginBus("yylovemodel") != null && EventApi.getPluginBus("yylovemodel") instanceof EventBus) {
-            this.mSniperDisposableList.add(((EventBus)EventApi.getPluginBus("yylovemodel")).register(MeOnSeatStatusChangeEvent.class, true).subscribe(mPluginConsumer));
+            this.mSniperDisposableList.add(((EventBus)EventApi.getPluginBus("yylovemodel")).register(MySeatStatusChangeEventArgs.class, true).subscribe(mPluginConsumer));
         }
         if (EventApi.getPluginBus("yylovemodel") != null && EventApi.getPluginBus("yylovemodel") instanceof EventBus) {
             // The same IdNameHolderAlt type is routed to onLeaveChannelResult by
@@ -73,8 +73,8 @@ public class FightExtraControlEventProxy extends EventProxy {
             ((FightExtraControlComponent)target).onSeatListChanged(event_);
         }
 
-        if (evt instanceof MeOnSeatStatusChangeEvent) {
-            MeOnSeatStatusChangeEvent event_ = (MeOnSeatStatusChangeEvent) evt;
+        if (evt instanceof MySeatStatusChangeEventArgs) {
+            MySeatStatusChangeEventArgs event_ = (MySeatStatusChangeEventArgs) evt;
             ((FightExtraControlComponent)target).onMeOnSeatStatusChange(event_);
         }
 

@@ -35,7 +35,7 @@ public class PKSeatZoneEventProxy extends com.yy.android.sniper.api.event.EventP
           mSniperDisposableList.add(((com.yy.mobile.EventBus) com.yy.android.sniper.api.event.EventApi.getPluginBus("yylovemodel")).observe(events.UserJoinActivityAckArgs.class, true).subscribe(mPluginConsumer));
       }
       if (com.yy.android.sniper.api.event.EventApi.getPluginBus("yylovemodel") != null && com.yy.android.sniper.api.event.EventApi.getPluginBus("yylovemodel") instanceof com.yy.mobile.EventBus) {
-          mSniperDisposableList.add(((com.yy.mobile.EventBus) com.yy.android.sniper.api.event.EventApi.getPluginBus("yylovemodel")).observe(events.SeatStatusArgs.class, true).subscribe(mPluginConsumer));
+          mSniperDisposableList.add(((com.yy.mobile.EventBus) com.yy.android.sniper.api.event.EventApi.getPluginBus("yylovemodel")).observe(events.MySeatStatusChangeEventArgs.class, true).subscribe(mPluginConsumer));
       }
       // This subscription uses a different bus name. It can be absent while the "yylovemodel"
       // subscriptions are present, and the reverse.
@@ -76,8 +76,8 @@ public class PKSeatZoneEventProxy extends com.yy.android.sniper.api.event.EventP
       if (__eventArgs instanceof events.UserJoinActivityAckArgs) {
         ((com.yy.love.midatia.view.widget.PKSeatZoneView) target).onUserJoinActivityAck((events.UserJoinActivityAckArgs) __eventArgs);
       }
-      if (__eventArgs instanceof events.SeatStatusArgs) {
-        ((com.yy.love.midatia.view.widget.PKSeatZoneView) target).onMeSeatStatusChange((events.SeatStatusArgs) __eventArgs);
+      if (__eventArgs instanceof events.MySeatStatusChangeEventArgs) {
+        ((com.yy.love.midatia.view.widget.PKSeatZoneView) target).onMeSeatStatusChange((events.MySeatStatusChangeEventArgs) __eventArgs);
       }
       if (__eventArgs instanceof app.event.args.ShowVoiceEvent) {
         ((com.yy.love.midatia.view.widget.PKSeatZoneView) target).onTalkStateEvent((app.event.args.ShowVoiceEvent) __eventArgs);

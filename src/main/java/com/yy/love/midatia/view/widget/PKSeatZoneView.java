@@ -1,6 +1,6 @@
 package com.yy.love.midatia.view.widget;
 
-import events.MeOnSeatStatusChangeEvent;
+import events.MySeatStatusChangeEventArgs;
 import events.UserJoinActivityAckArgs;
 
 import eventargs.BattleGroupResultEvent;
@@ -563,7 +563,7 @@ public class PKSeatZoneView extends ConstraintLayout implements EventCompat, Key
     /**
      * 自己是否在游戏中
      */
-    public void onMeSeatStatusChange(MeOnSeatStatusChangeEvent meOnSeatStatusChange) {
+    public void onMeSeatStatusChange(MySeatStatusChangeEventArgs meOnSeatStatusChange) {
         LogFacade.debug(TAG, "[onKeyInfoUpdated]meOnSeatStatusChange");
         refreshSeats();
         ActivityGiftFacade.queryGiftPackage2();
