@@ -1,6 +1,6 @@
 package com.cydemex.dreamer.selvivik
 
-import com.duowan.cydemex.util.ToastUtil
+import process.ToastUtil
 
 import android.app.Activity
 
@@ -81,7 +81,7 @@ class ShineCacheProcess : ToastUtil, EventCompat {
     override fun onEventBind() {
         // The binder is created once and reused across bind and unbind cycles.
         if (binder == null) {
-            binder = ShineCacheProcessEventBinder()
+            binder = SelviVikConsumeCacheProxy()
         }
         binder?.bindEvent(this)
     }

@@ -2,7 +2,7 @@ package com.cydemex.dreamer.user.realname;
 
 import navigator.WebViewNavigator;
 
-import com.cydemex.mobile.gift.nonbiz.bindphone.BindPhoneApi;
+import bindphone.BindPhoneApi;
 
 import services.ServiceLocator;
 
