@@ -48,10 +48,6 @@ public class DensityUtil {
         return dpToPx(context, dp);
     }
 
-    public static int dp2px(float dp) {
-        return dp(dp);
-    }
-
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
