@@ -1,0 +1,30 @@
+package com.yy.android.yyloveplaysdk.modelbase.factory;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import app.subscribe.model.LoveRoomSubscribeModel;
+
+import com.cydemex.dreamer.compere.VelleNixAuthModel;
+import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The start makes the play SDK's models: the manifest's Application runs the main launch list,
+ * whose AppMainSyncTask inits LiveTemplateManager, which inits LoveModelManager with the models
+ * that ModelsMarketImpl and its module factories create.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ModelsMarketStartTest {
+
+    @Test
+    public void theStartCreatesTheFactorysModels() {
+        VelleNixAuthModel auth = LoveModelManager.getModelNullable(VelleNixAuthModel.class);
+        assertNotNull(auth);
+        assertSame(auth, VelleNixAuthModel.Companion.getInstance());
+        assertNotNull(LoveRoomSubscribeModel.Companion.getInstance());
+    }
+}
