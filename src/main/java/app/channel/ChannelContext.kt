@@ -32,6 +32,11 @@ object ChannelContext {
             return currentSsid
         }
 
+    /** sid and ssid under the names the room background's compositor reads. */
+    val topSid: Long get() = sid
+
+    val subSid: Long get() = ssid
+
     val templateId: String
         get() {
             LogInjectManager.info("Inject_ChannelContext", arrayOf("getTemplateId"))

@@ -22,6 +22,10 @@ import com.yy.android.yyloveannotation.LifeCycleProviderType;
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
 import com.yy.android.yyloveplaysdk.modelbase.lifecycle.LifeCycleProviderFactory;
 import com.yy.androidlib.util.notification.NotificationCenter;
+import com.yy.android.sniper.api.darts.DartsApi;
+import com.cydemex.mobile.lbs.location.LocationApi;
+import com.cydemex.mobile.lbs.location.LocationApiImpl;
+import com.garvato.core.foundation.LocationCore;
 
 /**
  * 直播模板管理器.
@@ -49,6 +53,11 @@ public enum LiveTemplateManager implements LoginApiCallback.LoginSuccess, LoginA
      * manager initialises still reach this object.
      */
     public void init(boolean debuggable) {
+        // The love plugin's Darts factory (lovebiz, which BasePluginEntryPoint registers) is not
+        // built yet: the location API it names, and the location core that API looks up, go into
+        // the Darts registry here, where the app starts the love SDK.
+        DartsApi.register(LocationCore.class, new LocationCore());
+        DartsApi.register(LocationApi.class, new LocationApiImpl());
         NotificationCenter.INSTANCE.addObserver(this);
         onEventBind();
         LoveModelManager

@@ -10,15 +10,19 @@ import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.duowan.cydemex.R
 import com.yy.mobile.config.BasicConfig
 import com.yy.mobile.imageloader.ImageCache
-import com.yy.mobile.util.ScreenUtils
+import com.yy.mobile.util.ScreenHelper as ScreenUtils
 import com.yy.mobile.util.log.Logger
-import tv.athena.util.common.DisplayUtils
+import tv.athena.util.common.ZennoRioQueueWraKey as DisplayUtils
 
 /**
  * Keeps in memory one background URL per channel, keyed by sid and ssid. Bitmaps live in
  * ImageCache under that URL.
  */
 object FenreNiaBgHelper {
+    /** The helper itself, under the name its Java and Kotlin callers use. */
+    @JvmField
+    val instance = this
+
     private val backgroundUrls = mutableMapOf<String, String>()
 
     /**
@@ -179,4 +183,16 @@ object FenreNiaBgHelper {
         return scaledBitmap
     }
 
+    // The members above under the names their callers use (written against the older app.love
+    // and app.drawable copies of this helper).
+
+    fun getBackground(sid: Long, ssid: Long, playType: Int): Bitmap? = getBackgroundBitmap(sid, ssid, playType)
+
+    fun getBackgroundUrlBySid(sid: Long, ssid: Long): String? = getBackgroundUrlFromCache(sid, ssid)
+
+    fun resizeToScreen(bitmap: Bitmap): Bitmap = resizeBitmap(bitmap)
+
+    fun centerCropBitmap(bitmap: Bitmap): Bitmap = resizeBitmap(bitmap)
+
+    fun updateBackgroundUrl(sid: Long, ssid: Long, url: String) = updateChannelBackgroundInfo(sid, ssid, url)
 }

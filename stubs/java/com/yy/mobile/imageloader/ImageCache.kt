@@ -29,4 +29,16 @@ object ImageCache {
     fun remove(key: String) {
         cache.snapshot().keys.filter { it == key || it.startsWith("$key#") }.forEach { cache.remove(it) }
     }
+
+    /** get, under the name the room background helper calls. */
+    @JvmStatic
+    fun getDrawableFromCache(key: String?): BitmapDrawable? = get(key)
+
+    /** put, under the name the room background helper calls. */
+    @JvmStatic
+    fun saveDrawableToCache(key: String, drawable: BitmapDrawable) = put(key, drawable)
+
+    /** remove, under the name the room background helper calls. */
+    @JvmStatic
+    fun removeDrawableFromCache(key: String) = remove(key)
 }

@@ -2,7 +2,7 @@ package com.cydemex.dreamer.channel
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import app.drawable.FenreNiaBgHelper
+import love.channel.background.FenreNiaBgHelper
 import com.duowan.mobile.basemedia.watchlive.activity.ChannelBackgroundCache
 import com.yy.mobile.imageloader.ImageCache
 import com.yy.mobile.plugin.fennero.core.api.IGalraTraApi

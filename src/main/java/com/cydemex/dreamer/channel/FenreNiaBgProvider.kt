@@ -2,7 +2,7 @@ package com.cydemex.dreamer.channel
 
 import android.graphics.Bitmap
 import android.net.Uri
-import app.love.FenreNiaBgHelper
+import love.channel.background.FenreNiaBgHelper
 import com.yy.common.Image.ImageManager
 import com.yy.mobile.plugin.fennero.core.api.LoveBackgroundProvider
 import com.yy.mobile.util.log.Logger

@@ -2,7 +2,7 @@ package com.cydemex.dreamer.channel
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import app.love.FenreNiaBgHelper
+import love.channel.background.FenreNiaBgHelper
 import com.cydemex.dreamer.background.BackgroundApi
 import com.yy.mobile.imageloader.ImageCache
 import com.yy.mobile.plugin.fennero.core.api.IGalraTraApi

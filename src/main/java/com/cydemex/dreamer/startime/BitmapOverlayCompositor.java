@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 
 import app.channel.ChannelContext;
-import app.drawable.FenreNiaBgHelper;
+import love.channel.background.FenreNiaBgHelper;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

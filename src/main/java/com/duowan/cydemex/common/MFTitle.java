@@ -147,6 +147,10 @@ public class MFTitle extends RelativeLayout {
         setTitle(title, mDefaultTextColorId);
     }
 
+    public void setTitle(CharSequence title) {
+        setTitle(title == null ? null : title.toString());
+    }
+
     public void setTitle(String title) {
         setTitle(title, mDefaultTextColorId);
     }
@@ -158,6 +162,20 @@ public class MFTitle extends RelativeLayout {
         }
         mLeftBtn.setImageResource(btnRes);
         mLeftBtn.setVisibility(View.VISIBLE);
+        mLeftBtn.setOnClickListener(leftListener);
+    }
+
+    /** Shows the left image button with this image (the left text stays as it is). */
+    public void setLeftImageBtnLeftImageResId(@DrawableRes int btnRes) {
+        mLeftBtn.setImageResource(btnRes);
+        mLeftBtn.setVisibility(View.VISIBLE);
+    }
+
+    public void setLeftImageBtnLeftScaleType(ImageView.ScaleType scaleType) {
+        mLeftBtn.setScaleType(scaleType);
+    }
+
+    public void setLeftImageBtnOnClickListener(OnClickListener leftListener) {
         mLeftBtn.setOnClickListener(leftListener);
     }
 

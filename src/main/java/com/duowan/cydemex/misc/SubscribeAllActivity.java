@@ -13,6 +13,7 @@ import com.duowan.cydemex.MakeFriendsActivity;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.LoadingTipBox;
 import com.duowan.cydemex.common.MFTitle;
+import com.duowan.cydemex.common.VLListFooterCommon;
 import com.duowan.yylove.main.widget.LoadingAnimator;
 import com.cydemex.mobile.widget.CircleImageView;
 import com.duowan.cydemex.util.Image;
@@ -80,7 +81,9 @@ public class SubscribeAllActivity extends MakeFriendsActivity {
         this.mListRssCompere.dataCommitLock((Object)null);
         TextView batch_sibscribe_tv = (TextView)this.findViewById(2131559645);
         batch_sibscribe_tv.setOnClickListener(new SubscribeAllActivity$3(this, batchSubscribeCallback, loadingBox));
-        this.mListRssCompere.getListFooter().setPullUpRefreshHandler(new SubscribeAllActivity$4(this));
+        VLListFooterCommon listFooter = new VLListFooterCommon();
+        this.mListRssCompere.setListFooter(listFooter);
+        listFooter.setPullUpRefreshHandler(new SubscribeAllActivity$4(this));
         this.mRssCompereListContent = new LoadingAnimator(this, new SubscribeAllActivity$5(this, this));
         ViewGroup container = (ViewGroup)this.findViewById(2131559644);
         // -1 is MATCH_PARENT for both width and height.

@@ -1,7 +1,10 @@
 // Stand-in for the platform SDK's API registry (com.yy.mobile.ylink.bridge): an implementation
-// class is put under its API type and created once, on the first getApi. APIs that the host
-// would register and nothing here puts answer null.
+// class is put under its API type and created once, on the first getApi. An API that nothing puts
+// is looked up in the Darts registry, where the plugins' @DartsRegister implementations are;
+// otherwise it answers null.
 package com.yy.mobile.ylink.bridge;
+
+import com.yy.android.sniper.api.darts.DartsApi;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -28,7 +31,7 @@ public class CoreApiManager {
         if (instance == null) {
             Class<?> implementation = implementations.get(api);
             if (implementation == null) {
-                return null;
+                return DartsApi.getDartsNullable(api);
             }
             try {
                 instance = implementation.getDeclaredConstructor().newInstance();

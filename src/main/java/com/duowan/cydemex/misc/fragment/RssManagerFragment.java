@@ -405,7 +405,7 @@ public class RssManagerFragment extends BaseFragment implements MiscCallbacks.Re
     private EventBinder mRssManagerFragmentSniperEventBinder;
 
     @Override
-    protected void onDestroyView() {
+    public void onDestroyView() {
         super.onDestroyView();
         // Null when no view was ever created, so there is nothing to unbind.
         if (mRssManagerFragmentSniperEventBinder != null) {
@@ -419,7 +419,7 @@ public class RssManagerFragment extends BaseFragment implements MiscCallbacks.Re
     }
 
     @Override
-    protected void onViewCreated(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // One binder is reused across view recreation.
         if (mRssManagerFragmentSniperEventBinder == null) {
              mRssManagerFragmentSniperEventBinder = new RssManagerFragment$$EventBinder();

@@ -95,6 +95,11 @@ public class LoadingAnimator extends ViewAnimator {
         super(context, attrs);
     }
 
+    public LoadingAnimator(Context context, ViewFactory viewFactory) {
+        super(context);
+        setViewFactory(viewFactory);
+    }
+
     /**
      * Old children and indices are cleared before the new factory takes over, so no view from the
      * previous factory stays. A factory must be set before any show call.

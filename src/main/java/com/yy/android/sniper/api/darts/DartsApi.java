@@ -19,6 +19,14 @@ public class DartsApi {
         }
     }
 
+    /**
+     * Puts one implementation under api, as a factory's entry would, for a registration whose
+     * generated factory is not built.
+     */
+    public static <T> void register(Class<T> api, final T implementation) {
+        sDarts.put(api, new Darts(false, () -> implementation));
+    }
+
     /** The implementation of api, created on first use, or null when no factory names it. */
     public static <T> T getDartsNullable(Class<T> api) {
         Darts darts = sDarts.get(api);
