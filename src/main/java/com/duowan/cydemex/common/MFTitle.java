@@ -147,12 +147,26 @@ public class MFTitle extends RelativeLayout {
         setTitle(title, mDefaultTextColorId);
     }
 
+    public void setTitle(String title) {
+        setTitle(title, mDefaultTextColorId);
+    }
+
     public void setTitle(CharSequence title) {
         setTitle(title == null ? null : title.toString());
     }
 
-    public void setTitle(String title) {
-        setTitle(title, mDefaultTextColorId);
+    /** The left image button: its image, how the image is scaled, and its click. */
+    public void setLeftImageBtnLeftImageResId(@DrawableRes int resId) {
+        mLeftBtn.setImageResource(resId);
+        mLeftBtn.setVisibility(View.VISIBLE);
+    }
+
+    public void setLeftImageBtnLeftScaleType(ImageView.ScaleType scaleType) {
+        mLeftBtn.setScaleType(scaleType);
+    }
+
+    public void setLeftImageBtnOnClickListener(OnClickListener listener) {
+        mLeftBtn.setOnClickListener(listener);
     }
 
     public void setLeftBtn(@DrawableRes int btnRes, OnClickListener leftListener) {
@@ -162,20 +176,6 @@ public class MFTitle extends RelativeLayout {
         }
         mLeftBtn.setImageResource(btnRes);
         mLeftBtn.setVisibility(View.VISIBLE);
-        mLeftBtn.setOnClickListener(leftListener);
-    }
-
-    /** Shows the left image button with this image (the left text stays as it is). */
-    public void setLeftImageBtnLeftImageResId(@DrawableRes int btnRes) {
-        mLeftBtn.setImageResource(btnRes);
-        mLeftBtn.setVisibility(View.VISIBLE);
-    }
-
-    public void setLeftImageBtnLeftScaleType(ImageView.ScaleType scaleType) {
-        mLeftBtn.setScaleType(scaleType);
-    }
-
-    public void setLeftImageBtnOnClickListener(OnClickListener leftListener) {
         mLeftBtn.setOnClickListener(leftListener);
     }
 

@@ -91,13 +91,13 @@ public class LoadingAnimator extends ViewAnimator {
         super(context);
     }
 
-    public LoadingAnimator(Context context, AttributeSet attrs) {
-        super(context, attrs);
+    public LoadingAnimator(Context context, ViewFactory viewFactory) {
+        this(context);
+        setViewFactory(viewFactory);
     }
 
-    public LoadingAnimator(Context context, ViewFactory viewFactory) {
-        super(context);
-        setViewFactory(viewFactory);
+    public LoadingAnimator(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**
