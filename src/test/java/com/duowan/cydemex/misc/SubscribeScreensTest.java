@@ -37,4 +37,11 @@ public class SubscribeScreensTest {
         ListView list = screen.findViewById(2131559618);
         assertEquals(1, list.getAdapter().getCount());
     }
+
+    /** The all-comperes screen finds its views by number and asks the template service, which the start created, for its first page. */
+    @Test
+    public void subscribeAllScreenOpens() {
+        SubscribeAllActivity screen = Robolectric.buildActivity(SubscribeAllActivity.class).setup().get();
+        assertTrue(screen.findViewById(2131559645) instanceof TextView);
+    }
 }

@@ -40,6 +40,8 @@ public final class ModelsMarketImpl implements ModelsMarket {
         otherFactories.add(new ModelsMarketImpl_gamebase());
         otherFactories.add(new ModelsMarketImpl_playmodel());
         otherFactories.add(new ModelsMarketImpl_bizmodel());
+        otherFactories.add(new ModelsMarketImpl2080697e30());
+        otherFactories.add(new ModelsMarketImpl668237a3b());
     }
 
     // Models of the other factories first, then this module's own models.

@@ -26,5 +26,7 @@ public class ModelsMarketStartTest {
         assertNotNull(auth);
         assertSame(auth, VelleNixAuthModel.Companion.getInstance());
         assertNotNull(LoveRoomSubscribeModel.Companion.getInstance());
+        assertNotNull(com.ixrozo.model.FriendTemplateServiceModel.getInstance());
+        assertNotNull(LoveModelManager.getModelNullable(com.duowan.cydemex.playmodel.allador.FenreNiaFightModel.class));
     }
 }
