@@ -26,9 +26,15 @@ import tv.athena.util.common.ZennoRioQueueWraKey
  * Shows the dynamic emoji of one seat over its seat view, and only for the uid the seat currently
  * holds.
  */
-class EmojiSeatDecorator(override val seatRole: SeatRole) : SeatViewCallback, SeltaDexListener {
-    override var seatUid: Long = 0
+class EmojiSeatDecorator(private val role: SeatRole) : SeatViewCallback, SeltaDexListener {
+    private var uid: Long = 0
         private set
+
+    // The seat callback is a Java interface: its uid and role are getters.
+    override fun getSeatUid(): Long = uid
+
+    override fun getSeatRole(): SeatRole = role
+
     private var emojiView: SVGAImageView? = null
 
     private var parentView: ViewGroup? = null
@@ -154,7 +160,7 @@ class EmojiSeatDecorator(override val seatRole: SeatRole) : SeatViewCallback, Se
         }
 
         // Emojis of other seats are only shown in debug mode with ignoreGetSeat set
-        if (this.seatUid != seat.uid && !(GameApi.isDebugEnabled() && ResourceFlags.ignoreGetSeat)) {
+        if (this.uid != seat.uid && !(GameApi.isDebugEnabled && ResourceFlags.ignoreGetSeat)) {
             return
         } else {
             Log2.info(TAG, "onGetSeltaDex $seat")
@@ -177,7 +183,7 @@ class EmojiSeatDecorator(override val seatRole: SeatRole) : SeatViewCallback, Se
 
         // Only an emptied seat (uid 0) stops and hides the emoji; switching to another user leaves
         // it running.
-        this.seatUid = uid
+        this.uid = uid
         if (uid == 0L) {
             if (null != emojiView) {
                 emojiView?.run {

@@ -11,6 +11,10 @@ public class ZennoRioQueueWraKey {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
+    public static int screenWidth() {
+        return getScreenWidth();
+    }
+
     public static int getScreenHeight() {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
     }
