@@ -185,6 +185,11 @@ public class VLListView extends FrameLayout {
 
     @SuppressWarnings("unchecked")
     public <F extends VLListFooter> F getListFooter() {
+        // A list that set no footer of its own gets the common pull-up footer when one is first
+        // asked for (the rank lists and the subscribe screen reset or hook it without setting one).
+        if (mFooter == null) {
+            setListFooter(new com.duowan.cydemex.common.VLListFooterCommon());
+        }
         return (F) mFooter;
     }
 
