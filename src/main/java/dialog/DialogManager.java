@@ -15,6 +15,10 @@ public interface DialogManager {
 
     /** The same answer, under the name some callers use. */
     interface OnOkCancelListener extends OkCancelListener {
+        /** Callers of this name act on ok only; cancel just closes the dialog. */
+        @Override
+        default void onCancel() {
+        }
     }
 
     /** The one-button notice's answer. */

@@ -69,26 +69,26 @@ public final class BundleMessage extends MessageNano {
     public com.duowan.cydemex.protocol.nano.Yyfriend.CompereKickTheUserReq kickGuestReq;
     public ResultResp kickUserResp;
     public com.yy.love.allador.model.ServiceUri.PayloadConfirmStartNewAllaDorReq confirmStartNewReq;
-    public ChildWithFlag confirmStartNewResp;
+    public ChildResp confirmStartNewResp;
     public UInt64UInt32Payload confirmAllaDorDurationReq;
-    public ChildWithFlag confirmAllaDorDurationResp;
+    public ChildResp confirmAllaDorDurationResp;
     public Counter recommendCompereReq;
     public RecommendCompereResp recommendCompereResp;
     public proto.OnceMoreReq onceMoreReq;
-    public ResultHolder onceMoreResp;
+    public BoolResult onceMoreResp;
     public OverTimeReq overTimeReq;
-    public ResultHolder overTimeResp;
+    public BoolResult overTimeResp;
     public com.yy.love.allador.model.ServiceUri.PayloadAcceptYYComperePlayInviteReq acceptYyComperePlayInviteReq;
     public ResultHolder acceptYYComperePlayResp;
     public com.yy.love.allador.model.ServiceUri.PayloadConfirmDisconnectAllaDorReq confirmDisconnectReq;
-    public ResultHolder confirmDisconnectResp;
+    public ChildResp confirmDisconnectResp;
     public proto.HeartbeatMsg surrenderReq;
-    public ResultHolder giveUpResp;
-    public ResultHolder startNewAllaDorResp;
-    public ResultHolder addAllaDorDurationResp;
+    public StatusHolder giveUpResp;
+    public StatusHolder startNewAllaDorResp;
+    public StatusHolder addAllaDorDurationResp;
     public InviteSnapshot snapshot;
     public UInt32Payload inviteAcceptResult;
-    public ResultHolder disconnectConfirmResult;
+    public BoolResult disconnectConfirmResult;
 
     public BundleMessage() {
         clear();
@@ -839,7 +839,7 @@ public final class BundleMessage extends MessageNano {
                     input.readMessage(confirmStartNewReq);
                     break;
                 case 506:
-                    if (confirmStartNewResp == null) confirmStartNewResp = new ChildWithFlag();
+                    if (confirmStartNewResp == null) confirmStartNewResp = new ChildResp();
                     input.readMessage(confirmStartNewResp);
                     break;
                 case 514:
@@ -847,7 +847,7 @@ public final class BundleMessage extends MessageNano {
                     input.readMessage(confirmAllaDorDurationReq);
                     break;
                 case 522:
-                    if (confirmAllaDorDurationResp == null) confirmAllaDorDurationResp = new ChildWithFlag();
+                    if (confirmAllaDorDurationResp == null) confirmAllaDorDurationResp = new ChildResp();
                     input.readMessage(confirmAllaDorDurationResp);
                     break;
                 case 530:
@@ -863,7 +863,7 @@ public final class BundleMessage extends MessageNano {
                     input.readMessage(onceMoreReq);
                     break;
                 case 554:
-                    if (onceMoreResp == null) onceMoreResp = new ResultHolder();
+                    if (onceMoreResp == null) onceMoreResp = new BoolResult();
                     input.readMessage(onceMoreResp);
                     break;
                 case 562:
@@ -871,7 +871,7 @@ public final class BundleMessage extends MessageNano {
                     input.readMessage(overTimeReq);
                     break;
                 case 570:
-                    if (overTimeResp == null) overTimeResp = new ResultHolder();
+                    if (overTimeResp == null) overTimeResp = new BoolResult();
                     input.readMessage(overTimeResp);
                     break;
                 case 578:
@@ -887,7 +887,7 @@ public final class BundleMessage extends MessageNano {
                     input.readMessage(confirmDisconnectReq);
                     break;
                 case 602:
-                    if (confirmDisconnectResp == null) confirmDisconnectResp = new ResultHolder();
+                    if (confirmDisconnectResp == null) confirmDisconnectResp = new ChildResp();
                     input.readMessage(confirmDisconnectResp);
                     break;
                 case 610:
@@ -895,15 +895,15 @@ public final class BundleMessage extends MessageNano {
                     input.readMessage(surrenderReq);
                     break;
                 case 618:
-                    if (giveUpResp == null) giveUpResp = new ResultHolder();
+                    if (giveUpResp == null) giveUpResp = new StatusHolder();
                     input.readMessage(giveUpResp);
                     break;
                 case 626:
-                    if (startNewAllaDorResp == null) startNewAllaDorResp = new ResultHolder();
+                    if (startNewAllaDorResp == null) startNewAllaDorResp = new StatusHolder();
                     input.readMessage(startNewAllaDorResp);
                     break;
                 case 634:
-                    if (addAllaDorDurationResp == null) addAllaDorDurationResp = new ResultHolder();
+                    if (addAllaDorDurationResp == null) addAllaDorDurationResp = new StatusHolder();
                     input.readMessage(addAllaDorDurationResp);
                     break;
                 case 642:
@@ -915,7 +915,7 @@ public final class BundleMessage extends MessageNano {
                     input.readMessage(inviteAcceptResult);
                     break;
                 case 658:
-                    if (disconnectConfirmResult == null) disconnectConfirmResult = new ResultHolder();
+                    if (disconnectConfirmResult == null) disconnectConfirmResult = new BoolResult();
                     input.readMessage(disconnectConfirmResult);
                     break;
                 default:
@@ -1834,12 +1834,18 @@ public final class BundleMessage extends MessageNano {
     }
 
     /**
-     * A host offered or named by the fight service: uid, nick and YY number.
+     * A host offered or named by the fight service: uid, nick and YY number; for the invite
+     * broadcast also the host's top channel, sub channel and channel, level and stars.
      */
     public static final class Compere extends MessageNano {
         public long uid;
         public String nick;
         public long yyid;
+        public long asid;
+        public long ssid;
+        public long sid;
+        public int level;
+        public int star;
 
         public Compere() {
             clear();
@@ -1853,6 +1859,11 @@ public final class BundleMessage extends MessageNano {
             uid = 0L;
             nick = "";
             yyid = 0L;
+            asid = 0L;
+            ssid = 0L;
+            sid = 0L;
+            level = 0;
+            star = 0;
             cachedSize = -1;
             return this;
         }
@@ -1868,6 +1879,21 @@ public final class BundleMessage extends MessageNano {
             if (yyid != 0L) {
                 output.writeUInt64(3, yyid);
             }
+            if (asid != 0L) {
+                output.writeUInt64(4, asid);
+            }
+            if (ssid != 0L) {
+                output.writeUInt64(5, ssid);
+            }
+            if (sid != 0L) {
+                output.writeUInt64(6, sid);
+            }
+            if (level != 0) {
+                output.writeInt32(7, level);
+            }
+            if (star != 0) {
+                output.writeInt32(8, star);
+            }
             super.writeTo(output);
         }
 
@@ -1882,6 +1908,21 @@ public final class BundleMessage extends MessageNano {
             }
             if (yyid != 0L) {
                 size += CodedOutputByteBufferNano.computeUInt64Size(3, yyid);
+            }
+            if (asid != 0L) {
+                size += CodedOutputByteBufferNano.computeUInt64Size(4, asid);
+            }
+            if (ssid != 0L) {
+                size += CodedOutputByteBufferNano.computeUInt64Size(5, ssid);
+            }
+            if (sid != 0L) {
+                size += CodedOutputByteBufferNano.computeUInt64Size(6, sid);
+            }
+            if (level != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, level);
+            }
+            if (star != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(8, star);
             }
             return size;
         }
@@ -1901,6 +1942,21 @@ public final class BundleMessage extends MessageNano {
                         break;
                     case 24:
                         yyid = input.readUInt64();
+                        break;
+                    case 32:
+                        asid = input.readUInt64();
+                        break;
+                    case 40:
+                        ssid = input.readUInt64();
+                        break;
+                    case 48:
+                        sid = input.readUInt64();
+                        break;
+                    case 56:
+                        level = input.readInt32();
+                        break;
+                    case 64:
+                        star = input.readInt32();
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -2101,6 +2157,186 @@ public final class BundleMessage extends MessageNano {
                             result = new RespHeader();
                         }
                         input.readMessage(result);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+    }
+
+
+    /**
+     * The answer to a confirmation (once more, overtime, disconnect): its result header as field 1.
+     */
+    public static final class ChildResp extends MessageNano {
+        public RespHeader child;
+
+        public ChildResp() {
+            clear();
+        }
+
+        public static ChildResp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChildResp(), data);
+        }
+
+        public ChildResp clear() {
+            child = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (child != null) {
+                output.writeMessage(1, child);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (child != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, child);
+            }
+            return size;
+        }
+
+        @Override
+        public ChildResp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (child == null) {
+                            child = new RespHeader();
+                        }
+                        input.readMessage(child);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+    }
+
+    /**
+     * The answer to a fight request (once more, overtime, surrender): its status as field 1.
+     */
+    public static final class StatusHolder extends MessageNano {
+        public ResponseStatus result;
+
+        public StatusHolder() {
+            clear();
+        }
+
+        public static StatusHolder parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new StatusHolder(), data);
+        }
+
+        public StatusHolder clear() {
+            result = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (result != null) {
+                output.writeMessage(1, result);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (result != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, result);
+            }
+            return size;
+        }
+
+        @Override
+        public StatusHolder mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (result == null) {
+                            result = new ResponseStatus();
+                        }
+                        input.readMessage(result);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+    }
+
+
+    /**
+     * The other side's answer to a once-more, overtime or disconnect request (325, 338, 373):
+     * true when it agreed.
+     */
+    public static final class BoolResult extends MessageNano {
+        public boolean result;
+
+        public BoolResult() {
+            clear();
+        }
+
+        public static BoolResult parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new BoolResult(), data);
+        }
+
+        public BoolResult clear() {
+            result = false;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (result) {
+                output.writeBool(1, result);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (result) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, result);
+            }
+            return size;
+        }
+
+        @Override
+        public BoolResult mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        result = input.readBool();
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -2,7 +2,7 @@
 // and the user core fills.
 package com.garvato.core.user;
 
-public class UserInfo {
+public class UserInfo implements java.io.Serializable {
     public long userId;
     public long yyId;
     public String nickName = "";

@@ -474,7 +474,7 @@ class AllaDorModel : PlayModelBase2(){
         }
     }
 
-    fun confirmOnceMore(confirm: Boolean): Single<*> {
+    fun confirmOnceMore(confirm: Boolean): Single<BundleMessage.RespHeader> {
         Logger.debug(TAG, "confirmOnceMore $confirm")
         // The wrapper is looked up by the key its response handler peeks. The response to this
         // request comes back on 324.
@@ -488,10 +488,10 @@ class AllaDorModel : PlayModelBase2(){
             req.timestamp = ClientInfo.getInstance().currentTimeMillisEx()
             ftsMsg.confirmStartNewReq = req
             sendAllaDorMsg(ftsMsg)
-        }.observeOn(AndroidSchedulers.mainThread()).onTerminateDetach()
+        }.map { it as BundleMessage.RespHeader }.observeOn(AndroidSchedulers.mainThread()).onTerminateDetach()
     }
 
-    fun confirmOverTime(confirm: Boolean): Single<*> {
+    fun confirmOverTime(confirm: Boolean): Single<BundleMessage.RespHeader> {
         Logger.debug(TAG, "confirmOverTime $confirm")
         val w = emitterManager.getOrCreate(confirmOverTimeUri)
         return emitterManager.createSingle(w) {
@@ -506,7 +506,7 @@ class AllaDorModel : PlayModelBase2(){
             req.timestamp = ClientInfo.getInstance().currentTimeMillisEx()
             ftsMsg.confirmAllaDorDurationReq = req
             sendAllaDorMsg(ftsMsg)
-        }.observeOn(AndroidSchedulers.mainThread()).onTerminateDetach()
+        }.map { it as BundleMessage.RespHeader }.observeOn(AndroidSchedulers.mainThread()).onTerminateDetach()
     }
 
     fun disconnectAllaDorReq(): Single<*> {
@@ -642,7 +642,7 @@ class AllaDorModel : PlayModelBase2(){
                 .notNull<Any> { applyCrossAudioUidList(it) }
     }
 
-    fun onceMore(): Single<*> {
+    fun onceMore(): Single<app.proto.ResponseStatus> {
         Logger.debug(TAG, "onceMore")
         val w = emitterManager.getOrCreate(onceMoreUri)
         return emitterManager.createSingle(w) {
@@ -652,10 +652,10 @@ class AllaDorModel : PlayModelBase2(){
             ftsMsg.uint32Field1 = 320
             ftsMsg.onceMoreReq = OnceMoreReq()
             sendAllaDorMsg(ftsMsg)
-        }.observeOn(AndroidSchedulers.mainThread()).onTerminateDetach()
+        }.map { it as app.proto.ResponseStatus }.observeOn(AndroidSchedulers.mainThread()).onTerminateDetach()
     }
 
-    fun overTime(): Single<*> {
+    fun overTime(): Single<app.proto.ResponseStatus> {
         Logger.debug(TAG, "overTime")
         val w = emitterManager.getOrCreate(overTimeUri)
         return emitterManager.createSingle(w) {
@@ -667,7 +667,7 @@ class AllaDorModel : PlayModelBase2(){
             req.duration = 10000
             ftsMsg.overTimeReq = req
             sendAllaDorMsg(ftsMsg)
-        }.observeOn(AndroidSchedulers.mainThread()).onTerminateDetach()
+        }.map { it as app.proto.ResponseStatus }.observeOn(AndroidSchedulers.mainThread()).onTerminateDetach()
     }
 
     fun setPlayInfoReq(loveType: Int, scriptId: Int): Single<*> {
@@ -741,7 +741,7 @@ class AllaDorModel : PlayModelBase2(){
         }.observeOn(AndroidSchedulers.mainThread()).onTerminateDetach()
     }
 
-    fun surrender(): Single<*> {
+    fun surrender(): Single<app.proto.ResponseStatus> {
         Logger.debug(TAG, "surrender")
         val w = emitterManager.getOrCreate(surrenderUri)
         return emitterManager.createSingle(w) {
@@ -751,8 +751,12 @@ class AllaDorModel : PlayModelBase2(){
             ftsMsg.uint32Field1 = 326
             ftsMsg.surrenderReq = HeartbeatMsg()
             sendAllaDorMsg(ftsMsg)
-        }.observeOn(AndroidSchedulers.mainThread()).onTerminateDetach()
+        }.map { it as app.proto.ResponseStatus }.observeOn(AndroidSchedulers.mainThread()).onTerminateDetach()
     }
+
+    /** The disconnect confirmation under the name the disconnect tip sends it by. */
+    fun confirmDisconnectAllaDor(confirm: Boolean): Single<BundleMessage.ChildResp> =
+            confirmDisconnectAllaDorReq(confirm).map { it as BundleMessage.ChildResp }
 
     override fun getPlayType(): Int {
         return 7

@@ -179,3 +179,4 @@ var PlayInfo.scriptId: Int
 
 /** The send time the fight's confirmations carry. */
 fun ClientInfo.currentTimeMillisEx(): Long = System.currentTimeMillis()
+
