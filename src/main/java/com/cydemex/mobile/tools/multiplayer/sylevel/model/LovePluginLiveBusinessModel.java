@@ -48,6 +48,11 @@ public class LovePluginLiveBusinessModel {
         return GameApi.instance.getOptionalMessageApi();
     }
 
+    /** The live room's seat and video controller under the name the menus and seat views use. */
+    public static SelsaRaController getLiveApi() {
+        return getInstance();
+    }
+
     public static VideoViewParams getMultiVideoViewParams2() {
         LogInjectManager.info("Inject_LovePluginLiveBusinessModel",  new Object[]{"getMultiVideoViewParams"});
         // Returns null when the controller has no multi-video params.
