@@ -20,6 +20,10 @@ internal object GiftSendReceiveManager : EventCompat {
 
     private const val TAG = "GiftSendReceiveManager"
 
+    /** The manager as Java callers (BasePluginEntryPoint) name it. */
+    @JvmField
+    val instance: GiftSendReceiveManager = this
+
     /**
      * Guards init and unInit, so repeated calls in the same state do nothing.
      */
