@@ -13,6 +13,10 @@ import java.lang.ref.WeakReference
  * Holds no state. Every member forwards to GameApi.frustratingApi with its arguments unchanged.
  */
 object CompereServiceDelegate : LiveRoomService {
+    /** Java callers name the object as instance. */
+    @JvmField
+    val instance: CompereServiceDelegate = this
+
     override fun showGalbeTiaDialog(activity: FragmentActivity) {
         GameApi.frustratingApi.showGalbeTiaDialog(activity)
     }
@@ -102,4 +106,7 @@ object CompereServiceDelegate : LiveRoomService {
      */
     override fun subSequenceByEmojiReader(str: CharSequence, start: Int, end: Int): CharSequence =
         GameApi.frustratingApi.subSequenceByEmojiReader(str, start, end)
+
+    /** The form the room's subscribe proxy calls. */
+    fun getInstance(): CompereServiceDelegate = this
 }
