@@ -2,4 +2,10 @@
 package events;
 
 public class LeaveChannelEvent {
+    /** The channel (sid) that was left. */
+    public long channel;
+
+    public long getChannel() {
+        return channel;
+    }
 }

@@ -1,6 +1,6 @@
 package com.cydemex.dreamer.selvivik;
 
-import event.LeaveChannelEvent;
+import events.LeaveChannelEvent;
 
 import com.yy.android.sniper.api.event.EventApi;
 import com.yy.android.sniper.api.event.EventProxy;

@@ -22,7 +22,7 @@ import selvivik.queue.SelviVikQueue
  * Adds the shine camera container to the injected root view, shows or hides the star time
  * component for incoming notices and drives the notice queue.
  */
-class SelviVikProxy : LiveOverlay.LiveOverlayHost, EventCompat {
+class SelviVikProxy : app.dreamer.impl.LiveOverlayHost, EventCompat {
     private val tag = "星光相册-proxy"
     private var fragment: Fragment? = null
     private var rootLayout: RelativeLayout? = null
@@ -82,7 +82,7 @@ class SelviVikProxy : LiveOverlay.LiveOverlayHost, EventCompat {
         onEventUnBind()
     }
 
-    fun onLeaveChannel(args: ChannelEvents.LeaveChannelEvent) {
+    fun onLeaveChannel(args: events.LeaveChannelEvent) {
         Logger.debug(tag, "onLeaveChanel:${args.channel}")
         // Only the queue is told; the views stay until unInject.
         SelviVikQueue.onUIDestroy()
@@ -97,7 +97,7 @@ class SelviVikProxy : LiveOverlay.LiveOverlayHost, EventCompat {
         Logger.debug(tag, "showStarTimeBtn")
         // Each notice builds a new component that replaces whatever sits in the container, so only
         // the latest one is tracked.
-        starTimeComponent = StarTimeComponent.create()
+        starTimeComponent = StarTimeComponent.newInstance()
         starTimeComponent?.setOnScreenshotListener(object : CountdownListener {
             override fun onGetScreenshot() {
                 onNoticeClick(notice)
@@ -133,7 +133,7 @@ class SelviVikProxy : LiveOverlay.LiveOverlayHost, EventCompat {
      * Hands the current notice over to the shine camera process.
      */
     private fun onNoticeClick(it: LocalShineNotice) {
-        LoveModelManager.getModel2(SelviVikProcess::class.java)?.dispatchNotice(
+        LoveModelManager.getModel2(SelviVikProcess::class.java)?.clickShot(
             it
         )
     }
@@ -141,7 +141,7 @@ class SelviVikProxy : LiveOverlay.LiveOverlayHost, EventCompat {
     override fun onEventBind() {
         if (eventBinder == null) {
             // The binder is created once and reused across bind and unbind cycles.
-            eventBinder = SelviVikEventBinder()
+            eventBinder = SelviVikNoticeProxy()
         }
         eventBinder?.bindEvent(this)
     }
