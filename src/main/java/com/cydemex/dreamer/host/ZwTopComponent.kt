@@ -7,6 +7,7 @@ import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.duowan.cydemex.R
 import com.yy.android.sniper.api.darts.DartsApi
 import com.cydemex.mobile.arch.TopComponent
+import app.dreamer.impl.LiveOverlayHost
 
 open class ZwTopComponent : TopComponent(), ChannelClearContract.ChannelClearable {
 
@@ -15,7 +16,7 @@ open class ZwTopComponent : TopComponent(), ChannelClearContract.ChannelClearabl
         super.onCreate(savedInstanceState)
         // The hook is optional; when the lookup yields null, each hook call in this class is
         // skipped.
-        DartsApi.getDartsNullable<TopComponentDarts.TopComponentHook>(TopComponentDarts.TopComponentHook::class.java)
+        DartsApi.getDartsNullable<LiveOverlayHost>(LiveOverlayHost::class.java)
             ?.onCreate()
     }
 
@@ -25,13 +26,13 @@ open class ZwTopComponent : TopComponent(), ChannelClearContract.ChannelClearabl
         // Injects only when the root view exists and contains rl_top_component. unInject is still
         // called in onDestroyView either way.
         rootView?.findViewById<RelativeLayout?>(R.id.rl_top_component)?.let {
-            DartsApi.getDartsNullable<TopComponentDarts.TopComponentHook>(TopComponentDarts.TopComponentHook::class.java)
+            DartsApi.getDartsNullable<LiveOverlayHost>(LiveOverlayHost::class.java)
                 ?.inject(this, it);
         }
 
     }
 
-    override fun getOpenGameContainerId(): Int {
+    override fun getMidContainerId(): Int {
         LogInjectManager.info("Inject_ZwTopComponent", arrayOf<Any?>("getOpenGameContainerId"))
         // Child game content is placed in fl_open_game.
         return R.id.fl_open_game
@@ -41,7 +42,7 @@ open class ZwTopComponent : TopComponent(), ChannelClearContract.ChannelClearabl
         LogInjectManager.info("Inject_ZwTopComponent", arrayOf<Any?>("onDestroy"))
         super.onDestroy()
         // Paired with onCreate, it runs after super.onDestroy.
-        DartsApi.getDartsNullable<TopComponentDarts.TopComponentHook>(TopComponentDarts.TopComponentHook::class.java)
+        DartsApi.getDartsNullable<LiveOverlayHost>(LiveOverlayHost::class.java)
             ?.onDestroy()
     }
 
@@ -49,7 +50,7 @@ open class ZwTopComponent : TopComponent(), ChannelClearContract.ChannelClearabl
         LogInjectManager.info("Inject_ZwTopComponent", arrayOf<Any?>("onDestroyView"))
         super.onDestroyView()
         // Paired with inject in onViewCreated, it runs after super.onDestroyView.
-        DartsApi.getDartsNullable<TopComponentDarts.TopComponentHook>(TopComponentDarts.TopComponentHook::class.java)
+        DartsApi.getDartsNullable<LiveOverlayHost>(LiveOverlayHost::class.java)
             ?.unInject()
     }
 
