@@ -17,7 +17,7 @@ public final class LoveRenvaNorApiImpl implements TalentAnchorApi {
         Object object = null;
         VelleNixAuthModel velleNixAuthModel = VelleNixAuthModel.Companion.getInstance();
         if (velleNixAuthModel != null) {
-            object = velleNixAuthModel.requestVideoAndAuthStatus(continuation);
+            object = velleNixAuthModel.reqVideoAndAuthStatus(continuation);
         }
         return object;
     }
