@@ -21,6 +21,11 @@ public class AppContext {
         serverTimeOffset = serverTimeMillis - System.currentTimeMillis();
     }
 
+    /** The running application. */
+    public android.content.Context getAppContext() {
+        return com.yy.peiwan.util.GlobleActivityManager.INSTANCE.runningApplication();
+    }
+
     public boolean isDartsEnabled() {
         return true;
     }

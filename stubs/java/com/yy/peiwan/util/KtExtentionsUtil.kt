@@ -13,6 +13,8 @@ class KtExtentionsUtil {
         @JvmStatic
         fun dp(value: Int): Float = value * Resources.getSystem().displayMetrics.density
 
+        val Int.dp: Float get() = dp(this)
+
         @JvmStatic
         fun getChildViews(group: ViewGroup): List<View> = (0 until group.childCount).map { group.getChildAt(it) }
 
