@@ -12,4 +12,7 @@ data class VideoSeat(
     val scaleY: Float = 1f,
     val alpha: Float = 1f,
     val rotation: Float = 0f,
-)
+) {
+    val positionX: Int get() = x
+    val positionY: Int get() = y
+}

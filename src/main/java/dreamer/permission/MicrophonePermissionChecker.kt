@@ -33,8 +33,8 @@ class MicrophonePermissionChecker : MicPermissionChecker {
                 {
                     Logger.debug("PermissionApi", "checkMicroPhonePermission forbid run");
                 },
-                AppContext.context().getString(R.string.av_mic_permission).toString(),
-                AppContext.context().getString(R.string.live_sure).toString(), null
+                AppContext.get().getString(R.string.av_mic_permission).toString(),
+                AppContext.get().getString(R.string.live_sure).toString(), null
             )
 
         } ?: kotlin.run {

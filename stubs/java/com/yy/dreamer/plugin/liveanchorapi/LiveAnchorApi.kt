@@ -38,5 +38,10 @@ object LiveAnchorApi {
         fun enableMirror(enable: Boolean) {
             mirror = enable
         }
+
+        /** The anchor's place in the mixed picture changed: the media side that moves it is not here. */
+        @JvmStatic
+        fun updateMyLivePosition() {
+        }
     }
 }
