@@ -1,0 +1,34 @@
+package channel.intercept
+
+import android.app.Application
+import app.channel.ChannelContext
+import com.duowan.mobile.basemedia.watchlive.newslide.ChannelSessionApi
+import com.duowan.mobile.basemedia.watchlive.newslide.SlideChannelNode
+import com.yy.android.sniper.api.darts.DartsApi
+import intercept.InterceptChecker
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Room messages are held back while the slide list shows another sub channel than the room's. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DefaultChannelContextInterceptorTest {
+
+    @Test
+    fun anotherSubChannelOnTheSlideIsIntercepted() {
+        var shown = SlideChannelNode("100", "200")
+        DartsApi.register(ChannelSessionApi::class.java, object : ChannelSessionApi {
+            override fun current(refresh: Boolean) = shown
+        })
+        DartsApi.register(InterceptChecker::class.java, DefaultChannelContextInterceptor())
+        val checker = DartsApi.getDartsNullable(InterceptChecker::class.java)!!
+        ChannelContext.updateSid(100, 201, "")
+
+        assertEquals(listOf(true, false), listOf(checker.isIntercepted(), checker.isIntercepted(200)))
+        shown = SlideChannelNode("100", "0")
+        assertEquals(false, checker.isIntercepted())
+    }
+}
