@@ -1,5 +1,6 @@
 package com.cydemex.dreamer.usercontrol.views.allador
 
+import com.cydemex.dreamer.usercontrol.views.showConfirm
 import android.content.Context
 import android.view.View
 import com.duowan.cydemex.R
@@ -21,7 +22,7 @@ class AllaDorGuestOffLineView(context: Context) : BaseAllaDorOperaView(context) 
                     &&
                     CydeMexPluginModel.checkAndShowLogin(view.delegate?.provideActivity())
                 ) {
-                    LoveModelManager.getOptionalModel(AllaDorModel2::class.java).notNull {
+                    LoveModelManager.getOptionalModel(AllaDorModel2::class.java).notNull<Any> {
                             it.leaveAllaDorActivity(2)
                         }
                 }

@@ -1,5 +1,6 @@
 package com.cydemex.dreamer.usercontrol.views.duoteamfight
 
+import com.cydemex.dreamer.usercontrol.views.showConfirmDialog
 import android.content.Context
 
 import com.duowan.cydemex.R

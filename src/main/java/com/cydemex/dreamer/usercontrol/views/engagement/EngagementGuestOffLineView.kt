@@ -1,5 +1,6 @@
 package com.cydemex.dreamer.usercontrol.views.engagement
 
+import com.cydemex.dreamer.usercontrol.views.showConfirm
 import android.content.Context
 import android.view.View
 import com.duowan.cydemex.R
@@ -16,7 +17,7 @@ class EngagementGuestOffLineView(context: Context): BaseEngagementOperaView(cont
             delegate?.showConfirm("确认退出约会", true, {
                 // The leave message is sent first, then the report event, then the pending compere
                 // uid is reset.
-                LoveModelManager.getOptionalModel(LoveEngagementModel::class.java).notNull {
+                LoveModelManager.getOptionalModel(LoveEngagementModel::class.java).notNull<Any> {
                     //发送离开的消息
                     it.sendUserLeaveActivity()
                     CydeMexPluginModel.reportTimesEvent("0002");

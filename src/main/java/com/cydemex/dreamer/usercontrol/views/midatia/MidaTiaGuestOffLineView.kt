@@ -1,5 +1,6 @@
 package com.cydemex.dreamer.usercontrol.views.midatia
 
+import com.cydemex.dreamer.usercontrol.views.showConfirmDialog
 import android.content.Context
 import android.view.View
 import com.duowan.cydemex.R
@@ -25,7 +26,7 @@ class MidaTiaGuestOffLineView(
                 if (this@MidaTiaGuestOffLineView.delegate?.provideActivity() != null &&
                     CydeMexPluginModel.checkAndShowLogin(this@MidaTiaGuestOffLineView.delegate?.provideActivity())
                 ) {
-                    LoveModelManager.getOptionalModel(LoveEngagementModel::class.java).notNull {
+                    LoveModelManager.getOptionalModel(LoveEngagementModel::class.java).notNull<Any> {
                         CydeMexPluginModel.reportTimesEvent("0065")
                         it.sendUserLeaveActivity()
                     }
@@ -39,7 +40,7 @@ class MidaTiaGuestOffLineView(
     }
 
     override fun doLogic() {
-        this.isMeOnSeat().ifTrue {
+        this.isMeOnSeat.ifTrue {
             this.visibility = View.VISIBLE
             // The block returns this so the elvis branch, which hides the view, runs only when
             // ifTrue yields null.
