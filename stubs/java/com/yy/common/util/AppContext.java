@@ -1,6 +1,7 @@
 // Stand-in for the host app's context holder (com.yy.common.util.AppContext), which no registry
 // serves: the server clock, kept as this machine's clock plus the offset the host last learned, and
-// whether the Darts runtime (DartsApi) hands out the host's watchers, which it does here.
+// whether the Darts runtime (DartsApi) hands out the host's watchers, which it does here. The application
+// context and the debug flag are the running application and build that tv.athena.util.AppContext reads.
 package com.yy.common.util;
 
 public class AppContext {
@@ -19,6 +20,14 @@ public class AppContext {
 
     public void setServerTime(long serverTimeMillis) {
         serverTimeOffset = serverTimeMillis - System.currentTimeMillis();
+    }
+
+    public android.content.Context getAppContext() {
+        return tv.athena.util.AppContext.get();
+    }
+
+    public boolean isDebuggable() {
+        return tv.athena.util.AppContext.DEBUG;
     }
 
     public boolean isDartsEnabled() {
