@@ -1,6 +1,7 @@
 // Stand-in for the host app's context holder (com.yy.common.util.AppContext), which no registry
 // serves: the server clock, kept as this machine's clock plus the offset the host last learned, and
-// whether the Darts runtime (DartsApi) hands out the host's watchers, which it does here.
+// whether the Darts runtime (DartsApi) hands out the host's watchers, which it does here. The application
+// context and the debug flag are the running application and build that tv.athena.util.AppContext reads.
 package com.yy.common.util;
 
 public class AppContext {
@@ -24,6 +25,10 @@ public class AppContext {
     /** The running application. */
     public android.content.Context getAppContext() {
         return com.yy.peiwan.util.GlobleActivityManager.INSTANCE.runningApplication();
+    }
+
+    public boolean isDebuggable() {
+        return tv.athena.util.AppContext.DEBUG;
     }
 
     public boolean isDartsEnabled() {
