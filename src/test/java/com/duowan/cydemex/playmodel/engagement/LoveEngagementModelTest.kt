@@ -2,11 +2,15 @@ package com.duowan.cydemex.playmodel.engagement
 
 import android.app.Application
 import app.plugin2.LoveModelPublisher
+import app.proto.ActivityInfo2
 import app.proto.KeyInfo3
 import app.proto.MakeFriendsPacket
 import app.svc.SvcDataResponse
 import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
 import com.duowan.cydemex.model.basemodel.services.YYLoggerService
+import com.duowan.cydemex.protocol.nano.Yyfriend
+import com.duowan.yylovemodel.LoveModelBus
+import events.ActivityInfoUpdatedArgs
 import com.google.protobuf.nano.MessageNano
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.android.yyloveplaysdk.modelbase.services.UserInfoService
@@ -116,5 +120,21 @@ class LoveEngagementModelTest {
         receive(804, {})
         assertEquals(-1, model.waitPosition)
         assertNull(model.getKeyInfo)
+    }
+
+    @Test
+    fun activityNoticeCarriesTheLoverAndTheKickOfTheServersBroadcast() {
+        val seen = ArrayList<ActivityInfoUpdatedArgs>()
+        val subscription = LoveModelBus.INSTANCE.get().register(ActivityInfoUpdatedArgs::class.java).subscribe { seen.add(it) }
+        val broadcast = Yyfriend.ActivityInfoBroadcast()
+        broadcast.publishLover = Yyfriend.PublishLover().setGuestUid(7).setLoverUid(9)
+        broadcast.guestLeave = Yyfriend.GuestLeave().setUid(8).setReason(1)
+        broadcast.turntableResult = Yyfriend.TurntableResult().setResult(4)
+        receive(856, { it.notice = MessageNano.mergeFrom(ActivityInfo2(), MessageNano.toByteArray(broadcast)) })
+        subscription.dispose()
+
+        val notice = seen.single().ack
+        assertEquals(listOf(7L, 9L, 8L, 1L, 4L), listOf(notice.loverInfo.uid, notice.loverInfo.loverUid, notice.kickInfo.uid, notice.kickInfo.reason.toLong(), notice.turntableResult.result.toLong()))
+        assertNull(notice.revivalInfo)
     }
 }
