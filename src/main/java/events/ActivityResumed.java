@@ -3,5 +3,5 @@ package events;
 /**
  * The waiting lists of the engagement room were refreshed.
  */
-public class ActivityResumed {
+public class ActivityResumed extends CandidateUpdatedArgs {
 }

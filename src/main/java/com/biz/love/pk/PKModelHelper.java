@@ -84,9 +84,9 @@ public class PKModelHelper
             // Seats 0 to 3 read my team's skill. Every other id, including negative ones, reads
             // the opponent's.
             if (PKModelHelper.isTeamSeat(seatId)) {
-                skillType = keyInfo.myTeam.skillType;
+                skillType = PKTeamSkills.getSkillType(PKTeamSkills.getMyTeam(keyInfo));
             } else {
-                skillType = keyInfo.opponentTeam.skillType;
+                skillType = PKTeamSkills.getSkillType(PKTeamSkills.getOpponentTeam(keyInfo));
             }
             // Only skill type 3 yields true.
             result = skillType == 3;
@@ -108,9 +108,9 @@ public class PKModelHelper
         if (keyInfo != null) {
             int skillType;
             if (isTeamSeat(seatId)) {
-                skillType = keyInfo.teamSkill.skillType;
+                skillType = PKTeamSkills.getSkillType(PKTeamSkills.getTeamSkill(keyInfo));
             } else {
-                skillType = keyInfo.opponentSkill.skillType;
+                skillType = PKTeamSkills.getSkillType(PKTeamSkills.getOpponentSkill(keyInfo));
             }
             result = skillType == 3;
             LogFacade.infoFormat("PKModel", "myTeamHaveReviveSkillByAllaDor called skillType :%d, return %b", skillType, result);

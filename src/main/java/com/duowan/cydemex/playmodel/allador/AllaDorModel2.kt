@@ -54,6 +54,8 @@ class AllaDorModel2 : PlayModelBase2() {
     private val TAG4 = "FenreNiaFightModel"
     var allaDorKeyInfo: AllaDorKeyInfo? = null
         private set
+    /** The fight's key info, as the fight views and the PK helper read it. */
+    fun getKeyInfo(): AllaDorKeyInfo? = allaDorKeyInfo
     private var lastKeyInfo: AllaDorKeyInfo? = null
     private var lastKeyInfoTimestamp: Long = 0
     private var isInTeam = false
