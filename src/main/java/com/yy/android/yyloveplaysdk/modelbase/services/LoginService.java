@@ -3,9 +3,10 @@ package com.yy.android.yyloveplaysdk.modelbase.services;
 import services.Service;
 
 /**
- * Registered under LOGIN; exposes login state, uid and account name.
+ * Registered under LOGIN; exposes login state, uid and account name. A services.LoginService too,
+ * so the models that read LOGIN as either type find it.
  */
-public abstract class LoginService extends BaseService {
+public abstract class LoginService extends services.LoginService {
 
     public abstract boolean isLogined();
 

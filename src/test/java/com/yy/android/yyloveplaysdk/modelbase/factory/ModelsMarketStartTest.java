@@ -29,4 +29,12 @@ public class ModelsMarketStartTest {
         assertNotNull(com.ixrozo.model.FriendTemplateServiceModel.getInstance());
         assertNotNull(LoveModelManager.getModelNullable(com.duowan.cydemex.playmodel.allador.FenreNiaFightModel.class));
     }
+
+    /** A play model reads the start's LOGIN service through BaseModel: no one is seated while logged out. */
+    @Test
+    public void aPlayModelReadsTheStartsLoginService() {
+        com.duowan.cydemex.playmodel.engagement.LoveEngagementModel model =
+                LoveModelManager.getModelNullable(com.duowan.cydemex.playmodel.engagement.LoveEngagementModel.class);
+        org.junit.Assert.assertFalse(model.isMeOnSeat());
+    }
 }
