@@ -5,9 +5,9 @@ import events.CandidateUpdatedArgs;
 import app.gameapi.GameApi;
 import app.log.LogFacade;
 import app.login.LoginFacade;
-import proto.ActivityKeyInfo;
-import proto.ActivityNotice;
-import app.proto.SeatInfo;
+import app.proto.KeyInfo3;
+import app.proto.ActivityInfo2;
+import app.proto.SessionReport;
 import seat.engagement.EngagementSeatApiImpl;
 import app.ui.ToastHelper;
 import userapi.UserApiDelegate;
@@ -56,7 +56,7 @@ public class EngagementMainPresenter extends EmptyEventCompat implements KeyInfo
      * Type 0 empties publishedLovers. Type 2 adds every occupied seat marked as dropped. Other
      * types leave the set unchanged.
      */
-    private void checkPublishLover(ActivityKeyInfo keyInfo) {
+    private void checkPublishLover(KeyInfo3 keyInfo) {
         if (keyInfo == null) {
             LogFacade.errorMessage("CydeMex_EngagementMainPresenter", "[checkPublishLover], null keyInfo");
             return;
@@ -66,20 +66,20 @@ public class EngagementMainPresenter extends EmptyEventCompat implements KeyInfo
                 publishedLovers.clear();
                 break;
             case 2:
-                List<SeatInfo> seatInfos = new ArrayList<>();
+                List<SessionReport> seatInfos = new ArrayList<>();
                 if (keyInfo.seats != null) {
                     seatInfos.addAll(Arrays.asList(keyInfo.seats));
                 }
-                if (keyInfo.extraSeats != null) {
-                    seatInfos.addAll(Arrays.asList(keyInfo.extraSeats));
+                if (keyInfo.extSeats != null) {
+                    seatInfos.addAll(Arrays.asList(keyInfo.extSeats));
                 }
-                for (SeatInfo seatInfo : seatInfos) {
+                for (SessionReport seatInfo : seatInfos) {
                     // uid 0 marks an empty or kicked seat. The contains check skips uids that are
                     // already recorded.
-                    if (seatInfo != null && seatInfo.uid > 0 && !publishedLovers.contains(seatInfo.uid)) {
-                        LogFacade.debugFormat("CydeMex_EngagementMainPresenter", "[checkPublishLover], publishedLover: %s, guest: %d", publishedLovers.toString(), seatInfo.uid);
+                    if (seatInfo != null && seatInfo.timestamp > 0 && !publishedLovers.contains(seatInfo.timestamp)) {
+                        LogFacade.debugFormat("CydeMex_EngagementMainPresenter", "[checkPublishLover], publishedLover: %s, guest: %d", publishedLovers.toString(), seatInfo.timestamp);
                         if (isPublished(seatInfo)) {
-                            publishedLovers.add(seatInfo.uid);
+                            publishedLovers.add(seatInfo.timestamp);
                         }
                     }
                 }
@@ -90,7 +90,7 @@ public class EngagementMainPresenter extends EmptyEventCompat implements KeyInfo
     /**
      * A seat counts as published only when dropped equals 1.
      */
-    public static boolean isPublished(SeatInfo seatInfo) {
+    public static boolean isPublished(SessionReport seatInfo) {
         return seatInfo != null && seatInfo.dropped == 1;
     }
 
@@ -106,12 +106,12 @@ public class EngagementMainPresenter extends EmptyEventCompat implements KeyInfo
         return new EngagementMainPresenter(view);
     }
 
-    private SeatInfo myEngagementInfo;
+    private SessionReport myEngagementInfo;
 
     /**
      * On early return, myEngagementInfo and myRole keep their previous values.
      */
-    private void dealWithMyActivityInfo(ActivityKeyInfo keyInfo) {
+    private void dealWithMyActivityInfo(KeyInfo3 keyInfo) {
         if (keyInfo == null || LoginFacade.instance.myUid() == 0) {
             LogFacade.warnFormat("CydeMex_EngagementMainPresenter", "[dealWithMyActivityInfo], null info ,myUid = %s", LoginFacade.instance.myUid());
             return;
@@ -119,8 +119,8 @@ public class EngagementMainPresenter extends EmptyEventCompat implements KeyInfo
 
         myEngagementInfo = null;
         if (!CollectionUtils.isEmpty(keyInfo.seats)) {
-            for (SeatInfo seatInfo : keyInfo.seats) {
-                if (seatInfo != null && seatInfo.uid == LoginFacade.instance.myUid()) {
+            for (SessionReport seatInfo : keyInfo.seats) {
+                if (seatInfo != null && seatInfo.timestamp == LoginFacade.instance.myUid()) {
                     myEngagementInfo = seatInfo;
                     myRole = seatInfo.mode;
                     LoveModelManager.getOptionalModel(LoveEngagementModel.class).notNull(new CompatOptional.Function<LoveEngagementModel>() {
@@ -134,9 +134,9 @@ public class EngagementMainPresenter extends EmptyEventCompat implements KeyInfo
             }
         }
 
-        if (!CollectionUtils.isEmpty(keyInfo.extraSeats)) {
-            for (SeatInfo seatInfo : keyInfo.extraSeats) {
-                if (seatInfo != null && seatInfo.uid == LoginFacade.instance.myUid()) {
+        if (!CollectionUtils.isEmpty(keyInfo.extSeats)) {
+            for (SessionReport seatInfo : keyInfo.extSeats) {
+                if (seatInfo != null && seatInfo.timestamp == LoginFacade.instance.myUid()) {
                     myEngagementInfo = seatInfo;
                     myRole = seatInfo.mode;
                     LoveModelManager.getOptionalModel(LoveEngagementModel.class).notNull(new CompatOptional.Function<LoveEngagementModel>() {
@@ -189,24 +189,24 @@ public class EngagementMainPresenter extends EmptyEventCompat implements KeyInfo
      * Returns null for uid 0 or less. Main seats are searched before extra seats, and the first
      * match wins.
      */
-    public SeatInfo findEngagementInfo(long uid) {
+    public SessionReport findEngagementInfo(long uid) {
         if (uid <= 0) return null;
-        ActivityKeyInfo keyInfo = CydeMexGamePluginModel.getInstance().getKeyInfo();
+        KeyInfo3 keyInfo = CydeMexGamePluginModel.getInstance().getKeyInfo();
         if (keyInfo == null) {
             return null;
         }
 
-        List<SeatInfo> seatInfos = new ArrayList<>();
+        List<SessionReport> seatInfos = new ArrayList<>();
         if (keyInfo.seats != null) {
             seatInfos.addAll(Arrays.asList(keyInfo.seats));
         }
 
-        if (keyInfo.extraSeats != null) {
-            seatInfos.addAll(Arrays.asList(keyInfo.extraSeats));
+        if (keyInfo.extSeats != null) {
+            seatInfos.addAll(Arrays.asList(keyInfo.extSeats));
         }
 
-        for (SeatInfo seatInfo : seatInfos) {
-            if (seatInfo != null && seatInfo.uid == uid) {
+        for (SessionReport seatInfo : seatInfos) {
+            if (seatInfo != null && seatInfo.timestamp == uid) {
                 return seatInfo;
             }
         }
@@ -233,39 +233,39 @@ public class EngagementMainPresenter extends EmptyEventCompat implements KeyInfo
      * The SeatInfo objects reached through getKeyInfo() are changed in place by this method.
      */
     public void onActivityInfoUpdated(ActivityInfoUpdatedArgs ev) {
-        ActivityNotice ack = ev.ack;
+        ActivityInfo2 ack = ev.ack;
         LogFacade.debug("CydeMex_EngagementMainPresenter", "onActivityInfoUpdated");
 
-        List<SeatInfo> seatInfos = new ArrayList<>();
-        ActivityKeyInfo keyInfo = CydeMexGamePluginModel.getInstance().getKeyInfo();
+        List<SessionReport> seatInfos = new ArrayList<>();
+        KeyInfo3 keyInfo = CydeMexGamePluginModel.getInstance().getKeyInfo();
         if (keyInfo != null) {
             if (keyInfo.seats != null) {
                 seatInfos.addAll(Arrays.asList(keyInfo.seats));
             }
 
-            if (keyInfo.extraSeats != null) {
-                seatInfos.addAll(Arrays.asList(keyInfo.extraSeats));
+            if (keyInfo.extSeats != null) {
+                seatInfos.addAll(Arrays.asList(keyInfo.extSeats));
             }
         }
         // apply the announced lover choice and kick to the local seat list
-        SeatInfo currentLover = null;
-        SeatInfo currentGuest = null;
-        for (SeatInfo seatInfo : seatInfos) {
+        SessionReport currentLover = null;
+        SessionReport currentGuest = null;
+        for (SessionReport seatInfo : seatInfos) {
             if (seatInfo == null) {
                 continue;
             }
 
             // The lover is applied before the kick, so a seat that matches both ends up dropped
             // with uid 0.
-            if (ack.loverInfo != null && seatInfo.uid == ack.loverInfo.uid) {
-                seatInfo.loverUid = ack.loverInfo.loverUid;
+            if (ack.loverInfo != null && seatInfo.timestamp == ack.loverInfo.uid) {
+                seatInfo.duration = ack.loverInfo.loverUid;
                 seatInfo.dropped = 1;
                 currentLover = seatInfo;
             }
 
-            if (ack.kickInfo != null && ack.kickInfo.uid == seatInfo.uid) {
+            if (ack.kickInfo != null && ack.kickInfo.uid == seatInfo.timestamp) {
                 // Zeroing uid marks the seat empty, and the lookups in this class skip uid 0.
-                seatInfo.uid = 0;
+                seatInfo.timestamp = 0;
                 if (ack.kickInfo.uid == LoginFacade.instance.myUid() && LoginFacade.instance.myUid() != 0) {
                     LogFacade.infoFormat("CydeMex_EngagementMainPresenter", "[onActivityInfoUpdated], see you! reason: %d", ack.kickInfo.reason);
                 }
@@ -282,10 +282,10 @@ public class EngagementMainPresenter extends EmptyEventCompat implements KeyInfo
 
         // A lover already in publishedLovers is not announced again. The set is filled from
         // dropped seats by checkPublishLover.
-        if (currentLover != null && !publishedLovers.contains(currentLover.uid)) {
+        if (currentLover != null && !publishedLovers.contains(currentLover.timestamp)) {
             if (view != null) {
-                for (SeatInfo seatInfo : seatInfos) {
-                    if (seatInfo != null && seatInfo.uid == currentLover.loverUid) {
+                for (SessionReport seatInfo : seatInfos) {
+                    if (seatInfo != null && seatInfo.timestamp == currentLover.duration) {
                         currentGuest = seatInfo;
                         break;
                     }
@@ -294,7 +294,7 @@ public class EngagementMainPresenter extends EmptyEventCompat implements KeyInfo
                 if (currentGuest != null) {
                     // The flag is true only when the guest has also dropped and picked this lover
                     // back.
-                    view.onPublishLover(currentLover, currentGuest, currentGuest.dropped == 1 && currentGuest.loverUid == currentLover.uid);
+                    view.onPublishLover(currentLover, currentGuest, currentGuest.dropped == 1 && currentGuest.duration == currentLover.timestamp);
                 }
             }
         }
@@ -358,9 +358,9 @@ public class EngagementMainPresenter extends EmptyEventCompat implements KeyInfo
     }
 
     @Override
-    public void onKeyInfoChanged(ActivityKeyInfo ignored) {
+    public void onKeyInfoChanged(KeyInfo3 ignored) {
         LogFacade.debug("CydeMex_EngagementMainPresenter", "onKeyInfoChanged");
-        ActivityKeyInfo keyInfo = CydeMexGamePluginModel.getInstance().getKeyInfo();
+        KeyInfo3 keyInfo = CydeMexGamePluginModel.getInstance().getKeyInfo();
         dealWithMyActivityInfo(keyInfo);
 
         if (view != null) {

@@ -2,7 +2,7 @@ package com.duowan.cydemex.engagement.view;
 
 import app.proto.KeyInfo3;
 import proto.CandidateInfo;
-import app.proto.SeatInfo;
+import app.proto.SessionReport;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public interface EngagementCallback {
 
     void onHoldingMode(int state);
 
-    void onPublishLover(SeatInfo seatA, SeatInfo seatB, boolean draw);
+    void onPublishLover(SessionReport seatA, SessionReport seatB, boolean draw);
 
     /**
      * Candidates arrive split into left and right lists in one call.
