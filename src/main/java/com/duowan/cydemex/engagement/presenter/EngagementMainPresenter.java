@@ -61,7 +61,7 @@ public class EngagementMainPresenter extends EmptyEventCompat implements KeyInfo
             LogFacade.errorMessage("CydeMex_EngagementMainPresenter", "[checkPublishLover], null keyInfo");
             return;
         }
-        switch (keyInfo.type) {
+        switch (keyInfo.stage) {
             case 0:
                 publishedLovers.clear();
                 break;
