@@ -70,6 +70,20 @@ public class ChannelApi {
         micQueue.remove(com.yy.mobile.bizmodel.login.LoginManager.getUserId());
     }
 
+    /** Puts the signed-in user at the end of the mic queue. */
+    public void sessMicJoinReq() {
+        long uid = com.yy.mobile.bizmodel.login.LoginManager.getUserId();
+        if (micOrder.add(uid)) {
+            micQueue.add(uid);
+        }
+    }
+
+    /** Takes uid out of the mic queue. */
+    public void sessMicKickOffReq(long uid) {
+        micOrder.remove(uid);
+        micQueue.remove(uid);
+    }
+
     public ChannelState getChannelState() {
         return channelState;
     }

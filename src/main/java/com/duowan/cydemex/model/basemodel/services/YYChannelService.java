@@ -5,13 +5,14 @@ import com.duowan.mobile.basemedia.api.channel.ChannelApi;
 import com.yy.mobile.util.log.Logger;
 
 import app.channel.ChannelContext;
-import services.ServerClock;
+import com.garvato.core.channel.ChannelLoginUserPowerInfo;
+import com.yy.android.yyloveplaysdk.modelbase.services.ChannelService;
 import tv.athena.util.AppContext;
 
 /**
  * Description: YY频道业务提供者
  */
-public final class YYChannelService extends ServerClock {
+public final class YYChannelService extends ChannelService {
     private final String tag = YYChannelService.class.getSimpleName();
 
     @Override
@@ -57,5 +58,47 @@ public final class YYChannelService extends ServerClock {
         ChannelApi channelApi = ChannelApi.Factory.get();
 
         channelApi.sessMicLeaveReq();
+    }
+
+    // The play SDK's names of the members above, for the models that read CHANNEL as a ChannelService.
+    @Override
+    public long getTopSid() {
+        return getChannelId();
+    }
+
+    @Override
+    public long getSubSid() {
+        return getSubChannelId();
+    }
+
+    @Override
+    public boolean isInMicQueue(long uid) {
+        return joinChannel(uid);
+    }
+
+    @Override
+    public void sendLeaveMicQueue() {
+        leaveChannel();
+    }
+
+    @Override
+    public boolean isInChannel() {
+        return getChannelId() != 0;
+    }
+
+    @Override
+    public boolean isChannelAdminForMe() {
+        ChannelLoginUserPowerInfo power = ChannelApi.Factory.get().getCurrentChannelLoginUserPowerInfo();
+        return power.isChannelOW(getChannelId(), getSubChannelId()) || power.isChannelVP(getChannelId(), getSubChannelId());
+    }
+
+    @Override
+    public void sendJoinMicQueue() {
+        ChannelApi.Factory.get().sessMicJoinReq();
+    }
+
+    @Override
+    public void sendKickOffMicQueue(long uid) {
+        ChannelApi.Factory.get().sessMicKickOffReq(uid);
     }
 }

@@ -16,4 +16,14 @@ public final class YYLoginService extends UidProvider {
         // Returns whatever uid LoginManager holds; no login check is made here.
         return LoginManager.getUid();
     }
+
+    @Override
+    public boolean isLogined() {
+        return LoginManager.isLogined();
+    }
+
+    @Override
+    public String getAccountName() {
+        return LoginManager.getAccountName();
+    }
 }

@@ -3,7 +3,7 @@ package com.yy.android.yyloveplaysdk.modelbase.services;
 /**
  * Channel queries and mic queue commands, registered under the CHANNEL name.
  */
-public abstract class ChannelService extends BaseService {
+public abstract class ChannelService extends services.ServerClock {
     public abstract long getTopSid();
 
     public abstract long getSubSid();
@@ -23,5 +23,26 @@ public abstract class ChannelService extends BaseService {
     @Override
     public String getName() {
         return CHANNEL_SERVICE;
+    }
+
+    // A ServerClock too, so the models that read CHANNEL as either type find it.
+    @Override
+    public long getChannelId() {
+        return getTopSid();
+    }
+
+    @Override
+    public long getSubChannelId() {
+        return getSubSid();
+    }
+
+    @Override
+    public boolean joinChannel(long uid) {
+        return isInMicQueue(uid);
+    }
+
+    @Override
+    public void leaveChannel() {
+        sendLeaveMicQueue();
     }
 }
