@@ -13,6 +13,9 @@ interface QuadeLioGuide {
 /** The gift selected in the panel. */
 class SelectedGift(private val showInfo: SelectedGiftShowInfo?) {
     fun getShowInfo(): SelectedGiftShowInfo? = showInfo
+
+    val giftShowInfo: SelectedGiftShowInfo?
+        get() = showInfo
 }
 
 /** How the panel shows the selected gift: its id and name. */

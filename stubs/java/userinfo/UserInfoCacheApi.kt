@@ -17,6 +17,15 @@ interface UserInfoCacheApi {
 
     /** The profile the cache holds, or null when it has none. */
     fun getCacheUserInfo(uid: Long): ZyUserInfo?
+
+    /** The profiles of the users: those the cache holds, the others fetched at the basic level. */
+    fun batchZwUserInfoCacheFirst(uids: List<Long>): Single<List<ZyUserInfo>> {
+        val cached = uids.mapNotNull { getCacheUserInfo(it) }
+        val missing = uids.filter { uid -> cached.none { it.uid == uid } }
+        if (missing.isEmpty()) return Single.just(cached)
+        val fetched = getUserInfos(missing, UserLevel.Basic) ?: return Single.just(cached)
+        return fetched.map { cached + it }
+    }
 }
 
 data class CachedUserInfo(val uid: Long, val nick: String, val avatar: String?)

@@ -43,7 +43,7 @@ public class RxBus {
         return register(eventType);
     }
 
-    public <T> Observable<T> toObservable(Class<T> eventType) {
+    public <T> Observable<T> toObservable(Class<T> eventType, boolean... flags) {
         return register(eventType);
     }
 

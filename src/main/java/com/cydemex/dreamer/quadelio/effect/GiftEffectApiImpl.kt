@@ -31,7 +31,7 @@ class GiftEffectApiImpl : GiftEffectChecker {
      * Entries are added when the request starts and removed from the lookup callback, both keyed
      * by cacheTime.
      */
-    private val disposables: MutableMap<Long, Disposable> = Collections.synchronizedMap(mutableMapOf<Long, Disposable>())
+    private val disposables: MutableMap<Long, Disposable?> = Collections.synchronizedMap(mutableMapOf<Long, Disposable?>())
 
 
     override fun canShowGiftEffect(): Boolean {

@@ -17,7 +17,7 @@ import com.garvato.core.user.UserInfo
  * onDestroy, and each such event redraws the reward users.
  */
 abstract class BussBaseReward : RewardProviderView, EventCompat {
-    private var rewardListView: MicRewardListView? = null
+    @JvmField protected var rewardListView: MicRewardListView? = null
     private  var eventBinder: EventBinder? = null
 
     protected fun getAvatarUrl(info: UserInfo): String {
@@ -37,7 +37,7 @@ abstract class BussBaseReward : RewardProviderView, EventCompat {
             ?: 0).toInt() == 20069
     }
 
-    override fun addReWardView(view: MicRewardListView) {
+    override fun addReWardView(view: MicRewardListView?) {
         Logger.debug("BussBaseReward", "addReWardView")
         this.rewardListView = view
     }
@@ -57,7 +57,7 @@ abstract class BussBaseReward : RewardProviderView, EventCompat {
     }
 
     @SuppressLint("MemberVisibilityCanBePrivate")
-    open fun onEventBind() {
+    override fun onEventBind() {
         // The proxy is created once and reused, so binding again after onEventUnBind uses the same
         // binder.
         if (eventBinder == null) {
@@ -67,7 +67,7 @@ abstract class BussBaseReward : RewardProviderView, EventCompat {
     }
 
     @SuppressLint("MemberVisibilityCanBePrivate")
-    open fun onEventUnBind() {
+    override fun onEventUnBind() {
         eventBinder?.unBindEvent()
     }
 

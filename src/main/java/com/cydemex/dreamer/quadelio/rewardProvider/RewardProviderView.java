@@ -29,5 +29,5 @@ public interface RewardProviderView {
      */
     @NotNull String queryTargetSeatNameByUid(long uid);
 
-    void onSelectedGift(@NotNull GiftShowInfo<?> giftInfo);
+    void onSelectedGift(@NotNull GiftShowInfo giftInfo);
 }

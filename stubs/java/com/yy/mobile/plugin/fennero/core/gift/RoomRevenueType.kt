@@ -1,0 +1,8 @@
+// Stand-in for the host program's gift core (com.yy.mobile.plugin.fennero): the kind of room a
+// gift is sent in, with the revenue app id the gift service files it under.
+package com.yy.mobile.plugin.fennero.core.gift
+
+enum class RoomRevenueType(val appId: Long) {
+    NONE(0L),
+    LOVE(34L)
+}

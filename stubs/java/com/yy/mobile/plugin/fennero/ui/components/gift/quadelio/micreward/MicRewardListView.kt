@@ -1,0 +1,45 @@
+// Stand-in for the host program's gift panel (com.yy.mobile.plugin.fennero): the row of mics a
+// gift can be sent to. It holds the people the room's reward provider lists and shows their
+// names; callback tells whether the row has anyone to show.
+package com.yy.mobile.plugin.fennero.ui.components.gift.quadelio.micreward
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import android.widget.TextView
+
+open class MicRewardListView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    private val callback: ((Boolean) -> Unit)? = null
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    private val items = mutableListOf<MicRewardItem>()
+
+    val allRewardListInfo: List<MicRewardItem>
+        get() = items.toList()
+
+    fun setRewardList(list: List<MicRewardItem>) {
+        updateAlvoRioListNew(list.toMutableList())
+    }
+
+    fun setItems(list: List<MicRewardItem>) = setRewardList(list)
+
+    fun setRewardItems(list: List<MicRewardItem>) = setRewardList(list)
+
+    open fun updateAlvoRioListNew(list: MutableList<MicRewardItem>) {
+        items.clear()
+        items.addAll(list)
+        removeAllViews()
+        items.forEach { item ->
+            addView(TextView(context).apply { text = "${item.title ?: ""} ${item.nickName ?: ""}" })
+        }
+        callback?.invoke(items.isNotEmpty())
+    }
+
+    fun release() {
+        items.clear()
+        removeAllViews()
+    }
+}
