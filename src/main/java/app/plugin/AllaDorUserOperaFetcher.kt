@@ -133,7 +133,7 @@ internal class AllaDorUserOperaFetcher : BaseUserOperaFetcher(), EventCompat {
         return views
     }
 
-    fun onEventBind() {
+    override fun onEventBind() {
         "onEventBind".injectLog()
         // The binder is created once and reused across attach and detach cycles.
         if (!::eventBinder.isInitialized) {
@@ -142,7 +142,7 @@ internal class AllaDorUserOperaFetcher : BaseUserOperaFetcher(), EventCompat {
         eventBinder.bindEvent(this)
     }
 
-    fun onEventUnBind() {
+    override fun onEventUnBind() {
         "onEventUnBind".injectLog()
         // The guard makes detach before any attach a no-op.
         if (::eventBinder.isInitialized) {

@@ -16,7 +16,7 @@ import com.cydemex.dreamer.usercontrol.views.newmultivideo.CameraOpenCloseAction
 import com.cydemex.dreamer.usercontrol.views.newmultivideo.CameraPreviewSwitchActionView
 import com.cydemex.mobile.tools.multiplayer.sylevel.model.LovePluginLiveBusinessModel
 import com.garvato.core.CoreManager
-import guestseat.GuestSeatApi
+import seat.GuestSeatApi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 

@@ -6,7 +6,7 @@ public class UidSetHolder {
     /**
      * Raw Set kept as passed, not copied; caller changes show through.
      */
-    public Set uids;
+    public Set<Long> uids;
 
     public UidSetHolder(Set<Long> ints) {
         uids = ints;

@@ -6,7 +6,7 @@ public class UidSetHolderAlt {
     /**
      * Raw Set kept as passed, not copied; caller changes show through.
      */
-    public Set uids;
+    public Set<Long> uids;
 
     public UidSetHolderAlt(Set<Long> ints) {
         uids = ints;

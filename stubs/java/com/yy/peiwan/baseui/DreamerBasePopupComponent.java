@@ -9,7 +9,14 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.yy.peiwan.baseui.widget.dialog.CommonDialog;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 public class DreamerBasePopupComponent extends DialogFragment {
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private CommonDialog commonDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -31,12 +38,26 @@ public class DreamerBasePopupComponent extends DialogFragment {
     @Override
     public void onDestroy() {
         onEventUnBind();
+        disposables.clear();
         super.onDestroy();
     }
 
     /** Returns true when the subclass styled the status bar itself. */
     public boolean handleStatusBar(Dialog dialog, View container, int statusBarHeight) {
         return false;
+    }
+
+    /** Subscriptions that end when the popup is destroyed. */
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
+    /** The confirm dialogs of the popup, over its activity; null before it is attached. */
+    public CommonDialog getCommonDialog() {
+        if (commonDialog == null && getActivity() != null) {
+            commonDialog = new CommonDialog(getActivity());
+        }
+        return commonDialog;
     }
 
     public void onEventBind() {

@@ -1,6 +1,6 @@
 package com.cydemex.dreamer.usercontrol
 
-import roomdetail.RoomDetailInfoEvent
+import roomevent.RoomDetailInfoEvent
 import dialog.DialogManager
 import android.app.Dialog
 import android.content.Context
@@ -161,7 +161,7 @@ open class LoveUserOperaBottomComponent : DreamerBasePopupComponent(), IUserOper
             if (LovePluginComponentModel.getInstance() != null) {
                 LovePluginComponentModel.getInstance().grabLoveTypeChangeRelay
             } else {
-                LoveModelBus.get().observe(SubSidPair::class.java)
+                LoveModelBus.INSTANCE.get().observe(SubSidPair::class.java)
             }
 
         // Without a GameCenterModel, the pair's second value stands in for both gameType and

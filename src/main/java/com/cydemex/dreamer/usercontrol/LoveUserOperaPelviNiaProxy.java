@@ -1,6 +1,6 @@
 package com.cydemex.dreamer.usercontrol;
 
-import roomdetail.RoomDetailInfoEvent;
+import roomevent.RoomDetailInfoEvent;
 
 import com.yy.android.sniper.api.event.EventApi;
 import com.yy.android.sniper.api.event.EventProxy;

@@ -112,6 +112,11 @@ public class ToastUtil {
         makeToast(GlobalAppManager.application(), text).show();
     }
 
+    /** A notice to the user, shown as a short toast. */
+    public static void showInfo(String text) {
+        showToast(text);
+    }
+
     public static void showToast(String text, int duration) {
         makeToast(GlobalAppManager.application(), text, duration).show();
     }

@@ -126,9 +126,9 @@ abstract class BaseUserOperaFetcher {
 
     abstract fun getOperaType(): String
 
-    abstract suspend fun fetchOperaData(): Unit?
+    abstract suspend fun fetchOperaData(): List<View?>
 
-    abstract suspend fun fetchOperaState(): Unit?
+    abstract suspend fun fetchOperaState(): List<View?>
 
     protected fun addDisposable(d: Disposable) {
         LogInjectManager.info("Inject_BaseUserOperaFetcher", arrayOf<Any?>("addDisposable", d))

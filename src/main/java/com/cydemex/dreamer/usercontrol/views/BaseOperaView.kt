@@ -34,7 +34,7 @@ abstract class BaseOperaView @JvmOverloads constructor(
     @JvmField protected var delegate: IUserOperaDelegate? = null
 
     @JvmField protected val icon: ImageView
-    @JvmField protected val text: TextView
+    @JvmField val text: TextView
     private val badge: TextView
 
     init {

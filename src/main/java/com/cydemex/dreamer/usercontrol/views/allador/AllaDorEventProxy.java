@@ -4,7 +4,7 @@ import app.allador.event.IdNameHolderAlt;
 import app.allador.event.UidSetHolder;
 import app.allador.event.UidSetHolderAlt;
 
-import userevents.SeatStatusChangeEvent;
+import events.MySeatStatusChangeEventArgs;
 
 import gamecenter.keyinfo.GameCenterKeyInfoEventArgs;
 
@@ -39,7 +39,7 @@ public class AllaDorEventProxy extends EventProxy {
             this.mSniperDisposableList.add(((EventBus) EventApi.getPluginBus("yylovemodel")).observe(UidSetHolder.class, true).subscribe(super.mPluginConsumer));
         }
         if (EventApi.getPluginBus("yylovemodel") != null && (EventApi.getPluginBus("yylovemodel") instanceof EventBus)) {
-            this.mSniperDisposableList.add(((EventBus) EventApi.getPluginBus("yylovemodel")).observe(SeatStatusChangeEvent.class, true).subscribe(super.mPluginConsumer));
+            this.mSniperDisposableList.add(((EventBus) EventApi.getPluginBus("yylovemodel")).observe(MySeatStatusChangeEventArgs.class, true).subscribe(super.mPluginConsumer));
         }
         if (EventApi.getPluginBus("yylovemodel") != null && (EventApi.getPluginBus("yylovemodel") instanceof EventBus)) {
             this.mSniperDisposableList.add(((EventBus) EventApi.getPluginBus("yylovemodel")).observe(IdNameHolderAlt.class, true).subscribe(super.mPluginConsumer));
@@ -74,9 +74,9 @@ public class AllaDorEventProxy extends EventProxy {
                     SniperErrorLogger.log(super.target, "onGetAllaDorCandidates", event, t);
                 }
             }
-            if (event instanceof SeatStatusChangeEvent) {
+            if (event instanceof MySeatStatusChangeEventArgs) {
                 try {
-                    ((AllaDorJoinViewPresenter) super.target).meOnSeatStatusChange((SeatStatusChangeEvent) event);
+                    ((AllaDorJoinViewPresenter) super.target).meOnSeatStatusChange((MySeatStatusChangeEventArgs) event);
                 } catch (Throwable t) {
                     SniperErrorLogger.log(super.target, "meOnSeatStatusChange", event, t);
                 }

@@ -31,7 +31,7 @@ class AllaDorJoinView(context: Context) : BaseOperaView(context) {
         }
     }
 
-    override fun attachDelegate(delegate: IUserOperaDelegate) {
+    override fun attachDelegate(delegate: IUserOperaDelegate?) {
         // Events are bound only while a delegate is attached, and unbound when it detaches, so
         // there are no callbacks without a delegate.
         super.attachDelegate(delegate)

@@ -18,7 +18,7 @@ import com.yy.android.sniper.api.event.EmptyEventCompat
 import com.yy.android.sniper.api.event.EventBinder
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.mobile.util.log.Logger
-import seatevent.SeatStatusChangeEvent
+import events.SeatStatusChangeEvent
 import gamecenter.keyinfo.GameCenterKeyInfoEventArgs
 
 class AllaDorJoinViewPresenter(private val view: AllaDorJoinView) : EmptyEventCompat(), AllaDorListener {
@@ -184,7 +184,7 @@ class AllaDorJoinViewPresenter(private val view: AllaDorJoinView) : EmptyEventCo
         // Only an Activity can host the login prompt, so other contexts are ignored.
         if (context !is Activity) return
         if (!CydeMexPluginModel.checkAndShowLogin(context)) return
-        LoveModelManager.getOptionalModel(AllaDorModel2::class.java).notNull { model ->
+        LoveModelManager.getOptionalModel(AllaDorModel2::class.java).notNull<Any> { model ->
             LogInjectManager.info("Inject_JoinViewPresenter", arrayOf<Any?>("onJoinClick\$lambda-1", this, model))
             // Status 3 has no branch, so a click in the not-started state does nothing.
             when (joinStatus) {
@@ -218,7 +218,7 @@ class AllaDorJoinViewPresenter(private val view: AllaDorJoinView) : EmptyEventCo
                     updateJoinBtn(keyInfo)
                 }
             }
-            LoveModelManager.getOptionalModel(AllaDorModel2::class.java).notNull { model ->
+            LoveModelManager.getOptionalModel(AllaDorModel2::class.java).notNull<Any> { model ->
                 LogInjectManager.info("Inject_JoinViewPresenter", arrayOf<Any?>("onLeaveAllaDorActivity\$lambda-6", model))
                 model.requestCandidates()
             }

@@ -12,7 +12,7 @@ abstract class BaseAllaDorOperaView(context: Context) : BaseEngagementOperaView(
     /**
      * 我是否在麦上
      */
-    override fun isMeOnSeat(): Boolean {
+    @JvmName("isMeOnAllaDorSeat") fun isMeOnSeat(): Boolean {
         // A missing model or key info counts as off seat. Only left-side guests are checked.
         LoveModelManager.getModel2(AllaDorModel2::class.java)?.keyInfo?.let {
             if (!FpUtils.isEmpty(it.leftGuestInfo)) {

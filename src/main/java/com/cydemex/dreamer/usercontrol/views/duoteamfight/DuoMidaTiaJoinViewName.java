@@ -7,6 +7,9 @@ public abstract class DuoMidaTiaJoinViewName {
      */
     private static final String VIEW_NAME = "DuoMidaTiaJoinView";
 
+    /** The same string, as Kotlin callers read it. */
+    public static final String viewName = VIEW_NAME;
+
     public static final String getViewName() {
         return VIEW_NAME;
     }

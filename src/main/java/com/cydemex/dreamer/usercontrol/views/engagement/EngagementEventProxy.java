@@ -1,16 +1,16 @@
 package com.cydemex.dreamer.usercontrol.views.engagement;
 
-import events.CandidateListUpdatedArgs;
+import events.ActivityResumed;
 import events.UserJoinActivityAckArgs;
 import events.TripleArgs;
 import events.InfoHolderArgs;
 import events.ActivityInfoUpdatedArgs;
 
-import liveevents.LiveTemplateCreateArgs;
+import eventargs.LiveTemplateCreateEventArgs;
 
 import gamecenter.keyinfo.GameCenterKeyInfoEventArgs;
 
-import channel.ChannelJoinEvent;
+import joinchannel.JoinChannelEvent;
 
 import com.yy.android.sniper.api.event.EventApi;
 import com.yy.android.sniper.api.event.EventProxy;
@@ -28,9 +28,9 @@ public class EngagementEventProxy extends EventProxy {
             // These checks are separate ifs, not else-if, so an object matching several types
             // reaches every matching handler. Each handler has its own try, so a throw is logged
             // under that handler's name and does not stop the others or the subscription.
-            if (obj instanceof LiveTemplateCreateArgs) {
+            if (obj instanceof LiveTemplateCreateEventArgs) {
                 try {
-                    ((EngagementJoinViewPresenter) target).onLiveTemplateCreate((LiveTemplateCreateArgs) obj);
+                    ((EngagementJoinViewPresenter) target).onLiveTemplateCreate((LiveTemplateCreateEventArgs) obj);
                 } catch (Throwable ex) {
                     SniperErrorLogger.logError(target, "onLiveTemplateCreate", obj, ex);
                 }
@@ -42,9 +42,9 @@ public class EngagementEventProxy extends EventProxy {
                     SniperErrorLogger.logError(target, "onGameCenterKeyInfoEventArgs", obj, ex);
                 }
             }
-            if (obj instanceof CandidateListUpdatedArgs) {
+            if (obj instanceof ActivityResumed) {
                 try {
-                    ((EngagementJoinViewPresenter) target).onCandidateListUpdated((CandidateListUpdatedArgs) obj);
+                    ((EngagementJoinViewPresenter) target).onCandidateListUpdated((ActivityResumed) obj);
                 } catch (Throwable ex) {
                     SniperErrorLogger.logError(target, "onCandidateListUpdated", obj, ex);
                 }
@@ -94,9 +94,9 @@ public class EngagementEventProxy extends EventProxy {
      */
     public void projectEventConsume(Object obj) {
         if (invoke.get()) {
-            if (obj instanceof ChannelJoinEvent) {
+            if (obj instanceof JoinChannelEvent) {
                 try {
-                    ((EngagementJoinViewPresenter) target).onJoinChannelSuccess((ChannelJoinEvent) obj);
+                    ((EngagementJoinViewPresenter) target).onJoinChannelSuccess((JoinChannelEvent) obj);
                 } catch (Throwable ex) {
                     SniperErrorLogger.logError(target, "onJoinChannelSuccess", obj, ex);
                 }
@@ -114,13 +114,13 @@ public class EngagementEventProxy extends EventProxy {
             // one.
             this.target = target;
             mSniperDisposableList.add(
-                    EventBus.getInstance().observe(ChannelJoinEvent.class, true).subscribe(mProjectConsumer));
+                    EventBus.getInstance().observe(JoinChannelEvent.class, true).subscribe(mProjectConsumer));
             // A plugin bus that is missing or is not an EventBus leaves that event type
             // unsubscribed. Nothing retries it later, because invoke stays true.
             if (EventApi.getPluginBus("plugin_cydemex") != null
                     && EventApi.getPluginBus("plugin_cydemex") instanceof EventBus) {
                 mSniperDisposableList.add(
-                        ((EventBus) EventApi.getPluginBus("plugin_cydemex")).observe(LiveTemplateCreateArgs.class, true).subscribe(mPluginConsumer));
+                        ((EventBus) EventApi.getPluginBus("plugin_cydemex")).observe(LiveTemplateCreateEventArgs.class, true).subscribe(mPluginConsumer));
             }
             // Every remaining event type is taken from the "yylovemodel" bus, each checked and
             // subscribed on its own.
@@ -132,7 +132,7 @@ public class EngagementEventProxy extends EventProxy {
             if (EventApi.getPluginBus("yylovemodel") != null
                     && EventApi.getPluginBus("yylovemodel") instanceof EventBus) {
                 mSniperDisposableList.add(
-                        ((EventBus) EventApi.getPluginBus("yylovemodel")).observe(CandidateListUpdatedArgs.class, true).subscribe(mPluginConsumer));
+                        ((EventBus) EventApi.getPluginBus("yylovemodel")).observe(ActivityResumed.class, true).subscribe(mPluginConsumer));
             }
             if (EventApi.getPluginBus("yylovemodel") != null
                     && EventApi.getPluginBus("yylovemodel") instanceof EventBus) {

@@ -2,8 +2,8 @@ package com.cydemex.dreamer.usercontrol.views.engagement
 
 import eventargs.CandidateEnterEvent
 import eventargs.JoinClickEvent
-import eventargs.LiveTemplateCreateEvent
-import toast.ToastUtil
+import eventargs.LiveTemplateCreateEventArgs as LiveTemplateCreateEvent
+import com.duowan.cydemex.util.ToastUtil
 import app.proto.KeyInfo3
 import app.proto.SessionReport
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
@@ -24,7 +24,7 @@ import events.InfoHolderArgs
 import events.TripleArgs
 import events.UserJoinActivityAckArgs
 import gamecenter.keyinfo.GameCenterKeyInfoEventArgs
-import channelevent.ChannelJoinEvent
+import joinchannel.JoinChannelEvent as ChannelJoinEvent
 
 class EngagementJoinViewPresenter(view: EngagementView) : EmptyEventCompat() {
 
@@ -82,7 +82,7 @@ class EngagementJoinViewPresenter(view: EngagementView) : EmptyEventCompat() {
 
     private fun updateCandidateView() {
         LogInjectManager.info("Inject_EngagementJoinViewPresenter", "updateCandidateView")
-        LoveModelManager.getOptionalModel(LoveEngagementModel::class.java).notNull { loveEngagementModel -> refreshCandidateSlots(loveEngagementModel) }
+        LoveModelManager.getOptionalModel(LoveEngagementModel::class.java).notNull<Any> { loveEngagementModel -> refreshCandidateSlots(loveEngagementModel) }
     }
 
     /**
@@ -178,7 +178,7 @@ class EngagementJoinViewPresenter(view: EngagementView) : EmptyEventCompat() {
                         0 -> {
                             PluginModel.reportTimesEvent("0038")
                             PluginModel.reportTimesEvent("0001")
-                            LoveModelManager.getOptionalModel(LoveEngagementModel::class.java).notNull { loveEngagementModel -> joinEngagement(loveEngagementModel) }
+                            LoveModelManager.getOptionalModel(LoveEngagementModel::class.java).notNull<Any> { loveEngagementModel -> joinEngagement(loveEngagementModel) }
                         }
                         1 -> clickCandidateEnter()
                         else -> {}
@@ -214,7 +214,7 @@ class EngagementJoinViewPresenter(view: EngagementView) : EmptyEventCompat() {
     fun onCandidateListUpdated(candidatesEvent: ActivityResumed?) {
         LogInjectManager.info("Inject_EngagementJoinViewPresenter", "onCandidateListUpdated", candidatesEvent)
         Logger.debug("EngagementJoinView", "onCandidateListUpdated")
-        LoveModelManager.getOptionalModel(LoveEngagementModel::class.java).notNull { loveEngagementModel -> refreshCandidateState(this, loveEngagementModel) }
+        LoveModelManager.getOptionalModel(LoveEngagementModel::class.java).notNull<Any> { loveEngagementModel -> refreshCandidateState(this, loveEngagementModel) }
     }
 
     fun onGameCenterKeyInfoEventArgs(gameCenterKeyInfoEventArgs: GameCenterKeyInfoEventArgs?) {

@@ -15,7 +15,7 @@ import events.InfoHolderArgs
 import events.MeOnSeatStatusChangeArgs
 import events.TripleArgs
 import events.UserJoinActivityAckArgs
-import proto.KeyInfo
+import app.proto.KeyInfo3 as KeyInfo
 import app.love.CydeMexToastUtil
 
 /**
@@ -124,7 +124,7 @@ class JoinViewPresenter(private val view: MidaTiaJoinView) : EmptyEventCompat() 
     // 候场
     fun onCandidateListUpdated(eventArgs: CandidateListUpdatedArgs?) {
         Logger.info(MidaTiaJoinViewTag.tag, "onCandidateListUpdated")
-        LoveModelManager.getOptionalModel(LoveEngagementModel::class.java).notNull {
+        LoveModelManager.getOptionalModel(LoveEngagementModel::class.java).notNull<Any> {
             candidateCount = it.femaleCandidates.size + it.maleCandidates.size
             // 刷新当前的按钮显示
             updateJoinButton(CydeMexPluginModel.getInstance()?.activityKeyInfo)
@@ -154,7 +154,7 @@ class JoinViewPresenter(private val view: MidaTiaJoinView) : EmptyEventCompat() 
         // Non-Activity contexts and users who fail the login check do nothing.
         if (context is Activity) {
             if (CydeMexPluginModel.checkAndShowLogin(context)) {
-                LoveModelManager.getOptionalModel(LoveEngagementModel::class.java).notNull {
+                LoveModelManager.getOptionalModel(LoveEngagementModel::class.java).notNull<Any> {
                     // Not-started and on-seat taps send no request, but candidate lists are still
                     // refreshed.
                     when (this.joinStatus) {
@@ -180,7 +180,7 @@ class JoinViewPresenter(private val view: MidaTiaJoinView) : EmptyEventCompat() 
     }
 
     private fun updateCandidateView() {
-        LoveModelManager.getOptionalModel(LoveEngagementModel::class.java).notNull {
+        LoveModelManager.getOptionalModel(LoveEngagementModel::class.java).notNull<Any> {
             it.sendGetCandidateRequest(1)
             it.sendGetCandidateRequest(0)
         }

@@ -1,10 +1,10 @@
 package com.cydemex.dreamer.usercontrol.views.midatia;
 
-import events.CandidateListUpdatedArgs;
+import events.ActivityResumed;
 import events.UserJoinActivityAckArgs;
 import events.TripleArgs;
 import events.InfoHolderArgs;
-import events.SeatStatusChangeArgs;
+import events.MySeatStatusChangeEventArgs;
 
 import eventargs.TeamFightInfoEvent;
 
@@ -44,9 +44,9 @@ public class MidaTiaEventProxy extends EventProxy {
                     SniperErrorLogger.logError(target, "onKeyInfoUpdated", obj, ex);
                 }
             }
-            if (obj instanceof CandidateListUpdatedArgs) {
+            if (obj instanceof ActivityResumed) {
                 try {
-                    ((JoinViewPresenter) target).onCandidateListUpdated((CandidateListUpdatedArgs) obj);
+                    ((JoinViewPresenter) target).onCandidateListUpdated((ActivityResumed) obj);
                 } catch (Throwable ex) {
                     SniperErrorLogger.logError(target, "onCandidateListUpdated", obj, ex);
                 }
@@ -58,9 +58,9 @@ public class MidaTiaEventProxy extends EventProxy {
                     SniperErrorLogger.logError(target, "onMidaTiaInfo", obj, ex);
                 }
             }
-            if (obj instanceof SeatStatusChangeArgs) {
+            if (obj instanceof MySeatStatusChangeEventArgs) {
                 try {
-                    ((JoinViewPresenter) target).onSeatStatusChange((SeatStatusChangeArgs) obj);
+                    ((JoinViewPresenter) target).onSeatStatusChange((MySeatStatusChangeEventArgs) obj);
                 } catch (Throwable ex) {
                     SniperErrorLogger.logError(target, "meOnSeatStatusChange", obj, ex);
                 }
@@ -103,7 +103,7 @@ public class MidaTiaEventProxy extends EventProxy {
             if (EventApi.getPluginBus("yylovemodel") != null
                     && EventApi.getPluginBus("yylovemodel") instanceof EventBus) {
                 mSniperDisposableList.add(
-                        ((EventBus) EventApi.getPluginBus("yylovemodel")).observe(CandidateListUpdatedArgs.class, true).subscribe(mPluginConsumer));
+                        ((EventBus) EventApi.getPluginBus("yylovemodel")).observe(ActivityResumed.class, true).subscribe(mPluginConsumer));
             }
             if (EventApi.getPluginBus("yylovemodel") != null
                     && EventApi.getPluginBus("yylovemodel") instanceof EventBus) {
@@ -113,7 +113,7 @@ public class MidaTiaEventProxy extends EventProxy {
             if (EventApi.getPluginBus("yylovemodel") != null
                     && EventApi.getPluginBus("yylovemodel") instanceof EventBus) {
                 mSniperDisposableList.add(
-                        ((EventBus) EventApi.getPluginBus("yylovemodel")).observe(SeatStatusChangeArgs.class, true).subscribe(mPluginConsumer));
+                        ((EventBus) EventApi.getPluginBus("yylovemodel")).observe(MySeatStatusChangeEventArgs.class, true).subscribe(mPluginConsumer));
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.cydemex.dreamer.usercontrol.views.newmultivideo
 
-import guestseat.GuestSeatApi
+import seat.GuestSeatApi
 
 import com.yy.dreamer.bottomsheet.DismissCallback
 

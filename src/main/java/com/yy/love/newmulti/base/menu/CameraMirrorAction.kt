@@ -17,6 +17,7 @@ import com.yy.dreamer.plugin.liveanchorapi.LiveAnchorApi
 import com.yy.mobile.util.log.Logger
 import com.yy.peiwan.baseui.widget.toast.ToastUtil
 import com.yy.peiwan.util.getColor
+import com.yy.love.multi.base.menu.MirrorMenuItem
 import com.garvato.core.CoreManager
 import io.reactivex.disposables.CompositeDisposable
 
