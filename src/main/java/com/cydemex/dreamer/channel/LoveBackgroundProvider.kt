@@ -1,0 +1,4 @@
+package com.cydemex.dreamer.channel
+
+/** The plugin entry installs the love room's background provider under this name. */
+typealias LoveBackgroundProvider = FenreNiaBgProvider
