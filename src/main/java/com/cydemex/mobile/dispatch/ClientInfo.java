@@ -67,6 +67,11 @@ public class ClientInfo implements SvcChannel.ReceiveListener {
         channel.uninit();
     }
 
+    /** Closes the svc channel (uninit), as the plugin entry's terminate names it. */
+    public void release() {
+        uninit();
+    }
+
     /**
      * Prefers the plugin's PlatformModel. Without it, falls back to the host's default headers.
      * Returns null when neither is available.

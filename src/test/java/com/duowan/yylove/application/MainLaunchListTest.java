@@ -9,7 +9,7 @@ import android.app.Application;
 
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.LiveTemplateManager;
-import com.duowan.yylove.basemodel.services.YYUserInfoService;
+import com.yy.android.yyloveplaysdk.modelbase.services.UserInfoService;
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
 
 import org.junit.After;
@@ -44,7 +44,7 @@ public class MainLaunchListTest {
         // AppMainSyncTask is a main-thread sync task, so it has run when onCreate returns.
         assertSame(app, RuntimeInfo.sAppContext);
         assertEquals("com.duowan.yylove", RuntimeInfo.sPackageName);
-        assertTrue(LoveModelManager.getInstance().getService("USER_INFO") instanceof YYUserInfoService);
+        assertTrue(LoveModelManager.getInstance().getService("USER_INFO") instanceof UserInfoService);
         assertNotNull(LoveModelManager.getInstance().getService("CHANNEL"));
     }
 }

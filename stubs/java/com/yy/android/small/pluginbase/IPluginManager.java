@@ -2,26 +2,18 @@
 // hands a plug-in on initialize and terminate, answering the host services the plug-in asks for.
 package com.yy.android.small.pluginbase;
 
-import java.util.HashMap;
-import java.util.Map;
+import com.yy.android.sniper.api.darts.DartsApi;
 
 public interface IPluginManager {
 
     /** The host's service of that type, or null when the host offers none. */
     <T> T query(Class<T> type);
 
-    /** The host's manager: the services the host put, by type. */
+    /** The host's manager: its services are the ones in the Darts registry. */
     class Host implements IPluginManager {
-        private final Map<Class<?>, Object> services = new HashMap<>();
-
-        public <T> Host put(Class<T> type, T service) {
-            services.put(type, service);
-            return this;
-        }
-
         @Override
         public <T> T query(Class<T> type) {
-            return type.cast(services.get(type));
+            return DartsApi.getDartsNullable(type);
         }
     }
 }

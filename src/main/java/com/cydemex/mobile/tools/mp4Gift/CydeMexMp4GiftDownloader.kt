@@ -16,6 +16,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,6 +38,7 @@ object CydeMexMp4GiftDownloader : EventCompat, CoroutineScope {
     }
 
     fun init() {
+        if (job.isCancelled) job = SupervisorJob()
         onEventBind()
     }
 
@@ -215,6 +218,8 @@ object CydeMexMp4GiftDownloader : EventCompat, CoroutineScope {
      * dispatchers explicitly.
      */
     override val coroutineContext: CoroutineContext
-        get() = EmptyCoroutineContext
+        get() = job
+    /** The scope's job, which unInit cancels (cancel throws on a scope without one); init makes a new one after that. */
+    private var job: Job = SupervisorJob()
 
 }

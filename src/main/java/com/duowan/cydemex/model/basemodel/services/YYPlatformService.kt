@@ -9,7 +9,7 @@ import com.cydemex.mobile.dispatch.ClientInfo
 /**
  * Supplies the fixed values and SDK lookups that PlatformServices.AppEnvironment asks for.
  */
-class YYPlatformService : services.AppEnvironment() {
+class YYPlatformService : com.yy.android.yyloveplaysdk.modelbase.services.PlatformService() {
 
     companion object {
     }
@@ -46,4 +46,7 @@ class YYPlatformService : services.AppEnvironment() {
         LogInjectManager.info("Inject_YYPlatformService", "getVersion")
         return ClientInfo.getClientVersion()
     }
+
+    // The play SDK's version query: the client version.
+    override fun getVersion(): String = ClientInfo.getClientVersion()
 }

@@ -6,7 +6,7 @@ import services.Service;
  * Task runner registered under ASYNC_TASK. The threading and timing of each method come from the
  * subclass.
  */
-public abstract class AsyncTaskService extends BaseService {
+public abstract class AsyncTaskService extends services.AsyncTaskService {
 
     public abstract void execute(Runnable task, long timeout);
 
@@ -24,4 +24,10 @@ public abstract class AsyncTaskService extends BaseService {
 
     public abstract void removeTask(Runnable runnable);
 
+
+    // A services.AsyncTaskService too, so the models that read ASYNC_TASK as either type find it.
+    @Override
+    public void execute(Runnable task) {
+        execute(task, 0L);
+    }
 }
