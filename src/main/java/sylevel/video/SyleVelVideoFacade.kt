@@ -3,10 +3,10 @@ package sylevel.video
 import app.live.MultiVideoViewParams
 import com.biz.love.multiplayer.sylevel.model.SyleVelLiveBusinessModel
 import com.biz.love.multiplayer.sylevel.model.MultiUserCounter
-import com.jakewharton.rxrelay2.__2
+import com.jakewharton.rxrelay2.Relay
 import com.cydemex.mobile.tools.multiplayer.flowmanagement.LoveVideoState
 import io.reactivex.Observable
-import selsara.AlternateSender
+import selsara.SelsaRaController as AlternateSender
 import video.dating.model.BaseVideoDatingKeyInfo
 import video.dating.model.VideoDatingGuestInfo
 
@@ -21,7 +21,7 @@ internal class SyleVelVideoFacade : AlternateSender {
     /**
      * 开始发布
      */
-    override fun publishing() = SyleVelLiveBusinessModel.getInstance().videoPublishStatusRelay.accept(LoveVideoState.Publishing)
+    override fun publishing() = SyleVelLiveBusinessModel.getInstance().videoPublishStatusRelay2.accept(LoveVideoState.Publishing)
     /**
      * 心跳检测
      */
@@ -38,7 +38,7 @@ internal class SyleVelVideoFacade : AlternateSender {
      * Every member below forwards to the SyleVelLiveBusinessModel singleton. This facade holds
      * no state of its own, so behaviour and thread rules are those of the model.
      */
-    override fun findGuestById(uid: Long): VideoDatingGuestInfo? = SyleVelLiveBusinessModel.getInstance().findGuestById(uid)
+    override fun findGuestById(uid: Long): VideoDatingGuestInfo? = SyleVelLiveBusinessModel.getInstance().getGuestKeyInfo(uid)
     override fun findSeatByUid(uid: Long): Int = SyleVelLiveBusinessModel.getInstance().findSeatByUid(uid)
     /**
      * The model stores these params as previewListener, so get and set here read and write the
@@ -46,20 +46,20 @@ internal class SyleVelVideoFacade : AlternateSender {
      */
     override fun getMultiVideoViewParams(): MultiVideoViewParams? = SyleVelLiveBusinessModel.getInstance().previewListener
     override fun setMultiVideoViewParams(params: MultiVideoViewParams?) = SyleVelLiveBusinessModel.getInstance().setPreviewListener(params)
-    override fun checkCompereWithToast(): Boolean = SyleVelLiveBusinessModel.getInstance().checkCompereWithToast()
+    override fun checkCompereWithToast(): Boolean = SyleVelLiveBusinessModel.getInstance().checkGameStarted()
     /**
      * 视频P位枚举暴露
      */
-    override fun videoPublishStatusRelay(): __2<LoveVideoState> = SyleVelLiveBusinessModel.getInstance().videoPublishStatusRelay
+    override fun videoPublishStatusRelay(): Relay<LoveVideoState> = SyleVelLiveBusinessModel.getInstance().videoPublishStatusRelay2
     /**
      * This exposes the seat-change stream. The subscription itself is started by bind().
      */
-    override fun getOnMePushSeatEventRelay(): Observable<PushWheatEventArgs> = SyleVelLiveBusinessModel.getInstance().observeOnMeSeatChanged()
+    override fun getOnMePushSeatEventRelay(): Observable<app.live.event.ToggleState> = SyleVelLiveBusinessModel.getInstance().observeOnMeSeatChanged()
     /**
      * Unlike getAllValidGuests, this array may hold null entries, so callers must null-check each
      * slot.
      */
-    override fun getAllGuests(): Array<VideoDatingGuestInfo?> = SyleVelLiveBusinessModel.getInstance().allGuests
+    override fun getAllGuests(): Array<VideoDatingGuestInfo> = SyleVelLiveBusinessModel.getInstance().guests
     override fun getAllValidGuests(): MutableList<VideoDatingGuestInfo> = SyleVelLiveBusinessModel.getInstance().allValidGuests
     override fun isUserOnSeat(uid: Long): Boolean = SyleVelLiveBusinessModel.getInstance().isGuestOnSeat(uid)
     override fun sendJoinVideoDatingReq(imgUrl: String, seatIndex: Int, isPremiereOwner: Boolean) = SyleVelLiveBusinessModel.getInstance().sendJoinVideoDating(imgUrl, seatIndex, isPremiereOwner)
@@ -72,7 +72,7 @@ internal class SyleVelVideoFacade : AlternateSender {
      * The checker may return null as well as true or false. It is handed to the model's setFilter
      * unchanged.
      */
-    override fun setOpenKeyInfoChecker(checker: ((BaseVideoDatingKeyInfo?) -> Boolean?)?) = SyleVelLiveBusinessModel.getInstance().setFilter(checker)
+    override fun setOpenKeyInfoChecker(checker: ((Int) -> Boolean)?) = SyleVelLiveBusinessModel.getInstance().setFilter(checker)
     override fun setVideoLocation(seatIndex: Int, location: IntArray) = SyleVelLiveBusinessModel.getInstance().setVideoLocation(seatIndex, location)
     override fun getVideoLocation(seatIndex: Int): IntArray? = SyleVelLiveBusinessModel.getInstance().getVideoLocation(seatIndex)
     override fun getLiveTeam() = SyleVelLiveBusinessModel.getInstance().liveTeam2
@@ -86,7 +86,7 @@ internal class SyleVelVideoFacade : AlternateSender {
      */
     override fun onLiveUsers() = MultiUserCounter.getUserCount()
     override fun getVideoAreaHeight(): Int = SyleVelLiveBusinessModel.getInstance().videoItemWidth
-    override fun getVideoViewSize(): IntArray = SyleVelLiveBusinessModel.getInstance().videoViewSize
+    override fun getVideoViewSize(): IntArray = SyleVelLiveBusinessModel.getInstance().computeVideoSize()
     override fun isSupportNoVideoPublish(): Boolean = SyleVelLiveBusinessModel.getInstance().isSupportNoVideoPublish
     override fun isVideoPublish(): Boolean = SyleVelLiveBusinessModel.getInstance().isVideoPublish
     override fun isEvdaNexTemplate(): Boolean = SyleVelLiveBusinessModel.getInstance().isEvdaNexTemplate
@@ -94,7 +94,7 @@ internal class SyleVelVideoFacade : AlternateSender {
     override fun isVideoDatingTemplate() = SyleVelLiveBusinessModel.getInstance().isVideoDatingTemplate
     override fun isVideoDatingTemplateGroup() = SyleVelLiveBusinessModel.getInstance().isVideoDatingTemplateGroup
     override fun meOnCandidate() = SyleVelLiveBusinessModel.getInstance().isMeOnCandidate
-    override fun meOnSeat(): Boolean = SyleVelLiveBusinessModel.getInstance().meOnSeat()
+    override fun meOnSeat(): Boolean = SyleVelLiveBusinessModel.getInstance().isMeOnSeat
     override fun meInCandidateOrOnSeat() = SyleVelLiveBusinessModel.getInstance().isOnSeatOrCandidate
     override fun setRealNameVerifyCode(error: Int) = SyleVelLiveBusinessModel.getInstance().setRealNameVerifyCode(error)
     override fun isCameraTipOpenTag() = SyleVelLiveBusinessModel.getInstance().isCameraTipOpened

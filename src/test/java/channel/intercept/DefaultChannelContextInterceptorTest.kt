@@ -5,6 +5,7 @@ import app.channel.ChannelContext
 import com.duowan.mobile.basemedia.watchlive.newslide.ChannelSessionApi
 import com.duowan.mobile.basemedia.watchlive.newslide.SlideChannelNode
 import com.yy.android.sniper.api.darts.DartsApi
+import com.yy.android.sniper.apt.darts.`lovebiz$$$DartsFactory$$$proxy`
 import intercept.InterceptChecker
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,7 +24,7 @@ class DefaultChannelContextInterceptorTest {
         DartsApi.register(ChannelSessionApi::class.java, object : ChannelSessionApi {
             override fun current(refresh: Boolean) = shown
         })
-        DartsApi.register(InterceptChecker::class.java, DefaultChannelContextInterceptor())
+        DartsApi.init(`lovebiz$$$DartsFactory$$$proxy`())
         val checker = DartsApi.getDartsNullable(InterceptChecker::class.java)!!
         ChannelContext.updateSid(100, 201, "")
 

@@ -23,8 +23,7 @@ import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
 import com.yy.android.yyloveplaysdk.modelbase.lifecycle.LifeCycleProviderFactory;
 import com.yy.androidlib.util.notification.NotificationCenter;
 import com.yy.android.sniper.api.darts.DartsApi;
-import com.cydemex.mobile.lbs.location.LocationApi;
-import com.cydemex.mobile.lbs.location.LocationApiImpl;
+import com.yy.android.sniper.apt.darts.lovebiz$$$DartsFactory$$$proxy;
 import com.garvato.core.foundation.LocationCore;
 
 /**
@@ -53,11 +52,12 @@ public enum LiveTemplateManager implements LoginApiCallback.LoginSuccess, LoginA
      * manager initialises still reach this object.
      */
     public void init(boolean debuggable) {
-        // The love plugin's Darts factory (lovebiz, which BasePluginEntryPoint registers) is not
-        // built yet: the location API it names, and the location core that API looks up, go into
-        // the Darts registry here, where the app starts the love SDK.
+        // The love plugin's Darts factory (lovebiz: location, balance, pay, bind phone, publish)
+        // is registered here, where the app starts the love SDK, until the plugin entry
+        // (BasePluginEntryPoint.dartsInitialize) is started; the host's location core, which the
+        // location API looks up, goes in beside it.
         DartsApi.register(LocationCore.class, new LocationCore());
-        DartsApi.register(LocationApi.class, new LocationApiImpl());
+        DartsApi.init(new lovebiz$$$DartsFactory$$$proxy());
         NotificationCenter.INSTANCE.addObserver(this);
         onEventBind();
         LoveModelManager

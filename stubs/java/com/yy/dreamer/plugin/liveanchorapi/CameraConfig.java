@@ -9,4 +9,8 @@ public interface CameraConfig {
     boolean isFrontCamera();
 
     boolean isUseMirror();
+
+    boolean isCameraOpen();
+
+    android.view.View getVideoView();
 }

@@ -4,6 +4,11 @@ package com.yy.mobile.sdkwrapper.login;
 
 public class ActBarDimens {
 
+    /** The signed-in account's credential. */
+    public static Credential getUserInfo() {
+        return Dp.getCredential();
+    }
+
     /** The signed-in account's credential holder. */
     public static final class Dp {
         private static final Credential NONE = new Credential("");

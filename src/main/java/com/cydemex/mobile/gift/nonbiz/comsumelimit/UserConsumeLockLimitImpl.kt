@@ -30,12 +30,12 @@ class UserConsumeLockLimitImpl : ObveToDataSource {
     /**
      * 发送短信验证码
      */
-    override suspend fun fetchVerifyCode(phoneNo: String?): CommonResBean? {
+    override suspend fun fetchVerifyCode(phoneNo: String): CommonResBean? {
         // The request is subscribed on the io scheduler. The caller stays suspended until one of
         // the consumers resumes it or the coroutine is cancelled.
         return suspendCancellableCoroutine {
 
-            val url = UrlProvider.loveHostUrl + "/phone/send"
+            val url = UrlProvider.getLoveHostUrl() + "/phone/send"
             val ticket = ActBarDimens.getUserInfo().webToken
             val entity = RequestParams()
             entity.put("id", "2")
@@ -59,10 +59,10 @@ class UserConsumeLockLimitImpl : ObveToDataSource {
     /**
      * 校验验证码
      */
-    override suspend fun verifySMSCodeByRemote(code: String?): CommonResBean? {
+    override suspend fun verifySMSCodeByRemote(code: String): CommonResBean? {
         return suspendCancellableCoroutine {
 
-            val url = UrlProvider.loveHostUrl + "/dating/resetUserConsumeLockLimit"
+            val url = UrlProvider.getLoveHostUrl() + "/dating/resetUserConsumeLockLimit"
             val ticket = ActBarDimens.getUserInfo().webToken
             val entity: RequestParams = RequestParams()
             val uuid: String = ActBarDimens.getUserInfo().getWebToken()

@@ -1,0 +1,8 @@
+// Stand-in for the live SDK's publish state (media engine): idle, waiting for the stream, or publishing.
+package tv.athena.live.streamanagerchor.bean
+
+enum class VideoState {
+    Idle,
+    Pending,
+    Publishing
+}
