@@ -6,6 +6,8 @@ import com.yy.mobile.util.log.Logger
 import com.garvato.core.subscribe.QueryResult
 import io.reactivex.Observable
 import io.reactivex.Single
+import subscribe.BatchSubscribeResult
+import subscribe.SubscribeLiveRoomResult
 import subscribe.SubscribeService
 
 /**
@@ -24,10 +26,10 @@ class LoveSubscribeLiveRoomImpl : SubscribeService {
         Logger.e(TAG, "subscribe $sid", e)
     }
 
-    override fun batchSubscribeObservable(): Observable<*> {
+    override fun batchSubscribeObservable(): Observable<BatchSubscribeResult> {
         LogInjectManager.info("Inject_ZwLoveSubscribeLiveRoom", "batchSubscribeObservable")
         return LoveRoomSubscribeModel.getInstance()?.getSubscribeStatus()
-                ?: Observable.error<Any>(RuntimeException("LoveRoomSubscribeModel null"))
+                ?: Observable.error(RuntimeException("LoveRoomSubscribeModel null"))
     }
 
     override fun getQuerySubscribeResultHashMap(topSid: Long): QueryResult {
@@ -36,18 +38,18 @@ class LoveSubscribeLiveRoomImpl : SubscribeService {
         return QueryResult.NoCache
     }
 
-    override fun queryBookAnchorBatchReq(topSid: Long, uidSet: List<*>) {
+    override fun queryBookAnchorBatchReq(topSid: Long, uidSet: List<Long>) {
         LogInjectManager.info("Inject_ZwLoveSubscribeLiveRoom", "queryBookAnchorBatchReq", topSid, uidSet)
         // Batch anchor queries are only logged. No request is sent.
         Logger.w(TAG, "Not support queryBookAnchorBatchReq")
     }
 
-    override fun querySubscribe(topSid: Long, needTranslate: Boolean): Single<*> {
+    override fun querySubscribe(topSid: Long, needTranslate: Boolean): Single<Boolean> {
         LogInjectManager.info("Inject_ZwLoveSubscribeLiveRoom", "querySubscribe", topSid, needTranslate)
         // needTranslate is ignored. No timeout is applied here, so a reply that never matches
         // leaves this Single pending.
         return LoveRoomSubscribeModel.getInstance()?.requestSubscribeStatus(topSid)
-                ?: Single.error<Any>(RuntimeException("LoveRoomSubscribeModel null"))
+                ?: Single.error(RuntimeException("LoveRoomSubscribeModel null"))
     }
 
     override fun subscribe(sid: Long) {
@@ -62,12 +64,12 @@ class LoveSubscribeLiveRoomImpl : SubscribeService {
                         { logSubscribeError(sid, it) })
     }
 
-    override fun subscribeObservable(): Observable<*> {
+    override fun subscribeObservable(): Observable<SubscribeLiveRoomResult> {
         LogInjectManager.info("Inject_ZwLoveSubscribeLiveRoom", "subscribeObservable")
         // This emits one SubscribeLiveRoomResult for each subscribe or unsubscribe reply that
         // subscribeRoom matches, whether it succeeded or not.
         return LoveRoomSubscribeModel.getInstance()?.getSubscribeResult()
-                ?: Observable.error<Any>(RuntimeException("LoveRoomSubscribeModel null"))
+                ?: Observable.error(RuntimeException("LoveRoomSubscribeModel null"))
     }
 
     private fun logUnSubscribeResult(sid: Long, it: Boolean?) {

@@ -23,6 +23,7 @@ import com.cydemex.mobile.env.SvcApp
 import report.ReportApi
 import io.reactivex.Observable
 import io.reactivex.Single
+import subscribe.BatchSubscribeResult
 import subscribe.SubscribeLiveRoomResult
 
 /**
@@ -37,7 +38,7 @@ class LoveRoomSubscribeModel : ChannelModel() {
 	private var subscribeStatusRelay = PublishRelay.create<Pair<Long, Array<LongBoolRecord>?>>()
 	private var subscribeResultRelay = PublishRelay.create<Pair<Long, Array<LongFlagsRecord>?>>()
 	private var commonResultRelay = PublishRelay.create<SubscribeLiveRoomResult>()
-	private var commonStatusRelay = PublishRelay.create<Any>()
+	private var commonStatusRelay = PublishRelay.create<BatchSubscribeResult>()
 
 	companion object {
 		fun getInstance(): LoveRoomSubscribeModel? {
@@ -150,12 +151,12 @@ class LoveRoomSubscribeModel : ChannelModel() {
 			.firstOrError()
 	}
 
-	fun getSubscribeResult(): Observable<*> {
+	fun getSubscribeResult(): Observable<SubscribeLiveRoomResult> {
 		LogInjectManager.info("Inject_LoveRoomSubscribeModel", "getSubscribeResult")
 		return commonResultRelay
 	}
 
-	fun getSubscribeStatus(): Observable<*> {
+	fun getSubscribeStatus(): Observable<BatchSubscribeResult> {
 		LogInjectManager.info("Inject_LoveRoomSubscribeModel", "getSubscribeStatus")
 		return commonStatusRelay
 	}
