@@ -3,11 +3,30 @@
 package com.yy.mobile.ylink.bridge.coreapi;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.yy.mobile.login.LoginEntranceType;
 
 public abstract class BaseFragmentApi extends BaseApi {
     public abstract void showLoginDialogWithEntrance(Activity activity, LoginEntranceType entranceType);
+
+    public abstract void showLoginDialogWithEntrance(Activity activity, LoginEntranceType entranceType, boolean flag);
+
+    public abstract void showLoginDialog(Activity activity, String from, LoginEntranceType entranceType);
+
+    public abstract void showLoginDialogWithAutoFollow(Activity activity, String from, long followUid, String extra,
+                                                       boolean flag);
+
+    public abstract void showLoginDialogWithAutoFollow(Activity activity, String from, long followUid, String extra,
+                                                       boolean flag, LoginEntranceType entranceType);
+
+    public abstract void showLoginDialogWithFrom(Activity activity, String from);
+
+    public abstract void showLoginDialogWithTitle(Activity activity, String title);
+
+    public abstract boolean checkActivityValid(Activity activity);
+
+    public abstract boolean isNetworkAvailable(Context context);
 
     public void showLoginDialog(Activity activity) {
         showLoginDialogWithEntrance(activity, LoginEntranceType.DEFAULT);
