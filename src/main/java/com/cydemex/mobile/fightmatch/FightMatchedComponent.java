@@ -26,7 +26,7 @@ import com.duowan.cydemex.R;
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
 import com.yy.mobile.util.taskexecutor.YYTaskExecutor;
 import com.cydemex.gameapi.image.ImageApi;
-import com.cydemex.gameapi.service.SvgaDynamicTextData;
+import com.cydemex.mobile.tools.svgaPlayer.SvgaDynamicTextData;
 import com.cydemex.gameapi.service.UserInfo2;
 import com.cydemex.gameapi.service.SvgaPlayer;
 import com.cydemex.gameapi.service.SvgaEffectListener;
@@ -167,7 +167,7 @@ public class FightMatchedComponent extends BasePopupComponent implements SvgaEff
         }
         try {
             //头像url 被替换的资源名称 bitmps
-            final Map<String, Drawable> map = new HashMap<>();
+            final Map<String, BitmapDrawable> map = new HashMap<>();
             String name1 = team1.getName();
             //过滤字符 6个占位
             if (name1 != null && name1.length() > 6) {
@@ -213,7 +213,7 @@ public class FightMatchedComponent extends BasePopupComponent implements SvgaEff
      * Each team gets exactly one result, either loaded or failed, so two results always reach the
      * counter when the context is present. An empty URL takes the default avatar at once.
      */
-    private void loadAvatars(String svgaUrl, FightTeamData team1, FightTeamData team2, Map<String, Drawable> map, List<SvgaDynamicTextData> names) {
+    private void loadAvatars(String svgaUrl, FightTeamData team1, FightTeamData team2, Map<String, BitmapDrawable> map, List<SvgaDynamicTextData> names) {
         String avatarUrl1 = team1.getAvatarUrl();
         if (CollectionUtils.isEmpty(avatarUrl1)) {
             onAvatarLoadFailed(_80HEAD, svgaUrl, map, names);
@@ -224,9 +224,9 @@ public class FightMatchedComponent extends BasePopupComponent implements SvgaEff
                     onAvatarLoaded(_80HEAD, bitmap, map, svgaUrl, names);
                     return null;
                 }
-            }, new Function1<Exception, Unit>() {
+            }, new Function1<Throwable, Unit>() {
                 @Override
-                public Unit invoke(Exception e) {
+                public Unit invoke(Throwable e) {
                     onAvatarLoadFailed(_80HEAD, svgaUrl, map, names);
                     return null;
                 }
@@ -244,9 +244,9 @@ public class FightMatchedComponent extends BasePopupComponent implements SvgaEff
                     onAvatarLoaded(_80HEAD_B, bitmap, map, svgaUrl, names);
                     return null;
                 }
-            }, new Function1<Exception, Unit>() {
+            }, new Function1<Throwable, Unit>() {
                 @Override
-                public Unit invoke(Exception e) {
+                public Unit invoke(Throwable e) {
                     onAvatarLoadFailed(_80HEAD_B, svgaUrl, map, names);
                     return null;
                 }
@@ -254,7 +254,7 @@ public class FightMatchedComponent extends BasePopupComponent implements SvgaEff
         }
     }
 
-    private void onAvatarLoadFailed(String key, String svgaUrl, Map<String, Drawable> map, List<SvgaDynamicTextData> names) {
+    private void onAvatarLoadFailed(String key, String svgaUrl, Map<String, BitmapDrawable> map, List<SvgaDynamicTextData> names) {
         // Without a context no default avatar can be built, so this result is not counted and
         // playback is not started.
         if (getContext() == null) {
@@ -273,7 +273,7 @@ public class FightMatchedComponent extends BasePopupComponent implements SvgaEff
         }
     }
 
-    private void onAvatarLoaded(String key, Bitmap bitmap, Map<String, Drawable> map, String svgaUrl, List<SvgaDynamicTextData> names) {
+    private void onAvatarLoaded(String key, Bitmap bitmap, Map<String, BitmapDrawable> map, String svgaUrl, List<SvgaDynamicTextData> names) {
         LogFacade.info(TAG, "loadSucceedMatch key：" + key + " svgaUrl:" + svgaUrl);
         map.put(key, new BitmapDrawable(BitmapUtils.roundBitmap(bitmap)));
         loadCount++;
