@@ -7,4 +7,7 @@ public interface RankIxbeTra {
 
     /** Whether the PK punishment is switched on. */
     boolean isPkPunishOpen();
+
+    /** Whether the room hides the rank numbers. */
+    boolean isHideRankNumber();
 }

@@ -25,4 +25,23 @@ object PermissionUtils {
             .onDenied { denied?.invoke() }
             .start()
     }
+
+    /**
+     * Asks for the microphone and the camera and runs the granted or the denied block; the settings
+     * block is for a user sent to the system settings, which no stand-in request does.
+     */
+    @JvmStatic
+    fun requestRecordAudioAndCameraManager(
+        activity: Activity,
+        granted: (() -> Unit)?,
+        denied: (() -> Unit)?,
+        settings: (() -> Unit)?,
+    ) {
+        PermissionRequest(object : Source() {
+            override fun getContext(): Context = activity
+        }, android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
+            .onGranted { granted?.invoke() }
+            .onDenied { denied?.invoke() }
+            .start()
+    }
 }

@@ -41,4 +41,17 @@ object ImageCache {
     /** remove, under the name the room background helper calls. */
     @JvmStatic
     fun removeDrawableFromCache(key: String) = remove(key)
+
+    @JvmStatic
+    fun getBitmapFromCache(key: String?): BitmapDrawable? = get(key)
+
+    /** Caches drawable under key; false when either is missing. */
+    @JvmStatic
+    fun addBitmapToCache(key: String?, drawable: BitmapDrawable?): Boolean {
+        if (key == null || drawable == null) {
+            return false
+        }
+        put(key, drawable)
+        return true
+    }
 }

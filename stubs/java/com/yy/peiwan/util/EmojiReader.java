@@ -14,4 +14,12 @@ public class EmojiReader {
         }
         return text.substring(0, text.offsetByCodePoints(0, count));
     }
+
+    /** The characters of text from start to end, both counted in code points, so no emoji is split. */
+    public static CharSequence subSequence(CharSequence text, int start, int end) {
+        int count = Character.codePointCount(text, 0, text.length());
+        int from = Character.offsetByCodePoints(text, 0, Math.max(0, Math.min(start, count)));
+        int to = Character.offsetByCodePoints(text, 0, Math.max(0, Math.min(end, count)));
+        return text.subSequence(from, Math.max(from, to));
+    }
 }

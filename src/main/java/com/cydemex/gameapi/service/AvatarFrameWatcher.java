@@ -3,7 +3,7 @@ package com.cydemex.gameapi.service;
 import org.jetbrains.annotations.NotNull;
 
 public interface AvatarFrameWatcher {
-    boolean isReleased();
+    default boolean isReleased() { return AvatarFrameWatcherDefaults.isReleased(this); }
 
     void onUserAvatarFrameChange(@NotNull UserAvatarFrame userAvatarFrame);
 

@@ -1,7 +1,6 @@
 package com.cydemex.gameapi.service;
 
 import android.graphics.Bitmap;
-import com.cydemex.mobile.tools.svgaPlayer.SvgaDynamicTextData;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 

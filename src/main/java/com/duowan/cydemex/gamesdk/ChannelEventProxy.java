@@ -1,9 +1,10 @@
 package com.duowan.cydemex.gamesdk;
 
-import channelevent.ChannelJoinEvent;
+import joinchannel.JoinChannelEvent;
+import com.duowan.yylove.gamesdk.ChannelApiImpl;
 import channelevent.LeaveChannelEvent;
 
-import eventargs.LiveTemplateCreateEvent;
+import app.callback.events.LiveTemplateCreateEvent;
 
 import com.yy.android.sniper.api.event.EventApi;
 import com.yy.android.sniper.api.event.EventProxy;
@@ -19,7 +20,7 @@ public class ChannelEventProxy extends EventProxy {
         // ignored.
         if(super.invoke.compareAndSet(false,true)){
             super.target = target;
-                super.mSniperDisposableList.add(EventBus.getDefault().observe(ChannelJoinEvent.class,true).subscribe(super.mProjectConsumer));
+                super.mSniperDisposableList.add(EventBus.getDefault().observe(JoinChannelEvent.class,true).subscribe(super.mProjectConsumer));
                 super.mSniperDisposableList.add(EventBus.getDefault().observe(LeaveChannelEvent.class,true).subscribe(super.mProjectConsumer));
                 // Subscribes only if a "plugin_cydemex" bus exists and is an EventBus. Without it,
                 // LiveTemplateCreateEvent never reaches the target.
@@ -59,9 +60,9 @@ public class ChannelEventProxy extends EventProxy {
      */
     public void projectEventConsume(Object args){
         if(super.invoke.get()) {
-            if(args instanceof ChannelJoinEvent){
+            if(args instanceof JoinChannelEvent){
                 try {
-                    ((ChannelApiImpl)super.target).onJoinChannelSuccess((ChannelJoinEvent) args);
+                    ((ChannelApiImpl)super.target).onJoinChannelSuccess((JoinChannelEvent) args);
                 } catch (Throwable e) {
                     // The log tag differs from the handler name; log searches must use this tag.
                     SniperErrorLogger.logError(super.target, "onIChannelLinkClientOnJoinChannelSuccessEventArgs", args, e);

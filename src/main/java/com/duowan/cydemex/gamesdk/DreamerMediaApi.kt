@@ -23,11 +23,11 @@ import com.cydemex.mobile.channel.mic.MicModel
 import io.reactivex.Observable
 import app.camera.CameraAuthChecker
 import app.camera.LiveCameraController
-import chorus.MultiMicListChange
-import compere.supportsCompere
+import app.mic.signal.MultiMicListChange
+import app.compere.CompereSupportKt.supportsCompere
 import app.host.LiveComponentHost
 import app.live.LiveConfigChange
-import live.GameVideoPlayStatusListener
+import app.live.VideoPlayStatusListener2 as GameVideoPlayStatusListener
 import app.live.VideoPlayTarget
 import app.video.VideoPlayStatusApi
 import video.isPlayingVideo
@@ -64,7 +64,7 @@ class DreamerMediaApi : VideoLiveService {
 
     override fun isMeInChorusRelay(): Observable<MultiMicListChange> {
         // Each relay event is reduced to my multi-mic state before and after the change.
-        return MicModel.getInstance().chorusRelay.map {
+        return MicModel.getInstance().getChorusRelay().map {
             MultiMicListChange(it.beforeMyMultiMicState, it.afterMyMultiMicState)
         }
     }
@@ -75,7 +75,7 @@ class DreamerMediaApi : VideoLiveService {
 
     override fun isPublishVideoEnableVideo(): Boolean {
         // Reports false when no CameraControl biz api is available.
-        return LiveAnchorApi.CameraControl.getBizApi()?.isVideoPublish ?: false
+        return LiveAnchorApi.CameraControl.getBizApi()?.isVideoPublish() ?: false
     }
 
     override fun isSupportBeCompere(): Boolean {
@@ -114,7 +114,7 @@ class DreamerMediaApi : VideoLiveService {
         }
     }
 
-    override fun getVideoPlayStatus(uid: Long): VideoPlayStatus? {
+    override fun getVideoPlayStatus(uid: Long): VideoPlayStatus {
         // When VideoPlayStatusApi is not registered, null goes through toApiPlayStatus.
         return (DartsApi.getDartsNullable(VideoPlayStatusApi::class.java)
             ?.getVideoPlayStatus(uid)).toApiPlayStatus()

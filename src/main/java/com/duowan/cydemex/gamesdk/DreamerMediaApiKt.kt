@@ -4,8 +4,8 @@ import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.yy.mobile.sdkwrapper.flowmanagement.base.audience.playstatus.VideoPlayStatus as PPVideoPlayStatus
 import com.cydemex.gameapi.media.VideoPlayStatus
 import com.duowan.cydemex.yysdkpackage.videopublish.VideoCodecType
-import quadelio.QuadeLioGuide
-import quadelio.HideGiftComboEvent
+import com.yy.dreamer.plugin.liveanchorapi.entity.LiveEncodeConfig as QuadeLioGuide
+import com.yy.dreamer.plugin.liveanchorapi.entity.LiveEncodeConfigChange as HideGiftComboEvent
 import app.live.LiveConfig2
 import app.live.LiveConfigChange
 

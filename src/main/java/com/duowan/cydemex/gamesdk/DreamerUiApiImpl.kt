@@ -12,7 +12,7 @@ import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.android.sniper.api.event.EventApi
 import com.yy.mobile.EventBus
 import com.yy.mobile.plugin.homepage.ui.utils.dialog.ChannelNavigator
-import dialog.DialogCallback
+import com.yy.mobile.plugin.homepage.ui.utils.dialog.TipDialogListener as DialogCallback
 import com.yy.mobile.plugin.homepage.ui.utils.dialog.DialogConfig
 import com.yy.mobile.util.log.Logger
 import com.yy.mobile.util.taskexecutor.YYTaskExecutor
@@ -28,21 +28,18 @@ import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
  * then delegates.
  */
 class DreamerUiApiImpl : ComponentHost {
-    override val battleTimeFont: Typeface?
-        get() {
+    override fun getBattleTimeFont(): Typeface? {
             LogInjectManager.info("Inject_DreamerUiApi", arrayOf<Any?>("getBattleTimeFont"))
             // Null when no FontProvider is registered with DartsApi, so callers must handle a
             // missing font.
             return (DartsApi.getDartsNullable(FontProvider::class.java) as FontProvider?)?.battleTimeFont
         }
 
-    override val defaultFontType: Typeface?
-        get() {
+    override fun getDefaultFontType(): Typeface? {
             LogInjectManager.info("Inject_DreamerUiApi", arrayOf<Any?>("getDefaultFontType"))
             return FontsManager.instance().getDefaultTypeface()
         }
-    override val defaultPortraitCircleResId: Int
-        get() {
+    override fun getDefaultPortraitCircleResId(): Int {
             LogInjectManager.info("Inject_DreamerUiApi", arrayOf<Any?>("getDefaultPortraitCircleResId"))
             return R.drawable.default_portrait_circle
         }

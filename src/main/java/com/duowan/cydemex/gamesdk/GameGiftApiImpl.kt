@@ -58,7 +58,7 @@ class GameGiftApiImpl : ActivityGiftController {
         private val svgaPlayer = ActivityGiftSvgaViewDelegate(controller)
         override fun isActivityGiftSvgaPlaying(): Boolean {
             LogInjectManager.info("Inject_GameGiftApiImpl\$createActivityGiftSvga\$1", arrayOf<Any?>("isActivityGiftSvgaPlaying"))
-            return svgaPlayer.isActivityGiftSvgaPlaying
+            return svgaPlayer.isActivityGiftSvgaPlaying()
         }
 
         override fun onCreate() {

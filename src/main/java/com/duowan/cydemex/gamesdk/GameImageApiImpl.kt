@@ -32,7 +32,7 @@ import com.yy.mobile.util.log.Logger
 import com.cydemex.gameapi.service.BitmapParams
 import com.cydemex.gameapi.service.ImageLoader
 import com.cydemex.gameapi.service.UserInfo2
-import imageutil.BitmapUtils
+import app.love.ImageUtils as BitmapUtils
 import io.reactivex.Observable
 
 /**
@@ -162,7 +162,7 @@ class GameImageApiImpl : ImageLoader {
     }
 
     override fun getBitmapParams(context: Context, key: String, url: String): Observable<BitmapParams> {
-        return ImageUtils.getBitmapParams(context, key, url).map {
+        return (ImageUtils.loadBitmapObservable(context, key, url) as Observable<ImageUtils.BitmapWrapper>).map {
             BitmapParams(it.bitmap, it.key)
         }
     }

@@ -28,7 +28,7 @@ import app.gameapi.IxdeTra
 import app.gameapi.MicMutiListHolder
 import app.gameapi.SlotInfo
 import app.gameapi.ExpiringCounter
-import gameapi.OnlineCountHolder
+import app.gameapi.SubOnlineCountHolder as OnlineCountHolder
 
 import app.event.args.SendGiftEvent
 import app.event.args.ShowGetSkillEvent

@@ -43,7 +43,7 @@ import java.util.LinkedHashMap
 import seat.SeatManager
 import matrix.MatrixService
 import channel.ChannelInfo2
-import userext.getSmallAvatarUrl
+import userext.AvatarUtil.getSmallAvatarUrl
 
 class GameUserApiImpl : UserCardManager {
 
@@ -98,7 +98,7 @@ class GameUserApiImpl : UserCardManager {
     }
 
     override fun getQueryUserInfoObservable(uidList: List<Long>): Observable<List<UserInfo2>> {
-        return LoveUserInfoModel.getInstance().getQueryUserInfoObservable(uidList)
+        return (LoveUserInfoModel.getInstance().getQueryUserInfoObservable(uidList) as Observable<List<UserInfo>>)
             .map<List<UserInfo2>> { it.map { user -> GameUserInfo(user) } }
     }
 

@@ -1,7 +1,7 @@
 package com.duowan.cydemex.gamesdk
 
 import services.ServiceLocator
-import gamemodel.HousePartyModel
+import app.camera.LiveCameraController as HousePartyModel
 import app.gameapi.GameApi
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.duowan.cydemex.R

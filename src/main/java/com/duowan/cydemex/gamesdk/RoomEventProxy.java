@@ -7,7 +7,7 @@ import touchevent.TouchSwipeEvent;
 import giftevent.GiftSelectPositionEvent;
 import giftevent.ChannelGiftVisibilityEvent;
 
-import channelinfo.ChannelMicStateEvent;
+import channelevent.ChannelMicStateEvent;
 import channelinfo.OnlineCountEvent;
 
 import mediaevent.AudioRenderVolumeEvent;

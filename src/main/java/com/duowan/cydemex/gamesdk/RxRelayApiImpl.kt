@@ -4,12 +4,13 @@ import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.duowan.cydemex.model.LovePluginComponentModel
 import com.jakewharton.rxrelay2.__2
 import com.cydemex.gameapi.service.GrabLoveRelayProvider
+import com.duowan.cydemex.playmodel.SubSidPair
 
 class RxRelayApiImpl : GrabLoveRelayProvider {
-    override fun getGrabLoveTypeChangeRelay(): __2<Int> {
+    override fun getGrabLoveTypeChangeRelay(): __2<SubSidPair> {
         LogInjectManager.info("Inject_RxRelayApiImpl", arrayOf("getGrabLoveTypeChangeRelay"))
         // The cast cannot check the element type at runtime. A non-Int value shows up only where
         // it is read.
-        return LovePluginComponentModel.getInstance().getGrabLoveTypeChangeRelay() as __2<Int>
+        return LovePluginComponentModel.getInstance().getGrabLoveTypeChangeRelay() as __2<SubSidPair>
     }
 }

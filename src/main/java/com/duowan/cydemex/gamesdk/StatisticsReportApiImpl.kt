@@ -24,7 +24,7 @@ class StatisticsReportApiImpl : ReportService {
         MetricFactory.getInstanceLazy().getMetricsByType(metricName)?.reportResult(code, duration)
     }
 
-    override fun report(eventId: String, label: String, properties: Map<*, *>) {
+    override fun report(eventId: String, label: String, properties: Map<String, String>) {
         LogInjectManager.info("Inject_StatisticsReportApiImpl", arrayOf("report", eventId, label, properties))
         DartsApi.getDartsNullable(StatisticApi::class.java)?.sendEventStatistic(eventId, label, properties)
     }
@@ -51,13 +51,13 @@ class StatisticsReportApiImpl : ReportService {
         }
     }
 
-    override fun markCompletionRateUidList(uids: List<*>) {
+    override fun markCompletionRateUidList(uids: List<Long>) {
         // The uid list always goes to the seat sampling, and the same cast rule applies.
         LogInjectManager.info("Inject_StatisticsReportApiImpl", arrayOf("markCompletionRateUidList", uids))
         (StatisticMonitorService.get(RoomSeatLoadedSampling::class.java) as RoomSeatLoadedSampling).setUidList(uids)
     }
 
-    override fun getRoomParams(): Map<*, *> {
+    override fun getRoomParams(): Map<String, String> {
         LogInjectManager.info("Inject_StatisticsReportApiImpl", arrayOf("getRoomParams"))
         return DreamerStatReporter.getRoomParams()
     }

@@ -22,7 +22,7 @@ import com.cydemex.gameapi.service.SvgaPlayer
 import com.cydemex.gameapi.service.SvgaPlayerFactory
 import com.cydemex.mobile.tools.svgaPlayer.EffectResourcePlayerDelegate
 import com.cydemex.mobile.tools.svgaPlayer.EffectResourcePlayerDelegate.EffectViewCallback
-import com.cydemex.mobile.tools.svgaPlayer.SvgaSourceData
+import android.graphics.drawable.BitmapDrawable
 import io.reactivex.Observable
 
 class SvgaApiImpl : SvgaPlayerFactory {
@@ -155,23 +155,23 @@ class SvgaApiImpl : SvgaPlayerFactory {
     ) : SvgaPlayer {
         private val playerDelegate = EffectResourcePlayerDelegate(lifecycle, startContainer, startContainer.context, backgroundContainer, isMp4, playerType, afterBackEffect, zoomType)
 
-        override fun addSvga(svgaUrl: String?, sourceTextDataMap: MutableMap<String, SvgaSourceData>?, dynamicTextDataList: MutableList<SvgaDynamicTextData?>?, loopCount: Int) {
+        override fun addSvga(svgaUrl: String?, sourceTextDataMap: Map<String, BitmapDrawable>?, dynamicTextDataList: List<SvgaDynamicTextData>?, loopCount: Int) {
             // A null list gives null here and null entries are dropped; the safe cast also yields
             // null instead of throwing if the mapped list is not an ArrayList.
             val tempList = dynamicTextDataList?.mapNotNull { it?.toDynamicTextData() } as? ArrayList<com.cydemex.mobile.tools.svgaPlayer.SvgaDynamicTextData>
             playerDelegate.addSvgaUrl(svgaUrl, sourceTextDataMap, tempList, loopCount)
         }
 
-        override fun addSvga(svgaResId: Int, sourceTextDataMap: MutableMap<String, SvgaSourceData>?, dynamicTextDataList: MutableList<SvgaDynamicTextData?>?, scaleType: ImageView.ScaleType?, loopCount: Int) {
+        override fun addSvga(svgaResId: Int, sourceTextDataMap: Map<String, android.graphics.Bitmap>?, dynamicTextDataList: List<SvgaDynamicTextData>?, scaleType: ImageView.ScaleType?, loopCount: Int) {
             val tempList = dynamicTextDataList?.mapNotNull { it?.toDynamicTextData() } as? ArrayList<com.cydemex.mobile.tools.svgaPlayer.SvgaDynamicTextData>
             playerDelegate.addSvgaResource(svgaResId, sourceTextDataMap, tempList, scaleType, loopCount)
         }
 
-        override fun addSvga(resId: Int, strImgMap: Map<String?, String?>?, sourceImgMap: Map<String?, Int?>?, loopCount: Int) {
+        override fun addSvga(resId: Int, strImgMap: Map<String, BitmapDrawable>?, sourceImgMap: Map<String, String>?, loopCount: Int) {
             playerDelegate.addSvgaResourceWithText(resId, strImgMap, sourceImgMap, loopCount)
         }
 
-        override fun addSvga(svgaUrl: String?, sourceTextDataMap: MutableMap<String, SvgaSourceData>?, dynamicTextDataList: MutableList<SvgaDynamicTextData?>?, loopCount: Int, scaleType: ImageView.ScaleType?) {
+        override fun addSvga(svgaUrl: String?, sourceTextDataMap: Map<String, BitmapDrawable>?, dynamicTextDataList: List<SvgaDynamicTextData>?, loopCount: Int, scaleType: ImageView.ScaleType?) {
             val tempList = dynamicTextDataList?.mapNotNull { it?.toDynamicTextData() } as? ArrayList<com.cydemex.mobile.tools.svgaPlayer.SvgaDynamicTextData>
             playerDelegate.addSvgaUrlWithScale(svgaUrl, sourceTextDataMap, tempList, loopCount, scaleType)
         }

@@ -7,12 +7,12 @@ import androidx.fragment.app.FragmentActivity
 import activitygift.CompereAreaEffectDelegate
 import app.countdown.CountdownController
 import app.galbetia.GalbeTiaHost
-import com.duowan.lovebase.utils.Location2
+import com.cydemex.gameapi.service.Location2
 import com.duowan.lovebase.utils.repository.FileHelper
 import com.duowan.cydemex.model.LovePluginGiftActivityModel
 import com.duowan.cydemex.model.LovePluginLBSModel
 import com.duowan.cydemex.model.CydeMexPluginModel
-import com.duowan.yylove.subscribeCore.SubscribeType
+import com.cydemex.gameapi.service.SubscribeType
 import com.opensource.svgaplayer.SVGAImageView
 import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
@@ -71,7 +71,7 @@ class BoomApiImpl : LiveRoomService {
         return ServiceLocator.get(RankIxbeTra::class.java).isHideRankNumber
     }
 
-    override fun subSequenceByEmojiReader(str: CharSequence, beginIndex: Int, endIndex: Int): CharSequence? {
+    override fun subSequenceByEmojiReader(str: CharSequence, beginIndex: Int, endIndex: Int): CharSequence {
         return EmojiReader.subSequence(str, beginIndex, endIndex)
     }
 
@@ -85,7 +85,7 @@ class BoomApiImpl : LiveRoomService {
 
     override fun listenBackgroundChanged(gameType: Int): Observable<SeatBackgroundProvider> {
         val model: LovePluginGiftActivityModel? = LoveModelManager.getModel2(LovePluginGiftActivityModel::class.java)
-        val backgroundLoader = model?.backgroundLoader
+        val backgroundLoader = model?.getBackgroundLoader()
         // Either the model or its loader may be missing. Callers get an error stream instead of
         // null, so they can subscribe without null checks.
         if (null == model || null == backgroundLoader) {
@@ -97,7 +97,7 @@ class BoomApiImpl : LiveRoomService {
         return backgroundLoader.listenBackgroundChanged(gameType).map { createSeatBackgroundApi(it) }
     }
 
-    override fun showVerifyRealNameDialog(activity: Activity) {
+    override fun showVerifyRealNameDialog(activity: Activity?) {
         val verifyRealNameApi = CoreApiManager.getInstance().getApi(VerifyRealNameApi::class.java)
         verifyRealNameApi?.apply {
             val d = this.getVerifyRealNameDialog(activity)
@@ -125,7 +125,7 @@ class BoomApiImpl : LiveRoomService {
         }
     }
 
-    override fun onShowMultiLiveLeaveDialogTip(activityRef: WeakReference<*>?, option: com.cydemex.gameapi.service.DialogCallback) {
+    override fun onShowMultiLiveLeaveDialogTip(activityRef: WeakReference<Activity>?, option: com.cydemex.gameapi.service.DialogCallback) {
         DartsApi.getDartsNullable(DialogTipView::class.java)?.run {
             onShowDialogTip(activityRef, LeaveDialogTipListener(option))
         }
@@ -150,13 +150,13 @@ class BoomApiImpl : LiveRoomService {
         }
     }
 
-    override fun getShowLbsCity(cityCode: String?, province: String?, cacheTtl: Long, block: (String?) -> Unit) {
+    override fun getShowLbsCity(cityCode: String?, province: String?, cacheTtl: Long, block: (String) -> Any?) {
         // Without an LBS model, block is never invoked, so callers must not wait on it.
-        LoveModelManager.getModel2(LovePluginLBSModel::class.java)?.getShowLbsCity(cityCode, province, cacheTtl, block)
+        LoveModelManager.getModel2(LovePluginLBSModel::class.java)?.getShowLbsCity(cityCode, province, cacheTtl) { block(it ?: "") }
     }
 
     // region subscribe
-    override fun querySubscribe(topSid: Long, refresh: Boolean): Single<*> {
+    override fun querySubscribe(topSid: Long, refresh: Boolean): Single<Boolean> {
         // When SubscribeService is unavailable, an error Single is returned instead of null.
         return DartsApi.getDartsNullable(SubscribeService::class.java)?.querySubscribe(topSid, true)
                 ?: Single.error(RuntimeException("ILoveSubscribeLiveRoom is null"))
@@ -187,7 +187,7 @@ class BoomApiImpl : LiveRoomService {
             )
     // endregion subscribe
 
-    private class CompereAreaEffectWrapper(giftRepeatSvgaImageView: SVGAImageView?, specialGiftSvgaImageView: SVGAImageView?) : ActivityGiftService {
+    private class CompereAreaEffectWrapper(giftRepeatSvgaImageView: SVGAImageView, specialGiftSvgaImageView: SVGAImageView) : ActivityGiftService {
 
         // Lifecycle and stop calls are forwarded one-to-one to the delegate.
         private val delegate = CompereAreaEffectDelegate(giftRepeatSvgaImageView, specialGiftSvgaImageView)

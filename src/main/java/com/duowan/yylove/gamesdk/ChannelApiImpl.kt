@@ -1,9 +1,9 @@
 package com.duowan.yylove.gamesdk
 
 import com.duowan.cydemex.gamesdk.ChannelEventProxy
-import channelevent.ChannelJoinEvent
+import joinchannel.JoinChannelEvent as ChannelJoinEvent
 import channelevent.LeaveChannelEvent
-import livetemplate.LiveTemplateCreateEventArgs
+import eventargs.LiveTemplateCreateEventArgs
 import servicecenter.ServiceCenter
 
 import com.duowan.mobile.basemedia.api.channel.ChannelApi
@@ -104,6 +104,12 @@ class ChannelApiImpl : ChannelService, EventCompat {
         Logger.log(TAG, "JoinChannelSuccessEvent")
         callbacks.forEach { it.onJoinChannelSuccess(args.channelInfo.topSid, args.channelInfo.subSid, args.isReconnect) }
     }
+
+    /** The join as ChannelEventProxy hands it on. */
+    fun onJoinChannelSuccess(args: ChannelJoinEvent) = onIChannelLinkClientOnJoinChannelSuccessEventArgs(args)
+
+    /** The leave as ChannelEventProxy hands it on. */
+    fun onLeaveChannel(args: LeaveChannelEvent) = onIChannelLinkClientLeaveCurrentChannelEventArgs(args)
 
     fun onLiveTemplateCreate(args: LiveTemplateCreateEventArgs?) {
         Logger.log(TAG, "[onLiveTemplateCreate]")

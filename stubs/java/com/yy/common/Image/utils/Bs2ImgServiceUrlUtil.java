@@ -8,4 +8,14 @@ public class Bs2ImgServiceUrlUtil {
     public static String getSizedUrl(String url, int size) {
         return url;
     }
+
+    /** The URL of the picture at url at size; without the service, url itself. */
+    public static String formatUrl(String url, int size) {
+        return getSizedUrl(url, size);
+    }
+
+    /** Whether url names a WebP picture. */
+    public static boolean isFormatWebP(String url) {
+        return url != null && url.toLowerCase(java.util.Locale.ROOT).split("\\?")[0].endsWith(".webp");
+    }
 }

@@ -9,4 +9,6 @@ public interface CameraConfig {
     boolean isFrontCamera();
 
     boolean isUseMirror();
+
+    boolean isCameraOpen();
 }

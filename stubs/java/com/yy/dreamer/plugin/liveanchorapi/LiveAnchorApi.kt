@@ -43,5 +43,16 @@ object LiveAnchorApi {
         @JvmStatic
         fun updateMyLivePosition() {
         }
+
+        /** Publishing the anchor's camera: the media side that publishes is not here. */
+        @JvmStatic
+        @JvmOverloads
+        fun startPublishVideo(openMic: Boolean, setResolution: Boolean, param: Any?, needThunder: Boolean = true) {
+        }
+
+        /** Stops forwarding the anchor's stream to another channel: the media side is not here. */
+        @JvmStatic
+        fun stopForwardTargetChannel(target: gift.GiftBeanUtil, type: Int) {
+        }
     }
 }

@@ -95,4 +95,20 @@ public class ChannelApi {
             }
         }
     }
+    /** The channel the user is in, as the athena channel service names it. */
+    public ChannelInfo getCurrentChannel() {
+        return currentChannelInfo;
+    }
+
+    private final java.util.Map<Long, Integer> subChannelOnlineCount = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The users online in a subchannel, as the host last set it; 0 when unknown. */
+    public int getSubChannelOnlineCount(long subSid) {
+        Integer count = subChannelOnlineCount.get(subSid);
+        return count == null ? 0 : count;
+    }
+
+    public void setSubChannelOnlineCount(long subSid, int count) {
+        subChannelOnlineCount.put(subSid, count);
+    }
 }

@@ -174,6 +174,16 @@ open class PersonalInfoCardBuilder(private val uid: Long) {
 
     fun isCanSendGift(): Boolean = canSendGift
 
+    private var viewProvider: PersonalInfoViewProvider? = null
+
+    /** The view the card shows in its centre, read by the card provider; null for the card's own. */
+    fun setViewProvider(viewProvider: PersonalInfoViewProvider?): PersonalInfoCardBuilder {
+        this.viewProvider = viewProvider
+        return this
+    }
+
+    fun getViewProvider(): PersonalInfoViewProvider? = viewProvider
+
 
     enum class SeatRole {
         NONE,

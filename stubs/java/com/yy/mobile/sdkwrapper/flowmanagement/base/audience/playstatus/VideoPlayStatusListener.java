@@ -3,4 +3,5 @@
 package com.yy.mobile.sdkwrapper.flowmanagement.base.audience.playstatus;
 
 public interface VideoPlayStatusListener {
+    void onPlayStatusChanged(playinfo.PlayerInfo playerInfo, VideoPlayStatus status);
 }

@@ -1,0 +1,4 @@
+// Stand-in name (channel) of the host's gift button click: one class, channelgift.ChannelComponentsGiftBtnClickEvent.
+package channel
+
+typealias ChannelComponentsGiftBtnClickEvent = channelgift.ChannelComponentsGiftBtnClickEvent
