@@ -5,7 +5,7 @@ import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.EventBus;
 import com.yy.mobile.sniper.SniperErrorLogger;
 import app.event.args.LorroVia;
-import app.event.args.GiftEffectTaskFinishEvent;
+import app.event.args.EmptyEventE;
 
 public class ActivityGiftEventProxy extends EventProxy {
     public void attachTarget(CompereAreaEffectDelegate targetObject) {
@@ -19,7 +19,7 @@ public class ActivityGiftEventProxy extends EventProxy {
                 super.mSniperDisposableList.add(((EventBus)EventApi.getPluginBus("plugin_cydemex")).observeEvent(LorroVia.class, true).subscribe(super.mPluginConsumer));
             }
             if (null != EventApi.getPluginBus("plugin_cydemex") && EventApi.getPluginBus("plugin_cydemex") instanceof EventBus) {
-                super.mSniperDisposableList.add(((EventBus)EventApi.getPluginBus("plugin_cydemex")).observeEvent(GiftEffectTaskFinishEvent.class, true).subscribe(super.mPluginConsumer));
+                super.mSniperDisposableList.add(((EventBus)EventApi.getPluginBus("plugin_cydemex")).observeEvent(EmptyEventE.class, true).subscribe(super.mPluginConsumer));
             }
         }
     }
@@ -41,9 +41,9 @@ public class ActivityGiftEventProxy extends EventProxy {
                     SniperErrorLogger.logError(this.target, "onActivityGiftEffectEventReceiver", sniperParam, throwable);
                 }
             }
-            if (sniperParam instanceof GiftEffectTaskFinishEvent) {
+            if (sniperParam instanceof EmptyEventE) {
                 try {
-                    ((CompereAreaEffectDelegate) this.target).onActivityGiftEffectTaskFinishReceiver((GiftEffectTaskFinishEvent)sniperParam);
+                    ((CompereAreaEffectDelegate) this.target).onActivityGiftEffectTaskFinishReceiver((EmptyEventE)sniperParam);
                 } catch (Throwable throwable) {
                     SniperErrorLogger.logError(this.target, "onActivityGiftEffectTaskFinishReceiver", sniperParam, throwable);
                 }
