@@ -1,5 +1,5 @@
-// Stand-in for the host room template's popup component (com.yy.mobile.ui.basicchanneltemplate): a
-// component shown over the room as a dialog fragment.
+// Stand-in for the live host's popup component (basicchanneltemplate.component.PopupComponent): a
+// dialog fragment that room components show over the room and dismiss.
 package com.yy.mobile.ui.basicchanneltemplate.component;
 
 import androidx.fragment.app.DialogFragment;
