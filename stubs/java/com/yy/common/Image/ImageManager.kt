@@ -1,10 +1,12 @@
-// Stand-in for the platform's image loader (com.yy.common.Image.ImageManager): loads pictures by URL
-// into views or as bitmaps, handing the work to Glide.
+// Stand-in for the platform image library's manager (com.yy.common.Image), which no registry serves:
+// loads pictures by URL into views or as bitmaps, handing the work to Glide, and maps the image uris
+// the host builds for the plugin's resources back to resource ids.
 package com.yy.common.Image
 
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -24,6 +26,12 @@ class ImageManager private constructor() {
 
         @JvmStatic
         fun getInstance(): ImageManager = INSTANCE
+    }
+
+    /** The resource id that ends a resource uri (e.g. android.resource://pkg/2131230720), else 0. */
+    fun getImageId(uri: Uri?): Int {
+        val last = uri?.lastPathSegment
+        return if (last == null || !last.matches(Regex("\\d{1,10}"))) 0 else last.toLong().toInt()
     }
 
     fun loadBitmap(context: Context, url: String, success: (Bitmap) -> Unit, fail: (Exception) -> Unit) =

@@ -131,7 +131,7 @@ public class SocialComponentContainerPresenter extends ContainerPresenter {
                     ((PersonalCardCreatorFactory) ServiceLocator.get(PersonalCardCreatorFactory.class)).crateCreator(null));
         }
         // Paired with GameSdk onDestroyUi in onDestroy.
-        GameSdk.Companion.onCreateUi();
+        GameSdk.INSTANCE.onCreateUi();
         // The reported role is the engagement model's role when it is positive, otherwise the
         // fixed default 4. It is unregistered in onDestroy.
         NobleRoleRegistry.INSTANCE.register(new NobleRoleProvider() {
@@ -164,7 +164,7 @@ public class SocialComponentContainerPresenter extends ContainerPresenter {
         // super.onDestroy runs after the local cleanup and before GameSdk and noble role teardown.
         super.onDestroy();
         Logger.info("SocialComponentContainerPresenter", "destroy task manager");
-        GameSdk.Companion.onDestroyUi();
+        GameSdk.INSTANCE.onDestroyUi();
         NobleRoleRegistry.INSTANCE.unregister();
     }
 
