@@ -15,6 +15,11 @@ import java.io.IOException;
 public final class PropsItem extends MessageNano {
     public int propId;
     public int price;
+    /** The prop's shown name, its seat mode (0: the default seat type), kind and corner texts. */
+    public String name;
+    public int mode;
+    public int type;
+    public PropsTextInfo textInfo;
 
     public PropsItem() {
         clear();
@@ -27,6 +32,10 @@ public final class PropsItem extends MessageNano {
     public PropsItem clear() {
         propId = 0;
         price = 0;
+        name = "";
+        mode = 0;
+        type = 0;
+        textInfo = null;
         cachedSize = -1;
         return this;
     }
@@ -39,6 +48,18 @@ public final class PropsItem extends MessageNano {
         if (price != 0) {
             output.writeInt32(2, price);
         }
+        if (!name.equals("")) {
+            output.writeString(3, name);
+        }
+        if (mode != 0) {
+            output.writeInt32(4, mode);
+        }
+        if (type != 0) {
+            output.writeInt32(5, type);
+        }
+        if (textInfo != null) {
+            output.writeMessage(6, textInfo);
+        }
         super.writeTo(output);
     }
 
@@ -50,6 +71,18 @@ public final class PropsItem extends MessageNano {
         }
         if (price != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(2, price);
+        }
+        if (!name.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, name);
+        }
+        if (mode != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, mode);
+        }
+        if (type != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(5, type);
+        }
+        if (textInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(6, textInfo);
         }
         return size;
     }
@@ -66,6 +99,21 @@ public final class PropsItem extends MessageNano {
                     break;
                 case 16:
                     price = input.readInt32();
+                    break;
+                case 26:
+                    name = input.readString();
+                    break;
+                case 32:
+                    mode = input.readInt32();
+                    break;
+                case 40:
+                    type = input.readInt32();
+                    break;
+                case 50:
+                    if (textInfo == null) {
+                        textInfo = new PropsTextInfo();
+                    }
+                    input.readMessage(textInfo);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

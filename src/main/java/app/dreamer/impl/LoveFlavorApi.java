@@ -2,7 +2,7 @@ package app.dreamer.impl;
 
 import usercard.UserCardLayoutMode;
 
-import giftguide.QuadeLioGuide;
+import quadelio.QuadeLioGuide;
 
 import android.app.Activity;
 import android.os.Bundle;

@@ -33,6 +33,15 @@ object GiftLibWrapper {
         updateVisibility(false)
     }
 
+    /** Counts the times the room asked the panel to build its tab row again. */
+    var tabRowBuilds: Int = 0
+        private set
+
+    /** The room's tabs changed (seal, graffiti or union tab): the panel builds its tab row again. */
+    fun rebuildTabComponent() {
+        tabRowBuilds++
+    }
+
     fun isUsingCombo(): Boolean = usingCombo
 
     fun setUsingCombo(using: Boolean) {

@@ -61,7 +61,7 @@ public class RevenueGiftDataEventProxy extends EventProxy<RevenueGiftDataFetcher
         // method's name, so search the logs by that label.
         if (evt instanceof GraffitiSuccessEvent) {
             try {
-                ((RevenueGiftDataFetcher) target).onGraffitiServerConfig2((GraffitiSuccessEvent) evt);
+                ((RevenueGiftDataFetcher) target).onGraffitiServerConfig((GraffitiSuccessEvent) evt);
             } catch (Throwable e) {
                 SniperErrorLogger.log(target, "onGraffitiServerConfig", evt, e);
             }

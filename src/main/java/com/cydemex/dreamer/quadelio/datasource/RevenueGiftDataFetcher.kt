@@ -1,9 +1,9 @@
 package com.cydemex.dreamer.quadelio.datasource
 
-import giftpackage.ChannelGiftPackageBuyEvent
-import giftpackage.FirstRechargePackageEvent
-import giftevent.GiftListReceiveEvent
-import giftevent.GiftReceiveEvent
+import giftevent.ChannelGiftPackageBuyEvent
+import giftevent.FirstRechargePackageEvent
+import prirebex.GiftListReceiveEvent
+import prirebex.PrireBexEvent as GiftReceiveEvent
 import giftevent.SealListUpdateEvent
 import giftreport.GiftReporter
 import grablove.GrabLoveTypeChangeEvent
@@ -129,7 +129,7 @@ object RevenueGiftDataFetcher : EventCompat {
 
     private fun hasGraffitiTab(): Boolean {
         // Without a server config there is never a graffiti tab.
-        val config = LiveRoomConfigModel.getInstance().graffitiServerConfig ?: return false
+        val config = LiveRoomConfigModel.getInstance().getGraffitiServerConfig() ?: return false
         val graffitiGameModel = CydeMexGamePluginModel.getInstance()
         // A missing game model is treated as state 0.
         val graffitiGameCurrentState = graffitiGameModel?.gameStatus ?: 0
