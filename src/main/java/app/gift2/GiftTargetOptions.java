@@ -7,12 +7,15 @@ import com.baidu.yy.mobile.pandora.base.LogInjectManager;
  * so every read leaves an injected log entry.
  */
 public final class GiftTargetOptions {
-    private static final int compereIndex = -1;
+    public static final int compereIndex = -1;
+    /** The same indexes under the names the single-video gift target uses. */
+    public static final int COMPERE_INDEX = compereIndex;
+    public static final int SPECIAL_SEAT_INDEX = -2;
     public static final GiftTargetOptions INSTANCE = new GiftTargetOptions();
     private static final int maxSeats = 4;
     private static final int noneIndex = -100;
-    private static final int rightCompereIndex = -3;
-    private static final int specialSeatIndex = -2;
+    public static final int rightCompereIndex = -3;
+    public static final int specialSeatIndex = -2;
     private static final int unassignedIndex = -3;
 
     private GiftTargetOptions() {

@@ -71,7 +71,14 @@ abstract class BussBaseReward : RewardProviderView, EventCompat {
         eventBinder?.unBindEvent()
     }
 
-    abstract fun processRewardUser(showList: Boolean = false)
+    open fun processRewardUser(showList: Boolean = false) = processRewardUser2(showList)
+
+    /** The name some play types give the redraw; the default one draws nothing. */
+    open fun processRewardUser2(isAllReward: Boolean = false) {}
+
+    fun refreshRewardUser() = processRewardUser()
+
+    fun refreshRewardList() = processRewardUser()
 
     @BusEvent
     fun onRequestBasicUserInfo(event: RequestBasicUserInfoEvent) {

@@ -91,6 +91,11 @@ public class LoveModelManager implements ModelLifeCycle, ChannelStateListener {
     /**
      * Like getModel2, but null instead of an exception before init().
      */
+    /** The registered model of that class, or null (the name the gift target providers use). */
+    public static <T> T get(Class<T> clazz) {
+        return getModelNullable(clazz);
+    }
+
     public static <T> T getModelNullable(Class<T> clazz) {
         return getInstance().initialized ? getInstance().findModel(clazz) : null;
     }

@@ -5,7 +5,7 @@ import com.yy.android.sniper.api.event.EventApi;
 import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.EventBus;
 import com.yy.mobile.sniper.SniperErrorLogger;
-import events.SeatStatusChangeEvent;
+import events.MySeatStatusChangeEventArgs;
 
 /**
  * Forwards three event types from the yylovemodel bus to a AllaDorRewardProvider.
@@ -22,7 +22,7 @@ public class AllaDorEventProxy extends EventProxy {
                 mSniperDisposableList.add(((EventBus) (EventApi.getPluginBus("yylovemodel"))).toObservable(ContextHolder.class, true).subscribe(mPluginConsumer));
             }
             if (EventApi.getPluginBus("yylovemodel") != null && EventApi.getPluginBus("yylovemodel") instanceof EventBus) {
-                mSniperDisposableList.add(((EventBus) (EventApi.getPluginBus("yylovemodel"))).toObservable(SeatStatusChangeEvent.class, true).subscribe(mPluginConsumer));
+                mSniperDisposableList.add(((EventBus) (EventApi.getPluginBus("yylovemodel"))).toObservable(MySeatStatusChangeEventArgs.class, true).subscribe(mPluginConsumer));
             }
             if (EventApi.getPluginBus("yylovemodel") != null && EventApi.getPluginBus("yylovemodel") instanceof EventBus) {
                 mSniperDisposableList.add(((EventBus) (EventApi.getPluginBus("yylovemodel"))).toObservable(com.duowan.cydemex.playmodel.gamecenter.UserIdPair.class, true).subscribe(mPluginConsumer));
@@ -48,9 +48,9 @@ public class AllaDorEventProxy extends EventProxy {
             }
         }
 
-        if (event instanceof SeatStatusChangeEvent) {
+        if (event instanceof MySeatStatusChangeEventArgs) {
             try {
-                ((AllaDorRewardProvider) target).onSeatStatusChange((SeatStatusChangeEvent) event);
+                ((AllaDorRewardProvider) target).onSeatStatusChange((MySeatStatusChangeEventArgs) event);
             } catch (Throwable throwable) {
                 // Failures of onSeatStatusChange are logged under this label.
                 SniperErrorLogger.logError(target, "meOnSeatStatusChange", event, throwable);

@@ -1,7 +1,7 @@
 package com.cydemex.dreamer.quadelio.rewardProvider.playtype
 
 import app.allador.event.ContextHolder
-import events.SeatStatusChangeEvent
+import events.MySeatStatusChangeEventArgs as SeatStatusChangeEvent
 import app.gift2.GiftTargetOptions
 import app.proto.GuestInfo
 import com.solvario.giftlib.core.bean.GiftShowInfo

@@ -31,7 +31,7 @@ public class NewBaseEventProxy extends EventProxy {
         }
         if (event instanceof ProjectEvent) {
             try {
-                ((NewBaseRewardProvider) target).onKeyInfoUpdated((ProjectEvent) event);
+                ((NewBaseRewardProvider) target).ChannelMultiSollaTorUpdateEvent((ProjectEvent) event);
             } catch (Throwable throwable) {
                 SniperErrorLogger.logError(target, "onKeyInfoUpdated", event, throwable);
             }

@@ -1,0 +1,63 @@
+package com.cydemex.dreamer.quadelio.rewardProvider.playtype
+
+import app.gift2.GiftTargetOptions
+import app.proto.GuestInfo
+import app.proto.KeyInfo3
+import app.proto.SessionReport
+import com.duowan.cydemex.model.CydeMexPluginModel
+import com.duowan.cydemex.playmodel.allador.AllaDorModel2
+import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
+import proto.AllaDorKeyInfo
+import com.cydemex.dreamer.quadelio.datasource.RevenueGiftDataFetcher
+import com.cydemex.dreamer.quadelio.rewardProvider.RewardProviderView
+
+/** The providers reach the panel's data source as RevenueGiftDataFetcher.instance. */
+internal val RevenueGiftDataFetcher.instance: RevenueGiftDataFetcher
+    get() = this
+
+/** Whether the room's anchor may receive gifts, read as a property by the providers. */
+internal val RevenueGiftDataFetcher.isAnchorCanRecvProps: Boolean
+    get() = isAnchorCanRecvProps()
+
+internal val EngageRewardProvider.Companion.instance: RewardProviderView
+    get() = INSTANCE
+
+internal val NewBaseRewardProvider.Companion.instance: RewardProviderView
+    get() = INSTANCE
+
+/** The index a gift target gets when it sits on no guest seat (the compere, or an unknown uid). */
+internal object EmptySeatIndex {
+    fun getEmptyIndex(): Int = GiftTargetOptions.compereIndex
+}
+
+/** The room's key info, which the engagement model holds; null while it holds none. */
+internal val CydeMexPluginModel.keyInfo: KeyInfo3?
+    get() = activityKeyInfo
+
+/** The guest seats of the key info, in seat order. */
+internal val KeyInfo3.seatInfoList: Array<SessionReport>
+    get() = guestSeatInfo ?: arrayOf()
+
+internal val KeyInfo3.seatInfo: Array<SessionReport>
+    get() = seatInfoList
+
+/** A seat's uid travels in its timestamp field, its kind (1: the rich guest's seat) in mode. */
+internal val SessionReport.uid: Long
+    get() = timestamp
+
+internal val SessionReport.kind: Int
+    get() = mode
+
+internal fun LoveEngagementModel.findSeatByUid(uid: Long): SessionReport? = findGuestSeatByUid(uid)
+
+internal val AllaDorModel2.keyInfo: AllaDorKeyInfo?
+    get() = getKeyInfo()
+
+internal val AllaDorKeyInfo.leftGuests: Array<GuestInfo?>?
+    get() = leftGuestInfo
+
+internal val AllaDorKeyInfo.rightGuests: Array<GuestInfo?>?
+    get() = rightGuestInfo
+
+/** The single-video provider binds its events through SingleVideoEventProxy. */
+internal typealias SingleVideoRewardProviderEventBinder = SingleVideoEventProxy
