@@ -1,0 +1,65 @@
+package com.cydemex.dreamer.quadelio
+
+import app.gift2.GiftTargetOptions
+import app.proto.PropsItem
+import app.proto.PropsTextInfo
+import com.cydemex.dreamer.quadelio.datasource.RevenueGiftDataFetcher
+import com.cydemex.dreamer.quadelio.rewardProvider.GiftProviderImpl
+import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
+import com.solvario.giftlib.core.bean.GiftShowInfo
+import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
+import com.yy.mobile.EventBus
+import gift.props.PropsResponse
+import giftevent.SealListUpdateEvent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The gift panel's data: the seal tab's gift list and who a gift goes to, on the start's models. */
+@RunWith(RobolectricTestRunner::class)
+class QuadeLioDataTest {
+
+    /** A seal props reply becomes the seal tab's gift list, in order, with the panel's names. */
+    @Test
+    fun sealPropsReplyBecomesTheSealTabList() {
+        val lists = ArrayList<List<GiftShowInfo>>()
+        val sub = EventBus.getDefault().register(SealListUpdateEvent::class.java).subscribe { lists.add(it.list) }
+        RevenueGiftDataFetcher.initialize()
+        try {
+            val seal = PropsItem().apply {
+                propId = 7
+                price = 250
+                name = "seal"
+                textInfo = PropsTextInfo().apply { tipText = "3s" }
+            }
+            val wrapped = PropsItem.parseFrom(PropsItem.toByteArray(seal))
+            EventBus.getInstance().post(PropsResponse(0, "", arrayOf(wrapped), "http://cdn"))
+            EventBus.getInstance().post(PropsResponse(0, "", null, null))
+        } finally {
+            RevenueGiftDataFetcher.release()
+            sub.dispose()
+        }
+        assertEquals(2, lists.size)
+        val info = lists[0].single()
+        assertEquals(7L, info.id)
+        assertEquals("http://cdn/7.png", info.icon)
+        assertEquals("seal", info.name)
+        assertEquals("2.5Y币", info.priceDesc)
+        assertEquals("3s", info.threeSecondsCombo)
+        // a failed or empty reply clears the list rather than keeping the last one
+        assertTrue(lists[1].isEmpty())
+    }
+
+    /** The Darts seat provider answers through the play type's provider: the compere is the compere. */
+    @Test
+    fun seatProviderNamesTheCompere() {
+        val compere = LoveModelManager.getModelNullable(LoveEngagementModel::class.java).compereUid
+        val provider = GiftProviderImpl()
+        assertEquals(GiftTargetOptions.compereIndex, provider.querySeatItemIndexByUid(compere))
+        assertEquals("主持人", provider.queryTargetSeatNameByUid(compere))
+        assertEquals(compere, provider.queryTargetCompereByUid(compere))
+        assertEquals(0L, provider.contractCompereUid.blockingFirst())
+    }
+}
