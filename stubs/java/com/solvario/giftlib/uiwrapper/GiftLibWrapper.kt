@@ -3,6 +3,7 @@
 // selected, and the channel the panel belongs to. The panel's views themselves are not rebuilt.
 package com.solvario.giftlib.uiwrapper
 
+import com.solvario.giftlib.core.bean.GiftTabEnum
 import com.yy.mobile.plugin.fennero.ui.components.gift.quadelio.micreward.MicRewardItem
 
 object GiftLibWrapper {
@@ -40,6 +41,14 @@ object GiftLibWrapper {
     /** The room's tabs changed (seal, graffiti or union tab): the panel builds its tab row again. */
     fun rebuildTabComponent() {
         tabRowBuilds++
+    }
+
+    /** The tab the room asked the panel to show; null leaves the panel's choice. */
+    var selectedTab: GiftTabEnum? = null
+        private set
+
+    fun selectTab(tab: GiftTabEnum?) {
+        selectedTab = tab
     }
 
     fun isUsingCombo(): Boolean = usingCombo

@@ -3,7 +3,7 @@ package com.cydemex.dreamer.quadelio
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.solvario.giftlib.core.bean.GiftTabEnum
 import com.solvario.giftlib.uiwrapper.GiftLibWrapper
-import app.state.GameStateListener
+import com.yy.mobile.plugin.fennero.ui.service.GameStateListener
 import com.yy.mobile.plugin.fennero.ui.service.OpenGameService
 import com.duowan.cydemex.common.log.MLog
 import com.cydemex.dreamer.quadelio.datasource.RevenueGiftDataFetcher

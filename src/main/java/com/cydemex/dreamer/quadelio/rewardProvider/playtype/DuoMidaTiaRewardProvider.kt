@@ -14,7 +14,7 @@ import com.cydemex.dreamer.quadelio.rewardProvider.BussBaseReward
 import com.garvato.core.user.UserInfo
 import events.InfoHolderArgs
 import app.gift2.GiftTargetOptions
-import app.proto.SeatInfo
+import app.proto.SessionReport as SeatInfo
 import services.ServiceLocator
 import love.midatia.MidaTiaModel
 import app.user.UserCore

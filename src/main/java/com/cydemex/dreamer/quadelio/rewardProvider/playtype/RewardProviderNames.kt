@@ -61,3 +61,10 @@ internal val AllaDorKeyInfo.rightGuests: Array<GuestInfo?>?
 
 /** The single-video provider binds its events through SingleVideoEventProxy. */
 internal typealias SingleVideoRewardProviderEventBinder = SingleVideoEventProxy
+
+/** The team-fight provider binds its events through DuoMidaTiaEventProxy. */
+internal typealias DuoTeamEventProxy = DuoMidaTiaEventProxy
+
+/** A user's avatar as the room shows it ("" while the plugin model is absent). */
+internal fun com.garvato.core.user.UserInfo.getAvatarUrl(): String =
+    CydeMexPluginModel.getInstance()?.getAvatarUrlByUserInfo(this) ?: ""

@@ -10,4 +10,15 @@ object OpenGameService {
     val instance = this
 
     var openGameContainer: ViewGroup? = null
+
+    private val gameStateListeners = java.util.concurrent.CopyOnWriteArrayList<GameStateListener>()
+
+    /** The listener hears each open or close of the open game until it is unregistered. */
+    fun registerGameStateChange(listener: GameStateListener) {
+        gameStateListeners.addIfAbsent(listener)
+    }
+
+    fun unregisterGameStateChange(listener: GameStateListener) {
+        gameStateListeners.remove(listener)
+    }
 }
