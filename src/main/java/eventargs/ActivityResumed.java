@@ -9,9 +9,12 @@ import com.duowan.cydemex.playmodel.midatia.entity.FightTeam;
 public class ActivityResumed {
     public final int code;
     public final FightTeam team;
+    /** The same team, under the name the PK panel reads. */
+    public final FightTeam status;
 
     public ActivityResumed(int code, FightTeam team) {
         this.code = code;
         this.team = team;
+        this.status = team;
     }
 }

@@ -7,4 +7,9 @@ public class TeamFightWinningInfoEvent {
     public TeamFightWinningInfoEvent(int winningResult) {
         this.winningResult = winningResult;
     }
+
+    /** 0 a draw, 1 the left side won, 2 the right side won. */
+    public int getWinResult() {
+        return winningResult;
+    }
 }

@@ -53,6 +53,10 @@ public class EventBus extends RxBus {
         return register(eventType);
     }
 
+    public <T> Observable<T> observeEventWithFlag(Class<T> eventType, boolean... flags) {
+        return register(eventType);
+    }
+
     public <T> Observable<T> observeEvents(Class<T> eventType, boolean... flags) {
         return register(eventType);
     }

@@ -36,7 +36,7 @@ import com.yy.android.sniper.api.event.EventCompat;
 import com.yy.mobile.ui.widget.SeatWidget;
 import com.cydemex.gameapi.service.SeatRole;
 import com.cydemex.gameapi.service.UserInfo2;
-import com.cydemex.mobile.gamewidget.RippleBackground;
+import com.cydemex.mobile.widget.RippleBackground;
 import com.cydemex.mobile.gamewidget.ShapeImageView;
 import com.cydemex.mobile.util.SvgaHelper;
 
@@ -205,7 +205,7 @@ public class PKAvatar extends RelativeLayout implements EventCompat, SeatWidget 
             loveIcon.getLayoutParams().height = config.icon.height;
             loveIcon.setLayoutParams(loveIcon.getLayoutParams());
         }
-        loveIcon.setImageResource(config.icon.resId);
+        loveIcon.setImageResource(config.icon.iconRes);
         loveText.setTextColor(config.textColor);
     }
 
@@ -424,7 +424,7 @@ public class PKAvatar extends RelativeLayout implements EventCompat, SeatWidget 
         avatar = avatarUrl;
         avatarView.setBorderColor(getResources().getColor(getRippleColorRes(team)));
         avatarView.setBorderWidth(DensityUtil.dpToPx(1.5f));
-        ImageApi.loadAvatarBitmap(userInfo, avatarView, it -> {
+        ImageApi.loadAvatar(userInfo, avatarView, it -> {
             StatsHelper.reportCompletionRateWithKey("seat", "event3", "" + userInfo.getUid());
             return null;
         }, it -> {
@@ -460,7 +460,7 @@ public class PKAvatar extends RelativeLayout implements EventCompat, SeatWidget 
 
     public void playActivityGiftSvga(String svga) {
         if (TextUtils.isEmpty(svga)) {
-            LogFacade.error(TAG, "playActivityGiftSeatSvga url empty");
+            LogFacade.errorMessage(TAG, "playActivityGiftSeatSvga url empty");
         } else {
             activityGiftController.playActivityGiftSeatSvga(svga);
         }

@@ -38,7 +38,7 @@ import java.util.List;
 
 import app.log.LogFacade;
 
-import proto.TurntableResult;
+import com.duowan.cydemex.protocol.nano.Yyfriend.TurntableResult;
 
 import app.stats.StatsHelper;
 
@@ -162,7 +162,7 @@ public class PKResultComponent extends DialogFragment {
 
                         LogFacade.infoFormat("PKResultComponent", "showPunishResult:%s", JsonUtil.toJson(result));
 
-                        ToastHelper.showToastFor(PKModelHelper.getPunishmentText(result.punishmentId), Toast.LENGTH_SHORT);
+                        ToastHelper.showToastFor(PKModelHelper.getPunishmentText(result.getResult()), Toast.LENGTH_SHORT);
                     } else {
 
                         LogFacade.info("PKResultComponent", "showPunishResult:null");

@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 
 import com.duowan.cydemex.R;
 import com.cydemex.gameapi.service.UserInfo2;
-import com.cydemex.mobile.gamewidget.CircleImageView;
+import com.cydemex.mobile.widget.CircleImageView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;

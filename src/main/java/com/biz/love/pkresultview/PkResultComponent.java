@@ -63,7 +63,7 @@ public class PkResultComponent extends BasePopupComponent {
         animationView = view.findViewById(R.id.common_pk_result_person_view);
         // Sizes the result layout to the full screen rather than to whatever the inflated layout
         // declares.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ZennoRioQueueWraKey.ScreenWidth(), ZennoRioQueueWraKey.ScreenHeight());
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ZennoRioQueueWraKey.getScreenWidth(), ZennoRioQueueWraKey.getScreenHeight());
         resultLayout.setLayoutParams(params);
         hintView = view.findViewById(R.id.master_click_area);
     }

@@ -12,6 +12,8 @@ import com.cydemex.gameapi.service.SvgaLoadCallback
 import com.cydemex.gameapi.service.UserAvatarFrame
 import com.cydemex.mobile.model.AvatarFrameModel
 import com.cydemex.mobile.util.CollectionUtils
+import app.gameapi.GameApi
+import com.yy.mobile.util.log.Logger
 
 /**
  * Shows one user's avatar frame in svgaView. A null visibilityCheck, or one that returns false,

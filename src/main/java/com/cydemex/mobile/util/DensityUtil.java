@@ -44,6 +44,11 @@ public class DensityUtil {
         return dpToPx(context, dp);
     }
 
+    /** Unrounded, for animations that move by a fraction of a pixel. */
+    public static float dp2pxf(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+
     public static int dip2px(Context context, float dp) {
         return dpToPx(context, dp);
     }

@@ -270,6 +270,19 @@ public class RippleBackground extends RelativeLayout {
         closeRippleAnimation();
     }
 
+    /** The PK seat's names: startTaking plays, stopTaking lets the run end, stopRipple hides at once. */
+    public void startTaking() {
+        startRippleAnimation();
+    }
+
+    public void stopTaking() {
+        closeRippleAnimationDelay();
+    }
+
+    public void stopRipple() {
+        closeRippleAnimation();
+    }
+
     /** Ends the waves and drops the animation; the view plays no more ripples after it. */
     public void release() {
         closeRippleAnimation();

@@ -19,9 +19,9 @@ import androidx.annotation.Nullable;
 import com.biz.love.pkresultview.entity.PkResultModel;
 import com.duowan.cydemex.R;
 import com.cydemex.gameapi.image.ImageApi;
-import com.cydemex.gameapi.service.UserInfo;
-import com.cydemex.mobile.gamewidget.CircleImageView;
-import com.cydemex.mobile.gamewidget.GrayCircleImageView;
+import com.cydemex.gameapi.service.UserInfo2;
+import com.cydemex.mobile.widget.CircleImageView;
+import com.duowan.cydemex.engagement.fight.view.GrayCircleImageView;
 import com.cydemex.mobile.model.CydeMexGamePluginModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -84,7 +84,7 @@ public class PkResultPersonView extends FrameLayout {
      * the given nickname is kept.
      */
     private String resolveNickname(long uid, String nick){
-        UserInfo userInfo = UserApiDelegate.INSTANCE.getCacheUserInfo(uid);
+        UserInfo2 userInfo = UserApiDelegate.INSTANCE.getCacheUserInfo(uid);
         String actualNick = nick;
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getNick()) && !(userInfo.getNick().equals(nick))) {
             actualNick = userInfo.getNick();
@@ -147,9 +147,9 @@ public class PkResultPersonView extends FrameLayout {
             // Only the first user info is used. The queried nickname and small avatar replace
             // those in m, and every other field is copied from m.
             addDisposable(UserApiDelegate.INSTANCE.getQueryUserInfoObservable(m.getUid())
-                    .map(new Function<UserInfo, PkResultModel>() {
+                    .map(new Function<UserInfo2, PkResultModel>() {
                         @Override
-                        public PkResultModel apply(UserInfo userInfo) {
+                        public PkResultModel apply(UserInfo2 userInfo) {
                             PkResultModel result = new PkResultModel();
                             result.setUid(m.getUid());
                             result.setName(userInfo.getNick());

@@ -899,6 +899,11 @@ class LoveEngagementModel : PlayModelBase2(), UserInfoService.UsersInfoListener 
         sendMSProtocol(813, proto)
     }
 
+    /** The room is joining its channel: the key info is asked for again. */
+    fun handleJoinChannelProgress() {
+        sendSyncKeyInfo()
+    }
+
     fun sendSyncKeyInfo() {
         logger.warn(TAG5, "sendSyncKeyInfo")
         val proto = MakeFriendsPacket()

@@ -42,11 +42,11 @@ import com.biz.love.pk.PKResultComponent;
 import com.biz.love.pk.PKResultData;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel;
-import com.duowan.cydemex.playmodel.midatia.entity.BattleGroupResultType;
+import com.duowan.cydemex.engagement.pkpattern.PKHelper.BattleGroupResultType;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 import com.yy.android.sniper.api.event.EventApi;
 import com.yy.android.sniper.api.event.EventBinder;
-import com.yy.android.yyloveplaysdk.modelbase.ModelManager;
+import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
 import com.yy.logannotation.LogValueClazz;
 import com.yy.love.midatia.view.widget.PKPanelView;
 import com.yy.love.midatia.view.widget.PKSeatZoneView;
@@ -328,7 +328,7 @@ public class PKComponent extends SafeComponent implements
      * args.getData() and seatZoneView are dereferenced without null checks.
      */
     public void onActivityGiftEffect(LorroVia args) {
-        Log2.infoFormat(TAG, "onActivityGiftEffectEventReceiver args:%d", args.getData().getId());
+        Log2.infoFormat(TAG, "onActivityGiftEffectEventReceiver args:%d", args.getData().getGiftId());
         seatZoneView.onActivityGiftEffect(args);
     }
 
@@ -360,7 +360,7 @@ public class PKComponent extends SafeComponent implements
     public void onJoinChannelProgressStatus() {
         Log2.info(TAG, "onReadyLeaveChannelStatus");
         // If the model is not registered, the join-progress notice is dropped.
-        LoveEngagementModel model = (LoveEngagementModel) ModelManager.getModel(LoveEngagementModel.class);
+        LoveEngagementModel model = (LoveEngagementModel) LoveModelManager.getModel(LoveEngagementModel.class);
         if (model != null) {
             model.handleJoinChannelProgress();
         }
@@ -431,7 +431,7 @@ public class PKComponent extends SafeComponent implements
         Log2.infoFormat(TAG, "onNewDeadSeatChange called deadSeatNo :%d", deadSeatNo);
         // The toast needs both conditions: my team holds the revive skill and the dead seat has a
         // guest. The seat shown to the user is deadSeatNo + 1, so deadSeatNo 0 appears as 1.
-        if (PKModelHelper.myTeamHasReviveSkillByPk(deadSeatNo)) {
+        if (PKModelHelper.myTeamHaveReviveSkillByPk(deadSeatNo)) {
             if(PKModelHelper.isSeatHasGuestByPk(deadSeatNo)){
                 Log2.info(TAG, "post IYYLoveCallback_onShowGiftToast_EventArgs");
                 CydeMexGamePluginModel.getInstance().setPluginData("0070");

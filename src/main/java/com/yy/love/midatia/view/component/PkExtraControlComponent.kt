@@ -4,7 +4,7 @@ import app.appinfo.AppInfo
 import com.yy.mobile.util.log.Logger as Log
 import app.login.LoginFacade
 import app.proto.KeyInfo3
-import app.proto.SeatInfo
+import app.proto.SessionReport as SeatInfo
 import app.ui.ToastHelper
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
 import com.yy.android.sniper.api.event.EventBinder
@@ -113,7 +113,7 @@ abstract class PkExtraControlComponent : SafeComponent() {
 
     fun onCandidateListUpdated(eventArgs: CandidateListUpdatedArgs?) {
         Log.debug(TAG, "onCandidateListUpdated")
-        LoveModelManager.getOptionalModel(LoveEngagementModel::class.java).notNull { youttModel ->
+        LoveModelManager.getOptionalModel(LoveEngagementModel::class.java).notNull<Any> { youttModel ->
             refreshCandidates(this, youttModel)
         }
     }

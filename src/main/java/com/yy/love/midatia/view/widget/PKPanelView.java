@@ -217,10 +217,10 @@ public class PKPanelView extends ConstraintLayout implements EventCompat, ShowSk
     LogFacade.info(TAG, "onMidaTiaInfo: " + JsonUtil.toJson(keyInfo));
     // Clears the list and then adds both teams, even null ones, to keep the two-entry rule.
     teamInfos.clear();
-    teamInfos.add(keyInfo.teamOne);
-    teamInfos.add(keyInfo.teamTwo);
+    teamInfos.add(keyInfo.leftBattleGroupInfo);
+    teamInfos.add(keyInfo.rightBattleGroupInfo);
     // Set before refreshProgress so the light reflects the new status.
-    teamStatus = keyInfo.status;
+    teamStatus = keyInfo.grabLoveStatus;
     refreshProgress();
   }
 

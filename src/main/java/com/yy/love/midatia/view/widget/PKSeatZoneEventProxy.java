@@ -20,7 +20,7 @@ public class PKSeatZoneEventProxy extends com.yy.android.sniper.api.event.EventP
           mSniperDisposableList.add(((com.yy.mobile.EventBus) com.yy.android.sniper.api.event.EventApi.getPluginBus("yylovemodel")).observe(eventargs.DeadSeatEvent.class, true).subscribe(mPluginConsumer));
       }
       if (com.yy.android.sniper.api.event.EventApi.getPluginBus("yylovemodel") != null && com.yy.android.sniper.api.event.EventApi.getPluginBus("yylovemodel") instanceof com.yy.mobile.EventBus) {
-          mSniperDisposableList.add(((com.yy.mobile.EventBus) com.yy.android.sniper.api.event.EventApi.getPluginBus("yylovemodel")).observe(eventargs.SyleVelModel.class, true).subscribe(mPluginConsumer));
+          mSniperDisposableList.add(((com.yy.mobile.EventBus) com.yy.android.sniper.api.event.EventApi.getPluginBus("yylovemodel")).observe(eventargs.RevivalInfoEvent.class, true).subscribe(mPluginConsumer));
       }
       if (com.yy.android.sniper.api.event.EventApi.getPluginBus("yylovemodel") != null && com.yy.android.sniper.api.event.EventApi.getPluginBus("yylovemodel") instanceof com.yy.mobile.EventBus) {
           mSniperDisposableList.add(((com.yy.mobile.EventBus) com.yy.android.sniper.api.event.EventApi.getPluginBus("yylovemodel")).observe(eventargs.MicCardMode.class, true).subscribe(mPluginConsumer));
@@ -59,10 +59,10 @@ public class PKSeatZoneEventProxy extends com.yy.android.sniper.api.event.EventP
       if (__eventArgs instanceof eventargs.DeadSeatEvent) {
         ((com.yy.love.midatia.view.widget.PKSeatZoneView) target).onNewDeadSeat((eventargs.DeadSeatEvent) __eventArgs);
       }
-      // SyleVelModel is delivered to onBattleGroupRevival, and MicCardMode to
+      // RevivalInfoEvent is delivered to onBattleGroupRevival, and MicCardMode to
       // onGameStateChanged.
-      if (__eventArgs instanceof eventargs.SyleVelModel) {
-        ((com.yy.love.midatia.view.widget.PKSeatZoneView) target).onBattleGroupRevival((eventargs.SyleVelModel) __eventArgs);
+      if (__eventArgs instanceof eventargs.RevivalInfoEvent) {
+        ((com.yy.love.midatia.view.widget.PKSeatZoneView) target).onBattleGroupRevival((eventargs.RevivalInfoEvent) __eventArgs);
       }
       if (__eventArgs instanceof eventargs.MicCardMode) {
         ((com.yy.love.midatia.view.widget.PKSeatZoneView) target).onGameStateChanged((eventargs.MicCardMode) __eventArgs);

@@ -4,15 +4,15 @@ import events.MySeatStatusChangeEventArgs;
 import events.UserJoinActivityAckArgs;
 
 import eventargs.BattleGroupResultEvent;
-import eventargs.BattleGroupRevivalEvent;
+import eventargs.RevivalInfoEvent;
 import eventargs.DeadSeatEvent;
 import eventargs.MicCardMode;
 import eventargs.TeamFightInfoEvent;
 
 import app.proto.KeyInfo3;
-import proto.BattleGroupInfo;
+import app.proto.ConfigMessage;
 import app.proto.MidaTiaKeyInfo;
-import app.proto.SeatInfo;
+import app.proto.SessionReport;
 
 import app.channel.event.AudioRenderVolumeListener;
 import app.channel.event.AudioSpeakerListener;
@@ -63,7 +63,7 @@ import com.duowan.cydemex.playmodel.engagement.EngagementKeyInfoNotifyCenter;
 import com.duowan.cydemex.playmodel.engagement.KeyInfoListener;
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel;
 import com.duowan.cydemex.playmodel.midatia.LoveMidaTiaModel;
-import com.duowan.cydemex.playmodel.midatia.entity.BattleGroupResultType;
+import com.duowan.cydemex.engagement.pkpattern.PKHelper.BattleGroupResultType;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventApi;
 import com.yy.android.sniper.api.event.EventBinder;
@@ -195,7 +195,7 @@ public class PKSeatZoneView extends ConstraintLayout implements EventCompat, Key
      * A null group maps to level 0 and a negative offset maps to -1. Otherwise the level is the
      * group's index, so offset 4 with index 3 gives 3.
      */
-    private int getWeaponLevel(BattleGroupInfo info) {
+    private int getWeaponLevel(ConfigMessage info) {
         if (info == null) {
             return 0;
         }
@@ -285,7 +285,7 @@ public class PKSeatZoneView extends ConstraintLayout implements EventCompat, Key
             return false;
         }
 
-        for (SeatInfo seat1 : loveKeyInfo.seats) {
+        for (SessionReport seat1 : loveKeyInfo.seats) {
             if (seat1.timestamp > 0L) {
                 return true;
             }
@@ -342,12 +342,12 @@ public class PKSeatZoneView extends ConstraintLayout implements EventCompat, Key
             return;
         }
 
-        BattleGroupInfo leftGroupInfo = midaTiaKeyInfo.leftInfo;
+        ConfigMessage leftGroupInfo = midaTiaKeyInfo.leftBattleGroupInfo;
         if (leftGroupInfo == null) {
             return;
         }
 
-        BattleGroupInfo rightGroupInfo = midaTiaKeyInfo.rightInfo;
+        ConfigMessage rightGroupInfo = midaTiaKeyInfo.rightBattleGroupInfo;
         if (rightGroupInfo == null) {
             return;
         }
@@ -429,7 +429,7 @@ public class PKSeatZoneView extends ConstraintLayout implements EventCompat, Key
         // Seat i of the key info drives avatars.get(i), so seats must not have more entries than
         // there are avatars. A longer array throws IndexOutOfBoundsException.
         for (int i = 0; i < keyInfo.seats.length; i++) {
-            SeatInfo seat = keyInfo.seats[i];
+            SessionReport seat = keyInfo.seats[i];
             PKAvatar avatar = this.avatars.get(i);
             long newUid = seat.timestamp;
             long oldUid = avatar.getUid();
@@ -544,7 +544,7 @@ public class PKSeatZoneView extends ConstraintLayout implements EventCompat, Key
         playDeathAnimations(battleGroupResultEvent.result == BattleGroupResultType.LeftGroupWin);
     }
 
-    public void onBattleGroupRevival(BattleGroupRevivalEvent battleGroupRevivalInfo) {
+    public void onBattleGroupRevival(RevivalInfoEvent battleGroupRevivalInfo) {
         long fromUid = battleGroupRevivalInfo.fromUid;
         long toUid = battleGroupRevivalInfo.toUid;
         long toPos = battleGroupRevivalInfo.toPos;
@@ -687,12 +687,12 @@ public class PKSeatZoneView extends ConstraintLayout implements EventCompat, Key
             // 平局，不播放动效
             LoveMidaTiaModel midaTiaModel = LoveModelManager.getModel2(LoveMidaTiaModel.class);
             MidaTiaKeyInfo grabInfo = midaTiaModel != null ? midaTiaModel.getGrabInfo() : null;
-            if ((grabInfo != null && grabInfo.leftInfo.offset > 0)
-                    || (grabInfo != null && grabInfo.rightInfo.offset > 0)) {
+            if ((grabInfo != null && grabInfo.leftBattleGroupInfo.offset > 0)
+                    || (grabInfo != null && grabInfo.rightBattleGroupInfo.offset > 0)) {
                 // The sign decides the side. For example, left offset 5 and right offset 3 give 2,
                 // so the left side wins and the right half plays the death effect. This branch
                 // only runs when at least one side has a positive offset.
-                int result = grabInfo.leftInfo.offset - grabInfo.rightInfo.offset;
+                int result = grabInfo.leftBattleGroupInfo.offset - grabInfo.rightBattleGroupInfo.offset;
                 if (result != 0) {
                     playDeathAnimations(result > 0);
                 } else {

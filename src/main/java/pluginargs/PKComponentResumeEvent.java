@@ -1,0 +1,5 @@
+package pluginargs;
+
+/** The team-PK room's main component resumed, after its seat zone and panel. */
+public class PKComponentResumeEvent {
+}
