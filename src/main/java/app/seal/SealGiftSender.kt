@@ -10,7 +10,7 @@ import com.yy.mobile.bizmodel.login.LoginManager
 import com.yy.mobile.util.json.JsonParser
 import com.cydemex.mobile.gift.GiftLog
 import com.cydemex.mobile.gift.OnCheckParamFailEvent
-import com.cydemex.mobile.gift.model.SSendGiftInfoExpand
+import com.duowan.cydemex.engagement.data.SSendGiftInfoExpand
 import com.cydemex.mobile.gift.process.sender.CacheGiftWrapper
 import com.cydemex.mobile.gift.process.sender.FinallySender
 import com.cydemex.mobile.gift.process.sender.GiftSendValidator

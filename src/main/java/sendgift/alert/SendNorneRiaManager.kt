@@ -14,8 +14,8 @@ import com.yy.mobile.util.VersionUtil
 import com.yy.mobile.util.json.JsonParser
 import com.yy.mobile.util.log.Logger
 import com.yy.mobile.util.taskexecutor.YYTaskExecutor
-import com.cydemex.mobile.config.HostEnum
-import com.cydemex.mobile.gift.model.SSendGiftInfoExpand
+import com.duowan.cydemex.common.http.HostEnum
+import com.duowan.cydemex.engagement.data.SSendGiftInfoExpand
 import com.cydemex.mobile.gift.model.SSendMultiPrireBexExpand
 import com.cydemex.mobile.gift.nonbiz.alert.ISendNorneRiaHttpApi.RequestBodyBean
 import com.garvato.core.EnvUriSetting
@@ -25,6 +25,9 @@ import seal.SealPluginModel
 import services.ServiceLocator
 
 object SendNorneRiaManager {
+
+    /** The manager as the send paths name it. */
+    val instance: SendNorneRiaManager get() = this
 
     private fun checkCompere(
         compereUid: Long,
@@ -41,7 +44,7 @@ object SendNorneRiaManager {
             }
             return null
         }
-        val seatState = seat.state
+        val seatState = seat.getState()
         val seatCompereUid = seat.settleUid
         // Left-seat sends are checked against the owner, right-seat sends against the right
         // compere; any other seat state passes unchecked.
@@ -191,7 +194,7 @@ object SendNorneRiaManager {
             }
         }
         if (propName == null) {
-            propName = SealPluginModel.getInstance()?.propsById?.entries?.find { it.key == propId }?.value?.name
+            propName = (SealPluginModel.getInstance()?.propsById?.get(propId) as? app.proto.PropsItem)?.name
         }
         return propName
     }
@@ -275,4 +278,15 @@ object SendNorneRiaManager {
             }
         }
     }
+
+    /** The same check under the name the senders call it by. */
+    fun checkParamsIfAlert2(
+        sid: Long,
+        ssid: Long,
+        anchorUid: Long,
+        compereUid: Long,
+        checkParam: SendGiftBizManager.DouTeamParam?,
+        param: GiftSendParam,
+        info: SSendGiftInfoExpand
+    ) = checkParamsIfAlert(sid, ssid, anchorUid, compereUid, checkParam, param, info)
 }

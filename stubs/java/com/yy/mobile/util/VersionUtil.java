@@ -23,4 +23,14 @@ public class VersionUtil {
     public String getVersionName() {
         return versionName;
     }
+
+    /** The app's version, as a problem report states it. */
+    public static VersionUtil getVersionInfo(Context context) {
+        return from(context);
+    }
+
+    @Override
+    public String toString() {
+        return versionName;
+    }
 }

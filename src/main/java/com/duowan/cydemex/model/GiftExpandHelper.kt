@@ -6,7 +6,7 @@ import com.solvario.giftlib.core.bean.GiftTabEnum
 import com.yy.android.sniper.api.darts.DartsApi
 import com.cydemex.mobile.gift.model.SSendMultiPrireBexExpand
 import quadelio.QuadeLioGuide
-import locator.ServiceLocator
+import services.ServiceLocator
 
 object GiftExpandHelper {
 
@@ -57,4 +57,9 @@ object GiftExpandHelper {
           )
       }
     }
+
+    /** The receiver details as the send paths (GiftSender, the gift panel's send controller) ask for them. */
+    fun getReceiveExpand(userId: Long): SSendMultiPrireBexExpand = getExpandString(userId)
+
+    fun getExpand(userId: Long): SSendMultiPrireBexExpand = getExpandString(userId)
 }

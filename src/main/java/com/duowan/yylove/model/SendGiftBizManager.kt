@@ -2,10 +2,10 @@ package com.duowan.yylove.model
 
 import com.duowan.cydemex.model.CydeMexPluginModel
 
-import guestseat.GuestSeatApi
-import locator.ServiceLocator
+import seat.GuestSeatApi
+import services.ServiceLocator
 import app.channel.ChannelContext
-import app.gift.GiftPriceProvider
+import app.gift.GiftInfoProvider
 import app.love.CydeMexToastUtil
 import chat.ChatMessageController
 import com.duowan.lovebase.utils.FpUtils
@@ -29,7 +29,7 @@ import com.yy.mobile.util.log.Logger
 import com.cydemex.mobile.gift.GiftLog
 import com.cydemex.mobile.gift.OnCheckParamFailEvent
 import com.cydemex.mobile.gift.model.LovePluginGiftProto
-import com.cydemex.mobile.gift.model.SSendGiftInfoExpand
+import com.duowan.cydemex.engagement.data.SSendGiftInfoExpand
 import com.cydemex.mobile.gift.process.sender.CacheGiftWrapper
 import com.cydemex.mobile.gift.process.sender.SenderFactory
 import com.cydemex.mobile.tools.multiplayer.sylevel.model.LovePluginLiveBusinessModel
@@ -40,6 +40,9 @@ import gift.send.param.GiftSendParam
 object SendGiftBizManager {
 
     private val logTag = SendGiftBizManager::class.java.simpleName
+
+    /** The manager as the seal sender names it. */
+    val instance: SendGiftBizManager get() = this
 
     /**
      * Reads the stored "BiXinGiftSent" flag, which is false when it was never written.
@@ -169,7 +172,7 @@ object SendGiftBizManager {
      * game center owner or right compere always counts as seated. For guest seat types, a missing
      * GuestSeatApi also counts as seated, so nothing is blocked.
      */
-    private fun isIntercepted(wrapper: LovePluginGiftProto.SendingGiftWrapper): Boolean {
+    private fun isIntercepted(wrapper: CacheGiftWrapper): Boolean {
         val gameCenterModel = LoveModelManager.getModel(GameCenterModel::class.java)
         val ownerId = if (gameCenterModel != null) {
             val rightCompereUid = gameCenterModel!!.ownerUid
@@ -290,7 +293,7 @@ object SendGiftBizManager {
             try {
                 return JsonParser.fromJson(r, IxbeBexExtInfo::class.java)
             } catch (e: Exception) {
-                if (Logger.isDebugEnabled) {
+                if (Logger.isDebugEnabled()) {
                     Logger.error(logTag, "parseIxbeBexExt error", e)
                 }
             }
@@ -373,7 +376,7 @@ object SendGiftBizManager {
         // not reach the sent extension.
         SendNorneRiaManager.instance.checkParamsIfAlert2(fromSid, fromSsid, fromUid, param.getCompereUid(), douTeamParam, param, expand)
 
-        val giftInfoProvider = DartsApi.getDartsNullable(GiftPriceProvider.GiftInfoProvider::class.java)
+        val giftInfoProvider = DartsApi.getDartsNullable(GiftInfoProvider::class.java)
         giftInfoProvider?.sendPropToMultiRecv(fromSid, fromSsid, propId, propCount, fromUid, CydeMexPluginModel.getInstance()!!.myUdbNickName, receivers, expandStr, comboCnt)
     }
 
@@ -424,7 +427,7 @@ object SendGiftBizManager {
         val sid = CydeMexPluginModel.getInstance()!!.currentSid
         val ssid = CydeMexPluginModel.getInstance()!!.currentSsid
         SendNorneRiaManager.instance.checkParamsIfAlert2(sid, ssid, fromUid, param.getCompereUid(), douTeamParam, param, expand)
-        val giftInfoProvider = DartsApi.getDartsNullable(GiftPriceProvider.GiftInfoProvider::class.java)
+        val giftInfoProvider = DartsApi.getDartsNullable(GiftInfoProvider::class.java)
         giftInfoProvider?.sendProp(sid, ssid, propId, propCount, fromUid,
                 CydeMexPluginModel.getInstance()!!.myUdbNickName,
                 iCompenreUid, compereUdbNick, yy_extInfo, comboCnt)

@@ -7,4 +7,8 @@ object GrabLoveTypes {
 
     @JvmStatic
     fun isIgnoredGameType(gameType: Int): Boolean = gameType in 25..27
+
+    /** The play types whose guests sit on the host's guest seats (the multi-video scenes above). */
+    @JvmStatic
+    fun isGuestSeatType(gameType: Int): Boolean = gameType in 25..27
 }

@@ -7,4 +7,7 @@ import android.app.Activity;
 public interface GiftTipDialog {
     void onShowDialogTip(Activity activity, String money, int propCount, int combo, String imageUrl,
                          GiftDialogListener listener);
+
+    /** Closes the confirmation if it is showing; its listener is then never called. */
+    void hideDialogTip();
 }

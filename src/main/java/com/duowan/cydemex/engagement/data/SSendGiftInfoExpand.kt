@@ -58,4 +58,34 @@ class SSendGiftInfoExpand {
     fun setRoleTypes(isWhitheCrystalSeat: Boolean) {
         roleTypes = if (isWhitheCrystalSeat) "1002" else "0"
     }
+
+    // What the send path (SendGiftBizManager) reports with a gift, beside the fields above.
+    var fetchGraffitiUrl: Boolean = false
+    var graffSeqId: Long = 0
+    var unsupportCombo: Int = 0
+    var comboCnt: Int = 0
+    var confessionWord: String? = null
+    var senderAvatar: String? = null
+    var targetAvatar: String? = null
+    val valrelin = DeviceReport()
+    var topASid: Long = 0
+    var sid: Long = 0
+    var ssid: Long = 0
+    var topSid: Long = 0
+    var subSid: Long = 0
+    var micCompere: Long = 0
+    var isMultipleReceivers: Int = 0
+    var receiversNum: Int = 0
+    var timestamp: Long = 0
+    var multiCount: Int = 0
+    var multiGiftId: Int = 0
+    var multiGift: String? = null
+
+    /** The sender's device and app version. */
+    @Keep
+    class DeviceReport {
+        var imei: String? = null
+        var mac: String? = null
+        var version: String? = null
+    }
 }

@@ -6,7 +6,7 @@ import gift.send.param.GiftSendParam
  * The last gift sent from the panel (its sender type and parameters), kept so that the combo
  * button and a resend can send it again. A sender's release() drops it.
  */
-class CacheGiftWrapper(val type: Int, val mParam: GiftSendParam?) {
+class CacheGiftWrapper(val type: Int, val mParam: GiftSendParam) {
 
     companion object {
         @Volatile

@@ -13,6 +13,8 @@ import com.yy.mobile.util.log.Logger
 import com.cydemex.mobile.gift.GiftLog
 import services.ServiceLocator
 import com.cydemex.mobile.gift.process.sender.ArGiftService
+import com.cydemex.mobile.model.guests
+import com.cydemex.mobile.model.sessions
 
 /**
  * 减魅力礼物送礼拦截：麦位条件不满足时屏蔽送礼

@@ -27,7 +27,7 @@ public interface FinallySender {
   void onFinallySend(@NotNull Context context, @NotNull GiftSendParam giftSendParam,
                      boolean enableScrollSend);
 
-  void sendBusEvent(boolean success);
+  default void sendBusEvent(boolean success) { FinallySenderDefaults.sendBusEvent(this, success); }
 
   void release();
 }

@@ -94,8 +94,8 @@ object GiftSender {
             false,
             0,
             combcnt,
-            null,
-            seatName
+            seatName ?: "",
+            null
         )
         // This is false when init has not run or unInit has cleared the chain. Otherwise the chain
         // decides.
@@ -141,7 +141,7 @@ object GiftSender {
             true,
             0,
             combcnt,
-            null,
+            "",
             null
         )
         return interceptor?.onIntercept(param) ?: false
@@ -192,7 +192,7 @@ object GiftSender {
             false,
             unsupportCombo,
             0,
-            null,
+            "",
             null
         )
 

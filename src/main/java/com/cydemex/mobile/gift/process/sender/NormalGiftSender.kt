@@ -41,9 +41,9 @@ class NormalGiftSender : FinallySender {
             )
         } else {
             // The single path reads receivers[0], so it needs at least one receiver.
-            val seatService = DartsApi.getDartsNullable(ArGiftApi.SeatService::class.java)
+            val seatService = DartsApi.getDartsNullable(SeatService::class.java)
             val targetSeatName = seatService?.queryTargetSeatNameByUid(param.receivers[0].uid) ?: ""
-            val arGiftService = DartsApi.getDartsNullable(ArGiftApi.ArGiftService::class.java)
+            val arGiftService = DartsApi.getDartsNullable(ArGiftService::class.java)
             // Without the AR service, unsupportCombo keeps the value that came with the param.
             if (null != arGiftService) {
                 param.unsupportCombo =

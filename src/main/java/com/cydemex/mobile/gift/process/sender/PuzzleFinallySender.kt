@@ -24,7 +24,7 @@ import com.yy.mobile.util.log.Logger
 import com.cydemex.mobile.gift.GiftLog
 import com.cydemex.mobile.gift.OnCheckParamFailEvent
 import com.cydemex.mobile.gift.model.LovePluginGiftProto
-import com.cydemex.mobile.gift.model.SSendGiftInfoExpand
+import com.duowan.cydemex.engagement.data.SSendGiftInfoExpand
 import com.cydemex.mobile.gift.model.SSendMultiPrireBexExpand
 import com.cydemex.mobile.tools.multiplayer.sylevel.model.LovePluginLiveBusinessModel
 import com.garvato.core.user.UserInfo
@@ -252,7 +252,7 @@ class PuzzleFinallySender : FinallySender {
 
     }
 
-    private fun postResponseMsgEvent(giftId: Long, result: Int, msg: String?, expandJson: String?, recvCount: Int, recvUids: List<UserInfo>) {
+    private fun postResponseMsgEvent(giftId: Long, result: Int, msg: String?, expandJson: String?, recvCount: Int, recvUids: List<Long>) {
         (EventApi.getPluginBus("plugin_cydemex") as EventBus).post(SendGiftAckEvent(result, giftId, msg, expandJson, recvCount.toString(), recvUids))
     }
 

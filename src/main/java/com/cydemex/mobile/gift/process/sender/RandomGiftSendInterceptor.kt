@@ -47,7 +47,7 @@ class RandomGiftSendInterceptor(context: Context, next: SenderInterceptor?) :
     private fun reportRandomGiftAck(isSuccess: Boolean, uid: Int) {
         LogInjectManager.info("Inject_RandomGiftSendInterceptor", arrayOf("notifyRandomGiftAckOnSendResult",isSuccess,uid ) )  //[fct]Inject RandomGiftSendInterceptor notifyRandomGiftAckOnSendResult param:isSuccess,uid
 
-        ServiceLocator.get(ArGiftApi.ArGiftService::class.java)?.let {
+        ServiceLocator.get(ArGiftService::class.java)?.let {
             it.notifyRandomGiftAckOnSendResult(isSuccess, uid)
         }
     }
@@ -62,7 +62,7 @@ class RandomGiftSendInterceptor(context: Context, next: SenderInterceptor?) :
             return false
         }
         val randomGiftEffect =
-            ServiceLocator.get(ArGiftApi.ArGiftService::class.java)?.getRandomGiftEffectType(
+            ServiceLocator.get(ArGiftService::class.java)?.getRandomGiftEffectType(
                 sendParam.propId, sendParam.propCount
             )
         // A null effect (no service, or no effect for this prop and count) never blocks; only type
@@ -173,7 +173,7 @@ class RandomGiftSendInterceptor(context: Context, next: SenderInterceptor?) :
         // Only result 1 is reported. A missing service gives type 0, which is never random, so
         // nothing is reported.
         if (event.result == 1) {
-            val giftType = ServiceLocator.get(ArGiftApi.ArGiftService::class.java)?.getGiftType(event.uid) ?: 0
+            val giftType = ServiceLocator.get(ArGiftService::class.java)?.getGiftType(event.uid) ?: 0
             if (this.isRandomGiftType(giftType)) {
                 reportRandomGiftAck(true, event.uid.toInt())
             }

@@ -53,7 +53,7 @@ class TimeSpaceLoverGiftSendInterceptor(context: Context, next: SenderIntercepto
         Logger.info(TAG, "showSendGiftConfirmMessageDialog")
         var giftPrice = 0.0f
         try {
-            val giftPriceTemp = ServiceLocator.get(ArGiftApi.ArGiftService::class.java)?.getGiftPrice(param.propId) ?: 0
+            val giftPriceTemp = ServiceLocator.get(ArGiftService::class.java)?.getGiftPrice(param.propId) ?: 0
             // The service price is divided by 1000, e.g. 1500 becomes 1.5. A missing or
             // non-positive price stays 0.0, so the dialog shows a total of "0.0".
             if (giftPriceTemp > 0) {
@@ -66,7 +66,7 @@ class TimeSpaceLoverGiftSendInterceptor(context: Context, next: SenderIntercepto
                 sendNum.toString(),
                 sumBeansAll.toString()
             )
-            val giftImageUrl = ServiceLocator.get(ArGiftApi.ArGiftService::class.java)?.getGiftIcon(param.propId) ?: ""
+            val giftImageUrl = ServiceLocator.get(ArGiftService::class.java)?.getGiftIcon(param.propId) ?: ""
             GiftLog.instance.logInfo(TAG, "#sendGift# 全麦打赏 showSendGiftConfirmMessageDialog sumPrice:$moneyValue")
             // With no current activity or no GiftTipDialog, no dialog appears and the param is
             // never forwarded, so the send stops here.
