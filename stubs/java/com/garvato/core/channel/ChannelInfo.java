@@ -16,4 +16,8 @@ public class ChannelInfo {
     public String channelLogo = "";
     public String templateid;
     public ChannelMode channelMode = ChannelMode.MicQueue_Mode;
+
+    public String getTemplateId() {
+        return templateid;
+    }
 }

@@ -1,7 +1,7 @@
 package com.cydemex.dreamer.channel
 
 import com.yy.android.yyloveplaysdk.modelbase.ModelRegistry
-import com.cydemex.dreamer.live.LiveInfoModel
+import com.cydemex.dreamer.live.ZwLiveInfoModel as LiveInfoModel
 
 internal class LoveGuideInnerApplyClick(private val compareUid: Long) : () -> Unit {
 

@@ -9,7 +9,7 @@ import com.yy.mobile.dreamer.baseapi.common.MaskType
 import com.yy.mobile.plugin.fennero.ui.channeltemplate.BottomItemStyle
 import com.yy.mobile.util.log.Logger
 import request.LeaveChannelRequest
-import com.cydemex.mobile.arch.LiveTemplateLife
+import com.cydemex.mobile.arch.LiveTemplateLife.INSTANCE as LiveTemplateLife
 import com.cydemex.mobile.dispatch.RoomTemplateType
 import com.garvato.core.channel.ChannelInfo
 import dreamer.factory.ComponentsFactoryImpl

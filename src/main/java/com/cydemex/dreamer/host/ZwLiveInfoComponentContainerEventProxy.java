@@ -15,7 +15,7 @@ import app.event.args.RoomLast7DayContributionUpdateEventArgs;
 
 import dreamerevent.DreamerChangeEvent;
 
-import leaveevent.LeaveChannelEvent;
+import leavechannel.LeaveChannelEvent;
 
 import com.yy.android.sniper.api.event.EventApi;
 import com.yy.android.sniper.api.event.EventProxy;

@@ -494,6 +494,11 @@ public class ZwLiveInfoModel :
 
     private fun toast(msg: String) = ToastUtil.show(msg)
 
+    /** The chat guide's follow button: subscribe to the compere. */
+    fun onSubscribeClick(uid: Long) = subscribe(uid)
+
+    fun subscribeCompere(uid: Long) = subscribe(uid)
+
     /**
      * No isAlive check here, unlike onGetCompereInfo. Listeners are told first, then the matching
      * module is updated.
