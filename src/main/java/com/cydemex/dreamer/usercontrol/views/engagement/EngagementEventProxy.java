@@ -1,5 +1,6 @@
 package com.cydemex.dreamer.usercontrol.views.engagement;
 
+import events.CandidateListUpdatedArgs;
 import events.ActivityResumed;
 import events.UserJoinActivityAckArgs;
 import events.TripleArgs;
@@ -42,7 +43,7 @@ public class EngagementEventProxy extends EventProxy {
                     SniperErrorLogger.logError(target, "onGameCenterKeyInfoEventArgs", obj, ex);
                 }
             }
-            if (obj instanceof ActivityResumed) {
+            if (obj instanceof CandidateListUpdatedArgs) {
                 try {
                     ((EngagementJoinViewPresenter) target).onCandidateListUpdated((ActivityResumed) obj);
                 } catch (Throwable ex) {
@@ -132,7 +133,7 @@ public class EngagementEventProxy extends EventProxy {
             if (EventApi.getPluginBus("yylovemodel") != null
                     && EventApi.getPluginBus("yylovemodel") instanceof EventBus) {
                 mSniperDisposableList.add(
-                        ((EventBus) EventApi.getPluginBus("yylovemodel")).observe(ActivityResumed.class, true).subscribe(mPluginConsumer));
+                        ((EventBus) EventApi.getPluginBus("yylovemodel")).observe(CandidateListUpdatedArgs.class, true).subscribe(mPluginConsumer));
             }
             if (EventApi.getPluginBus("yylovemodel") != null
                     && EventApi.getPluginBus("yylovemodel") instanceof EventBus) {

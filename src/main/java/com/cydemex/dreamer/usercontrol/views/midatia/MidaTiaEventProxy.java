@@ -1,6 +1,6 @@
 package com.cydemex.dreamer.usercontrol.views.midatia;
 
-import events.ActivityResumed;
+import events.CandidateListUpdatedArgs;
 import events.UserJoinActivityAckArgs;
 import events.TripleArgs;
 import events.InfoHolderArgs;
@@ -44,9 +44,9 @@ public class MidaTiaEventProxy extends EventProxy {
                     SniperErrorLogger.logError(target, "onKeyInfoUpdated", obj, ex);
                 }
             }
-            if (obj instanceof ActivityResumed) {
+            if (obj instanceof CandidateListUpdatedArgs) {
                 try {
-                    ((JoinViewPresenter) target).onCandidateListUpdated((ActivityResumed) obj);
+                    ((JoinViewPresenter) target).onCandidateListUpdated((CandidateListUpdatedArgs) obj);
                 } catch (Throwable ex) {
                     SniperErrorLogger.logError(target, "onCandidateListUpdated", obj, ex);
                 }
@@ -103,7 +103,7 @@ public class MidaTiaEventProxy extends EventProxy {
             if (EventApi.getPluginBus("yylovemodel") != null
                     && EventApi.getPluginBus("yylovemodel") instanceof EventBus) {
                 mSniperDisposableList.add(
-                        ((EventBus) EventApi.getPluginBus("yylovemodel")).observe(ActivityResumed.class, true).subscribe(mPluginConsumer));
+                        ((EventBus) EventApi.getPluginBus("yylovemodel")).observe(CandidateListUpdatedArgs.class, true).subscribe(mPluginConsumer));
             }
             if (EventApi.getPluginBus("yylovemodel") != null
                     && EventApi.getPluginBus("yylovemodel") instanceof EventBus) {
