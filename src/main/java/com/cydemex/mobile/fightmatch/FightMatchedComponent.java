@@ -26,7 +26,7 @@ import com.duowan.cydemex.R;
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
 import com.yy.mobile.util.taskexecutor.YYTaskExecutor;
 import com.cydemex.gameapi.image.ImageApi;
-import com.cydemex.mobile.tools.svgaPlayer.SvgaDynamicTextData;
+import com.cydemex.gameapi.service.SvgaDynamicTextData;
 import com.cydemex.gameapi.service.UserInfo2;
 import com.cydemex.gameapi.service.SvgaPlayer;
 import com.cydemex.gameapi.service.SvgaEffectListener;
