@@ -2,7 +2,7 @@ package com.cydemex.dreamer.usercontrol.views.duoteamfight;
 
 import events.InfoHolderArgs;
 import events.TripleArgs;
-import userevents.SeatStatusChangeEvent;
+import events.MySeatStatusChangeEventArgs;
 import events.UserJoinActivityAckArgs;
 
 import app.callback.KeyInfoUpdateEvent;
@@ -40,7 +40,7 @@ public class DuoMidaTiaEventProxy extends EventProxy {
             this.mSniperDisposableList.add(((EventBus) EventApi.getPluginBus("yylovemodel")).observe(TripleArgs.class, true).subscribe(super.mPluginConsumer));
         }
         if (EventApi.getPluginBus("yylovemodel") != null && (EventApi.getPluginBus("yylovemodel") instanceof EventBus)) {
-            this.mSniperDisposableList.add(((EventBus) EventApi.getPluginBus("yylovemodel")).observe(SeatStatusChangeEvent.class, true).subscribe(super.mPluginConsumer));
+            this.mSniperDisposableList.add(((EventBus) EventApi.getPluginBus("yylovemodel")).observe(MySeatStatusChangeEventArgs.class, true).subscribe(super.mPluginConsumer));
         }
     }
 
@@ -78,9 +78,9 @@ public class DuoMidaTiaEventProxy extends EventProxy {
                     SniperErrorLogger.log(super.target, "onUserLeaveAck", event, t);
                 }
             }
-            if (event instanceof SeatStatusChangeEvent) {
+            if (event instanceof MySeatStatusChangeEventArgs) {
                 try {
-                    ((DuoMidaTiaJoinPresenter) super.target).meOnSeatStatusChange((SeatStatusChangeEvent) event);
+                    ((DuoMidaTiaJoinPresenter) super.target).onMeSeatStatusChange((MySeatStatusChangeEventArgs) event);
                 } catch (Throwable t) {
                     SniperErrorLogger.log(super.target, "meOnSeatStatusChange", event, t);
                 }

@@ -51,7 +51,7 @@ internal class DuoMidaTiaJoinPresenter(private val view: DuoMidaTiaJoinView): Em
      * Requests candidates for both arguments, 1 then 0.
      */
     private fun updateCandidateView() {
-        LoveModelManager.getOptionalModel(LoveEngagementModel::class.java).notNull {
+        LoveModelManager.getOptionalModel(LoveEngagementModel::class.java).notNull<Any> {
             it.sendGetCandidateRequest(1)
             it.sendGetCandidateRequest(0)
         }
@@ -62,7 +62,7 @@ internal class DuoMidaTiaJoinPresenter(private val view: DuoMidaTiaJoinView): Em
      */
     fun onJoinClick(activity: Activity) {
         if (CydeMexPluginModel.checkAndShowLogin(activity)) {
-            LoveModelManager.getOptionalModel(MidaTiaModel::class.java).notNull {
+            LoveModelManager.getOptionalModel(MidaTiaModel::class.java).notNull<Any> {
                 when(joinedStatus) {
                     0 -> {
                         CydeMexPluginModel.reportTimesEvent("0064")

@@ -26,7 +26,7 @@ class NewMidaTiaGuestOffLineView(context: Context) : BaseMidaTiaOperaView(contex
                 it.showConfirmDialog("确认退出团战", true, {
                     if (delegate?.provideActivity() != null) {
                         if (CydeMexPluginModel.checkAndShowLogin(delegate?.provideActivity())) {
-                            LoveModelManager.getOptionalModel(MidaTiaModel::class.java).notNull {
+                            LoveModelManager.getOptionalModel(MidaTiaModel::class.java).notNull<Any> {
                                 CydeMexPluginModel.reportTimesEvent("0065")
                                 it.reqLeaveSeat()
                             }
