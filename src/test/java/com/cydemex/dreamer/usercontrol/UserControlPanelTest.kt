@@ -37,6 +37,8 @@ class UserControlPanelTest {
         // engagement: the mic first, then the join and off-line entries; the fight entry below
         assertTrue(rowOne.getChildAt(0) is OpenCloseMicButton)
         assertEquals(6, rowOne.childCount)
+        // no key info yet: the join entry offers the not-started "join"
+        assertEquals("我要参加", rowOne.getChildAt(1).findViewById<TextView>(R.id.text).text.toString())
         assertEquals("乱斗", rowTwo.getChildAt(0).findViewById<TextView>(R.id.text).text.toString())
 
         (rowOne.getChildAt(0) as OpenCloseMicButton).performClick()
