@@ -3,6 +3,7 @@ package com.duowan.yylove.application.launchtask.app;
 import android.util.Log;
 
 import com.duowan.cydemex.AppLogManager;
+import com.duowan.cydemex.BasePluginEntryPoint;
 import com.duowan.cydemex.LiveTemplateManager;
 import com.duowan.cydemex.applaunch.util.LaunchExecutor;
 import com.duowan.cydemex.application.FixAndroidP;
@@ -26,6 +27,9 @@ import org.aspectj.runtime.reflect.Factory;
 import org.jetbrains.annotations.NotNull;
 
 import tv.athena.util.RuntimeInfo;
+
+import com.yy.android.small.pluginbase.IPluginManager;
+import com.yy.mobile.start.PluginStarter;
 
 public class AppMainSyncTask extends BaseTask {
 
@@ -124,6 +128,10 @@ public class AppMainSyncTask extends BaseTask {
          * 交友SDK初始化
          */
         LiveTemplateManager.INSTANCE.init(appMainSyncTask.mIsTestServer);
+        // The app is the host of the room plug-in: it loads the plug-in's entry, then starts the
+        // steps the entry registered.
+        BasePluginEntryPoint.INSTANCE.initialize(new IPluginManager.Host());
+        PluginStarter.instance.start();
     }
 
     @TimeSpend("RuntimeInfo初始化")
