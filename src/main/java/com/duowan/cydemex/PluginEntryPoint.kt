@@ -2,7 +2,7 @@ package com.duowan.cydemex
 
 import hookdialog.DialogHooks
 
-import seatswitch.SeatInfoService
+import rankswitch.RankIxbeTra as SeatInfoService
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -42,15 +42,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import loginevent.LoginEvent
 
-import servicelocator.ServiceLocator
+import services.ServiceLocator
 
 import eventbind.LoveEventBinder
 
-import melvetec.MelveTecPluginApi
+import app.camera.LiveCameraController as MelveTecPluginApi
 
-import daltezo.DalteZoParserDarts
+import app.daltezo.DalteZoLifecycle as DalteZoParserDarts
 
-import flyper.LoveFlyperFactory
+import api.factory.SmartFlyperFactory as LoveFlyperFactory
 
 /**
  * Enum singleton: INSTANCE is the only entry point object.
