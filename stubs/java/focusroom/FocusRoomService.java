@@ -1,5 +1,6 @@
 // Stand-in for the live host's service of the room in focus (host program, not rebuilt): keeps the
-// details and popularity of the room the user is in, as the host learns them.
+// details and popularity of the room the user is in, and whether the user follows it, as the host
+// learns them.
 package focusroom;
 
 import com.yy.mobile.plugin.fennero.core.baseroom.bean.RoomDetailInfo;
@@ -10,6 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class FocusRoomService {
     private volatile RoomDetailInfo cachedRoomDetailInfo;
     private volatile long roomPopularity;
+    private volatile boolean focusRoom;
     private final Map<Long, PcUserEnterInfo> pcUserEnterInfos = new ConcurrentHashMap<>();
 
     /** What the host learnt of a user who entered the room from the PC client. */
@@ -40,5 +42,13 @@ public class FocusRoomService {
 
     public void setRoomPopularity(long popularity) {
         roomPopularity = popularity;
+    }
+
+    public boolean isFocusRoom() {
+        return focusRoom;
+    }
+
+    public void setFocusRoom(boolean focus) {
+        focusRoom = focus;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.Triple;
  * owner's uid, and whether the room's follow guide should show (followed, compere uid, avatar).
  */
 public interface LoveCoreProvider {
-    void focusAnchor(Consumer consumer, Consumer consumer2);
+    void focusAnchor(Consumer consumer, Consumer consumer2) throws Exception;
 
     long getVelleNixUid();
 

@@ -1,6 +1,6 @@
 package app.love.provider;
 
-import app.focus.api.FocusRoomService;
+import focusroom.FocusRoomService;
 import app.love.api.LoveCoreProvider;
 
 import com.baidu.yy.mobile.pandora.base.LogInjectManager;
@@ -19,7 +19,7 @@ public final class LoveCoreProviderImpl implements LoveCoreProvider {
      * Without a ZwLiveInfoModel, consumer is never called and the error reaches consumer2 only if
      * consumer2 is non-null.
      */
-    public void focusAnchor(Consumer consumer, Consumer consumer2) {
+    public void focusAnchor(Consumer consumer, Consumer consumer2) throws Exception {
         LogInjectManager.info("Inject_LoveCoreProviderImpl", new Object[]{"focusAnchor", consumer, consumer2});
         ZwLiveInfoModel zwLiveInfoModel = (ZwLiveInfoModel) LoveModelManager.getModel(ZwLiveInfoModel.class);
         if (zwLiveInfoModel != null) {

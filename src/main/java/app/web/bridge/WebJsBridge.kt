@@ -71,7 +71,7 @@ class WebJsBridge : JsRegistrar {
 
             // This is null when GameCenterModel is not available; the return value is then the
             // string "null".
-            val result = LoveModelManager.getModel(GameCenterModel::class.java)?.getOwnerUid()
+            val result = LoveModelManager.getModel(GameCenterModel::class.java)?.ownerUid
             // 主持人的uid
             Logger.i(logTag, "---invoke getCompereUid :${result}")
             // The callback is optional; without it, the caller only gets the plain string returned
@@ -103,13 +103,13 @@ class WebJsBridge : JsRegistrar {
             val tempUids = mutableListOf<Long>()
             // Precondition: GameCenterModel is registered and has an owner uid, otherwise the !!
             // throws NullPointerException. The owner is always the first element.
-            tempUids.add(LoveModelManager.getModel(GameCenterModel::class.java)?.getOwnerUid()!!)
+            tempUids.add(LoveModelManager.getModel(GameCenterModel::class.java)?.ownerUid!!)
 
             // 是否有pk主播
             val rightPkCompereSelf =
                 LoveModelManager.getModel(GameCenterModel::class.java)?.isRightCompereSelf
             // pk主播uid
-            val rightPkUid = LoveModelManager.getModel(GameCenterModel::class.java)?.getRightCompereUid()
+            val rightPkUid = LoveModelManager.getModel(GameCenterModel::class.java)?.rightCompereUid
 
             // A second uid is added only when isRightCompereSelf is exactly true; null counts as
             // false.

@@ -24,7 +24,7 @@ import app.dreamer.font.DreamerFontApiImpl;
 import hostapi.HostApiImpl;
 import hostapi.HostApi;
 
-import toast.ToastUtil;
+import process.ToastUtil;
 
 import app.gift.impl.DreamerGiftDiversityImpl;
 import app.gift.impl.LoveTemplateLiftApiImpl;
@@ -53,7 +53,7 @@ import app.share.ShareCoreImpl;
 
 import ralmeno.RalmeNoController;
 
-import loveapi.LoveCoreProvider;
+import app.love.api.LoveCoreProvider;
 
 import privatechat2.PrivateChatController;
 
