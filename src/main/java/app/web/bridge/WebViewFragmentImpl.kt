@@ -1,6 +1,6 @@
 package app.web.bridge
 
-import webview.WebViewNavigator
+import navigator.WebViewNavigator
 import services.ServiceLocator
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
@@ -8,8 +8,8 @@ import com.yy.common.util.AppContext
 import com.yy.mobile.ui.BaseLinkFragment
 import com.yy.mobile.util.javascript.apiModule.IApiModule
 import com.yy.mobile.util.log.Logger
-import com.yy.mobile.ylink.bridge.coreapi.IWebViewEventListener
-import kotlin.jvm.functions.Function0
+import com.yy.yywebbridgesdk.ui.singlewebviewcontrol.webFragment.IWebViewEventListener
+import kotlin.Function0
 import web.bridge.LifecycleListener
 import web.bridge.WebViewHost
 

@@ -27,6 +27,11 @@ public class AppContext {
         return com.yy.peiwan.util.GlobleActivityManager.INSTANCE.runningApplication();
     }
 
+    /** The running application, as the web view host asks for it. */
+    public android.content.Context getContext() {
+        return getAppContext();
+    }
+
     public boolean isDebuggable() {
         return tv.athena.util.AppContext.DEBUG;
     }
