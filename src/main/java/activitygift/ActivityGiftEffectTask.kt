@@ -19,12 +19,12 @@ class ActivityGiftEffectTask(private val data: GiftEffectiveTargetQueueData,  ca
      */
     override fun run() {
         YYLog.info("ActivityGiftEffectTask", "->run")
-        (callback as GiftEffectListener).onEffectShow(data)
+        (getCallback() as GiftEffectListener).onEffectShow(data)
     }
 
     override fun stop() {
         YYLog.info("ActivityGiftEffectTask", "->stop")
-        (callback as GiftEffectListener).onEffectStop()
+        (getCallback() as GiftEffectListener).onEffectStop()
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package activitygift
 
 import app.camera.LiveCameraController
-import com.duowan.lovebase.utils.FP
+import com.duowan.cydemex.util.FP
 import com.duowan.lovebase.utils.taskQueue.CydeMexPriority
 import com.duowan.cydemex.model.LovePluginGiftActivityModel
 import com.duowan.cydemex.playmodel.SubSidPair

@@ -31,3 +31,6 @@ val GiftEffectiveTargetQueueData.isInBothGuests: Boolean
 
 val GiftEffectiveTargetQueueData.isInLeftGuestOnly: Boolean
     get() = isInLeftGuestOnly()
+
+/** The accepted props configs (each with its count and receiver), as the props controller listens for them. */
+fun com.duowan.cydemex.model.LovePluginGiftActivityModel.listenResultConfig() = listenResultConfigPublishRelay()
