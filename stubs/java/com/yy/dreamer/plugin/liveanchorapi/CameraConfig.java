@@ -11,4 +11,6 @@ public interface CameraConfig {
     boolean isUseMirror();
 
     boolean isCameraOpen();
+
+    android.view.View getVideoView();
 }
