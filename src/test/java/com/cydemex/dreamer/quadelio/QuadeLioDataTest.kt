@@ -7,6 +7,7 @@ import com.cydemex.dreamer.quadelio.datasource.RevenueGiftDataFetcher
 import com.cydemex.dreamer.quadelio.rewardProvider.GiftProviderImpl
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
 import com.solvario.giftlib.core.bean.GiftShowInfo
+import com.solvario.giftlib.core.bean.GiftTabEnum
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.mobile.EventBus
 import gift.props.PropsResponse
@@ -50,6 +51,22 @@ class QuadeLioDataTest {
         assertEquals("3s", info.threeSecondsCombo)
         // a failed or empty reply clears the list rather than keeping the last one
         assertTrue(lists[1].isEmpty())
+    }
+
+    /** The tab row: gift first and package last; the danmu game's tab shows only while the game is open. */
+    @Test
+    fun tabRowFollowsTheOpenGame() {
+        val tabs = LovePanelTabDataProvider()
+        assertEquals(listOf(GiftTabEnum.Gift, GiftTabEnum.Package), tabs.getGiftTabData().map { it.tab }.filter { it != GiftTabEnum.Seal })
+        RevenueGiftDataFetcher.setDanmuGameOpen(true)
+        try {
+            val row = tabs.getGiftTabData()
+            assertEquals(GiftTabEnum.DAMUGAME, row[1].tab)
+            assertEquals(1, GiftTabEnum.DAMUGAME.getIndex())
+            assertEquals(row.size - 1, GiftTabEnum.Package.getIndex())
+        } finally {
+            RevenueGiftDataFetcher.setDanmuGameOpen(false)
+        }
     }
 
     /** The Darts seat provider answers through the play type's provider: the compere is the compere. */
