@@ -133,7 +133,7 @@ public class PkResultComponent extends BasePopupComponent {
                 super.onFinished();
                 LogFacade.info("VideoPkResultComponent", "onFinished -> post MultiVideoSvgaPlayCompleteEvent");
                 // The completion event is posted before the views are torn down.
-                PluginEventPoster.INSTANCE.post(new MultiVideoSvgaPlayCompleteEvent());
+                PluginEventPoster.INSTANCE.postEvent(new MultiVideoSvgaPlayCompleteEvent());
                 personPending = true;
                 playing = false;
                 resultLayout.setVisibility(View.GONE);
