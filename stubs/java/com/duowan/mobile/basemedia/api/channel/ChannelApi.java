@@ -70,6 +70,20 @@ public class ChannelApi {
         micQueue.remove(com.yy.mobile.bizmodel.login.LoginManager.getUserId());
     }
 
+    /** Puts the signed-in user at the end of the mic queue. */
+    public void sessMicJoinReq() {
+        long uid = com.yy.mobile.bizmodel.login.LoginManager.getUserId();
+        if (micOrder.add(uid)) {
+            micQueue.add(uid);
+        }
+    }
+
+    /** Takes uid out of the mic queue. */
+    public void sessMicKickOffReq(long uid) {
+        micOrder.remove(uid);
+        micQueue.remove(uid);
+    }
+
     public ChannelState getChannelState() {
         return channelState;
     }
@@ -94,5 +108,21 @@ public class ChannelApi {
                 micMultiList.put(uid, uid);
             }
         }
+    }
+    /** The channel the user is in, as the athena channel service names it. */
+    public ChannelInfo getCurrentChannel() {
+        return currentChannelInfo;
+    }
+
+    private final java.util.Map<Long, Integer> subChannelOnlineCount = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The users online in a subchannel, as the host last set it; 0 when unknown. */
+    public int getSubChannelOnlineCount(long subSid) {
+        Integer count = subChannelOnlineCount.get(subSid);
+        return count == null ? 0 : count;
+    }
+
+    public void setSubChannelOnlineCount(long subSid, int count) {
+        subChannelOnlineCount.put(subSid, count);
     }
 }
