@@ -1,7 +1,12 @@
 package com.cydemex.mobile.gift
 
 import app.gameapi.GameApi
+import app.channel.ChannelContext
+import com.cydemex.mobile.gift.process.sender.CacheGiftWrapper
 import com.cydemex.mobile.gift.process.sender.GiftSender
+import com.garvato.core.channel.ChannelInfo
+import com.yy.android.sniper.api.darts.DartsApi
+import com.yy.android.sniper.apt.darts.`multivideo$$$DartsFactory$$$proxy`
 import com.duowan.cydemex.gamesdk.DreamerPlatformApiImpl
 import com.duowan.cydemex.PluginBus
 import com.duowan.cydemex.R
@@ -38,5 +43,19 @@ class GiftSendChainTest {
 
         sub.dispose()
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.cydemex_send_gift_not_started), fails.single().errMsg)
+    }
+
+    @Test
+    fun aSendInTheRoomPassesTheChainAndIsKeptForResending() {
+        // The game SDK's Darts registry (as GameSdk.initDarts loads it) serves the live room's seat controller.
+        DartsApi.init(`multivideo$$$DartsFactory$$$proxy`())
+        GiftSdk.init()
+        ChannelContext.updateChannelInfo(ChannelInfo().apply { topSid = 1001; subSid = 2002 })
+
+        GiftSender.sendGift(0, 20001, 3, 1, 42L, "nick", "{}", 7L, false, 0L, null)
+
+        val kept = CacheGiftWrapper.getCachedGiftWrapper()!!.mParam
+        assertEquals(20001, kept.propId)
+        assertEquals(42L, kept.targetUid)
     }
 }
