@@ -3,7 +3,7 @@ package com.cydemex.dreamer.channel
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import love.channel.background.FenreNiaBgHelper
-import com.cydemex.dreamer.background.BackgroundApi
+import com.duowan.mobile.basemedia.watchlive.activity.ChannelBackgroundCache as BackgroundApi
 import com.yy.mobile.imageloader.ImageCache
 import com.yy.mobile.plugin.fennero.core.api.IGalraTraApi
 import com.yy.mobile.ylink.bridge.CoreApiManager

@@ -32,7 +32,7 @@ import io.reactivex.disposables.CompositeDisposable
 import tv.athena.live.streambase.thunder.AbscThunderEventListener
 import tv.athena.live.streambase.thunder.ThunderManager
 
-class CydeMexLoadingViewComponent :
+open class CydeMexLoadingViewComponent :
     SafeComponent<MvpPresenter<MvpView>, MvpView>(),
     GameTypeListener {
 
@@ -227,7 +227,7 @@ class CydeMexLoadingViewComponent :
     super.onEventBind()
     // The binder is created once and reused on each rebind.
     if (eventBinder == null) {
-      eventBinder = LoadingViewEventProxy()
+      eventBinder = LoadingEventProxy()
     }
     eventBinder?.bindEvent(this)
   }

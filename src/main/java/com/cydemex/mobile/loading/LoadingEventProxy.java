@@ -1,7 +1,7 @@
 package com.cydemex.mobile.loading;
 
-import channel.NoMoreChannelEvent;
-import channel.PreJoinChannelEvent;
+import events.NoMoreChannelToSlipEvent;
+import events.PreJoinChannelEvent;
 
 import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.RxBus;
@@ -20,7 +20,7 @@ public class LoadingEventProxy extends EventProxy {
             // PreJoinChannelEvent uses observeWithFlags with an extra flag, unlike
             // NoMoreChannelEvent; keep the flags when editing.
             this.mSniperDisposableList.add(RxBus.getDefault().observeWithFlags(PreJoinChannelEvent.class, true, true).subscribe(this.mProjectConsumer));
-            this.mSniperDisposableList.add(RxBus.getDefault().observe(NoMoreChannelEvent.class, true).subscribe(this.mProjectConsumer));
+            this.mSniperDisposableList.add(RxBus.getDefault().observe(NoMoreChannelToSlipEvent.class, true).subscribe(this.mProjectConsumer));
         }
     }
 
@@ -34,9 +34,9 @@ public class LoadingEventProxy extends EventProxy {
                     SniperLog.logError(this.target, "onReceivePreJoinChannelEvent", obj, e);
                 }
             }
-            if (obj instanceof NoMoreChannelEvent) {
+            if (obj instanceof NoMoreChannelToSlipEvent) {
                 try {
-                    ((CydeMexLoadingViewComponent) this.target).onNoMoreChannelEvent((NoMoreChannelEvent) obj);
+                    ((CydeMexLoadingViewComponent) this.target).onNoMoreChannelToSlip((NoMoreChannelToSlipEvent) obj);
                 } catch (Throwable e) {
                     SniperLog.logError(this.target, "onNoMoreChannelToSlipEvent", obj, e);
                 }

@@ -19,6 +19,11 @@ public class ThunderManager {
         }
     }
 
+    /** The name the live stream helper adds its listener by. */
+    public void registerListener(AbscThunderEventListener listener) {
+        addThunderEventListener(listener);
+    }
+
     public void removeThunderEventListener(AbscThunderEventListener listener) {
         listeners.remove(listener);
     }

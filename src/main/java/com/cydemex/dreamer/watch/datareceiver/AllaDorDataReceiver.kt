@@ -57,7 +57,7 @@ class AllaDorDataReceiver : ChannelSessionApi(), LeftCompereListener, AllaDorLis
 
         // Listeners are registered before the interceptor check, so updates arrive even on the
         // intercepted path. onRelease removes both.
-        LoveModelManager.getOptionalModel(GameCenterModel::class.java).notNull {
+        LoveModelManager.getOptionalModel(GameCenterModel::class.java).notNull<Any> {
             it.registerLeftCompereListener(this)
         }
         AllaDorKeyInfoNotifier.addListener(this)
@@ -96,7 +96,7 @@ class AllaDorDataReceiver : ChannelSessionApi(), LeftCompereListener, AllaDorLis
         super.onRelease()
         Logger.log(TAG, "onRelease")
 
-        LoveModelManager.getOptionalModel(GameCenterModel::class.java).notNull {
+        LoveModelManager.getOptionalModel(GameCenterModel::class.java).notNull<Any> {
             it.unregisterLeftCompereListener(this)
         }
         AllaDorKeyInfoNotifier.removeListener(this)

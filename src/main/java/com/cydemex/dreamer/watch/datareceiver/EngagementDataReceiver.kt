@@ -34,7 +34,7 @@ class EngagementDataReceiver : ChannelSessionApi(), LeftCompereListener {
 
         // Registered before the interceptor check, so compere changes are forwarded even when an
         // interceptor handled onCreate. onRelease unregisters.
-        LoveModelManager.getOptionalModel(GameCenterModel::class.java).notNull {
+        LoveModelManager.getOptionalModel(GameCenterModel::class.java).notNull<Any> {
             it.registerLeftCompereListener(this)
         }
 
@@ -63,7 +63,7 @@ class EngagementDataReceiver : ChannelSessionApi(), LeftCompereListener {
         Logger.log(TAG, "onRelease")
         super.onRelease()
 
-        LoveModelManager.getOptionalModel(GameCenterModel::class.java).notNull {
+        LoveModelManager.getOptionalModel(GameCenterModel::class.java).notNull<Any> {
             it.unregisterLeftCompereListener(this)
         }
     }

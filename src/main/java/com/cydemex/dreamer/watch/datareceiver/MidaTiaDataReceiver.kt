@@ -43,7 +43,7 @@ class MidaTiaDataReceiver : ChannelSessionApi(), LeftCompereListener {
         super.onCreate(type, bundle, videoDataPacket)
         Logger.log(TAG, "onCreate type: $type, bundle: $bundle")
 
-        LoveModelManager.getOptionalModel(GameCenterModel::class.java).notNull {
+        LoveModelManager.getOptionalModel(GameCenterModel::class.java).notNull<Any> {
             it.registerLeftCompereListener(this)
         }
 
@@ -70,7 +70,7 @@ class MidaTiaDataReceiver : ChannelSessionApi(), LeftCompereListener {
     override fun onRelease() {
         super.onRelease()
 
-        LoveModelManager.getOptionalModel(GameCenterModel::class.java).notNull {
+        LoveModelManager.getOptionalModel(GameCenterModel::class.java).notNull<Any> {
             it.unregisterLeftCompereListener(this)
         }
     }
