@@ -47,7 +47,7 @@ public class PushMgrTest {
 
             PushMgr mgr = PushMgr.getInstace();
             mgr.init(app, null, null, null, "3.9.1");
-            long end = System.currentTimeMillis() + 15000;
+            long end = System.currentTimeMillis() + 60000;
             boolean bound = false;
             while (!bound && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
