@@ -3,5 +3,5 @@ package events;
 /**
  * The server answered the user's entry into the engagement room.
  */
-public class UserEnterAcked {
+public class UserEnterAcked extends EngagementModelEvent {
 }

@@ -8,14 +8,14 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Element of Profile's lists, with sampleTime as int64 at field 1 (tag 8) and value as uint32 at
+ * Element of Profile's lists, with uid as int64 at field 1 (tag 8) and value as uint32 at
  * field 2 (tag 16).
  */
 public final class Sample
   extends MessageNano
 {
   private static volatile Sample[] _emptyArray;
-  public long sampleTime;
+  public long uid;
   public int value;
   
   public Sample()
@@ -43,7 +43,7 @@ public final class Sample
   
   public Sample clear()
   {
-    this.sampleTime = 0L;
+    this.uid = 0L;
     this.value = 0;
     this.cachedSize = -1;
     return this;
@@ -53,8 +53,8 @@ public final class Sample
   protected int computeSerializedSize()
   {
     int i = super.computeSerializedSize();
-    if (this.sampleTime != 0L) {
-      i += CodedOutputByteBufferNano.computeInt64Size(1, this.sampleTime);
+    if (this.uid != 0L) {
+      i += CodedOutputByteBufferNano.computeInt64Size(1, this.uid);
     }
     if (this.value != 0) {
       i += CodedOutputByteBufferNano.computeUInt32Size(2, this.value);
@@ -78,7 +78,7 @@ public final class Sample
       case 0: 
         return this;
       case 8: 
-        this.sampleTime = input.readInt64();
+        this.uid = input.readInt64();
         break;
       case 16: 
         // Values at or above 2^31 show up as negative ints.
@@ -98,8 +98,8 @@ public final class Sample
   public void writeTo(CodedOutputByteBufferNano output)
     throws IOException
   {
-    if (this.sampleTime != 0L) {
-      output.writeInt64(1, this.sampleTime);
+    if (this.uid != 0L) {
+      output.writeInt64(1, this.uid);
     }
     if (this.value != 0) {
       output.writeUInt32(2, this.value);

@@ -2,7 +2,7 @@ package com.cydemex.mobile.publishlover;
 
 import app.event.args.ExposePhotoDataCardStatusCopyEventArgs;
 import app.event.args.ExposePhotoDataCardStatusEventArgs;
-import events.LoverPublishEvent;
+import app.event.args.DualBadgeInfo;
 import app.gameapi.GameApi;
 import app.log.LogFacade;
 import app.proto.Profile;
@@ -165,16 +165,16 @@ public class PublishLoverComponent extends SafeComponent implements SvgaEffectLi
      * Returns without playing if player, manager or the asset URL is missing. Missing avatars fall
      * back to the default head drawable.
      */
-    public void showPublishLover(LoverPublishEvent event) {
+    public void showPublishLover(DualBadgeInfo event) {
         LogFacade.debug("PublishLoverComponent", "on receive publishLover");
-        BitmapDrawable firstAvatar = event.firstAvatar;
-        String firstNick = event.firstNick;
+        BitmapDrawable firstAvatar = event.firstIcon;
+        String firstNick = event.firstName;
         String firstTitle = event.firstTitle;
-        int firstGender = event.firstGender;
-        BitmapDrawable secondAvatar = event.secondAvatar;
-        String secondNick = event.secondNick;
+        int firstGender = event.firstCount;
+        BitmapDrawable secondAvatar = event.secondIcon;
+        String secondNick = event.secondName;
         String secondTitle = event.secondTitle;
-        boolean combined = event.combined;
+        boolean combined = event.highlighted;
         LogFacade.debug("PublishLoverComponent", "publishLover");
         // player is null until onCreateView has run.
         if (null == player) {
@@ -260,7 +260,7 @@ public class PublishLoverComponent extends SafeComponent implements SvgaEffectLi
      */
     public void showPublishByCardDating(ExposePhotoDataCardStatusEventArgs event) {
         LogFacade.info("PublishLoverComponent", "showPublishByCardDating");
-        Profile data = event.profile;
+        Profile data = event.cardDatingStatus;
         if (data.width == 1) {
             pendingShow = true;
         }
@@ -407,17 +407,17 @@ public class PublishLoverComponent extends SafeComponent implements SvgaEffectLi
                     loadedCount++;
                     if (loadedCount == 2) {
                         LogFacade.debug("IYYLoveCallback_publishLover_EventArgs", "send from PublishLoverComponent;showAnimByUids ready");
-                        showPublishLover(new LoverPublishEvent(firstData, secondData, true));
+                        showPublishLover(new DualBadgeInfo(firstData, secondData, true));
                     }
                     return null;
                 }
-            }, new Function1<Exception, Unit>() {
+            }, new Function1<Throwable, Unit>() {
                 @Override
-                public Unit invoke(Exception e) {
+                public Unit invoke(Throwable e) {
                     loadedCount++;
                     if (loadedCount == 2) {
                         LogFacade.debug("IYYLoveCallback_publishLover_EventArgs", "send from PublishLoverComponent;showAnimByUids failed");
-                        showPublishLover(new LoverPublishEvent(firstData, secondData, true));
+                        showPublishLover(new DualBadgeInfo(firstData, secondData, true));
                     }
                     return null;
                 }
@@ -432,7 +432,7 @@ public class PublishLoverComponent extends SafeComponent implements SvgaEffectLi
             loadedCount++;
             if (loadedCount == 2) {
                 LogFacade.debug("IYYLoveCallback_publishLover_EventArgs", "send from PublishLoverComponent;showAnimByUids1");
-                showPublishLover(new LoverPublishEvent(firstData, secondData, true));
+                showPublishLover(new DualBadgeInfo(firstData, secondData, true));
             }
         } else {
             ImageApi.loadBitmap2(GameApi.instance.getContext(), secondUserInfo2.iconUrl(), new Function1<Bitmap, Unit>() {
@@ -443,17 +443,17 @@ public class PublishLoverComponent extends SafeComponent implements SvgaEffectLi
                     loadedCount++;
                     if (loadedCount == 2) {
                         LogFacade.debug("IYYLoveCallback_publishLover_EventArgs", "send from PublishLoverComponent;showAnimByUids right ready");
-                        showPublishLover(new LoverPublishEvent(firstData, secondData, true));
+                        showPublishLover(new DualBadgeInfo(firstData, secondData, true));
                     }
                     return null;
                 }
-            }, new Function1<Exception, Unit>() {
+            }, new Function1<Throwable, Unit>() {
                 @Override
-                public Unit invoke(Exception e) {
+                public Unit invoke(Throwable e) {
                     loadedCount++;
                     if (loadedCount == 2) {
                         LogFacade.debug("IYYLoveCallback_publishLover_EventArgs", "send from PublishLoverComponent;showAnimByUids right failed");
-                        showPublishLover(new LoverPublishEvent(firstData, secondData, true));
+                        showPublishLover(new DualBadgeInfo(firstData, secondData, true));
                     }
                     return null;
                 }

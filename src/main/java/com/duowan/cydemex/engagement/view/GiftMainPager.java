@@ -36,7 +36,7 @@ import com.duowan.cydemex.prelogin.DeviceAccountModel;
 import com.duowan.cydemex.prelogin.LoginActivity;
 import com.duowan.yylove.prelogin.PreLoginModel;
 import com.duowan.cydemex.util.FP;
-import com.duowan.cydemex.util.ImeUtil;
+import com.duowan.yylove.util.ImeUtil;
 import com.duowan.cydemex.vl.VLApplication;
 import com.duowan.cydemex.vl.VLDebug;
 import com.duowan.cydemex.vl.VLResHandler;

@@ -1,6 +1,6 @@
 package com.duowan.cydemex.engagement.view.component;
 
-import events.UserEnterEvent;
+import events.UserEnterAcked;
 import events.SendSelectLoveAckArgs;
 
 import app.proto.KeyInfo3;
@@ -24,7 +24,7 @@ import app.event.args.ShowMeMeTipsEventArgs;
 import app.event.args.ShowTalkEvent;
 import app.event.args.ShowVoiceEvent;
 import app.event.args.TeamStateData;
-import eventargs.VideoLayoutChangedEvent;
+import app.event.args.VideoLayoutChangedEvent;
 
 import app.game.model.PositionEvent;
 import app.gameapi.GameApi;
@@ -1167,7 +1167,7 @@ public class EngagementMainComponent extends SafeComponent implements com.duowan
     }
 
 
-    public void onUserEnter(UserEnterEvent userEnterEvent) {
+    public void onUserEnter(UserEnterAcked userEnterEvent) {
         LogFacade.debug("EngagementMainComponent", "onUserEnter");
 
         CydeMexGamePluginModel.getInstance();
@@ -1175,6 +1175,18 @@ public class EngagementMainComponent extends SafeComponent implements com.duowan
         // The view is redrawn from the cached key info, if there is any.
         if (keyInfo != null) {
             onKeyInfo(keyInfo);
+        }
+    }
+
+    public void onEngagementModelEvent(events.EngagementModelEvent event) {
+        if (event instanceof UserEnterAcked) {
+            onUserEnter((UserEnterAcked) event);
+        }
+    }
+
+    public void onEngagementPluginEvent(app.event.args.EngagementPluginEventArgs event) {
+        if (event instanceof ShowCapTipsEvent) {
+            onShowCapTips((ShowCapTipsEvent) event);
         }
     }
 
@@ -1636,7 +1648,7 @@ public class EngagementMainComponent extends SafeComponent implements com.duowan
     }
 
     @Override
-    public void onUpdateCandidate(List<SessionReport> candidates, List<SessionReport> leaveCandidates) {
+    public void onUpdateCandidate(List<proto.CandidateInfo> candidates, List<proto.CandidateInfo> leaveCandidates) {
         CydeMexGamePluginModel.getInstance();
         KeyInfo3 info3 = CydeMexGamePluginModel.getInstance().getKeyInfo();
         if (info3 != null) {

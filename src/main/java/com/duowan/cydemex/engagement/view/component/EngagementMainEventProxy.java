@@ -104,7 +104,7 @@ public class EngagementMainEventProxy extends EventProxy {
                 ((EngagementMainComponent) this.target).onAnimEmoticonOnSeat((AnimEmoticonOnSeatEventArgs) args);
             }
             if(args instanceof ShowVoiceEvent) {
-                ((EngagementMainComponent) this.target).onShowVoice((ShowVoiceEvent) args);
+                ((EngagementMainComponent) this.target).onVolumeEvent((ShowVoiceEvent) args);
             }
             // LorroVia is handled as the start of an activity gift effect.
             // ActivityGiftEffectFinishedEvent below marks its end.
@@ -123,7 +123,7 @@ public class EngagementMainEventProxy extends EventProxy {
     public void projectEventConsume(final Object args) {
         if(this.invoke.get()) {
             if(args instanceof MicMutiListHolder) {
-                ((EngagementMainComponent) this.target).onMicMutiList((MicMutiListHolder) args);
+                ((EngagementMainComponent) this.target).onSyriRelStateChanged((MicMutiListHolder) args);
             }
             // TeamStateData is delivered to onRequestBasicUserInfo, not to a handler named after
             // it.
