@@ -1,5 +1,5 @@
-// Stand-in for the host's kinds SDK (com.duowan.mobile.main.kinds): holds the product kind the
-// running plug-in set, so the host's kind switches read it.
+// Stand-in for the host's kinds SDK (com.duowan.mobile.main.kinds): holds the product kind that the
+// running plug-in sets.
 package com.duowan.mobile.main.kinds;
 
 public final class KindsManager {
@@ -11,9 +11,5 @@ public final class KindsManager {
 
     public static void setKind(String kind) {
         KindsManager.kind = kind;
-    }
-
-    public static String getKind() {
-        return kind;
     }
 }
