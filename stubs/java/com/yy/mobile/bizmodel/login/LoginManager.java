@@ -1,6 +1,9 @@
 // Stand-in for the platform SDK's account state (com.yy.mobile.bizmodel.login). Sign-in is not
-// rebuilt: no account is ever signed in here, so every question gets the signed-out answer.
+// rebuilt: the host of the room plugin is this app, so the account state is the app's own login
+// (LoginApi), signed out until that login succeeds.
 package com.yy.mobile.bizmodel.login;
+
+import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 
 public class LoginManager {
 
@@ -9,7 +12,7 @@ public class LoginManager {
     }
 
     public static LoginState getLoginState() {
-        return LoginState.NOT_LOGIN;
+        return LoginApi.INSTANCE.isUserLogin() ? LoginState.LOGINED : LoginState.NOT_LOGIN;
     }
 
     public static boolean isLogin() {
@@ -29,7 +32,7 @@ public class LoginManager {
     }
 
     public static long getUid() {
-        return 0L;
+        return LoginApi.INSTANCE.getUid();
     }
 
     public static long getUserId() {
@@ -61,7 +64,8 @@ public class LoginManager {
     }
 
     public static String getAccountName() {
-        return "";
+        String account = LoginApi.INSTANCE.getAccountInfo().account;
+        return account == null ? "" : account;
     }
 
     /** Suffix of per-account preference files; empty while signed out. */
