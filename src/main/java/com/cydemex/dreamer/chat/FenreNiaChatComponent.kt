@@ -4,7 +4,7 @@ import app.channel.events.ChannelClearListener
 import app.scene.MainBizSceneLoadFinishedCenter
 import app.scene.MainSceneLoadListener
 
-import roomdetail.RoomDetailInfoEvent
+import roomevent.RoomDetailInfoEvent
 
 import joinchannel.JoinChannelEvent
 import leavechannel.LeaveChannelEvent

@@ -6,7 +6,7 @@ import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.duowan.mobile.dispatcher.model.GrabLoveTypes
 import com.duowan.cydemex.model.LovePluginComponentModel
 import com.duowan.cydemex.playmodel.SubSidPair
-import com.duowan.yylovemodel.LoveModelBus
+import com.duowan.yylovemodel.LoveModelBus.INSTANCE as LoveModelBus
 import com.yy.mobile.plugin.fennero.ui.components.channeltop.SimpleChannelTopComponent
 import com.yy.mobile.util.log.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers

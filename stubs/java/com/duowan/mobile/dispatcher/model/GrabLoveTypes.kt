@@ -11,4 +11,8 @@ object GrabLoveTypes {
     /** The play types whose guests sit on the host's guest seats (the multi-video scenes above). */
     @JvmStatic
     fun isGuestSeatType(gameType: Int): Boolean = gameType in 25..27
+
+    /** The multi-video play types (25 to 28), whose rooms the love room's layers treat as video rooms. */
+    @JvmStatic
+    fun isMultiVideo(gameType: Int): Boolean = gameType in 25..28
 }

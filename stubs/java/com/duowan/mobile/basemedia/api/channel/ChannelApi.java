@@ -15,12 +15,26 @@ public class ChannelApi {
         }
     }
 
+    /** The one channel entry, as Factory.get(). */
+    public static ChannelApi get() {
+        return Factory.get();
+    }
+
     private volatile ChannelState channelState = ChannelState.No_Channel;
     private volatile ChannelInfo currentChannelInfo = new ChannelInfo();
 
     /** The channel the user is in; all sids 0 when none. */
     public ChannelInfo getCurrentChannelInfo() {
         return currentChannelInfo;
+    }
+
+    /** The channel being joined: with no media session here, the one the user is in. */
+    public long getJoiningTopSid() {
+        return currentChannelInfo.topSid;
+    }
+
+    public long getJoiningSubSid() {
+        return currentChannelInfo.subSid;
     }
 
     /** The room template of the channel the user is in; empty when none. */

@@ -1,0 +1,28 @@
+// Stand-in for the live host's room slide service (com.duowan.mobile.basemedia.api.template), a host
+// type that no registry serves: the host tells its listeners as rooms slide in and out; it is
+// answered only where the host registers it in Darts.
+package com.duowan.mobile.basemedia.api.template
+
+import android.view.ViewGroup
+import com.duowan.mobile.basemedia.watchlive.newslide.LiveDataModel
+
+interface CameraService {
+    fun addLiveSlideListener(listener: LiveDataSlideListener)
+
+    fun removeLiveSlideListener(listener: LiveDataSlideListener)
+}
+
+/** What a room layer hears as the host slides rooms. */
+interface LiveDataSlideListener {
+    fun onLiveAttach(container: ViewGroup, model: LiveDataModel, isNext: Boolean)
+
+    fun onLiveSelect(container: ViewGroup, model: LiveDataModel)
+
+    fun onLiveDeselect(container: ViewGroup)
+
+    fun onLivePreSelect(model: LiveDataModel)
+
+    fun onLiveSelectFirst(container: ViewGroup, model: LiveDataModel)
+
+    fun onLiveDetach(container: ViewGroup, position: Int, model: LiveDataModel?)
+}
