@@ -87,7 +87,7 @@ class RandomFightMatchCoreImpl : MatchFightPanelHost, LeaveChannelListener, Join
      * Losing key info only drops a MATCHED state to NONE. MATCHING and other states are kept.
      */
     private fun onChannelKeyInfo(contextHolder: ContextHolder) {
-        if (contextHolder.context.keyInfo == null) {
+        if (contextHolder.context == null) {
             if (currentMatchStatus == RFMatchingStatus.MATCHED) {
                 updateMatchStatus(RFMatchingStatus.NONE)
             }
