@@ -13,7 +13,3 @@ fun GameSdk.getParentActivity(): FragmentActivity? = parentActivity
 /** The room activity's fragment manager, which the bus receiver hands to the live API. */
 val GameSdk.fragmentManager: FragmentManager?
     get() = parentFragmentManager
-
-/** The gift data fetcher, under the name the gift API reaches it by. */
-val com.cydemex.dreamer.quadelio.datasource.RevenueGiftDataFetcher.instance
-    get() = this
