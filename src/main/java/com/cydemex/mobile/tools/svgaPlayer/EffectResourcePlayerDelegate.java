@@ -124,7 +124,7 @@ public class EffectResourcePlayerDelegate implements SVGACallback, QueueListener
 
         Logger.debug(TAG, "onDestroyEffect called mFrameLayout gone");
         frameLayout.setVisibility(View.GONE);
-        taskQueue.destroy();
+        taskQueue.onDestroy();
 
         View currentView = getCurrentPlayView();
         if (currentView == null) {
@@ -234,7 +234,7 @@ public class EffectResourcePlayerDelegate implements SVGACallback, QueueListener
 
         Logger.debug(TAG, "add2Queue called");
         SvgaTaskData taskData = new SvgaTaskData(resource, icons, dynamicTxts, scaleType, sizeType);
-        taskQueue.enqueue(new CydeMexTaskQueueData(taskData), CydeMexPriority.DEFAULT);
+        taskQueue.add2Queue(new CydeMexTaskQueueData(taskData), CydeMexPriority.DEFAULT);
     }
 
     public SVGAPlayer getCurrentPlayer() {

@@ -1,6 +1,6 @@
 package com.cydemex.mobile.tools.svgaPlayer
 
-import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
@@ -11,7 +11,7 @@ import com.baidu.yy.mobile.pandora.base.LogInjectManager
  */
 class SvgaTaskData (
         resource: SvgaResource,
-        dynamicDrawables: Map<String, BitmapDrawable>? = null,
+        dynamicDrawables: Map<String, Drawable>? = null,
         dynamicStrs: List<SvgaDynamicTextData>? = null,
         scaleType: ImageView.ScaleType? = null,
         layerSizeType: Int = 3) : EffectResource() {
@@ -24,7 +24,7 @@ class SvgaTaskData (
         }
 
     /* 动态 drawable */
-    val dynamicDrawables: Map<String, BitmapDrawable>? = dynamicDrawables
+    val dynamicDrawables: Map<String, Drawable>? = dynamicDrawables
         get() {
             LogInjectManager.info("Inject_SvgaTaskData", "getDynamicDrawables")
             return field

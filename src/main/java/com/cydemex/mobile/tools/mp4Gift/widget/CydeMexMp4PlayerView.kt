@@ -170,6 +170,10 @@ class CydeMexMp4PlayerView @JvmOverloads constructor(
     }
 
 
+    /** onStart with the images and texts as the effect player hands them over. */
+    fun onStartWithImages(filePath: String, images: Map<String, String>?, texts: Map<String, String>?, defaultUrl: String?) =
+        onStart(filePath, images?.let { TreeMap(it) }, texts?.let { TreeMap(it) }, defaultUrl)
+
     fun getOnPlayerListener(): PlayCompleteListener? {
         LogInjectManager.info("Inject_CydeMexMp4PlayerView", "getOnPlayerListener")
         return onPlayerListener

@@ -38,4 +38,27 @@ object ImageResourceDownLoadManager {
             if (failed.isEmpty()) callback.onSuccess(done) else callback.onFailed(failed)
         }
     }
+
+    /** The callbacks under the name the MP4 gift view implements. */
+    interface DownloadCallback : Callback
+
+    /** Fetches urls into dir; a url that fails is fetched from defaultUrl in its place, when one is given. */
+    fun downloadImages(dir: String, urls: List<String>, defaultUrl: String?, callback: DownloadCallback) {
+        downloadImages(dir, urls, null, object : Callback {
+            override fun onSuccess(result: Map<String, String>) = callback.onSuccess(result)
+
+            override fun onFailed(result: Map<String, String>) {
+                if (defaultUrl.isNullOrEmpty()) {
+                    callback.onFailed(result)
+                    return
+                }
+                downloadImages(dir, listOf(defaultUrl), null, object : Callback {
+                    override fun onSuccess(fallback: Map<String, String>) =
+                        callback.onSuccess(urls.associateWith { fallback.getValue(defaultUrl) })
+
+                    override fun onFailed(fallback: Map<String, String>) = callback.onFailed(result)
+                })
+            }
+        })
+    }
 }
