@@ -1,7 +1,18 @@
 package com.cydemex.dreamer.quadelio
 
 import app.gift2.GiftTargetOptions
+import android.os.Looper
 import app.proto.PropsItem
+import com.cydemex.dreamer.quadelio.effect.GiftEffectApiImpl
+import com.cydemex.mobile.gift.model.LovePluginGiftProto
+import com.cydemex.mobile.gift.torlatec.bean.GiftNormalReceiveBroadInfo
+import com.yy.android.sniper.api.darts.DartsApi
+import com.yy.core.user.api.UserLevel
+import com.yy.core.user.bean.ZyUserInfo
+import io.reactivex.Single
+import org.robolectric.Shadows.shadowOf
+import userinfo.CachedUserInfo
+import userinfo.UserInfoCacheApi
 import app.proto.PropsTextInfo
 import com.cydemex.dreamer.quadelio.datasource.RevenueGiftDataFetcher
 import com.cydemex.dreamer.quadelio.rewardProvider.GiftProviderImpl
@@ -67,6 +78,37 @@ class QuadeLioDataTest {
         } finally {
             RevenueGiftDataFetcher.setDanmuGameOpen(false)
         }
+    }
+
+    /** An mp4 gift effect's keys: the broadcast's nick wins, the rest come from the user cache. */
+    @Test
+    fun effectKeysTakeNicksAndAvatarsOfSenderReceiverAndCompere() {
+        DartsApi.register(UserInfoCacheApi::class.java, object : UserInfoCacheApi {
+            override fun getUserInfo(uid: Long): Single<CachedUserInfo>? = null
+            override fun getUserInfo(uid: Long, level: UserLevel): Single<ZyUserInfo>? = null
+            override fun getUserInfos(uids: List<Long>, level: UserLevel): Single<List<ZyUserInfo>>? = null
+            override fun getCacheUserInfo(uid: Long) = ZyUserInfo(uid = uid, nick = "n$uid", avatar = "a$uid")
+        })
+        val gift = GiftNormalReceiveBroadInfo().apply {
+            senderuid = 1
+            recveruid = 2
+            sendernickname = "Sender"
+            expand = "{\"micCompere\":\"3\"}"
+        }
+        val effect = LovePluginGiftProto.EffectInfo().apply {
+            pelbeZaKeys = mapOf<String, Any>("mp4_ext_user_nick" to "k1", "mp4_ext_recv_nick" to "k2",
+                "mp4_ext_recv_avatar" to "k3", "mp4_ext_compere_nick" to "k4")
+        }
+        val keys = GiftEffectApiImpl().parseMp4Keys(gift, effect).test()
+        repeat(200) {
+            if (keys.valueCount() == 0) {
+                Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        assertEquals(mapOf("mp4_ext_user_nick" to "Sender", "mp4_ext_recv_nick" to "n2",
+            "mp4_ext_recv_avatar" to "a2", "mp4_ext_compere_nick" to "n3"),
+            keys.values().single().associate { it.kName to it.value })
     }
 
     /** The Darts seat provider answers through the play type's provider: the compere is the compere. */
