@@ -53,9 +53,9 @@ public enum LiveTemplateManager implements LoginApiCallback.LoginSuccess, LoginA
      */
     public void init(boolean debuggable) {
         // The love plugin's Darts factory (lovebiz: location, balance, pay, bind phone, publish)
-        // is registered here, where the app starts the love SDK, until the plugin entry
-        // (BasePluginEntryPoint.dartsInitialize) is started; the host's location core, which the
-        // location API looks up, goes in beside it.
+        // is registered before the models are made: the LBS model reads the location API when it
+        // is created, before the plugin entry (BasePluginEntryPoint.dartsInitialize) runs. The
+        // host's location core, which the location API looks up, goes in beside it.
         DartsApi.register(LocationCore.class, new LocationCore());
         DartsApi.init(new lovebiz$$$DartsFactory$$$proxy());
         NotificationCenter.INSTANCE.addObserver(this);

@@ -1,11 +1,11 @@
 // Stand-in for the platform SDK's activity helper (com.yy.mobile.util): whether an activity is still
-// usable, and whether the device has a connected network, as Android's connectivity service reports it.
+// usable, and whether the device has a connected network (the app's own connectivity check).
 package com.yy.mobile.util;
 
 import android.app.Activity;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.duowan.cydemex.util.NetworkUtils;
 
 public class ActivityUtil {
 
@@ -15,8 +15,6 @@ public class ActivityUtil {
     }
 
     public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return NetworkUtils.isNetworkAvailable(context);
     }
 }

@@ -1,10 +1,6 @@
 package com.cydemex.mobile.util;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapShader;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.Shader;
 
 /** Bitmap helpers of the room plugin. */
 public class BitmapUtils {
@@ -29,15 +25,6 @@ public class BitmapUtils {
         if (bitmap == null || bitmap.isRecycled()) {
             return null;
         }
-        int size = Math.min(bitmap.getWidth(), bitmap.getHeight());
-        Bitmap round = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-        android.graphics.Matrix matrix = new android.graphics.Matrix();
-        matrix.setTranslate(-(bitmap.getWidth() - size) / 2f, -(bitmap.getHeight() - size) / 2f);
-        shader.setLocalMatrix(matrix);
-        paint.setShader(shader);
-        new Canvas(round).drawCircle(size / 2f, size / 2f, size / 2f, paint);
-        return round;
+        return com.duowan.cydemex.util.CircularImageUtils.process(bitmap);
     }
 }

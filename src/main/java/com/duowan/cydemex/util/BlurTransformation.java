@@ -36,18 +36,26 @@ public class BlurTransformation extends BitmapTransformation {
         canvas.drawBitmap(toTransform, 0, 0, new Paint(Paint.FILTER_BITMAP_FLAG));
         int[] pixels = new int[width * height];
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        int[] buffer = new int[pixels.length];
-        boxBlur(pixels, buffer, width, height, 1, width);
-        boxBlur(buffer, pixels, height, width, width, 1);
+        blurPixels(pixels, width, height, radius);
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
         return bitmap;
+    }
+
+    /**
+     * Blurs the ARGB pixels of a width x height image in place: a box blur of the given radius
+     * along the rows, then along the columns.
+     */
+    public static void blurPixels(int[] pixels, int width, int height, int radius) {
+        int[] buffer = new int[pixels.length];
+        boxBlur(pixels, buffer, width, height, 1, width, radius);
+        boxBlur(buffer, pixels, height, width, width, 1, radius);
     }
 
     /**
      * One pass along lines of length len (count lines, lineStep apart; pixels step apart):
      * each pixel becomes the average of the 2 * radius + 1 pixels around it.
      */
-    private void boxBlur(int[] in, int[] out, int len, int count, int step, int lineStep) {
+    private static void boxBlur(int[] in, int[] out, int len, int count, int step, int lineStep, int radius) {
         for (int line = 0; line < count; line++) {
             int base = line * lineStep;
             for (int i = 0; i < len; i++) {
