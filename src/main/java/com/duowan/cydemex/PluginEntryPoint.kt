@@ -44,7 +44,7 @@ import loginevent.LoginEvent
 
 import services.ServiceLocator
 
-import eventbind.LoveEventBinder
+import unnamed.PluginGlobalEventDispatcher as LoveEventBinder
 
 import app.camera.LiveCameraController as MelveTecPluginApi
 

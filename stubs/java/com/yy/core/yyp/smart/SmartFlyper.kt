@@ -1,7 +1,8 @@
 // Stand-in for the YY protocol RPC client (com.yy.core.yyp.smart.SmartFlyper), which no registry
 // serves: create() gives an implementation of a service interface whose calls would go to the YY
-// servers. There is no such server here, so each reactive call ends in an error and any other
-// call throws.
+// servers. A factory registered with registerFactory answers for the interfaces it implements
+// locally; for any other there is no server here, so each reactive call ends in an error and any
+// other call throws.
 package com.yy.core.yyp.smart
 
 import io.reactivex.Completable
@@ -10,14 +11,21 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
 
 class SmartFlyper private constructor() {
 
     val flyper: SmartFlyper
         get() = this
 
+    private val factories = CopyOnWriteArrayList<ServiceLocator>()
+
+    fun registerFactory(factory: ServiceLocator) {
+        factories.add(factory)
+    }
+
     @Suppress("UNCHECKED_CAST")
-    fun <T> create(api: Class<T>): T =
+    fun <T> create(api: Class<T>): T = factories.firstNotNullOfOrNull { it.getApi(api) } ?:
         Proxy.newProxyInstance(api.classLoader, arrayOf(api)) { proxy, method, args ->
             if (method.declaringClass == Any::class.java) {
                 return@newProxyInstance when (method.name) {
@@ -39,6 +47,10 @@ class SmartFlyper private constructor() {
 
     companion object {
         @JvmStatic
+        @get:JvmName("sharedInstance")
         val instance = SmartFlyper()
+
+        @JvmStatic
+        fun getInstance(): SmartFlyper = instance
     }
 }

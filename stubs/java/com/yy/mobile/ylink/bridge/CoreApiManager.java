@@ -1,10 +1,13 @@
 // Stand-in for the platform SDK's API registry (com.yy.mobile.ylink.bridge): an implementation
 // class is put under its API type and created once, on the first getApi. An API that nothing puts
 // is looked up in the Darts registry, where the plugins' @DartsRegister implementations are;
-// otherwise it answers null.
+// otherwise it answers null. The host's own room API (IGalraTraApi) is put at the start, as the
+// host registers it.
 package com.yy.mobile.ylink.bridge;
 
 import com.yy.android.sniper.api.darts.DartsApi;
+import com.yy.mobile.plugin.fennero.core.api.GalraTraApiImpl;
+import com.yy.mobile.plugin.fennero.core.api.IGalraTraApi;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -15,6 +18,10 @@ public class CoreApiManager {
 
     private final Map<Class<?>, Class<?>> implementations = new ConcurrentHashMap<>();
     private final Map<Class<?>, Object> instances = new ConcurrentHashMap<>();
+
+    private CoreApiManager() {
+        putApi(IGalraTraApi.class, GalraTraApiImpl.class);
+    }
 
     public static CoreApiManager getInstance() {
         return INSTANCE;

@@ -229,6 +229,8 @@ object LoginApi {
             isLoggedIn = true
             isUserLogin = true
             NotificationCenter.INSTANCE.getObserver(LoginApiCallback.LoginSuccess::class.java).onLoginSuccess(uid)
+            // As the room plugin's host, the app tells the plugin of the sign-in on its bus.
+            com.yy.mobile.EventBus.getDefault().post(loginevent.LoginEvent(uid))
         }
 
         private fun onTimeout(evt: AuthEvent.TimeoutEvent) {

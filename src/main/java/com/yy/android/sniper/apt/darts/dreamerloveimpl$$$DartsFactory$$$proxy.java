@@ -1,12 +1,15 @@
 package com.yy.android.sniper.apt.darts;
 
-import guide.GiftPanelGuide;
+import melvero.MelveRoParamApi;
 
-import bottomitem.BottomItemStyle;
+import talent.TalentAnchorApi;
 
 import dreamer.permission.MicrophonePermissionChecker;
 
 import syvovan.SyvoVanApiImpl;
+
+import rankswitch.RankIxbeTra;
+import rankswitch.RankIxbeTraImpl;
 
 import app.love.provider.LoveCoreProviderImpl;
 
@@ -83,7 +86,7 @@ import linkmic.LinkMicBridge;
 
 import app.countdown.CountdownController;
 
-import micpage.LiveRoomCompereMicPage;
+import com.duowan.mobile.basemedia.watchlive.activity.ChannelBackgroundCache;
 
 import permission.MicPermissionChecker;
 
@@ -107,13 +110,13 @@ import app.video.VideoPlayStatusApi;
 import com.solvario.giftlib.core.data.RevenueGiftData;
 import com.duowan.mobile.basemedia.channel.ReadyLeaveChannelCallback;
 import com.duowan.mobile.basemedia.watchlive.activity.AnnounceBroMgrKey;
-import com.duowan.mobile.dispatcher.ui.RemoteAnimResFetcher;
+import com.duowan.mobile.dispatcher.ui.AnimResFetcher;
 import com.duowan.cydemex.gamesdk.RemoteAnimResFetcherImpl;
 import com.yy.android.sniper.api.darts.Darts;
 import com.yy.android.sniper.api.darts.DartsFactory;
-import com.yy.dreamer.plugin.liveanchorapi.LiveAnchorApi;
-import com.yy.mobile.plugin.fennero.core.room.RoomGiftProvider;
-import com.yy.mobile.plugin.fennero.ui.service.ChannelSessionApi;
+import com.yy.dreamer.plugin.liveanchorapi.AppIdProvider;
+import com.yy.mobile.plugin.fennero.core.room.RoomCompereSource;
+import com.yy.mobile.plugin.fennero.ui.service.AvatarFrameUiService;
 import com.yy.mobile.ylink.bridge.coreapi.BaseFragmentApi;
 import com.yy.mobile.ylink.bridge.coreapi.NavigationUtilApi;
 import com.cydemex.dreamer.channel.AvatarFrameUiServiceImpl;
@@ -561,6 +564,14 @@ public final class dreamerloveimpl$$$DartsFactory$$$proxy implements DartsFactor
         return HostApiImplDartsInnerInstance.instance;
     }
 
+    private static class RankIxbeTraImplDartsInnerInstance {
+        private static final RankIxbeTraImpl instance = new RankIxbeTraImpl();
+    }
+
+    public static RankIxbeTraImpl getRankIxbeTraImplInstance() {
+        return RankIxbeTraImplDartsInnerInstance.instance;
+    }
+
     /**
      * Calling init() here fills the map as soon as the factory is created, but none of the
      * implementations is built at that point. Each one waits for its own first use.
@@ -596,6 +607,16 @@ public final class dreamerloveimpl$$$DartsFactory$$$proxy implements DartsFactor
             // not the key; the key is the class passed to put.
             mDartsMap.put(HostApi.class, darts);
         }
+        /** RankIxbeTraImpl */
+        {
+            Darts darts = new Darts(true, new Darts.InnerClass() {
+                @Override
+                public Object getImplInstance() {
+                    return getRankIxbeTraImplInstance();
+                }
+            });
+            mDartsMap.put(RankIxbeTra.class, darts);
+        }
         /** RemoteAnimResFetcherImpl */
         {
             Darts darts = new Darts(true, new Darts.InnerClass() {
@@ -604,7 +625,7 @@ public final class dreamerloveimpl$$$DartsFactory$$$proxy implements DartsFactor
                     return getRemoteAnimResFetcherImplInstance();
                 }
             });
-            mDartsMap.put(RemoteAnimResFetcher.class, darts);
+            mDartsMap.put(AnimResFetcher.class, darts);
         }
         /** SyvoVanApiImpl */
         {
@@ -626,7 +647,7 @@ public final class dreamerloveimpl$$$DartsFactory$$$proxy implements DartsFactor
                     return getAvatarFrameUiServiceImplInstance();
                 }
             });
-            mDartsMap.put(ChannelSessionApi.class, darts);
+            mDartsMap.put(AvatarFrameUiService.class, darts);
         }
         /** ReadyLeaveChannelImpl */
         {
@@ -648,7 +669,7 @@ public final class dreamerloveimpl$$$DartsFactory$$$proxy implements DartsFactor
                     return getLoveBackgroundApiImplInstance();
                 }
             });
-            mDartsMap.put(AnnounceBroMgrKey.class, darts);
+            mDartsMap.put(ChannelBackgroundCache.class, darts);
         }
         /** LoveCoreProviderImpl */
         {
@@ -698,7 +719,7 @@ public final class dreamerloveimpl$$$DartsFactory$$$proxy implements DartsFactor
                     return getLoveRenvaNorApiImplInstance();
                 }
             });
-            mDartsMap.put(BottomItemStyle.class, darts);
+            mDartsMap.put(TalentAnchorApi.class, darts);
         }
         /** DreamerGiftDiversityImpl */
         {
@@ -748,7 +769,7 @@ public final class dreamerloveimpl$$$DartsFactory$$$proxy implements DartsFactor
                     return getDreamerEnvApiImplInstance();
                 }
             });
-            mDartsMap.put(LiveAnchorApi.class, darts);
+            mDartsMap.put(AppIdProvider.class, darts);
         }
         /** DreamerFlavorLoveImpl */
         {
@@ -832,7 +853,7 @@ public final class dreamerloveimpl$$$DartsFactory$$$proxy implements DartsFactor
                     return getZwGiftProviderImplInstance();
                 }
             });
-            // GiftProviderImpl also backs two keys. This entry and the RoomGiftProvider entry
+            // GiftProviderImpl also backs two keys. This entry and the RoomCompereSource entry
             // below resolve to one shared instance.
             mDartsMap.put(SeatInfoProvider.class, darts);
         }
@@ -845,7 +866,7 @@ public final class dreamerloveimpl$$$DartsFactory$$$proxy implements DartsFactor
                 }
             });
             // Same object as the SeatInfoProvider entry above.
-            mDartsMap.put(RoomGiftProvider.class, darts);
+            mDartsMap.put(RoomCompereSource.class, darts);
         }
         /** LoveMediaEncodeApiImpl */
         {
@@ -885,7 +906,7 @@ public final class dreamerloveimpl$$$DartsFactory$$$proxy implements DartsFactor
                     return getZwMainBizSceneDecoratorInstance();
                 }
             });
-            mDartsMap.put(GiftPanelGuide.class, darts);
+            mDartsMap.put(MelveRoParamApi.class, darts);
         }
         /** ZwMatrixStatImpl */
         {
@@ -905,7 +926,7 @@ public final class dreamerloveimpl$$$DartsFactory$$$proxy implements DartsFactor
                     return getLiveRoomCompereMicPageCoreInstance();
                 }
             });
-            mDartsMap.put(LiveRoomCompereMicPage.class, darts);
+            mDartsMap.put(AnnounceBroMgrKey.class, darts);
         }
         /** MicrophonePermissionChecker */
         {
