@@ -4,6 +4,7 @@ package userinfo
 
 import com.yy.core.user.api.UserLevel
 import com.yy.core.user.bean.ZyUserInfo
+import io.reactivex.Observable
 import io.reactivex.Single
 
 interface UserInfoCacheApi {
@@ -25,6 +26,18 @@ interface UserInfoCacheApi {
         if (missing.isEmpty()) return Single.just(cached)
         val fetched = getUserInfos(missing, UserLevel.Basic) ?: return Single.just(cached)
         return fetched.map { cached + it }
+    }
+
+    /** The profiles the cache takes in, by uid, as they arrive; null when the host streams none. */
+    fun subscribeObservable(): Observable<Map<Long, ZyUserInfo>>? = null
+
+    fun requestBasicUserInfo(uids: List<Long>): Single<List<ZyUserInfo>>? = getUserInfos(uids, UserLevel.Basic)
+
+    fun requestDetailUserInfo(uid: Long): Single<ZyUserInfo>? = getUserInfo(uid, UserLevel.Detail)
+
+    /** Fetches the profiles into the cache. */
+    fun preloadUserInfo(uids: List<Long>) {
+        getUserInfos(uids, UserLevel.Basic)?.subscribe({}, {})
     }
 }
 

@@ -58,7 +58,7 @@ public interface ChatMessageController {
 
     void sendDragOnMicMessage(long uid, @NotNull String nick, @NotNull String count);
 
-    void handleCommonScreenAction(@Nullable IComponentRoot root, @NotNull LifecycleProvider<FragmentEvent> provider);
+    void handleCommonScreenAction(@Nullable IComponentRoot root, @NotNull LifecycleProvider<?> provider);
 
     void setBaiRenZhanMedal(int level);
 

@@ -8,9 +8,9 @@ import com.duowan.lovebase.utils.FragmentUtils
 import com.yy.mobile.util.log.Logger
 import com.cydemex.dreamer.mainscene.ZwMainSceneContainer
 
-import quadelio.QuadeLioGuide
+import melvero.MelveRoParamApi
 
-class ZwMainBizSceneDecorator : QuadeLioGuide {
+class ZwMainBizSceneDecorator : MelveRoParamApi {
     companion object {
         private const val sTAG = "ZwMainBizSceneDecorator"
     }

@@ -6,7 +6,7 @@ import app.user.event.RequestDetailUserInfoEvent
 
 import auditconfig.AuditConfigProvider
 
-import userinfocache.UserInfoCacheApi
+import userinfo.UserInfoCacheApi
 
 import services.ServiceLocator
 

@@ -12,7 +12,7 @@ import com.yy.dreamer.usercard.bottomitem.UserCardBottomItemFocus
 import com.yy.mobile.plugin.fennero.core.api.IChannelBottomSheetApi
 import com.yy.mobile.ylink.bridge.CoreApiManager
 import usercard.UserCardLayoutMode
-import giftguide.QuadeLioGuide
+import quadelio.QuadeLioGuide
 import services.ServiceLocator
 
 class DreamerFlavorLoveImpl : LoveFlavorApi, app.compere.CompereSupport {
@@ -46,11 +46,11 @@ class DreamerFlavorLoveImpl : LoveFlavorApi, app.compere.CompereSupport {
      * the LoveFlavorApi default.
      */
     override fun hasUnionTab(): Boolean {
-        return super<LoveFlavorApi>.hasUnionTab()
+        return LoveFlavorApi.LoveFlavorApiDefaults.hasUnionTab(this)
     }
 
     override fun addBottomItemFocus(
-        list: MutableList<Any?>,
+        list: MutableList<com.yy.dreamer.usercard.entity.BottomItem>,
         activity: Activity,
         yyId: Long,
         style: UserCardLayoutMode
@@ -58,7 +58,7 @@ class DreamerFlavorLoveImpl : LoveFlavorApi, app.compere.CompereSupport {
         list.add(UserCardBottomItemFocus(activity, yyId))
     }
 
-    override fun getValreLinDataBundle(model: LiveDataModel): Bundle {
+    override fun getValreLinDataBundle(model: LiveDataModel): Bundle? {
         return model.bundle
     }
 
@@ -70,7 +70,7 @@ class DreamerFlavorLoveImpl : LoveFlavorApi, app.compere.CompereSupport {
      * If the graffiti server config is absent, the tab is hidden.
      */
     override fun isNotShowGraffitiTab(sid: Int): Boolean {
-        return LiveRoomConfigModel.getLRConfig().graffitiServerConfig?.isNotShowTabInDreamer(sid)
+        return LiveRoomConfigModel.instance.getGraffitiServerConfig()?.isNotShowTabInDreamer(sid)
                 ?: true
     }
 
@@ -83,6 +83,6 @@ class DreamerFlavorLoveImpl : LoveFlavorApi, app.compere.CompereSupport {
     }
 
     override fun getLoveRoomQuadeLioGuide(): QuadeLioGuide {
-        return super<LoveFlavorApi>.getLoveRoomQuadeLioGuide()
+        return LoveFlavorApi.LoveFlavorApiDefaults.getLoveRoomQuadeLioGuide(this)
     }
 }

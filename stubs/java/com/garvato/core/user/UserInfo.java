@@ -12,4 +12,6 @@ public class UserInfo implements java.io.Serializable {
     public String iconUrl_640_640 = "";
     public int iconIndex;
     public Gender gender = Gender.Unknown;
+    /** Spare text the user core fills (the nick of the host's profile). */
+    public String reserve1 = "";
 }

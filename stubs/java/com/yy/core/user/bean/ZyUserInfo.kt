@@ -11,6 +11,11 @@ class ZyUserInfo(
     var multiAvatars: Map<String, String>? = null,
     var nobleMsg: UserNobleInfo? = null
 ) {
+    /** The user's gift-growth level and badge, and love nick medal, when the cache holds them. */
+    var growthLevel: Int? = null
+    var growthTag: String? = null
+    var loveNickMedal: String? = null
+
     /** The 144 px avatar where the profile has one, else the plain avatar. */
     fun getMediumAvatar(): String = multiAvatars?.get("hd_logo_144") ?: avatar ?: ""
 

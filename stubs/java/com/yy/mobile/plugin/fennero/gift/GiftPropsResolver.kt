@@ -7,6 +7,10 @@ import io.reactivex.Observable
 import org.json.JSONObject
 
 object GiftPropsResolver {
+    /** Whether the host keeps the gift out of the all-room broadcast; no such list here, so none is. */
+    @JvmStatic
+    fun isBroadcastExcluded(propsId: Long): Boolean = false
+
     @JvmStatic
     fun resolveGiftProps(
         effectKeys: Map<String, Any>,

@@ -28,6 +28,14 @@ public class ChannelMessage {
     public String useText;
     /** Extra values a line's renderer reads by key (e.g. displayIcons, displayText). */
     public Map<String, String> extra;
+    /** A gift line's amount, icon and receivers (an all-mic line counts them), and a plain line's text. */
+    public int giftAmount;
+    public String giftIconUrl;
+    public int receiverCount;
+    public int totalReceivers;
+    public boolean allMic;
+    public boolean showNick = true;
+    public String text;
 
     /** The user's data from the host's expand info (the same as expandInfo). */
     public UserExpandInfo getUserExpandInfo() {

@@ -6,6 +6,34 @@ public class UserExpandInfo {
     public int sendNobleId;
     public String nick = "";
     public String avatar = "";
+    /** The sender's gift-growth level and its badge, and the love nick medal's url. */
+    private int sendGrowthLevel;
+    private String sendGrowthLogo;
+    private String loveNickMedal;
+
+    public int getSendGrowthLevel() {
+        return sendGrowthLevel;
+    }
+
+    public void setSendGrowthLevel(int level) {
+        sendGrowthLevel = level;
+    }
+
+    public String getSendGrowthLogo() {
+        return sendGrowthLogo;
+    }
+
+    public void setSendGrowthLogo(String logo) {
+        sendGrowthLogo = logo;
+    }
+
+    public String getLoveNickMedal() {
+        return loveNickMedal;
+    }
+
+    public void setLoveNickMedal(String medal) {
+        loveNickMedal = medal;
+    }
 
     @Override
     public String toString() {
