@@ -13,7 +13,7 @@ import com.cydemex.mobile.liveconfig.NewLiveConfigHelper
 import com.cydemex.mobile.tools.multiplayer.sylevel.model.LovePluginLiveBusinessModel
 import gift.GiftBeanUtil
 import matchinfo.MatchedInfoProvider
-import sendlink.SendLinkCallback
+import livelink.SendLinkCallback
 import tv.athena.live.api.AbsLiveConfigSwitchCallback
 
 /**
