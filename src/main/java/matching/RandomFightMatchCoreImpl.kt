@@ -3,8 +3,8 @@ package matching
 import android.app.Activity
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import app.channel.event.ChannelJoinEvent
-import app.channel.event.LeaveChannelEvent
+import joinchannel.JoinChannelEvent as ChannelJoinEvent
+import leavechannel.LeaveChannelEvent
 import app.allador.event.ContextHolder
 import app.proto.InviteYYComperePlayResp
 import com.baidu.yy.mobile.pandora.base.LogInjectManager

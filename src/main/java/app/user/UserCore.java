@@ -59,4 +59,10 @@ public interface UserCore {
 
     @NotNull
     Observable<UserInfo> requestDetailUserInfo(long uid, boolean fromCache);
+
+    /** Not from the cache (fromCache's default). */
+    @NotNull
+    default Observable<UserInfo> requestDetailUserInfo(long uid) {
+        return requestDetailUserInfo(uid, false);
+    }
 }

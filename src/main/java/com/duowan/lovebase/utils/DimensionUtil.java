@@ -26,6 +26,11 @@ public class DimensionUtil {
         return dipToPx(context, (float) dip);
     }
 
+    /** The same conversion under the name the fight panel calls it by; a null context takes the app's. */
+    public static int dpToPx(Context context, float dip) {
+        return dipToPx(context != null ? context : BasicConfig.getInstance().getAppContext(), dip);
+    }
+
     public static int dpToPx(float base) {
         LogInjectManager.info("Inject_DimensionUtil", new Object[]{"dp2px", new Float(base)});
         return dipToPx(BasicConfig.getInstance().getAppContext(), base);

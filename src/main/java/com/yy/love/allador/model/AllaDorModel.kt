@@ -713,7 +713,7 @@ class AllaDorModel : PlayModelBase2(){
         }.observeOn(AndroidSchedulers.mainThread()).onTerminateDetach()
     }
 
-    fun startAllaDorMatch(): Single<*> {
+    fun startAllaDorMatch(): Single<app.proto.TaggedLimit> {
         val w = emitterManager.getOrCreate(startAllaDorMatchUri)
         return emitterManager.createSingle(w) {
             Logger.debug(TAG, "startAllaDorMatch called")
@@ -725,7 +725,7 @@ class AllaDorModel : PlayModelBase2(){
             req.value = 0
             ftsMsg.startMatchReq = req
             sendAllaDorMsg(ftsMsg)
-        }.observeOn(AndroidSchedulers.mainThread()).onTerminateDetach()
+        }.map { it as app.proto.TaggedLimit }.observeOn(AndroidSchedulers.mainThread()).onTerminateDetach()
     }
 
     fun stopAllaDorReq(): Single<*> {
@@ -769,7 +769,7 @@ class AllaDorModel : PlayModelBase2(){
     /**
      * 取消匹配
      */
-    fun cancelAllaDorMatch(): Single<*> {
+    fun cancelAllaDorMatch(): Single<BundleMessage.ResultResp> {
         val w = emitterManager.getOrCreate(cancelAllaDorMatchUri)
         return emitterManager.createSingle(w) {
             Logger.debug(TAG, "cancelAllaDorMatch called")
@@ -779,7 +779,7 @@ class AllaDorModel : PlayModelBase2(){
             ftsMsg.uint32Field1 = 317
             ftsMsg.cancelMatchReq = CancelAllaDorMatchReq()
             sendAllaDorMsg(ftsMsg)
-        }.observeOn(AndroidSchedulers.mainThread()).onTerminateDetach()
+        }.map { it as BundleMessage.ResultResp }.observeOn(AndroidSchedulers.mainThread()).onTerminateDetach()
     }
 
     fun confirmAcceptGame(confirm: Boolean, roomId: Long, anchorUid: Long, timeOut: Long): Single<*> {

@@ -50,7 +50,7 @@ class RFHistoryAnchorFragment : BaseMainFragmentWithScope() {
                             ServiceLocator.get(VelbeNoController::class.java)
                         velbeNoController.saveInviteYYComperePlayResp(inviteYYComperePlayResp)
                         velbeNoController.updateMatchStatus(
-                            status = RFMatchingStatus.INVITING
+                            RFMatchingStatus.INVITING
                         )
                         EventBus.getDefault().post(GotoInvitingAnchorPageEvent())
                     } else {

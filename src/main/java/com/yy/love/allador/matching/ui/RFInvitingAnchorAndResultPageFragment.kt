@@ -11,7 +11,8 @@ import channel.ChannelInfoService
 import app.allador.event2.ChannelMatchFightAcceptYYEvent
 import com.duowan.lovebase.utils.DimensionUtil
 import com.duowan.cydemex.R
-import com.duowan.cydemex.playmodel.allador.AllaDorPlayModel
+import com.duowan.cydemex.playmodel.allador.AllaDorModel2 as AllaDorPlayModel
+import app.interceptor.getMatchedUidThird
 import com.noober.background.view.BLCheckBox
 import com.yy.android.sniper.api.event.EventBinder
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager

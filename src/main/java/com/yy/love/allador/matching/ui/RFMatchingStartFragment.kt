@@ -1,6 +1,6 @@
 package com.yy.love.allador.matching.ui
 
-import channelinfo.ChannelInfo2
+import channel.ChannelInfo2
 import services.ServiceLocator
 import matchingevents.GotoInviterAnchorRecommendEvent
 import matchingevents.GotoMatchingPageEvent
@@ -44,8 +44,8 @@ class RFMatchingStartFragment : RFMatchingBaseFragment() {
     private var audioTransSwitchButton: ImageView? = null
     private var audioTransDisabled = true
 
-    override val title: String
-        get() {
+    override fun getTitle(): String
+        {
             return "乱斗匹配"
         }
 

@@ -1,0 +1,49 @@
+// Stand-in for the platform's view helper (com.yy.peiwan.util.ImageLoader): loads images through
+// Glide, turns a view's taps into a throttled stream, shortens nicknames.
+package com.yy.peiwan.util
+
+import android.view.View
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import io.reactivex.Observable
+import io.reactivex.android.MainThreadDisposable
+import java.util.concurrent.TimeUnit
+
+object ImageLoader {
+
+    @JvmStatic
+    fun load(view: ImageView?, url: String?) {
+        if (view != null) {
+            Glide.with(view).load(url).into(view)
+        }
+    }
+
+    @JvmStatic
+    fun loadImage(view: ImageView?, url: String?, placeholderRes: Int) {
+        if (view != null) {
+            Glide.with(view).load(url).placeholder(placeholderRes).error(placeholderRes).into(view)
+        }
+    }
+
+    /** The image at url into this view, with the given placeholder while it loads or when it fails. */
+    @JvmName("loadInto")
+    fun ImageView.loadImage(url: String?, defaultPicRefWidth: Int = 0) {
+        loadImage(this, url, defaultPicRefWidth)
+    }
+
+    /** Taps on the view; a tap within windowMs of the last one passed on is dropped. */
+    @JvmStatic
+    fun clicks(view: View, windowMs: Long): Observable<View> =
+        Observable.create<View> { emitter ->
+            view.setOnClickListener { emitter.onNext(it) }
+            emitter.setDisposable(object : MainThreadDisposable() {
+                override fun onDispose() {
+                    view.setOnClickListener(null)
+                }
+            })
+        }.throttleFirst(windowMs, TimeUnit.MILLISECONDS)
+
+    /** The first max characters followed by "...", or the text itself when it is not longer. */
+    @JvmStatic
+    fun limit(text: String?, max: Int): String? = DimensionHelper.limitLength(text, max)
+}
