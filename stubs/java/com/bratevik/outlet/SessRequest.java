@@ -160,4 +160,13 @@ public class SessRequest {
             this.data = data;
         }
     }
+
+    /** The kinds of channel session request an answer names. */
+    public static final class ReqType {
+        public static final int SESS_GET_CHANNEL_INFO_REQ = 1;
+        public static final int SESS_UPDATE_CHANNEL_INFO_REQ = 2;
+
+        private ReqType() {
+        }
+    }
 }

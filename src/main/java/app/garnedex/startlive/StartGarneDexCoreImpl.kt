@@ -1,11 +1,11 @@
 package app.garnedex.startlive
 
-import proto.AllaDorKickResp
-import proto.DateSeatModeResp
-import app.proto.Payload3
-import proto.SetCompereOfflineResp
-import proto.SetCompereOnlineResp
-import app.proto.TaggedTotal
+import app.proto.BundleMessage.ResultResp as AllaDorKickResp
+import com.duowan.cydemex.protocol.nano.Yyfriend.CompereUpdateHolingModeResp as DateSeatModeResp
+import com.duowan.cydemex.protocol.nano.Yyfriend.CompereKickTheUserResp as Payload3
+import com.duowan.cydemex.protocol.nano.FtsGameCenter.CompereOfflineResp as SetCompereOfflineResp
+import com.duowan.cydemex.protocol.nano.FtsGameCenter.CompereOnlineResp as SetCompereOnlineResp
+import app.proto.BundleMessage.ResultResp as TaggedTotal
 
 import livestart.AudioTransHandler
 import livestart.LiveStartEntrance
@@ -13,10 +13,10 @@ import livestart.LiveStartEntrance
 import tips.ShowCompereTipsEvent
 
 import channel.ChannelInfo2
-import channelevent.ChannelJoinEvent
+import joinchannel.JoinChannelEvent as ChannelJoinEvent
 import channelevent.LeaveChannelEvent
 import chinfo.UpdateChannelInfoEvent
-import prefs.PreferenceHelper
+import com.yy.mobile.util.pref.PreferenceHelper
 import micevent.FirstAddMicEventArgs
 import kickevent.KickOffGuestEvent
 import plugin.DreamerPluginHolder
@@ -43,7 +43,7 @@ import com.yy.mobile.sdkwrapper.valrelin.ActViewVisibleEvent
 import com.yy.mobile.ylink.bridge.CoreApiManager
 import com.yy.mobile.util.log.Logger
 import com.yy.peiwan.baseui.widget.toast.ToastUtil
-import com.bratevik.api.sess.SessRequest
+import com.bratevik.outlet.SessRequest
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -127,7 +127,7 @@ class StartGarneDexCoreImpl : LiveStartEntrance {
         LogInjectManager.info("Inject_StartGarneDexCoreImpl", "setCompereOfflineOperation")
         CydeMexGameCenterLiveModel.getInstance()?.compereOfflineReq()
                 ?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
-                    onSetCompereOfflineResp(it)
+                    onSetCompereOfflineResp(it as SetCompereOfflineResp)
                 }, ::onSetCompereOfflineError)
                 ?.apply { disposables?.add(this) }
     }
@@ -163,7 +163,7 @@ class StartGarneDexCoreImpl : LiveStartEntrance {
         if (channelInfo?.currentMobileChannelInfo?.speakModal == MobileChannelInfo.SpeakModal.MicQueue) {
             CydeMexGameCenterLiveModel.getInstance()?.compereOnlineReq()
                     ?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
-                        onSetCompereOnlineResp(it)
+                        onSetCompereOnlineResp(it as SetCompereOnlineResp)
                     }, ::onSetCompereOnlineError)
                     ?.apply { disposables?.add(this) }
         } else {
@@ -205,7 +205,7 @@ class StartGarneDexCoreImpl : LiveStartEntrance {
         LogInjectManager.info("Inject_StartGarneDexCoreImpl", "doDateCompereKickOffGuest", uid)
         CydeMexGameCenterLiveModel.getInstance()?.doDateCompereKickOffGuest(uid)
                 ?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
-                    onDateKickResp(it)
+                    onDateKickResp(it as Payload3)
                 }, ::onDateKickError)
                 ?.apply { disposables?.add(this) }
     }
@@ -232,7 +232,7 @@ class StartGarneDexCoreImpl : LiveStartEntrance {
         LogInjectManager.info("Inject_StartGarneDexCoreImpl", "doAllaDorCompereKickOffGuest", uid)
         CydeMexGameCenterLiveModel.getInstance()?.doAllaDorCompereKickOffGuest(uid)
                 ?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
-                    onAllaDorKickResp(it)
+                    onAllaDorKickResp(it as AllaDorKickResp)
                 }, ::onAllaDorKickError)
                 ?.apply { disposables?.add(this) }
     }
@@ -442,7 +442,7 @@ class StartGarneDexCoreImpl : LiveStartEntrance {
         LogInjectManager.info("Inject_StartGarneDexCoreImpl", "dateSetSeatMode", autoSeatMode)
         CydeMexGameCenterLiveModel.getInstance()?.dateSetSeatMode(autoSeatMode)
                 ?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
-                    onDateSeatModeResp(autoSeatMode, it)
+                    onDateSeatModeResp(autoSeatMode, it as DateSeatModeResp)
                 }, ::onDateSeatModeError)
                 ?.apply { disposables?.add(this) }
     }
@@ -467,7 +467,7 @@ class StartGarneDexCoreImpl : LiveStartEntrance {
         LogInjectManager.info("Inject_StartGarneDexCoreImpl", "allaDorSetSeatMode", autoSeatMode)
         CydeMexGameCenterLiveModel.getInstance()?.allaDorSetSeatMode(autoSeatMode)
                 ?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
-                    onAllaDorSeatModeResp(autoSeatMode, it)
+                    onAllaDorSeatModeResp(autoSeatMode, it as TaggedTotal)
                 }, ::onAllaDorSeatModeError)
                 ?.apply { disposables?.add(this) }
     }

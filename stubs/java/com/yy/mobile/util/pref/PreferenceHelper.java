@@ -16,6 +16,10 @@ public final class PreferenceHelper {
                 .getSharedPreferences("yy_default_pref", Context.MODE_PRIVATE));
     }
 
+    public static Store getInstance() {
+        return getPreferences();
+    }
+
     public static Store getPreference() {
         return getPreferences();
     }
