@@ -13,6 +13,8 @@ import java.io.IOException;
  */
 public final class BaseResponse extends MessageNano {
     public int code;
+    /** The server's message for the code (field 2). */
+    public String msg;
 
     public BaseResponse() {
         clear();
@@ -24,6 +26,7 @@ public final class BaseResponse extends MessageNano {
 
     public BaseResponse clear() {
         code = 0;
+        msg = "";
         cachedSize = -1;
         return this;
     }
@@ -33,6 +36,9 @@ public final class BaseResponse extends MessageNano {
         if (code != 0) {
             output.writeInt32(1, code);
         }
+        if (!msg.equals("")) {
+            output.writeString(2, msg);
+        }
         super.writeTo(output);
     }
 
@@ -41,6 +47,9 @@ public final class BaseResponse extends MessageNano {
         int size = super.computeSerializedSize();
         if (code != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(1, code);
+        }
+        if (!msg.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, msg);
         }
         return size;
     }
@@ -54,6 +63,9 @@ public final class BaseResponse extends MessageNano {
                     return this;
                 case 8:
                     code = input.readInt32();
+                    break;
+                case 18:
+                    msg = input.readString();
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
