@@ -9,7 +9,7 @@ import app.seat.emoji.EmojiSeatDecorator
 import app.seat2.SeatViewCallback
 import com.duowan.cydemex.playmodel.allador.AllaDorKeyInfoNotifier
 import com.duowan.cydemex.playmodel.allador.AllaDorListener
-import com.duowan.cydemex.playmodel.allador.AllaDorModel
+import com.duowan.cydemex.playmodel.allador.AllaDorModel2 as AllaDorModel
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
 import com.duowan.cydemex.playmodel.gamecenter.LeftCompereListener
 import com.duowan.cydemex.playmodel.gamecenter.RightCompereListener

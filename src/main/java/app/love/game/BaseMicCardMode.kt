@@ -18,8 +18,9 @@ import java.util.concurrent.TimeUnit
 /**
  * 播放卡片模式
  */
-abstract class BaseMicCardMode : EmptyEventCompat(), SollaTorView {
-    open val logTag = "BaseMicCardMode"
+abstract class BaseMicCardMode : EmptyEventCompat(), MicCardMode {
+    @get:JvmName("logTagText") val logTag: String get() = getLogTag()
+    open fun getLogTag(): String = "BaseMicCardMode"
 
     var bundle: Bundle? = null
         private set

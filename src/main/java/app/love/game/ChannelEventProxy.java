@@ -15,11 +15,11 @@ public class ChannelEventProxy
         extends EventProxy {
     @Override
     public void bindEvent(Object target) {
-        bindTarget((AllaDorInfo) target);
+        bindTarget((AllaDorMicCardMode) target);
     }
 
 
-    public void bindTarget(AllaDorInfo target) {
+    public void bindTarget(AllaDorMicCardMode target) {
         // Both types are subscribed only on the first bind.
         if (this.invoke.compareAndSet(false, true)) {
             this.target = target;
@@ -42,10 +42,10 @@ public class ChannelEventProxy
         if (this.invoke.get()) {
             // The checks are independent, so each event type reaches its own handler.
             if (event instanceof UidSetHolder) {
-                ((AllaDorInfo) this.target).onSeatStateEvent((UidSetHolder) event);
+                ((AllaDorMicCardMode) this.target).onSeatStateEvent((UidSetHolder) event);
             }
             if (event instanceof UidSetHolderAlt) {
-                ((AllaDorInfo) this.target).onCompereStateEvent((UidSetHolderAlt) event);
+                ((AllaDorMicCardMode) this.target).onCompereStateEvent((UidSetHolderAlt) event);
             }
         }
     }

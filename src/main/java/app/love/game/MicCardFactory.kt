@@ -9,7 +9,7 @@ import com.cydemex.mobile.arch.games.GameStatus
 class MicCardFactory {
     companion object {
         @JvmStatic
-        fun createMicCardMode(): SollaTorView? {
+        fun createMicCardMode(): MicCardMode? {
             val gameCenterModel = LoveModelManager.getModel(GameCenterModel::class.java)
             Log2.debug("MicCardFactory", "buildMicCardMode:" + gameCenterModel?.gameType)
             // Channel fight takes priority over team fight. The logged game type is informational
@@ -24,7 +24,7 @@ class MicCardFactory {
         }
 
         @JvmStatic
-        fun createMicCardMode(gameType: Int, bundle: Bundle?) : SollaTorView? {
+        fun createMicCardMode(gameType: Int, bundle: Bundle?) : MicCardMode? {
             Log2.debug("MicCardFactory", "buildMicCardMode gameType:$gameType")
             // A negative type chooses by current game status, and on this path the bundle is not
             // applied.

@@ -7,6 +7,13 @@ import android.content.Context
  * from the app's own connectivity check.
  */
 object NetworkUtils {
+    /** The checker callers ask for availability: this helper itself. */
+    @JvmField
+    val networkChecker: NetworkUtils = this
+
+    @JvmStatic
+    fun isWifi(context: Context): Boolean = com.duowan.cydemex.util.NetworkUtils.isWifi(context)
+
     fun isNetworkAvailable(context: Context): Boolean =
         com.duowan.cydemex.util.NetworkUtils.isNetworkAvailable(context)
 }

@@ -30,6 +30,9 @@ open class SafeComponent : RxFragment(), EventCompat, ChannelLifeCallback {
         ChannelServiceDelegate.registerChannelLifeCallback(this)
     }
 
+    /** Added to its activity, which is neither finishing nor destroyed. */
+    open fun isComponentActive(): Boolean = isAdded && isActivityAlive()
+
     open fun hideFragment() {
         val manager = fragmentManager
         // A destroyed manager is skipped, and committing with state loss avoids an exception after

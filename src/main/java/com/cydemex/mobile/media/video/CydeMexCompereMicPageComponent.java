@@ -13,7 +13,7 @@ import app.live.VideoPlayTarget;
 import app.log.LogFacade;
 import app.love.game.ChannelEventListener;
 import app.love.game.MicCardFactory;
-import miccard.MicCardMode;
+import app.love.game.MicCardMode;
 import micevent.MicPageResumedEvent;
 import app.event.args.ShowVoiceEvent;
 import app.plugin.event.PluginEventPoster;
