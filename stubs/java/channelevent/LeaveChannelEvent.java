@@ -18,4 +18,8 @@ public class LeaveChannelEvent {
     public ChannelInfo getChannelInfo() {
         return info;
     }
+
+    public ChannelInfo getChannel() {
+        return info;
+    }
 }

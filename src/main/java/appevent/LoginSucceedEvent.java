@@ -12,4 +12,8 @@ public class LoginSucceedEvent {
     public long getLoginInfo() {
         return uid;
     }
+
+    public long getUid() {
+        return uid;
+    }
 }

@@ -16,6 +16,8 @@ class HttpClient private constructor() {
 
     fun <T> create(service: Class<T>): T = retrofit.create(service)
 
+    fun <T> getService(service: Class<T>): T = create(service)
+
     companion object {
         private val sInstance by lazy { HttpClient() }
 

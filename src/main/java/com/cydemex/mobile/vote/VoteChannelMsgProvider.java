@@ -2,7 +2,7 @@ package com.cydemex.mobile.vote;
 
 import com.yy.core.yyp.smart.anotation.AlleLia2;
 
-import kotlinx.coroutines.channels.__a;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -12,5 +12,5 @@ public interface VoteChannelMsgProvider {
      */
     @AlleLia2(min = 2904, max = 6188, appId = 1)
     @Nullable
-    __a<VoteChannelMsgData> registerVoteChannelMsgData();
+    ReceiveChannel<VoteChannelMsgData> registerVoteChannelMsgData();
 }

@@ -3,11 +3,11 @@ package com.cydemex.mobile.vote;
 import com.yy.core.yyp.smart.ProtocolClient;
 import com.yy.core.yyp.smart.ProtocolRequest;
 
-import kotlinx.coroutines.channels.__a;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 public final class VoteChannelMsgProviderImpl implements VoteChannelMsgProvider {
     @Override
-    public __a registerVoteChannelMsgData() {
+    public ReceiveChannel registerVoteChannelMsgData() {
         // Mirrors the AlleLia2 values on VoteChannelMsgProvider; change both together.
         ProtocolRequest protocolRequest = new ProtocolRequest();
         protocolRequest.appId = 1;

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import channelevents.ChannelJoinEvent
-import channelevents.LeaveChannelEvent
-import dreamerevents.DreamerChangeEvent
-import mediaevents.MediaVideoArriveEvent
-import mediaevents.MediaVideoStopEvent
+import joinchannel.JoinChannelEvent as ChannelJoinEvent
+import channelevent.LeaveChannelEvent
+import dreamer.DreamerChangeEvent
+import mediaevent.MediaVideoArriveEvent
+import mediaevent.MediaVideoStopEvent
 import votechannel.VoteChannelMessage
 import plugin.dreamer.VoteGestureEvent
 

@@ -8,9 +8,9 @@ import com.yy.mobile.sniper.SniperErrorLogger;
 import mediaevent.MediaVideoArriveEvent;
 import mediaevent.MediaVideoStopEvent;
 
-import subchannel.DreamerChangeEvent;
+import dreamer.DreamerChangeEvent;
 
-import channelevent.ChannelJoinEvent;
+import joinchannel.JoinChannelEvent;
 import channelevent.LeaveChannelEvent;
 
 import plugin.dreamer.VoteGestureEvent;
@@ -58,9 +58,9 @@ public class VoteFloatingEventProxy extends EventProxy {
         if (!invoke.get()) {
             return;
         }
-        if (event instanceof ChannelJoinEvent) {
+        if (event instanceof JoinChannelEvent) {
             try {
-                ((VoteFloatingComponent) target).onJoinChannelSuccess((ChannelJoinEvent) event);
+                ((VoteFloatingComponent) target).onJoinChannelSuccess((JoinChannelEvent) event);
             } catch (Throwable th) {
                 SniperErrorLogger.logError(target, "onJoinChannelSuccess", event, th);
             }
@@ -95,7 +95,7 @@ public class VoteFloatingEventProxy extends EventProxy {
             // Target is assigned before any subscription, so a delivery made during subscribe
             // already finds it.
             target = voteFloatingComponent;
-            mSniperDisposableList.add(EventBus.getDefault().observe(ChannelJoinEvent.class, true).subscribe(mProjectConsumer));
+            mSniperDisposableList.add(EventBus.getDefault().observe(JoinChannelEvent.class, true).subscribe(mProjectConsumer));
             mSniperDisposableList.add(EventBus.getDefault().observe(LeaveChannelEvent.class, true).subscribe(mProjectConsumer));
             mSniperDisposableList.add(EventBus.getDefault().observe(DreamerChangeEvent.class, true).subscribe(mProjectConsumer));
             mSniperDisposableList.add(EventBus.getDefault().observe(VoteGestureEvent.class, true).subscribe(mProjectConsumer));

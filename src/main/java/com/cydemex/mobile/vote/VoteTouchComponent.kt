@@ -1,10 +1,10 @@
 package com.cydemex.mobile.vote
 
-import media.MediaVideoArriveEvent
-import media.MediaVideoStopEvent
+import mediaevent.MediaVideoArriveEvent
+import mediaevent.MediaVideoStopEvent
 import dreamer.DreamerChangeEvent
-import bizevents.LeaveChannelEvent
-import bizevents.LoginSucceedEvent
+import channelevent.LeaveChannelEvent
+import appevent.LoginSucceedEvent
 import services.ServiceLocator
 import coreapi.CoreApiRegistry
 import gesture.GestureService
@@ -356,7 +356,7 @@ class VoteTouchComponent : Component<MvpPresenter<MvpView>, MvpView>(), GameStat
         super.onEventBind()
         // The binder is created once and reused across bind and unbind cycles.
         if (eventBinder == null) {
-            eventBinder = VoteEventBinder()
+            eventBinder = VoteTouchEventProxy()
         }
         eventBinder?.bindEvent(this)
     }

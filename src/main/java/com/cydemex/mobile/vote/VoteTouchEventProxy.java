@@ -10,9 +10,9 @@ import mediaevent.MediaVideoStopEvent;
 
 import torsania.ChannelInfoFetcher;
 
-import subchannel.DreamerChangeEvent;
+import dreamer.DreamerChangeEvent;
 
-import channelevent.ColorUtilsKt;
+import appevent.LoginSucceedEvent;
 import channelevent.LeaveChannelEvent;
 
 /**
@@ -62,10 +62,10 @@ public class VoteTouchEventProxy extends EventProxy {
                 SniperErrorLogger.logError(target, "onJoinChannelSuccess", event, th);
             }
         }
-        // ColorUtilsKt events are passed to onLoginSucceed.
-        if (event instanceof ColorUtilsKt) {
+        // LoginSucceedEvent events are passed to onLoginSucceed.
+        if (event instanceof LoginSucceedEvent) {
             try {
-                ((VoteTouchComponent) target).onLoginSucceed((ColorUtilsKt) event);
+                ((VoteTouchComponent) target).onLoginSucceed((LoginSucceedEvent) event);
             } catch (Throwable th) {
                 SniperErrorLogger.logError(target, "onLoginSucceed", event, th);
             }
@@ -94,7 +94,7 @@ public class VoteTouchEventProxy extends EventProxy {
             // already finds it.
             target = voteTouchComponent;
             mSniperDisposableList.add(EventBus.getDefault().observe(ChannelInfoFetcher.class, true).subscribe(mProjectConsumer));
-            mSniperDisposableList.add(EventBus.getDefault().observe(ColorUtilsKt.class, true).subscribe(mProjectConsumer));
+            mSniperDisposableList.add(EventBus.getDefault().observe(LoginSucceedEvent.class, true).subscribe(mProjectConsumer));
             mSniperDisposableList.add(EventBus.getDefault().observe(LeaveChannelEvent.class, true).subscribe(mProjectConsumer));
             mSniperDisposableList.add(EventBus.getDefault().observe(DreamerChangeEvent.class, true).subscribe(mProjectConsumer));
 

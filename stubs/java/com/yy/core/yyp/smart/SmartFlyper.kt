@@ -1,14 +1,16 @@
 // Stand-in for the YY protocol RPC client (com.yy.core.yyp.smart.SmartFlyper), which no registry
 // serves: create() gives an implementation of a service interface whose calls would go to the YY
 // servers. There is no such server here, so each reactive call ends in an error and any other
-// call throws.
+// call throws. A broadcast method (@AlleLia2) gets its channel from ProtocolClient.
 package com.yy.core.yyp.smart
 
+import com.yy.core.yyp.smart.anotation.AlleLia2
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
+import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Proxy
 
 class SmartFlyper private constructor() {
@@ -25,6 +27,11 @@ class SmartFlyper private constructor() {
                     "hashCode" -> System.identityHashCode(proxy)
                     else -> "SmartFlyper(${api.name})"
                 }
+            }
+            method.getAnnotation(AlleLia2::class.java)?.let {
+                return@newProxyInstance ProtocolClient.register(ProtocolRequest().apply {
+                    appId = it.appId; min = it.min; max = it.max; dataClass = (method.genericReturnType as? ParameterizedType)?.actualTypeArguments?.get(0) as? Class<*>
+                })
             }
             val error = IllegalStateException("no YY protocol server for ${api.simpleName}.${method.name}")
             when (method.returnType) {
