@@ -35,7 +35,7 @@ import com.cydemex.dreamer.login.LoginManager
 import com.cydemex.dreamer.menu.LoveEmojiTopComponent
 import com.cydemex.dreamer.user.realname.VerifyRealNameApiImpl
 import com.cydemex.mobile.gift.GiftSdk
-import com.cydemex.mobile.liveconfig.LiveConfig
+import com.cydemex.mobile.liveconfig.NewLiveConfigHelper as LiveConfig
 import com.cydemex.mobile.user.realname.VerifyRealNameApi
 
 import io.reactivex.android.schedulers.AndroidSchedulers

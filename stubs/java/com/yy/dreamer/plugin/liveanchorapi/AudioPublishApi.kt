@@ -27,6 +27,8 @@ interface AudioPublishApi {
 
     fun stopVideoPublish()
 
+    fun stopPublishAudioToGroup()
+
     fun addPublisherEventHandler(handler: PublisherEventHandlerEx)
 
     fun removePublisherEventHandler(handler: PublisherEventHandlerEx)

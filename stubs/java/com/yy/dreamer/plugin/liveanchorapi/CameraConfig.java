@@ -13,4 +13,22 @@ public interface CameraConfig {
     boolean isCameraOpen();
 
     android.view.View getVideoView();
+
+    void startPreview(tv.athena.live.streamanagerchor.bean.PreviewParams params);
+
+    boolean isPreviewing();
+
+    void stopPreview();
+
+    void setZOrderMediaOverlay(boolean overlay);
+
+    void setZOrderOnTop(boolean onTop);
+
+    void enableMirror(boolean mirror);
+
+    void setVideoCaptureOrientation(tv.athena.live.streamanagerchor.bean.VideoOrientation orientation);
+
+    void switchFrontCamera(boolean front);
+
+    android.graphics.Bitmap takeScreenShot();
 }

@@ -95,13 +95,19 @@ public class LoginApiTest {
     public void signUpThenSignInStoresTheAccountAndItsCredit() {
         signUp("13800000001", "secret");
         assertEquals("[sms 0 new, registered]", observer.events.toString());
+        // as the room plugin's host, the app tells the plugin of the sign-in on the plugin bus
+        List<Long> pluginSignIns = new ArrayList<>();
+        io.reactivex.disposables.Disposable toPlugin = com.yy.mobile.EventBus.getDefault()
+                .observe(loginevent.LoginEvent.class).subscribe(e -> pluginSignIns.add(e.uid));
 
         LoginApi.INSTANCE.login("13800000001", "secret", true);
         answer();
+        toPlugin.dispose();
 
         assertEquals("success", observer.events.get(2));
         assertTrue(LoginApi.INSTANCE.isLoggedIn());
         assertEquals(observer.uid, LoginApi.INSTANCE.getUid());
+        assertEquals(List.of(observer.uid), pluginSignIns);
         AccountInfo stored = AccountManager.getInstance().getAccountInfoByAccount("13800000001");
         assertNotNull(stored);
         assertEquals(observer.uid, stored.uid);

@@ -14,6 +14,10 @@ public interface IChannelSeltaDexApi {
     /** Shows the seat emoji component; the arguments may ask it to hide its emoji panel. */
     void showSeltaDexComponent(FragmentActivity activity, FragmentManager fragmentManager, Bundle arguments);
 
+    /** The same, placed over the view the provider gives (the tapped seat). */
+    void showSeltaDexComponent(FragmentActivity activity, FragmentManager fragmentManager, Bundle arguments,
+            kotlin.jvm.functions.Function0<android.view.View> anchorView);
+
     /** Adds the component shown at the top of rooms of the given kind, with its arguments. */
     void putTopComponent(ZWRoomType roomType, Bundle arguments, Class<?> component);
 }
