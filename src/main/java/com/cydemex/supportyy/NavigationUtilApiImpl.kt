@@ -1,6 +1,6 @@
 package com.cydemex.supportyy
 
-import com.cydemex.mobile.gift.nonbiz.bindphone.BindPhoneApi
+import bindphone.BindPhoneApi
 
 import services.ServiceLocator
 

@@ -19,7 +19,7 @@ public class TopFullScreenEventProxy extends EventProxy {
             // call will try again.
             if (EventApi.getPluginBus("plugin_cydemex") != null
                     && EventApi.getPluginBus("plugin_cydemex") instanceof EventBus) {
-                super.mSniperDisposableList.add(((EventBus) EventApi.getPluginBus("plugin_cydemex")).observeEvent(HostEvents.OpenGameLoadEvent.class, true)
+                super.mSniperDisposableList.add(((EventBus) EventApi.getPluginBus("plugin_cydemex")).observeEvent(app.game.model.OpenGameLoadEvent.class, true)
                         .subscribe(super.mPluginConsumer));
             }
         }
@@ -35,9 +35,9 @@ public class TopFullScreenEventProxy extends EventProxy {
         if (!super.invoke.get()) {
             return;
         }
-        if (event instanceof HostEvents.OpenGameLoadEvent) {
+        if (event instanceof app.game.model.OpenGameLoadEvent) {
             try {
-                ((ZwTopFullScreenComponent) super.target).onOpenGameLoadEvent((HostEvents.OpenGameLoadEvent) event);
+                ((ZwTopFullScreenComponent) super.target).onOpenGameLoadEvent((app.game.model.OpenGameLoadEvent) event);
             } catch (Throwable t) {
                 // A failing handler is logged here, not passed on to the bus.
                 SniperErrorLogger.logError(super.target, "onOpenGameLoadEvent", event, t);
