@@ -1,0 +1,55 @@
+package com.yy.love.allador.matching.ui
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import channel.ChannelInfo2
+import com.duowan.cydemex.R
+import com.yy.android.sniper.api.darts.DartsApi
+import com.yy.android.sniper.apt.darts.`anchorliving$$$DartsFactory$$$proxy`
+import com.yy.love.live.btn.StartMatchBtn
+import matching.RandomFightMatchCoreImpl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import velbeno.VelbeNoController
+
+/** The anchor's "start match" button opens the random fight panel through the anchorliving factory's match core. */
+@RunWith(RobolectricTestRunner::class)
+class RandomFightVelbeNoTest {
+
+    @Test
+    fun startMatchOpensTheStartPageAndInviteGoesToTheAnchorLists() {
+        DartsApi.init(`anchorliving$$$DartsFactory$$$proxy`())
+        // the matching status service, as the loveaudiolive factory registers it
+        DartsApi.register(VelbeNoController::class.java, RandomFightMatchCoreImpl())
+        // the host's channel: the start page asks the opposite-audio switch of this channel
+        DartsApi.register(ChannelInfo2::class.java, object : ChannelInfo2 {
+            override fun getCurrentTopSid() = 100L
+            override fun getCurrentSubSid() = 200L
+        })
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        StartMatchBtn(activity, activity.supportFragmentManager).performAction()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val panel = activity.supportFragmentManager.findFragmentByTag("RandomFightVelbeNo") as RandomFightVelbeNo
+        val start = panel.childFragmentManager.findFragmentById(R.id.rf_matching_view_root)
+        assertTrue(start is RFMatchingStartFragment)
+        assertEquals("乱斗匹配", start!!.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
+
+        start.requireView().findViewById<TextView>(R.id.v_invite_bg).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(panel.childFragmentManager.findFragmentById(R.id.rf_matching_view_root) is RFInviterAnchorMainFragment)
+
+        // back pops to the start page
+        panel.childFragmentManager.findFragmentById(R.id.rf_matching_view_root)!!.requireView()
+            .findViewById<android.view.View>(R.id.iv_back_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(panel.childFragmentManager.findFragmentById(R.id.rf_matching_view_root) is RFMatchingStartFragment)
+    }
+}
