@@ -25,6 +25,10 @@ import com.yy.androidlib.util.notification.NotificationCenter;
 import com.yy.android.sniper.api.darts.DartsApi;
 import com.yy.android.sniper.apt.darts.lovebiz$$$DartsFactory$$$proxy;
 import com.garvato.core.foundation.LocationCore;
+import com.yy.mobile.plugin.fennero.core.HostTemplateManager;
+import com.yy.mobile.plugin.fennero.core.ITemplateManager;
+import channel.ChannelInfo2;
+import channel.HostChannelInfo;
 
 /**
  * 直播模板管理器.
@@ -57,6 +61,9 @@ public enum LiveTemplateManager implements LoginApiCallback.LoginSuccess, LoginA
         // is created, before the plugin entry (BasePluginEntryPoint.dartsInitialize) runs. The
         // host's location core, which the location API looks up, goes in beside it.
         DartsApi.register(LocationCore.class, new LocationCore());
+        // The host's channel lookup and template manager, which the room's cores look up.
+        DartsApi.register(ChannelInfo2.class, new HostChannelInfo());
+        DartsApi.register(ITemplateManager.class, new HostTemplateManager());
         DartsApi.init(new lovebiz$$$DartsFactory$$$proxy());
         NotificationCenter.INSTANCE.addObserver(this);
         onEventBind();

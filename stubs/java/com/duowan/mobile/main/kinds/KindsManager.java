@@ -9,6 +9,10 @@ public final class KindsManager {
     private KindsManager() {
     }
 
+    public static String getKind() {
+        return kind;
+    }
+
     public static void setKind(String kind) {
         KindsManager.kind = kind;
     }

@@ -1,0 +1,46 @@
+package app.garnedex.startlive
+
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import com.duowan.cydemex.LiveTemplateManager
+import com.duowan.cydemex.R
+import com.duowan.mobile.basemedia.api.channel.ChannelApi
+import com.garvato.core.channel.ChannelInfo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+
+/**
+ * The compere's start-live entrance (the loveaudiolive factory's LiveStartEntrance): going online
+ * needs the mic-queue speak mode, so a click in a free-speech channel first asks the channel the
+ * host's lookup names to switch to it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartGarneDexCoreImplTest {
+
+    @After
+    fun tearDown() {
+        ChannelApi.Factory.get().setCurrentChannelInfo(null)
+        LiveTemplateManager.INSTANCE.unInit()
+    }
+
+    @Test
+    fun theEntranceSwitchesAFreeSpeechChannelToTheMicQueue() {
+        ChannelApi.Factory.get().setCurrentChannelInfo(ChannelInfo().apply {
+            topSid = 1001
+            subSid = 1002
+            channelMode = ChannelInfo.ChannelMode.Free_Mode
+        })
+        val entrance = StartGarneDexCoreImpl().createStartLiveView(FrameLayout(RuntimeEnvironment.getApplication()))
+
+        entrance.findViewById<View>(R.id.iv_start_live_button).performClick()
+        Shadows.shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(ChannelInfo.ChannelMode.MicQueue_Mode, ChannelApi.Factory.get().currentChannelInfo.channelMode)
+    }
+}
