@@ -45,5 +45,11 @@ object ImageLoader {
 
     /** The first max characters followed by "...", or the text itself when it is not longer. */
     @JvmStatic
-    fun limit(text: String?, max: Int): String? = DimensionHelper.limitLength(text, max)
+    fun limit(text: String?, max: Int): String? = com.yy.peiwan.util.DimensionHelper.limitLength(text, max)
+
+    /** Dimensions in dp as whole pixels, with the device density. */
+    object DimensionHelper {
+        @JvmStatic
+        fun dp(dp: Int): Int = com.yy.peiwan.util.DimensionHelper.dpToPx(dp).toInt()
+    }
 }

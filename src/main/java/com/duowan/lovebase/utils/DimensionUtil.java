@@ -46,6 +46,11 @@ public class DimensionUtil {
         return BasicConfig.getInstance().getAppContext().getResources().getDimensionPixelSize(identifer);
     }
 
+    /** The dimension resource in whole pixels, under the name the team-PK layout calls it by. */
+    public static int getDimensionPixelSize(int identifer) {
+        return getDimenPixelSize(identifer);
+    }
+
     public static int getScreenHeight(Context c) {
         LogInjectManager.info("Inject_DimensionUtil", new Object[]{"getScreenHeight", c});
         return getScreenSize(c, null).y;
