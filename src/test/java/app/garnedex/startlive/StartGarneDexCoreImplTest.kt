@@ -7,6 +7,7 @@ import com.duowan.cydemex.LiveTemplateManager
 import com.duowan.cydemex.R
 import com.duowan.mobile.basemedia.api.channel.ChannelApi
 import com.garvato.core.channel.ChannelInfo
+import livestart.LiveStartEntrance
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,11 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
+import services.ServiceLocator
 
 /**
- * The compere's start-live entrance (the loveaudiolive factory's LiveStartEntrance): going online
- * needs the mic-queue speak mode, so a click in a free-speech channel first asks the channel the
- * host's lookup names to switch to it.
+ * The compere's start-live entrance (StartGarneDexCoreImpl, the loveaudiolive factory's
+ * LiveStartEntrance): going online needs the mic-queue speak mode, so a click in a free-speech
+ * channel first asks the channel the host's lookup names to switch to it.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartGarneDexCoreImplTest {
@@ -36,7 +38,8 @@ class StartGarneDexCoreImplTest {
             subSid = 1002
             channelMode = ChannelInfo.ChannelMode.Free_Mode
         })
-        val entrance = StartGarneDexCoreImpl().createStartLiveView(FrameLayout(RuntimeEnvironment.getApplication()))
+        // the entrance the start registered (the loveaudiolive factory, as the plug-in entry's init does)
+        val entrance = ServiceLocator.get(LiveStartEntrance::class.java).createStartLiveView(FrameLayout(RuntimeEnvironment.getApplication()))
 
         entrance.findViewById<View>(R.id.iv_start_live_button).performClick()
         Shadows.shadowOf(Looper.getMainLooper()).idle()
