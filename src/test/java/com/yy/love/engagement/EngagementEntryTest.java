@@ -1,0 +1,92 @@
+package com.yy.love.engagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.cydemex.gameapi.service.ActivityGiftController;
+import com.cydemex.gameapi.service.ChannelService;
+import com.cydemex.gameapi.service.ComponentHost;
+import com.cydemex.gameapi.service.ImageLoader;
+import com.cydemex.gameapi.service.LoginService;
+import com.cydemex.gameapi.service.ReportService;
+import com.cydemex.gameapi.service.SvgaPlayerFactory;
+import com.cydemex.gameapi.service.VideoLiveService;
+import com.cydemex.mobile.dispatch.GameEntryDelegate;
+import com.cydemex.mobile.media.video.CydeMexCompereMicPageComponent;
+import com.duowan.cydemex.R;
+import com.duowan.cydemex.engagement.view.component.EngagementMainComponent;
+import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
+import com.duowan.yylove.gamesdk.BoomApiImpl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Proxy;
+
+import app.gameapi.GameApi;
+
+/** Play type 0 (engagement): the room's entry delegate picks its entry, which lays out the compere video page and the seats. */
+@RunWith(RobolectricTestRunner.class)
+public class EngagementEntryTest {
+
+    @Before
+    public void createTheModelsAndTheRoomHost() {
+        new MainSyncVLModelTask().run();
+        com.duowan.cydemex.PluginBus.INSTANCE.get();
+        com.duowan.yylovemodel.PluginBus.INSTANCE.get();
+        GameApi.INSTANCE.setUiApi(host(ComponentHost.class)).setMediaApi(host(VideoLiveService.class))
+                .setGiftApi(host(ActivityGiftController.class)).setChannelApi(host(ChannelService.class))
+                .setImageApi(host(ImageLoader.class)).setSvgaApi(host(SvgaPlayerFactory.class))
+                .setStatisticsApi(host(ReportService.class)).setLoginApi(host(LoginService.class))
+                .setFrustratingApi(new BoomApiImpl()).setContext(RuntimeEnvironment.getApplication()).initInnerApi();
+    }
+
+    @After
+    public void dropTheProgramsObservers() {
+        com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
+    }
+
+    @Test
+    public void playTypeZeroShowsTheComperePageWithAnEmptyLeftSeatAndTheSeats() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(View.generateViewId());
+        activity.setContentView(container);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+
+        new GameEntryDelegate().reloadEntryView(activity.getLayoutInflater(), container, 0, fragments, null);
+        fragments.executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(fragments.findFragmentById(R.id.zw_love_video_container) instanceof CydeMexCompereMicPageComponent);
+        assertTrue(fragments.findFragmentById(R.id.zw_love_seat_container) instanceof EngagementMainComponent);
+        // No compere sits yet: the left seat shows the default tip, the second video seat is hidden.
+        assertEquals("主持暂未上麦", ((TextView) container.findViewById(R.id.mic_card_left_tips)).getText().toString());
+        assertEquals(View.GONE, container.findViewById(R.id.video_container2).getVisibility());
+    }
+
+    /** The room host's services as the game SDK would inject them: they do nothing and answer empty. */
+    @SuppressWarnings("unchecked")
+    private static <T> T host(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            Class<?> result = method.getReturnType();
+            if (result == boolean.class) return false;
+            if (result == int.class) return 0;
+            if (result == long.class) return 0L;
+            return result.isInterface() ? host(result) : null;
+        });
+    }
+}
