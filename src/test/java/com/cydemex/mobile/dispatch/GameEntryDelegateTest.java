@@ -1,9 +1,11 @@
-package com.yy.love.engagement;
+package com.cydemex.mobile.dispatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -18,10 +20,10 @@ import com.cydemex.gameapi.service.LoginService;
 import com.cydemex.gameapi.service.ReportService;
 import com.cydemex.gameapi.service.SvgaPlayerFactory;
 import com.cydemex.gameapi.service.VideoLiveService;
-import com.cydemex.mobile.dispatch.GameEntryDelegate;
 import com.cydemex.mobile.media.video.CydeMexCompereMicPageComponent;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.engagement.view.component.EngagementMainComponent;
+import com.yy.love.midatia.view.component.PKComponent;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
 import com.duowan.yylove.gamesdk.BoomApiImpl;
 
@@ -38,9 +40,9 @@ import java.lang.reflect.Proxy;
 
 import app.gameapi.GameApi;
 
-/** Play type 0 (engagement): the room's entry delegate picks its entry, which lays out the compere video page and the seats. */
+/** The room's entry delegate picks a play type's entry, which lays out the compere video page and that play's seats. */
 @RunWith(RobolectricTestRunner.class)
-public class EngagementEntryTest {
+public class GameEntryDelegateTest {
 
     @Before
     public void createTheModelsAndTheRoomHost() {
@@ -61,21 +63,41 @@ public class EngagementEntryTest {
 
     @Test
     public void playTypeZeroShowsTheComperePageWithAnEmptyLeftSeatAndTheSeats() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(View.generateViewId());
-        activity.setContentView(container);
-        FragmentManager fragments = activity.getSupportFragmentManager();
+        FrameLayout container = load(0, null);
 
-        new GameEntryDelegate().reloadEntryView(activity.getLayoutInflater(), container, 0, fragments, null);
-        fragments.executePendingTransactions();
-        ShadowLooper.idleMainLooper();
-
-        assertTrue(fragments.findFragmentById(R.id.zw_love_video_container) instanceof CydeMexCompereMicPageComponent);
         assertTrue(fragments.findFragmentById(R.id.zw_love_seat_container) instanceof EngagementMainComponent);
         // No compere sits yet: the left seat shows the default tip, the second video seat is hidden.
         assertEquals("主持暂未上麦", ((TextView) container.findViewById(R.id.mic_card_left_tips)).getText().toString());
         assertEquals(View.GONE, container.findViewById(R.id.video_container2).getVisibility());
+        assertEquals(0, ((ViewGroup) container.findViewById(R.id.mic_card_right_seat)).getChildCount());
+    }
+
+    @Test
+    public void teamPkShowsTheTeamSeatsAndTheRightSeatOfItsMicCardMode() {
+        Bundle args = new Bundle();
+        args.putInt("gameType", 2);
+        FrameLayout container = load(2, args);
+
+        assertTrue(fragments.findFragmentById(R.id.zw_love_seat_container) instanceof PKComponent);
+        // The team-PK card seats a compere on each side: both seats carry their decorator, the empty right one its tip.
+        assertEquals(1, ((ViewGroup) container.findViewById(R.id.mic_card_left_seat)).getChildCount());
+        assertEquals(1, ((ViewGroup) container.findViewById(R.id.mic_card_right_seat)).getChildCount());
+        assertEquals("已断开连麦", ((TextView) container.findViewById(R.id.mic_card_right_tips)).getText().toString());
+    }
+
+    private FragmentManager fragments;
+
+    private FrameLayout load(int playType, Bundle args) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(View.generateViewId());
+        activity.setContentView(container);
+        fragments = activity.getSupportFragmentManager();
+        new GameEntryDelegate().reloadEntryView(activity.getLayoutInflater(), container, playType, fragments, args);
+        fragments.executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+        assertTrue(fragments.findFragmentById(R.id.zw_love_video_container) instanceof CydeMexCompereMicPageComponent);
+        return container;
     }
 
     /** The room host's services as the game SDK would inject them: they do nothing and answer empty. */
