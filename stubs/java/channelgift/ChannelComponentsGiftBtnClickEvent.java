@@ -5,9 +5,20 @@ package channelgift;
 
 public class ChannelComponentsGiftBtnClickEvent {
     private final long target;
+    // where the click came from: 1 the user info card, 2 the old user card, 0 the room's button
+    private final int sourceType;
 
     public ChannelComponentsGiftBtnClickEvent(long target) {
+        this(target, 0);
+    }
+
+    public ChannelComponentsGiftBtnClickEvent(long target, int sourceType) {
         this.target = target;
+        this.sourceType = sourceType;
+    }
+
+    public int getSourceType() {
+        return sourceType;
     }
 
     public long getTarget() {

@@ -8,6 +8,10 @@ interface QuadeLioGuide {
     val currentTab: GiftTabEnum?
 
     fun getSelectedGift(): SelectedGift?
+
+    /** The mic row's all-mic button was clicked (true) or cleared. */
+    fun setClickAllMic(clicked: Boolean) {
+    }
 }
 
 /** The gift selected in the panel. */

@@ -210,7 +210,7 @@ public class SealPluginModel extends ChannelModel {
     /**
      * Returns the live cache, so callers that modify it change the model's state.
      */
-    public Map getPropsById() {
+    public Map<Integer, PropsItem> getPropsById() {
         return propsById;
     }
 

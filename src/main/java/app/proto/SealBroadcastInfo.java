@@ -17,6 +17,14 @@ public final class SealBroadcastInfo extends MessageNano {
     public int level;
     public String imageBaseUrl;
     public String ixbeBexExt;
+    // the sender, the receiver's nicks (plain and audited), the gift and its extension json
+    public long senderUid;
+    public String senderNick;
+    public String senderNickAudit;
+    public String targetNick;
+    public String targetNickAudit;
+    public int giftId;
+    public String expandJson;
 
     public SealBroadcastInfo() {
         clear();
@@ -31,6 +39,13 @@ public final class SealBroadcastInfo extends MessageNano {
         level = 0;
         imageBaseUrl = "";
         ixbeBexExt = "";
+        senderUid = 0L;
+        senderNick = "";
+        senderNickAudit = "";
+        targetNick = "";
+        targetNickAudit = "";
+        giftId = 0;
+        expandJson = "";
         cachedSize = -1;
         return this;
     }
@@ -49,6 +64,27 @@ public final class SealBroadcastInfo extends MessageNano {
         if (!ixbeBexExt.equals("")) {
             output.writeString(4, ixbeBexExt);
         }
+        if (senderUid != 0) {
+            output.writeUInt64(5, senderUid);
+        }
+        if (!senderNick.equals("")) {
+            output.writeString(6, senderNick);
+        }
+        if (!senderNickAudit.equals("")) {
+            output.writeString(7, senderNickAudit);
+        }
+        if (!targetNick.equals("")) {
+            output.writeString(8, targetNick);
+        }
+        if (!targetNickAudit.equals("")) {
+            output.writeString(9, targetNickAudit);
+        }
+        if (giftId != 0) {
+            output.writeInt32(10, giftId);
+        }
+        if (!expandJson.equals("")) {
+            output.writeString(11, expandJson);
+        }
         super.writeTo(output);
     }
 
@@ -66,6 +102,27 @@ public final class SealBroadcastInfo extends MessageNano {
         }
         if (!ixbeBexExt.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(4, ixbeBexExt);
+        }
+        if (senderUid != 0) {
+            size += CodedOutputByteBufferNano.computeUInt64Size(5, senderUid);
+        }
+        if (!senderNick.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(6, senderNick);
+        }
+        if (!senderNickAudit.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(7, senderNickAudit);
+        }
+        if (!targetNick.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(8, targetNick);
+        }
+        if (!targetNickAudit.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(9, targetNickAudit);
+        }
+        if (giftId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(10, giftId);
+        }
+        if (!expandJson.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(11, expandJson);
         }
         return size;
     }
@@ -88,6 +145,27 @@ public final class SealBroadcastInfo extends MessageNano {
                     break;
                 case 34:
                     ixbeBexExt = input.readString();
+                    break;
+                case 40:
+                    senderUid = input.readUInt64();
+                    break;
+                case 50:
+                    senderNick = input.readString();
+                    break;
+                case 58:
+                    senderNickAudit = input.readString();
+                    break;
+                case 66:
+                    targetNick = input.readString();
+                    break;
+                case 74:
+                    targetNickAudit = input.readString();
+                    break;
+                case 80:
+                    giftId = input.readInt32();
+                    break;
+                case 90:
+                    expandJson = input.readString();
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -15,6 +15,8 @@ import java.io.IOException;
 public final class SealResult extends MessageNano {
     public int code;
     public String msg;
+    // the risk server's second check a paid seal still needs (0: none)
+    public long challengeId;
 
     public SealResult() {
         clear();
@@ -27,6 +29,7 @@ public final class SealResult extends MessageNano {
     public SealResult clear() {
         code = 0;
         msg = "";
+        challengeId = 0L;
         cachedSize = -1;
         return this;
     }
@@ -39,6 +42,9 @@ public final class SealResult extends MessageNano {
         if (!msg.equals("")) {
             output.writeString(2, msg);
         }
+        if (challengeId != 0) {
+            output.writeUInt64(3, challengeId);
+        }
         super.writeTo(output);
     }
 
@@ -50,6 +56,9 @@ public final class SealResult extends MessageNano {
         }
         if (!msg.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(2, msg);
+        }
+        if (challengeId != 0) {
+            size += CodedOutputByteBufferNano.computeUInt64Size(3, challengeId);
         }
         return size;
     }
@@ -66,6 +75,9 @@ public final class SealResult extends MessageNano {
                     break;
                 case 18:
                     msg = input.readString();
+                    break;
+                case 24:
+                    challengeId = input.readUInt64();
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

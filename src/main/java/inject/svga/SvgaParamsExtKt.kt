@@ -102,7 +102,7 @@ private fun convertShapeEntity(entity: ShapeEntity): Envelope4 {
     // The enum's numeric value is stored, not the enum itself.
     envelope.mode = entity.type.value
     if (entity.styles != null) {
-        envelope.transform = convertShapeEntityShapeStyle(entity.styles!!)
+        envelope.text = convertShapeEntityShapeStyle(entity.styles!!)
     }
     if (entity.transform != null) {
         envelope.extra = convertTransform(entity.transform!!)
@@ -116,7 +116,7 @@ private fun convertShapeEntity(entity: ShapeEntity): Envelope4 {
         envelope.setVec5(convertRectArgs(entity.rect!!))
     }
     if (entity.ellipse != null) {
-        envelope.setVec4(convertEllipseArgs(entity.ellipse!!))
+        envelope.setText5(convertEllipseArgs(entity.ellipse!!))
     }
     return envelope
 }
@@ -125,9 +125,9 @@ private fun convertShapeEntity(entity: ShapeEntity): Envelope4 {
  * Absent fill or stroke colours leave position or orientation unset. The numeric fields are always
  * copied, even when they hold proto defaults.
  */
-private fun convertShapeEntityShapeStyle(style: ShapeEntity.ShapeStyle): Envelope4.Transform2 {
+private fun convertShapeEntityShapeStyle(style: ShapeEntity.ShapeStyle): Envelope4.Text5Position {
     LogInjectManager.info("Inject_SvgaParamsExtKt", "convertShapeEntityShapeStyle", style)
-    val shapeStyle = Envelope4.Transform2()
+    val shapeStyle = Envelope4.Text5Position()
     if (style.fill != null) {
         shapeStyle.position = convertRGBAColor(style.fill!!)
     }
@@ -144,9 +144,9 @@ private fun convertShapeEntityShapeStyle(style: ShapeEntity.ShapeStyle): Envelop
     return shapeStyle
 }
 
-private fun convertRGBAColor(color: ShapeEntity.ShapeStyle.RGBAColor): Envelope4.Transform2.Vec4 {
+private fun convertRGBAColor(color: ShapeEntity.ShapeStyle.RGBAColor): Envelope4.Text5Position.Text5Orientation {
     LogInjectManager.info("Inject_SvgaParamsExtKt", "convertRGBAColor", color)
-    val rgbaColor = Envelope4.Transform2.Vec4()
+    val rgbaColor = Envelope4.Text5Position.Text5Orientation()
     // Channels go in r, g, b, a order into valueA to valueD.
     rgbaColor.valueA = color.r.toFloat()
     rgbaColor.valueB = color.g.toFloat()
@@ -176,9 +176,9 @@ private fun convertRectArgs(args: ShapeEntity.RectArgs): Envelope4.Vec5 {
     return shape
 }
 
-private fun convertEllipseArgs(args: ShapeEntity.EllipseArgs): Envelope4.Vec4 {
+private fun convertEllipseArgs(args: ShapeEntity.EllipseArgs): Envelope4.Text5 {
     LogInjectManager.info("Inject_SvgaParamsExtKt", "convertEllipseArgs", args)
-    val shape = Envelope4.Vec4()
+    val shape = Envelope4.Text5()
     shape.valueA = args.x.toFloat()
     shape.valueB = args.y.toFloat()
     shape.valueC = args.radiusX.toFloat()

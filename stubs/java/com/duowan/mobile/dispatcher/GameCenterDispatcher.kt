@@ -9,6 +9,14 @@ import java.util.concurrent.CopyOnWriteArraySet
 object GameCenterDispatcher {
     private val features = CopyOnWriteArraySet<RevenueConsumeFeature>()
 
+    /** The game type of the last room state delivered (0 until one is). */
+    private var gameType = 0
+
+    @JvmStatic
+    fun getInstance(): GameCenterDispatcher = this
+
+    fun getGameType(): Int = gameType
+
     @JvmStatic
     fun register(feature: RevenueConsumeFeature) {
         features.add(feature)
@@ -20,12 +28,14 @@ object GameCenterDispatcher {
     }
 
     suspend fun dispatch(cast: RoomInfoUpdateCast) {
+        gameType = cast.gameType
         for (feature in features) {
             feature.onReceiveGameInfo(cast)
         }
     }
 
     suspend fun dispatch(resp: GameInfoResp?) {
+        resp?.let { gameType = it.gameType }
         for (feature in features) {
             feature.onReceiveGameInfo(resp)
         }

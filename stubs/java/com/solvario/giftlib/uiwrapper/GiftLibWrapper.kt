@@ -4,7 +4,9 @@
 package com.solvario.giftlib.uiwrapper
 
 import com.solvario.giftlib.core.bean.GiftTabEnum
+import com.solvario.giftlib.core.bean.GiftShowInfo
 import com.yy.mobile.plugin.fennero.ui.components.gift.quadelio.micreward.MicRewardItem
+import com.yy.mobile.plugin.fennero.ui.components.gift.quadelio.micreward.MicRewardListener
 
 object GiftLibWrapper {
 
@@ -84,7 +86,50 @@ object GiftLibWrapper {
         }
     }
 
-    fun getSelectedUids(): List<Long> = selectedUids.toList()
+    /** The selected people of the mic row, in seat order. */
+    fun getSelectedUids(): List<MicRewardItem> = micRewardItems.filter { it.uid in selectedUids }
+
+    /** The gift selected in the panel's grid; null when none is. */
+    var selectedGift: GiftShowInfo? = null
+        private set
+
+    fun selectGift(info: GiftShowInfo?) {
+        selectedGift = info
+    }
+
+    /** Whether the mic row asks the room before it lets one person alone be selected. */
+    var oneMicCanSelectListener: MicRewardListener? = null
+        private set
+
+    fun setOneMicCanSelectListener(listener: MicRewardListener?) {
+        oneMicCanSelectListener = listener
+    }
+
+    var sendBtnEnabled: Boolean = true
+        private set
+
+    fun setSendBtnEnabled(enabled: Boolean) {
+        sendBtnEnabled = enabled
+    }
+
+    /** The all-mic button of the mic row was clicked (true) or cleared. */
+    var clickAllMic: Boolean = false
+
+    /** Counts the times the room asked the panel to read its gift lists again. */
+    var refreshes: Int = 0
+        private set
+
+    fun refresh() {
+        refreshes++
+    }
+
+    /**
+     * The drawing of a graffiti gift: the library's drawing board is not rebuilt, so the gift is
+     * sent as one drawing with no url to fetch, from the current user's panel.
+     */
+    fun fetchGraffiti(giftId: Long, icon: String, listener: GiftLibCallbacks.GraffitiListener) {
+        listener.onSend(giftId.toInt(), 1, false, 0L)
+    }
 
     /** True when all-mic sending is on and every person of a non-empty mic row is selected. */
     fun isAllMicSelected(): Boolean =

@@ -54,7 +54,8 @@ class ImageManager private constructor() {
             })
     }
 
-    fun loadImage(url: String?, imageView: ImageView, placeholderResId: Int) {
+    fun loadImage(url: String?, imageView: ImageView?, placeholderResId: Int) {
+        imageView ?: return
         Glide.with(imageView).load(url).placeholder(placeholderResId).into(imageView)
     }
 

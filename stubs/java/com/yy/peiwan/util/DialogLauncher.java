@@ -47,4 +47,9 @@ public class DialogLauncher {
         }
         return fast;
     }
+
+    /** A tap on the view with this id. */
+    public static boolean isFastClick(int viewId) {
+        return isFastClick((long) viewId);
+    }
 }

@@ -24,6 +24,18 @@ open class GiftShowInfo(
     val name: String
         get() = giftShowName
 
+    /** The gift's kind as the send server names it (2: a plain gift). */
+    var type: Int = 2
+
+    /** A love-wall gift, sent with a confession text. */
+    var isConfessionGift: Boolean = false
+
+    /** Seconds left before the gift can be sent again (0: it can), the tip shown meanwhile, and
+     *  when the countdown began. */
+    var countDownTime: Long = 0L
+    var countDownErrTips: String = ""
+    var countDownStartTime: String? = null
+
     override fun toString(): String = "GiftShowInfo(id=$giftId, name=$giftShowName)"
 }
 

@@ -16,6 +16,14 @@ public class CoreApiManager {
     private final Map<Class<?>, Class<?>> implementations = new ConcurrentHashMap<>();
     private final Map<Class<?>, Object> instances = new ConcurrentHashMap<>();
 
+    private CoreApiManager() {
+        // the host's own APIs, put before any plugin asks for them
+        putApi(com.yy.mobile.plugin.fennero.core.api.IConfessionReceiver.class,
+                com.yy.mobile.plugin.fennero.core.api.ConfessionReceiver.class);
+        putApi(com.yy.mobile.plugin.fennero.core.api.IChannelBottomSheetApi.class,
+                com.yy.mobile.plugin.fennero.core.api.ChannelBottomSheetApi.class);
+    }
+
     public static CoreApiManager getInstance() {
         return INSTANCE;
     }

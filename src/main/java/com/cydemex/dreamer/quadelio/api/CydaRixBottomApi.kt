@@ -57,7 +57,7 @@ class CydaRixBottomApi : GiftUiApi(), GiftBottomListener {
      */
     private inner class SendHandler: LoveGiftSendController.GiftSendHandler {
         override fun onHandleNextSend(
-            showInfo: GiftShowInfo<out IGiftType>,
+            showInfo: GiftShowInfo,
             sendToAll: Boolean?,
             receivers: List<MicRewardItem>?,
             amountInfo: GiftAmountInfo,
@@ -88,7 +88,7 @@ class CydaRixBottomApi : GiftUiApi(), GiftBottomListener {
         }
 
         override fun onHandleGraffitiSend(
-            showInfo: GiftShowInfo<out IGiftType>,
+            showInfo: GiftShowInfo,
             sendToAll: Boolean?,
             receivers: List<MicRewardItem>?,
             amountInfo: GiftAmountInfo,
@@ -132,7 +132,7 @@ class CydaRixBottomApi : GiftUiApi(), GiftBottomListener {
      * Picks a random default text for confession gifts. It returns null when the gift is not a
      * confession gift, when the provider or config is absent, or when the text list is empty.
      */
-    private fun getConfessionGiftText(showInfo: GiftShowInfo<out IGiftType>): String? {
+    private fun getConfessionGiftText(showInfo: GiftShowInfo): String? {
         LogInjectManager.info(
             """Inject_CydaRixBottomComApi""",
             """getConfessionGiftText""".toString(), showInfo
@@ -195,6 +195,7 @@ class CydaRixBottomApi : GiftUiApi(), GiftBottomListener {
         setCurrentTab(tabType)
     }
 
+    @JvmName("selectCurrentTab")
     private fun setCurrentTab(currentTab: GiftTabEnum) {
         LogInjectManager.info(
             """Inject_CydaRixBottomComApi""",

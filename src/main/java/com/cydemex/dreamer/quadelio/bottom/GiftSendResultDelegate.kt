@@ -23,7 +23,7 @@ import com.yy.hiidostatis.defs.obj.Property
 import com.yy.mobile.EventBus
 import com.yy.mobile.bizmodel.login.LoginManager
 import com.yy.mobile.plugin.fennero.ui.components.gift.first.FirstRechargeCache
-import com.yy.mobile.util.FP
+import com.duowan.cydemex.util.FP
 import com.yy.mobile.util.log.Logger
 import com.yy.mobile.ylink.bridge.CoreApiManager
 import com.yy.mobile.ylink.bridge.coreapi.NavigationUtilApi
@@ -115,7 +115,7 @@ class GiftSendResultDelegate(val context: Activity, private val dialogManager: D
             NumberParser.parseLong(JSONObject(it.expand).optString("target"))
         }?.toMutableList() ?: mutableListOf()
         LoveRoomSendDataReport.reportSendGiftResult(false, event.type.toString(),
-                -10000, event.params?.propId ?: 0, targetNickReport, event.errMsg)
+                -10000, event.params?.propId ?: 0, targetNickReport, event.errMsg ?: "")
     }
 
     fun onSendGiftAck(args: SendGiftAckEvent) {
@@ -166,7 +166,7 @@ class GiftSendResultDelegate(val context: Activity, private val dialogManager: D
             }
             //异地登陆
             -60 -> {
-                DartsApi.getDarts(SmsVerificationDialogs::class.java).notNull { dialogs ->
+                DartsApi.getDarts(SmsVerificationDialogs::class.java).notNull<Any> { dialogs ->
                     scope?.let {
                         dialogs.showRemoteLoginSMSVerificationDialog(context, it)
                     }
@@ -217,11 +217,11 @@ class GiftSendResultDelegate(val context: Activity, private val dialogManager: D
             return
         }
         scope?.launch {
-            DartsApi.getDarts(SmsVerificationDialogs::class.java).notNull {
+            DartsApi.getDarts(SmsVerificationDialogs::class.java).notNull<Any> {
                 // The child coroutine runs in the outer launch's scope, so cancelling the
                 // delegate's scope also cancels the dialog call.
                 launch {
-                    it.showConsumeSMSVerificationDialog(GlobleActivityManager.currentActivity, description, 33)
+                    it.showConsumeSMSVerificationDialog(GlobleActivityManager.currentActivity ?: context, description, 33)
                 }
             }
         }
@@ -241,7 +241,7 @@ class GiftSendResultDelegate(val context: Activity, private val dialogManager: D
                 } else {
                     null
                 }
-                DartsApi.getDarts(SmsVerificationDialogs::class.java).notNull {
+                DartsApi.getDarts(SmsVerificationDialogs::class.java).notNull<Any> {
                     launch {
                         // The scope passed here is the withContext one, so withContext does not
                         // return until this child coroutine finishes.

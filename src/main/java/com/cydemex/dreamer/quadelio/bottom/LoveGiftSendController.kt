@@ -35,7 +35,7 @@ class LoveGiftSendController {
     private val TAG: String = "LoveGiftSendController"
 
     // 礼物是否仍在倒计时中
-    private fun isCountingDown(info: GiftShowInfo<*>): Boolean {
+    private fun isCountingDown(info: GiftShowInfo): Boolean {
         // A countdown of zero or less means the gift can be sent.
         return info.countDownTime > 0
     }
@@ -287,7 +287,7 @@ class LoveGiftSendController {
          * exactly one of the two methods for each send.
          */
         fun onHandleGraffitiSend(
-            selectedGiftInfo: GiftShowInfo<*>,
+            selectedGiftInfo: GiftShowInfo,
             isAllMic: Boolean?,
             selectedUids: List<MicRewardItem>?,
             channelSessionInfo: ChannelSessionApi,
@@ -295,7 +295,7 @@ class LoveGiftSendController {
         )
 
         override fun onHandleNextSend(
-            selectedGiftInfo: GiftShowInfo<*>,
+            selectedGiftInfo: GiftShowInfo,
             isAllMic: Boolean?,
             selectedUids: List<MicRewardItem>?,
             channelSessionInfo: ChannelSessionApi,
@@ -308,7 +308,7 @@ class LoveGiftSendController {
 
     interface SendHandler {
         fun onHandleNextSend(
-            selectedGiftInfo: GiftShowInfo<*>,
+            selectedGiftInfo: GiftShowInfo,
             isAllMic: Boolean?,
             selectedUids: List<MicRewardItem>?,
             channelSessionInfo: ChannelSessionApi,

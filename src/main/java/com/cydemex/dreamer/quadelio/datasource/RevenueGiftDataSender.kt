@@ -293,7 +293,7 @@ object RevenueGiftDataSender : EventCompat {
 
         val giftInfoProvider = ServiceLocator.getService<GiftInfoProvider>(GiftInfoProvider::class.java)
         // An unknown gift or missing provider gives price 0, which getGiftGrade maps to grade 0.
-        val giftPrice = giftInfoProvider?.getGiftPrice(bro.propsId) ?: 0
+        val giftPrice = giftInfoProvider?.getGiftPrice(bro.propsId.toLong()) ?: 0
 
         // Set before the builder copies it at recvernickname. getReceiveNickName later falls back
         // to this value.

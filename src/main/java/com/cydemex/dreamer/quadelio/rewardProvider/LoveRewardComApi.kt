@@ -135,7 +135,7 @@ class LoveRewardComApi : GiftWrapperBase(), EventCompat {
     }
 
     @SuppressLint("MemberVisibilityCanBePrivate")
-    open fun onEventBind() {
+    override fun onEventBind() {
         if (eventBinder == null) {
             eventBinder = RewardProviderPluginProxy()
         }
@@ -143,7 +143,7 @@ class LoveRewardComApi : GiftWrapperBase(), EventCompat {
     }
 
     @SuppressLint("MemberVisibilityCanBePrivate")
-    open fun onEventUnBind() {
+    override fun onEventUnBind() {
         eventBinder?.unBindEvent()
     }
 

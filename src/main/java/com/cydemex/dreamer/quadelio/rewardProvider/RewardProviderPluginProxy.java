@@ -37,7 +37,7 @@ public class RewardProviderPluginProxy extends EventProxy {
         }
         if (event instanceof OpenGameLoadEvent) {
             try {
-                ((LoveRewardComApi) target).onOpenGameLoadEvent((OpenGameLoadEvent) event);
+                ((LoveRewardComApi) target).OnOpenGameLoadEvent((OpenGameLoadEvent) event);
             } catch (Throwable throwable) {
                 SniperErrorLogger.logError(target, "OnOpenGameLoadEvent", event, throwable);
             }

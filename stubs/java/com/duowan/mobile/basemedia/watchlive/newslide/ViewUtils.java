@@ -10,6 +10,13 @@ public final class ViewUtils {
     private ViewUtils() {
     }
 
+    /** Lays the view out again for the screen it shows on. */
+    public static void adaptLayout(View view) {
+        if (view != null) {
+            view.requestLayout();
+        }
+    }
+
     public static void removeFromParent(View view) {
         if (view == null) {
             return;

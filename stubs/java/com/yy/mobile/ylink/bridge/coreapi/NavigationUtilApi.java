@@ -12,4 +12,8 @@ public abstract class NavigationUtilApi {
     public void toJSSupportedWebView(Activity act, String url, boolean showRefresh, boolean autoFinish) {
         toJSSupportedWebView(act, url);
     }
+
+    /** The account's phone binding page; the host's account pages are not rebuilt. */
+    public void toBindPhoneNumberActivity(android.content.Context context, boolean fromGift) {
+    }
 }

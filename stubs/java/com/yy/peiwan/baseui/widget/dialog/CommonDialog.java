@@ -38,6 +38,16 @@ public class CommonDialog implements DialogManager {
                 .show();
     }
 
+    /** With a title; cancelOutside also lets a touch outside the dialog close it. */
+    public void showOkCancelDialog(String title, String message, String okText, String cancelText, boolean cancelable,
+                                   boolean cancelOutside, OkCancelListener listener) {
+        showOkCancelDialog(message, okText, cancelText, cancelable, listener);
+        if (dialog != null) {
+            dialog.setTitle(title);
+            dialog.setCanceledOnTouchOutside(cancelOutside);
+        }
+    }
+
     @Override
     public void showOkCancelDialog(String message, String okText, String cancelText, OkCancelListener listener) {
         showOkCancelDialog(message, okText, cancelText, true, listener);

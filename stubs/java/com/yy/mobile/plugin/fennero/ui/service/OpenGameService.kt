@@ -11,6 +11,9 @@ object OpenGameService {
 
     var openGameContainer: ViewGroup? = null
 
+    /** Whether an open game shows in the room now. */
+    var openGameVisible: Boolean = false
+
     private val gameStateListeners = java.util.concurrent.CopyOnWriteArrayList<GameStateListener>()
 
     /** The listener hears each open or close of the open game until it is unregistered. */

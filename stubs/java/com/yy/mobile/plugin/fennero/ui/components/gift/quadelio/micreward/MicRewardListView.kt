@@ -38,6 +38,14 @@ open class MicRewardListView @JvmOverloads constructor(
         callback?.invoke(items.isNotEmpty())
     }
 
+    /** Whether the row shows its all-mic button (hidden while an open game shows). */
+    var allMicViewVisible: Boolean = true
+        private set
+
+    fun setAllMicViewVisible(visible: Boolean) {
+        allMicViewVisible = visible
+    }
+
     fun release() {
         items.clear()
         removeAllViews()

@@ -1,0 +1,13 @@
+package app.channel.api
+
+/**
+ * The room's ways to the recharge dialogs of each currency (amethyst, red crystal, gold brick),
+ * handed in by the program that hosts the room.
+ */
+interface ChannelNavigationApi {
+    fun toRechargeAmethystDialog()
+
+    fun toRechargeRedCrystalDialog()
+
+    fun toRechargeJinzuanDialog()
+}

@@ -1,0 +1,6 @@
+package app.redcrystal
+
+/** Whether the host offers red crystal recharge; handed in by the program that hosts the room. */
+interface RedCrystalService {
+    fun isSupportRedCrystalRecharge(): Boolean
+}

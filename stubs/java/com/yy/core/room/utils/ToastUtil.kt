@@ -1,0 +1,12 @@
+// Stand-in for the live host's room utility (com.yy.core.room.utils): opens an action url in the
+// app's web dialog; the window type and size ratio of the host's web window are not rebuilt.
+package com.yy.core.room.utils
+
+import com.duowan.cydemex.dialog.TransparentWebDialog
+
+object ToastUtil {
+    @JvmStatic
+    fun openActionUrl(url: String?, winType: Int, winRadio: Float, defaultRadio: Float) {
+        TransparentWebDialog.showWebDialog(url, false)
+    }
+}
