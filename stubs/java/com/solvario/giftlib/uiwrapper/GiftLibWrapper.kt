@@ -24,9 +24,13 @@ object GiftLibWrapper {
 
     fun isShow(): Boolean = visible
 
+    /** The open panel's view, shown and hidden with the panel's state. */
+    var panelVisibilityListener: ((Boolean) -> Unit)? = null
+
     /** Shows or hides the panel, e.g. while a combo button stands in for it. */
     fun updateVisibility(show: Boolean) {
         visible = show
+        panelVisibilityListener?.invoke(show)
         if (!show) {
             usingCombo = false
         }

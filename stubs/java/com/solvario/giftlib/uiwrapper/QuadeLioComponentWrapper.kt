@@ -123,6 +123,7 @@ abstract class QuadeLioComponentWrapper : Fragment() {
         parts.filterIsInstance<GiftWrapperBase>().forEach {
             it.attach(requireContext(), view, view, childFragmentManager)
         }
+        GiftLibWrapper.panelVisibilityListener = { show -> view.visibility = if (show) View.VISIBLE else View.GONE }
         onEventBind()
         onViewCreatedInited()
     }
@@ -154,14 +155,12 @@ abstract class QuadeLioComponentWrapper : Fragment() {
         parts.filterIsInstance<DefaultQuadeLioTabComApi>().forEach { it.rebuild(tab) }
         showGrid()
         getShownGifts().firstOrNull { it.id == giftId }?.let { selectGift(it) }
-        view?.visibility = View.VISIBLE
         GiftLibWrapper.updateVisibility(true)
         parts.filterIsInstance<GiftWrapperBase>().forEach { it.onQuadeLioShow(tab.getIndex(), target) }
         callback?.invoke()
     }
 
     fun hidePanel(reason: Any?) {
-        view?.visibility = View.GONE
         GiftLibWrapper.hide(reason)
     }
 
@@ -212,6 +211,7 @@ abstract class QuadeLioComponentWrapper : Fragment() {
     }
 
     override fun onDestroyView() {
+        GiftLibWrapper.panelVisibilityListener = null
         onEventUnBind()
         parts.filterIsInstance<GiftUiApi>().forEach { it.onDestroy() }
         parts.filterIsInstance<GiftWrapperBase>().forEach { it.detach() }
