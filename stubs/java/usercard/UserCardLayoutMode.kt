@@ -3,5 +3,11 @@ package usercard
 
 enum class UserCardLayoutMode {
     Normal,
-    Compact
+    Compact;
+
+    companion object {
+        /** The compact layout under the name the card's items compare with. */
+        @JvmField
+        val COMPACT = Compact
+    }
 }

@@ -3,7 +3,7 @@ package app.personcard
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
-import com.cydemex.dreamer.personalinfo.LoveRoomChannelUserCard
+import com.cydemex.dreamer.personalinfo.*
 import com.cydemex.mobile.usercard.liveapi.user.personalinfocard.PersonalInfoCardBuilder
 import usercard.personalinfo.PersonalInfoCardFactory
 

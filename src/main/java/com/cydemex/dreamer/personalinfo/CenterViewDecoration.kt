@@ -25,7 +25,7 @@ class CenterViewDecoration(private val userId: Long) : UserCardDecoration,
         outerContainer.activity()?.apply {
             supportFragmentManager?.apply {
                 Logger.info("LoveRoomChannelUserCard", "#ucard# notifyLoadUserCardCenterView")
-                UserCardCenterViewProvider.notifyLoad(userId, this@apply)
+                UserCardCenterViewProvider.notifyLoad(this@CenterViewDecoration.userId, this@apply)
             }
         }
     }

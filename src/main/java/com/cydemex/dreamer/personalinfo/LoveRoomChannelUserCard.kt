@@ -15,7 +15,7 @@ open class LoveRoomChannelUserCard : ChannelUserCard() {
 
     companion object
 
-    private var builder: PersonalInfoCardBuilder? = null
+    @JvmField var builder: PersonalInfoCardBuilder? = null
 
     override fun createUserCardContain(): ChannelUserCardContain {
         return LoveUserCardContain(

@@ -47,7 +47,7 @@ import com.cydemex.mobile.usercard.liveapi.user.personalinfocard.PersonalInfoCar
 import com.garvato.core.CoreManager
 import com.garvato.core.basechannel.ChannelLoginUserPowerInfoV2
 import events.KickGuestEvent
-import guestseat.GuestSeatApi
+import seat.GuestSeatApi
 import livestart.LiveStartEntrance
 import selsara.SelsaRaController
 import services.ServiceLocator
@@ -296,11 +296,11 @@ class LoveUserCardContain(
         var item = defaultAPi.getLinkMic(uid, callback)
         // Link-mic and mic-sequence items with null or empty text are dropped rather than shown
         // blank.
-        if (!item.getText().isNullOrEmpty()) {
+        if (!item.text.isNullOrEmpty()) {
             list.add(item)
         }
         item = defaultAPi.getMicSequence(uid, callback)
-        if (!item.getText().isNullOrEmpty()) {
+        if (!item.text.isNullOrEmpty()) {
             list.add(item)
         }
 
@@ -351,11 +351,11 @@ class LoveUserCardContain(
      * item 踢掉约会房里面的人
      */
     class KickOffDateGuestItem(private var userId: Long) : UserCardBottomItem(userId) {
-        override fun getText(): String {
+        override val text: String get() {
             return "下座"
         }
 
-        override fun getClickListener(): ClickListener? {
+        override val clickListener: ClickListener? get() {
             return KickOffDateGuestClickListener(userId)
         }
 
@@ -378,11 +378,11 @@ class LoveUserCardContain(
      * item 踢掉频道战里面的嘉宾
      */
     class KickOffAllaDorGuestItem(private var userId: Long) : UserCardBottomItem(userId) {
-        override fun getText(): String {
+        override val text: String get() {
             return "下座"
         }
 
-        override fun getClickListener(): ClickListener? {
+        override val clickListener: ClickListener? get() {
             return KickOffAllaDorGuestClickListener(userId)
         }
 

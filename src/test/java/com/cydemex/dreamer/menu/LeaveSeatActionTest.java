@@ -39,6 +39,7 @@ public class LeaveSeatActionTest {
     private class SeatOfMine implements GuestSeatApi {
         public boolean isMeInSeat() { return true; }
         public boolean isGuestInSeat(long uid) { return false; }
+        public boolean meIsCompere() { return false; }
         public void leaveSeat() { calls.add("leave"); }
         public boolean isVideoPublish() { return true; }
         public boolean isSupportNoVideoPublish() { return true; }

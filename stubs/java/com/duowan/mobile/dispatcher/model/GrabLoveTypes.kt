@@ -15,4 +15,8 @@ object GrabLoveTypes {
     /** The multi-video play types (25 to 28), whose rooms the love room's layers treat as video rooms. */
     @JvmStatic
     fun isMultiVideo(gameType: Int): Boolean = gameType in 25..28
+
+    /** The video dating play types: the multi-video ones, whose guests sit on video seats. */
+    @JvmStatic
+    fun isVideoDatingType(gameType: Int): Boolean = isMultiVideo(gameType)
 }

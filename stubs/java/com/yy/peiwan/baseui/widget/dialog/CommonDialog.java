@@ -81,4 +81,19 @@ public class CommonDialog implements DialogManager {
         }
         dialog = null;
     }
+    /** A list of actions with a cancel button; a tap on an entry runs its listener. */
+    public void showList(java.util.List<ActionItem> items, String cancelText) {
+        if (!checkActivityValid()) {
+            return;
+        }
+        dismissDialog();
+        CharSequence[] names = new CharSequence[items.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = items.get(i).getName();
+        }
+        dialog = new AlertDialog.Builder(context)
+                .setItems(names, (d, which) -> items.get(which).onClick())
+                .setNegativeButton(cancelText, null)
+                .show();
+    }
 }

@@ -2,11 +2,11 @@ package com.cydemex.mobile.usercard.liveapi.user.personalinfocard
 
 import cardevent.ShowCardEvent
 
-import cardcreator.CardCreatorProvider
+import app.gift.PersonalCardCreatorFactory as CardCreatorProvider
 
 import cardcallback.CardCallback
 
-import cardprovider.PersonalInfoCardProvider
+import usercard.personalinfo.PersonalInfoCardFactory as PersonalInfoCardProvider
 
 import cardconfig.CardButtonAction
 import cardconfig.PersonalInfoCardConfig
