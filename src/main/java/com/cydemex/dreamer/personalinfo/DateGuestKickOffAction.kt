@@ -2,7 +2,7 @@ package com.cydemex.dreamer.personalinfo
 
 import com.yy.dreamer.usercard.entity.ClickAction
 import services.ServiceLocator
-import navigation.DreamerNavigationModel
+import livestart.LiveStartEntrance as DreamerNavigationModel
 
 /**
  * On click, has the date compere remove this guest; the uid is fixed when the item is built.
