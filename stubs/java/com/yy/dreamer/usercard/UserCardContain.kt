@@ -104,7 +104,7 @@ abstract class UserCardContain(
         mChannelUserCardView = view
         if (uid == LoginManager.getUid()) {
             buildMeSelfCustomTopRightMenu()?.let { view.setTopRightMenu(it) }
-        } else if (isFromChannel && canShowManagerEntry()) {
+        } else if (canShowManagerEntry()) {
             view.setTopRightMenu(TextView(context).apply {
                 text = "管理"
                 setOnClickListener { showManagerList() }

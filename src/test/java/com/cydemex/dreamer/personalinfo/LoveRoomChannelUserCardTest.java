@@ -17,6 +17,11 @@ import app.personcard.PersonCardCoreImpl;
 import app.ui.UserCardHelper;
 
 import com.cydemex.gameapi.service.SeatRole;
+import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel;
+import com.duowan.mobile.basemedia.api.channel.ChannelApi;
+import com.garvato.core.channel.ChannelInfo;
+import com.garvato.core.channel.ChannelLoginUserPowerInfo;
+import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
 import com.duowan.cydemex.gamesdk.GameUserApiImpl;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
@@ -34,11 +39,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import seat.GuestSeatApi;
 
 import com.bratevik.outlet.IProtoMgr;
 import usercard.personalinfo.PersonalInfoCardFactory;
 
-/** A tap on a seat's user opens the love room's user card with that user and the card's buttons. */
+/**
+ * A tap on a seat's user opens the love room's user card with that user and the card's buttons; a
+ * channel owner's card lists the manager items, and in the new multi-video play (28) a seated guest
+ * can be taken off the seat.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoveRoomChannelUserCardTest {
 
@@ -61,7 +74,8 @@ public class LoveRoomChannelUserCardTest {
     }
 
     @After
-    public void dropTheProgramsObservers() {
+    public void signOutAndDropTheProgramsObservers() {
+        LoginApi.INSTANCE.logout();
         NotificationCenter.INSTANCE.removeAll();
     }
 
@@ -77,6 +91,71 @@ public class LoveRoomChannelUserCardTest {
         collectTexts(card.getView(), texts);
         assertTrue(texts.toString(), texts.contains("ID 4242"));
         assertTrue(texts.toString(), texts.contains("举报"));
+    }
+
+    @Test
+    public void aChannelOwnerTakesASeatedGuestOffInTheNewMultiVideoPlayAndHearsTheServersAnswer() throws Exception {
+        ChannelInfo channel = new ChannelInfo();
+        channel.topSid = 100L;
+        channel.subSid = 200L;
+        ChannelApi.Factory.get().setCurrentChannelInfo(channel);
+        ChannelLoginUserPowerInfo power = new ChannelLoginUserPowerInfo();
+        power.channelRolerMap.put(200L, ChannelLoginUserPowerInfo.ROLE_OW);
+        ChannelApi.Factory.get().setCurrentChannelLoginUserPowerInfo(power);
+        LoveModelManager.getModel(GameCenterModel.class).onReceiveKeyInfo("{\"room_info\":{\"ssid\":200},\"game_type\":28}", true);
+        DartsApi.register(GuestSeatApi.class, new SeatOf(4242L));
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UserCardHelper.showUserInfoCard(4242L, activity, SeatRole.NONE);
+        idle();
+        View card = activity.getSupportFragmentManager().findFragmentByTag("PersonalInfoCardBuilder").getView();
+        findText(card, "管理").performClick();
+        idle();
+
+        ShadowAlertDialog list = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        List<String> items = new ArrayList<>();
+        for (CharSequence item : list.getItems()) {
+            items.add(item.toString());
+        }
+        assertEquals("[抱下座位, 踢出频道, 禁止发言]", items.toString());
+        list.clickOnItem(0);
+        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertEquals("抱下座失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The host's guest seats, with one guest seated. */
+    private static final class SeatOf implements GuestSeatApi {
+        private final long seated;
+
+        SeatOf(long seated) {
+            this.seated = seated;
+        }
+
+        public boolean isMeInSeat() { return false; }
+        public boolean isGuestInSeat(long uid) { return uid == seated; }
+        public boolean meIsCompere() { return true; }
+        public void leaveSeat() { }
+        public boolean isVideoPublish() { return true; }
+        public boolean isSupportNoVideoPublish() { return true; }
+        public void switchVideoAndAudioPublish() { }
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collectTexts(View view, List<String> out) {
