@@ -25,6 +25,8 @@ import com.yy.androidlib.util.notification.NotificationCenter;
 import com.yy.android.sniper.api.darts.DartsApi;
 import com.yy.android.sniper.apt.darts.lovebiz$$$DartsFactory$$$proxy;
 import com.garvato.core.foundation.LocationCore;
+import com.yy.mobile.dreamer.util.FlowTaskManager;
+import com.yy.mobile.dreamer.util.TaskManager;
 
 /**
  * 直播模板管理器.
@@ -57,6 +59,8 @@ public enum LiveTemplateManager implements LoginApiCallback.LoginSuccess, LoginA
         // is created, before the plugin entry (BasePluginEntryPoint.dartsInitialize) runs. The
         // host's location core, which the location API looks up, goes in beside it.
         DartsApi.register(LocationCore.class, new LocationCore());
+        // The host's guide flow manager, which runs the room's first-time guides one at a time.
+        DartsApi.register(TaskManager.class, new FlowTaskManager());
         DartsApi.init(new lovebiz$$$DartsFactory$$$proxy());
         NotificationCenter.INSTANCE.addObserver(this);
         onEventBind();

@@ -2,6 +2,7 @@ package com.cydemex.dreamer.host;
 
 import com.yy.android.sniper.api.event.EventApi;
 import com.yy.android.sniper.api.event.EventProxy;
+import app.game.model.OpenGameLoadEvent;
 import com.yy.mobile.EventBus;
 import com.yy.mobile.sniper.SniperErrorLogger;
 
@@ -19,7 +20,7 @@ public class TopFullScreenEventProxy extends EventProxy {
             // call will try again.
             if (EventApi.getPluginBus("plugin_cydemex") != null
                     && EventApi.getPluginBus("plugin_cydemex") instanceof EventBus) {
-                super.mSniperDisposableList.add(((EventBus) EventApi.getPluginBus("plugin_cydemex")).observeEvent(HostEvents.OpenGameLoadEvent.class, true)
+                super.mSniperDisposableList.add(((EventBus) EventApi.getPluginBus("plugin_cydemex")).observeEvent(OpenGameLoadEvent.class, true)
                         .subscribe(super.mPluginConsumer));
             }
         }
@@ -35,9 +36,9 @@ public class TopFullScreenEventProxy extends EventProxy {
         if (!super.invoke.get()) {
             return;
         }
-        if (event instanceof HostEvents.OpenGameLoadEvent) {
+        if (event instanceof OpenGameLoadEvent) {
             try {
-                ((ZwTopFullScreenComponent) super.target).onOpenGameLoadEvent((HostEvents.OpenGameLoadEvent) event);
+                ((ZwTopFullScreenComponent) super.target).onOpenGameLoadEvent((OpenGameLoadEvent) event);
             } catch (Throwable t) {
                 // A failing handler is logged here, not passed on to the bus.
                 SniperErrorLogger.logError(super.target, "onOpenGameLoadEvent", event, t);

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.View
-import com.cydemex.dreamer.host.GameEvents.OpenGameLoadEvent
+import app.game.model.OpenGameLoadEvent
 import com.duowan.cydemex.R
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
 import com.duowan.cydemex.playmodel.gamecenter.GameTypeListener
@@ -24,7 +24,7 @@ open class ZwTopFullScreenComponent: TopFullScreenComponent(), GameTypeListener 
     private var voteFloatingComponent: VoteFloatingComponent? = null
     private fun registerOpenGameLoadEvent() {
         LoveModelManager.getOptionalModel(GameCenterModel::class.java)
-            .notNull { model ->
+            .notNull<Any> { model ->
                 val isStart = model.gameType == 24
                 Logger.logFormat(
                     "ZwTopFullScreenComponent",
@@ -79,14 +79,14 @@ open class ZwTopFullScreenComponent: TopFullScreenComponent(), GameTypeListener 
 
     private fun registerGameTypeChange() {
         LoveModelManager.getOptionalModel(GameCenterModel::class.java)
-            .notNull { model: GameCenterModel -> model.registerGameTypeChangedListener(
+            .notNull<Any> { model: GameCenterModel -> model.registerGameTypeChangedListener(
                 this
             ) }
     }
 
     private fun unregisterGameTypeChange() {
         LoveModelManager.getOptionalModel(GameCenterModel::class.java)
-            .notNull { model: GameCenterModel -> model.unregisterGameTypeChangedListener(
+            .notNull<Any> { model: GameCenterModel -> model.unregisterGameTypeChangedListener(
                 this
             ) }
     }

@@ -144,6 +144,10 @@ public class EffectResourcePlayerDelegate implements SVGACallback, QueueListener
         frameLayout.removeView(currentView);
     }
 
+    public EffectViewCallback getCallback() {
+        return callback;
+    }
+
     public void setCallback(EffectViewCallback callback) {
         LogInjectManager.info("Inject_EffectResourcePlayerDelegate", new Object[]{"setCallback", callback});
 

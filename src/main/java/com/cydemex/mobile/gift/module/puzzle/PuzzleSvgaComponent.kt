@@ -1,6 +1,10 @@
 package com.cydemex.mobile.gift.module.puzzle
 
 import shield.ShieldConfig
+import app.puzzle.PuzzleSvgaEventProxy
+import app.puzzle.PuzzleSvgaShownArgs
+import com.cydemex.dreamer.host.ChannelClearContract
+import intercept.InterceptChecker
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,7 +23,7 @@ import com.cydemex.mobile.arch.SafeComponent
 import com.cydemex.mobile.tools.svgaPlayer.EffectResourcePlayerDelegate
 
 // 拼图特效Svga组件
-class PuzzleSvgaComponent : SafeComponent<MvpPresenter<MvpView?>, MvpView?>(), EffectResourcePlayerDelegate.EffectViewCallback, PuzzleEvents.ChannelClearListener {
+class PuzzleSvgaComponent : SafeComponent<MvpPresenter<MvpView?>, MvpView?>(), EffectResourcePlayerDelegate.EffectViewCallback, ChannelClearContract.ChannelClearable {
 
     companion object
 
@@ -39,7 +43,7 @@ class PuzzleSvgaComponent : SafeComponent<MvpPresenter<MvpView?>, MvpView?>(), E
         svgaPlayer?.addSvgaUrl(svgaUrl, null, null, 1)
     }
 
-    fun onSvgaShowed(args: PuzzleSvgaEvents.PuzzleSvgaShownArgs) {
+    fun onSvgaShowed(args: PuzzleSvgaShownArgs) {
         LogInjectManager.info("Inject_PuzzleSvgaComponent", arrayOf<Any?>("onSvgaShowed", args))
         val shieldConfig = DartsApi.getDartsNullable(ShieldConfig::class.java)
         // A missing ShieldConfig counts as not shielded. This check runs before the intercept
@@ -54,7 +58,7 @@ class PuzzleSvgaComponent : SafeComponent<MvpPresenter<MvpView?>, MvpView?>(), E
         Logger.debug(TAG, "onSvgaShowed" + svgaUrl)
 
         // When intercepted, the running effect is destroyed as well and this URL is never played.
-        DartsApi.getDartsNullable(InterceptChecker.Interceptor::class.java)?.let {
+        DartsApi.getDartsNullable(InterceptChecker::class.java)?.let {
             if (it.isIntercepted) {
                 svgaPlayer?.destroyEffect()
                 return
@@ -139,7 +143,7 @@ class PuzzleSvgaComponent : SafeComponent<MvpPresenter<MvpView?>, MvpView?>(), E
         super.onEventBind()
         // The binder is created once and reused across unbind and rebind.
         if (eventBinder == null) { // 绑定事件
-            eventBinder = PuzzleSvgaEvents.PuzzleSvgaEventProxy()
+            eventBinder = PuzzleSvgaEventProxy()
         }
         eventBinder?.bindEvent(this)
     }

@@ -20,9 +20,9 @@ abstract class CydeMexBaseLiveBizComponentHolder : LifecycleObserver, EventCompa
     /**
      * Called from onCreate. Override it to register event subscriptions.
      */
-    open fun onEventBind() {}
+    override fun onEventBind() {}
 
-    open fun onEventUnBind() {}
+    override fun onEventUnBind() {}
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     open fun onCreate() {

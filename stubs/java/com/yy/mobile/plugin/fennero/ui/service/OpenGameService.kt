@@ -21,4 +21,9 @@ object OpenGameService {
     fun unregisterGameStateChange(listener: GameStateListener) {
         gameStateListeners.remove(listener)
     }
+
+    /** The open game started (true) or ended; every registered listener hears it. */
+    fun notifyGameStateChange(isOpen: Boolean, extraJson: String?) {
+        gameStateListeners.forEach { it.onGameStateChange(isOpen, extraJson) }
+    }
 }

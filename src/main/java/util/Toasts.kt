@@ -1,0 +1,6 @@
+package util
+
+import com.duowan.cydemex.util.ToastUtil
+
+/** Shows this text in a short toast. */
+fun String.toast() = ToastUtil.showToast(this)
