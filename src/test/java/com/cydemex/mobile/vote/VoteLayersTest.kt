@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
 /** A vote room's full-screen layer adds the vote layers; an open game starts the touch layer's first-time guide. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,17 +31,17 @@ class VoteLayersTest {
     fun createTheModels() {
         com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask().run()
         if (IProtoMgr.instance().getLogin() == null) {
-            LoginApi.INSTANCE.init()
+            LoginApi.init()
         }
     }
 
     @After
     fun signOut() {
-        LoginApi.INSTANCE.logout()
+        LoginApi.logout()
         com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
 
     @Test
     fun voteRoomAddsTheLayersAndAnOpenGameRunsTheGuide() {
@@ -54,11 +55,11 @@ class VoteLayersTest {
         assertTrue(top.childFragmentManager.findFragmentById(R.id.cydemex_vote_floating_component) is VoteFloatingComponent)
 
         // a signed-in viewer: the open game queues the guide, which runs and marks itself shown
-        LoginApi.INSTANCE.reqServerSendSmsDown("13900000077")
+        LoginApi.reqServerSendSmsDown("13900000077")
         idle()
-        LoginApi.INSTANCE.registerByPhone("13900000077", IProtoMgr.smsCodeSentTo("13900000077"), "secret")
+        LoginApi.registerByPhone("13900000077", IProtoMgr.smsCodeSentTo("13900000077"), "secret")
         idle()
-        LoginApi.INSTANCE.login("13900000077", "secret", true)
+        LoginApi.login("13900000077", "secret", true)
         idle()
         assertFalse(PreferenceHelper.getPreference().getBoolean("LOVE_VOTE_TOUCH_COMPONENT_NEW_GUIDE", false))
         OpenGameService.notifyGameStateChange(true, null)
