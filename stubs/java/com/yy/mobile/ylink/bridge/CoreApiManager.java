@@ -21,6 +21,11 @@ public class CoreApiManager {
 
     private CoreApiManager() {
         putApi(IGalraTraApi.class, GalraTraApiImpl.class);
+        // the host's own APIs, put before any plugin asks for them
+        putApi(com.yy.mobile.plugin.fennero.core.api.IConfessionReceiver.class,
+                com.yy.mobile.plugin.fennero.core.api.ConfessionReceiver.class);
+        putApi(com.yy.mobile.plugin.fennero.core.api.IChannelBottomSheetApi.class,
+                com.yy.mobile.plugin.fennero.core.api.ChannelBottomSheetApi.class);
     }
 
     public static CoreApiManager getInstance() {

@@ -28,6 +28,11 @@ abstract class NavigationUtilApi {
 
     abstract fun toBindPhoneNumberActivity(activity: Activity?, isFeedBack: Boolean)
 
+    /** From a context: the page opens over it when it is an activity. */
+    open fun toBindPhoneNumberActivity(context: Context?, fromGift: Boolean) {
+        toBindPhoneNumberActivity(context as? Activity, fromGift)
+    }
+
     abstract fun toBindPhoneNumberNewActivity(activity: Activity?)
 
     abstract fun toJSSupportedWebView(act: Activity?, url: String?, showFeedback: Boolean, feedBackPage: String?, feedBackContentPrefix: String?)
