@@ -15,6 +15,7 @@ import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.mobile.util.log.Logger
 import com.cydemex.mobile.gift.model.LovePluginGiftProto
 import com.cydemex.mobile.gift.model.RandomGiftEffect
+import com.cydemex.dreamer.quadelio.rewardProvider.playtype.instance
 
 import tv.athena.gift.core.giftapi.bean.GiftInfo
 
@@ -30,7 +31,7 @@ class RevenueGiftDataBussImpl : app.gift.GiftInfoProvider {
         num: Int,
         batid: Long,
         sendkey: String?,
-        recvUserList: MutableList<Long>,
+        recvUserList: List<LovePluginGiftProto.GiftSendUser>,
         userdefine: String?,
         type: Int
     ) {
