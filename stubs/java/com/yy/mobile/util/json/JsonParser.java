@@ -28,6 +28,16 @@ public class JsonParser {
         return GSON.fromJson(json, type);
     }
 
+    /** A parsed JSON element as the given type. */
+    public static <T> T fromJson(com.google.gson.JsonElement json, Class<T> type) {
+        return json == null ? null : GSON.fromJson(json, type);
+    }
+
+    /** The same as parseMap. */
+    public static <K, V> Map<K, V> parseJsonMap(String json, Class<K> keyType, Class<V> valueType) {
+        return parseMap(json, keyType, valueType);
+    }
+
     public static <T> T parse(String json, Class<T> type) {
         return fromJson(json, type);
     }
