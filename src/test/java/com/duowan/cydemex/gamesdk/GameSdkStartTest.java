@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.widget.Toast;
 
 import app.gameapi.GameApi;
+import app.gameapi.SubOnlineCountHolder;
+import channelinfo.OnlineCountEvent;
+
+import com.yy.mobile.EventBus;
 
 import com.duowan.cydemex.LiveTemplateManager;
 
@@ -16,7 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The room plug-in's start loads the game SDK: GameApi holds the host's APIs and the games' toasts show. */
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
+/**
+ * The room plug-in's start loads the game SDK: GameApi holds the host's APIs, the games' toasts show
+ * and the room's bus events reach the games.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GameSdkStartTest {
 
@@ -34,5 +45,11 @@ public class GameSdkStartTest {
         ShadowLooper.idleMainLooper();
         assertEquals("game over", ShadowToast.getTextOfLatestToast());
         assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
+
+        List<SubOnlineCountHolder> counts = new ArrayList<>();
+        EventBus.getInstance().observeEvent(SubOnlineCountHolder.class).subscribe(counts::add);
+        EventBus.getDefault().post(new OnlineCountEvent(12, new TreeMap<>()));
+        ShadowLooper.idleMainLooper();
+        assertEquals(12, counts.get(0).getOnlineCount());
     }
 }
