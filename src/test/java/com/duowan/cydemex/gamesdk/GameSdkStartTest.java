@@ -10,6 +10,7 @@ import app.gameapi.SubOnlineCountHolder;
 import channelinfo.OnlineCountEvent;
 
 import com.yy.mobile.EventBus;
+import com.yy.mobile.start.PluginStarter;
 
 import com.duowan.cydemex.LiveTemplateManager;
 
@@ -38,6 +39,10 @@ public class GameSdkStartTest {
 
     @Test
     public void theStartHandsTheHostApisToTheGameSdk() {
+        // earlier tests hand GameApi hosts of their own: the host unloads the game SDK and starts
+        // the plug-in's steps again
+        GameSdkHelper.INSTANCE.release();
+        PluginStarter.instance.start();
         assertTrue(GameApi.INSTANCE.getUiApi() instanceof DreamerUiApiImpl);
         assertTrue(GameApi.INSTANCE.getMultiLiveApi() instanceof MultiLiveApiImpl);
 
