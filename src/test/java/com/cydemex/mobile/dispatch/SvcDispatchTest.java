@@ -60,6 +60,7 @@ public class SvcDispatchTest {
         SvcImpl svc = new SvcImpl((appId, data) -> { });
         svc.init();
         List<LoginSdk.SentPacket> sent = LoginSdk.INSTANCE.get().sent;
+        sent.clear(); // what earlier tests in this JVM sent
 
         for (int i = 0; i < 105; i++) {
             svc.send(100 + i, new byte[]{(byte) i}, 0, 0);
