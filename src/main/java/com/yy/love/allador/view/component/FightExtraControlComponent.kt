@@ -13,6 +13,8 @@ import com.duowan.cydemex.playmodel.allador.AllaDorKeyInfoNotifier
 import com.duowan.cydemex.playmodel.allador.AllaDorListener
 import com.duowan.cydemex.playmodel.allador.AllaDorModel2
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
+import com.cydemex.dreamer.usercontrol.views.allador.keyInfo
+import com.cydemex.dreamer.usercontrol.views.allador.isSubSessionActive
 import com.yy.android.sniper.api.event.EventBinder
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.logannotation.LogValueClazz
@@ -198,7 +200,7 @@ abstract class FightExtraControlComponent : SafeComponent(), AllaDorListener {
                 }
                 // Candidates are re-fetched after a successful cancel.
                 LoveModelManager.getOptionalModel(AllaDorModel2::class.java)
-                    .notNull { it.requestCandidates() }
+                    .notNull<Unit> { it.requestCandidates() }
             } else {
                 ToastHelper.showToast(" 取消失败".plus(name ?: ""))
             }

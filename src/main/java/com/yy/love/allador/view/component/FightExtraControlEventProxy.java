@@ -70,7 +70,7 @@ public class FightExtraControlEventProxy extends EventProxy {
 
         if (evt instanceof UidSetHolder) {
             UidSetHolder event_ = (UidSetHolder) evt;
-            ((FightExtraControlComponent)target).onSeatListChanged(event_);
+            ((FightExtraControlComponent)target).onGroupChanged(event_);
         }
 
         if (evt instanceof MySeatStatusChangeEventArgs) {
