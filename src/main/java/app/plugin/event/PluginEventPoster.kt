@@ -12,6 +12,10 @@ object PluginEventPoster : LoveRoomUiCallback {
     @JvmField
     val instance: PluginEventPoster = this
 
+    /** The same poster, under the name the fight result popup posts through. */
+    @JvmField
+    val pluginPoster: PluginEventPoster = this
+
     override fun onShowGiftToast(tips: String) {
         GameApi.plugin.onShowGiftToast(tips)
     }

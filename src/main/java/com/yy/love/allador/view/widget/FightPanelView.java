@@ -221,11 +221,11 @@ public class FightPanelView extends ConstraintLayout {
     public void updateTeamKeyInfo(AllaDorKeyInfo keyInfo) {
         LogFacade.debug("FightPanelView", "updateTeamKeyInfo :" + keyInfo);
         // state must be set before refreshTeamView, which reads it.
-        state = keyInfo.state;
+        state = keyInfo.status;
 
         teamData.clear();
-        teamData.put(0, keyInfo.firstSettings);
-        teamData.put(1, keyInfo.secondSettings);
+        teamData.put(0, keyInfo.leftWeaponInfo);
+        teamData.put(1, keyInfo.rightWeaponInfo);
 
         refreshTeamView();
     }

@@ -80,4 +80,26 @@ public class PkProgress extends LinearLayout {
     public void setLightVisible(boolean visible) {
         light.setVisibility(visible ? VISIBLE : INVISIBLE);
     }
+
+    /** The bar's size in pixels. */
+    public void setPanelSize(int width, int height) {
+        setMinimumWidth(width);
+        setMinimumHeight(height);
+    }
+
+    public void loadSvga(String asset, boolean loop) {
+        playSvga(asset, loop);
+    }
+
+    public void setScore(int leftScore, int rightScore, boolean animate) {
+        setScores(leftScore, rightScore, animate);
+    }
+
+    /** While no fight runs, the bar shows even halves and no levels. */
+    public void setPlaceholderVisible(boolean visible) {
+        if (visible) {
+            setScores(0, 0, false);
+            setLevelText("", "");
+        }
+    }
 }
