@@ -29,6 +29,8 @@ import com.yy.mobile.plugin.fennero.core.HostTemplateManager;
 import com.yy.mobile.plugin.fennero.core.ITemplateManager;
 import channel.ChannelInfo2;
 import channel.HostChannelInfo;
+import com.yy.mobile.dreamer.util.FlowTaskManager;
+import com.yy.mobile.dreamer.util.TaskManager;
 
 /**
  * 直播模板管理器.
@@ -64,6 +66,8 @@ public enum LiveTemplateManager implements LoginApiCallback.LoginSuccess, LoginA
         // The host's channel lookup and template manager, which the room's cores look up.
         DartsApi.register(ChannelInfo2.class, new HostChannelInfo());
         DartsApi.register(ITemplateManager.class, new HostTemplateManager());
+        // The host's guide flow manager, which runs the room's first-time guides one at a time.
+        DartsApi.register(TaskManager.class, new FlowTaskManager());
         DartsApi.init(new lovebiz$$$DartsFactory$$$proxy());
         NotificationCenter.INSTANCE.addObserver(this);
         onEventBind();
