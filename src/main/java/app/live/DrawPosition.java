@@ -4,7 +4,7 @@ package app.live;
  * Mutable placement of one video. Only x and height have setters, and copy() gives an independent
  * instance.
  */
-public class DrawPosition {
+public class DrawPosition implements app.camera.layout.VideoPosition {
     private int x;
     private int width;
     private int height;

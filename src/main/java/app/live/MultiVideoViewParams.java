@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Holds the draw positions of a multi video view together with one bitmap.
  */
-public interface MultiVideoViewParams {
+public interface MultiVideoViewParams extends app.camera.layout.VideoLayoutParams {
 
     int getDrawPositionCount();
 

@@ -38,6 +38,19 @@ public class SvgaConfig {
 
     }
 
+    /** The same config under the name the random gift controller calls. */
+    public static SvgaConfig create(Context context, TYPE type) {
+        return createConfig(context, type);
+    }
+
+    public int getWidth() {
+        return extendWidth;
+    }
+
+    public int getHeight() {
+        return extendHeight;
+    }
+
     public int getExtendHeight() {
         LogInjectManager.info("Inject_SvgaConfig", new Object[]{"getExtendHeight"});
         return extendHeight;

@@ -84,7 +84,7 @@ public class TurnTableAnimDelegate {
         svgaView.stopAnimation();
         svgaView.clearAnimation();
 
-        SvgaHelper.playSvga(svgaView, url, 1, new SvgaHelper.SimpleSvgaCallback() {
+        SvgaHelper.playSimpleSvga(svgaView, url, 1, new SvgaHelper.SimpleSvgaCallBack() {
             @Override
             public void onFinished() {
                 super.onFinished();

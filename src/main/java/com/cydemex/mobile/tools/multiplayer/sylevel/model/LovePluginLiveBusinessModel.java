@@ -53,6 +53,11 @@ public class LovePluginLiveBusinessModel {
         return getInstance();
     }
 
+    /** The room's multi-video layout as the controller holds it (null without multi-video). */
+    public static app.camera.layout.VideoLayoutParams getMultiVideoParams() {
+        return getInstance().getMultiVideoViewParams();
+    }
+
     public static VideoViewParams getMultiVideoViewParams2() {
         LogInjectManager.info("Inject_LovePluginLiveBusinessModel",  new Object[]{"getMultiVideoViewParams"});
         // Returns null when the controller has no multi-video params.
