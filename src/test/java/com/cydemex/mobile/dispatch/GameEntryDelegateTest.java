@@ -85,6 +85,19 @@ public class GameEntryDelegateTest {
         assertEquals("已断开连麦", ((TextView) container.findViewById(R.id.mic_card_right_tips)).getText().toString());
     }
 
+    @Test
+    public void aPlayTypeChangeReloadsTheCompereCardInPlace() {
+        FrameLayout container = load(0, null);
+        Bundle args = new Bundle();
+        args.putInt("gameType", 2);
+
+        delegate.reloadMainSceneUi(2, fragments, args);
+
+        // The same page now runs the team-PK card, which seats a right compere too.
+        assertEquals(1, ((ViewGroup) container.findViewById(R.id.mic_card_right_seat)).getChildCount());
+    }
+
+    private final GameEntryDelegate delegate = new GameEntryDelegate();
     private FragmentManager fragments;
 
     private FrameLayout load(int playType, Bundle args) {
@@ -93,7 +106,7 @@ public class GameEntryDelegateTest {
         container.setId(View.generateViewId());
         activity.setContentView(container);
         fragments = activity.getSupportFragmentManager();
-        new GameEntryDelegate().reloadEntryView(activity.getLayoutInflater(), container, playType, fragments, args);
+        delegate.reloadEntryView(activity.getLayoutInflater(), container, playType, fragments, args);
         fragments.executePendingTransactions();
         ShadowLooper.idleMainLooper();
         assertTrue(fragments.findFragmentById(R.id.zw_love_video_container) instanceof CydeMexCompereMicPageComponent);
