@@ -38,6 +38,16 @@ public class CommonDialog implements DialogManager {
                 .show();
     }
 
+    /** With a title; cancelOutside also lets a touch outside the dialog close it. */
+    public void showOkCancelDialog(String title, String message, String okText, String cancelText, boolean cancelable,
+                                   boolean cancelOutside, OkCancelListener listener) {
+        showOkCancelDialog(message, okText, cancelText, cancelable, listener);
+        if (dialog != null) {
+            dialog.setTitle(title);
+            dialog.setCanceledOnTouchOutside(cancelOutside);
+        }
+    }
+
     @Override
     public void showOkCancelDialog(String message, String okText, String cancelText, OkCancelListener listener) {
         showOkCancelDialog(message, okText, cancelText, true, listener);
@@ -80,5 +90,20 @@ public class CommonDialog implements DialogManager {
             dialog.dismiss();
         }
         dialog = null;
+    }
+    /** A list of actions with a cancel button; a tap on an entry runs its listener. */
+    public void showList(java.util.List<ActionItem> items, String cancelText) {
+        if (!checkActivityValid()) {
+            return;
+        }
+        dismissDialog();
+        CharSequence[] names = new CharSequence[items.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = items.get(i).getName();
+        }
+        dialog = new AlertDialog.Builder(context)
+                .setItems(names, (d, which) -> items.get(which).onClick())
+                .setNegativeButton(cancelText, null)
+                .show();
     }
 }
