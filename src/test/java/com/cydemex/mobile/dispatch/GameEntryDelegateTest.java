@@ -12,20 +12,11 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.cydemex.gameapi.service.ActivityGiftController;
-import com.cydemex.gameapi.service.ChannelService;
-import com.cydemex.gameapi.service.ComponentHost;
-import com.cydemex.gameapi.service.ImageLoader;
-import com.cydemex.gameapi.service.LoginService;
-import com.cydemex.gameapi.service.ReportService;
-import com.cydemex.gameapi.service.SvgaPlayerFactory;
-import com.cydemex.gameapi.service.VideoLiveService;
 import com.cydemex.mobile.media.video.CydeMexCompereMicPageComponent;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.engagement.view.component.EngagementMainComponent;
 import com.yy.love.midatia.view.component.PKComponent;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
-import com.duowan.yylove.gamesdk.BoomApiImpl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,27 +24,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Proxy;
 
-import app.gameapi.GameApi;
 
 /** The room's entry delegate picks a play type's entry, which lays out the compere video page and that play's seats. */
 @RunWith(RobolectricTestRunner.class)
 public class GameEntryDelegateTest {
 
     @Before
-    public void createTheModelsAndTheRoomHost() {
+    public void createTheModels() {
         new MainSyncVLModelTask().run();
         com.duowan.cydemex.PluginBus.INSTANCE.get();
         com.duowan.yylovemodel.PluginBus.INSTANCE.get();
-        GameApi.INSTANCE.setUiApi(host(ComponentHost.class)).setMediaApi(host(VideoLiveService.class))
-                .setGiftApi(host(ActivityGiftController.class)).setChannelApi(host(ChannelService.class))
-                .setImageApi(host(ImageLoader.class)).setSvgaApi(host(SvgaPlayerFactory.class))
-                .setStatisticsApi(host(ReportService.class)).setLoginApi(host(LoginService.class))
-                .setFrustratingApi(new BoomApiImpl()).setContext(RuntimeEnvironment.getApplication()).initInnerApi();
     }
 
     @After
@@ -111,17 +94,5 @@ public class GameEntryDelegateTest {
         ShadowLooper.idleMainLooper();
         assertTrue(fragments.findFragmentById(R.id.zw_love_video_container) instanceof CydeMexCompereMicPageComponent);
         return container;
-    }
-
-    /** The room host's services as the game SDK would inject them: they do nothing and answer empty. */
-    @SuppressWarnings("unchecked")
-    private static <T> T host(Class<T> type) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            Class<?> result = method.getReturnType();
-            if (result == boolean.class) return false;
-            if (result == int.class) return 0;
-            if (result == long.class) return 0L;
-            return result.isInterface() ? host(result) : null;
-        });
     }
 }
