@@ -9,7 +9,7 @@ import com.yy.mobile.EventBus;
 
 /**
  * Delivers UidSetHolder seat events and UidSetHolderAlt compere events from yylovemodel to one
- * AllaDorInfo.
+ * AllaDorMicCardMode.
  */
 public class ChannelEventProxy
         extends EventProxy {
