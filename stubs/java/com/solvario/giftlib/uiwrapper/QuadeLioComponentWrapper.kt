@@ -113,9 +113,11 @@ abstract class QuadeLioComponentWrapper : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // the lists the gift service loaded: the whole gift list, and the room's seal list
+        // the lists the gift service loaded (the filter names the tab's list; the whole list goes to
+        // the gift tab), and the room's seal list
         addDisposable(EventBus.getDefault().register(GiftListReceiveEvent::class.java).subscribe { event ->
-            event.result?.giftList?.let { list -> setGiftList(GiftTabEnum.Gift, list.map { it.toShowInfo() }) }
+            val tabEnum = GiftTabEnum.values().firstOrNull { it.type.filterType == event.filterType } ?: GiftTabEnum.Gift
+            event.result?.giftList?.let { list -> setGiftList(tabEnum, list.map { it.toShowInfo() }) }
         })
         addDisposable(EventBus.getDefault().register(SealListUpdateEvent::class.java).subscribe {
             setGiftList(GiftTabEnum.Seal, it.list)

@@ -37,6 +37,14 @@ public class JsonParser {
     }
 
     /** A JSON object as a map of the given key and value types; null for null or empty text. */
+    public static <T> T fromJson(com.google.gson.JsonElement json, Class<T> type) {
+        return GSON.fromJson(json, type);
+    }
+
+    public static <K, V> Map<K, V> parseJsonMap(String json, Class<K> keyType, Class<V> valueType) {
+        return parseMap(json, keyType, valueType);
+    }
+
     public static <K, V> Map<K, V> parseMap(String json, Class<K> keyType, Class<V> valueType) {
         if (json == null || json.isEmpty()) {
             return null;

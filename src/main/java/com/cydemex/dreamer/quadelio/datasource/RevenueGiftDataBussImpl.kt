@@ -18,7 +18,7 @@ import com.cydemex.mobile.gift.model.RandomGiftEffect
 
 import tv.athena.gift.core.giftapi.bean.GiftInfo
 
-class RevenueGiftDataBussImpl : QuadeLioDataSource.GiftInfoProvider {
+class RevenueGiftDataBussImpl : app.gift.GiftInfoProvider {
 
     private val logTag = RevenueGiftDataBussImpl::class.java.simpleName
 
@@ -30,7 +30,7 @@ class RevenueGiftDataBussImpl : QuadeLioDataSource.GiftInfoProvider {
         num: Int,
         batid: Long,
         sendkey: String?,
-        recvUserList: MutableList<Long>,
+        recvUserList: List<LovePluginGiftProto.GiftSendUser>,
         userdefine: String?,
         type: Int
     ) {

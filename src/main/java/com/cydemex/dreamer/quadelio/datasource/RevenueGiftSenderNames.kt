@@ -9,3 +9,6 @@ internal val GiftNormalReceiveBroadInfo.isLoveDragonSend: Boolean
     get() = isLoveDragonSend()
 
 internal fun MetricFactory.Companion.getInstanceLazy(): MetricFactory = getInstance()
+
+internal val RevenueGiftDataFetcher.instance: RevenueGiftDataFetcher
+    get() = this
