@@ -3,7 +3,12 @@
 package com.yy.mobile.ylink.bridge.coreapi
 
 import android.app.Activity
+import android.content.Context
 
 interface DreamerNavigationUtilApi {
     fun toLogin(activity: Activity?, isKickOff: Boolean, isFromChannel: Boolean)
+
+    /** From a view's or a card's context, which is its activity. */
+    fun toLogin(context: Context?, isKickOff: Boolean, isFromChannel: Boolean) =
+        toLogin(context as? Activity, isKickOff, isFromChannel)
 }

@@ -28,4 +28,10 @@ public class ChannelBottomButtonBase extends FrameLayout {
 
     public void onClick() {
     }
+
+    /** The icon's width and height in dp. */
+    public void setIconSize(float dp) {
+        int px = Math.round(dp * getResources().getDisplayMetrics().density);
+        buttonImageView.setLayoutParams(new LayoutParams(px, px, Gravity.CENTER));
+    }
 }
