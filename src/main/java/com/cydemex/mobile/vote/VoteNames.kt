@@ -3,7 +3,6 @@ package com.cydemex.mobile.vote
 import com.cydemex.mobile.vote.gesture.LiveVoteGestureDispatcher
 import com.cydemex.mobile.vote.gesture.LiveVoteGestureDispatcher.VoteMode
 import com.garvato.core.channel.ChannelInfo
-import com.yy.core.yyp.smart.SmartFlyper
 import joinchannel.JoinChannelEvent
 import plugin.dreamer.VoteGestureEvent
 import vote.gesture.VoteGestureListener
@@ -49,6 +48,5 @@ fun VoteBroadcastListener.registerListener(listener: VoteChannelMsgListener) = i
 
 val JoinChannelEvent.chInfo: ChannelInfo get() = info
 
-fun SmartFlyper.Companion.getInstance(): SmartFlyper = instance
 
 val VoteChannelMsgData.contentMsg: String? get() = getContentMsg()
