@@ -1,6 +1,6 @@
 // Stand-in for the live host's channel lookup (channel), handed in through Darts by the host: the
-// top and sub sid of the channel the user is in, its admin list and speak mode, and closing the
-// user's mic there.
+// top and sub sid of the channel the user is in, its admin list and speak mode, the signed-in
+// user's powers, and closing the user's mic there.
 package channel
 
 import com.duowan.mobile.basemedia.api.channel.ChannelApi
@@ -11,6 +11,9 @@ interface ChannelInfo2 {
     fun getCurrentTopSid(): Long
 
     fun getCurrentSubSid(): Long
+
+    val currentChannelLoginUserPowerInfo: Any?
+        get() = ChannelApi.Factory.get().currentChannelLoginUserPowerInfo
 
     val currentChannelAdminListInfo: ChannelAdminListInfo
         get() = ChannelAdminListInfo.current()
