@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.widget.Toast;
 
 import app.gameapi.GameApi;
+import app.gameapi.SubOnlineCountHolder;
+import channelinfo.OnlineCountEvent;
+
+import com.yy.mobile.EventBus;
+import com.yy.mobile.start.PluginStarter;
 
 import com.duowan.cydemex.LiveTemplateManager;
 
@@ -16,7 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The room plug-in's start loads the game SDK: GameApi holds the host's APIs and the games' toasts show. */
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
+/**
+ * The room plug-in's start loads the game SDK: GameApi holds the host's APIs, the games' toasts show
+ * and the room's bus events reach the games.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GameSdkStartTest {
 
@@ -27,6 +39,10 @@ public class GameSdkStartTest {
 
     @Test
     public void theStartHandsTheHostApisToTheGameSdk() {
+        // earlier tests hand GameApi hosts of their own: the host unloads the game SDK and starts
+        // the plug-in's steps again
+        GameSdkHelper.INSTANCE.release();
+        PluginStarter.instance.start();
         assertTrue(GameApi.INSTANCE.getUiApi() instanceof DreamerUiApiImpl);
         assertTrue(GameApi.INSTANCE.getMultiLiveApi() instanceof MultiLiveApiImpl);
 
@@ -34,5 +50,11 @@ public class GameSdkStartTest {
         ShadowLooper.idleMainLooper();
         assertEquals("game over", ShadowToast.getTextOfLatestToast());
         assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
+
+        List<SubOnlineCountHolder> counts = new ArrayList<>();
+        EventBus.getInstance().observeEvent(SubOnlineCountHolder.class).subscribe(counts::add);
+        EventBus.getDefault().post(new OnlineCountEvent(12, new TreeMap<>()));
+        ShadowLooper.idleMainLooper();
+        assertEquals(12, counts.get(0).getOnlineCount());
     }
 }
