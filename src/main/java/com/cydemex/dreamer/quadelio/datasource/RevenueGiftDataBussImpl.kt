@@ -30,7 +30,7 @@ class RevenueGiftDataBussImpl : app.gift.GiftInfoProvider {
         num: Int,
         batid: Long,
         sendkey: String?,
-        recvUserList: MutableList<Long>,
+        recvUserList: List<LovePluginGiftProto.GiftSendUser>,
         userdefine: String?,
         type: Int
     ) {
