@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.gameapi.GameApi;
 import app.personcard.PersonCardCoreImpl;
 import app.ui.UserCardHelper;
 
@@ -22,7 +21,6 @@ import com.duowan.mobile.basemedia.api.channel.ChannelApi;
 import com.garvato.core.channel.ChannelInfo;
 import com.garvato.core.channel.ChannelLoginUserPowerInfo;
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
-import com.duowan.cydemex.gamesdk.GameUserApiImpl;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
@@ -68,8 +66,7 @@ public class LoveRoomChannelUserCardTest {
         idle();
         LoginApi.INSTANCE.login("13800000021", "secret", true);
         idle();
-        // As the game SDK's start and the dreamerloveimpl Darts factory hand them in.
-        GameApi.INSTANCE.setSdkApi(new GameUserApiImpl());
+        // As the dreamerloveimpl Darts factory (not built yet) registers it.
         DartsApi.register(PersonalInfoCardFactory.class, new PersonCardCoreImpl());
     }
 
