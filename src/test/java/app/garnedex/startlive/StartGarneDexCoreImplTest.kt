@@ -1,6 +1,5 @@
 package app.garnedex.startlive
 
-import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import com.duowan.cydemex.LiveTemplateManager
@@ -14,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows
 import services.ServiceLocator
 
 /**
@@ -41,8 +39,9 @@ class StartGarneDexCoreImplTest {
         // the entrance the start registered (the loveaudiolive factory, as the plug-in entry's init does)
         val entrance = ServiceLocator.get(LiveStartEntrance::class.java).createStartLiveView(FrameLayout(RuntimeEnvironment.getApplication()))
 
+        // the switch is asked at once; the entrance goes online when the channel's answer reaches
+        // the main thread, which this test leaves unrun (its request would outlive the test)
         entrance.findViewById<View>(R.id.iv_start_live_button).performClick()
-        Shadows.shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(ChannelInfo.ChannelMode.MicQueue_Mode, ChannelApi.Factory.get().currentChannelInfo.channelMode)
     }

@@ -59,6 +59,8 @@ public class GameEntryDelegateTest {
     @After
     public void dropTheProgramsObservers() {
         com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
+        // the next start loads the game SDK again, with the host's APIs in place of these
+        com.duowan.cydemex.gamesdk.GameSdkHelper.INSTANCE.release();
     }
 
     @Test
