@@ -1,7 +1,7 @@
 package com.cydemex.dreamer.quadelio.rewardProvider.playtype
 
 import com.yy.mobile.util.log.Logger
-import com.cydemex.dreamer.quadelio.rewardProvider.RewardProvider
+import com.cydemex.dreamer.quadelio.rewardProvider.RewardProviderView
 
 /**
  * 宫格视频玩法的奖励提供者（单例）
@@ -13,7 +13,7 @@ class NewGridVideoRewardProvider private constructor() : NewBaseRewardProvider()
          * SYNCHRONIZED lazy builds one instance and logs "init" once, even under concurrent first
          * access.
          */
-        val INSTANCE: RewardProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val INSTANCE: RewardProviderView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             Logger.info("NewGridVideoRewardProvider", "init")
             NewGridVideoRewardProvider()
         }
