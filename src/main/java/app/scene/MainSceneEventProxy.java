@@ -1,9 +1,9 @@
 package app.scene;
 
-import subchannel.SubChannelChangeEvent;
+import events.SubChannelChangeEvent;
 
 import account.ChannelExitEvent;
-import account.LoginSucceedEvent;
+import appevent.LoginSucceedEvent;
 
 import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.EventBus;
@@ -42,7 +42,7 @@ public class MainSceneEventProxy extends EventProxy {
         if (super.invoke.get()) {
             if (event instanceof ChannelExitEvent) {
                 try {
-                    ((ZwMainSceneContainer) target).onUserKickOffEvent((ChannelExitEvent) event);
+                    ((ZwMainSceneContainer) target).onUserKickOffReceive2((ChannelExitEvent) event);
                 } catch (Throwable ep) {
                     // The logged name is a handler tag, not the name of the method called above.
                     SniperErrorLogger.logError(target, "onUserKickOffReceive", event, ep);
@@ -50,7 +50,7 @@ public class MainSceneEventProxy extends EventProxy {
             }
             if (event instanceof LoginSucceedEvent) {
                 try {
-                    ((ZwMainSceneContainer) target).onLoginSucceedEvent((LoginSucceedEvent) event);
+                    ((ZwMainSceneContainer) target).onLoginSuccessEvent2((LoginSucceedEvent) event);
                 } catch (Throwable ep) {
                     SniperErrorLogger.logError(target, "onReceiveLoginSucceedEventArgs", event, ep);
                 }

@@ -68,6 +68,9 @@ public enum LiveTemplateManager implements LoginApiCallback.LoginSuccess, LoginA
         DartsApi.register(ITemplateManager.class, new HostTemplateManager());
         // The host's guide flow manager, which runs the room's first-time guides one at a time.
         DartsApi.register(TaskManager.class, new FlowTaskManager());
+        // The host's room slide list and slide switch, which the room's main scene listens to.
+        DartsApi.register(com.duowan.mobile.basemedia.api.template.CameraService.class, new com.duowan.mobile.basemedia.api.template.HostLiveSlide());
+        DartsApi.register(swipe.GameCenterShowEvent.class, new swipe.HostSwipeAbility());
         DartsApi.init(new lovebiz$$$DartsFactory$$$proxy());
         NotificationCenter.INSTANCE.addObserver(this);
         onEventBind();

@@ -2,24 +2,24 @@ package com.cydemex.dreamer.mainscene
 
 import swipe.GameCenterShowEvent
 import swipe.SwipeAbilityListener
-import subchannel.SubChannelJoinBeginEvent
+import events.SubChannelChangeEvent as SubChannelJoinBeginEvent
 import app.channelstatus.ChannelStatusHandler
 import app.channelstatus.ChannelStatusNotifyCenter
 import app.scene.MainBizSceneLayoutInflateStateCenter
 import app.scene.MainSceneEventProxy
-import app.mainscene.MainSceneLoadCenter
+import app.scene.MainBizSceneLoadFinishedCenter as MainSceneLoadCenter
 import app.scene.MainSceneLoadListener
-import app.room.view.LoveRoomView
+import app.dreamer.impl.LoveFlavorApi as LoveRoomView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.duowan.mobile.basemedia.api.template.LiveSlideListener
-import com.duowan.mobile.basemedia.api.template.LiveSlideManager
+import com.duowan.mobile.basemedia.api.template.LiveDataSlideListener as LiveSlideListener
+import com.duowan.mobile.basemedia.api.template.CameraService as LiveSlideManager
 import com.duowan.mobile.basemedia.api.template.SceneType
 import com.duowan.mobile.basemedia.api.template.TemplateService
-import com.duowan.mobile.basemedia.watchlive.newslide.LiveSlideModel
+import com.duowan.mobile.basemedia.watchlive.newslide.LiveDataModel as LiveSlideModel
 import com.duowan.cydemex.R
 import com.duowan.cydemex.model.LovePluginComponentModel
 import com.duowan.cydemex.playmodel.allador.AllaDorModel2
@@ -29,7 +29,7 @@ import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.android.sniper.api.event.EventBinder
 import com.yy.android.yyloveplaysdk.modelbase.ModelRegistry
 import com.yy.mobile.mvp.MvpView
-import com.yy.mobile.mvp.Presenter
+import com.yy.mobile.mvp.MvpPresenter as Presenter
 import com.yy.mobile.plugin.fennero.ui.service.OpenGameService
 import com.yy.mobile.util.NumberUtils
 import com.yy.mobile.util.log.Logger
@@ -37,11 +37,11 @@ import com.yy.mobile.util.taskexecutor.YYTaskExecutor
 import com.cydemex.mobile.arch.SafeComponent
 import com.cydemex.mobile.config.Constants
 import com.cydemex.mobile.dispatch.RoomTemplateType
-import account.LoginSuccessEvent
-import account.UserKickOffEvent
+import appevent.LoginSucceedEvent as LoginSuccessEvent
+import account.ChannelExitEvent as UserKickOffEvent
 import recommend.AuthBlock
 import services.ServiceLocator
-import channelclear.ChannelClearable
+import com.cydemex.dreamer.host.ChannelClearContract.ChannelClearable
 
 class ZwMainSceneContainer : SafeComponent<Presenter<MvpView>, MvpView>(), GameTypeListener, ChannelStatusHandler, MainSceneLoadListener, LiveSlideListener, SwipeAbilityListener {
     companion object {
@@ -233,10 +233,10 @@ class ZwMainSceneContainer : SafeComponent<Presenter<MvpView>, MvpView>(), GameT
             // Before onCreateView sets seatContainer nothing is inflated, yet oldGameType and
             // arguments are still updated below.
             if (container != null) {
-                val inflateCenter = MainBizSceneLayoutInflateStateCenter
+                val inflateCenter = MainBizSceneLayoutInflateStateCenter.INSTANCE
                 inflateCenter.notifyInflateStart()
                 Logger.debug(TAG, "#qmt# loadMainSceneUi : $currentType")
-                (LovePluginComponentModel.getInstance().gameEntryDelegate)?.reloadEntryView(layoutInflater, container, Constants.filterGameType(realGameType), childFragmentManager, args)
+                (LovePluginComponentModel.getInstance().gameEntryDelegate)?.reloadEntryView(layoutInflater, container, Constants.getGameTypeByOriginType(realGameType), childFragmentManager, args)
                 inflateCenter.notifyInflateFinish()
             }
 

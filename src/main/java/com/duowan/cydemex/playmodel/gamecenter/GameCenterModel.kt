@@ -22,6 +22,8 @@ class GameCenterModel : ChannelModel() {
     private var selfUid: Long = 0
     var lastUpdateTime: Long = 0L
         private set
+    /** Set while the room is being left; the main scene clears it once the leave is ready. */
+    var leavingChannel = false
     val ownerUid: Long
         get() {
             val info = keyInfo

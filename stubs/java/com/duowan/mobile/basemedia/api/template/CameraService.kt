@@ -24,5 +24,20 @@ interface LiveDataSlideListener {
 
     fun onLiveSelectFirst(container: ViewGroup, model: LiveDataModel)
 
-    fun onLiveDetach(container: ViewGroup, position: Int, model: LiveDataModel?)
+    fun onLiveDetach(container: ViewGroup, position: Int, model: LiveDataModel?) = onLiveDetach(container)
+
+    fun onLiveDetach(container: ViewGroup) {}
+}
+
+/** The host's plain slide service: keeps the listeners; the host's slide list calls them. */
+class HostLiveSlide : CameraService {
+    private val listeners = java.util.concurrent.CopyOnWriteArrayList<LiveDataSlideListener>()
+
+    override fun addLiveSlideListener(listener: LiveDataSlideListener) {
+        listeners.addIfAbsent(listener)
+    }
+
+    override fun removeLiveSlideListener(listener: LiveDataSlideListener) {
+        listeners.remove(listener)
+    }
 }

@@ -1,0 +1,67 @@
+package com.cydemex.dreamer.mainscene;
+
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.cydemex.mobile.media.video.CydeMexCompereMicPageComponent;
+import com.duowan.cydemex.R;
+import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
+import com.yy.love.midatia.view.component.PKComponent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.scene.ZwMainBizSceneDecorator;
+
+/** The room's main-scene decorator adds the scene container, which loads the entered play type's entry view. */
+@RunWith(RobolectricTestRunner.class)
+public class ZwMainSceneContainerTest {
+
+    private ActivityController<FragmentActivity> room;
+
+    @Before
+    public void createTheModels() {
+        new MainSyncVLModelTask().run();
+        com.duowan.cydemex.PluginBus.INSTANCE.get();
+        com.duowan.yylovemodel.PluginBus.INSTANCE.get();
+    }
+
+    @After
+    public void leaveTheRoom() {
+        room.destroy();
+        com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
+        com.duowan.cydemex.gamesdk.GameSdkHelper.INSTANCE.release();
+    }
+
+    @Test
+    public void theContainerLoadsTheEnteredPlayTypesEntryView() {
+        room = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = room.get();
+        FrameLayout scene = new FrameLayout(activity);
+        scene.setId(View.generateViewId());
+        activity.setContentView(scene);
+        Bundle args = new Bundle();
+        args.putInt("gameType", 2);
+
+        new ZwMainBizSceneDecorator().apply(activity.getSupportFragmentManager(), args, scene.getId());
+        activity.getSupportFragmentManager().executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+
+        ZwMainSceneContainer container = (ZwMainSceneContainer) activity.getSupportFragmentManager().findFragmentById(scene.getId());
+        FragmentManager entry = container.getChildFragmentManager();
+        assertTrue(entry.findFragmentById(R.id.zw_love_video_container) instanceof CydeMexCompereMicPageComponent);
+        assertTrue(entry.findFragmentById(R.id.zw_love_seat_container) instanceof PKComponent);
+    }
+}
