@@ -47,21 +47,34 @@ public class ZwMainSceneContainerTest {
 
     @Test
     public void theContainerLoadsTheEnteredPlayTypesEntryView() {
+        Bundle args = new Bundle();
+        args.putInt("gameType", 2);
+
+        FragmentManager entry = enter(args);
+
+        assertTrue(entry.findFragmentById(R.id.zw_love_video_container) instanceof CydeMexCompereMicPageComponent);
+        assertTrue(entry.findFragmentById(R.id.zw_love_seat_container) instanceof PKComponent);
+    }
+
+    @Test
+    public void aRoomEnteredWithNoPlayTypeLoadsNoEntryView() {
+        FragmentManager entry = enter(new Bundle());
+
+        assertTrue(entry.getFragments().isEmpty());
+    }
+
+    private FragmentManager enter(Bundle args) {
         room = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity activity = room.get();
         FrameLayout scene = new FrameLayout(activity);
         scene.setId(View.generateViewId());
         activity.setContentView(scene);
-        Bundle args = new Bundle();
-        args.putInt("gameType", 2);
 
         new ZwMainBizSceneDecorator().apply(activity.getSupportFragmentManager(), args, scene.getId());
         activity.getSupportFragmentManager().executePendingTransactions();
         ShadowLooper.idleMainLooper();
 
         ZwMainSceneContainer container = (ZwMainSceneContainer) activity.getSupportFragmentManager().findFragmentById(scene.getId());
-        FragmentManager entry = container.getChildFragmentManager();
-        assertTrue(entry.findFragmentById(R.id.zw_love_video_container) instanceof CydeMexCompereMicPageComponent);
-        assertTrue(entry.findFragmentById(R.id.zw_love_seat_container) instanceof PKComponent);
+        return container.getChildFragmentManager();
     }
 }
