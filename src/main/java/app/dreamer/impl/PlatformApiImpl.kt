@@ -26,7 +26,7 @@ class PlatformApiImpl : HeaderProvider {
      * Falls back to APP_LOVE_ID when the platform service is not available.
      */
     private fun getVersion(): String {
-        val platformService: services.AppEnvironment? = LoveModelManager.getInstance().getService("PLATFORM")
+        val platformService: services.AppEnvironment? = LoveModelManager.getInstance().getService("PLATFORM") as services.AppEnvironment?
         val publishChannelApp = if (platformService != null) {
             platformService.publishChannelApp()
         } else {
@@ -36,7 +36,7 @@ class PlatformApiImpl : HeaderProvider {
     }
 
     override fun getDefaultPbHeaders(): Event {
-        val platformService: services.AppEnvironment? = LoveModelManager.getInstance().getService("PLATFORM")
+        val platformService: services.AppEnvironment? = LoveModelManager.getInstance().getService("PLATFORM") as services.AppEnvironment?
         val versionCode = ClientInfo.getVersionCode()
         // A non-numeric versionCode is formatted into the getVersion() string; a numeric one uses
         // YYP_APP_LIVE_ID.
@@ -57,8 +57,8 @@ class PlatformApiImpl : HeaderProvider {
         // getYYPHeaders apply the same rule.
         val roomGameType = gameCenterModel?.let {
             RoomGameType(
-                it.gameResId,
-                it.gameType
+                it.gameType,
+                it.subType
             )
         } ?: RoomGameType.defaultType()
 
@@ -89,18 +89,18 @@ class PlatformApiImpl : HeaderProvider {
     }
 
     override fun getHostName(): String {
-        val platformService: services.AppEnvironment? = LoveModelManager.getInstance().getService("PLATFORM")
+        val platformService: services.AppEnvironment? = LoveModelManager.getInstance().getService("PLATFORM") as services.AppEnvironment?
         // "dreamer" is the host name when the platform service is missing.
         val hostName = if (platformService != null) platformService.hostName() else "dreamer"
         return hostName
     }
 
-    override fun getHttpHeaders(): MutableMap<String, String>? {
+    override fun getHttpHeaders(): MutableMap<String, String> {
         val gameCenterModel = LoveModelManager.getModel(GameCenterModel::class.java)
         val roomGameType = gameCenterModel?.let {
             RoomGameType(
-                it.gameResId,
-                it.gameType
+                it.gameType,
+                it.subType
             )
         } ?: RoomGameType.defaultType()
         return PlatformProductConfigProvider
@@ -114,12 +114,12 @@ class PlatformApiImpl : HeaderProvider {
             ?: getDefaultPbHeaders()
     }
 
-    override fun getYYPHeaders(): MutableMap<String, String> {
+    override fun getYYPHeaders(): MutableMap<com.duowan.cydemex.publess.yyprotocol.core.Uint16, String> {
         val gameCenterModel = LoveModelManager.getModel(GameCenterModel::class.java)
         val roomGameType = gameCenterModel?.let {
             RoomGameType(
-                it.gameResId,
-                it.gameType
+                it.gameType,
+                it.subType
             )
         } ?: RoomGameType.defaultType()
         return PlatformProductConfigProvider

@@ -12,7 +12,7 @@ import com.yy.mobile.dreamer.baseapi.common.ChannelProvider
 import com.yy.mobile.http.HttpRequestManager
 import com.yy.mobile.http.RequestParams
 import com.yy.mobile.util.log.Logger
-import com.yy.mobile.util.utils.StringUtils
+import com.yy.mobile.util.StringUtils
 import com.cydemex.dreamer.selvivik.entity.ShineResponse
 import com.duowan.cydemex.common.http.HostEnum
 import com.cydemex.mobile.gift.selvivik.LocalShineNotice
@@ -192,12 +192,12 @@ class SelviVikHttpApiImpl : SelviVikService {
         }
     }
 
-    override fun getPreloadConfig(callBack: HttpService.RspCallBack) {
+    override fun getPreloadConfig(callBack: HttpService.RspCallBack<com.cydemex.dreamer.selvivik.entity.ShineBorderConfig>) {
         LogInjectManager.info("Inject_SelviVikHttpApiImpl", arrayOf<Any?>("getPreloadConfig", callBack))
 
         val url = UrlProvider.getHost(HostEnum.FTS) + "/glory_hall/get_preload_config"
         // When no "Http" service is registered, no request is sent and the callback is never
         // invoked.
-        LoveModelManager.eventBus.getService<HttpService>("Http")?.request(url, callBack)
+        (LoveModelManager.getEventBus().getService("Http") as HttpService?)?.request(url, callBack)
     }
 }

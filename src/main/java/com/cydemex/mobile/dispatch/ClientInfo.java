@@ -98,6 +98,16 @@ public class ClientInfo implements SvcChannel.ReceiveListener {
         return clientVersion;
     }
 
+    /** The app's version code (its package's versionCode) as text. */
+    public static String getVersionCode() {
+        android.content.Context context = BasicConfig.getInstance().getAppContext();
+        try {
+            return String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
     public void sendRawData(int appid, byte[] data) {
         LogInjectManager.info("Inject_LovePluginSvcDispatcher", "sendRawData", appid, data);
         Logger.info("LovePluginSvcDispatcher", "sendTransmitData appid:%d", appid);

@@ -2,7 +2,7 @@
 // host the plug-in runs in. This build runs as the love app on its own; a host sets its own values.
 package com.yy.mobile.dreamer.baseapi.common;
 
-public class ApiEnvironment {
+public class ApiEnvironment implements ChannelProvider {
     private static final ApiEnvironment INSTANCE = new ApiEnvironment();
 
     private volatile String hostName = "yylove";
@@ -23,6 +23,7 @@ public class ApiEnvironment {
     }
 
     /** The id of the love channel (the app) that requests are made from. */
+    @Override
     public long love() {
         return love;
     }
