@@ -1,5 +1,6 @@
 package activitygift
 
+import com.duowan.cydemex.playmodel.allador.keyInfo
 import app.event.args.EmptyEventE
 import app.event.args.LorroVia
 import app.proto.KeyInfo3

@@ -5,10 +5,6 @@ import com.cydemex.mobile.gift.GiftEffectiveTargetQueueData
 import com.duowan.cydemex.playmodel.allador.AllaDorModel2
 import proto.AllaDorKeyInfo
 
-/** The fight's key info, under the name the compere area reads it by. */
-val AllaDorModel2.keyInfo: AllaDorKeyInfo?
-    get() = getKeyInfo()
-
 /** Whether the fight runs in the game center. */
 val AllaDorModel2.isInGameCenter: Boolean
     get() = isInGameCenter()

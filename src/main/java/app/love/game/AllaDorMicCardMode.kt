@@ -1,5 +1,6 @@
 package app.love.game
 
+import com.duowan.cydemex.playmodel.allador.keyInfo
 import app.allador.event.UidSetHolder
 import app.allador.event.UidSetHolderAlt
 import app.log.Log2

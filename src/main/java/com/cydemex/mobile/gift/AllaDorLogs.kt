@@ -10,7 +10,6 @@ internal object AllaDorLogs {
     }
 }
 
-internal val AllaDorModel2.keyInfo: AllaDorKeyInfo? get() = getKeyInfo()
 
 /** The two sides' guests of the fight's key info. */
 internal val AllaDorKeyInfo.leftGuestInfos get() = leftGuestInfo

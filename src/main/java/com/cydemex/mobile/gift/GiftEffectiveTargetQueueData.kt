@@ -1,5 +1,6 @@
 package com.cydemex.mobile.gift
 
+import com.duowan.cydemex.playmodel.allador.keyInfo
 import com.duowan.cydemex.playmodel.allador.AllaDorModel2
 
 data class GiftEffectiveTargetQueueData(

@@ -1,5 +1,6 @@
 package com.duowan.yylove.model
 
+import com.duowan.cydemex.playmodel.allador.keyInfo
 import com.duowan.cydemex.model.CydeMexPluginModel
 
 import seat.GuestSeatApi

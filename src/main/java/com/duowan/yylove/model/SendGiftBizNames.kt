@@ -8,7 +8,6 @@ import gift.send.param.GiftSendParam
 
 // The send path's names for members that stand under other names or types.
 
-internal val AllaDorModel2.keyInfo get() = getKeyInfo()
 
 internal fun LoveEngagementModel.getRole(): Int = role
 

@@ -1,5 +1,6 @@
 package com.cydemex.dreamer.quadelio.rewardProvider.playtype
 
+import com.duowan.cydemex.playmodel.allador.keyInfo
 import app.allador.event.ContextHolder
 import events.MySeatStatusChangeEventArgs as SeatStatusChangeEvent
 import app.gift2.GiftTargetOptions

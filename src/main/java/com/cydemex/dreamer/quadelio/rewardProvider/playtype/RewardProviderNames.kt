@@ -1,5 +1,6 @@
 package com.cydemex.dreamer.quadelio.rewardProvider.playtype
 
+import com.duowan.cydemex.playmodel.allador.keyInfo
 import app.gift2.GiftTargetOptions
 import app.proto.GuestInfo
 import app.proto.KeyInfo3
@@ -49,9 +50,6 @@ internal val SessionReport.kind: Int
     get() = mode
 
 internal fun LoveEngagementModel.findSeatByUid(uid: Long): SessionReport? = findGuestSeatByUid(uid)
-
-internal val AllaDorModel2.keyInfo: AllaDorKeyInfo?
-    get() = getKeyInfo()
 
 internal val AllaDorKeyInfo.leftGuests: Array<GuestInfo?>?
     get() = leftGuestInfo

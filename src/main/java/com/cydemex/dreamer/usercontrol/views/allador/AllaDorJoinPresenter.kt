@@ -1,5 +1,6 @@
 package com.cydemex.dreamer.usercontrol.views.allador
 
+import com.duowan.cydemex.playmodel.allador.keyInfo
 import android.app.Activity
 import android.content.Context
 import com.yy.mobile.ui.utils.ToastUtils

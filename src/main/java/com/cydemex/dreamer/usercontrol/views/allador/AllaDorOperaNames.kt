@@ -7,9 +7,6 @@ import proto.AllaDorKeyInfo
 
 // The names the fight's menu views give the members of the fight model and of their presenter.
 
-val AllaDorModel2.keyInfo: AllaDorKeyInfo?
-    get() = getKeyInfo()
-
 fun AllaDorModel2.joinAllaDor() = joinAllaDorActivity()
 
 val GameCenterModel.isSubSessionActive: Boolean

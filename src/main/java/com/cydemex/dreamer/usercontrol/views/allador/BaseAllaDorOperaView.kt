@@ -1,5 +1,6 @@
 package com.cydemex.dreamer.usercontrol.views.allador
 
+import com.duowan.cydemex.playmodel.allador.keyInfo
 import android.content.Context
 import com.duowan.lovebase.utils.FpUtils
 import com.duowan.cydemex.model.CydeMexPluginModel
