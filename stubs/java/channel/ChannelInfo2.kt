@@ -26,3 +26,10 @@ interface ChannelInfo2 {
         EventBus.getDefault().post(micstate.ChannelStatusEvent(2))
     }
 }
+
+/** The top and sub sid as properties, as the room's Kotlin callers read them. */
+val ChannelInfo2.currentTopSid: Long
+    get() = getCurrentTopSid()
+
+val ChannelInfo2.currentSubSid: Long
+    get() = getCurrentSubSid()

@@ -1,5 +1,7 @@
 package app.garnedex.startlive
 
+import channel.currentSubSid
+import channel.currentTopSid
 import app.proto.BundleMessage.ResultResp as AllaDorKickResp
 import com.duowan.cydemex.protocol.nano.Yyfriend.CompereUpdateHolingModeResp as DateSeatModeResp
 import com.duowan.cydemex.protocol.nano.Yyfriend.CompereKickTheUserResp as Payload3

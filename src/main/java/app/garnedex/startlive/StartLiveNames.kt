@@ -18,12 +18,6 @@ import proto.AllaDorKeyInfo
  * and messages hold under other names.
  */
 
-internal val ChannelInfo2.currentTopSid: Long
-    get() = getCurrentTopSid()
-
-internal val ChannelInfo2.currentSubSid: Long
-    get() = getCurrentSubSid()
-
 internal val GameCenterModel.isSubSessionActive: Boolean
     get() = isSubSessionActive()
 

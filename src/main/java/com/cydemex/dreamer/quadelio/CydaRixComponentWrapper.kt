@@ -1,5 +1,6 @@
 package com.cydemex.dreamer.quadelio
 
+import com.cydemex.dreamer.quadelio.datasource.instance
 import graffiti.UpLoadSvga2Params
 import graffiti.UpLoadSvga2Result
 

@@ -11,6 +11,3 @@ internal val GiftSender.instance: GiftSender
 
 internal val GiftTabEnum.index: Int
     get() = getIndex()
-
-internal val RevenueGiftDataFetcher.instance: RevenueGiftDataFetcher
-    get() = this

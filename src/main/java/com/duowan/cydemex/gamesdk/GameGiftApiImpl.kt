@@ -5,7 +5,7 @@ import activitygift.ActivityGiftSvgaViewDelegate
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.opensource.svgaplayer.SVGAImageView
 import com.cydemex.dreamer.quadelio.datasource.RevenueGiftDataFetcher
-import com.cydemex.dreamer.quadelio.rewardProvider.playtype.instance
+import com.cydemex.dreamer.quadelio.datasource.instance
 import com.cydemex.gameapi.service.ActivityGiftController
 import com.cydemex.gameapi.service.ActivityGiftSvgaPlayer
 

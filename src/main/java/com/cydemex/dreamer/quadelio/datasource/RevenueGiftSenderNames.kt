@@ -10,5 +10,6 @@ internal val GiftNormalReceiveBroadInfo.isLoveDragonSend: Boolean
 
 internal fun MetricFactory.Companion.getInstanceLazy(): MetricFactory = getInstance()
 
-internal val RevenueGiftDataFetcher.instance: RevenueGiftDataFetcher
+/** The panel, its providers and the game SDK reach the data source as RevenueGiftDataFetcher.instance. */
+val RevenueGiftDataFetcher.instance: RevenueGiftDataFetcher
     get() = this

@@ -1,5 +1,6 @@
 package com.cydemex.dreamer.quadelio.rewardProvider.playtype
 
+import com.cydemex.dreamer.quadelio.datasource.instance
 import com.duowan.cydemex.playmodel.allador.keyInfo
 import app.allador.event.ContextHolder
 import events.MySeatStatusChangeEventArgs as SeatStatusChangeEvent

@@ -1,5 +1,6 @@
 package com.cydemex.dreamer.quadelio.rewardProvider.playtype
 
+import com.cydemex.dreamer.quadelio.datasource.instance
 import com.solvario.giftlib.core.bean.GiftShowInfo
 import com.duowan.cydemex.model.CydeMexPluginModel
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel

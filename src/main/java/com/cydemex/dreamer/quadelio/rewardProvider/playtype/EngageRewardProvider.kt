@@ -1,5 +1,6 @@
 package com.cydemex.dreamer.quadelio.rewardProvider.playtype
 
+import com.duowan.cydemex.playmodel.engagement.uid
 import com.duowan.cydemex.playmodel.allador.keyInfo
 import com.solvario.giftlib.core.bean.GiftShowInfo
 import com.duowan.cydemex.model.CydeMexPluginModel

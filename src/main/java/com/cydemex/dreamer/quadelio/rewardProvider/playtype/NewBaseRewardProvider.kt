@@ -1,5 +1,6 @@
 package com.cydemex.dreamer.quadelio.rewardProvider.playtype
 
+import com.cydemex.dreamer.quadelio.datasource.instance
 import app.plugin2.ProjectEvent
 import com.solvario.giftlib.core.bean.GiftShowInfo
 import com.solvario.giftlib.core.data.GiftShowWrapper

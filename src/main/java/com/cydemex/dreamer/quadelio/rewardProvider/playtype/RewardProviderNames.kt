@@ -12,10 +12,6 @@ import proto.AllaDorKeyInfo
 import com.cydemex.dreamer.quadelio.datasource.RevenueGiftDataFetcher
 import com.cydemex.dreamer.quadelio.rewardProvider.RewardProviderView
 
-/** The providers reach the panel's data source as RevenueGiftDataFetcher.instance. */
-internal val RevenueGiftDataFetcher.instance: RevenueGiftDataFetcher
-    get() = this
-
 /** Whether the room's anchor may receive gifts, read as a property by the providers. */
 internal val RevenueGiftDataFetcher.isAnchorCanRecvProps: Boolean
     get() = isAnchorCanRecvProps()
@@ -42,10 +38,7 @@ internal val KeyInfo3.seatInfoList: Array<SessionReport>
 internal val KeyInfo3.seatInfo: Array<SessionReport>
     get() = seatInfoList
 
-/** A seat's uid travels in its timestamp field, its kind (1: the rich guest's seat) in mode. */
-internal val SessionReport.uid: Long
-    get() = timestamp
-
+/** A seat's kind (1: the rich guest's seat) travels in its mode field (its uid in timestamp). */
 internal val SessionReport.kind: Int
     get() = mode
 

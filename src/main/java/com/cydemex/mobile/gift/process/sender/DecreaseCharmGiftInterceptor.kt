@@ -1,5 +1,6 @@
 package com.cydemex.mobile.gift.process.sender
 
+import com.duowan.cydemex.playmodel.allador.keyInfo
 import gift.send.param.GiftSendParam
 import android.content.Context
 import com.solvario.giftlib.core.data.GiftShowWrapper

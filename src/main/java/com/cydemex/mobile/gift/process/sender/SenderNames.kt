@@ -20,8 +20,6 @@ internal val SeatUser.uid2: Long get() = uid
 /** The random-gift effect's play state, under the name the random gift interceptor takes it by. */
 typealias RandomGiftEffectPlayStateEvent = RandomGiftEventHolder.RandomGiftEffectPlayStateEvent
 
-internal val com.duowan.cydemex.playmodel.allador.AllaDorModel2.keyInfo get() = getKeyInfo()
-
 /** The activity key info's first seat (the compere's), whose uid is in first. */
 internal val app.proto.KeyInfo3.message: app.proto.Int64UInt32Message? get() = compere
 

@@ -103,11 +103,6 @@ val BundleMessage.RespHeader.message: String?
 
 fun AllaDorModel2.getGameStatus(): Int = gameStatus
 
-val ChannelInfo2.currentTopSid: Long
-    get() = getCurrentTopSid()
-val ChannelInfo2.currentSubSid: Long
-    get() = getCurrentSubSid()
-
 val CallaVanReposity.data
     get() = getData()
 

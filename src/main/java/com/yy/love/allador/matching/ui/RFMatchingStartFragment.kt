@@ -1,5 +1,7 @@
 package com.yy.love.allador.matching.ui
 
+import channel.currentSubSid
+import channel.currentTopSid
 import channel.ChannelInfo2
 import services.ServiceLocator
 import matchingevents.GotoInviterAnchorRecommendEvent

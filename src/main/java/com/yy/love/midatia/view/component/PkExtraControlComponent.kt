@@ -1,5 +1,6 @@
 package com.yy.love.midatia.view.component
 
+import com.duowan.cydemex.playmodel.engagement.uid
 import app.appinfo.AppInfo
 import com.yy.mobile.util.log.Logger as Log
 import app.login.LoginFacade

@@ -2,7 +2,7 @@
 // entries (with red dots) the host's entry server lists for a play type. The entry server is not
 // rebuilt: the stand-in lists the entries the host put for the play type, none until it does.
 // The gift panel's first-recharge entry asks it to open the recharge sheet (clickGame); the host's
-// sheet is not rebuilt: the stand-in keeps the last asked amount.
+// sheet is not rebuilt: the stand-in opens nothing.
 package com.yy.mobile.plugin.fennero.core.api
 
 import com.yy.mobile.plugin.fennero.core.config.RoomGameType
@@ -28,10 +28,5 @@ class ChannelBottomSheetApi : IChannelBottomSheetApi {
     override fun queryGameEntryAndRedDot(type: RoomGameType): Observable<List<PlayEntry>> =
         Observable.just(entries[type].orEmpty())
 
-    var lastClickedGame: Int? = null
-        private set
-
-    override fun clickGame(yy: Int) {
-        lastClickedGame = yy
-    }
+    override fun clickGame(yy: Int) {}
 }
