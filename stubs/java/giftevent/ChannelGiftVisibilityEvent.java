@@ -15,6 +15,11 @@ public class ChannelGiftVisibilityEvent {
         return visible;
     }
 
+    /** Whether the panel is shown, as the combo component reads it. */
+    public boolean isShow() {
+        return visible;
+    }
+
     public int getGiftType() {
         return giftType;
     }

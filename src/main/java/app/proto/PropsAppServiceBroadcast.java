@@ -8,12 +8,15 @@ import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
+import proto.DynamicTextItem;
+
 /**
  * A gift's full-screen effect: the svga to play and where it is placed.
  *
  * Field numbers (stable; the wire carries these, not the names):
  *   1 svgaUrl (string)
  *   2 position (int32)
+ *   3 items (repeated proto.DynamicTextItem: the svga's replaced images and texts)
  * Fields at their defaults are not written.
  */
 public final class PropsAppServiceBroadcast extends MessageNano {
@@ -30,6 +33,7 @@ public final class PropsAppServiceBroadcast extends MessageNano {
 
     public String svgaUrl;
     public int position;
+    public DynamicTextItem[] items;
 
     public PropsAppServiceBroadcast() {
         clear();
@@ -38,6 +42,7 @@ public final class PropsAppServiceBroadcast extends MessageNano {
     public PropsAppServiceBroadcast clear() {
         svgaUrl = "";
         position = 0;
+        items = DynamicTextItem.emptyArray();
         cachedSize = -1;
         return this;
     }
@@ -46,6 +51,7 @@ public final class PropsAppServiceBroadcast extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (!svgaUrl.equals("")) output.writeString(1, svgaUrl);
         if (position != 0) output.writeInt32(2, position);
+        for (DynamicTextItem item : items) output.writeMessage(3, item);
         super.writeTo(output);
     }
 
@@ -54,6 +60,7 @@ public final class PropsAppServiceBroadcast extends MessageNano {
         int size = super.computeSerializedSize();
         if (!svgaUrl.equals("")) size += CodedOutputByteBufferNano.computeStringSize(1, svgaUrl);
         if (position != 0) size += CodedOutputByteBufferNano.computeInt32Size(2, position);
+        for (DynamicTextItem item : items) size += CodedOutputByteBufferNano.computeMessageSize(3, item);
         return size;
     }
 
@@ -70,6 +77,19 @@ public final class PropsAppServiceBroadcast extends MessageNano {
                 }
                 case 16: {
                     position = input.readInt32();
+                    break;
+                }
+                case 26: {
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    int i = items.length;
+                    DynamicTextItem[] grown = new DynamicTextItem[i + length];
+                    System.arraycopy(items, 0, grown, 0, i);
+                    for (; i < grown.length; i++) {
+                        grown[i] = new DynamicTextItem();
+                        input.readMessage(grown[i]);
+                        if (i < grown.length - 1) input.readTag();
+                    }
+                    items = grown;
                     break;
                 }
                 default:

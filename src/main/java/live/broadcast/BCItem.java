@@ -22,7 +22,7 @@ public class BCItem extends BroadcastEntity {
     public String toNick;
     public String desc;
     public SpannableStringBuilder commonText;
-    public Map extendInfo;
+    public Map<String, String> extendInfo;
     public SpannableStringBuilder defaultShowText;
 
     public BCItem(String body_fromNick, int body_type, int body_num, int body_combo_num, int body_at_level,

@@ -71,6 +71,8 @@ public enum LiveTemplateManager implements LoginApiCallback.LoginSuccess, LoginA
         // The host's room slide list and slide switch, which the room's main scene listens to.
         DartsApi.register(com.duowan.mobile.basemedia.api.template.CameraService.class, new com.duowan.mobile.basemedia.api.template.HostLiveSlide());
         DartsApi.register(swipe.GameCenterShowEvent.class, new swipe.HostSwipeAbility());
+        // The host's live-broadcast core, which the broadcast plane's channel switch dialog asks.
+        DartsApi.register(com.garvato.core.melvetec.IMelveTecCore.class, new com.garvato.core.melvetec.HostMelveTecCore());
         DartsApi.init(new lovebiz$$$DartsFactory$$$proxy());
         NotificationCenter.INSTANCE.addObserver(this);
         onEventBind();

@@ -4,7 +4,7 @@ import com.yy.android.sniper.api.event.EventApi;
 import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.EventBus;
 import com.yy.mobile.sniper.SniperErrorLogger;
-import com.cydemex.mobile.gift.bcplane.BcEvents.ServiceBcEvent;
+import app.event.ServiceBcEvent;
 
 public class AllServiceBcEventProxy extends EventProxy {
     public void subscribeAllServiceBc(BcViewQueueController bcViewQueueController) {

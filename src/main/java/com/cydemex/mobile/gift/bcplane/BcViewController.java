@@ -13,7 +13,7 @@ import com.duowan.mobile.basemedia.api.exitdiallog.BottomItemStyle;
 import com.duowan.mobile.basemedia.api.template.TemplateApi;
 import com.duowan.cydemex.R;
 import com.yy.mobile.config.BasicConfig;
-import dialog.DialogCallback;
+import com.cydemex.gameapi.service.ConfirmDialogCallback;
 import com.yy.mobile.plugin.homepage.ui.utils.dialog.DialogHost;
 import com.yy.mobile.plugin.homepage.ui.utils.dialog.TipDialogItem;
 import com.yy.mobile.sdkwrapper.flowmanagement.base.util.ActivityUtil;
@@ -22,7 +22,7 @@ import com.cydemex.mobile.util.ScreenUtil;
 import com.yy.mobile.util.StringUtils;
 import com.yy.mobile.util.activity.YYActivityManager;
 import com.yy.mobile.util.log.Logger;
-import com.cydemex.mobile.gift.bcplane.BcProto.BCItem;
+import live.broadcast.BCItem;
 import com.garvato.core.CoreManager;
 import com.garvato.core.channel.ChannelInfo;
 import com.garvato.core.forebackground.ForegroundManager;
@@ -350,7 +350,7 @@ public class BcViewController {
             dialogLinkManager.showDialog(new TipDialogItem("您已在当前直播间", true, true, null));
         } else if (notifySwipIfNeed(this.context, sid, ssid)) {
         } else {
-            ChannelSwitchDialogUtil.INSTANCE.showDialog(dialogLinkManager, "确定", "取消", true, true, new DialogCallback() {
+            ChannelSwitchDialogUtil.INSTANCE.showDialog(dialogLinkManager, "确定", "取消", true, true, new ConfirmDialogCallback() {
                 @Override
                 public void onCancel() {
                     LogInjectManager.info("Inject_BcViewController$5", new Object[]{"onCancel"});

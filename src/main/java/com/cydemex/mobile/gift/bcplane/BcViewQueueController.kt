@@ -13,10 +13,10 @@ import com.yy.android.sniper.api.event.EventBinder
 import com.yy.mobile.bizmodel.login.LoginManager
 import com.yy.mobile.util.log.Logger
 import com.yy.mobile.util.taskexecutor.YYTaskExecutor
-import com.cydemex.mobile.gift.bcplane.AllServiceBcEvents.ServiceBcEvent
-import com.cydemex.mobile.gift.bcplane.BroadcastItems.BCItem
-import com.cydemex.mobile.gift.bcplane.ChannelClearNotifier.ChannelClearListener
-import com.cydemex.mobile.gift.bcplane.ChannelIntercept.InterceptChecker
+import app.event.ServiceBcEvent
+import live.broadcast.BCItem
+import app.channel.events.ChannelClearListener
+import intercept.InterceptChecker
 import com.cydemex.mobile.tools.svgaPlayer.CydeMexTaskQueueData
 
 /**
@@ -69,7 +69,7 @@ internal class BcViewQueueController(
         } else {
             CydeMexPriority.DEFAULT
         }
-        taskQueue.enqueue(CydeMexTaskQueueData(data), priority)
+        taskQueue.add2Queue(CydeMexTaskQueueData(data), priority)
     }
 
     override fun onCurrentTaskReady() {
@@ -86,8 +86,8 @@ internal class BcViewQueueController(
     fun startTask(data: CydeMexTaskQueueData) {
         LogInjectManager.info("Inject_BcViewQueueController", arrayOf("onCurrentTaskStart", data))
         // Only BCItem payloads are shown and only they schedule the finish callback.
-        if (data.getData() is BCItem) {
-            val data = data.getData() as BCItem
+        if (data.data is BCItem) {
+            val data = data.data as BCItem
             svgaPlayer?.showBCView(data.topAsid, data.fromNick, data.type, data.num, data.comboNum, data.bcLevel,
                     data.sid, data.ssid, data.bcType, data.toNick, data.extendInfo, data.time, data)
             // 展示时长结束后结束当前任务，继续下一条
@@ -95,7 +95,7 @@ internal class BcViewQueueController(
                 LogInjectManager.info("Inject_BcViewQueueController", arrayOf("onCurrentTaskStart\$lambda-0", this))
                 // The next item starts only after this fires. Items therefore play one at a time,
                 // each for data.time ms; three queued items take about 24 s.
-                taskQueue.getTaskFinishCallback().doFinish()
+                taskQueue.getTaskFinishCallback()?.doFinish()
             }, data.time.toLong())
         }
     }
@@ -112,7 +112,7 @@ internal class BcViewQueueController(
         Logger.info(TAG, "onReceiveAllServiceBc called ${event.data}")
         //被拦截后不处理任何广播
         if (DartsApi.getDartsNullable(InterceptChecker::class.java)?.isIntercepted() == true) {
-            taskQueue.destroy()
+            taskQueue.onDestroy()
             return
         }
         val data = event.data
@@ -134,7 +134,7 @@ internal class BcViewQueueController(
                 num = data.num,
                 comboNum = data.nowCombo,
                 bcLevel = data.bcLevel,
-                sid = data.shortChannel,
+                sid = data.shortChannel.toLong(),
                 toNick = data.toName,
                 ssid = "",
                 bcType = data.toUid,
@@ -165,7 +165,7 @@ internal class BcViewQueueController(
         LogInjectManager.info("Inject_BcViewQueueController", arrayOf("onChannelClear"))
         Logger.info(TAG, "onChannelClear")
         // Only the pending queue is cleared; the player is left as it is.
-        taskQueue.destroy()
+        taskQueue.onDestroy()
     }
 
     /**

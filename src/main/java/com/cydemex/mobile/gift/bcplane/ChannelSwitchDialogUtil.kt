@@ -1,7 +1,7 @@
 package com.cydemex.mobile.gift.bcplane
 
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
-import dialog.DialogCallback
+import com.cydemex.gameapi.service.ConfirmDialogCallback as DialogCallback
 import com.yy.mobile.plugin.homepage.ui.utils.dialog.DialogLinkItem
 import com.yy.mobile.ui.dialog.DialogLinkManager
 import com.garvato.core.melvetec.IMelveTecCore

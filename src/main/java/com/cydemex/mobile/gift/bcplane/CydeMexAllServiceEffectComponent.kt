@@ -10,8 +10,9 @@ import com.yy.mobile.mvp.MvpPresenter
 import com.yy.mobile.mvp.MvpView
 import com.yy.mobile.ui.basicchanneltemplate.component.Component
 import com.yy.mobile.util.log.Logger
-import com.cydemex.mobile.gift.bcplane.ChannelClearNotifier.ChannelClearListener
+import app.channel.events.ChannelClearListener
 import services.ServiceLocator
+import app.gift.GiftInfoProvider
 
 /**
  * YYLove全Service广播大Plane特效动画
@@ -46,12 +47,12 @@ class CydeMexAllServiceEffectComponent : Component<MvpPresenter<MvpView>, MvpVie
         BcResourceCenter.getInstance().setResourceProvider(object : BcResourceCenter.GiftResourceProvider {
             override fun getGiftIcon(id: Int): String? {
                 LogInjectManager.info("Inject_CydeMexAllServiceEffectComponent\$onCreateView\$1", arrayOf("getGiftIcon", id))
-                return ServiceLocator.getService(GiftPriceProvider.GiftInfoProvider::class.java)?.getGiftIcon(id)
+                return ServiceLocator.getService(GiftInfoProvider::class.java)?.getGiftIcon(id.toLong())
             }
 
             override fun getGiftName(id: Int): String? {
                 LogInjectManager.info("Inject_CydeMexAllServiceEffectComponent\$onCreateView\$1", arrayOf("getGiftName", id))
-                return ServiceLocator.getService(GiftPriceProvider.GiftInfoProvider::class.java)?.getGiftName(id)
+                return ServiceLocator.getService(GiftInfoProvider::class.java)?.getGiftName(id.toLong())
             }
         })
         return view

@@ -24,10 +24,10 @@ import app.channel.events.ChannelClearListener
 import gift.torlatec.combo.GiftComboShowEvent
 import app.event.args.GiftResultEvent
 import app.event.args.SendGiftAckEvent
-import giftchannel.ChannelGiftVisibilityEvent
+import giftevent.ChannelGiftVisibilityEvent
 import app.gift.GiftEffectParams
 import app.gift.GiftEffectSnapshot
-import giftevent.HideGiftComboEvent
+import giftcomponent.HideGiftComboEvent
 import quadelio.QuadeLioGuide
 import intercept.InterceptChecker
 import services.ServiceLocator
@@ -107,7 +107,7 @@ class CydeMexGiftComboComponent1 : Component<MvpPresenter<MvpView>, MvpView>(), 
         super.onEventBind()
         // One binder is created once and reused across every bind and unbind cycle.
         if (eventBinder == null) {
-            eventBinder = GiftComboComponentProxy()
+            eventBinder = GiftComboEventProxy()
         }
         eventBinder!!.bindEvent(this)
     }
@@ -185,12 +185,12 @@ class CydeMexGiftComboComponent1 : Component<MvpPresenter<MvpView>, MvpView>(), 
         // a GiftEffectParams. Both branches show the combo first with the same hits and level.
         if (event.getNormalBroad().getInterExtra().getForceSmallCombo() || event.getNormalBroad().getGiftLevel() <= 1) {
             showCombo(comboHits, comboHitsEffectLevel)
-            EventApi.getPluginBus<EventBus>("plugin_cydemex")?.post(GiftEffectSnapshot(event.gitPath, event.getNormalBroad().getPropsId(), event.getNormalBroad().getCount(),
+            (EventApi.getPluginBus("plugin_cydemex") as? EventBus)?.post(GiftEffectSnapshot(event.gitPath, event.getNormalBroad().getPropsId(), event.getNormalBroad().getCount(),
                     event.getNormalBroad().getNowCombo(), event.getNormalBroad().getNextCombo(),
                     bcType, 1, System.currentTimeMillis(), false, expand))
         } else {
             showCombo(comboHits, comboHitsEffectLevel)
-            EventApi.getPluginBus<EventBus>("plugin_cydemex")?.post(GiftEffectParams(event.gitPath, event.getNormalBroad().getPropsId(), event.getNormalBroad().getCount(),
+            (EventApi.getPluginBus("plugin_cydemex") as? EventBus)?.post(GiftEffectParams(event.gitPath, event.getNormalBroad().getPropsId(), event.getNormalBroad().getCount(),
                     event.getNormalBroad().getNowCombo(), event.getNormalBroad().getNextCombo(),
                     bcType, 1, System.currentTimeMillis(), false, expand))
         }

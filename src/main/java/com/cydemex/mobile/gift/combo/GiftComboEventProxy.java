@@ -1,13 +1,13 @@
 package com.cydemex.mobile.gift.combo;
 
-import giftshow.GiftShowEvent;
+import giftevent.ChannelGiftVisibilityEvent;
 
-import giftcombo.GiftComboHideEvent;
+import giftcomponent.HideGiftComboEvent;
 
-import app.callback.events.GiftAckEvent;
-import app.callback.events.SendGiftResultEvent;
+import app.event.args.SendGiftAckEvent;
+import app.event.args.GiftResultEvent;
 
-import comboevent.RandomGiftEffectView;
+import gift.torlatec.combo.GiftComboShowEvent;
 
 import com.yy.android.sniper.api.event.EventApi;
 import com.yy.android.sniper.api.event.EventProxy;
@@ -34,25 +34,25 @@ public class GiftComboEventProxy extends EventProxy {
         if (this.invoke.get()) {
             // These are separate ifs, not else-ifs, so an object matching several types reaches
             // every matching handler.
-            if (object instanceof RandomGiftEffectView) {
+            if (object instanceof GiftComboShowEvent) {
                 try {
-                    ((CydeMexGiftComboComponent1) this.target).onShowComboViewEvent((RandomGiftEffectView) object);
+                    ((CydeMexGiftComboComponent1) this.target).onRecShowComboViewEvent((GiftComboShowEvent) object);
                 } catch (Throwable th) {
                     SniperLog.logError(this.target, "onRecShowComboViewEvent", object, th);
                 }
             }
 
-            if (object instanceof GiftAckEvent) {
+            if (object instanceof SendGiftAckEvent) {
                 try {
-                    ((CydeMexGiftComboComponent1) this.target).onSendGiftFailed((GiftAckEvent) object);
+                    ((CydeMexGiftComboComponent1) this.target).onSendGiftAck((SendGiftAckEvent) object);
                 } catch (Throwable th) {
                     SniperLog.logError(this.target, "onSendGiftAck", object, th);
                 }
             }
 
-            if (object instanceof SendGiftResultEvent) {
+            if (object instanceof GiftResultEvent) {
                 try {
-                    ((CydeMexGiftComboComponent1) this.target).onSendGiftResult((SendGiftResultEvent) object);
+                    ((CydeMexGiftComboComponent1) this.target).onSendGiftResult((GiftResultEvent) object);
                 } catch (Throwable th) {
                     SniperLog.logError(this.target, "onSendGiftResult", object, th);
                 }
@@ -62,24 +62,24 @@ public class GiftComboEventProxy extends EventProxy {
 
     public void projectEventConsume(Object object) {
         if (this.invoke.get()) {
-            if (object instanceof GiftComboHideEvent) {
+            if (object instanceof HideGiftComboEvent) {
                 try {
-                    ((CydeMexGiftComboComponent1) this.target).onHideComboEvent((GiftComboHideEvent) object);
+                    ((CydeMexGiftComboComponent1) this.target).onHideGiftComboEvent((HideGiftComboEvent) object);
                 } catch (Throwable th) {
                     SniperLog.logError(this.target, "onHideGiftComboEvent", object, th);
                 }
             }
             if (object instanceof GiftRandomGiftComboMessage) {
                 try {
-                    ((CydeMexGiftComboComponent1) this.target).onRandomGiftComboMessage((GiftRandomGiftComboMessage) object);
+                    ((CydeMexGiftComboComponent1) this.target).onReceiveRandomGiftComboEvent((GiftRandomGiftComboMessage) object);
                 } catch (Throwable th) {
                     SniperLog.logError(this.target, "onReceiveRandomGiftComboEvent", object, th);
                 }
             }
 
-            if (object instanceof GiftShowEvent) {
+            if (object instanceof ChannelGiftVisibilityEvent) {
                 try {
-                    ((CydeMexGiftComboComponent1) this.target).onComboStateChanged((GiftShowEvent) object);
+                    ((CydeMexGiftComboComponent1) this.target).giftShowAndHide((ChannelGiftVisibilityEvent) object);
                 } catch (Throwable th) {
                     SniperLog.logError(this.target, "giftShowAndHide", object, th);
                 }
@@ -97,25 +97,25 @@ public class GiftComboEventProxy extends EventProxy {
 
             // Every disposable goes into mSniperDisposableList, so all subscriptions from both
             // buses are kept together in that one list.
-            this.mSniperDisposableList.add(RxBus.getDefault().register(GiftComboHideEvent.class, true).subscribe(this.mProjectConsumer));
+            this.mSniperDisposableList.add(RxBus.getDefault().register(HideGiftComboEvent.class, true).subscribe(this.mProjectConsumer));
             this.mSniperDisposableList.add(RxBus.getDefault().register(GiftRandomGiftComboMessage.class, true).subscribe(this.mProjectConsumer));
-            this.mSniperDisposableList.add(RxBus.getDefault().register(GiftShowEvent.class, true).subscribe(this.mProjectConsumer));
+            this.mSniperDisposableList.add(RxBus.getDefault().register(ChannelGiftVisibilityEvent.class, true).subscribe(this.mProjectConsumer));
 
             // Plugin events are only subscribed when the plugin bus is available
             if (EventApi.getPluginBus("plugin_cydemex") != null && (EventApi.getPluginBus("plugin_cydemex") instanceof RxBus)) {
-                // If the plugin bus is absent or is not an RxBus, RandomGiftEffectView,
-                // GiftAckEvent and SendGiftResultEvent are never delivered, while the project
+                // If the plugin bus is absent or is not an RxBus, GiftComboShowEvent,
+                // SendGiftAckEvent and GiftResultEvent are never delivered, while the project
                 // events above still are.
-                this.mSniperDisposableList.add(((RxBus) EventApi.getPluginBus("plugin_cydemex")).register(RandomGiftEffectView.class, true).subscribe(this.mPluginConsumer));
+                this.mSniperDisposableList.add(((RxBus) EventApi.getPluginBus("plugin_cydemex")).register(GiftComboShowEvent.class, true).subscribe(this.mPluginConsumer));
             }
             // The bus lookup is repeated for each plugin event type, and each registration depends
             // only on its own check.
             if (EventApi.getPluginBus("plugin_cydemex") != null && (EventApi.getPluginBus("plugin_cydemex") instanceof RxBus)) {
-                this.mSniperDisposableList.add(((RxBus) EventApi.getPluginBus("plugin_cydemex")).register(GiftAckEvent.class, true).subscribe(this.mPluginConsumer));
+                this.mSniperDisposableList.add(((RxBus) EventApi.getPluginBus("plugin_cydemex")).register(SendGiftAckEvent.class, true).subscribe(this.mPluginConsumer));
             }
 
             if (EventApi.getPluginBus("plugin_cydemex") != null && (EventApi.getPluginBus("plugin_cydemex") instanceof RxBus)) {
-                this.mSniperDisposableList.add(((RxBus) EventApi.getPluginBus("plugin_cydemex")).register(SendGiftResultEvent.class, true).subscribe(this.mPluginConsumer));
+                this.mSniperDisposableList.add(((RxBus) EventApi.getPluginBus("plugin_cydemex")).register(GiftResultEvent.class, true).subscribe(this.mPluginConsumer));
             }
         }
     }
