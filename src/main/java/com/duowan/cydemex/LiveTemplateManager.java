@@ -71,8 +71,9 @@ public enum LiveTemplateManager implements LoginApiCallback.LoginSuccess, LoginA
         // The host's room slide list and slide switch, which the room's main scene listens to.
         DartsApi.register(com.duowan.mobile.basemedia.api.template.CameraService.class, new com.duowan.mobile.basemedia.api.template.HostLiveSlide());
         DartsApi.register(swipe.GameCenterShowEvent.class, new swipe.HostSwipeAbility());
-        // The host's live-broadcast core, which the broadcast plane's channel switch dialog asks.
+        // The host's live-broadcast core and channel jump setting, which the broadcast plane asks.
         DartsApi.register(com.garvato.core.melvetec.IMelveTecCore.class, new com.garvato.core.melvetec.HostMelveTecCore());
+        DartsApi.register(com.cydemex.mobile.gift.bcplane.ChannelJumpApi.JumpConfig.class, new com.garvato.core.channel.HostChannelJumpConfig());
         DartsApi.init(new lovebiz$$$DartsFactory$$$proxy());
         NotificationCenter.INSTANCE.addObserver(this);
         onEventBind();

@@ -12,5 +12,8 @@ class ImageConfig(val width: Int, val height: Int) {
 
         @JvmStatic
         fun defaultImageConfig(): ImageConfig = screen
+
+        @JvmStatic
+        fun createDefault(): ImageConfig = screen
     }
 }

@@ -8,4 +8,20 @@ public final class FileUtil {
     public static boolean deleteFile(String path) {
         return path != null && new File(path).delete();
     }
+
+    /** Deletes the directory at the path with all it holds. */
+    public static boolean deleteDirectory(String path) {
+        return path != null && deleteDir(new File(path));
+    }
+
+    /** Deletes the file, or the directory with all it holds; false when something stayed. */
+    public static boolean deleteDir(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteDir(child);
+            }
+        }
+        return file.delete();
+    }
 }

@@ -15,6 +15,10 @@ public final class StringUtils {
         return c == null || c.isEmpty();
     }
 
+    public static boolean isEmpty(Object[] array) {
+        return array == null || array.length == 0;
+    }
+
     public static int safeParseInt(String s) {
         try {
             return s == null ? 0 : Integer.parseInt(s.trim());

@@ -68,4 +68,8 @@ object ScreenUtil {
     fun dp2px(dp: Float): Int {
         return (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
     }
+
+    /** dp in pixels of the context's display. */
+    @JvmStatic
+    fun dpToPx(dp: Float, context: Context): Float = dp * context.resources.displayMetrics.density
 }

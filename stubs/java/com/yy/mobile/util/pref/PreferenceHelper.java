@@ -46,5 +46,10 @@ public final class PreferenceHelper {
         public void putLong(String key, long value) {
             prefs.edit().putLong(key, value).apply();
         }
+
+        /** The string stored under key, or "" when there is none. */
+        public String getString(String key) {
+            return prefs.getString(key, "");
+        }
     }
 }

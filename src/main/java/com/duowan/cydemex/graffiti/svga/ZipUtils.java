@@ -75,6 +75,13 @@ public class ZipUtils {
      *            解压到的文件夹
 
      */
+    /**
+     * Unzips the file into the folder subDir of desDir ("" for desDir itself).
+     */
+    public static void unzip(File unzipFile, String desDir, String subDir) throws IOException {
+        unzip(unzipFile.getAbsolutePath(), desDir + File.separator + subDir);
+    }
+
     public static void unzip(String unzipFile, String desDir) throws IOException {
 
         try {

@@ -8,4 +8,9 @@ public final class ActivityUtil {
     public static boolean isAlive(Activity activity) {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
+
+    /** The activity is the one last resumed and still alive. */
+    public static boolean isActivityResumed(Activity activity) {
+        return isAlive(activity) && activity == com.yy.mobile.util.activity.YYActivityManager.getCurrentActivity();
+    }
 }
