@@ -25,5 +25,9 @@ abstract class AvatarUrls {
             }
             return iconUrl
         }
+
+        /** The user's avatar url, as the fight popup asks for it. */
+        @JvmStatic
+        fun forUser(userInfo: UserInfo): String = formatAvatarUrl(userInfo)
     }
 }

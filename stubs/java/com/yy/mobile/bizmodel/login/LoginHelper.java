@@ -5,4 +5,8 @@ public class LoginHelper {
     public static boolean isLogin() {
         return LoginManager.isLogin();
     }
+
+    public static long getCurrentUid() {
+        return LoginManager.getCurrentUid();
+    }
 }

@@ -26,6 +26,8 @@ import com.yy.peiwan.util.DimensionUtil
 import com.cydemex.mobile.widget.CircleImageView
 import com.garvato.core.user.UserInfo
 import services.ServiceLocator
+import com.yy.love.allador.matching.ui.getTurnOffOppositeAudioStatus
+import com.yy.love.allador.matching.ui.setTurnOffOppositeAudioStatus
 import kotlin.math.max
 import kotlin.math.min
 

@@ -29,6 +29,7 @@ import com.duowan.cydemex.R
 import com.duowan.cydemex.model.CydeMexPluginModel
 import com.duowan.cydemex.playmodel.allador.AllaDorModel2
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
+import com.cydemex.dreamer.usercontrol.views.allador.isSubSessionActive
 import com.yy.android.sniper.api.event.EventBinder
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.love.allador.bean.TipsTypeEnum
@@ -277,6 +278,7 @@ class GarraTiaComponent : BaseRoomComponent() {
                         showInviteResult(it, mTips[event.args.tipsType] as InviteResultTip, event, nickName)
                     }
                 }
+                else -> {}
             }
         }
         // Cached base info is used when present; otherwise the detail request is made and the tip
@@ -336,20 +338,20 @@ class GarraTiaComponent : BaseRoomComponent() {
         }
     }
 
-    fun onJoinChannelSuccess(args: JoinChannelEvent) {
+    override fun onJoinChannelSuccess(args: JoinChannelEvent) {
     }
 
-    fun onLeaveCurrentChannel(args: LeaveChannelEvent) {
+    override fun onLeaveCurrentChannel(args: LeaveChannelEvent) {
     }
 
-    fun onRoomDetailInfoEvent(args: RoomDetailInfoEvent) {
+    override fun onRoomDetailInfoEvent(args: RoomDetailInfoEvent) {
     }
 
     fun onAllaDorMatchBroadcast(args: AllaDorMatchBroadcastEventArgs) {
         // Saving runs on a background task, so it may finish after this method has returned.
         YYTaskExecutor.execute {
             val team2 = args.team2
-            CallaVanReposity.saveData(RecommendItem2(team2.title, team2.uid, team2.duration, team2.startTime))
+            CallaVanReposity.saveData(RecommendItem2(team2.title, team2.uid, team2.duration, team2.avatarUrl))
         }
         // Only the side whose first team is the current user goes on; the second team's data is
         // saved above for every broadcast, before this check.

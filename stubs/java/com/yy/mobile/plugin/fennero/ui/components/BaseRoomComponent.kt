@@ -1,0 +1,38 @@
+// Stand-in for the live-room host's room component base (com.yy.mobile.plugin.fennero), a host
+// component that no registry serves: a fragment that hears the host's channel events, keeps the
+// subscriptions it binds until it is destroyed, and shows its dialogs over its activity.
+package com.yy.mobile.plugin.fennero.ui.components
+
+import com.yy.mobile.ui.basicchanneltemplate.component.ChannelComponent
+import com.yy.peiwan.baseui.widget.dialog.CommonDialog
+import dialog.DialogManager
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import joinchannel.JoinChannelEvent
+import leavechannel.LeaveChannelEvent
+import roomevent.RoomDetailInfoEvent
+
+abstract class BaseRoomComponent : ChannelComponent() {
+    private val bound = CompositeDisposable()
+    private var dialogs: DialogManager? = null
+
+    /** The two-button dialogs over this component's activity. */
+    val dialogManager: DialogManager
+        get() = dialogs ?: CommonDialog(requireActivity()).also { dialogs = it }
+
+    abstract fun onJoinChannelSuccess(args: JoinChannelEvent)
+
+    abstract fun onLeaveCurrentChannel(args: LeaveChannelEvent)
+
+    abstract fun onRoomDetailInfoEvent(args: RoomDetailInfoEvent)
+
+    /** Ends this subscription when the component is destroyed. */
+    fun Disposable.bind() {
+        bound.add(this)
+    }
+
+    override fun onDestroy() {
+        bound.clear()
+        super.onDestroy()
+    }
+}
