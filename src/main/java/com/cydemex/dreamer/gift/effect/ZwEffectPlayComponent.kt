@@ -2,8 +2,8 @@ package com.cydemex.dreamer.gift.effect
 
 import android.widget.ImageView
 
-import charmevent.VallaRexCharmGiftEventArgs
-import tuorenevent.ChannelTuoRenChangedEventArgs
+import channelevent.ChannelBroadcastCharmGiftEventArgs as VallaRexCharmGiftEventArgs
+import tuoren.ChannelTuoRenChangedEventArgs
 import seatfeature.RevenueConsumeFeature
 import giftguide.QuadeLioGuide
 import shield.ShieldConfig
@@ -158,7 +158,7 @@ public class ZwEffectPlayComponent : EffectPlayComponent() {
             Logger.warn(tag, "onBigEffectReceiveByCydeMex called getActivity() == null")
             return
         }
-        val broadcast = args.mBroadcast
+        val broadcast = args.getMBroadcast()
         val svgaUrl = broadcast.svgaUrl
 
         Logger.info(tag, "onBigEffectReceiveByCydeMex called svgaUrl $svgaUrl")
@@ -174,8 +174,8 @@ public class ZwEffectPlayComponent : EffectPlayComponent() {
             disposables, activity,
             broadcast, svgaUrl, object : PropServiceBroadcastHelper.SvgaProcessCallback {
                 override fun onProcessDone(
-                    playPath: String?, targetPicUrl2ConfigInfoMap: Map<String, Any>?,
-                    effectFontConfigs: List<Any>?, scaleToFitPic: Int, scaleType: ImageView.ScaleType?
+                    playPath: String?, targetPicUrl2ConfigInfoMap: Map<String, String>?,
+                    effectFontConfigs: List<com.cydemex.mobile.tools.svgaPlayer.SvgaDynamicTextData>?, scaleToFitPic: Int, scaleType: ImageView.ScaleType?
                 ) {
                     com.baidu.yy.mobile.pandora.base.LogInjectManager.info("Inject_ZwEffectPlayComponent\$processSvgaEffectBroadcast\$1", "onProcessDone", playPath, targetPicUrl2ConfigInfoMap, effectFontConfigs, scaleToFitPic, scaleType)
                     // Checked again because processing completes later, and the player may be gone

@@ -2,7 +2,7 @@ package com.cydemex.dreamer.gift.effect;
 
 import channelevent.ChannelBroadcastCharmGiftEventArgs;
 
-import tuorenevent.ChannelTuoRenChangedEventArgs;
+import tuoren.ChannelTuoRenChangedEventArgs;
 
 import app.event.args.SvgaShowedEvent;
 import app.event.args.PropsBroadcastEvent;

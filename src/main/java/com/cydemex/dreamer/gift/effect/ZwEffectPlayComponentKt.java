@@ -35,7 +35,7 @@ public abstract class ZwEffectPlayComponentKt {
         String colors;
         int size;
         // The add runs in the update clause, after the body has read the current item.
-        for(Iterator iterator = source.iterator(); iterator.hasNext(); destination.add(new com.yy.mobile.plugin.fennero.ui.components.gift.effect.bean.SvgaDynamicTextData(key,value,colors,size,null, null, 48, null))) {
+        for(Iterator iterator = source.iterator(); iterator.hasNext(); destination.add(new com.yy.mobile.plugin.fennero.ui.components.gift.effect.bean.SvgaDynamicTextData(key,value,colors,size))) {
             // Elements of any other type throw ClassCastException.
             item = (SvgaDynamicTextData)iterator.next();
             key = item.getKey();

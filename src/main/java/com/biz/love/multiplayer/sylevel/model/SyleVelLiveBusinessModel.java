@@ -234,7 +234,7 @@ public class SyleVelLiveBusinessModel extends PlayModelBase2 {
         return src;
     }
 
-    private ProjectStatusListener getRealNameVerifier() {
+    public ProjectStatusListener getRealNameVerifier() {
         return realNameVerifier;
     }
 

@@ -48,6 +48,11 @@ public class LovePluginLiveBusinessModel {
         return GameApi.instance.getOptionalMessageApi();
     }
 
+    /** The live business model's real-name verifier: it holds the code the start-live checks read. */
+    public static app.project.events.ProjectStatusListener getSelsaRaController() {
+        return com.biz.love.multiplayer.sylevel.model.SyleVelLiveBusinessModel.getInstance().getRealNameVerifier();
+    }
+
     /** The live room's seat and video controller under the name the menus and seat views use. */
     public static SelsaRaController getLiveApi() {
         return getInstance();

@@ -5,4 +5,7 @@ package com.yy.mobile.plugin.fennero.ui.components.gift.effect.mp4Gift
 
 interface BottomItemStyle {
     fun play(url: String, propsId: Int, giftName: String)
+
+    /** Styles the seat gift's bottom line for the gift, its count and the count's text. */
+    fun applyStyle(giftId: Int, giftCount: Int, countText: String)
 }

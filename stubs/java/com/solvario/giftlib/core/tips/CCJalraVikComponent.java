@@ -1,0 +1,8 @@
+// Stand-in for the outside gift library's gift tips component (com.solvario.giftlib.core.tips), a library
+// that no registry serves: the room loads it into its gift tips container; the tips are the library's and
+// it shows none.
+package com.solvario.giftlib.core.tips;
+
+import com.yy.mobile.ui.basicchanneltemplate.component.ChannelComponent;
+
+public class CCJalraVikComponent extends ChannelComponent {}
