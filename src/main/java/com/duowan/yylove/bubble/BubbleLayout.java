@@ -28,4 +28,15 @@ public class BubbleLayout extends FrameLayout {
         int padding = (int) (PADDING_DP * density);
         setPadding(padding, padding, padding, padding);
     }
+
+    private float arrowPosition;
+
+    /** Where the bubble's arrow points, in pixels from its left edge. */
+    public void setArrowPosition(float arrowPosition) {
+        this.arrowPosition = arrowPosition;
+    }
+
+    public float getArrowPosition() {
+        return arrowPosition;
+    }
 }

@@ -9,4 +9,9 @@ object ToastUtil {
     fun openActionUrl(url: String?, winType: Int, winRadio: Float, defaultRadio: Float) {
         TransparentWebDialog.showWebDialog(url, false)
     }
+
+    /** Opens the url in the web window of this type (WinType) and size ratio. */
+    @JvmStatic
+    fun showWindow(url: String?, winType: Int, winRadio: Float, defaultRadio: Float) =
+        openActionUrl(url, winType, winRadio, defaultRadio)
 }

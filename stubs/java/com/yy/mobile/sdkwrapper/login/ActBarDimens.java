@@ -16,6 +16,10 @@ public class ActBarDimens {
         public static Credential getCredential() {
             return NONE;
         }
+
+        public static Credential getInstance() {
+            return NONE;
+        }
     }
 
     public static final class Credential {

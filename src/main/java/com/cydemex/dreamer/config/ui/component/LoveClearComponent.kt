@@ -20,7 +20,7 @@ import com.yy.mobile.dreamer.util.TaskManager
 import com.yy.mobile.plugin.fennero.core.api.IGalraTraApi
 import com.yy.mobile.plugin.fennero.core.utils.DreamerStatReporter
 import com.yy.mobile.plugin.fennero.ui.components.BaseRoomComponent
-import app.state.GameStateListener
+import com.yy.mobile.plugin.fennero.ui.service.GameStateListener
 import com.yy.mobile.plugin.fennero.ui.service.OpenGameService
 import com.yy.mobile.plugin.fennero.ui.widget.clearelements.ClearElementsLayout
 import com.yy.mobile.plugin.fennero.ui.widget.slip.SwipeVerticalContentLayout
@@ -28,12 +28,12 @@ import com.yy.mobile.sdkwrapper.login.ActBarDimens
 import com.yy.mobile.util.log.Logger
 import com.yy.mobile.util.pref.PreferenceHelper
 import com.yy.mobile.ylink.bridge.CoreApiManager
-import giftevent.ChannelComponentsGiftBtnClickEvent
+import channelgift.ChannelComponentsGiftBtnClickEvent
 import joinchannel.JoinChannelEvent
 import leavechannel.LeaveChannelEvent
-import opengame.LoveClearEvent
+import app.game.model.OpenGameLoadEvent as LoveClearEvent
 import org.json.JSONObject
-import roomdetail.RoomDetailInfoEvent
+import roomevent.RoomDetailInfoEvent
 
 class LoveClearComponent : BaseRoomComponent(), GameTypeListener,
     GameStateListener {

@@ -25,7 +25,7 @@ public class LoveClearComponentEventProxy extends EventProxy {
             // If the plugin bus is absent or not an EventBus, nothing is subscribed and no error
             // is raised.
             if (EventApi.getPluginBus("plugin_cydemex") != null && EventApi.getPluginBus("plugin_cydemex") instanceof EventBus) {
-                mSniperDisposableList.add(((EventBus)EventApi.getPluginBus("plugin_cydemex")).observe(LoveClearEvents.OpenGameLoadEvent.class, true)
+                mSniperDisposableList.add(((EventBus)EventApi.getPluginBus("plugin_cydemex")).observe(app.game.model.OpenGameLoadEvent.class, true)
                         .subscribe(this.mPluginConsumer));
             }
 
@@ -44,9 +44,9 @@ public class LoveClearComponentEventProxy extends EventProxy {
 
     public void pluginEventConsume(Object o) {
         // Events are ignored until registration has set the flag.
-        if (invoke.get() && o instanceof LoveClearEvents.OpenGameLoadEvent) {
+        if (invoke.get() && o instanceof app.game.model.OpenGameLoadEvent) {
             try{
-                ((LoveClearComponent)target).onOpenGameLoadEvent((LoveClearEvents.OpenGameLoadEvent) o);
+                ((LoveClearComponent)target).onOpenGameLoadEvent((app.game.model.OpenGameLoadEvent) o);
             } catch (Throwable e) {
                 // The handler's failure is logged here and not rethrown to the bus.
                 SniperErrorLogger.logError(target, "onOpenGameLoadEvent", o, e);

@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import androidx.core.text.HtmlCompat
 
-import bubble.BubbleQueue
+import bubble.BubbleQueue.INSTANCE as BubbleQueue
 import bubble.CydeMexChannelBubbleEnvListener
 import app.bubble.BottomBubbleItem
 import app.bubble.BubbleViewManager
@@ -21,7 +21,7 @@ import app.bubble.PopupCondition
 import app.bubble.PopupListener
 import app.bubble.getBottomBubble
 import app.bubble.getBottomBubbleForNoahArk
-import channel.LeaveChannelEvent
+import channelevent.LeaveChannelEvent
 import dreamer.DreamerChangeEvent
 import gamecenter.GameCenterBubbleArgs
 import gift.GiftMessageEvent
@@ -39,7 +39,7 @@ import com.yy.mobile.mvp.MvpPresenter
 import com.yy.mobile.mvp.MvpView
 import com.yy.mobile.nano.AudioPlayerHelper
 import com.yy.mobile.ui.utils.BubbleAutoHider
-import com.yy.mobile.ui.widget.bubblelayout.BubbleLayout
+import com.duowan.yylove.bubble.BubbleLayout
 import com.yy.mobile.util.log.Logger
 import com.cydemex.mobile.arch.SafeComponent
 

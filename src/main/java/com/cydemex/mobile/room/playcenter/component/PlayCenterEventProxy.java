@@ -8,7 +8,7 @@ import app.recharge4.OnGotFirstRechargeEntryEvent;
 
 import dreamer.DreamerChangeEvent;
 
-import channel.LeaveChannelEvent;
+import channelevent.LeaveChannelEvent;
 
 import com.yy.android.sniper.api.event.EventProxy;
 

@@ -44,4 +44,8 @@ public interface IGalraTraApi {
                 .setItems(titles, (d, which) -> com.yy.mobile.EventBus.getDefault().post(new MenuClickEvent(actions.get(which).get("image"))))
                 .show();
     }
+
+    /** The host's room top menu (leave, minimise) for the close button; the host menu is not rebuilt, so nothing shows. */
+    default void showChannelTopMenu(FragmentActivity activity, FragmentManager fragmentManager) {
+    }
 }
