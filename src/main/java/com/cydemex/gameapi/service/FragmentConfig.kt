@@ -38,6 +38,12 @@ class FragmentConfig(val playType:Int) {
         return this
     }
 
+    /** The multi-video entries' names for addFragment and addAction. */
+    fun addComponent(fragment: Fragment, location: Int, replace: Boolean): FragmentConfig =
+        addFragment(fragment, location, replace)
+
+    fun addType(loc: Int): FragmentConfig = addAction(loc)
+
     override fun toString(): String {
         return "FragmentConfig(playType=$playType, actions=$actions)"
     }

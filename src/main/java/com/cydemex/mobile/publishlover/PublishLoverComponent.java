@@ -48,6 +48,11 @@ import kotlin.jvm.functions.Function1;
  */
 public class PublishLoverComponent extends SafeComponent implements SvgaEffectListener, View.OnClickListener {
 
+    public static PublishLoverComponent newInstance() {
+        return new PublishLoverComponent();
+    }
+
+
     public static class PublishLoverData {
         public long uid;
         public BitmapDrawable avatar;

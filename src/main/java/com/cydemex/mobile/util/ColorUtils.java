@@ -26,4 +26,9 @@ public final class ColorUtils {
 
         return result;
     }
+
+    /** A colour resource of the app as an ARGB value. */
+    public static int getColor(int colorRes) {
+        return androidx.core.content.ContextCompat.getColor(com.yy.mobile.config.BasicConfig.getInstance().getAppContext(), colorRes);
+    }
 }

@@ -68,6 +68,11 @@ import java.util.Map;
  */
 public class SyleVelCandidateComponent extends SafeComponent implements View.OnClickListener {
 
+    public static SyleVelCandidateComponent newInstance() {
+        return new SyleVelCandidateComponent();
+    }
+
+
     private static final String TAG = "SyleVelCandidateComponent";
 
     private RecyclerView recyclerView;

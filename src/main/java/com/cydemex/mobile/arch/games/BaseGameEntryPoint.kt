@@ -52,6 +52,12 @@ abstract class BaseGameEntryPoint : GameSceneLoader {
         }
     }
 
+    /** The multi-video entries hand their fragments over in a map of Any. */
+    @JvmName("loadFragments")
+    fun loadFragment(fragmentManager: FragmentManager, addComponents: Map<Int, Any>, removeIds: List<Int>) {
+        loadFragment(fragmentManager, addComponents.mapValues { it.value as androidx.fragment.app.Fragment }, removeIds)
+    }
+
     override fun loadMainSceneUi(
         layoutInflater: LayoutInflater,
         container: FrameLayout?,

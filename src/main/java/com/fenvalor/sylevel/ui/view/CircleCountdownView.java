@@ -119,6 +119,14 @@ public class CircleCountdownView extends View  {
         idleTickPaint.setStrokeWidth(tickStrokeWidth);
     }
 
+    /** Runs the ring over the millis left: each tic of the last second turns it further. */
+    public void setRemainingMillis(long millis) {
+        cancelCountdown();
+        countdownTimer = new CountdownTimer.CountdownTimerBuilder().setDuration(millis).setInterval(50)
+                .setListener(secondCountdownListener, false).build();
+        countdownTimer.start();
+    }
+
     private void cancelCountdown() {
         if (countdownTimer != null) {
             countdownTimer.cancel();

@@ -2,22 +2,22 @@ package com.yy.love.multi.party
 
 import multicore.HousePartyCoreFactory
 import com.yy.mobile.util.log.Logger
-import darts.DartsMatchInfoService
+import matchinfo.MatchedInfoProvider as DartsMatchInfoService
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.Keep
 import androidx.fragment.app.FragmentManager
-import com.biz.love.multiplayer.coremodel.corefactory.CoreFactory
+import com.biz.love.multiplayer.coremodel.corefactory.CoreFactoryRegistry
 import com.duowan.cydemex.R
 import com.fenvalor.sylevel.LoveSeatAreaLayerComponent
 import com.fenvalor.sylevel.ui.SyleVelCandidateComponent
 import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.love.multi.party.view.component.SyleVelBusinessComponent
 import com.yy.love.multi.party.view.component.SyleVelCountdownComponent
-import com.cydemex.gameapi.service.GameComponentSet
-import com.cydemex.mobile.arch.games.GameEntryBase
+import com.cydemex.gameapi.service.FragmentConfig as GameComponentSet
+import com.cydemex.mobile.arch.games.BaseGameEntryPoint as GameEntryBase
 import com.cydemex.mobile.publishlover.PublishLoverComponent
 import com.cydemex.mobile.util.DisplayUtil
 
@@ -109,13 +109,13 @@ class GameEntryPoint : GameEntryBase() {
         Logger.i(TAG, "initialize")
         // Play type 8 is the key for both registrations below. It must match the value checked in
         // isValidLoad.
-        CoreFactory.CoreFactoryRegistry.register(
+        CoreFactoryRegistry.register(
             8,
             HousePartyCoreFactory()
         )
         // If the match info service is absent, only the core factory is registered.
         DartsApi.getDartsNullable(DartsMatchInfoService::class.java)?.apply {
-            registerMatchedInfoImpl(8, SyleVelMatchInfo())
+            registerMatchedInfoImpl(8, PartyMultiVideoGamePlay())
         }
     }
 

@@ -1,6 +1,6 @@
 package com.yy.love.multi.party;
 
-import app.live.match.PositionInfo;
+import matchinfo.PositionInfo;
 import app.log.Logger;
 import matchinfo.MatchedInfoProvider;
 
@@ -8,7 +8,7 @@ import matchinfo.MatchedInfoProvider;
  * Returns fixed values: the matched position is always all zeros and punishment is never reported;
  * each call is only logged.
  */
-public final class PartyMultiVideoGamePlay extends MatchedInfoProvider {
+public final class PartyMultiVideoGamePlay implements MatchedInfoProvider {
     @Override // evdanex.team.MatchedInfoProvider
     public PositionInfo getMatchedInfo() {
         Logger.info("PartyMultiVideoGamePlayImpl", "getMatchedInfo");
@@ -19,5 +19,11 @@ public final class PartyMultiVideoGamePlay extends MatchedInfoProvider {
     public boolean isInPunishment() {
         Logger.info("PartyMultiVideoGamePlayImpl", "isInPunishment");
         return false;
+    }
+
+    /** The party is one play: it has no plays of its own to register. */
+    @Override
+    public void registerMatchedInfoImpl(int order, MatchedInfoProvider matchedInfo) {
+        Logger.info("PartyMultiVideoGamePlayImpl", "registerMatchedInfoImpl");
     }
 }

@@ -3,7 +3,7 @@ package com.yy.love.multi.base.menu
 import com.yy.dreamer.bottomsheet.ClickAction
 import com.yy.dreamer.bottomsheet.ClickFinishedListener
 import androidx.fragment.app.FragmentActivity
-import app.channel.fight.AllaDorResult
+import multivideo.ShowBeautyFilterEvent as AllaDorResult
 import com.duowan.cydemex.R
 import com.duowan.cydemex.model.CydeMexPluginModel as LovePluginModel
 import com.yy.android.sniper.api.event.EventApi

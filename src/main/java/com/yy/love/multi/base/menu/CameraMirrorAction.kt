@@ -9,14 +9,14 @@ import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.duowan.cydemex.R
 import com.yy.android.sniper.api.event.EventBinder
 import com.yy.android.sniper.api.event.EventCompat
-import event.SwitchCameraEvent
+import camera.SwitchCameraEvent
 import com.yy.dreamer.plugin.liveanchorapi.LiveAnchorApi
 import com.yy.dreamer.plugin.liveanchorapi.CameraConfig
 import com.yy.mobile.util.log.Logger
 import com.yy.peiwan.baseui.widget.toast.ToastUtil
 import com.cydemex.mobile.util.ColorUtils
 import com.cydemex.mobile.tools.multiplayer.sylevel.model.LovePluginLiveBusinessModel
-import com.garvato.core.CoreServiceLocator
+import com.garvato.core.CoreManager as CoreServiceLocator
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -117,7 +117,7 @@ class CameraMirrorAction(private val context: Context?, private val position: In
         isMirrorEnabled = (CoreServiceLocator.getService(CameraConfig::class.java) as? CameraConfig)?.isUseMirror ?: false
     }
 
-    fun createMenuItem(): MenuAction? {
+    fun createMenuItem(): MenuAction {
         LogInjectManager.info("Inject_CameraMirrorAction", "onCreate")
         val drawableRes = getCorrectDrawableRes(
             isMirrorEnabled,
@@ -148,7 +148,7 @@ class CameraMirrorAction(private val context: Context?, private val position: In
         onRefresh()
     }
 
-    fun onEventBind() {
+    override fun onEventBind() {
         LogInjectManager.info("Inject_CameraMirrorAction", "onEventBind")
         // The binder is created once and reused across later bind and unbind calls.
         if (null == eventBinder) {
@@ -157,7 +157,7 @@ class CameraMirrorAction(private val context: Context?, private val position: In
         eventBinder!!.bindEvent(this)
     }
 
-    fun onEventUnBind() {
+    override fun onEventUnBind() {
         LogInjectManager.info("Inject_CameraMirrorAction", "onEventUnBind")
         if (null != eventBinder) {
             eventBinder!!.unBindEvent()

@@ -3,7 +3,7 @@ package com.yy.love.newmulti.base.menu
 import com.yy.dreamer.bottomsheet.ClickAction
 import com.yy.dreamer.bottomsheet.ClickFinishedListener
 import androidx.fragment.app.FragmentActivity
-import app.camera.layout.LiveStreamController
+import app.camera.LiveCameraController as LiveStreamController
 import com.duowan.cydemex.R
 import com.duowan.cydemex.model.CydeMexPluginModel as LovePluginModel
 import com.yy.dreamer.bottomsheet.model.MenuInfo

@@ -1,6 +1,6 @@
 package com.yy.love.newmulti.base.menu
 
-import seat.SeatService
+import seat.GuestSeatApi as SeatService
 import com.yy.dreamer.bottomsheet.OpenCloseClickAction
 import com.duowan.cydemex.R
 import com.yy.android.sniper.api.darts.DartsApi

@@ -1,8 +1,8 @@
 package com.yy.love.newmulti.base.menu
 
-import seat.SeatService
+import seat.GuestSeatApi as SeatService
 import com.yy.dreamer.bottomsheet.OpenCloseClickAction
-import camera.BizApiHolder
+import com.yy.dreamer.plugin.liveanchorapi.LiveAnchorApi.CameraControl as BizApiHolder
 import com.duowan.cydemex.R
 import com.yy.android.sniper.api.darts.DartsApi
 

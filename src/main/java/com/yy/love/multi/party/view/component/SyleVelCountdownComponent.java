@@ -2,10 +2,10 @@ package com.yy.love.multi.party.view.component;
 
 import com.yy.mobile.util.log.Logger;
 
-import partyevent.CountdownFinishEvent;
-import partyevent.CountdownTickEvent;
+import message.CountdownFinishedEventArgs;
+import app.message.StartCountdownEventArgs;
 
-import session.SessionInfo;
+import app.channel.service.ChannelServiceDelegate;
 
 import stats.PerfTracker;
 
@@ -45,7 +45,7 @@ public class SyleVelCountdownComponent extends SafeComponent {
 
     private EventBinder eventBinder;
 
-    public void onCountdownEnd(CountdownFinishEvent event) {
+    public void onCountdownFinished(CountdownFinishedEventArgs event) {
         if (!viewReady) {
             return;
         }
@@ -65,7 +65,7 @@ public class SyleVelCountdownComponent extends SafeComponent {
         }, 500);
     }
 
-    public void onStartCountdown(CountdownTickEvent event) {
+    public void updateCountdown(StartCountdownEventArgs event) {
         Logger.debug("SyleVelCountdownComponent", "onStartCountdown " + viewReady);
 
         if (!viewReady) {
@@ -75,7 +75,7 @@ public class SyleVelCountdownComponent extends SafeComponent {
         PerfTracker.track("52701", "0135");
 
         // Truncating division: 2500 ms shows "2".
-        long remainSeconds = event.remainMillis / 1000;
+        long remainSeconds = event.remainMs / 1000;
 
         secondsText.setText("" + remainSeconds);
 
@@ -86,7 +86,7 @@ public class SyleVelCountdownComponent extends SafeComponent {
 
         // The ring gets the time left in the current second plus one second: 2500 gives 1500, 3000
         // gives 1000, 800 gives 1800.
-        countdownView.setRemainingMillis(event.remainMillis - (remainSeconds - 1) * 1000);
+        countdownView.setRemainingMillis(event.remainMs - (remainSeconds - 1) * 1000);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class SyleVelCountdownComponent extends SafeComponent {
         super.onEventBind();
         // Created once and reused across bind and unbind cycles.
         if (eventBinder == null) {
-            eventBinder = new CountdownEventBinder();
+            eventBinder = new SyleVelCountdownEventProxy();
         }
         eventBinder.bindEvent(this);
     }
@@ -139,7 +139,7 @@ public class SyleVelCountdownComponent extends SafeComponent {
     public void onStart() {
         // If the sub-channel changed while stopped, the old countdown is hidden. lastSubSid starts
         // at 0, so the first start hides unless subSid() is 0.
-        if (lastSubSid != SessionInfo.INSTANCE.subSid()) {
+        if (lastSubSid != ChannelServiceDelegate.INSTANCE.subSid()) {
             hide();
         }
         super.onStart();
@@ -147,8 +147,15 @@ public class SyleVelCountdownComponent extends SafeComponent {
 
     @Override
     public void onStop() {
-        lastSubSid = SessionInfo.INSTANCE.subSid();
+        lastSubSid = ChannelServiceDelegate.INSTANCE.subSid();
         super.onStop();
     }
 
+    private void show() {
+        rootView.setVisibility(View.VISIBLE);
+    }
+
+    private void hide() {
+        rootView.setVisibility(View.GONE);
+    }
 }

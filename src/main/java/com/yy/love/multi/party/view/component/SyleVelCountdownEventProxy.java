@@ -1,6 +1,6 @@
 package com.yy.love.multi.party.view.component;
 
-import message.EventBus;
+import message.CountdownFinishedEventArgs;
 import app.message.StartCountdownEventArgs;
 
 import com.yy.android.sniper.api.event.EventApi;
@@ -20,7 +20,7 @@ public class SyleVelCountdownEventProxy extends EventProxy<SyleVelCountdownCompo
             if (EventApi.getPluginBus("plugin_cydemex") == null || !(EventApi.getPluginBus("plugin_cydemex") instanceof RxBus)) {
                 return;
             }
-            this.mSniperDisposableList.add(((RxBus) EventApi.getPluginBus("plugin_cydemex")).observe(EventBus.class, true).subscribe(this.mPluginConsumer));
+            this.mSniperDisposableList.add(((RxBus) EventApi.getPluginBus("plugin_cydemex")).observe(CountdownFinishedEventArgs.class, true).subscribe(this.mPluginConsumer));
         }
     }
 
@@ -35,8 +35,8 @@ public class SyleVelCountdownEventProxy extends EventProxy<SyleVelCountdownCompo
                 ((SyleVelCountdownComponent) this.target).updateCountdown((StartCountdownEventArgs) obj);
             }
             // Any EventBus message is treated as the countdown finishing.
-            if (obj instanceof EventBus) {
-                ((SyleVelCountdownComponent) this.target).onCountdownFinished((EventBus) obj);
+            if (obj instanceof CountdownFinishedEventArgs) {
+                ((SyleVelCountdownComponent) this.target).onCountdownFinished((CountdownFinishedEventArgs) obj);
             }
         }
     }
