@@ -23,7 +23,7 @@ class ZwMainBizSceneDecorator : MelveRoParamApi {
      * Each call adds a new container fragment with data as its arguments; a null fragmentManager
      * adds nothing.
      */
-    fun apply(fragmentManager: FragmentManager?, data: Bundle?, resId: Int) {
+    override fun apply(fragmentManager: FragmentManager?, data: Bundle?, resId: Int) {
         Logger.debug(sTAG, "apply $fragmentManager")
         // Failures while creating or adding the fragment are logged and not rethrown.
         try {

@@ -1,6 +1,7 @@
 // Stand-in for the live host's room template base (com.yy.mobile.plugin.fennero.ui.channeltemplate), a host
 // type that no registry serves: a fragment that the host shows for a room; when its view is made it adds the
-// components that the factories of its root list, in their layer order, to its own container.
+// components that the factories of its root list, in their layer order, to its own container, then applies the
+// main-scene decorator that a plugin registered (MelveRoParamApi) to the same container with the room's arguments.
 package com.yy.mobile.plugin.fennero.ui.channeltemplate;
 
 import android.os.Bundle;
@@ -13,7 +14,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.duowan.mobile.basemedia.watchlive.activity.IFenveTix;
+import com.yy.android.sniper.api.darts.DartsApi;
 import com.yy.mobile.ui.basicchanneltemplate.component.ChannelComponent;
+
+import melvero.MelveRoParamApi;
 
 public class BottomItemStyle extends Fragment {
     protected final IFenveTix parent;
@@ -47,5 +51,9 @@ public class BottomItemStyle extends Fragment {
             transaction.add(view.getId(), component);
         }
         transaction.commitNowAllowingStateLoss();
+        MelveRoParamApi mainScene = DartsApi.getDartsNullable(MelveRoParamApi.class);
+        if (mainScene != null) {
+            mainScene.apply(getChildFragmentManager(), getArguments(), view.getId());
+        }
     }
 }
