@@ -6,7 +6,6 @@ import app.proto.ChannelKeyInfo
 import app.proto.ResultInfo
 import app.proto.TransSettingResult
 import channel.ChannelInfo2
-import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
 import com.duowan.cydemex.protocol.nano.FtsGameCenter
 import com.duowan.cydemex.protocol.nano.Yyfriend
 import com.yy.love.allador.model.AllaDorModel
@@ -17,9 +16,6 @@ import proto.AllaDorKeyInfo
  * The members the compere's start-live cores read, under the names they use, for what the models
  * and messages hold under other names.
  */
-
-internal val GameCenterModel.isSubSessionActive: Boolean
-    get() = isSubSessionActive()
 
 /** The fight's matched channel (sid, ssid and the opposite compere's uid). */
 internal val AllaDorKeyInfo.channelInfo: ChannelKeyInfo?

@@ -1,6 +1,6 @@
 package com.cydemex.dreamer.livestream;
 
-import streamevent.NoVideoStreamEvent;
+import videoevent.NoVideoStreamEvent;
 
 import statistics.StatisticsReporter;
 

@@ -23,7 +23,3 @@ val PersonalInfoCardBuilder.isZwStyle: Boolean
 
 val PersonalInfoCardBuilder.showPrivateChatBtn: Boolean
     get() = isZwStyle
-
-/** Whether a sub session (a round of the play) runs, as the card reads it. */
-val com.duowan.cydemex.playmodel.gamecenter.GameCenterModel.isSubSessionActive: Boolean
-    get() = isSubSessionActive()

@@ -28,6 +28,10 @@ class MetricFactory {
             return lazyInstance
         }
 
+        /** The shared factory, under the name the report API and the gift sender reach it by. */
+        @JvmStatic
+        fun getInstanceLazy(): MetricFactory = getInstance()
+
         const val UPLOAD_SCREENSHOTS_TYPE = 10
     }
 

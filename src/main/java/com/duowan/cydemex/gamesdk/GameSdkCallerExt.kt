@@ -34,9 +34,6 @@ fun statistic.StatisticApi.sendEventStatistic(eventId: String, label: String, pr
     sendEventStatistic(eventId,
         if (properties.isEmpty()) label else label + properties.entries.joinToString("&", "?") { "${it.key}=${it.value}" })
 
-/** The shared metric factory, under the name the report API reaches it by. */
-fun com.cydemex.mobile.hiidostatistic.MetricFactory.Companion.getInstanceLazy() = getInstance()
-
 /** A bottom item of the card, under the name the user API adds it by. */
 fun com.cydemex.mobile.usercard.liveapi.user.personalinfocard.PersonalInfoCardBuilder.addBottomItem(
     item: usercard.bottomitem.UserCardBottomItemBuilder?

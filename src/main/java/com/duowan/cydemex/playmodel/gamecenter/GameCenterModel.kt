@@ -389,6 +389,11 @@ class GameCenterModel : ChannelModel() {
         return ownerUid > 0 && login?.getUid() == ownerUid
     }
 
+    /** The same answer for the Kotlin callers, which read it as a property. */
+    @get:JvmName("subSessionActive")
+    val isSubSessionActive: Boolean
+        get() = isSubSessionActive()
+
     val isGameTypeNone: Boolean
         get() = gameType == 0
 

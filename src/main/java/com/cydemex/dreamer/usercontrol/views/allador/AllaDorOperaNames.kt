@@ -2,15 +2,11 @@ package com.cydemex.dreamer.usercontrol.views.allador
 
 import android.content.Context
 import com.duowan.cydemex.playmodel.allador.AllaDorModel2
-import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
 import proto.AllaDorKeyInfo
 
 // The names the fight's menu views give the members of the fight model and of their presenter.
 
 fun AllaDorModel2.joinAllaDor() = joinAllaDorActivity()
-
-val GameCenterModel.isSubSessionActive: Boolean
-    get() = isSubSessionActive()
 
 internal fun AllaDorJoinViewPresenter.currentStatus(): Int = getMJoinedStatus()
 

@@ -1,13 +1,9 @@
 package com.cydemex.dreamer.usercontrol.views.engagement
 
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
-import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
 import joinchannel.JoinChannelEvent
 
 // The names the engagement menu's presenter gives the members of the models and events it reads.
-
-internal val GameCenterModel.isSubSessionActive: Boolean
-    get() = isSubSessionActive()
 
 /** The join request: the user asks for a place in the engagement. */
 internal fun LoveEngagementModel.joinEngagement() = sendUserJoinActivity()

@@ -14,7 +14,6 @@ import com.duowan.cydemex.playmodel.allador.AllaDorListener
 import com.duowan.cydemex.playmodel.allador.AllaDorModel2
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
 import com.duowan.cydemex.playmodel.allador.keyInfo
-import com.cydemex.dreamer.usercontrol.views.allador.isSubSessionActive
 import com.yy.android.sniper.api.event.EventBinder
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.logannotation.LogValueClazz
