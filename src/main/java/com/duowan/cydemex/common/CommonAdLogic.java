@@ -61,6 +61,11 @@ public class CommonAdLogic {
     private boolean mRequestMainPageClickAd = false;
     private boolean mRequestGuildAppChannel = false;
 
+    /** Whether the app talks to the test environment (the setting the misc model switches). */
+    public static boolean isTestServer() {
+        return com.duowan.cydemex.common.EnvSetting.INSTANCE.getMIsTestServer();
+    }
+
     public static CommonAdLogic getInstance() {
         if (instance == null) {
             instance = new CommonAdLogic();

@@ -15,9 +15,12 @@ import com.duowan.cydemex.common.httputil.OkHttpUtil;
 import com.duowan.cydemex.common.httputil.ResponseCallBack;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.engagement.EngagementModel;
+import com.duowan.cydemex.main.data.BannerData;
 import com.duowan.cydemex.main.data.ChannelLiveListData;
 import com.duowan.cydemex.main.data.CurrentChannelInfo;
+import com.duowan.cydemex.main.data.HotRecommendList;
 import com.duowan.cydemex.main.data.Live;
+import com.duowan.cydemex.main.data.Result;
 import com.duowan.cydemex.main.data.SubscribeLiving;
 import com.duowan.cydemex.main.data.SubscribeLivingCount;
 import com.duowan.cydemex.main.data.SubscribeLivingList;
@@ -27,6 +30,7 @@ import com.duowan.cydemex.main.event.OnRandomEnterCallback_OnRandomEnterError_Ev
 import com.duowan.cydemex.main.event.OnRandomEnterCallback_OnRandomEnter_EventArgs;
 import com.duowan.cydemex.main.event.OnSsLivingListCallback_OnSscLivingList_EventArgs;
 import com.duowan.cydemex.main.event.OnSscLivingCallback_OnSscLiving_EventArgs;
+import com.duowan.yylove.main.data.AnchorListData;
 import com.duowan.yylove.main.util.NetworkVLResHandler;
 import com.duowan.cydemex.prelogin.DynamicPasswordActivity;
 import com.duowan.cydemex.util.FP;
@@ -566,6 +570,105 @@ public class MainModel extends VLModel implements NativeMapModelCallback.Channel
             public void onSucceeded(Call call, com.duowan.cydemex.main.data.Result<com.duowan.cydemex.main.data.HotSearch> result) {
                 if (resHandler != null) {
                     resHandler.setParam(new Object[]{result});
+                    resHandler.handlerSuccess();
+                }
+            }
+        });
+    }
+
+    private HotRecommendList mCacheMainData;
+    private Result<BannerData> mCacheBanners = Result.failureResult();
+
+    /** The home tab's rooms shown at once while the tab refreshes; null before the first answer. */
+    public HotRecommendList getCacheMainData() {
+        return mCacheMainData;
+    }
+
+    /** The home tab's last banners; an empty result before the first answer. */
+    public Result<BannerData> getCacheBanners() {
+        return mCacheBanners;
+    }
+
+    /** Keeps a room's picture, which getThumbBySid gives back. */
+    public void addSidThumb(long sid, String url) {
+        channelSidThumbMap.put(sid, url);
+    }
+
+    /** The home tab's rooms: the handler gets the HotRecommendList, which a good answer also caches. */
+    public void queryHotRecommend(final NetworkVLResHandler resHandler) {
+        if (!checkNetworkValid(resHandler)) {
+            return;
+        }
+        String requestUrl = UrlProvider.generateUrl(HostEnum.FTS, "app_cydemex/mobile_hot_recommend", null);
+        OkHttpUtil.getInstance().getAsync(requestUrl, new ResponseCallBack<HotRecommendList>() {
+            @Override
+            public void onFailure(Call call, Exception e) {
+                MLog.error(TAG, "queryHotRecommend failed", e);
+                if (resHandler != null) {
+                    resHandler.handlerError();
+                }
+            }
+
+            @Override
+            public void onSucceeded(Call call, HotRecommendList result) {
+                if (result != null && result.isSuccess()) {
+                    mCacheMainData = result;
+                }
+                if (resHandler != null) {
+                    resHandler.setParam(result);
+                    resHandler.handlerSuccess();
+                }
+            }
+        });
+    }
+
+    /** The home tab's banners: the handler gets the Result<BannerData>, which a good answer also caches. */
+    public void queryBanners(final NetworkVLResHandler resHandler) {
+        if (!checkNetworkValid(resHandler)) {
+            return;
+        }
+        String requestUrl = UrlProvider.generateUrl(HostEnum.FTS, "app_cydemex/mobile_banners", null);
+        OkHttpUtil.getInstance().getAsync(requestUrl, new ResponseCallBack<Result<BannerData>>() {
+            @Override
+            public void onFailure(Call call, Exception e) {
+                MLog.error(TAG, "queryBanners failed", e);
+                if (resHandler != null) {
+                    resHandler.handlerError();
+                }
+            }
+
+            @Override
+            public void onSucceeded(Call call, Result<BannerData> result) {
+                if (result != null && result.isSuccess()) {
+                    mCacheBanners = result;
+                }
+                if (resHandler != null) {
+                    resHandler.setParam(result);
+                    resHandler.handlerSuccess();
+                }
+            }
+        });
+    }
+
+    /** The anchors' list: the handler gets the Result<AnchorListData>. */
+    public void queryAnchorList(final NetworkVLResHandler resHandler) {
+        if (!checkNetworkValid(resHandler)) {
+            return;
+        }
+        String requestUrl = UrlProvider.generateUrl(HostEnum.FTS, "app_cydemex/mobile_anchor_list", null);
+        OkHttpUtil.getInstance().getAsync(requestUrl, new ResponseCallBack<Result<AnchorListData>>() {
+            @Override
+            public void onFailure(Call call, Exception e) {
+                MLog.error(TAG, "queryAnchorList failed", e);
+                if (resHandler != null) {
+                    resHandler.handlerError();
+                }
+            }
+
+            @Override
+            public void onSucceeded(Call call, Result<AnchorListData> result) {
+                if (resHandler != null) {
+                    resHandler.setParam(result);
                     resHandler.handlerSuccess();
                 }
             }

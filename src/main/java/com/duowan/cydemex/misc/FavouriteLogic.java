@@ -391,4 +391,86 @@ public class FavouriteLogic implements NativeMapModelCallback.LoginNotificationC
     public void setLoadChannelInfoListener(OnLoadChannelInfoListener listener) {
         this.mChannelInfoListener = listener;
     }
+
+    private OnLoadRoomInfoListener mRoomInfoListener;
+    private ArrayList<Room> mListRoom = new ArrayList<>();
+
+    /** A favourite small room: its id and owner, with the name, picture and creator once known. */
+    public static class Room {
+        public Types.SRoomId roomid;
+        public long ownerid;
+        public String roomName;
+        public String roomLogoUrl;
+        public String createrName;
+    }
+
+    public interface OnLoadRoomInfoListener {
+        void onLoadRoomInfo(FavouriteLogic favouriteLogic);
+    }
+
+    /** Only one listener is kept, as for the channels. */
+    public void setLoadRoomInfoListener(OnLoadRoomInfoListener listener) {
+        this.mRoomInfoListener = listener;
+    }
+
+    /** The internal list itself, never null. */
+    public ArrayList<Room> getRooms() {
+        return this.mListRoom;
+    }
+
+    /**
+     * Replaces the rooms with the server's favourite rooms, in the server's order, keeping what is
+     * known of a room already listed, and notifies.
+     */
+    public void loadRoomData() {
+        NewSmallRoomPluginModel.getInstance().sendQueryUserFavoriteRoomListReq(0, 1000, Types.TFavoriteType.EFavoriteTypeRoom, new SmallRoomPluginModelCallback.SendQueryUserFavoriteRoomListReqCallback() {
+            public void onReceiveQueryUserFavoriteRoomListResult(Types.TRoomResultType tRoomResultType, int total, int uControl, Types.TFavoriteType tFavoriteType, List<Types.SRoomIdWithOwnerInfo> list) {
+                if (tFavoriteType != Types.TFavoriteType.EFavoriteTypeRoom || tRoomResultType != Types.TRoomResultType.kRoomResultTypeOk) {
+                    return;
+                }
+                ArrayList<Room> tmpList = new ArrayList<>();
+                for (Types.SRoomIdWithOwnerInfo ownerInfo : list) {
+                    Room room = new Room();
+                    room.roomid = new Types.SRoomId();
+                    if (ownerInfo.roomId != null) {
+                        room.roomid.sid = ownerInfo.roomId.sid;
+                        room.roomid.ssid = ownerInfo.roomId.ssid;
+                        room.roomid.vid = ownerInfo.roomId.vid;
+                    }
+                    for (Room old : FavouriteLogic.this.mListRoom) {
+                        if (isSameRoom(old.roomid, room.roomid)) {
+                            room.roomName = old.roomName;
+                            room.roomLogoUrl = old.roomLogoUrl;
+                            room.createrName = old.createrName;
+                        }
+                    }
+                    room.ownerid = ownerInfo.ownerUid;
+                    tmpList.add(room);
+                }
+                FavouriteLogic.this.mListRoom = tmpList;
+                if (FavouriteLogic.this.mRoomInfoListener != null) {
+                    FavouriteLogic.this.mRoomInfoListener.onLoadRoomInfo(FavouriteLogic.this);
+                }
+            }
+        });
+    }
+
+    /** Removes the room at once; the server request runs beside it and a failure is only logged. */
+    public void delRoomFavourite(Types.SRoomId roomid) {
+        Iterator<Room> it = this.mListRoom.iterator();
+        while (it.hasNext()) {
+            Room room = it.next();
+            if (isSameRoom(roomid, room.roomid)) {
+                NewSmallRoomPluginModel.getInstance().sendRemoveFavoriteRoomReq(room.roomid, 0, Types.TFavoriteType.EFavoriteTypeRoom, new SmallRoomPluginModelCallback.SendRemoveFavoriteRoomReqCallback() {
+                    public void onReceiveRemoveFavoriteRoomResult(Types.TRoomResultType tRoomResultType, Types.SRoomId roomId, Types.TFavoriteType tFavoriteType) {
+                        if (tFavoriteType == Types.TFavoriteType.EFavoriteTypeRoom && tRoomResultType != Types.TRoomResultType.kRoomResultTypeOk) {
+                            MLog.debug(FavouriteLogic.TAG, "RemoveRoomFavorite fail:" + tRoomResultType);
+                        }
+                    }
+                });
+                it.remove();
+                break;
+            }
+        }
+    }
 }

@@ -602,6 +602,11 @@ public class Image {
         load(path, target, 0, 0);
     }
 
+    /** An image with the default loading and error pictures (an ad's picture). */
+    public static void loadOptions(String path, ImageView target) {
+        load(path, target);
+    }
+
     /**
      * 图片配置
      *
