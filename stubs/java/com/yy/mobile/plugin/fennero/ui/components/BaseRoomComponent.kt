@@ -1,8 +1,10 @@
 // Stand-in for the live-room host's room component base (com.yy.mobile.plugin.fennero), a host
-// component that no registry serves: a fragment that hears the host's channel events, keeps the
-// subscriptions it binds until it is destroyed, and shows its dialogs over its activity.
+// component that no registry serves: a fragment that, while bound, hands the default bus's channel join, leave and
+// room-detail events to its three methods, keeps the subscriptions it binds until it is destroyed, and shows its
+// dialogs over its activity.
 package com.yy.mobile.plugin.fennero.ui.components
 
+import com.yy.mobile.EventBus
 import com.yy.mobile.ui.basicchanneltemplate.component.ChannelComponent
 import com.yy.peiwan.baseui.widget.dialog.CommonDialog
 import dialog.DialogManager
@@ -14,6 +16,7 @@ import roomevent.RoomDetailInfoEvent
 
 abstract class BaseRoomComponent : ChannelComponent() {
     private val bound = CompositeDisposable()
+    private val roomEvents = CompositeDisposable()
     private var dialogs: DialogManager? = null
 
     /** The two-button dialogs over this component's activity. */
@@ -25,6 +28,19 @@ abstract class BaseRoomComponent : ChannelComponent() {
     abstract fun onLeaveCurrentChannel(args: LeaveChannelEvent)
 
     abstract fun onRoomDetailInfoEvent(args: RoomDetailInfoEvent)
+
+    override fun onEventBind() {
+        super.onEventBind()
+        val bus = EventBus.getDefault()
+        roomEvents.add(bus.register(JoinChannelEvent::class.java).subscribe { onJoinChannelSuccess(it) })
+        roomEvents.add(bus.register(LeaveChannelEvent::class.java).subscribe { onLeaveCurrentChannel(it) })
+        roomEvents.add(bus.register(RoomDetailInfoEvent::class.java).subscribe { onRoomDetailInfoEvent(it) })
+    }
+
+    override fun onEventUnBind() {
+        roomEvents.clear()
+        super.onEventUnBind()
+    }
 
     /** Ends this subscription when the component is destroyed. */
     fun Disposable.bind() {
