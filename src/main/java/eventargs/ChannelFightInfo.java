@@ -1,10 +1,11 @@
 package eventargs;
 
 /** Seconds left in the team fight (0 when its countdown stops). */
-public class ChannelFightInfo {
+public class ChannelFightInfo extends TeamFightRemainEvent {
     public final long remaining;
 
     public ChannelFightInfo(long remaining) {
+        super(remaining);
         this.remaining = remaining;
     }
 }

@@ -1,5 +1,5 @@
 package pluginargs;
 
 /** An activity gift's seat effect ran its time; the props controller posts it as EmptyEventE. */
-public interface ActivityGiftEffectTaskFinishEvent extends eventdata.ActivityGiftTaskFinishEvent {
+public interface ActivityGiftEffectTaskFinishEvent extends eventdata.ActivityGiftTaskFinishEvent, activityevent.ActivityGiftEffectTaskFinishEvent {
 }

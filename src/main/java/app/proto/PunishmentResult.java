@@ -18,6 +18,7 @@ import java.io.IOException;
  *   4 status (int32)
  *   5 punishments (PunishmentInfo[])
  *   6 punishmentInfo (PunishmentInfo[])
+ *   7 uid (int64): the MVP who spins the wheel while result is -1
  * Fields at their defaults are not written.
  */
 public final class PunishmentResult extends MessageNano {
@@ -38,6 +39,7 @@ public final class PunishmentResult extends MessageNano {
     public int status;
     public PunishmentInfo[] punishments;
     public PunishmentInfo[] punishmentInfo;
+    public long uid;
 
     public PunishmentResult() {
         clear();
@@ -50,6 +52,7 @@ public final class PunishmentResult extends MessageNano {
         status = 0;
         punishments = PunishmentInfo.emptyArray();
         punishmentInfo = PunishmentInfo.emptyArray();
+        uid = 0L;
         cachedSize = -1;
         return this;
     }
@@ -70,6 +73,7 @@ public final class PunishmentResult extends MessageNano {
                 if (element != null) output.writeMessage(6, element);
             }
         }
+        if (uid != 0L) output.writeInt64(7, uid);
         super.writeTo(output);
     }
 
@@ -90,6 +94,7 @@ public final class PunishmentResult extends MessageNano {
                 if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(6, element);
             }
         }
+        if (uid != 0L) size += CodedOutputByteBufferNano.computeInt64Size(7, uid);
         return size;
     }
 
@@ -140,6 +145,10 @@ public final class PunishmentResult extends MessageNano {
                         if (i < grown.length - 1) input.readTag();
                     }
                     punishmentInfo = grown;
+                    break;
+                }
+                case 56: {
+                    uid = input.readInt64();
                     break;
                 }
                 default:

@@ -98,6 +98,11 @@ public class PKModelHelper
         return result;
     }
 
+    /** The fight layer's name for myTeamHaveReviveSkillByAllaDor. */
+    public static boolean myTeamHasReviveSkillByAllaDor(int seatId) {
+        return myTeamHaveReviveSkillByAllaDor(seatId);
+    }
+
     public static boolean myTeamHaveReviveSkillByAllaDor(int seatId) {
         AllaDorModel2 allaDorModel2 = (AllaDorModel2) LoveModelManager.getModel2(AllaDorModel2.class);
         AllaDorKeyInfo keyInfo = null;

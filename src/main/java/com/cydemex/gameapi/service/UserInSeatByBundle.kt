@@ -60,6 +60,10 @@ data class UserInSeatByBundle(
     };
 
     companion object {
+        /** The seats the room's arguments carried, as the fight layer last loaded them. */
+        @JvmStatic
+        var seats: List<UserInSeatByBundle> = emptyList()
+
         @JvmStatic
         fun fetchAvatarFrames(list: List<UserInSeatByBundle>) {
             // Uids of zero or below are dropped before the fetch, e.g. [5, 0, -1] becomes [5].

@@ -32,6 +32,14 @@ public class CollectionUtils {
     /**
      * 判断一个 Collection 是否为空
      */
+    public static boolean isEmptyText(final String text) {
+        return text == null || text.length() == 0;
+    }
+
+    public static boolean isEmptyArray(final Object[] items) {
+        return items == null || items.length == 0;
+    }
+
     public static boolean isEmpty(final Collection collection) {
         // Null counts as empty in every overload. A bare null literal argument is ambiguous and
         // will not compile.

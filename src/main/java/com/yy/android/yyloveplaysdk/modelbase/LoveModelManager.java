@@ -96,6 +96,11 @@ public class LoveModelManager implements ModelLifeCycle, ChannelStateListener {
         return getModelNullable(clazz);
     }
 
+    /** The bus the models post the channel's play events on (the model plugin's bus). */
+    public static EventBus getChannelContextInfo() {
+        return (EventBus) EventApi.getPluginBus("yylovemodel");
+    }
+
     public static <T> T getModelNullable(Class<T> clazz) {
         return getInstance().initialized ? getInstance().findModel(clazz) : null;
     }

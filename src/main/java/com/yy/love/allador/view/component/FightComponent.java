@@ -160,7 +160,7 @@ public class FightComponent extends SafeComponent implements AllaDorListener, Re
         // least one punishment item. The table items are static on TurnTableDialog and must be set
         // before show().
         if (!turnTableDialog.isAdded() && areSwapModel != null && areSwapModel.getGamePunishment() != null
-                && !CollectionUtils.isEmptyArray(areSwapModel.getGamePunishment().items)) {
+                && !CollectionUtils.isEmptyArray(areSwapModel.getGamePunishment().punishments)) {
             Bundle args = new Bundle();
             args.putInt("TURNTABLE_START_INDEX", turnIndex);
             args.putBoolean("IS_SHOW_RESULT", false);
@@ -188,7 +188,7 @@ public class FightComponent extends SafeComponent implements AllaDorListener, Re
 
         AllaDorModel2 areSwapModel = LoveModelManager.getModel2(AllaDorModel2.class);
         if (!turnTableDialog.isAdded() && areSwapModel != null && areSwapModel.getGamePunishment() != null
-                && !CollectionUtils.isEmptyArray(areSwapModel.getGamePunishment().items)) {
+                && !CollectionUtils.isEmptyArray(areSwapModel.getGamePunishment().punishments)) {
             Bundle args = new Bundle();
             args.putInt("TURNTABLE_START_INDEX", turnIndex);
             args.putBoolean("IS_SHOW_RESULT", true);
@@ -221,7 +221,7 @@ public class FightComponent extends SafeComponent implements AllaDorListener, Re
             // A turnIndex of -1 opens the spinnable wheel, starting at the slot that matches the
             // model's punishment info. An index of 0 or more opens the wheel in result mode at
             // that slot. Any other negative value opens nothing.
-            if (gamePunish.turnIndex == -1) {
+            if (gamePunish.result == -1) {
                 isMVP = LoginFacade.instance.myUid() == gamePunish.uid;
                 showMvpTurnTableDialog(findTurnTableIndex(), isMVP);
 
@@ -252,8 +252,8 @@ public class FightComponent extends SafeComponent implements AllaDorListener, Re
                         }
                     });
                 }
-            } else if (gamePunish.turnIndex >= 0) {
-                showTurnTableResultDialog(gamePunish.turnIndex);
+            } else if (gamePunish.result >= 0) {
+                showTurnTableResultDialog(gamePunish.result);
 
                 if (turnTableDialog != null) {
                     turnTableDialog.setStartClickListener(null);
@@ -416,6 +416,11 @@ public class FightComponent extends SafeComponent implements AllaDorListener, Re
             }
             ToastHelper.showToast(errMsg);
         }
+    }
+
+    /** The join-team answer under the name the event proxy hands it on by. */
+    public void onJoinTeamEvent(IdNameHolder gameEvent) {
+        onJoinAllaDorTeamResp(gameEvent);
     }
 
     public void onJoinAllaDorTeamResp(IdNameHolder gameEvent) {
@@ -754,10 +759,10 @@ public class FightComponent extends SafeComponent implements AllaDorListener, Re
      */
     private List buildTurnTableItems(PunishmentResult gamePunish) {
         final List items = new ArrayList<>();
-        PunishmentInfo[] l = gamePunish.items;
+        PunishmentInfo[] l = gamePunish.punishments;
         if (l != null) {
             for (PunishmentInfo item : l) {
-                items.add(new TurnTableView.TurnTableItem(item.name, item.value, item.extra));
+                items.add(new TurnTableView.TurnTableItem(item.title, item.content, ""));
             }
         }
         return items;
@@ -778,9 +783,9 @@ public class FightComponent extends SafeComponent implements AllaDorListener, Re
             linkPunishInfo = linkModel.getPunishmentInfo();
         }
         int turnTableIndex = 0;
-        if (linkPunishInfo != null && gamePunish != null && !CollectionUtils.isEmptyArray(gamePunish.items)) {
-            for (int i = 0; i < gamePunish.items.length; i++) {
-                if (gamePunish.items[i] != null && !TextUtils.isEmpty(gamePunish.items[i].name) && gamePunish.items[i].name.equals(linkPunishInfo.name)) {
+        if (linkPunishInfo != null && gamePunish != null && !CollectionUtils.isEmptyArray(gamePunish.punishments)) {
+            for (int i = 0; i < gamePunish.punishments.length; i++) {
+                if (gamePunish.punishments[i] != null && !TextUtils.isEmpty(gamePunish.punishments[i].title) && gamePunish.punishments[i].title.equals(linkPunishInfo.title)) {
                     turnTableIndex = i;
                     // 找到第一个相同的就行
                     break;
@@ -799,13 +804,13 @@ public class FightComponent extends SafeComponent implements AllaDorListener, Re
             if (linkModel != null) {
                 gamePunish = linkModel.getGamePunishment();
             }
-            if (gamePunish == null || gamePunish.turnIndex < 0) {
+            if (gamePunish == null || gamePunish.result < 0) {
                 return;
             }
 
-            LogFacade.info("FightComponent", "punishment result :" + gamePunish.turnIndex);
+            LogFacade.info("FightComponent", "punishment result :" + gamePunish.result);
             turnTableDialog.disableTurnView();
-            turnTableDialog.setEndIndex(gamePunish.turnIndex);
+            turnTableDialog.setEndIndex(gamePunish.result);
             turnTableDialog.startTurn();
         }
     }
