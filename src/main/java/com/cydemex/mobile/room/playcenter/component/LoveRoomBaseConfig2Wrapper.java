@@ -20,6 +20,10 @@ public class LoveRoomBaseConfig2Wrapper extends RoomConfigWrapperBase<CydeMexPla
         (configMap = new HashMap<>()).put(LoveRoomBaseConfig2.class, new RoomConfigEntry(400, 1057359384));
     }
 
+    public com.yy.mobile.ui.basicchanneltemplate.component.ChannelComponent createInstance(Bundle args) {
+        return createComponent(args);
+    }
+
     public Bundle getConfigBundle(Class clazzInComponentConfig) {
         LogInjectManager.info("Inject_LoveRoomBaseConfig2Wrapper", new Object[]{"getConfigBundle", clazzInComponentConfig});
         // Always null, so no class gets a config bundle from this wrapper.
