@@ -33,7 +33,7 @@ import joinchannel.JoinChannelEvent
 import leavechannel.LeaveChannelEvent
 import app.game.model.OpenGameLoadEvent as LoveClearEvent
 import org.json.JSONObject
-import roomevent.RoomDetailInfoEvent
+import roomdetail.RoomDetailInfoEvent
 
 class LoveClearComponent : BaseRoomComponent(), GameTypeListener,
     GameStateListener {
