@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 
 import packet.PacketBuilder;
 
@@ -60,7 +59,7 @@ public class SyleVelCountdownComponentTest {
 
         broadcastCountdown(0);
         assertEquals("0", seconds.getText().toString());
-        ShadowLooper.idleMainLooper(Duration.ofMillis(600));
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(View.GONE, root.getVisibility());
     }
 
