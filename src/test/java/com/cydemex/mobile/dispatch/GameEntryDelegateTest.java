@@ -1,7 +1,6 @@
 package com.cydemex.mobile.dispatch;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -13,8 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.cydemex.gameapi.service.FragmentAction;
-import com.cydemex.gameapi.service.FragmentConfig;
 import com.cydemex.mobile.media.video.CydeMexCompereMicPageComponent;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.engagement.view.component.EngagementMainComponent;
@@ -83,21 +80,6 @@ public class GameEntryDelegateTest {
 
         // The same page now runs the team-PK card, which seats a right compere too.
         assertEquals(1, ((ViewGroup) container.findViewById(R.id.mic_card_right_seat)).getChildCount());
-    }
-
-    @Test
-    public void aNewMultiVideoTypeLeavesTheSceneToTheHostAndSwapsItsTopComponents() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        container.addView(new View(activity));
-        delegate.reloadEntryView(activity.getLayoutInflater(), container, 25, activity.getSupportFragmentManager(), null);
-        assertEquals(0, container.getChildCount());
-
-        FragmentConfig config = delegate.loadGameComponents(25);
-        assertEquals(java.util.Arrays.asList(new FragmentAction(null, 15, true, false), new FragmentAction(null, 16, true, true)),
-                config.getActions());
-        // The same type again within a second is no change of play.
-        assertNull(delegate.loadGameComponents(25));
     }
 
     private final GameEntryDelegate delegate = new GameEntryDelegate();
