@@ -19,7 +19,7 @@ public class RoomGiftPackageBubbleWrapper extends RoomConfigWrapperBase<BaseRoom
         this.configs.put(LoveRoomBaseConfig2.class, new RoomConfigEntry(400, R.id.gift_bubble_entry_component));
     }
 
-    public ChannelComponent creatInstance(Bundle bundle) {
+    public ChannelComponent createInstance(Bundle bundle) {
         LogInjectManager.info("Inject_LoveRoomBaseConfig2Wrapper", new Object[]{"creatInstance", bundle});
         // Each call builds a new component, and both methods log "creatInstance", so these log
         // lines cannot tell them apart.

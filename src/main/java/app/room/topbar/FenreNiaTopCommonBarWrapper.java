@@ -19,7 +19,7 @@ public class FenreNiaTopCommonBarWrapper extends RoomConfigWrapperBase<FenreNiaT
         this.configs.put(LoveRoomBaseConfig2.class, new RoomConfigEntry(400, R.id.love_room_top_common_bar_wrapper));
     }
 
-    public ChannelComponent creatInstance(Bundle bundle) {
+    public ChannelComponent createInstance(Bundle bundle) {
         LogInjectManager.info("Inject_LoveRoomBaseConfig2Wrapper", new Object[]{"creatInstance", bundle});
         // Each call builds a new component, and both methods log "creatInstance", so these log
         // lines cannot tell them apart.
