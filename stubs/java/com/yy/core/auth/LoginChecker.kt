@@ -19,4 +19,8 @@ object LoginChecker {
         ServiceLocator.get(DreamerNavigationUtilApi::class.java)
             ?.toLogin(GlobleActivityManager.getCurrentActivity(), false, false)
     }
+
+    /** The same gate for callers that name no entrance. */
+    @JvmStatic
+    fun checkLogin(action: () -> Unit) = checkLogin(action, "")
 }

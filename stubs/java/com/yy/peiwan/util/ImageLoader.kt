@@ -52,4 +52,43 @@ object ImageLoader {
         @JvmStatic
         fun dp(dp: Int): Int = com.yy.peiwan.util.DimensionHelper.dpToPx(dp).toInt()
     }
+
+    /**
+     * Text holding one image for a TextView, built on the main thread in one go:
+     * with(context), load(url, widthRes, heightRes), then build().
+     */
+    private var spanContext: android.content.Context? = null
+    private var spanUrl: String? = null
+    private var spanWidth = 0
+    private var spanHeight = 0
+
+    @JvmStatic
+    fun with(context: android.content.Context): ImageLoader {
+        spanContext = context
+        spanUrl = null
+        return this
+    }
+
+    /** The image's url, and its width and height as dimension resources (0 where the id names none). */
+    fun load(url: String?, widthRes: Int, heightRes: Int) {
+        spanUrl = url
+        spanWidth = spanSize(widthRes)
+        spanHeight = spanSize(heightRes)
+    }
+
+    private fun spanSize(res: Int) = try {
+        spanContext?.resources?.getDimensionPixelSize(res) ?: 0
+    } catch (e: android.content.res.Resources.NotFoundException) {
+        0
+    }
+
+    /** One character carrying the image span (a placeholder shape, its source the url); empty without a url. */
+    fun build(): CharSequence {
+        val source = spanUrl ?: return ""
+        val shape = android.graphics.drawable.ColorDrawable(android.graphics.Color.LTGRAY)
+        shape.setBounds(0, 0, spanWidth, spanHeight)
+        return android.text.SpannableString(" ").apply {
+            setSpan(android.text.style.ImageSpan(shape, source), 0, 1, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+    }
 }
