@@ -29,7 +29,6 @@ import com.duowan.cydemex.R
 import com.duowan.cydemex.model.CydeMexPluginModel
 import com.duowan.cydemex.playmodel.allador.AllaDorModel2
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
-import com.cydemex.dreamer.usercontrol.views.allador.isSubSessionActive
 import com.yy.android.sniper.api.event.EventBinder
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.love.allador.bean.TipsTypeEnum
