@@ -1,0 +1,47 @@
+package com.cydemex.mobile.gift.combo
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import com.cydemex.mobile.gift.model.LovePluginGiftProto
+import com.cydemex.mobile.gift.torlatec.bean.GiftNormalReceiveBroadInfo
+import com.duowan.cydemex.PluginBus
+import com.duowan.cydemex.R
+import com.google.gson.Gson
+import com.yy.mobile.RxBus
+import com.yy.mobile.plugin.fennero.ui.components.gift.combo.ComboView
+import gift.torlatec.combo.GiftComboShowEvent
+import giftevent.ChannelGiftVisibilityEvent
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The room's gift combo: a received combo shows the combo button with its hits while the gift layer is shown. */
+@RunWith(RobolectricTestRunner::class)
+class GiftComboComponentTest {
+
+    @Test
+    fun aReceivedComboShowsItsHits() {
+        PluginBus.INSTANCE.get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val container = FrameLayout(activity).apply { id = android.R.id.content + 1 }
+        activity.setContentView(container)
+        activity.supportFragmentManager.beginTransaction().add(container.id, CydeMexGiftComboComponent1()).commitNow()
+        val comboView = container.findViewById<ComboView>(R.id.cydemex_combo_view)
+
+        RxBus.getDefault().post(ChannelGiftVisibilityEvent(true, 0))
+        val broad = GiftNormalReceiveBroadInfo().apply {
+            giftLevel = 2
+            propsId = 20
+            expendInfo = Gson().fromJson("""{"comboInfo":{"comboHits":5}}""", LovePluginGiftProto.ReceiveGiftExpandInfo::class.java)
+        }
+        PluginBus.INSTANCE.get().post(GiftComboShowEvent(null, broad))
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(View.VISIBLE, comboView.visibility)
+        assertEquals("x5", comboView.text.toString())
+    }
+}
