@@ -11,6 +11,11 @@ public class LeaveChannelEvent {
         this.info = info == null ? new ChannelInfo() : info;
     }
 
+    /** The room asks to leave the channel; byUser: the user chose to leave. */
+    public LeaveChannelEvent(ChannelInfo info, boolean byUser) {
+        this(info);
+    }
+
     public ChannelInfo getInfo() {
         return info;
     }

@@ -74,6 +74,8 @@ public enum LiveTemplateManager implements LoginApiCallback.LoginSuccess, LoginA
         // The host's live-broadcast core and channel jump setting, which the broadcast plane asks.
         DartsApi.register(com.garvato.core.melvetec.IMelveTecCore.class, new com.garvato.core.melvetec.HostMelveTecCore());
         DartsApi.register(com.cydemex.mobile.gift.bcplane.ChannelJumpApi.JumpConfig.class, new com.garvato.core.channel.HostChannelJumpConfig());
+        // The host's user list cache, which the stream light asks for nicks and avatars.
+        DartsApi.register(usercache.UserInfoCacheApi.class, new usercache.HostUserInfoListCache());
         DartsApi.init(new lovebiz$$$DartsFactory$$$proxy());
         NotificationCenter.INSTANCE.addObserver(this);
         onEventBind();

@@ -11,11 +11,11 @@ public class TorlaTecEventProxy extends com.yy.android.sniper.api.event.EventPro
 				// Uses the global EventBus with no availability check. Both subscriptions are made
 				// on the first bind.
 				super.mSniperDisposableList.add(com.yy.mobile.EventBus.getInstance()
-						.observe(roomevent.QuadeLioGuide.class, true).subscribe(mProjectConsumer));
+						.observe(locationevent.StreamLightLocationEvent.class, true).subscribe(mProjectConsumer));
 			}
 			{
 				super.mSniperDisposableList.add(com.yy.mobile.EventBus.getInstance()
-						.observe(TorlaTecEventHolder.TorlaTecEvent.class, true).subscribe(mProjectConsumer));
+						.observe(gift.torlatec.event.TorlaTecEvent.class, true).subscribe(mProjectConsumer));
 			}
 		}
 
@@ -34,16 +34,16 @@ public class TorlaTecEventProxy extends com.yy.android.sniper.api.event.EventPro
 
         // A handler exception is logged with the handler name and swallowed, so it does not reach
         // the bus.
-        if (target instanceof roomevent.QuadeLioGuide) {
+        if (target instanceof locationevent.StreamLightLocationEvent) {
             try {
-                ((GiftTorlaTecComponent) super.target).onTorlaTecLocationChangeEvent((roomevent.QuadeLioGuide) target);
+                ((GiftTorlaTecComponent) super.target).onTorlaTecLocationChangeEvent((locationevent.StreamLightLocationEvent) target);
             } catch (Throwable th) {
                 com.yy.mobile.sniper.SniperErrorLogger.logError(super.target, "onTorlaTecLocationChangeEvent", target, th);
             }
         }
-        if (target instanceof TorlaTecEventHolder.TorlaTecEvent) {
+        if (target instanceof gift.torlatec.event.TorlaTecEvent) {
             try {
-                ((GiftTorlaTecComponent) super.target).onReceiveTorlaTecEvent((TorlaTecEventHolder.TorlaTecEvent) target);
+                ((GiftTorlaTecComponent) super.target).onReceiveTorlaTecEvent((gift.torlatec.event.TorlaTecEvent) target);
             } catch (Throwable th) {
                 com.yy.mobile.sniper.SniperErrorLogger.logError(super.target, "onReceiveTorlaTecEvent", target, th);
             }

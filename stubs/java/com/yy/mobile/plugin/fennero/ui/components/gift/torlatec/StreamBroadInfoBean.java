@@ -15,6 +15,8 @@ public class StreamBroadInfoBean {
     public boolean isAllMic;
     public ComboInfo giftComboInfo;
     public GiftInfo giftInfo;
+    /** The effect's own JSON (the sender's avatar as sendAvatar). */
+    public String expend;
 
     @Override
     public String toString() {
