@@ -23,6 +23,7 @@ import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
 import com.yy.android.yyloveplaysdk.modelbase.lifecycle.LifeCycleProviderFactory;
 import com.yy.androidlib.util.notification.NotificationCenter;
 import com.yy.android.sniper.api.darts.DartsApi;
+import com.yy.android.sniper.apt.darts.dreamerloveimpl$$$DartsFactory$$$proxy;
 import com.yy.android.sniper.apt.darts.lovebiz$$$DartsFactory$$$proxy;
 import com.garvato.core.foundation.LocationCore;
 import com.yy.mobile.plugin.fennero.core.HostTemplateManager;
@@ -75,6 +76,9 @@ public enum LiveTemplateManager implements LoginApiCallback.LoginSuccess, LoginA
         DartsApi.register(com.garvato.core.melvetec.IMelveTecCore.class, new com.garvato.core.melvetec.HostMelveTecCore());
         DartsApi.register(com.cydemex.mobile.gift.bcplane.ChannelJumpApi.JumpConfig.class, new com.garvato.core.channel.HostChannelJumpConfig());
         DartsApi.init(new lovebiz$$$DartsFactory$$$proxy());
+        // The love room's own services (dreamerloveimpl: gift info, seats, rank switches, the
+        // room's common components, ...), as the plugin entry's initDart registers them.
+        DartsApi.init(new dreamerloveimpl$$$DartsFactory$$$proxy());
         NotificationCenter.INSTANCE.addObserver(this);
         onEventBind();
         LoveModelManager

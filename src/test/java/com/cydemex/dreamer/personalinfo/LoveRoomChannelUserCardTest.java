@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.personcard.PersonCardCoreImpl;
 import app.ui.UserCardHelper;
 
 import com.cydemex.gameapi.service.SeatRole;
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 import seat.GuestSeatApi;
 
 import com.bratevik.outlet.IProtoMgr;
-import usercard.personalinfo.PersonalInfoCardFactory;
 
 /**
  * A tap on a seat's user opens the love room's user card with that user and the card's buttons; a
@@ -54,7 +52,7 @@ import usercard.personalinfo.PersonalInfoCardFactory;
 public class LoveRoomChannelUserCardTest {
 
     @Before
-    public void signInWithTheModelsAndTheCardProvider() {
+    public void signInWithTheModels() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
         new MainSyncVLModelTask().run();
         if (IProtoMgr.instance().getLogin() == null) {
@@ -66,8 +64,6 @@ public class LoveRoomChannelUserCardTest {
         idle();
         LoginApi.INSTANCE.login("13800000021", "secret", true);
         idle();
-        // As the dreamerloveimpl Darts factory (not built yet) registers it.
-        DartsApi.register(PersonalInfoCardFactory.class, new PersonCardCoreImpl());
     }
 
     @After
