@@ -1,0 +1,49 @@
+package com.cydemex.dreamer.live
+
+import android.os.Looper
+import com.duowan.cydemex.model.LovePluginComponentModel
+import com.duowan.cydemex.playmodel.SubSidPair
+import com.yy.android.yyloveannotation.LifeCycleProviderType
+import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
+import com.garvato.core.user.UserInfo
+import com.garvato.core.channel.ChannelInfo
+import lifecycle.LifeCycleProviderFactory
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The love room's info model, created at start, names the room's game type to its listeners while the channel lives. */
+@RunWith(RobolectricTestRunner::class)
+class ZwLiveInfoModelTest {
+
+    @Before
+    fun createTheModels() {
+        com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask().run()
+    }
+
+    @Test
+    fun gameTypeNamesReachListenersOnlyWhileInTheChannel() {
+        val games = mutableListOf<Pair<Int, String>>()
+        LoveModelManager.getModel(ZwLiveInfoModel::class.java)!!.addListener(object : LiveRoomInfoListener {
+            override fun onGetRoomInfo(channelInfo: ChannelInfo, liveTitle: String) {}
+            override fun onGetGameInfo(gameId: Int, gameName: String) { games.add(gameId to gameName) }
+            override fun onGetCompereInfo(userInfo: UserInfo?, isFollow: Boolean) {}
+            override fun onVisibleSubscribeBtn(isVisible: Boolean, isSubscribe: Boolean) {}
+        })
+        val channel = LifeCycleProviderFactory.create(LifeCycleProviderType.CHANNEL)
+        val relay = LovePluginComponentModel.getInstance().grabLoveTypeChangeRelay
+        channel.onCreate()
+        games.clear()
+        relay.accept(SubSidPair(0, 2))
+        relay.accept(SubSidPair(2, 25))
+        shadowOf(Looper.getMainLooper()).idle()
+        channel.onDestroy()
+        relay.accept(SubSidPair(25, 7))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(2 to "团战直播", 25 to "相亲直播"), games)
+    }
+}
