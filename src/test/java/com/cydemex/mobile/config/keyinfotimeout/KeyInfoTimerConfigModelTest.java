@@ -11,6 +11,7 @@ import com.example.configcenter.MobConfigValue;
 import com.example.configcenter.Network;
 import com.example.configcenter.Publess;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,5 +59,11 @@ public class KeyInfoTimerConfigModelTest {
         Publess.updateAll("mobyy-room");
         assertNull(model.getTimerBean());
         model.onDestroy(model.getLifeCycleProvider());
+    }
+
+    @After
+    public void dropTheAnswer() {
+        // the config center keeps its network across tests: later tests' models must not reach this answer
+        Publess.performNetwork(null);
     }
 }
