@@ -3,11 +3,9 @@ package com.cydemex.dreamer.live
 import android.os.Looper
 import com.duowan.cydemex.model.LovePluginComponentModel
 import com.duowan.cydemex.playmodel.SubSidPair
-import com.yy.android.yyloveannotation.LifeCycleProviderType
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.garvato.core.user.UserInfo
 import com.garvato.core.channel.ChannelInfo
-import lifecycle.LifeCycleProviderFactory
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -27,20 +25,20 @@ class ZwLiveInfoModelTest {
     @Test
     fun gameTypeNamesReachListenersOnlyWhileInTheChannel() {
         val games = mutableListOf<Pair<Int, String>>()
-        LoveModelManager.getModel(ZwLiveInfoModel::class.java)!!.addListener(object : LiveRoomInfoListener {
+        val model = LoveModelManager.getModel(ZwLiveInfoModel::class.java)!!
+        model.addListener(object : LiveRoomInfoListener {
             override fun onGetRoomInfo(channelInfo: ChannelInfo, liveTitle: String) {}
             override fun onGetGameInfo(gameId: Int, gameName: String) { games.add(gameId to gameName) }
             override fun onGetCompereInfo(userInfo: UserInfo?, isFollow: Boolean) {}
             override fun onVisibleSubscribeBtn(isVisible: Boolean, isSubscribe: Boolean) {}
         })
-        val channel = LifeCycleProviderFactory.create(LifeCycleProviderType.CHANNEL)
         val relay = LovePluginComponentModel.getInstance().grabLoveTypeChangeRelay
-        channel.onCreate()
+        model.onCreate(model.lifeCycleProvider) // as the channel life span starts it
         games.clear()
         relay.accept(SubSidPair(0, 2))
         relay.accept(SubSidPair(2, 25))
         shadowOf(Looper.getMainLooper()).idle()
-        channel.onDestroy()
+        model.onDestroy(model.lifeCycleProvider)
         relay.accept(SubSidPair(25, 7))
         shadowOf(Looper.getMainLooper()).idle()
 
