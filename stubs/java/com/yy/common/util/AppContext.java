@@ -39,4 +39,9 @@ public class AppContext {
     public boolean isDartsEnabled() {
         return true;
     }
+
+    /** Whether the host shows the start-live entrance (the app has one: the audio room's start-live). */
+    public boolean isLiveEntranceEnabled() {
+        return true;
+    }
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import app.gameapi.GameApi
+import com.cydemex.dreamer.toolsbar.getLiveDialogController
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.duowan.cydemex.model.CydeMexPluginModel
