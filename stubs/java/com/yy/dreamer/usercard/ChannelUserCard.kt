@@ -35,4 +35,10 @@ abstract class ChannelUserCard : DialogFragment(), ChannelApi {
         contain = null
         super.onDestroyView()
     }
+
+    companion object {
+        /** Where a room template shows user cards its own way. */
+        @JvmField
+        val hook = UserCardHook()
+    }
 }

@@ -56,8 +56,8 @@ public class SocialComponentContainerPresenter extends ContainerPresenter {
         @Override
         public Boolean apply(UserCardInfo userCardInfo) {
             LogInjectManager.info("Inject_SocialComponentContainerPresenter$1", new Object[]{"apply", userCardInfo});
-            new PersonalInfoCardBuilder(userCardInfo.getContext())
-                    .show(userCardInfo.getUid());
+            new PersonalInfoCardBuilder(userCardInfo.getUid())
+                    .show(userCardInfo.getContext() instanceof androidx.fragment.app.FragmentActivity ? ((androidx.fragment.app.FragmentActivity) userCardInfo.getContext()).getSupportFragmentManager() : null);
             return true;
         }
     };

@@ -19,6 +19,9 @@ public final class LoveLiveStreamHelper {
 
     public static final LoveLiveStreamHelper instance = new LoveLiveStreamHelper();
 
+    /** The helper under the name the room container presenter calls it by. */
+    public static final LoveLiveStreamHelper Companion = instance;
+
     /**
      * Becomes true only after a no-video event in a supported template, and reset clears it.
      */

@@ -48,4 +48,8 @@ public interface IGalraTraApi {
     /** The host's room top menu (leave, minimise) for the close button; the host menu is not rebuilt, so nothing shows. */
     default void showChannelTopMenu(FragmentActivity activity, FragmentManager fragmentManager) {
     }
+
+    /** Lets the host drop the room container of the love room as its plugin config is torn down; the host's container is not rebuilt. */
+    default void releaseContainer() {
+    }
 }
