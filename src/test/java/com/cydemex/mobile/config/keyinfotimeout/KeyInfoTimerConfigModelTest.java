@@ -11,6 +11,7 @@ import com.example.configcenter.MobConfigValue;
 import com.example.configcenter.Network;
 import com.example.configcenter.Publess;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,12 @@ public class KeyInfoTimerConfigModelTest {
             assertEquals("mobyy-room", key.bssCode);
             return new CacheKey() { };
         }
+    }
+
+    /** The fake config server answers only this model's business code: later tests get none. */
+    @After
+    public void dropTheFakeServer() {
+        Publess.performNetwork(null);
     }
 
     @Test
