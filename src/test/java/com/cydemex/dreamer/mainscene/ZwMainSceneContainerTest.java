@@ -3,8 +3,6 @@ package com.cydemex.dreamer.mainscene;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -23,9 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.scene.ZwMainBizSceneDecorator;
+import com.yy.mobile.plugin.fennero.ui.channeltemplate.BottomItemStyle;
 
-/** The room's main-scene decorator adds the scene container, which loads the entered play type's entry view. */
+/** A room's template applies the main scene (the decorator the start registers): its container loads the entered play type's entry view. */
 @RunWith(RobolectricTestRunner.class)
 public class ZwMainSceneContainerTest {
 
@@ -63,18 +61,16 @@ public class ZwMainSceneContainerTest {
         assertTrue(entry.getFragments().isEmpty());
     }
 
+    /** The host shows the room's template with the room's arguments; the template applies the main scene the start registered. */
     private FragmentManager enter(Bundle args) {
         room = Robolectric.buildActivity(FragmentActivity.class).setup();
-        FragmentActivity activity = room.get();
-        FrameLayout scene = new FrameLayout(activity);
-        scene.setId(View.generateViewId());
-        activity.setContentView(scene);
-
-        new ZwMainBizSceneDecorator().apply(activity.getSupportFragmentManager(), args, scene.getId());
-        activity.getSupportFragmentManager().executePendingTransactions();
+        BottomItemStyle template = new BottomItemStyle(null);
+        template.setArguments(args);
+        room.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, template).commitNow();
+        template.getChildFragmentManager().executePendingTransactions();
         ShadowLooper.idleMainLooper();
 
-        ZwMainSceneContainer container = (ZwMainSceneContainer) activity.getSupportFragmentManager().findFragmentById(scene.getId());
+        ZwMainSceneContainer container = (ZwMainSceneContainer) template.getChildFragmentManager().findFragmentById(template.requireView().getId());
         return container.getChildFragmentManager();
     }
 }
