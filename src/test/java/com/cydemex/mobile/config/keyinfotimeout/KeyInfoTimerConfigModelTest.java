@@ -11,6 +11,7 @@ import com.example.configcenter.MobConfigValue;
 import com.example.configcenter.Network;
 import com.example.configcenter.Publess;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,12 @@ public class KeyInfoTimerConfigModelTest {
             assertEquals("mobyy-room", key.bssCode);
             return new CacheKey() { };
         }
+    }
+
+    @After
+    public void dropTheAnswer() {
+        // The config center is static: later tests' models must not reach this answer.
+        Publess.performNetwork(null);
     }
 
     @Test
