@@ -42,9 +42,9 @@ public class KeyInfoTimerConfigModelTest {
         }
     }
 
+    /** The fake config server answers only this model's business code: later tests get none. */
     @After
-    public void dropTheAnswer() {
-        // The config center is static: later tests' models must not reach this answer.
+    public void dropTheFakeServer() {
         Publess.performNetwork(null);
     }
 
