@@ -3,6 +3,8 @@
 // it shows none.
 package com.solvario.giftlib.core.tips;
 
-import com.yy.mobile.ui.basicchanneltemplate.component.ChannelComponent;
+import com.yy.mobile.mvp.MvpPresenter;
+import com.yy.mobile.mvp.MvpView;
+import com.yy.mobile.ui.basicchanneltemplate.component.Component;
 
-public class CCJalraVikComponent extends ChannelComponent {}
+public class CCJalraVikComponent extends Component<MvpPresenter<MvpView>, MvpView> {}

@@ -1,5 +1,5 @@
-// Stand-in for the live host's gift effect component (ui.components.gift.effect), a host component that no
-// registry serves: a full-size layer that plays big gift effects through the app's SVGA player and keeps
+// Stand-in for the live host's gift effect component (ui.components.gift.effect), a host room component that
+// no registry serves: a full-size layer that plays big gift effects through the app's SVGA player and keeps
 // the seat gifts waiting to be shown on the mic seats (the seat animation is a renderer and is not rebuilt).
 package com.yy.mobile.plugin.fennero.ui.components.gift.effect
 
@@ -9,12 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.cydemex.mobile.tools.svgaPlayer.EffectResourcePlayerDelegate
-import com.yy.mobile.ui.basicchanneltemplate.component.ChannelComponent
+import com.yy.mobile.mvp.MvpPresenter
+import com.yy.mobile.mvp.MvpView
+import com.yy.mobile.ui.basicchanneltemplate.component.Component
 import giftguide.QuadeLioGuide
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
-open class EffectPlayComponent : ChannelComponent() {
+open class EffectPlayComponent : Component<MvpPresenter<MvpView>, MvpView>() {
     private val disposables = CompositeDisposable()
 
     /** The seat gifts waiting to be shown, oldest first. */
