@@ -1,11 +1,13 @@
 // Stand-in for the live-room host's room component base (com.yy.mobile.plugin.fennero), a host
-// component that no registry serves: a fragment that, while bound, hands the default bus's channel join, leave and
+// component that no registry serves: a room component (what the room's loader loads) that, while bound, hands the default bus's channel join, leave and
 // room-detail events to its three methods, keeps the subscriptions it binds until it is destroyed, and shows its
 // dialogs over its activity.
 package com.yy.mobile.plugin.fennero.ui.components
 
 import com.yy.mobile.EventBus
-import com.yy.mobile.ui.basicchanneltemplate.component.ChannelComponent
+import com.yy.mobile.mvp.MvpPresenter
+import com.yy.mobile.mvp.MvpView
+import com.yy.mobile.ui.basicchanneltemplate.component.Component
 import com.yy.peiwan.baseui.widget.dialog.CommonDialog
 import dialog.DialogManager
 import io.reactivex.disposables.CompositeDisposable
@@ -14,7 +16,7 @@ import joinchannel.JoinChannelEvent
 import leavechannel.LeaveChannelEvent
 import roomevent.RoomDetailInfoEvent
 
-abstract class BaseRoomComponent : ChannelComponent() {
+abstract class BaseRoomComponent : Component<MvpPresenter<MvpView>, MvpView>() {
     private val bound = CompositeDisposable()
     private val roomEvents = CompositeDisposable()
     private var dialogs: DialogManager? = null
