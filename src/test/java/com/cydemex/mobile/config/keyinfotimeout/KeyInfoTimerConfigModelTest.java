@@ -42,6 +42,12 @@ public class KeyInfoTimerConfigModelTest {
         }
     }
 
+    /** The fake config server answers only this model's business code: later tests get none. */
+    @After
+    public void dropTheFakeServer() {
+        Publess.performNetwork(null);
+    }
+
     @Test
     public void timerBeanFollowsConfigUpdates() {
         Answer answer = new Answer();
