@@ -280,6 +280,7 @@ public class WhisperChatActivity extends MakeFriendsActivity implements ImInputF
 
         msgTopFragment = (MsgTopFragment) getSupportFragmentManager().findFragmentById(R.id.msgTopFragment);
         mClientUid = getIntent().getLongExtra("uid", 0);
+        mAddFriendTips = (TextView) findViewById(R.id.add_friend_tips);
 
         // 设置右侧按钮是否显示
         updateRightBtn();

@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Holds the app's models: registerModel names the classes, createAndInitModels makes one instance
- * of each that has none yet and runs its onCreate, then every new model's onAfterCreate.
+ * of each that has none yet, then runs every new model's onCreate, then every new model's onAfterCreate.
  */
 public class VLModelManager {
 
@@ -37,8 +37,11 @@ public class VLModelManager {
             synchronized (this) {
                 mModels.put(cls, model);
             }
-            model.onCreate();
             created.add(model);
+        }
+        // every model exists before any onCreate runs: a model's onCreate looks up the others
+        for (VLModel model : created) {
+            model.onCreate();
         }
         for (VLModel model : created) {
             model.onAfterCreate();

@@ -76,7 +76,7 @@ public class ChatSessionHolder extends BaseViewHolder<ChatSession> {
             mTime.setVisibility(View.VISIBLE);
             mTime.setText(TimeUtil.getTimeTips(session.getSendTime()));
         }
-        mContent.setText(SmileFace.addSmileySpans(session.getStringContent(), getContext()));
+        mContent.setText(SmileFace.addSmileySpans(session.getContent(getContext()), getContext()));
         int unread = session.getUnReadCount();
         if (unread == 0) {
             mCount.setVisibility(View.GONE);

@@ -1,0 +1,95 @@
+package com.duowan.yylove.msg;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import android.support.v4.view.ViewPager;
+
+import com.duowan.cydemex.R;
+import com.duowan.cydemex.msg.MsgFriendListActivity;
+import com.duowan.cydemex.msg.WhisperChatActivity;
+import com.duowan.cydemex.msg.util.MsgUtil;
+import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
+import com.duowan.yylove.yysdkpackage.im.YYIm;
+import com.duowan.yylove.yysdkpackage.sdkadapt.SdkAdapter;
+import com.yy.androidlib.util.notification.NotificationCenter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The message screens open from the calls that the program opens them with. */
+@RunWith(RobolectricTestRunner.class)
+public class MsgScreensTest {
+
+    @Before
+    public void registerTheModels() {
+        new MainSyncVLModelTask().run();
+        // the start's HeaderOtherTask starts the IM once per process (SdkAdapter.initYYSdk)
+        if (YYIm.getInstance().getBuddy() == null) {
+            YYIm.getInstance().initIm(SdkAdapter.IM_APPID);
+        }
+    }
+
+    @After
+    public void dropTheProgramsObservers() {
+        NotificationCenter.INSTANCE.removeAll();
+    }
+
+    private static <T extends Activity> T open(Activity from, Class<T> screen) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        T opened = Robolectric.buildActivity(screen, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        return opened;
+    }
+
+    /** The message centre shows two pages, messages and friends, each with its fragment. */
+    @Test
+    public void messageCentreShowsMessagesAndFriends() {
+        MsgListActivity centre = Robolectric.buildActivity(MsgListActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ViewPager pager = centre.findViewById(R.id.viewPager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertNotNull(centre.getSupportFragmentManager().getFragments().get(0));
+    }
+
+    /** A chat with uid 10 is the assistant's page; any other uid opens the one-to-one chat. */
+    @Test
+    public void visitMsgChatOpensAssistantOrChat() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MsgUtil.visitMsgChat(from, 10L, 0);
+        open(from, AssistMsgActivity.class);
+        MsgUtil.visitMsgChat(from, 5002L, 0);
+        MsgChatActivity chat = open(from, MsgChatActivity.class);
+        assertNotNull(chat.findViewById(R.id.lv_chat));
+    }
+
+    /** The whisper chat opens for the uid it is given. */
+    @Test
+    public void whisperChatOpens() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        WhisperChatActivity.navigateFrom(from, 5003L);
+        open(from, WhisperChatActivity.class);
+        WhisperListActivity.navigateFrom(from);
+        open(from, WhisperListActivity.class);
+    }
+
+    /** The contacts and new-friend entries open their screens. */
+    @Test
+    public void contactsAndNewFriendsOpen() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MsgUtil.visitMsgContacts(from);
+        open(from, MsgFriendListActivity.class);
+        MsgUtil.visitMsgNewFriend(from);
+        open(from, MsgNewFriendActivity.class);
+    }
+}
