@@ -66,10 +66,4 @@ public class KeyInfoTimerConfigModelTest {
         assertNull(model.getTimerBean());
         model.onDestroy(model.getLifeCycleProvider());
     }
-
-    @After
-    public void dropTheAnswer() {
-        // the config center keeps its network across tests: later tests' models must not reach this answer
-        Publess.performNetwork(null);
-    }
 }
