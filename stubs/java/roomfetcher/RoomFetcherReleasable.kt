@@ -7,11 +7,11 @@ import androidx.fragment.app.FragmentActivity
 import bottommenu.ActionFetcher
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-abstract class RoomFetcherReleasable : ActionFactory() {
-    open fun fetchRowOneActions(activity: FragmentActivity?): List<Any> = emptyList()
-    open fun fetchRowTwoActions(activity: FragmentActivity?, callback: ActionFetcher.Callback) = callback.onResult(emptyList())
-    open fun fetchRowThreeActions(activity: FragmentActivity?, callback: ActionFetcher.Callback) = callback.onResult(emptyList())
-    open fun fetchInteractionActions(channelBottom: BaseQuickAdapter<*, *>?, activity: FragmentActivity?): List<Any> = emptyList()
-    open fun fetchGameListActions(activity: FragmentActivity?, callback: ActionFetcher.Callback) = callback.onResult(emptyList())
-    open fun release() {}
+abstract class RoomFetcherReleasable : ActionFactory(), roommenu.RoomFetcher, menufetcher.RoomFetcherReleasable {
+    override fun fetchRowOneActions(activity: FragmentActivity?): List<Any> = emptyList()
+    override fun fetchRowTwoActions(activity: FragmentActivity?, callback: ActionFetcher.Callback) = callback.onResult(emptyList())
+    override fun fetchRowThreeActions(activity: FragmentActivity?, callback: ActionFetcher.Callback) = callback.onResult(emptyList())
+    override fun fetchInteractionActions(channelBottom: BaseQuickAdapter<*, *>?, activity: FragmentActivity?): List<Any> = emptyList()
+    override fun fetchGameListActions(activity: FragmentActivity?, callback: ActionFetcher.Callback) = callback.onResult(emptyList())
+    override fun release() {}
 }

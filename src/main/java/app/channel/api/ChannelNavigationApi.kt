@@ -10,4 +10,7 @@ interface ChannelNavigationApi {
     fun toRechargeRedCrystalDialog()
 
     fun toRechargeJinzuanDialog()
+
+    /** The room's play type (game type and sub type) changed; the host's bottom bar and menu follow it. */
+    fun updateRoomGameType(gameType: Int, subType: Int)
 }

@@ -5,16 +5,16 @@ import roommenu.RoomFetcher;
 import menufetcher.DynamicMenuActionFetcher;
 import menufetcher.RoomFetcherReleasable;
 
-import roomdetail.RoomDetailInfoEvent;
+import roomevent.RoomDetailInfoEvent;
 
 import app.event.args.ShowTalkEvent;
 
 import gamecenter.keyinfo.GameCenterKeyInfoEventArgs;
-import gameevent.OpenGarneDexMicEvent;
+import loveevent.OpenGarneDexMicEvent;
 
-import velnebex.ChannelNavigationApi;
+import app.channel.api.ChannelNavigationApi;
 
-import loginevent.LoginSucceedEvent;
+import appevent.LoginSucceedEvent;
 
 import services.ServiceLocator;
 

@@ -7,9 +7,9 @@ import menufetcher.RoomFetcherReleasable;
 
 import roomevent.RoomDetailInfoEvent;
 
-import channelapi.ChannelNavigationApi;
+import app.channel.api.ChannelNavigationApi;
 
-import loginevent.LoginSucceedEvent;
+import appevent.LoginSucceedEvent;
 
 import services.ServiceLocator;
 

@@ -57,6 +57,12 @@ public class ChannelApi {
         micQueue.addAll(uids);
     }
 
+    /** The user holding the top of the mic queue (the current speaker); 0 when the queue is empty. */
+    public long getCurrentTopMicId() {
+        java.util.List<Long> queue = getCurrentMicQueue();
+        return queue.isEmpty() ? 0 : queue.get(0);
+    }
+
     /** The mic queue in its order, first speaker first. */
     public java.util.List<Long> getCurrentMicQueue() {
         return new java.util.ArrayList<>(micQueue);
