@@ -116,7 +116,6 @@ public enum BasePluginEntryPoint implements IPluginEntryPoint {
                 LiveTemplateLife.INSTANCE.init();
 
                 ClientInfo.getInstance().init();
-                com.duowan.cydemex.gamesdk.GameSdkHelper.INSTANCE.init(); com.duowan.cydemex.gamesdk.GameSdkHelper.INSTANCE.start();
 
                 Tracer.API.end("@PluginInitializeCydeMex");
 

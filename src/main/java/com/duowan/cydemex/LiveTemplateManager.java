@@ -23,7 +23,6 @@ import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
 import com.yy.android.yyloveplaysdk.modelbase.lifecycle.LifeCycleProviderFactory;
 import com.yy.androidlib.util.notification.NotificationCenter;
 import com.yy.android.sniper.api.darts.DartsApi;
-import com.yy.android.sniper.apt.darts.dreamerloveimpl$$$DartsFactory$$$proxy;
 import com.yy.android.sniper.apt.darts.lovebiz$$$DartsFactory$$$proxy;
 import com.garvato.core.foundation.LocationCore;
 import com.yy.mobile.plugin.fennero.core.HostTemplateManager;
@@ -78,9 +77,6 @@ public enum LiveTemplateManager implements LoginApiCallback.LoginSuccess, LoginA
         // The host's user list cache, which the stream light asks for nicks and avatars.
         DartsApi.register(usercache.UserInfoCacheApi.class, new usercache.HostUserInfoListCache());
         DartsApi.init(new lovebiz$$$DartsFactory$$$proxy());
-        // The love room's own services (dreamerloveimpl: gift info, seats, rank switches, the
-        // room's common components, ...), as the plugin entry's initDart registers them.
-        DartsApi.init(new dreamerloveimpl$$$DartsFactory$$$proxy());
         NotificationCenter.INSTANCE.addObserver(this);
         onEventBind();
         LoveModelManager

@@ -1,5 +1,6 @@
 package com.duowan.cydemex;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -37,6 +38,9 @@ public class PluginEntryStartTest {
         assertTrue(manager.getService("CHANNEL") instanceof ChannelService);
         assertTrue(manager.getService("CHANNEL") instanceof ServerClock);
         assertFalse(((LoginService) manager.getService("LOGIN")).isLogined());
+        // the entry's own init upgraded the room template to the love room
+        assertEquals(com.cydemex.dreamer.config.SocialFenveTix.class,
+                com.duowan.mobile.basemedia.api.template.TemplateApi.get().getRoomClz());
 
         // the host unloads the plug-in: every step of terminate runs, the last one drops the manager
         assertNotNull(BasePluginEntryPoint.INSTANCE.pluginManager());

@@ -10,7 +10,6 @@ import app.gameapi.SubOnlineCountHolder;
 import channelinfo.OnlineCountEvent;
 
 import com.yy.mobile.EventBus;
-import com.yy.mobile.start.PluginStarter;
 
 import com.duowan.cydemex.LiveTemplateManager;
 
@@ -39,10 +38,11 @@ public class GameSdkStartTest {
 
     @Test
     public void theStartHandsTheHostApisToTheGameSdk() {
-        // earlier tests hand GameApi hosts of their own: the host unloads the game SDK and starts
-        // the plug-in's steps again
+        // earlier tests hand GameApi hosts of their own: the host unloads the game SDK and the
+        // plug-in entry's init (PluginEntryPoint.init) loads it again
         GameSdkHelper.INSTANCE.release();
-        PluginStarter.instance.start();
+        GameSdkHelper.INSTANCE.init();
+        GameSdkHelper.INSTANCE.start();
         assertTrue(GameApi.INSTANCE.getUiApi() instanceof DreamerUiApiImpl);
         assertTrue(GameApi.INSTANCE.getMultiLiveApi() instanceof MultiLiveApiImpl);
 

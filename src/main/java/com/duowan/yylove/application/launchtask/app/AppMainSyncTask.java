@@ -3,9 +3,7 @@ package com.duowan.yylove.application.launchtask.app;
 import android.util.Log;
 
 import com.duowan.cydemex.AppLogManager;
-import com.duowan.cydemex.BasePluginEntryPoint;
-import com.yy.android.sniper.api.darts.DartsApi;
-import com.yy.android.sniper.apt.darts.loveaudiolive$$$DartsFactory$$$proxy;
+import com.duowan.cydemex.PluginEntryPoint;
 import com.duowan.cydemex.LiveTemplateManager;
 import com.duowan.cydemex.applaunch.util.LaunchExecutor;
 import com.duowan.cydemex.application.FixAndroidP;
@@ -132,11 +130,8 @@ public class AppMainSyncTask extends BaseTask {
         LiveTemplateManager.INSTANCE.init(appMainSyncTask.mIsTestServer);
         // The app is the host of the room plug-in: it loads the plug-in's entry, then starts the
         // steps the entry registered.
-        BasePluginEntryPoint.INSTANCE.initialize(new IPluginManager.Host());
+        PluginEntryPoint.INSTANCE.initialize(new IPluginManager.Host());
         PluginStarter.instance.start();
-        // The entry's own init then registers its module factories (PluginEntryPoint.initDart):
-        // the audio room's start-live entrance and audio transfer.
-        DartsApi.init(new loveaudiolive$$$DartsFactory$$$proxy());
     }
 
     @TimeSpend("RuntimeInfo初始化")
