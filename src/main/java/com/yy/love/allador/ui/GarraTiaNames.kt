@@ -60,9 +60,9 @@ val AllaDorModel.lastInviteYYComperePlayResp: InviteYYComperePlayResp?
 val InviteYYComperePlayResp.matchedUid: Long
     get() = size
 
-/** A team of the match broadcast: its host's uid (field 5) and avatar (field 3). */
+/** A team of the match broadcast: its host's uid (field 1, as FightTeamData reads it) and avatar (field 3: title is the nick here). */
 val Snapshot.uid: Long
-    get() = endTime
+    get() = startTime
 
 val Snapshot.avatarUrl: String?
     get() = label
