@@ -1,0 +1,76 @@
+package com.duowan.yylove.person;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import com.duowan.cydemex.GlobalAppManager;
+import com.duowan.cydemex.R;
+import com.duowan.cydemex.person.dialog.PersonAddFriendDialog;
+import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
+import com.duowan.yylove.msg.model.RelationModel;
+import com.duowan.yylove.yysdkpackage.im.YYIm;
+import com.duowan.yylove.yysdkpackage.sdkadapt.SdkAdapter;
+import com.yy.androidlib.util.notification.NotificationCenter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Adding a friend from the profile: the IM's answer on the user's verify setting decides what the profile shows (BuddyAddResult). */
+@RunWith(RobolectricTestRunner.class)
+public class AddFriendDialogTest {
+
+    @Before
+    public void registerTheModels() {
+        new MainSyncVLModelTask().run();
+        // the launch list's SDK task inits the IM once a process
+        if (YYIm.getInstance().getBuddy() == null) {
+            YYIm.getInstance().initIm(SdkAdapter.IM_APPID);
+        }
+    }
+
+    @After
+    public void dropTheProgramsObservers() {
+        NotificationCenter.INSTANCE.removeAll();
+    }
+
+    private static PersonAddFriendDialog dialogOf(PersonInfoActivity profile) {
+        for (Fragment f : profile.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonAddFriendDialog) {
+                return (PersonAddFriendDialog) f;
+            }
+        }
+        return null;
+    }
+
+    /** A user who asks a question gets the add-friend dialog titled with it; sending the answer closes it. */
+    @Test
+    public void aQuestionIsAskedAndTheAnswerSent() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonInfoActivity.class)
+                .putExtra(PersonInfoActivity.PERSON_INFO_UID_KEY, 5007L);
+        PersonInfoActivity profile = Robolectric.buildActivity(PersonInfoActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        GlobalAppManager.getModel(RelationModel.class).onGetPeerBuddyVerifyRes(5007L, 4, 9, "favourite pet?");
+        ShadowLooper.idleMainLooper();
+        PersonAddFriendDialog dialog = dialogOf(profile);
+        assertNotNull(dialog);
+        TextView title = (TextView) dialog.getView().findViewById(R.id.title_show);
+        assertEquals("需要回答问题：favourite pet?", title.getText().toString());
+
+        ((TextView) dialog.getView().findViewById(R.id.person_add_frient_reson)).setText("a cat");
+        dialog.getView().findViewById(R.id.bnt_apply).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(dialogOf(profile));
+    }
+}
