@@ -3,13 +3,18 @@ package com.duowan.yylove.person;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
+import com.duowan.cydemex.common.CustomMenu;
 import com.duowan.cydemex.person.dialog.PersonAddFriendDialog;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
 import com.duowan.yylove.msg.model.RelationModel;
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Adding a friend from the profile: the IM's answer on the user's verify setting decides what the profile shows (BuddyAddResult). */
@@ -53,13 +59,35 @@ public class AddFriendDialogTest {
         return null;
     }
 
-    /** A user who asks a question gets the add-friend dialog titled with it; sending the answer closes it. */
+    private static boolean clickItem(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            TextView label = child.findViewById(R.id.menu_custom_item_text);
+            if (child.getId() == R.id.message_box_item && label != null && text.equals(label.getText().toString())) {
+                return child.performClick();
+            }
+            if (child instanceof ViewGroup && clickItem((ViewGroup) child, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** From the profile's menu: a user who asks a question gets the add-friend dialog titled with it; sending the answer closes it. */
     @Test
     public void aQuestionIsAskedAndTheAnswerSent() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonInfoActivity.class)
                 .putExtra(PersonInfoActivity.PERSON_INFO_UID_KEY, 5007L);
         PersonInfoActivity profile = Robolectric.buildActivity(PersonInfoActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
+        // the title's more button opens the menu (CustomMenu); a stranger's menu offers add friend
+        profile.findViewById(R.id.right_btn_area).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu instanceof CustomMenu);
+        clickItem((ViewGroup) menu.getWindow().getDecorView(), profile.getString(R.string.person_addfriend));
+        ShadowLooper.idleMainLooper();
+        assertFalse(menu.isShowing());
 
         GlobalAppManager.getModel(RelationModel.class).onGetPeerBuddyVerifyRes(5007L, 4, 9, "favourite pet?");
         ShadowLooper.idleMainLooper();
