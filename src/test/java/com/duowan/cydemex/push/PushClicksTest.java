@@ -16,7 +16,16 @@ import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
 import com.duowan.yylove.main.MainActivity;
 import com.duowan.yylove.msg.MsgChatActivity;
 import com.duowan.yylove.msg.MsgNewFriendActivity;
+import com.duowan.yylove.msg.model.RelationModel;
+import com.duowan.yylove.yysdkpackage.im.YYIm;
+import com.duowan.yylove.yysdkpackage.sdkadapt.SdkAdapter;
+import com.duowan.cydemex.GlobalAppManager;
 import com.ixrozo.model.SwitchManager;
+import com.duowan.yylove.user.IUserClient_onRequestBasicUserInfo_EventArgs;
+import com.duowan.yylove.user.UserInfoModelManager;
+import com.yy.mobile.RxBus;
+import nativemap.java.Types;
+import java.util.Collections;
 import com.yy.androidlib.util.notification.NotificationCenter;
 import com.yy.pushsvc.impl.NotificationDispatcher;
 import com.yy.pushsvc.thirdparty.ThirdPartyPushType;
@@ -97,15 +106,43 @@ public class PushClicksTest {
         assertEquals(5006, chat.getLongExtra("uid", 0));
     }
 
-    /** A local new-friend notification's tap, at the main screen, goes through LocalPushDisPatch to the new friends. */
+    /** A friend request from the IM is notified locally (MsgPushUtils) while push is on; its tap, forwarded to the main screen, goes through LocalPushDisPatch to the new friends. */
     @Test
-    public void aLocalNewFriendTapOpensNewFriends() {
-        Intent intent = new Intent(app, MainActivity.class)
-                .putExtra("fromNotificationClicked", PushType.PushFromLocalPush)
-                .putExtra("fromNotification", true).putExtra("cmd", PushType.PUSH_CMD_IM_CHAT)
-                .putExtra("notifyId", 305397761);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    public void aFriendRequestIsNotifiedAndItsTapOpensNewFriends() throws Exception {
+        if (YYIm.getInstance().getBuddy() == null) {
+            YYIm.getInstance().initIm(SdkAdapter.IM_APPID);
+        }
+        SwitchManager.INSTANCE.switchPush(true);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        knowTheName(5010L, "Alice");
+        GlobalAppManager.getModel(RelationModel.class).onAddBuddyReq(5010L, "Alice", "hello", "");
+        ShadowLooper.idleMainLooper();
+        Intent tap = null;
+        for (Notification shown : shadowOf(manager).getAllNotifications()) {
+            Intent saved = shadowOf(shown.contentIntent).getSavedIntent();
+            if (saved.getIntExtra("fromNotificationClicked", 0) == PushType.PushFromLocalPush) {
+                tap = saved;
+            }
+        }
+        assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
+
+        // the splash hands the tap's extras on to the main screen
+        Intent forwarded = new Intent(tap).setClass(app, MainActivity.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, forwarded).setup().get();
         nextStarted(main, MsgNewFriendActivity.class);
+    }
+
+    /** A notice names its sender: the user info cache gets the name as the user info answer brings it. */
+    private static void knowTheName(long uid, String nick) throws InterruptedException {
+        UserInfoModelManager.getPersonBaseInfoFromCache(uid, true);
+        Types.SPersonBaseInfo info = new Types.SPersonBaseInfo();
+        info.uid = uid;
+        info.nickname = nick;
+        for (int i = 0; i < 100 && UserInfoModelManager.getPersonBaseInfoFromCache(uid) == null; i++) {
+            Thread.sleep(20);
+            RxBus.getDefault().post(new IUserClient_onRequestBasicUserInfo_EventArgs(Collections.singletonList(info)));
+        }
+        assertEquals(nick, UserInfoModelManager.getPersonBaseInfoFromCache(uid).nickname);
     }
 
     private static Intent nextStarted(MainActivity main, Class<?> expected) {
