@@ -4,6 +4,9 @@
 package com.solvario.giftlib.uiwrapper
 
 import com.solvario.giftlib.core.bean.GiftTabEnum
+import com.yy.mobile.EventBus
+import com.yy.mobile.RxBus
+import giftevent.ChannelGiftVisibilityEvent
 import com.solvario.giftlib.core.bean.GiftShowInfo
 import com.yy.mobile.plugin.fennero.ui.components.gift.quadelio.micreward.MicRewardItem
 import com.yy.mobile.plugin.fennero.ui.components.gift.quadelio.micreward.MicRewardListener
@@ -31,6 +34,11 @@ object GiftLibWrapper {
     fun updateVisibility(show: Boolean) {
         visible = show
         panelVisibilityListener?.invoke(show)
+        // the panel tells the room it was shown or hidden: the combo button (on the host's RxBus)
+        // and the game SDK's room listeners (on the host's EventBus)
+        val event = ChannelGiftVisibilityEvent(show, 0)
+        RxBus.getDefault().post(event)
+        EventBus.getDefault().post(event)
         if (!show) {
             usingCombo = false
         }

@@ -11,7 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
+import com.yy.mobile.mvp.MvpPresenter
+import com.yy.mobile.mvp.MvpView
+import com.yy.mobile.ui.basicchanneltemplate.component.Component
 import com.duowan.mobile.dispatcher.model.RoomType
 import com.solvario.giftlib.core.bean.GiftShowInfo
 import com.solvario.giftlib.core.bean.GiftTabEnum
@@ -35,7 +37,12 @@ import quadelio.QuadeLioGuide
 import quadelio.SelectedGift
 import quadelio.SelectedGiftShowInfo
 
-abstract class QuadeLioComponentWrapper : Fragment() {
+/**
+ * A room component (the host template's Component), so that the room's component loader, which
+ * makes each listed class and casts it to Component, loads the panel into its container; the
+ * component base binds the room's events from create to destroy.
+ */
+abstract class QuadeLioComponentWrapper : Component<MvpPresenter<MvpView>, MvpView>() {
     private var parts: List<Any> = emptyList()
     private val disposables = CompositeDisposable()
     private var tab: GiftTabEnum = GiftTabEnum.Gift
@@ -126,18 +133,12 @@ abstract class QuadeLioComponentWrapper : Fragment() {
             it.attach(requireContext(), view, view, childFragmentManager)
         }
         GiftLibWrapper.panelVisibilityListener = { show -> view.visibility = if (show) View.VISIBLE else View.GONE }
-        onEventBind()
         onViewCreatedInited()
     }
 
     open fun onViewCreatedInited() {
     }
 
-    open fun onEventBind() {
-    }
-
-    open fun onEventUnBind() {
-    }
 
     /** Opens the panel on a uid, a tab (its index in the row) and a gift (-1: none). */
     fun showPanel(
@@ -214,7 +215,6 @@ abstract class QuadeLioComponentWrapper : Fragment() {
 
     override fun onDestroyView() {
         GiftLibWrapper.panelVisibilityListener = null
-        onEventUnBind()
         parts.filterIsInstance<GiftUiApi>().forEach { it.onDestroy() }
         parts.filterIsInstance<GiftWrapperBase>().forEach { it.detach() }
         super.onDestroyView()

@@ -1,5 +1,7 @@
 package com.duowan.lovebase.utils.scheduler;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -30,4 +32,9 @@ public interface TimerTask extends Runnable {
     void postToQueue();
 
     TimerTaskExecutor getExecutor();
+
+    /** A task under the given key that runs the action once, on the main thread, after the delay. */
+    static TimerTask create(long delay, String key, Function0<Unit> action) {
+        return new ActionTimerTask(delay, key, action);
+    }
 }

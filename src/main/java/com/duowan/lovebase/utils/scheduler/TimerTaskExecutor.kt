@@ -13,6 +13,7 @@ interface TimerTaskExecutor {
     fun cancel(task: TimerTask)
 
     companion object {
+        fun getExecutor(): TimerTaskExecutor = UI_EXECUTOR
         /**
          * 运行在主线程的Executor
          */

@@ -17,6 +17,7 @@ import com.yy.mobile.EventBus
 import com.yy.mobile.imageloader.ImageCache
 import com.yy.mobile.util.log.Logger
 import com.cydemex.mobile.gift.model.RandomGiftEffect
+import com.cydemex.mobile.model.uid2
 import com.cydemex.mobile.tools.multiplayer.sylevel.model.LovePluginLiveBusinessModel
 import com.cydemex.mobile.widget.RandomGiftImageView
 import java.util.Random
@@ -253,7 +254,7 @@ class RandomGiftEffectPlayController(private val context: Context?, private val 
             onEffect2Finish()
         } else {
             // Retry later until all type-1 animations have ended
-            timerTasks.add(TimerTask.create(1000L, mKey = effect2FinishTaskKey) {
+            timerTasks.add(TimerTask.create(1000L, effect2FinishTaskKey) {
                 postEffect2Finish()
             })
             timerTasks.postToQueue()

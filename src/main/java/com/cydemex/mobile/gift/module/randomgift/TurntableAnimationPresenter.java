@@ -11,8 +11,8 @@ import com.biz.love.randomgift.SvgaConfig;
 import com.duowan.lovebase.utils.FpUtils;
 import com.duowan.cydemex.R;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.yy.mobile.plugin.fennero.video.param.BottomItemStyle;
-import com.yy.mobile.plugin.fennero.video.seat.VideoSeat;
+import com.yy.mobile.plugin.fennero.video.param.VideoViewParams;
+import videoseat.VideoSeat;
 import com.cydemex.mobile.tools.multiplayer.sylevel.model.LovePluginLiveBusinessModel;
 
 import java.util.List;
@@ -59,11 +59,11 @@ public class TurntableAnimationPresenter {
 
     // Neither handler checks callback for null, so setTurntableAnimCallBack must be called before
     // execute.
-    turntable.setCallback(new RotatingWheel.Callback() {
+    turntable.setProcessCallback(new RotatingWheel.ProcessCallback() {
       @Override
       public void onOver() {
         LogInjectManager.info("Inject_TurntableAnimationPresenter$1", new Object[]{"onOver"});
-        int target = turntable.getTargetIndex();
+        int target = turntable.getEndPosition();
         // -1 means the wheel has no target. The explored animation is then skipped, but the
         // rotating one still stops and onAnimOver still fires.
         if (-1 != target) {
@@ -81,13 +81,13 @@ public class TurntableAnimationPresenter {
       }
     });
 
-    turntable.setTurnListener(new RotatingWheel.TurnListener() {
+    turntable.setOnTurnCallback(new RotatingWheel.TurnCallback() {
       @Override
       public void onTurn(int index) {
         LogInjectManager.info("Inject_TurntableAnimationPresenter$2", new Object[]{"onTurn", index});
         // Seat layout is looked up on every turn. If the layout or that seat is missing, the
         // rotating SVGA stays where it was for this step.
-        BottomItemStyle seats = LovePluginLiveBusinessModel.getMultiVideoViewParams2();
+        VideoViewParams seats = LovePluginLiveBusinessModel.getMultiVideoViewParams2();
         if (seats == null) {
           return;
         }
@@ -138,12 +138,12 @@ public class TurntableAnimationPresenter {
    */
   public void execute(int targetIndex, int minCircleNum, int[] invalidSeatId) {
     LogInjectManager.info("Inject_TurntableAnimationPresenter", new Object[]{"execute", targetIndex, minCircleNum, invalidSeatId});
-    turntable.start(targetIndex, minCircleNum, invalidSeatId);
+    turntable.execute(targetIndex, minCircleNum, invalidSeatId);
   }
 
   public void release() {
     LogInjectManager.info("Inject_TurntableAnimationPresenter", new Object[]{"onRelease"});
-    turntable.release();
+    turntable.onRelease();
     exploredAnim.release();
     rotatingAnim.release();
   }
