@@ -63,8 +63,9 @@ public enum LiveTemplateManager implements LoginApiCallback.LoginSuccess, LoginA
         // is created, before the plugin entry (BasePluginEntryPoint.dartsInitialize) runs. The
         // host's location core, which the location API looks up, goes in beside it.
         DartsApi.register(LocationCore.class, new LocationCore());
-        // The host's channel lookup and template manager, which the room's cores look up.
+        // The host's channel lookup, room config (the user's role in the room) and template manager, which the room's cores look up.
         DartsApi.register(ChannelInfo2.class, new HostChannelInfo());
+        DartsApi.register(com.yy.mobile.plugin.fennero.core.config.QuadeLioGuide.class, new com.yy.mobile.plugin.fennero.core.config.QuadeLioGuide.Host());
         DartsApi.register(ITemplateManager.class, new HostTemplateManager());
         // The host's guide flow manager, which runs the room's first-time guides one at a time.
         DartsApi.register(TaskManager.class, new FlowTaskManager());

@@ -14,6 +14,7 @@ interface RankApi {
                     @Query("sid") sid: Long,
                     @Query("ssid") ssid: Long,
                     @Query("rankType") rankType: Int = 1,
-                    @Query("businessType") businessType: String = "love"
+                    @Query("businessType") businessType: String = "love",
+                    @Query("pageMode") pageMode: Int = 0
     ): Observable<RankResult>
 }

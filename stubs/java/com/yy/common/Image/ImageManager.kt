@@ -1,6 +1,6 @@
 // Stand-in for the platform image library's manager (com.yy.common.Image), which no registry serves:
 // loads pictures by URL into views or as bitmaps, handing the work to Glide, and maps the image uris
-// the host builds for the plugin's resources back to resource ids.
+// the host builds for the plugin's resources back to resource ids; tells whether a context may still load.
 package com.yy.common.Image
 
 import android.content.Context
@@ -26,6 +26,13 @@ class ImageManager private constructor() {
 
         @JvmStatic
         fun getInstance(): ImageManager = INSTANCE
+    }
+
+    /** Whether pictures may still be loaded for this context: not an activity that is finishing or gone. */
+    fun isValidContext(context: Context?): Boolean {
+        if (context == null) return false
+        val activity = context as? android.app.Activity ?: return true
+        return !activity.isFinishing && !activity.isDestroyed
     }
 
     /** The resource id that ends a resource uri (e.g. android.resource://pkg/2131230720), else 0. */

@@ -18,10 +18,15 @@ class HttpClient private constructor() {
 
     fun <T> getService(service: Class<T>): T = create(service)
 
+    fun <T> getApi(service: Class<T>): T = create(service)
+
     companion object {
         private val sInstance by lazy { HttpClient() }
 
         @JvmStatic
         fun getInstance(): HttpClient = sInstance
+
+        @JvmStatic
+        fun instance(): HttpClient = sInstance
     }
 }

@@ -100,7 +100,7 @@ class HoursAndHeadlinesDelegate(
         }
 
         override fun getMaxWidth(): Int {
-            return maxWidth.invoke()
+            return this@HoursAndHeadlinesDelegate.maxWidth.invoke()
         }
 
         override fun addChildView(views: List<View>) {

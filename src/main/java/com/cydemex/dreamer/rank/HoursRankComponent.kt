@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import channelevent.LeaveChannelEvent
-import channelinfo.ChannelInfo2
+import channel.*
 import com.duowan.cydemex.R
 import com.yy.android.sniper.api.event.EventBinder
 import com.yy.android.sniper.api.event.EventCompat
@@ -29,7 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import services.ServiceLocator
-import rankapi.ServiceApi
+import dreamer.rank.api.RankApi as ServiceApi
 import app.event.args.RoomHourlyContributionUpdateEventArgs
 
 /**

@@ -4,7 +4,7 @@ import app.event.args.RoomHourlyContributionUpdateEventArgs;
 
 import dreamerevent.DreamerChangeEvent;
 
-import leavechannel.LeaveChannelEvent;
+import channelevent.LeaveChannelEvent;
 
 import com.yy.android.sniper.api.event.EventApi;
 import com.yy.android.sniper.api.event.EventProxy;
@@ -43,7 +43,7 @@ public class HoursRankProxy extends EventProxy {
     public void pluginEventConsume(Object event) {
         if(super.invoke.get() && event instanceof RoomHourlyContributionUpdateEventArgs) {
             try {
-                ((HoursRankComponent)super.target).onRoomHourlyContributionUpdateEvent((RoomHourlyContributionUpdateEventArgs)event);
+                ((HoursRankComponent)super.target).onRoomHourlyContributionUpdateEventArgs((RoomHourlyContributionUpdateEventArgs)event);
             } catch (Throwable e) {
                 SniperErrorLogger.logError(super.target, "onRoomHourlyContributionUpdateEventArgs", event, e);
             }

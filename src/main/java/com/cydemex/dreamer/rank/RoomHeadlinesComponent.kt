@@ -24,14 +24,14 @@ import com.yy.common.Image.ImageManager
 import com.yy.core.auth.LoginChecker
 import com.yy.core.room.bean.WinType
 import com.yy.core.room.utils.WebPageOpener
-import com.cydemex.mobile.util.MainHandler
+import android.os.Handler as MainHandler
 import com.yy.mobile.util.log.Logger
 import com.yy.peiwan.baseui.widget.toast.ToastUtil
 import com.yy.peiwan.util.FastClickUtils
 import com.yy.peiwan.util.MultiFlavorNickUtils
 import com.yy.peiwan.util.SpannableBuilder
 import com.duowan.cydemex.util.StringUtils
-import com.yy.peiwan.widget.NoFocusMarqueeTextView
+import com.cydemex.mobile.widget.MarqueeTextView as NoFocusMarqueeTextView
 import com.cydemex.mobile.rank.RankAnimationListener
 import com.cydemex.mobile.rank.VMSwitchListener
 import com.cydemex.mobile.rank.VerticalMarqueeLayout2
@@ -302,7 +302,7 @@ class RoomHeadlinesComponent(private val iContext: Context, private val iCallbac
 
                         iCallback.startNewTimer()
 
-                        marqueeLayout?.addChildView(view, autoShowNext = true)
+                        marqueeLayout?.addChildView(view, switchNow = true)
                     }
                 } else {
                     Logger.info(tag, "preShow curShowView != null")

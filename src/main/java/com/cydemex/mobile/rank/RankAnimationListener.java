@@ -12,13 +12,13 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface RankAnimationListener {
 
-	public void onAnimationStart(@Nullable View view, @Nullable Animator animation);
+	public default void onAnimationStart(@Nullable View view, @Nullable Animator animation) { Def.onAnimationStart(this, view, animation); }
 
-	public void onAnimationEnd(@Nullable View view, @Nullable Animator animation);
+	public default void onAnimationEnd(@Nullable View view, @Nullable Animator animation) { Def.onAnimationEnd(this, view, animation); }
 
-	public void onAnimationCancel(@Nullable View view, @Nullable Animator animation);
+	public default void onAnimationCancel(@Nullable View view, @Nullable Animator animation) { Def.onAnimationCancel(this, view, animation); }
 
-	public void onAnimationRepeat(@Nullable View view, @Nullable Animator animation);
+	public default void onAnimationRepeat(@Nullable View view, @Nullable Animator animation) { Def.onAnimationRepeat(this, view, animation); }
 
 	/**
 	 * Static fallbacks an implementation can delegate to. Each only logs the callback name,

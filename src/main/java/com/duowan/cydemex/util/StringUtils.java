@@ -459,6 +459,12 @@ public class StringUtils {
         return s.substring(0, end + 1) + ELLIPSIZE_STR;
     }
 
+    /** The first maxLength characters and an ellipsis when the text is longer, else the text ("" for null). */
+    public static String ellipsize(String text, int maxLength) {
+        if (text == null) return "";
+        return text.length() > maxLength ? text.substring(0, maxLength) + ELLIPSIZE_STR : text;
+    }
+
     @NonNull
     public static String formatCount(long count) {
         if (count < 10000) {

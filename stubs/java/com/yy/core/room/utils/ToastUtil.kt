@@ -14,4 +14,9 @@ object ToastUtil {
     @JvmStatic
     fun showWindow(url: String?, winType: Int, winRadio: Float, defaultRadio: Float) =
         openActionUrl(url, winType, winRadio, defaultRadio)
+
+    /** Opens the url in the web window of this type over a dimmed room (the dim is the host's). */
+    @JvmStatic
+    fun openDialog(url: String?, winType: Int, dimAmount: Float = 0f) =
+        openActionUrl(url, winType, 0f, dimAmount)
 }
