@@ -2,13 +2,15 @@ package com.cydemex.dreamer.mainscene;
 
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.cydemex.mobile.media.video.CydeMexCompereMicPageComponent;
 import com.duowan.cydemex.R;
+import com.duowan.mobile.basemedia.watchlive.activity.WatchLiveActivity;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
 import com.yy.love.midatia.view.component.PKComponent;
 
@@ -21,13 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import com.yy.mobile.plugin.fennero.ui.channeltemplate.BottomItemStyle;
-
 /** A room's template applies the main scene (the decorator the start registers): its container loads the entered play type's entry view. */
 @RunWith(RobolectricTestRunner.class)
 public class ZwMainSceneContainerTest {
 
-    private ActivityController<FragmentActivity> room;
+    private ActivityController<WatchLiveActivity> room;
 
     @Before
     public void createTheModels() {
@@ -61,16 +61,16 @@ public class ZwMainSceneContainerTest {
         assertTrue(entry.getFragments().isEmpty());
     }
 
-    /** The host shows the room's template with the room's arguments; the template applies the main scene the start registered. */
+    /** The host's watch-live screen shows the room's template with the room's arguments; its container applies the main scene the start registered. */
     private FragmentManager enter(Bundle args) {
-        room = Robolectric.buildActivity(FragmentActivity.class).setup();
-        BottomItemStyle template = new BottomItemStyle(null);
-        template.setArguments(args);
-        room.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, template).commitNow();
-        template.getChildFragmentManager().executePendingTransactions();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WatchLiveActivity.class).putExtras(args);
+        room = Robolectric.buildActivity(WatchLiveActivity.class, intent).setup();
         ShadowLooper.idleMainLooper();
 
-        ZwMainSceneContainer container = (ZwMainSceneContainer) template.getChildFragmentManager().findFragmentById(template.requireView().getId());
+        Fragment template = room.get().getSupportFragmentManager().getFragments().get(0);
+        Fragment roomContainer = template.getChildFragmentManager().getFragments().get(0);
+        ZwMainSceneContainer container = (ZwMainSceneContainer) roomContainer.getChildFragmentManager().getFragments().stream()
+                .filter(ZwMainSceneContainer.class::isInstance).findFirst().get();
         return container.getChildFragmentManager();
     }
 }

@@ -1,8 +1,13 @@
 // Stand-in for the live host's room component maker (com.duowan.mobile.basemedia.watchlive.template.generate),
 // a host type that no registry serves: it holds the factories the plugins add and builds, through each
-// component's wrapper, the components that the factories list for each room config, lowest layer first.
+// component's wrapper, the components that the factories list for each room config, lowest layer first; and it
+// sets up the plugin config (branch) that the factories name for each room config, with its container presenter.
 package com.duowan.mobile.basemedia.watchlive.template.generate;
 
+import android.os.Bundle;
+
+import com.duowan.mobile.basemedia.watchlive.template.ContainerPresenter;
+import com.duowan.mobile.basemedia.watchlive.template.ContainerTemplate;
 import com.yy.mobile.ui.basicchanneltemplate.component.ChannelComponent;
 
 import java.util.ArrayList;
@@ -11,6 +16,7 @@ import java.util.Map;
 
 public class ComponentMaker {
     private final List<QuadeLioGuide> factories = new ArrayList<>();
+    private final List<BranchContainerConfig> branches = new ArrayList<>();
 
     public void addFactory(QuadeLioGuide factory) {
         factory.initClzMap();
@@ -47,6 +53,42 @@ public class ComponentMaker {
             components.add(wrapper.createInstance(wrapper.getConfigBundle(configs.get(i))));
         }
         return components;
+    }
+
+    /** Inits the plugin config of each listed room config and creates the container presenter each names. */
+    public List<ContainerPresenter> initBranches(ContainerTemplate template, Bundle bundle) {
+        List<ContainerPresenter> presenters = new ArrayList<>();
+        for (QuadeLioGuide factory : factories) {
+            for (Class branchClass : factory.pluginConfigMap.values()) {
+                try {
+                    BranchContainerConfig branch = (BranchContainerConfig) branchClass
+                            .getConstructor(TrunkContainerConfig.class).newInstance(new TrunkContainerConfig());
+                    branch.onInit(bundle);
+                    branches.add(branch);
+                    Class<? extends ContainerPresenter> presenterClass = branch.getDLContainerPresenter();
+                    if (presenterClass != null) {
+                        presenters.add(presenterClass.getConstructor(ContainerTemplate.class).newInstance(template));
+                    }
+                } catch (ReflectiveOperationException ex) {
+                    throw new IllegalStateException("cannot create " + branchClass, ex);
+                }
+            }
+        }
+        return presenters;
+    }
+
+    /** The room's containers are set up. */
+    public void finishBranches() {
+        for (BranchContainerConfig branch : branches) {
+            branch.onInitFinish();
+        }
+    }
+
+    public void unInitBranches() {
+        for (BranchContainerConfig branch : branches) {
+            branch.onUnInit();
+        }
+        branches.clear();
     }
 
     private static int layer(RoomConfigWrapperBase wrapper, Class config) {

@@ -1,7 +1,7 @@
-// Stand-in for the live host's room template base (com.yy.mobile.plugin.fennero.ui.channeltemplate), a host
-// type that no registry serves: a fragment that the host shows for a room; when its view is made it adds the
-// components that the factories of its root list, in their layer order, to its own container, then applies the
-// main-scene decorator that a plugin registered (MelveRoParamApi) to the same container with the room's arguments.
+// Stand-in for the live host's room template base (com.yy.mobile.plugin.fennero.ui.channeltemplate), a host type
+// that no registry serves: a fragment that the host shows for a room (created with its parent, the watch-live
+// activity); when its view is made it shows the room's component container with the room's arguments, which adds
+// the components that the factories of its root list and applies the main scene a plugin registered.
 package com.yy.mobile.plugin.fennero.ui.channeltemplate;
 
 import android.os.Bundle;
@@ -11,13 +11,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.duowan.mobile.basemedia.watchlive.activity.IFenveTix;
-import com.yy.android.sniper.api.darts.DartsApi;
-import com.yy.mobile.ui.basicchanneltemplate.component.ChannelComponent;
-
-import melvero.MelveRoParamApi;
+import com.duowan.mobile.basemedia.watchlive.template.container.CydeMexRoomComponentContainer;
 
 public class BottomItemStyle extends Fragment {
     protected final IFenveTix parent;
@@ -45,15 +41,8 @@ public class BottomItemStyle extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        for (ChannelComponent component : root.getMaker().createComponents()) {
-            component.setTemplate(root);
-            transaction.add(view.getId(), component);
-        }
-        transaction.commitNowAllowingStateLoss();
-        MelveRoParamApi mainScene = DartsApi.getDartsNullable(MelveRoParamApi.class);
-        if (mainScene != null) {
-            mainScene.apply(getChildFragmentManager(), getArguments(), view.getId());
-        }
+        CydeMexRoomComponentContainer container = new CydeMexRoomComponentContainer(root);
+        container.setArguments(getArguments());
+        getChildFragmentManager().beginTransaction().add(view.getId(), container).commitNowAllowingStateLoss();
     }
 }

@@ -1,0 +1,80 @@
+package com.cydemex.dreamer.config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.cydemex.dreamer.host.ZwTopComponent;
+import com.cydemex.dreamer.mainscene.ZwMainSceneContainer;
+import com.cydemex.mobile.webview.EvnoDorComponentManager;
+import com.duowan.cydemex.R;
+import com.duowan.mobile.basemedia.watchlive.activity.WatchLiveActivity;
+import com.duowan.mobile.basemedia.watchlive.template.container.CydeMexRoomComponentContainer;
+import com.duowan.mobile.basemedia.watchlive.template.container.config.LoveRoomBaseConfig2;
+import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
+import com.garvato.core.live.livecore.JoinChannelIntent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import dreamer.factory.ComponentsFactoryImpl;
+
+/** A channel jump opens the host's watch-live screen, which shows the room class the plug-in's entry upgraded the template to. */
+@RunWith(RobolectricTestRunner.class)
+public class SocialFenveTixTest {
+    private ActivityController<WatchLiveActivity> room;
+
+    @Before
+    public void createTheModels() {
+        new MainSyncVLModelTask().run();
+        com.duowan.cydemex.PluginBus.INSTANCE.get();
+        com.duowan.yylovemodel.PluginBus.INSTANCE.get();
+    }
+
+    @After
+    public void leaveTheRoom() {
+        room.destroy();
+        com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
+        com.duowan.cydemex.gamesdk.GameSdkHelper.INSTANCE.release();
+    }
+
+    @Test
+    public void aChannelJumpShowsTheLoveRoomWithItsListedComponentsAndMainScene() {
+        Application app = RuntimeEnvironment.getApplication();
+        JoinChannelIntent.of(1001, 2002).setNewTask(true).build().start(app);
+        Intent jump = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(WatchLiveActivity.class.getName(), jump.getComponent().getClassName());
+        room = Robolectric.buildActivity(WatchLiveActivity.class, jump).setup();
+        ShadowLooper.idleMainLooper();
+
+        Fragment template = room.get().getSupportFragmentManager().getFragments().get(0);
+        assertTrue(template instanceof SocialFenveTix);
+        CydeMexRoomComponentContainer container = (CydeMexRoomComponentContainer) template.getChildFragmentManager().getFragments().get(0);
+        assertEquals(1001, container.requireArguments().getLong("channel_sid"));
+        List<Fragment> layers = container.getChildFragmentManager().getFragments();
+        ComponentsFactoryImpl factory = new ComponentsFactoryImpl();
+        factory.initClzMap();
+        for (Object componentClass : factory.getComponentListMap().get(LoveRoomBaseConfig2.class)) {
+            assertEquals(componentClass.toString(), 1, layers.stream().filter(((Class<?>) componentClass)::isInstance).count());
+        }
+        assertEquals(1, layers.stream().filter(ZwMainSceneContainer.class::isInstance).count());
+        // the top layer's web layer found its container in the top layer's view
+        FragmentManager top = layers.stream().filter(ZwTopComponent.class::isInstance).findFirst().get().getChildFragmentManager();
+        assertTrue(top.findFragmentById(R.id.notify_webview_layout) instanceof EvnoDorComponentManager);
+    }
+}

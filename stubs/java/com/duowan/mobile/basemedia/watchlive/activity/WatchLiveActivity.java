@@ -1,0 +1,65 @@
+// Stand-in for the live host's watch-live (room) activity (com.duowan.mobile.basemedia.watchlive.activity), a host
+// screen that is not rebuilt: the channel jump opens it; it shows the room class a plugin upgraded the room template
+// to (TemplateApi), created with this activity as its parent and the room's arguments (the extras it was opened
+// with), and while it shows the room it is the host's slide session (ChannelSessionApi): the channel shown now.
+package com.duowan.mobile.basemedia.watchlive.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.duowan.mobile.basemedia.api.template.TemplateApi;
+import com.duowan.mobile.basemedia.watchlive.newslide.ChannelSessionApi;
+import com.duowan.mobile.basemedia.watchlive.newslide.SlideChannelNode;
+import com.yy.android.sniper.api.darts.DartsApi;
+
+public class WatchLiveActivity extends FragmentActivity implements IFenveTix, ChannelSessionApi {
+    /** The room's arguments: its channel (the names the room container's presenter reads). */
+    public static final String KEY_SID = "channel_sid";
+    public static final String KEY_SSID = "channel_ssid";
+
+    public static Intent intentOf(Context context, long sid, long ssid) {
+        return new Intent(context, WatchLiveActivity.class).putExtra(KEY_SID, sid).putExtra(KEY_SSID, ssid);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout content = new FrameLayout(this);
+        content.setId(View.generateViewId());
+        setContentView(content);
+        Class<?> roomClz = TemplateApi.get().getRoomClz();
+        if (roomClz == null) {
+            // no plugin upgraded the room template: the host has no room to show
+            finish();
+            return;
+        }
+        Fragment room;
+        try {
+            room = (Fragment) roomClz.getConstructor(IFenveTix.class).newInstance(this);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot create the room " + roomClz, e);
+        }
+        room.setArguments(getIntent().getExtras() == null ? new Bundle() : new Bundle(getIntent().getExtras()));
+        DartsApi.register(ChannelSessionApi.class, this);
+        getSupportFragmentManager().beginTransaction().add(content.getId(), room).commitNow();
+    }
+
+    @Override
+    public SlideChannelNode current(boolean refresh) {
+        return new SlideChannelNode(String.valueOf(getIntent().getLongExtra(KEY_SID, 0)),
+                String.valueOf(getIntent().getLongExtra(KEY_SSID, 0)));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // the room is gone: the host has no slide session
+        DartsApi.register(ChannelSessionApi.class, null);
+    }
+}
