@@ -1,6 +1,7 @@
 package com.cydemex.dreamer.config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -18,6 +19,7 @@ import com.duowan.mobile.basemedia.watchlive.template.container.CydeMexRoomCompo
 import com.duowan.mobile.basemedia.watchlive.template.container.config.LoveRoomBaseConfig2;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
 import com.garvato.core.live.livecore.JoinChannelIntent;
+import com.yy.dreamer.usercard.ChannelUserCard;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,6 +68,8 @@ public class SocialFenveTixTest {
         assertTrue(template instanceof SocialFenveTix);
         CydeMexRoomComponentContainer container = (CydeMexRoomComponentContainer) template.getChildFragmentManager().getFragments().get(0);
         assertEquals(1001, container.requireArguments().getLong("channel_sid"));
+        // the plug-in config's presenter took the room: it shows user cards its own way while the room is open
+        assertNotNull(ChannelUserCard.hook.getInfoApplier());
         List<Fragment> layers = container.getChildFragmentManager().getFragments();
         ComponentsFactoryImpl factory = new ComponentsFactoryImpl();
         factory.initClzMap();
