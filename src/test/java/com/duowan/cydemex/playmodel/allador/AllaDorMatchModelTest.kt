@@ -108,8 +108,8 @@ class AllaDorMatchModelTest {
             it.envelope = BundleMessage.MatchBroadcast().also { b -> b.primaryItem = Snapshot(); b.secondaryItem = Snapshot() }
         }
 
-        assertEquals(listOf(312, 312), link.sent.map { it.uri })
-        assertEquals(setOf(SvcApp.AllaDor.appid), link.sent.map { it.appid }.toSet())
+        // other rooms' models of this JVM may send on the same link (heartbeats): only the fight service's packets count
+        assertEquals(listOf(312, 312), link.sent.filter { it.appid == SvcApp.AllaDor.appid }.map { it.uri })
         assertEquals(listOf(7, 0), answers)
         assertEquals(listOf(RFMatchingStatus.NONE, RFMatchingStatus.MATCHING, RFMatchingStatus.MATCHED), states)
     }
