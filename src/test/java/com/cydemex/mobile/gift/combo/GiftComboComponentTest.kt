@@ -8,10 +8,9 @@ import com.cydemex.mobile.gift.torlatec.bean.GiftNormalReceiveBroadInfo
 import com.duowan.cydemex.PluginBus
 import com.duowan.cydemex.R
 import com.google.gson.Gson
-import com.yy.mobile.RxBus
+import com.solvario.giftlib.uiwrapper.GiftLibWrapper
 import com.yy.mobile.plugin.fennero.ui.components.gift.combo.ComboView
 import gift.torlatec.combo.GiftComboShowEvent
-import giftevent.ChannelGiftVisibilityEvent
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The room's gift combo: a received combo shows the combo button with its hits while the gift layer is shown. */
+/** The room's gift combo: a received combo shows the combo button with its hits once the gift panel shows. */
 @RunWith(RobolectricTestRunner::class)
 class GiftComboComponentTest {
 
@@ -32,13 +31,16 @@ class GiftComboComponentTest {
         activity.supportFragmentManager.beginTransaction().add(container.id, CydeMexGiftComboComponent1()).commitNow()
         val comboView = container.findViewById<ComboView>(R.id.cydemex_combo_view)
 
-        RxBus.getDefault().post(ChannelGiftVisibilityEvent(true, 0))
         val broad = GiftNormalReceiveBroadInfo().apply {
             giftLevel = 2
             propsId = 20
             expendInfo = Gson().fromJson("""{"comboInfo":{"comboHits":5}}""", LovePluginGiftProto.ReceiveGiftExpandInfo::class.java)
         }
         PluginBus.INSTANCE.get().post(GiftComboShowEvent(null, broad))
+        ShadowLooper.idleMainLooper()
+        // the gift panel is hidden: the hits wait until it shows (its ChannelGiftVisibilityEvent)
+        assertEquals(View.GONE, comboView.visibility)
+        GiftLibWrapper.updateVisibility(true)
         ShadowLooper.idleMainLooper()
 
         assertEquals(View.VISIBLE, comboView.visibility)
