@@ -5,7 +5,7 @@ import app.event.args.RoomHeadlinesEvent
 import app.proto.RoomHeadlines
 import com.cydemex.mobile.rank.VerticalMarqueeLayout2
 
-/** The hour rank's marquee callback is the rank view interface under the name its component uses. */
+/** The hour rank's marquee callback: the rank view interface under the name its component and the delegate use. */
 typealias HoursRankCallback = RankAnimatedView
 
 /** The view the marquee shows now. */
