@@ -58,6 +58,12 @@ public class PushReceiverTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // the test's receiver stands for the app's: the manifest's own (com.duowan.cydemex.push.PushReceiver) goes
+        for (org.robolectric.shadows.ShadowApplication.Wrapper registered : shadowOf(app).getRegisteredReceivers()) {
+            if (registered.getBroadcastReceiver().getClass().getName().equals("com.duowan.cydemex.push.PushReceiver")) {
+                app.unregisterReceiver(registered.getBroadcastReceiver());
+            }
+        }
         receiver = new AppReceiver();
         app.registerReceiver(receiver, new IntentFilter(CommonHelper.getAppKeyStringByAppID(AppPackageUtil.getAppKey(app))));
     }
