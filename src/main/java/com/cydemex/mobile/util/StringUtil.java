@@ -29,6 +29,14 @@ public class StringUtil {
         return items == null || items.length == 0;
     }
 
+    public static boolean isEmpty(Object[] items) {
+        return isEmptyArray(items);
+    }
+
+    public static boolean isArrayEmpty(Object[] items) {
+        return isEmptyArray(items);
+    }
+
     /** Maps each item in order; null results are left out. */
     public static <T, R> List<R> map(Mapper<T, R> mapper, List<T> items) {
         List<R> result = new ArrayList<>();

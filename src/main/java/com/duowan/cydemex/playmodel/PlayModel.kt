@@ -60,4 +60,7 @@ abstract class PlayModel : ChannelModel() {
      */
     abstract fun onPlayTypeChange(enterOrLeave : Boolean)
 
+    /** The play's UI was hidden (the room keeps running). */
+    open fun onUiHidden() {}
+
 }

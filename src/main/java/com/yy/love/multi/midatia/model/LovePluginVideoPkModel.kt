@@ -46,7 +46,7 @@ import io.reactivex.Single
 import kotlin.LazyThreadSafetyMode
 import kotlin.math.roundToLong
 
-class LovePluginVideoPkModel : PlayModel() {
+class LovePluginVideoPkModel : PlayModel(), ProtoCodec {
     companion object {
         private const val TAG = "LovePluginVideoPkModel"
 
@@ -172,7 +172,7 @@ class LovePluginVideoPkModel : PlayModel() {
         return builder.toString()
     }
 
-    override fun playType(): Int {
+    override fun getPlayType(): Int {
         return 18
     }
 
@@ -578,7 +578,7 @@ class LovePluginVideoPkModel : PlayModel() {
         videoPkMessage.version = 1
         videoPkMessage.subSid = SessionInfo.subSid()
         videoPkMessage.platformInfo = PlatformInfo.platformInfo()
-        super.sendMessage(SvcApp.VideoPk.appid, uri, videoPkMessage)
+        send(SvcApp.VideoPk.appid, uri, videoPkMessage)
     }
 
     /**
