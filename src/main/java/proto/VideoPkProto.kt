@@ -43,6 +43,8 @@ class PunishmentCfg {
     @JvmField var type = 0
     @JvmField var title: String? = null
     @JvmField var duration = 0L
+    @JvmField var svgaUrl: String? = null
+    @JvmField var imageUrl: String? = null
     override fun toString() = "PunishmentCfg(type=$type, title=$title, duration=$duration)"
 }
 

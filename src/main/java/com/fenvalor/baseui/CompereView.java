@@ -151,6 +151,11 @@ public abstract class CompereView extends FrameLayout implements View.OnClickLis
         rightDecoration.setCompereFollowViewVisibility(follow);
     }
 
+    /** The view is let go: its controller stops taking the compere's events. */
+    public void release() {
+        controller.onEventUnBind();
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();

@@ -27,6 +27,8 @@ public class DataCardContributorContainer extends RelativeLayout {
     private ContributorDataProvider dataSourceMapper = new DefaultContributorDataSourceTransformerFacade();
 
     private DataSourceTask pendingTask;
+    private ContributorItemFactory itemFactory;
+    private androidx.fragment.app.FragmentManager fragmentManager;
 
     public DataCardContributorContainer(@NonNull Context context) {
         this(context, null);
@@ -66,6 +68,21 @@ public class DataCardContributorContainer extends RelativeLayout {
      */
     public void setContributorLayoutManager(@NonNull ContributorListListener manager) {
         this.layoutManager = manager;
+    }
+
+    public void setItemFactory(ContributorItemFactory factory) {
+        this.itemFactory = factory;
+    }
+
+    public void setFragmentManager(androidx.fragment.app.FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
+
+    /** Empties the list (the card is reused for another user). */
+    public void reset() {
+        if (layoutManager != null) {
+            layoutManager.reset();
+        }
     }
 
     public void setDataSource(List<ContributorRankListItemWrapper> dataSource) {

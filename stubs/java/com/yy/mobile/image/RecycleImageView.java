@@ -1,13 +1,13 @@
 // Stand-in for the YY mobile SDK's RecycleImageView (com.yy.mobile.image), which no registry serves.
-// The SDK's view releases its bitmap when detached; here it is a plain ImageView with the same
+// The SDK's view releases its bitmap when detached; here it is a plain (AppCompat) ImageView with the same
 // constructors, which is all that CircleImageView builds on.
 package com.yy.mobile.image;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class RecycleImageView extends ImageView {
+public class RecycleImageView extends AppCompatImageView {
     public RecycleImageView(Context context) {
         super(context);
     }

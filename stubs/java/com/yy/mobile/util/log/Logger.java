@@ -44,6 +44,8 @@ public class Logger {
 
     public static void debugFormat(Object tag, String msg, Object... args) { print(Log.DEBUG, tag, msg, args); }
 
+    public static void debugArgs(Object tag, String msg, Object... args) { print(Log.DEBUG, tag, msg, args); }
+
     public static void debugMessage(Object tag, String msg, Object... args) { print(Log.DEBUG, tag, msg, args); }
 
     public static void info(Object tag, String msg, Object... args) { print(Log.INFO, tag, msg, args); }

@@ -33,6 +33,8 @@ open class SafeComponent : RxFragment(), EventCompat, ChannelLifeCallback {
     /** Added to its activity, which is neither finishing nor destroyed. */
     open fun isComponentActive(): Boolean = isAdded && isActivityAlive()
 
+    fun isAttached(): Boolean = isAdded
+
     open fun hideFragment() {
         val manager = fragmentManager
         // A destroyed manager is skipped, and committing with state loss avoids an exception after

@@ -2,20 +2,20 @@ package com.yy.love.multi.midatia
 
 import multicore.VideoPkCoreFactory
 import com.yy.mobile.util.log.Logger
-import darts.DartsMatchInfoService
+import matchinfo.MatchedInfoProvider as DartsMatchInfoService
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.Keep
 import androidx.fragment.app.FragmentManager
-import com.biz.love.multiplayer.coremodel.corefactory.CoreFactory
+import com.biz.love.multiplayer.coremodel.corefactory.CoreFactoryRegistry
 import com.duowan.cydemex.R
 import com.fenvalor.sylevel.LoveSeatAreaLayerComponent
 import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.love.multi.midatia.view.VideoPKBusinessComponent
-import com.cydemex.gameapi.service.GameComponentSet
-import com.cydemex.mobile.arch.games.GameEntryBase
+import com.cydemex.gameapi.service.FragmentConfig as GameComponentSet
+import com.cydemex.mobile.arch.games.BaseGameEntryPoint as GameEntryBase
 import com.cydemex.mobile.util.DisplayUtil
 
 @Keep
@@ -97,7 +97,7 @@ class GameEntryPoint : GameEntryBase() {
         Logger.i(TAG, "initialize")
         // Play type 18 is the key for both registrations. It must match the value checked in
         // isValidLoad.
-        CoreFactory.CoreFactoryRegistry.register(
+        CoreFactoryRegistry.register(
             18,
             VideoPkCoreFactory()
         )

@@ -29,7 +29,7 @@ import guest.GuestInfo;
 
 import rank.ContributorRank;
 
-import com.duowan.cydemex.giftmodel.log.Logger;
+import com.yy.mobile.util.log.Logger;
 import session.UserSession;
 import env.AppEnv;
 import env.SeatListChangedEvent;
@@ -447,7 +447,7 @@ public class VideoPKBusinessComponent extends SafeComponent implements VideoPlay
             // The copy follows the set's iteration order, so the adapter cannot rely on any
             // particular order of selection.
             List<Long> uidList = new ArrayList<>(uids);
-            mAdapter.setSelectedUids(uidList);
+            mAdapter.updateSelectedUids(uidList);
         }
     }
 
@@ -501,7 +501,7 @@ public class VideoPKBusinessComponent extends SafeComponent implements VideoPlay
     public void onVideoPkKeyInfoUpdate(VideoPkKeyInfoEvent event) {
         mGuestInfoDataAdapterFacade.refresh();
         Logger.debugFormat(TAG, "onVideoPkKeyInfoUpdate called gameStatus = %d",
-                LovePluginVideoPkModel.getInstance().getKeyInfoType());
+                LovePluginVideoPkModel.getINSTANCE().getKeyInfoType());
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
         }
@@ -666,7 +666,7 @@ public class VideoPKBusinessComponent extends SafeComponent implements VideoPlay
         container.setItemFactory(new ContributorItemFactory());
         container.setContributorLayoutManager(layoutManager);
         container.setFragmentManager(fragmentManager);
-        container.setDataSource(wrappers);
+        container.setDataSource(ContributorWrapper.toRankList(wrappers));
         return container;
     }
 }

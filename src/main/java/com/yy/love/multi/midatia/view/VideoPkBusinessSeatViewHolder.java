@@ -13,7 +13,7 @@ import lbs.LbsCityService;
 import com.yy.mobile.util.log.Logger;
 import perf.PerfTracker;
 import app.font.FontProvider;
-import media.VideoPlayerManager;
+import videoplay.VideoPlayerManager;
 import env.AppEnv;
 import rx.UserInfoConsumer;
 import overlay.SeatFloatView;
@@ -58,7 +58,7 @@ import com.cydemex.gameapi.media.VideoPlayStatus;
 import com.cydemex.gameapi.service.SeatRole;
 import com.cydemex.gameapi.service.SeatViewManager;
 import com.cydemex.gameapi.service.SvgaLoadCallback;
-import com.cydemex.mobile.tools.svgaPlayer.SvgaLoader;
+import com.cydemex.mobile.util.SvgaLoader;
 import com.cydemex.gameapi.service.ServiceUserInfo;
 import com.cydemex.mobile.compoment.base.SafeComponent;
 import com.cydemex.mobile.gamewidget.AvatarFrameController;
@@ -66,7 +66,7 @@ import com.cydemex.mobile.widget.CircleImageView;
 import com.cydemex.mobile.widget.RippleBackground;
 import com.cydemex.mobile.model.EventReporter;
 import com.cydemex.mobile.resource.SkillSvgaEnum;
-import com.cydemex.mobile.resource.SkillSvgaManager;
+import com.cydemex.mobile.resource.SvgaResourceManager;
 import com.cydemex.mobile.util.ClickThrottle;
 import com.cydemex.mobile.util.DisplayUtil;
 import com.cydemex.mobile.util.ErrorLogger;
@@ -272,7 +272,7 @@ public class VideoPkBusinessSeatViewHolder extends RecyclerView.ViewHolder imple
             // 业务座位信息
             seatInfoContainer = itemView.findViewById(R.id.sylevel_seat_info_container);
             indexText = itemView.findViewById(R.id.sylevel_index);
-            indexText.setTypeface(FontProvider.getTypeface());
+            indexText.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
             // 普通麦位信息
             guestInfoContainer = itemView.findViewById(R.id.sylevel_guest_info_container);
             lbsText = itemView.findViewById(R.id.sylevel_lbs_tv);
@@ -287,7 +287,7 @@ public class VideoPkBusinessSeatViewHolder extends RecyclerView.ViewHolder imple
             deathSvga = itemView.findViewById(R.id.cydemex_video_pk_death_svga);
             deathView = itemView.findViewById(R.id.cydemex_video_pk_death_view);
             scoreText = itemView.findViewById(R.id.sylevel_guest_score);
-            scoreText.setTypeface(FontProvider.getTypeface());
+            scoreText.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
             richAvatar = itemView.findViewById(R.id.sylevel_rich_avatar);
             punishmentSvga = itemView.findViewById(R.id.video_pk_punishment_svga);
             punishmentImage = itemView.findViewById(R.id.video_pk_punishment_image);
@@ -524,7 +524,7 @@ public class VideoPkBusinessSeatViewHolder extends RecyclerView.ViewHolder imple
         if (capState == 1 && level > 0) {
             // Levels outside 1 to 7 give -1, which is passed on as the placeholder.
             int defDrawable = getCapLevelDrawableRes(level);
-            ImageApi.loadImageWithPlaceholder(url, capImage, defDrawable);
+            ImageApi.INSTANCE.loadImageWithResource(url, capImage, defDrawable);
             capImage.setVisibility(View.VISIBLE);
             Logger.debugArgs("VideoPkBusinessSeatViewHolder", "syleVel pos:%d, level:%d, realLevel:%d, url:%s", pos, level, level, url);
             // The pulse runs only for the current crown holder, and only when the holder or the
@@ -686,7 +686,7 @@ public class VideoPkBusinessSeatViewHolder extends RecyclerView.ViewHolder imple
         if (uid > 0) {
             bindUserInfo(UserInfoCache.INSTANCE.getCacheUserInfo(uid));
         } else {
-            ImageApi.loadImage("", guestAvatar);
+            ImageApi.INSTANCE.loadImage2("", guestAvatar);
         }
     }
 
@@ -846,12 +846,12 @@ public class VideoPkBusinessSeatViewHolder extends RecyclerView.ViewHolder imple
     private void playDeathSvga(final SvgaPlayer.SvgaAnimListener listener) {
         Logger.debug("VideoPkBusinessSeatViewHolder", "playDeathSvga called");
         deathSvga.setVisibility(View.VISIBLE);
-        SkillSvgaManager plugin = PluginRegistry.getPlugin(SkillSvgaManager.class);
+        SvgaResourceManager plugin = PluginRegistry.getPlugin(SvgaResourceManager.class);
         if (plugin == null) {
             Logger.error("VideoPkBusinessSeatViewHolder", "playDeathSvga manager is null");
             return;
         }
-        String url = plugin.getSvgaUrl(SkillSvgaEnum.DEAD);
+        String url = plugin.getVideoSkillBean(SkillSvgaEnum.DEAD);
         if (url == null) {
             Logger.error("VideoPkBusinessSeatViewHolder", "playDeathSvga url is null");
             return;
@@ -916,12 +916,12 @@ public class VideoPkBusinessSeatViewHolder extends RecyclerView.ViewHolder imple
             return;
         }
         deathWarningSvga.setVisibility(View.VISIBLE);
-        SkillSvgaManager plugin = PluginRegistry.getPlugin(SkillSvgaManager.class);
+        SvgaResourceManager plugin = PluginRegistry.getPlugin(SvgaResourceManager.class);
         if (plugin == null) {
             Logger.error("VideoPkBusinessSeatViewHolder", "processDeadWarningBTestSvgaPlay manager is null");
             return;
         }
-        String url = plugin.getSvgaUrl(SkillSvgaEnum.ALARM);
+        String url = plugin.getVideoSkillBean(SkillSvgaEnum.ALARM);
         if (url == null) {
             Logger.error("VideoPkBusinessSeatViewHolder", "processDeadWarningBTestSvgaPlay url is null");
             return;
@@ -1103,9 +1103,9 @@ public class VideoPkBusinessSeatViewHolder extends RecyclerView.ViewHolder imple
     void setRippleActive(boolean showRipple) {
         // 避免其他原因引起启动波纹动画
         if (showRipple && radioContainer.getVisibility() == View.VISIBLE) {
-            rippleBackground.startRipple();
+            rippleBackground.startRippleAnimation();
         } else {
-            rippleBackground.stopRipple();
+            rippleBackground.stopRippleAnimation();
         }
     }
 
@@ -1125,7 +1125,7 @@ public class VideoPkBusinessSeatViewHolder extends RecyclerView.ViewHolder imple
             playPunishmentWithSvga(punishmentResource);
         } else if (!StringUtil.isEmpty(punishmentResource.getImageUrl())) {
             punishmentImage.setVisibility(View.VISIBLE);
-            ImageApi.loadCircleImage(punishmentResource.getImageUrl(), punishmentImage);
+            ImageApi.INSTANCE.loadImage2(punishmentResource.getImageUrl(), punishmentImage);
         }
     }
 

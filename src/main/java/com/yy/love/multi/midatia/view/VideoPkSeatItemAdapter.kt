@@ -81,12 +81,12 @@ class VideoPkSeatItemAdapter(
 
     override fun onViewAttachedToWindow(holder: VideoPkBusinessSeatViewHolder) {
         super.onViewAttachedToWindow(holder)
-        holder.onViewAttached()
+        holder.onAttachToSeatManager()
     }
 
     override fun onViewDetachedFromWindow(holder: VideoPkBusinessSeatViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        holder.onViewDetached()
+        holder.release()
     }
 
     /**

@@ -1,0 +1,41 @@
+package com.cydemex.mobile.util
+
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGAImageView
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
+import java.net.URL
+
+/** Plays an svga from its url on a view, a given number of times (-1 or 0: loops). */
+object SvgaPlayer {
+
+    /** What a seat learns of the effect it plays; override the ends it needs. */
+    open class SvgaAnimListener {
+        open fun onLoaded() {}
+        open fun onFailed() {}
+        open fun onFinished() {}
+    }
+
+    @JvmStatic
+    fun play(view: SVGAImageView, url: String, loops: Int, listener: SvgaAnimListener?) {
+        view.loops = if (loops < 0) 0 else loops
+        view.callback = object : SVGACallback {
+            override fun onPause() {}
+            override fun onFinished() { listener?.onFinished() }
+            override fun onRepeat() {}
+            override fun onStep(frame: Int, percentage: Double) {}
+        }
+        val url2 = try { URL(url) } catch (e: Exception) { listener?.onFailed(); return }
+        SVGAParser.shareParser().decodeFromURL(url2, object : SVGAParser.ParseCompletion {
+            override fun onComplete(videoItem: SVGAVideoEntity) {
+                view.setVideoItem(videoItem)
+                view.startAnimation()
+                listener?.onLoaded()
+            }
+
+            override fun onError() {
+                listener?.onFailed()
+            }
+        })
+    }
+}
