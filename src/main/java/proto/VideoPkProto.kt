@@ -1,6 +1,8 @@
 package proto
 
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import java.lang.reflect.Modifier
 import com.google.protobuf.nano.CodedOutputByteBufferNano
 import com.google.protobuf.nano.MessageNano
 import pkproto.ContributorData
@@ -95,7 +97,7 @@ class VideoPkMessage : MessageNano() {
     @JvmField var contributorRankReq: ContributorRankReq? = null
     @JvmField var contributorRankResp: ContributorRankResp = ContributorRankResp()
 
-    private fun body(): ByteArray = Gson().toJson(this).toByteArray(Charsets.UTF_8)
+    private fun body(): ByteArray = GSON.toJson(this).toByteArray(Charsets.UTF_8)
 
     override fun writeTo(output: CodedOutputByteBufferNano) {
         output.writeRawBytes(body())
@@ -110,6 +112,11 @@ class VideoPkMessage : MessageNano() {
     companion object {
         @JvmStatic
         fun parse(data: ByteArray): VideoPkMessage =
-            Gson().fromJson(String(data, Charsets.UTF_8), VideoPkMessage::class.java)
+            GSON.fromJson(String(data, Charsets.UTF_8), VideoPkMessage::class.java)
+
+        /** The message's own fields: MessageNano's protected size cache stays out. */
+        private val GSON: Gson = GsonBuilder()
+            .excludeFieldsWithModifiers(Modifier.STATIC, Modifier.TRANSIENT, Modifier.PROTECTED)
+            .create()
     }
 }

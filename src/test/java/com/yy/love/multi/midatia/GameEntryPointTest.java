@@ -1,0 +1,131 @@
+package com.yy.love.multi.midatia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydemex.gameapi.SvcApp;
+import com.cydemex.mobile.dispatch.GameEntryDelegate;
+import com.duowan.cydemex.R;
+import com.duowan.cydemex.util.proto.ProtoPacker;
+import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
+import com.google.protobuf.nano.MessageNano;
+import com.yy.android.yyloveplaysdk.modelbase.PluginRegistry;
+import com.yy.love.multi.midatia.model.LovePluginVideoPkModel;
+import com.yy.love.multi.midatia.view.VideoPKBusinessComponent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import proto.KeyInfo;
+import proto.KeyInfoBroadcast;
+import proto.MvpInfo;
+import proto.VideoPkMessage;
+import protocol.CapInfo;
+import protocol.ScoreInfo;
+
+/** Play type 18 (the video PK): the room's entry delegate lays out the PK panel and six seats, which show the model's key info. */
+@RunWith(RobolectricTestRunner.class)
+public class GameEntryPointTest {
+
+    @Before
+    public void createTheModels() {
+        new MainSyncVLModelTask().run();
+        com.duowan.cydemex.PluginBus.INSTANCE.get();
+        com.duowan.yylovemodel.PluginBus.INSTANCE.get();
+    }
+
+    @After
+    public void dropTheProgramsObservers() {
+        com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
+        com.duowan.cydemex.gamesdk.GameSdkHelper.INSTANCE.release();
+    }
+
+    @Test
+    public void playTypeEighteenShowsTheTeamsAndSeatsOfTheKeyInfo() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(View.generateViewId());
+        activity.setContentView(container);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        new GameEntryDelegate().reloadEntryView(activity.getLayoutInflater(), container, 18, fragments, null);
+        fragments.executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+        assertTrue(fragments.findFragmentById(R.id.zw_love_seat_container2) instanceof VideoPKBusinessComponent);
+
+        // the key info arrives as the video PK service's broadcast
+        LovePluginVideoPkModel model = PluginRegistry.getPlugin(LovePluginVideoPkModel.class);
+        assertSame(LovePluginVideoPkModel.getINSTANCE(), model);
+        model.onReceive(SvcApp.VideoPk.getAppid(), broadcast(100L, 300L));
+        ShadowLooper.idleMainLooper();
+        layOut(container);
+
+        // the orange team (seats 1-3) shows teamTwo's 300, the green team teamOne's 100: the bars split 75 / 25
+        assertEquals(75, ((ProgressBar) container.findViewById(R.id.videopk_progress_yellow)).getProgress());
+        assertEquals(25, ((ProgressBar) container.findViewById(R.id.videopk_progress_green)).getProgress());
+        RecyclerView seats = container.findViewById(R.id.video_rv);
+        assertEquals(6, seats.getAdapter().getItemCount());
+        View first = seats.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("1", ((TextView) first.findViewById(R.id.sylevel_index)).getText().toString());
+        // the first seat's mvp entry brings a level 3 crown; nobody sits there, so the seat offers joining and hides it
+        assertEquals("Lv.3", ((TextView) first.findViewById(R.id.sylevel_cap_level_tv)).getText().toString());
+        assertEquals(View.GONE, first.findViewById(R.id.sylevel_cap).getVisibility());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.sylevel_seat_info_container).getVisibility());
+    }
+
+    @Test
+    public void onlyAnEntryMarkedMvpMakesItsUserTheMvp() {
+        LovePluginVideoPkModel model = LovePluginVideoPkModel.getINSTANCE();
+        byte[] message = broadcast(1L, 2L);
+        model.onReceive(SvcApp.VideoPk.getAppid(), message);
+        assertTrue(model.isMvp(0L));
+        assertEquals(false, model.isMvp(7L));
+        // a message of another service is not the PK's: the key info stays
+        model.onReceive(SvcApp.VideoPk.getAppid() + 1, broadcast(5L, 6L));
+        assertEquals(2L, model.getTeamTwoInfo().value);
+    }
+
+    private static void layOut(View root) {
+        View top = root.getRootView();
+        top.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        top.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static byte[] broadcast(long teamOne, long teamTwo) {
+        KeyInfo keyInfo = new KeyInfo();
+        keyInfo.teamOneInfo = score(teamOne);
+        keyInfo.teamTwoInfo = score(teamTwo);
+        MvpInfo crowned = new MvpInfo();
+        crowned.mvp = 1;
+        crowned.cap = new CapInfo();
+        crowned.cap.level = 3;
+        keyInfo.mvps = new MvpInfo[]{crowned};
+        VideoPkMessage message = new VideoPkMessage();
+        message.uri = 603;
+        message.keyInfoBroadcast = new KeyInfoBroadcast();
+        message.keyInfoBroadcast.keyInfo = keyInfo;
+        return new ProtoPacker().packData(603, MessageNano.toByteArray(message));
+    }
+
+    private static ScoreInfo score(long value) {
+        ScoreInfo score = new ScoreInfo();
+        score.value = value;
+        return score;
+    }
+}
