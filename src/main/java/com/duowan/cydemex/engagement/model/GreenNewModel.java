@@ -72,6 +72,7 @@ public class GreenNewModel extends VLModel implements EngagementCallbacks.KeyInf
 
         // Registers this model so that key info notifications reach onKeyInfo.
         NotificationCenter.INSTANCE.addObserver(this);
+        init();
     }
 
     public void init() {
