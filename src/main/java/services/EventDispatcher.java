@@ -1,6 +1,6 @@
 package services;
 
-public abstract class EventDispatcher extends BaseService {
+public abstract class EventDispatcher extends com.yy.android.yyloveplaysdk.modelbase.services.EventBusService {
 
     /**
      * Named EVENT_BUS_SERVICE; post accepts any object as the event.

@@ -1,0 +1,101 @@
+package com.duowan.yylove.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bratevik.outlet.IProtoMgr;
+import com.duowan.cydemex.GlobalAppManager;
+import com.duowan.cydemex.yysdkpackage.login.LoginApi;
+import com.duowan.yylove.R;
+import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
+import com.duowan.yylove.yysdkpackage.channel.ChannelApi;
+import com.ixrozo.model.GameLogic;
+import com.yy.androidlib.util.notification.NotificationCenter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import nativemap.java.Types;
+
+/** The main screen's floating "current channel" bubble: it shows the room the user is in, and its quit button leaves the room and hides it. */
+@RunWith(RobolectricTestRunner.class)
+public class CurrentChannelBubbleTest {
+
+    @Before
+    public void signIn() {
+        GlobalAppManager.application = RuntimeEnvironment.getApplication();
+        new MainSyncVLModelTask().run();
+        // the protocol SDK's sign-in and channel, once a process, as the splash's HeaderOtherTask starts them
+        if (IProtoMgr.instance().getLogin() == null) {
+            LoginApi.INSTANCE.init();
+        }
+        if (ChannelApi.INSTANCE.getMSession() == null) {
+            ChannelApi.INSTANCE.init();
+        }
+        LoginApi.INSTANCE.reqServerSendSmsDown("13800000033");
+        idle();
+        LoginApi.INSTANCE.registerByPhone("13800000033", IProtoMgr.smsCodeSentTo("13800000033"), "secret");
+        idle();
+        LoginApi.INSTANCE.login("13800000033", "secret", true);
+        idle();
+    }
+
+    @After
+    public void leave() {
+        GameLogic.INSTANCE.quitChannel();
+        LoginApi.INSTANCE.logout();
+        NotificationCenter.INSTANCE.removeAll();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theBubbleShowsTheJoinedRoomAndItsQuitLeavesIt() {
+        // back on the main screen while in a room
+        GameLogic.INSTANCE.joinChannel(6000, 6001, "", Types.EJoinRoomType.EJoinRoomDefault);
+        idle();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        View bubble = main.findViewById(R.id.main_current_channel_view);
+        assertEquals(View.VISIBLE, bubble.getVisibility());
+        assertEquals("ID:" + GameLogic.INSTANCE.getASid(),
+                ((TextView) bubble.findViewById(R.id.mainHomeCurrentChannelId)).getText().toString());
+
+        bubble.findViewById(R.id.mainHomeCurrentChannelQuit).performClick();
+        idle();
+        assertEquals(View.GONE, bubble.getVisibility());
+        assertFalse(ChannelApi.INSTANCE.isInChannel());
+    }
+
+    /** In the room (EngagementModel registers the headset receiver on joining), plugging a headset in turns hands-free off and unplugging turns it back on. */
+    @Test
+    public void aHeadsetPlugInTheRoomSwitchesHandsFree() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        GameLogic.INSTANCE.joinChannel(6100, 6101, "", Types.EJoinRoomType.EJoinRoomDefault);
+        idle();
+        java.util.List<Integer> states = new java.util.ArrayList<>();
+        io.reactivex.disposables.Disposable sub = com.yy.mobile.RxBus.getDefault()
+                .register(com.duowan.cydemex.engagement.event.HeadsetPlugChanged_EventArgs.class).subscribe(e -> states.add(e.state));
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        idle();
+        assertFalse(GameLogic.isHandsFree());
+        RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
+        idle();
+        sub.dispose();
+        org.junit.Assert.assertTrue(GameLogic.isHandsFree());
+        assertEquals("[1, 0]", states.toString());
+    }
+}
