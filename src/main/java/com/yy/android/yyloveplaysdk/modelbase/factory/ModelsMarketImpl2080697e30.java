@@ -23,6 +23,8 @@ final public class ModelsMarketImpl2080697e30 implements ModelsMarket {
     public LinkedHashMap<Class<? extends Model>, BaseModelWrapper> createAllModels() {
         LinkedHashMap<Class<? extends Model>, BaseModelWrapper> models = new LinkedHashMap<>();
         models.put(com.duowan.yylove.activitymedal.CydeMexActivityMedalModel.class, new InternalModelWrapper<>(new com.duowan.yylove.activitymedal.CydeMexActivityMedalModel(), 500));
+        models.put(com.duowan.cydemex.engagement.screenmessage.ScreenMessageModel.class, new InternalModelWrapper<>(new com.duowan.cydemex.engagement.screenmessage.ScreenMessageModel(), 500));
+        models.put(com.duowan.yylove.live.LiveModel.class, new InternalModelWrapper<>(new com.duowan.yylove.live.LiveModel(), 500));
         models.put(com.duowan.yylove.modulestate.model.LoveModuleStateModel.class, new InternalModelWrapper<>(new com.duowan.yylove.modulestate.model.LoveModuleStateModel(), 500));
         // At level 200, PublessModel sorts ahead of every 500-level model in this map, even though
         // two of them are listed before it. The 500-level models keep the order written here,
