@@ -96,6 +96,8 @@ public class LiveEndActivity extends VLActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_live_end);
+		butterknife.ButterKnife.bind(this);
+		mLeaveBtn.setOnClickListener(new LiveEndFinishClickListener(this));
 		// Bound before onPostCreate sends the query, so the summary event cannot arrive before a
 		// receiver exists.
 		this.mLiveEndActivitySniperEventBinder = new LiveEndActivity$$EventBinder();
