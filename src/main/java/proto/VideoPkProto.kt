@@ -105,8 +105,17 @@ class VideoPkMessage : MessageNano() {
 
     override fun computeSerializedSize(): Int = body().size
 
+    /** Reads the rest of the input as the JSON body that writeTo writes, into this message. */
     override fun mergeFrom(input: com.google.protobuf.nano.CodedInputByteBufferNano): MessageNano {
-        throw UnsupportedOperationException("parse with VideoPkMessage.parse")
+        val bytes = java.io.ByteArrayOutputStream()
+        while (!input.isAtEnd) bytes.write(input.readRawByte().toInt())
+        val read = parse(bytes.toByteArray())
+        for (field in VideoPkMessage::class.java.declaredFields) {
+            if (Modifier.isStatic(field.modifiers)) continue
+            field.isAccessible = true
+            field.set(this, field.get(read))
+        }
+        return this
     }
 
     companion object {
