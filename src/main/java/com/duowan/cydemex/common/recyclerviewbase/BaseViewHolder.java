@@ -17,6 +17,8 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     public BaseViewHolder(View itemView, BaseRecyclerAdapter adapter) {
         super(itemView);
         mAdapter = adapter;
+        // The rows' @BindView fields, through their checked-in *_ViewBinding classes.
+        butterknife.ButterKnife.bind(this, itemView);
     }
 
     /** The row's layout id, the same as the view type it is registered for. */

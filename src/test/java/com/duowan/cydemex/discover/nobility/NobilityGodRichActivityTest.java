@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.discover.richstar.RichRankData;
@@ -55,6 +57,14 @@ public class NobilityGodRichActivityTest {
         page.onQueryRichRankDataSuccess(1, ranking(2));
         assertEquals(3, ((RecyclerView) thisWeek.findViewById(com.duowan.cydemex.biz.R.id.recycler_view)).getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) lastWeek.findViewById(com.duowan.cydemex.biz.R.id.recycler_view)).getAdapter().getItemCount());
+        RecyclerView list = thisWeek.findViewById(com.duowan.cydemex.biz.R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        // the fourth of the week, on the first normal row
+        View fourth = list.getChildAt(1);
+        assertEquals("4", ((TextView) fourth.findViewById(R.id.nobility_god_rich_rank_num)).getText().toString());
+        assertEquals("rich3", ((TextView) fourth.findViewById(R.id.nobility_god_rich_name)).getText().toString());
         org.junit.Assert.assertTrue(thisWeek.isShowContentView());
 
         page.onQueryRichRankDataSuccess(1, ranking(0));
