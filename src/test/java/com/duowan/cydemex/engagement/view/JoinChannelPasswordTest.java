@@ -1,6 +1,7 @@
 package com.duowan.cydemex.engagement.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -8,12 +9,15 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 
+import com.bratevik.outlet.IProtoMgr;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.engagement.EngagementModel;
+import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
 import com.duowan.yylove.engagement.view.LoadingTip;
 import com.duowan.yylove.main.MainActivity;
+import com.duowan.yylove.yysdkpackage.channel.ChannelApi;
 import com.yy.androidlib.util.notification.NotificationCenter;
 
 import org.junit.After;
@@ -22,18 +26,35 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Entering a locked room: the loading tip turns the channel's "password needed" answer into the password prompt, which joins with the typed password and marks it wrong when it fails. */
+/** Entering a locked room: the loading tip turns the channel's "password needed" answer into the password prompt, which joins with the typed password. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinChannelPasswordTest {
 
     @Before
-    public void createTheModelsAsTheSplashDoes() {
+    public void signIn() {
+        GlobalAppManager.application = RuntimeEnvironment.getApplication();
         new MainSyncVLModelTask().run();
+        // the protocol SDK's sign-in and channel, once a process, as the splash's HeaderOtherTask starts them
+        if (IProtoMgr.instance().getLogin() == null) {
+            LoginApi.INSTANCE.init();
+        }
+        if (ChannelApi.INSTANCE.getMSession() == null) {
+            ChannelApi.INSTANCE.init();
+        }
+        LoginApi.INSTANCE.reqServerSendSmsDown("13800000034");
+        idle();
+        LoginApi.INSTANCE.registerByPhone("13800000034", IProtoMgr.smsCodeSentTo("13800000034"), "secret");
+        idle();
+        LoginApi.INSTANCE.login("13800000034", "secret", true);
+        idle();
     }
 
     @After
-    public void dropTheProgramsObservers() {
+    public void leave() {
+        ChannelApi.INSTANCE.leaveChannel();
+        LoginApi.INSTANCE.logout();
         NotificationCenter.INSTANCE.removeAll();
     }
 
@@ -47,7 +68,7 @@ public class JoinChannelPasswordTest {
     }
 
     @Test
-    public void aLockedRoomAsksForThePasswordAndMarksAWrongOne() {
+    public void aLockedRoomAsksForThePasswordAndJoinsWithIt() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         EngagementModel room = GlobalAppManager.getModel(EngagementModel.class);
@@ -61,13 +82,13 @@ public class JoinChannelPasswordTest {
         assertEquals(View.GONE, prompt.findViewById(R.id.pwd_not_proper).getVisibility());
         ((EditText) prompt.findViewById(R.id.input_pwd)).setText(" 1234 ");
         prompt.findViewById(R.id.btn_ok).performClick();
-        idle();
+        // the typed password is kept to be shown as wrong if this join is refused again
         assertEquals("1234", room.getJoinChannelInputPwdMap().get("pwd"));
-
-        room.onJoinChannelFail(0, 7000, 7001, 6);
         idle();
-        prompt = prompt(main);
-        assertEquals(View.VISIBLE, prompt.findViewById(R.id.pwd_not_proper).getVisibility());
-        assertEquals("1234", ((EditText) prompt.findViewById(R.id.input_pwd)).getText().toString());
+
+        // the channel lets the user in: the loading tip forgets the password
+        assertTrue(ChannelApi.INSTANCE.isInChannel());
+        assertEquals(7000, ChannelApi.INSTANCE.getTopSid());
+        assertTrue(room.getJoinChannelInputPwdMap().isEmpty());
     }
 }

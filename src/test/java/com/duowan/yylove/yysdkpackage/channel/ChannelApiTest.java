@@ -67,7 +67,9 @@ public class ChannelApiTest {
             if (IProtoMgr.instance().getLogin() == null) {
                 LoginApi.INSTANCE.init();
             }
-            ChannelApi.INSTANCE.init();
+            if (ChannelApi.INSTANCE.getMSession() == null) {
+                ChannelApi.INSTANCE.init();
+            }
             sInit = true;
         }
         NotificationCenter.INSTANCE.addObserver(observer);
