@@ -10,6 +10,7 @@ import com.cydemex.mobile.arch.loadconfig.ComponentsConfigLoadManager
 import com.duowan.cydemex.PluginBus
 import com.duowan.cydemex.R
 import com.duowan.cydemex.model.LovePluginComponentModel
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ZwDiversityComponentImplTest {
 
+    private val room by lazy { Robolectric.buildActivity(FragmentActivity::class.java) }
+
+    /** The top layer and its gift panel go with the activity: they stop hearing the open game and the plugin bus. */
+    @After
+    fun closeTheRoom() {
+        room.pause().stop().destroy()
+    }
+
     private fun ZwTopComponent.loadedInto(container: Int): Fragment? {
         for (i in 0 until 200) {
             childFragmentManager.findFragmentById(container)?.let { return it }
@@ -36,7 +45,7 @@ class ZwDiversityComponentImplTest {
     @Test
     fun theGiftPanelLoadsIntoTheTopLayer() {
         PluginBus.INSTANCE.get()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = room.setup().get()
         val top = ZwTopComponent()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, top).commitNow()
         ComponentsConfigLoadManager.reset()

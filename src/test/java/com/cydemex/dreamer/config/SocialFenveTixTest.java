@@ -51,6 +51,8 @@ public class SocialFenveTixTest {
     @After
     public void leaveTheRoom() {
         room.destroy();
+        // the room's channel is left too, as the program does on leaving: its models (created by the room's start) are destroyed
+        com.cydemex.mobile.arch.LiveTemplateLife.INSTANCE.destroy();
         com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
         com.duowan.cydemex.gamesdk.GameSdkHelper.INSTANCE.release();
     }

@@ -39,6 +39,8 @@ public class ZwMainSceneContainerTest {
     @After
     public void leaveTheRoom() {
         room.destroy();
+        // the room's channel is left too, as the program does on leaving: its models (created by the room's start) are destroyed
+        com.cydemex.mobile.arch.LiveTemplateLife.INSTANCE.destroy();
         com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
         com.duowan.cydemex.gamesdk.GameSdkHelper.INSTANCE.release();
     }

@@ -157,6 +157,7 @@ public class AccountInfo {
      */
     public void reset() {
         account = "";
+        uid = 0;
     }
 
     public void setAccount(String account) {
