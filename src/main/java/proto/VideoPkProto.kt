@@ -95,7 +95,7 @@ class VideoPkMessage : MessageNano() {
     @JvmField var arMixReq: ArMixStatusReq? = null
     @JvmField var arMixResp: ArMixStatusResp? = null
     @JvmField var contributorRankReq: ContributorRankReq? = null
-    @JvmField var contributorRankResp: ContributorRankResp = ContributorRankResp()
+    lateinit var contributorRankResp: ContributorRankResp
 
     private fun body(): ByteArray = GSON.toJson(this).toByteArray(Charsets.UTF_8)
 
