@@ -151,6 +151,8 @@ public abstract class CompereView extends FrameLayout implements View.OnClickLis
         rightDecoration.setCompereFollowViewVisibility(follow);
     }
 
+    public void release() { controller.onEventUnBind(); }
+
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();

@@ -22,6 +22,9 @@ object ImageApi {
     }
 
     @JvmStatic
+    fun loadAvatarBitmap(userInfo: UserInfo2, width: Int, height: Int): Observable<ImageRequest> = ImageRequest.load(userInfo, width, height)
+
+    @JvmStatic
     fun loadImageWithResource(url: String, imageView: ImageView, resRdafaultImgId: Int) {
         GameApi.instance.imageApi.loadImage(url, imageView, resRdafaultImgId)
     }

@@ -72,6 +72,9 @@ public class PublishLoverComponent extends SafeComponent implements SvgaEffectLi
         }
     }
 
+    /** One of a published lover pair: the user, their avatar (bitmap and url), nick and label. */
+    public static class LoverInfo { public long uid; public BitmapDrawable avatar; public String avatarUrl; public String nick; public String label; }
+
     private final int TYPE_FIRST = 1;
     private final int TYPE_SECOND = 2;
 

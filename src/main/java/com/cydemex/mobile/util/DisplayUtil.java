@@ -19,6 +19,10 @@ public class DisplayUtil {
         return DensityUtil.dpToPx(context, dp);
     }
 
+    public static int dip2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
     public static int getScreenWidth(Context context) {
         return DensityUtil.getScreenWidth(context);
     }

@@ -16,6 +16,10 @@ public class ErrorLogger {
         return throwable -> Logger.errorWithThrowable(tag, message, throwable);
     }
 
+    public static Consumer<Throwable> createErrorConsumer(String tag) {
+        return errorConsumer(tag);
+    }
+
     public static Consumer<Throwable> logError(String tag) {
         return errorConsumer(tag);
     }

@@ -63,6 +63,9 @@ object ScreenUtil {
         return cachedStatusBarHeight
     }
 
+    @JvmStatic fun getStatusBarHeight(): Int = getStatusBarHeight(com.duowan.cydemex.GlobalAppManager.application())
+    @JvmStatic fun getScreenSize(): IntArray = Resources.getSystem().displayMetrics.let { intArrayOf(it.widthPixels, it.heightPixels) }
+
     /** dp in pixels of the system display. */
     @JvmStatic
     fun dp2px(dp: Float): Int {

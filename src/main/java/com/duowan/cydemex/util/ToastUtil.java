@@ -121,6 +121,8 @@ public class ToastUtil {
         makeToast(GlobalAppManager.application(), text, duration).show();
     }
 
+    public static void show(String text, int duration) { showToast(text, duration); }
+
     public static void showToast(int textId) {
         showToast(GlobalAppManager.application().getString(textId));
     }

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 /**
  * @Description 房间倒计时
  */
-class MultiVideoCountdownModel : ChannelModel() {
+class MultiVideoCountdownModel : ChannelModel(), GameTimeManager {
     companion object {
         private const val TAG = "MultiVideoCountdownModel"
     }
@@ -45,6 +45,9 @@ class MultiVideoCountdownModel : ChannelModel() {
                 .subscribe({ onKeyInfoRequestSent(it) }, { onKeyInfoRequestFailed(it) })
     }
 
+    override fun addListener(listener: GameTimeListener) { if (!listeners.contains(listener)) listeners.add(listener) }
+    override fun removeListener(listener: GameTimeListener) { listeners.remove(listener) }
+    override fun refresh() = requestKeyInfo()
     override fun onDestroy() {
         super.onDestroy()
         // Clear the deadline so a stale countdown does not survive destroy.

@@ -35,6 +35,7 @@ public class Logger {
     public static void v(Object tag, String msg, Object... args) { print(Log.VERBOSE, tag, msg, args); }
 
     public static void debug(Object tag, String msg, Object... args) { print(Log.DEBUG, tag, msg, args); }
+    public static void trace(Object tag, String msg, Object... args) { print(Log.VERBOSE, tag, msg, args); }
 
     public static void d(Object tag, String msg, Object... args) { print(Log.DEBUG, tag, msg, args); }
 

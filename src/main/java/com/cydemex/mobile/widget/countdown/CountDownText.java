@@ -102,6 +102,13 @@ public class CountDownText extends AppCompatTextView {
     /**
      * 由调用逻辑决定取消时的调用
      */
+    public boolean isCounting() { return !idle; }
+    public void update(long seconds) { setup(seconds); }
+    public void reset() { cancel(); }
+
+    /** Shows the seconds left as minutes and seconds, "mm:ss". */
+    public static class DefaultUiListener implements TextFormatter { @Override public CharSequence format(long remain) { return String.format(java.util.Locale.US, "%02d:%02d", remain / 60, remain % 60); } }
+
     public void cancel() {
         resetToIdle();
         handler.removeCallbacksAndMessages(null);

@@ -48,7 +48,7 @@ public class LoveModelManager implements ModelLifeCycle, ChannelStateListener {
     private LoveModelManager() {
     }
 
-    private Map<Class<?>, Model> getModels() {
+    public Map<Class<?>, Model> getModels() {
         return models;
     }
 

@@ -237,6 +237,11 @@ public class SyleVelLiveBusinessModel extends PlayModelBase2 {
     public ProjectStatusListener getRealNameVerifier() {
         return realNameVerifier;
     }
+    public VideoDatingCore getBusinessCore() { return businessCore; }
+    public long getEverybodyLoveUid() { return everybodyLoveUid; }
+    public String getEverybodyLoveSvga() { return everybodyLoveSvga; }
+    public long getNobodyLoveUid() { return nobodyLoveUid; }
+    public String getNobodyLoveSvga() { return nobodyLoveSvga; }
 
     private LiveTeamController getLiveCore() {
         if (businessCore == null) {

@@ -62,7 +62,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.biz.love.multiplayer.sylevel.model.SyleVelConfig;
-import com.biz.love.multiplayer.sylevel.ui.view.BlurBgCache;
+import com.biz.love.multiplayer.sylevel.ui.view.UserAvatarBlurBitmapUtils;
 import com.duowan.cydemex.R;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.trello.rxlifecycle3.components.support.RxFragment;
@@ -76,7 +76,7 @@ import com.cydemex.gameapi.service.UserInfo2;
 import com.cydemex.mobile.compoment.base.SafeComponent;
 import com.cydemex.mobile.widget.CircleImageView;
 import com.cydemex.mobile.widget.RippleBackground;
-import com.cydemex.mobile.gamewidget.AvatarFrameController;
+import com.cydemex.mobile.gamewidget.AvatarFrameDelegate;
 import com.cydemex.mobile.publishlover.PublishLoverComponent;
 import com.cydemex.mobile.util.DisplayUtil;
 import com.cydemex.mobile.util.StringUtil;
@@ -146,7 +146,7 @@ public class BusinessSeatViewHolder extends RecyclerView.ViewHolder implements V
     private boolean layoutApplied = false;
 
     private SeatFloatView seatComponent;
-    private AvatarFrameController avatarFrame;
+    private AvatarFrameDelegate avatarFrame;
 
     private SVGAImageView guestSvga;
     private int scoreState = -1;
@@ -215,7 +215,7 @@ public class BusinessSeatViewHolder extends RecyclerView.ViewHolder implements V
         SVGAImageView avatarFrameView = itemView.findViewById(R.id.cydemex_guest_avatar_frame);
         // The frame is shown for a uid only while that uid's video is not playing, so it never
         // covers live video.
-        avatarFrame = new AvatarFrameController(avatarFrameView, uid -> {
+        avatarFrame = new AvatarFrameDelegate(avatarFrameView, uid -> {
             // 根据视频响应状态设置是否显示头像框，视频不响应视频时才显示视频框
             return VideoPlayerManager.INSTANCE.getVideoPlayStatus(uid) != VideoPlayStatus.PLAYING;
         });
@@ -279,7 +279,7 @@ public class BusinessSeatViewHolder extends RecyclerView.ViewHolder implements V
         // until the new blur arrives. uid <= 0 skips the cache and placeholder but still queries.
         Logger.debugf(TAG, "loadUserBlurBgImage uid:%d", uid);
         if (uid > 0) {
-            BitmapDrawable cacheBitmap = BlurBgCache.get(uid);
+            BitmapDrawable cacheBitmap = UserAvatarBlurBitmapUtils.getUserBlurBitmap(null, uid, 0);
             if (cacheBitmap != null) {
                 Logger.debug(TAG, "loadUserBlurBgImage hit cache");
                 if (cacheBitmap.getBitmap() != null && !cacheBitmap.getBitmap().isRecycled()) {
@@ -306,7 +306,7 @@ public class BusinessSeatViewHolder extends RecyclerView.ViewHolder implements V
                             @Override
                             public BitmapDrawable apply(ImageRequest image2) {
                                 BitmapDrawable bitmapDrawableNew =
-                                        BlurBgCache.blur(image2.getBitmap(), uid, imageSize);
+                                        UserAvatarBlurBitmapUtils.getUserBlurBitmap(image2.getBitmap(), uid, imageSize);
 
                                 // An empty drawable has no bitmap, so showBlurBg below falls back
                                 // to the default background.
@@ -413,7 +413,7 @@ public class BusinessSeatViewHolder extends RecyclerView.ViewHolder implements V
     public void onAttachedToWindow() {
         Logger.trace(TAG, "attachToWiindow");
         if (null != avatarFrame) {
-            avatarFrame.attach();
+            avatarFrame.init();
         }
 
         if (seatComponent != null && seatContainer != null && seatContainer instanceof ViewGroup) {
@@ -480,7 +480,7 @@ public class BusinessSeatViewHolder extends RecyclerView.ViewHolder implements V
         // A disposed composite also disposes anything added to it later.
         disposables.dispose();
         if (null != avatarFrame) {
-            avatarFrame.detach();
+            avatarFrame.release();
         }
 
         if (seatComponent != null && seatContainer != null && seatContainer instanceof ViewGroup) {
@@ -545,7 +545,7 @@ public class BusinessSeatViewHolder extends RecyclerView.ViewHolder implements V
         }
 
         if (null != avatarFrame) {
-            avatarFrame.setUid(uid);
+            avatarFrame.updateUserId(uid);
         }
 
         // Runs for empty seats too; it returns at once on null guest info.
@@ -814,7 +814,7 @@ public class BusinessSeatViewHolder extends RecyclerView.ViewHolder implements V
             }
         }
         if (null != avatarFrame) {
-            avatarFrame.setUid(uid);
+            avatarFrame.updateUserId(uid);
         }
 
         if (null != seatComponent) {
@@ -992,8 +992,8 @@ public class BusinessSeatViewHolder extends RecyclerView.ViewHolder implements V
                 capImage.setImageResource(levelDesId);
                 guestCapImage.setImageResource(levelDesId);
             } else {
-                ImageApi.loadImageWithPlaceholder(capInfo.getUrl(), capImage, levelDesId);
-                ImageApi.loadImageWithPlaceholder(capInfo.getUrl(), guestCapImage, levelDesId);
+                ImageApi.loadImageWithResource(capInfo.getUrl(), capImage, levelDesId);
+                ImageApi.loadImageWithResource(capInfo.getUrl(), guestCapImage, levelDesId);
             }
 
             guestCapImage.setRotation(25);

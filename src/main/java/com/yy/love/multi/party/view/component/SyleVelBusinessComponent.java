@@ -1,6 +1,6 @@
 package com.yy.love.multi.party.view.component;
 
-import contribution.ContributorInfo;
+import app.proto.ContributorRankEntry;
 
 import seat.SeatBackgroundController;
 import seat.SeatOffsetEvent;
@@ -13,10 +13,10 @@ import events.VoiceLevelEvent;
 import partyevents.CandidateEntranceEvent;
 import partyevents.ContributorDismissEvent;
 import partyevents.ContributorRankEvent;
-import partyevents.CountdownFinishEvent;
+import message.CountdownFinishedEventArgs;
 import partyevents.SyleVelEntranceEvent;
 import partyevents.ProcessTipEvent;
-import partyevents.RealNameVerifyEvent;
+import app.message.RealNameVerifyUnusedAbleEventArgs;
 import partyevents.VideoPublishStateEvent;
 
 import callback.ChannelCallback;
@@ -56,7 +56,7 @@ import usercard.UserCardCenterCallback;
 import consumer.UserInfoConsumer;
 
 import helper.ContributorCardHelper;
-import helper.ToastUtil;
+import com.duowan.cydemex.util.ToastUtil;
 
 import android.annotation.SuppressLint;
 import android.animation.ObjectAnimator;
@@ -86,7 +86,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.duowan.cydemex.R;
 import com.fenvalor.baseui.CompereView;
-import com.fenvalor.contributor.ContributorItem;
+import com.fenvalor.contributor.ContributorRankListItemWrapper;
 import com.fenvalor.contributor.DataCardContributorContainer;
 import com.fenvalor.contributor.DefaultContributorLayoutManager;
 import com.fenvalor.contributor.GuestContributorLayoutManager;
@@ -114,7 +114,7 @@ import com.cydemex.mobile.util.ErrorLogger;
 import com.cydemex.mobile.util.PreferenceUtil;
 import com.cydemex.mobile.util.ScreenUtil;
 import com.cydemex.mobile.util.StringUtil;
-import com.cydemex.mobile.widget.bubble.BubbleLayout;
+import com.duowan.yylove.bubble.BubbleLayout;
 import com.cydemex.mobile.widget.countdown.CountDownText;
 
 import com.biz.love.multiplayer.sylevel.model.SyleVelConfig;
@@ -253,7 +253,7 @@ public class SyleVelBusinessComponent extends SafeComponent implements VideoPlay
     };
 
     // Creates the factory for the contributor rank list view
-    private Function1<FragmentManager, View> createContributorView(final SeatRole seatRole, final List<ContributorItem> contributorList) {
+    private Function1<FragmentManager, View> createContributorView(final SeatRole seatRole, final List<ContributorRankListItemWrapper> contributorList) {
         return new Function1<FragmentManager, View>() {
             @Override
             public View invoke(FragmentManager fm) {
@@ -273,7 +273,6 @@ public class SyleVelBusinessComponent extends SafeComponent implements VideoPlay
                 } else {
                     contributorContainer.setContributorLayoutManager(new DefaultContributorLayoutManager());
                 }
-                contributorContainer.setListener(null);
 
                 contributorContainer.setDataSource(contributorList);
 
@@ -459,12 +458,12 @@ public class SyleVelBusinessComponent extends SafeComponent implements VideoPlay
         // Marks a list as shown, so a later dismiss posts the container. The flag is set even if
         // no view ends up being built.
         contributorPending = true;
-        ContributorInfo[] data = event.contributors;
-        List<ContributorItem> dataSource = new ArrayList<>();
+        ContributorRankEntry[] data = event.contributors;
+        List<ContributorRankListItemWrapper> dataSource = new ArrayList<>();
         // An empty or missing contributor array still produces a list view, just with no items.
         if (!StringUtil.isEmptyArray(data)) {
-            for (ContributorInfo info : data) {
-                ContributorItem item = new ContributorItem(info, 0);
+            for (ContributorRankEntry info : data) {
+                ContributorRankListItemWrapper item = new ContributorRankListItemWrapper(info, 0);
                 dataSource.add(item);
             }
         }
@@ -598,7 +597,7 @@ public class SyleVelBusinessComponent extends SafeComponent implements VideoPlay
     }
 
     @Override
-    public void onGiftComponentSelectPosition(Set<Integer> select) {
+    public void onGiftComponentSelectPosition(Set<Long> select) {
         Logger.debug(TAG, "[礼物栏选中]" + java.util.Arrays.toString(select.toArray()));
         if (guestInfoAdapter != null) {
             guestInfoAdapter.updateData(new ArrayList<>(select));
@@ -764,7 +763,7 @@ public class SyleVelBusinessComponent extends SafeComponent implements VideoPlay
         }
     }
 
-    public void onEndCountdownReceive2(CountdownFinishEvent info) {
+    public void onEndCountdownReceive2(CountdownFinishedEventArgs info) {
         if (null != guestInfoAdapter) {
             Logger.debug(TAG, "onEndCountdownReceive() called with: args = [" + info + "]");
             guestInfoAdapter.notifyDataSetChanged();
@@ -810,7 +809,7 @@ public class SyleVelBusinessComponent extends SafeComponent implements VideoPlay
         }
     }
 
-    public void onRequestRealNameVerifyStatus(RealNameVerifyEvent statusEvent) {
+    public void onRequestRealNameVerifyStatus(RealNameVerifyUnusedAbleEventArgs statusEvent) {
         int status = statusEvent.status;
         Logger.logFormat(TAG, "onRequestRealNameVerifyStatus %s", status);
         // Status 3 only shows the "under review, please wait" toast. Every other status opens the
@@ -912,7 +911,7 @@ public class SyleVelBusinessComponent extends SafeComponent implements VideoPlay
         }
         // The container is released, but the field is kept, so a later dismiss can still post it.
         if (contributorContainer != null) {
-            contributorContainer.release();
+            contributorContainer.onRelease();
         }
     }
 

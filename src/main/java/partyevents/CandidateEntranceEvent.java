@@ -1,0 +1,5 @@
+package partyevents;
+
+/** The party's candidate entrance was tapped. */
+public class CandidateEntranceEvent {
+}

@@ -1,0 +1,5 @@
+package partyevents;
+
+/** Asks the party's candidate list to show. */
+public class SyleVelEntranceEvent {
+}

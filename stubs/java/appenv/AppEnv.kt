@@ -1,0 +1,21 @@
+// Stand-in for the live host's app environment (appenv), as the party's seat component names it: the
+// application context, the seat view registry and the lazy component loader, from the plugin's game API.
+package appenv
+
+import android.content.Context
+import app.gameapi.GameApi
+import com.cydemex.gameapi.service.ComponentHost
+import com.cydemex.gameapi.service.UserCardManager
+import userapi.UserApiDelegate
+
+object AppEnv {
+    /** Java callers name the object as instance. */
+    @JvmField
+    val instance: AppEnv = this
+
+    fun getContext(): Context = GameApi.instance.context
+
+    fun getSeatViewManager(): UserCardManager = GameApi.instance.sdkApi ?: UserApiDelegate
+
+    fun getLazyLoader(): ComponentHost = GameApi.instance.uiApi
+}
