@@ -1,0 +1,120 @@
+package com.yy.love.multi.party;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.proto.KeyInfo2;
+import app.proto.KeyInfoErrorResult;
+import app.proto.ProtoEnvelope;
+import app.proto.VideoDatingGuest;
+
+import com.biz.love.multiplayer.sylevel.model.SyleVelLiveBusinessModel;
+import com.cydemex.gameapi.SvcApp;
+import com.cydemex.mobile.dispatch.GameEntryDelegate;
+import com.duowan.cydemex.R;
+import com.duowan.cydemex.model.LovePluginComponentModel;
+import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
+import com.fenvalor.sylevel.LoveSeatAreaLayerComponent;
+import com.google.protobuf.nano.MessageNano;
+import com.yy.love.multi.party.view.BusinessSeatViewHolder;
+import com.yy.love.multi.party.view.component.SyleVelBusinessComponent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import packet.PacketBuilder;
+
+/**
+ * Play type 8 (the multi-party room): the room's entry delegate loads the party's entry by name, which
+ * lays out the seat grid and the seat area; the grid's six seats follow the guests of the room
+ * model's key info.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PartyEntryPointTest {
+
+    @Before
+    public void createTheModels() {
+        new MainSyncVLModelTask().run();
+        com.duowan.cydemex.PluginBus.INSTANCE.get();
+        com.duowan.yylovemodel.PluginBus.INSTANCE.get();
+    }
+
+    @After
+    public void dropTheProgramsObservers() {
+        com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
+        com.duowan.cydemex.gamesdk.GameSdkHelper.INSTANCE.release();
+    }
+
+    @Test
+    public void playTypeEightSeatsTheKeyInfosGuestsInTheirSeats() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(View.generateViewId());
+        activity.setContentView(container);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        LovePluginComponentModel room = LovePluginComponentModel.getInstance();
+        GameEntryDelegate entries = room.getGameEntryDelegate();
+        entries.reloadEntryView(activity.getLayoutInflater(), container, 8, fragments, null);
+        fragments.executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+        assertTrue(fragments.findFragmentById(R.id.zw_love_seat_container2) instanceof SyleVelBusinessComponent);
+        assertTrue(fragments.findFragmentById(R.id.cydemex_seat_area) instanceof LoveSeatAreaLayerComponent);
+
+        // the room opens and switches to the party: its model takes the party's cores, then hears the key info
+        SyleVelLiveBusinessModel party = SyleVelLiveBusinessModel.getInstance();
+        party.onCreate(party.getLifeCycleProvider());
+        room.changeGameTypeForDreamer(8, -1);
+        KeyInfo2 keyInfo = new KeyInfo2();
+        keyInfo.guests = new VideoDatingGuest[]{guest(101L, 1, 25000L), guest(0L, 2, 0L), guest(303L, 3, 7L)};
+        broadcastKeyInfo(keyInfo);
+
+        RecyclerView seats = container.findViewById(R.id.video_rv);
+        seats.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        seats.layout(0, 0, 1080, 2000);
+        assertEquals(6, seats.getAdapter().getItemCount());
+        BusinessSeatViewHolder first = (BusinessSeatViewHolder) seats.findViewHolderForAdapterPosition(0);
+        BusinessSeatViewHolder second = (BusinessSeatViewHolder) seats.findViewHolderForAdapterPosition(1);
+        BusinessSeatViewHolder third = (BusinessSeatViewHolder) seats.findViewHolderForAdapterPosition(2);
+        assertEquals(101L, first.getUid());
+        assertEquals(View.VISIBLE, first.itemView.findViewById(R.id.sylevel_guest_info_container).getVisibility());
+        assertEquals("2.50万", ((TextView) first.itemView.findViewById(R.id.sylevel_guest_score)).getText().toString());
+        // a seat without a guest shows its number
+        assertEquals(0L, second.getUid());
+        assertEquals(View.VISIBLE, second.itemView.findViewById(R.id.sylevel_seat_info_container).getVisibility());
+        assertEquals("2", ((TextView) second.itemView.findViewById(R.id.sylevel_index)).getText().toString());
+        assertEquals(303L, third.getUid());
+        assertEquals("7", ((TextView) third.itemView.findViewById(R.id.sylevel_guest_score)).getText().toString());
+    }
+
+    private static VideoDatingGuest guest(long uid, int position, long amount) {
+        VideoDatingGuest guest = new VideoDatingGuest();
+        guest.uid = uid;
+        guest.position = position;
+        guest.amount = amount;
+        return guest;
+    }
+
+    private static void broadcastKeyInfo(KeyInfo2 keyInfo) {
+        ProtoEnvelope envelope = new ProtoEnvelope();
+        envelope.uri = 500;
+        envelope.keyInfoResult = new KeyInfoErrorResult();
+        envelope.keyInfoResult.child = keyInfo;
+        byte[] packet = new PacketBuilder().build(500, MessageNano.toByteArray(envelope));
+        SyleVelLiveBusinessModel.getInstance().onReceive(SvcApp.VideoDating.getAppid(), packet);
+        ShadowLooper.idleMainLooper();
+    }
+}
