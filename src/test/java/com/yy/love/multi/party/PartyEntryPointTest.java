@@ -35,6 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.gameapi.ServiceRegistry;
+import com.cydemex.gameapi.service.LiveRoomListener;
+
+import java.util.HashSet;
+import java.util.Set;
+
 import packet.PacketBuilder;
 
 /**
@@ -60,11 +66,48 @@ public class PartyEntryPointTest {
 
     @Test
     public void playTypeEightSeatsTheKeyInfosGuestsInTheirSeats() {
+        RecyclerView seats = openThePartyWithGuests();
+
+        assertEquals(6, seats.getAdapter().getItemCount());
+        BusinessSeatViewHolder first = seat(seats, 0);
+        BusinessSeatViewHolder second = seat(seats, 1);
+        BusinessSeatViewHolder third = seat(seats, 2);
+        assertEquals(101L, first.getUid());
+        assertEquals(View.VISIBLE, first.itemView.findViewById(R.id.sylevel_guest_info_container).getVisibility());
+        assertEquals("2.50万", ((TextView) first.itemView.findViewById(R.id.sylevel_guest_score)).getText().toString());
+        // a seat without a guest shows its number
+        assertEquals(0L, second.getUid());
+        assertEquals(View.VISIBLE, second.itemView.findViewById(R.id.sylevel_seat_info_container).getVisibility());
+        assertEquals("2", ((TextView) second.itemView.findViewById(R.id.sylevel_index)).getText().toString());
+        assertEquals(303L, third.getUid());
+        assertEquals("7", ((TextView) third.itemView.findViewById(R.id.sylevel_guest_score)).getText().toString());
+    }
+
+    @Test
+    public void theGiftPanelMarksTheSeatsOfTheGuestsItSendsTo() {
+        RecyclerView seats = openThePartyWithGuests();
+        LiveRoomListener room = ServiceRegistry.getEventListener();
+
+        room.onChannelGiftComponentShowAndHide(fragments, true, 300);
+        room.onGiftComponentSelectPosition(fragments, new HashSet<>(Set.of(303L)));
+        layOut(seats);
+        assertEquals(View.INVISIBLE, seat(seats, 0).itemView.findViewById(R.id.ly_selcted).getVisibility());
+        assertEquals(View.VISIBLE, seat(seats, 2).itemView.findViewById(R.id.ly_selcted).getVisibility());
+
+        // with the panel closed no seat is marked
+        room.onChannelGiftComponentShowAndHide(fragments, false, 0);
+        layOut(seats);
+        assertEquals(View.INVISIBLE, seat(seats, 2).itemView.findViewById(R.id.ly_selcted).getVisibility());
+    }
+
+    private FragmentManager fragments;
+
+    private RecyclerView openThePartyWithGuests() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         container.setId(View.generateViewId());
         activity.setContentView(container);
-        FragmentManager fragments = activity.getSupportFragmentManager();
+        fragments = activity.getSupportFragmentManager();
         LovePluginComponentModel room = LovePluginComponentModel.getInstance();
         GameEntryDelegate entries = room.getGameEntryDelegate();
         entries.reloadEntryView(activity.getLayoutInflater(), container, 8, fragments, null);
@@ -82,22 +125,19 @@ public class PartyEntryPointTest {
         broadcastKeyInfo(keyInfo);
 
         RecyclerView seats = container.findViewById(R.id.video_rv);
+        layOut(seats);
+        return seats;
+    }
+
+    private static void layOut(RecyclerView seats) {
+        ShadowLooper.idleMainLooper();
         seats.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         seats.layout(0, 0, 1080, 2000);
-        assertEquals(6, seats.getAdapter().getItemCount());
-        BusinessSeatViewHolder first = (BusinessSeatViewHolder) seats.findViewHolderForAdapterPosition(0);
-        BusinessSeatViewHolder second = (BusinessSeatViewHolder) seats.findViewHolderForAdapterPosition(1);
-        BusinessSeatViewHolder third = (BusinessSeatViewHolder) seats.findViewHolderForAdapterPosition(2);
-        assertEquals(101L, first.getUid());
-        assertEquals(View.VISIBLE, first.itemView.findViewById(R.id.sylevel_guest_info_container).getVisibility());
-        assertEquals("2.50万", ((TextView) first.itemView.findViewById(R.id.sylevel_guest_score)).getText().toString());
-        // a seat without a guest shows its number
-        assertEquals(0L, second.getUid());
-        assertEquals(View.VISIBLE, second.itemView.findViewById(R.id.sylevel_seat_info_container).getVisibility());
-        assertEquals("2", ((TextView) second.itemView.findViewById(R.id.sylevel_index)).getText().toString());
-        assertEquals(303L, third.getUid());
-        assertEquals("7", ((TextView) third.itemView.findViewById(R.id.sylevel_guest_score)).getText().toString());
+    }
+
+    private static BusinessSeatViewHolder seat(RecyclerView seats, int position) {
+        return (BusinessSeatViewHolder) seats.findViewHolderForAdapterPosition(position);
     }
 
     private static VideoDatingGuest guest(long uid, int position, long amount) {
