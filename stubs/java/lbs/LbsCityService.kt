@@ -1,6 +1,6 @@
-// Stand-in for the live host's room service (lbs), as the party's seats name it: the city shown on a
-// seat, the seat background, the real-name dialog and the UI load count, handed on to the plugin's
-// room service (app.gift.compere.CompereServiceDelegate).
+// Stand-in for the live host's room service (lbs), as the seats name it: the seat background, the
+// real-name dialog and the UI load count, handed on to the plugin's room service
+// (app.gift.compere.CompereServiceDelegate); a nick cut by characters and the city a seat shows.
 package lbs
 
 import app.gift.compere.CompereServiceDelegate
@@ -10,4 +10,26 @@ object LbsCityService : LiveRoomService by CompereServiceDelegate {
     /** Java callers name the object as instance. */
     @JvmField
     val instance: LbsCityService = this
+
+    /** The code points from start to end (exclusive), so an emoji is never cut in half. */
+    @JvmStatic
+    fun subSequenceByEmojiReader(text: String, start: Int, end: Int): String {
+        val count = text.codePointCount(0, text.length)
+        val from = text.offsetByCodePoints(0, start.coerceIn(0, count))
+        val to = text.offsetByCodePoints(0, end.coerceIn(start.coerceIn(0, count), count))
+        return text.substring(from, to)
+    }
+
+    override fun subSequenceByEmojiReader(charSequence: CharSequence, start: Int, end: Int): CharSequence =
+        subSequenceByEmojiReader(charSequence.toString(), start, end)
+
+    /** The seats pass the guest's province and city: the city when known, else the province, else nothing (empty). */
+    override fun getShowLbsCity(lat: String?, lon: String?, subCid: Long, callback: (String) -> Any?) {
+        val shown = when {
+            !lon.isNullOrEmpty() -> lon
+            !lat.isNullOrEmpty() -> lat
+            else -> ""
+        }
+        callback(shown)
+    }
 }

@@ -1,8 +1,11 @@
 // Stand-in for the outside statistics tracker the party's seats report their taps to (perf): hands
-// each event on to the statistics SDK stand-in, like stats.PerfTracker.
+// each event on to the statistics SDK stand-in, like stats.PerfTracker; a named cost is logged with
+// its result code and time.
 package perf;
 
 import com.yy.hiidostatis.api.WellatoSDK;
+
+import android.util.Log;
 
 import java.util.Map;
 
@@ -25,5 +28,9 @@ public final class PerfTracker {
             withParams.append('&').append(param.getKey()).append('=').append(param.getValue());
         }
         trackEvent(event, withParams.toString());
+    }
+
+    public static void recordCost(String name, int code, long timeMs) {
+        Log.d("PerfTracker", name + " code=" + code + " at=" + timeMs);
     }
 }

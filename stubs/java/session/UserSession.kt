@@ -1,5 +1,5 @@
-// Stand-in for the live host's session of the signed-in user (session), as the party's seats name
-// it: hands every call on to the plugin's login service (app.login.LoginFacade).
+// Stand-in for the live host's session of the signed-in user (session), as the seats name it: hands
+// every call on to the plugin's login service (app.login.LoginFacade).
 package session
 
 import app.login.LoginFacade

@@ -1,5 +1,6 @@
 // Stand-in for the live host's video player (videoplay): registers play state listeners with the
-// plugin's media service (app.live.PluginLiveServiceProxy) and hands its changes on to them.
+// plugin's media service (app.live.PluginLiveServiceProxy) and hands its changes on to them; a user's
+// play state and chorus membership come from the same service.
 package videoplay;
 
 import app.live.PluginLiveServiceProxy;
@@ -13,6 +14,7 @@ import java.util.Map;
 
 public final class VideoPlayerManager {
     public static final VideoPlayerManager instance = new VideoPlayerManager();
+    public static final VideoPlayerManager INSTANCE = instance;
 
     private final Map<VideoPlayStatusListener, VideoPlayStatusListener2> registered = new HashMap<>();
 
@@ -38,5 +40,13 @@ public final class VideoPlayerManager {
         if (bridge != null) {
             PluginLiveServiceProxy.INSTANCE.removeVideoPlayStatusListener(bridge);
         }
+    }
+
+    public VideoPlayStatus getVideoPlayStatus(long uid) {
+        return PluginLiveServiceProxy.INSTANCE.getVideoPlayStatus(uid);
+    }
+
+    public boolean isUserInChorus(long uid) {
+        return PluginLiveServiceProxy.INSTANCE.isUserInChorus(uid);
     }
 }

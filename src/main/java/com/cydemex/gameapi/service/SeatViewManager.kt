@@ -1,8 +1,13 @@
 package com.cydemex.gameapi.service
 
+import androidx.recyclerview.widget.RecyclerView
+import app.gameapi.GameApi
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The seat views on screen (seat holders), for what needs to find a seat's view. */
+/**
+ * The seat views on screen (seat holders), for what needs to find a seat's view; a seat cell that is a
+ * RecyclerView holder is handed on to the host's user service too, which lays its cards over the seats.
+ */
 class SeatViewManager {
     private val holders = CopyOnWriteArrayList<Any>()
 
@@ -11,13 +16,16 @@ class SeatViewManager {
 
     fun addSeatViewHolder(holder: Any) {
         holders.addIfAbsent(holder)
+        if (holder is RecyclerView.ViewHolder) GameApi.sdkApi?.addSeatViewHolder(holder)
     }
 
     fun removeSeatViewHolder(holder: Any) {
         holders.remove(holder)
+        if (holder is RecyclerView.ViewHolder) GameApi.sdkApi?.removeSeatViewHolder(holder)
     }
 
     fun removeAllSeatViewHolder() {
         holders.clear()
+        GameApi.sdkApi?.removeAllSeatViewHolder()
     }
 }

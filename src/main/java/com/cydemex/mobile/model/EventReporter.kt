@@ -2,11 +2,20 @@ package com.cydemex.mobile.model
 
 import com.yy.mobile.util.log.Logger
 
-/** The seat grids' click events (by event id) and the room background key they draw. */
+/**
+ * The room's current play as the seat grids report on it: their click events (by event id), the
+ * background they draw (the multi-video seat area's key, or the current template's play type) and
+ * the compere.
+ */
 class EventReporter private constructor() {
 
     /** The background of the multi-video seat area. */
     fun getBackgroundKey(): String = "multi_video_seat"
+
+    /** The seat background follows the room's current template (play type). */
+    fun getCurrentSeatBackgroundKey(): Int = CydeMexGamePluginModel.getInstance().getGameStatus()
+
+    fun getCompereUid(): Long = CydeMexGamePluginModel.getInstance().getEngagementId()
 
     fun report(eventId: String) {
         Logger.info("EventReporter", "report $eventId")
