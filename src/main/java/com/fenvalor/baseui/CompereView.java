@@ -72,6 +72,7 @@ public abstract class CompereView extends FrameLayout implements View.OnClickLis
     public CompereViewController getController() {
         return controller;
     }
+    public void release() { controller.onEventUnBind(); }
 
     private void initClickContent() {
         clickContentView = findViewById(R.id.cydemex_compere_click_content);

@@ -27,6 +27,7 @@ public class DataCardContributorContainer extends RelativeLayout {
     private ContributorDataProvider dataSourceMapper = new DefaultContributorDataSourceTransformerFacade();
 
     private DataSourceTask pendingTask;
+    private ContributorStyle style; private androidx.fragment.app.FragmentManager fragmentManager; private List<ContributorRankListItemWrapper> lastDataSource;
 
     public DataCardContributorContainer(@NonNull Context context) {
         this(context, null);
@@ -68,8 +69,12 @@ public class DataCardContributorContainer extends RelativeLayout {
         this.layoutManager = manager;
     }
 
+    public void setStyle(ContributorStyle style) { this.style = style; }
+    public void setFragmentManager(androidx.fragment.app.FragmentManager fragmentManager) { this.fragmentManager = fragmentManager; }
+    public void refresh() { if (lastDataSource != null) setDataSource(lastDataSource); }
     public void setDataSource(List<ContributorRankListItemWrapper> dataSource) {
         LogFacade.info("DataCardContributorContainer", "setDataSource");
+        lastDataSource = dataSource;
         // On the main thread the list is applied at once.
         if (Looper.myLooper() == Looper.getMainLooper()) {
             List<ContributorHolder.ContributorDataWrapper> contributorDataWrappers = dataSourceMapper.getDataSource(dataSource);

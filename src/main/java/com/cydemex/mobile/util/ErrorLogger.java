@@ -16,6 +16,10 @@ public class ErrorLogger {
         return throwable -> Logger.errorWithThrowable(tag, message, throwable);
     }
 
+    public static Consumer<Throwable> createConsumer(String tag, String message) {
+        return errorConsumer(tag, message);
+    }
+
     public static Consumer<Throwable> logError(String tag) {
         return errorConsumer(tag);
     }

@@ -32,6 +32,7 @@ open class SafeComponent : RxFragment(), EventCompat, ChannelLifeCallback {
 
     /** Added to its activity, which is neither finishing nor destroyed. */
     open fun isComponentActive(): Boolean = isAdded && isActivityAlive()
+    open fun isComponentAlive(): Boolean = isComponentActive()
 
     open fun hideFragment() {
         val manager = fragmentManager

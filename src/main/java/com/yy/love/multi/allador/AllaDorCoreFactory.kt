@@ -1,29 +1,30 @@
 package com.yy.love.multi.allador
 
-import app.video.fight.CandidateCore
+import video.dating.candidate.VideoDatingService as CandidateCore
 import app.video.fight.EvdaNexCandidateCore
-import com.biz.love.multiplayer.coremodel.LoveMultiCore
+import com.biz.love.multiplayer.coremodel.VideoDatingCore as LoveMultiCore
 import com.yy.love.multi.allador.model.MultiLoveFightBusinessModel
 import contributor.MultiEvdaNexContributorCore
-import app.video.contributor.ContributorCore
+import app.video.contributor.ContributorRankService as ContributorCore
 import com.biz.love.multiplayer.coremodel.corefactory.CoreFactory
+import com.biz.love.multiplayer.coremodel.corefactory.DefaultMultiVideoCoreFactory
 import guest.FightGuestCore
-import guest.GuestCore
+import guest.GuestSeatService as GuestCore
 
 /**
  * core工厂
  */
-class AllaDorCoreFactory : CoreFactory() {
+class AllaDorCoreFactory : CoreFactory by DefaultMultiVideoCoreFactory() {
 
     /**
      * Every core built here shares the given request sender. The guest core is the only one built
      * without it. This factory is registered for play type 19 by GameEntryPoint.
      */
-    override fun createCandidateCore(sender: LoveMultiCore.ReqSender): CandidateCore {
+    override fun createCandidateCore(sender: LoveMultiCore.Sender): CandidateCore {
         return EvdaNexCandidateCore(sender)
     }
 
-    override fun createContributorCore(sender: LoveMultiCore.ReqSender): ContributorCore {
+    override fun createContributorCore(sender: LoveMultiCore.Sender): ContributorCore {
         return MultiEvdaNexContributorCore(sender)
     }
 
@@ -31,7 +32,7 @@ class AllaDorCoreFactory : CoreFactory() {
         return FightGuestCore()
     }
 
-    override fun createModelCore(sender: LoveMultiCore.ReqSender): LoveMultiCore {
+    override fun createModelCore(sender: LoveMultiCore.Sender): LoveMultiCore {
         return MultiLoveFightBusinessModel(sender)
     }
 

@@ -1,17 +1,18 @@
 package com.yy.love.multi.allador
 
 import app.log.Logger
-import com.cydemex.mobile.tools.multiplayer.sylevel.model.LovePluginLiveBusinessModel
+import com.biz.love.multiplayer.sylevel.model.SyleVelLiveBusinessModel as LovePluginLiveBusinessModel
 import com.biz.love.pkresultview.entity.PkResultModel
 import com.duowan.cydemex.R
 import com.yy.android.yyloveplaysdk.modelbase.BaseModel
 import com.yy.android.yyloveplaysdk.modelbase.ModelRegistry
 import com.yy.love.multi.allador.model.LovePluginEvdaNexModel
 import com.cydemex.mobile.resource.SvgaResourceManager
-import guestinfo.GuestInfo
+import video.dating.model.VideoDatingGuestInfo as GuestInfo
 
 object EvdaNexHelper {
     private const val TAG = "EvdaNexHelper"
+    @JvmField val instance: EvdaNexHelper = this
 
     fun isTeamOne(team: Int): Boolean {
         return team == 1
@@ -112,4 +113,8 @@ object EvdaNexHelper {
         res.setWin(isWin)
         return res
     }
+
+    fun isGuest(uid: Long): Boolean = mapPlayTypeToTeam(LovePluginLiveBusinessModel.getInstance().findSeatByUid(uid)) == getDefaultType()
+    fun showUserCard(cardInfo: GuestInfo, uid: Long) = userapi.UserApiDelegate.showUserInfoCard(app.gameapi.GameApi.instance.context, uid, false, isGuest(cardInfo.uid), com.cydemex.gameapi.service.SeatRole.GUEST)
+    fun selectSeat(seatIndex: Int, uid: Long) = reportFightStatus(seatIndex, uid)
 }

@@ -1,8 +1,8 @@
 package com.yy.love.multi.allador
 
-import gamelog.Logger
+import com.yy.mobile.util.log.Logger
 
-import matchinfo.DartsMatchInfoService
+import matchinfo.MatchedInfoProvider as DartsMatchInfoService
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,8 +19,8 @@ import com.fenvalor.sylevel.LoveSeatAreaLayerComponent
 import com.fenvalor.sylevel.ui.SyleVelCandidateComponent
 import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.love.multi.allador.view.EvdaNexBusinessComponent
-import com.cydemex.mobile.arch.games.GameEntryBase
-import com.cydemex.gameapi.service.GameComponentSet
+import com.cydemex.mobile.arch.games.BaseGameEntryPoint as GameEntryBase
+import com.cydemex.gameapi.service.FragmentConfig as GameComponentSet
 import com.cydemex.mobile.util.DisplayUtil
 
 /**
@@ -74,10 +74,10 @@ class GameEntryPoint : GameEntryBase() {
         }
         Logger.info(TAG, "loadEvdaNexComponents")
         val componentSet = GameComponentSet(newPlayType)
-            .withComponent(SyleVelCandidateComponent.newInstance(), 6, true)
-            .withId(10)
-            .withId(15)
-            .withId(16)
+            .addComponent(SyleVelCandidateComponent.newInstance(), 6, true)
+            .addType(10)
+            .addType(15)
+            .addType(16)
 
         return componentSet
     }

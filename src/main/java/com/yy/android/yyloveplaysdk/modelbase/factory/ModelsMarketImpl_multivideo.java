@@ -21,6 +21,7 @@ public final class ModelsMarketImpl_multivideo implements ModelsMarket {
                 new LinkedHashMap<Class<? extends Model>, BaseModelWrapper>();
         map.put(SyleVelLiveBusinessModel.class, new InternalModelWrapper<SyleVelLiveBusinessModel>(new SyleVelLiveBusinessModel(), 500));
         map.put(MultiVideoCountdownModel.class, new InternalModelWrapper<MultiVideoCountdownModel>(new MultiVideoCountdownModel(), 500));
+        map.put(com.yy.love.multi.allador.model.LovePluginEvdaNexModel.class, new InternalModelWrapper<com.yy.love.multi.allador.model.LovePluginEvdaNexModel>(com.yy.love.multi.allador.model.LovePluginEvdaNexModel.getInstance(), 500));
         return map;
     }
 }

@@ -13,20 +13,19 @@ import proto.VideoPlayInfo
 import event.CountdownEvent
 import event.FightInfoChangedEvent
 import event.PunishmentAudioEvent
-import callback.VideoDataCallback
+import fightnotify.AllaDorNotifyEvent as VideoDataCallback
 import router.HousePartyRouter
 import session.SessionInfo
 import com.yy.mobile.util.log.Logger
-import user.UserSession
-import videoplayer.VideoPlayerManager
-import platform.PlatformInfoProvider
+import app.login.LoginFacade as UserSession
+import videoplay.VideoPlayerManager
 import match.ChannelFightMatchEvent
-import matchstatus.DartsMatchInfoService
+import matchinfo.MatchedInfoProvider as DartsMatchInfoService
 
-import com.biz.love.multiplayer.AudioFilter
+import com.biz.love.multiplayer.AudioFilterManager as AudioFilter
 import com.duowan.cydemex.bizmodel.util.QuartzCountdown
 import com.duowan.cydemex.playmodel.PlayModel
-import com.duowan.cydemex.playmodel.PlayTypeNotify
+import com.duowan.cydemex.playmodel.GrabLoveTypeChangeNotify as PlayTypeNotify
 import com.jakewharton.rxrelay2.PublishRelay
 import com.jakewharton.rxrelay2.Relay
 import com.yy.android.sniper.api.darts.DartsApi
@@ -212,7 +211,7 @@ class LovePluginEvdaNexModel : PlayModel() {
 
 
     private fun stopAudioFilter2() {
-        mAudioFilter?.stop()
+        mAudioFilter?.stopAudioFilter()
     }
 
     /** 映射 punishmentType 到 AudioFilter 类型：1→5, 2→4, 3→3，其余原样返回 */
@@ -311,8 +310,7 @@ class LovePluginEvdaNexModel : PlayModel() {
     }
 
     /** UI 隐藏时重置状态。 */
-    override fun onUiHidden() {
-        super.onUiHidden()
+    fun onUiHidden() {
         Logger.d(TAG, "onUIHidden")
         resetState()
     }
@@ -351,7 +349,7 @@ class LovePluginEvdaNexModel : PlayModel() {
                 Logger.d(TAG, "onPunishmentInAudio called startAudioFilter()")
                 val punishType = punishment.type
                 val durationMs = evt.durationSec * 1000L
-                mAudioFilter?.start(mapPunishmentType(punishType), durationMs)
+                mAudioFilter?.startAudioFilter(mapPunishmentType(punishType), durationMs)
             } else {
                 Logger.d(TAG, "onPunishmentInAudio called stopAudioFilter()")
                 stopAudioFilter2()
@@ -422,8 +420,8 @@ class LovePluginEvdaNexModel : PlayModel() {
         msg.uri = uri
         msg.msgType = 1
         msg.subSid = SessionInfo.instance.subSid()
-        msg.platformInfo = PlatformInfoProvider.instance.platformInfo()
-        sendRequest(SvcApp.EvdaNex.getAppid(), uri, msg)
+        msg.platformInfo = getPlatformInfo()
+        send(SvcApp.EvdaNex.getAppid(), uri, msg)
     }
 
     override fun onEventBind() {
@@ -442,7 +440,7 @@ class LovePluginEvdaNexModel : PlayModel() {
         // Packets for other app ids, and null payloads, are dropped before parsing.
         if (SvcApp.EvdaNex.getAppid() != appid || bData == null) return
         try {
-            val msg = AllaDorMessage.parseFrom(decode(bData))
+            val msg = AllaDorMessage.parseFrom(unpackData(bData))
             Logger.d(TAG, "->onReceive uri=${msg.uri}")
             when (msg.uri) {
                 8902 -> onAllaDorMatchBroadcast(msg)

@@ -2,10 +2,10 @@ package com.yy.love.multi.allador.punish
 
 import android.text.Html
 import app.live.relay.PluginEventBridge
-import app.log.Logger
+import com.yy.mobile.util.log.Logger
 import countdown.RemainTimeTip
 import app.timedevent.TimedPayloadEvent
-import app.wire.SyncRecord
+import proto.PunishmentCfg as SyncRecord
 import app.gameapi.ServiceRegistry
 import com.duowan.cydemex.R
 import com.duowan.cydemex.bizmodel.util.QuartzCountdown
@@ -13,8 +13,8 @@ import com.yy.love.multi.allador.EvdaNexHelper
 import com.yy.love.multi.allador.model.LovePluginEvdaNexModel
 import com.yy.love.multi.allador.view.EvdaNexBusinessSeatViewHolder
 import com.yy.mobile.util.taskexecutor.YYTaskExecutor
-import com.cydemex.mobile.util.CollectionUtil
-import com.cydemex.mobile.util.WeakReferenceRunnable
+import com.cydemex.mobile.util.StringUtil as CollectionUtil
+import com.duowan.cydemex.common.weak.WeakRunnable as WeakReferenceRunnable
 import kotlin.math.roundToInt
 import team.PunishMedia
 
@@ -62,7 +62,7 @@ class EvdaNexPunishment {
                 holder.startPunishment(media)
             } else {
                 Logger.info(tag, "position is ${holder.seatPosition}, stop PunishmentOnSeat")
-                holder.stopPunishment()
+                holder.stopPunishmentOnSeat()
             }
         }
 
@@ -154,7 +154,7 @@ class EvdaNexPunishment {
     fun stopPunishmentSetting(holderList: List<EvdaNexBusinessSeatViewHolder>) {
         Logger.info(tag, "stopPunishmentSetting called size ${holderList.size}")
         for (holder in holderList) {
-            holder.stopPunishment()
+            holder.stopPunishmentOnSeat()
         }
         // A -1 time with a null payload is posted when the punishment stops.
         PluginEventBridge.post(TimedPayloadEvent(-1L, null))
@@ -177,11 +177,11 @@ class EvdaNexPunishment {
      */
     class PunishInSeatTask(holderList: List<EvdaNexBusinessSeatViewHolder>) : WeakReferenceRunnable<List<EvdaNexBusinessSeatViewHolder>>(holderList) {
         private val tag = "PunishInSeatRunnable"
-        override fun execute(reference: List<EvdaNexBusinessSeatViewHolder>) {
+        override fun run(reference: List<EvdaNexBusinessSeatViewHolder>) {
             Logger.info(tag, "SVGA贴图惩罚结束")
             for (holder in reference) {
                 if (EvdaNexHelper.isDifferentFromCurrentTeam(holder.seatPosition)) {
-                    holder.stopPunishment()
+                    holder.stopPunishmentOnSeat()
                 }
             }
         }

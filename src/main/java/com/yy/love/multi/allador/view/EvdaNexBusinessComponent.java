@@ -36,7 +36,7 @@ import app.ui.ToastHelper;
 import contributorrank.ContributorRankManager;
 import contributorrank.ContributorCardListener;
 
-import guest.GuestInfo;
+import seat.GuestInfo;
 
 import android.animation.ObjectAnimator;
 import android.content.res.Resources;
@@ -344,7 +344,7 @@ public class EvdaNexBusinessComponent extends SafeComponent
         Logger.debugFormat(TAG, "onRequestRealNameVerifyStatus %s", status);
         // Status 3 only shows a waiting toast. Every other status opens the real-name dialog.
         if (status == 3) {
-            ToastHelper.showToast("正在审核中，请耐心等待", 0);
+            ToastHelper.showToastFor("正在审核中，请耐心等待", 0);
         } else {
             LbsCityService.instance.showVerifyRealNameDialog(getActivity());
         }

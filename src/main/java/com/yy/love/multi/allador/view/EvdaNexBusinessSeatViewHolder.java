@@ -4,7 +4,7 @@ import fight.PunishmentResource;
 
 import fight.SeatClickRouter;
 
-import videoplay.VideoPlayInfo;
+import proto.VideoPlayInfo;
 
 import userinfo.UserInfoCache;
 
@@ -70,7 +70,7 @@ import appenv.AppEnv;
 import lbs.LbsCityService;
 import com.yy.mobile.util.log.Logger;
 import session.UserSession;
-import player.VideoPlayerManager;
+import videoplay.VideoPlayerManager;
 import tracker.PerfTracker;
 import toast.ToastUtil;
 import rxutil.UserInfoConsumer;
@@ -445,7 +445,7 @@ public class EvdaNexBusinessSeatViewHolder extends RecyclerView.ViewHolder imple
         } else {
             final int capResId = getCapResId(level);
 
-            ImageApi.loadImageWithPlaceholder(url, capImage, capResId);
+            ImageApi.loadImageWithResource(url, capImage, capResId);
             capImage.setVisibility(View.VISIBLE);
 
             Logger.d(TAG, "syleVel pos:%d, level:%d, realLevel:%d, url:%s", pos, level, level, url);
@@ -551,7 +551,7 @@ public class EvdaNexBusinessSeatViewHolder extends RecyclerView.ViewHolder imple
      */
     private void updateMicBan(boolean banState, int position) {
         Logger.d(TAG, "handleMicBanBusiness %b", banState);
-        int team = EvdaNexHelper.INSTANCE.getTeam(position);
+        int team = EvdaNexHelper.INSTANCE.mapPlayTypeToTeam(position);
         // Team 2 never shows the mic ban icon; any icon already shown is hidden.
         if (2 == team) {
             if (micBanImage.getVisibility() == View.VISIBLE) {
@@ -620,7 +620,7 @@ public class EvdaNexBusinessSeatViewHolder extends RecyclerView.ViewHolder imple
             UserInfo2 guestInfo = UserInfoCache.INSTANCE.getCacheUserInfo(guestUid);
             updateGuestInfo(guestInfo);
         } else {
-            ImageApi.loadImageWithPlaceholder("", guestAvatar, R.drawable.cydemex_sylevel_seat_user_bg);
+            ImageApi.loadImageWithResource("", guestAvatar, R.drawable.cydemex_sylevel_seat_user_bg);
         }
     }
 
@@ -629,7 +629,7 @@ public class EvdaNexBusinessSeatViewHolder extends RecyclerView.ViewHolder imple
      */
     private void updateWeaponSvga(boolean gameStart, int position) {
         if (gameStart && deadStatus != 2) {
-            int team = EvdaNexHelper.INSTANCE.getTeam(position);
+            int team = EvdaNexHelper.INSTANCE.mapPlayTypeToTeam(position);
             // The team number is used as the lookup key. Team 1 reads the punishment info, team 2
             // the loser punishment info, and any other team yields level 0.
             Pair<Integer, Long> pair = getPlayLevelAndCharm(team);
@@ -815,7 +815,7 @@ public class EvdaNexBusinessSeatViewHolder extends RecyclerView.ViewHolder imple
             stopWeaponSvga();
             return;
         }
-        String svgaUrl = EvdaNexHelper.INSTANCE.getWeaponSvgaUrl(level);
+        String svgaUrl = EvdaNexHelper.INSTANCE.getWeaponUrl(level);
         if (svgaUrl == null) {
             return;
         }
@@ -1086,7 +1086,7 @@ public class EvdaNexBusinessSeatViewHolder extends RecyclerView.ViewHolder imple
         if (StringUtil.isEmpty(resource.getSvgaUrl())) {
             if (!StringUtil.isEmpty(resource.getImageUrl())) {
                 punishmentImage.setVisibility(View.VISIBLE);
-                ImageApi.loadCircleImage(resource.getImageUrl(), punishmentImage);
+                ImageApi.loadImage2(resource.getImageUrl(), punishmentImage);
             }
         } else {
             startPunishmentWithSvga(resource);

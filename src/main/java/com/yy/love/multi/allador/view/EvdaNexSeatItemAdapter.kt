@@ -1,6 +1,6 @@
 package com.yy.love.multi.allador.view
 
-import guestdata.GuestInfoDataAdapterFacade
+import seatdata.GuestInfoDataAdapterFacade
 import com.yy.mobile.util.log.Logger
 import android.content.Context
 import android.view.LayoutInflater
@@ -50,7 +50,7 @@ class EvdaNexSeatItemAdapter(
         // bound with.
         if (info != null) {
             holder.setData(position, info)
-            holder.updateSelection(info, selectedUids, keyboardUp)
+            holder.updateSelection(info, selectedUids.map { (it as Number).toLong() }, keyboardUp)
             // This emits only when info is present, and on every bind, so subscribers can receive
             // the same holder many times.
             holderCreateSubject?.onNext(holder)
@@ -59,7 +59,7 @@ class EvdaNexSeatItemAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EvdaNexBusinessSeatViewHolder {
         val view = layoutInflater.inflate(R.layout.cydemex_sylevel_fight_seat_item, parent, false)
-        return EvdaNexBusinessSeatViewHolder(itemView = view, component = holderComponent, throttle = throttle)
+        return EvdaNexBusinessSeatViewHolder(view, holderComponent, throttle)
     }
 
     override fun onViewAttachedToWindow(holder: EvdaNexBusinessSeatViewHolder) {

@@ -1,0 +1,4 @@
+package appenv
+
+/** The multi-video seats' data changed: the seat grids redraw. */
+class SeatDataUpdateEvent

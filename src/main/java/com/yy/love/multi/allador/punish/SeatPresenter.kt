@@ -1,0 +1,59 @@
+package com.yy.love.multi.allador.punish
+
+import android.app.Activity
+import com.yy.love.multi.allador.model.LovePluginEvdaNexModel
+import com.yy.love.multi.allador.view.EvdaNexBusinessSeatViewHolder
+import com.yy.mobile.util.log.Logger
+import event.FightInfoChangedEvent
+import event.PunishmentAudioEvent
+import io.reactivex.disposables.CompositeDisposable
+import router.HousePartyRouter
+
+/**
+ * The video fight seats' punishment: when the losers' punishment starts, the other team's seats show
+ * it for its time ([EvdaNexPunishment]); it stops with the punishment, a fight that ends or a reload.
+ */
+class SeatPresenter(private val activity: Activity, private val disposables: CompositeDisposable) {
+    private val punishment = EvdaNexPunishment()
+    private var seats: List<EvdaNexBusinessSeatViewHolder> = emptyList()
+
+    fun onCreate() {
+        disposables.add(HousePartyRouter.observe(PunishmentAudioEvent::class.java).subscribe { onPunishment(it) })
+        disposables.add(HousePartyRouter.observe(FightInfoChangedEvent::class.java).subscribe {
+            if (LovePluginEvdaNexModel.getInstance().getFightState() == 0) stopPunishment()
+        })
+    }
+
+    /** The seat views the grid made. */
+    fun updateSeats(holders: List<*>) {
+        seats = holders.filterIsInstance<EvdaNexBusinessSeatViewHolder>()
+    }
+
+    private fun onPunishment(event: PunishmentAudioEvent) {
+        val cfg = event.punishment
+        Logger.info(TAG, "onPunishment cfg:%s duration:%d", cfg, event.durationSec)
+        if (cfg == null) {
+            stopPunishment()
+        } else {
+            punishment.startPunishmentSetting(event.durationSec, seats, cfg)
+        }
+    }
+
+    private fun stopPunishment() {
+        punishment.reset()
+        punishment.stopPunishmentSetting(seats)
+    }
+
+    fun reload() {
+        stopPunishment()
+    }
+
+    fun onDestroy() {
+        punishment.reset()
+        seats = emptyList()
+    }
+
+    companion object {
+        private const val TAG = "SeatPresenter"
+    }
+}
