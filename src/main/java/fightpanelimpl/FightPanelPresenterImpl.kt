@@ -1,5 +1,7 @@
 package fightpanelimpl
 
+import app.gameapi.GameApi
+import com.duowan.cydemex.R
 import com.yy.love.multi.allador.model.LovePluginEvdaNexModel
 import event.CountdownEvent
 import event.FightInfoChangedEvent
@@ -36,7 +38,7 @@ class FightPanelPresenterImpl(private val view: FightPanelContract) : FightPanel
         }
         val green: VideoPlayInfo? = model.loserPunishmentInfo
         val yellow: VideoPlayInfo? = model.getPunishmentInfo()
-        view.updateCharm(green?.charm?.toString(), yellow?.charm?.toString())
+        view.updateCharm(green?.let { charmDigits(it.charm) }, yellow?.let { charmDigits(it.charm) })
         view.updateLevel(green?.let { "Lv.${it.level}" }, yellow?.let { "Lv.${it.level}" })
         val greenCharm = green?.charm ?: 0L
         val total = greenCharm + (yellow?.charm ?: 0L)
@@ -46,6 +48,14 @@ class FightPanelPresenterImpl(private val view: FightPanelContract) : FightPanel
     }
 
     companion object {
+        /** A team's charm in the counter's digits (as many as its start number), capped at all nines. */
+        @JvmStatic
+        fun charmDigits(charm: Long): String {
+            val width = GameApi.instance.context.getString(R.string.cydemex_video_pk_panel_charm).length
+            val shown = charm.coerceIn(0L, "9".repeat(width).toLong())
+            return shown.toString().padStart(width, '0')
+        }
+
         /** Seconds as mm:ss; the end (-1) shows 00:00. */
         @JvmStatic
         fun formatTime(seconds: Long): String {
