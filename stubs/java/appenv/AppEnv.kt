@@ -1,10 +1,12 @@
 // Stand-in for the live host's app environment (appenv), as the party's seat component names it: the
-// application context, the seat view registry and the lazy component loader, from the plugin's game API.
+// application context, the seat view registry, the UI host (fonts, lazy components), the svga loader
+// and the debug flag, from the plugin's game API.
 package appenv
 
 import android.content.Context
 import app.gameapi.GameApi
 import com.cydemex.gameapi.service.ComponentHost
+import com.cydemex.gameapi.service.SvgaPlayerFactory
 import com.cydemex.gameapi.service.UserCardManager
 import userapi.UserApiDelegate
 
@@ -18,4 +20,11 @@ object AppEnv {
     fun getSeatViewManager(): UserCardManager = GameApi.instance.sdkApi ?: UserApiDelegate
 
     fun getLazyLoader(): ComponentHost = GameApi.instance.uiApi
+
+    fun getFontHelper(): ComponentHost = GameApi.instance.uiApi
+
+    fun getSvgaLoader(): SvgaPlayerFactory = GameApi.instance.svgaApi
+
+    @JvmStatic
+    fun isDebugMode(): Boolean = GameApi.instance.isDebugEnabled
 }

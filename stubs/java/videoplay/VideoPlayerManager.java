@@ -1,6 +1,7 @@
 // Stand-in for the live host's video player (videoplay): registers play state listeners with the
 // plugin's media service (app.live.PluginLiveServiceProxy) and hands its changes on to them; a user's
-// play state and chorus membership come from the same service.
+// play state and chorus membership come from the same service, or, without one, from what the host
+// reported here. Keeps the publish state it is given; no stream is played or published here.
 package videoplay;
 
 import app.live.PluginLiveServiceProxy;
@@ -11,12 +12,23 @@ import com.cydemex.gameapi.media.VideoPlayStatus;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import matchinfo.PositionInfo;
 
 public final class VideoPlayerManager {
     public static final VideoPlayerManager instance = new VideoPlayerManager();
     public static final VideoPlayerManager INSTANCE = instance;
 
     private final Map<VideoPlayStatusListener, VideoPlayStatusListener2> registered = new HashMap<>();
+    private final CopyOnWriteArrayList<VideoPlayStatusListener> listeners = new CopyOnWriteArrayList<>();
+    private final Map<Long, VideoPlayStatus> statuses = new ConcurrentHashMap<>();
+    private final Set<Long> chorus = ConcurrentHashMap.newKeySet();
+    private volatile boolean publishing;
+    private volatile boolean publishVideo;
+    private volatile PositionInfo forwardTarget;
 
     private VideoPlayerManager() {
     }
@@ -32,21 +44,74 @@ public final class VideoPlayerManager {
             }
         };
         registered.put(listener, bridge);
-        PluginLiveServiceProxy.INSTANCE.addVideoPlayStatusListener(bridge);
+        listeners.addIfAbsent(listener);
+        try {
+            PluginLiveServiceProxy.INSTANCE.addVideoPlayStatusListener(bridge);
+        } catch (RuntimeException noMediaService) {
+            // no media service: the listener hears what the host reports here
+        }
     }
 
     public synchronized void removeVideoPlayStatusListener(VideoPlayStatusListener listener) {
+        listeners.remove(listener);
         VideoPlayStatusListener2 bridge = registered.remove(listener);
         if (bridge != null) {
-            PluginLiveServiceProxy.INSTANCE.removeVideoPlayStatusListener(bridge);
+            try {
+                PluginLiveServiceProxy.INSTANCE.removeVideoPlayStatusListener(bridge);
+            } catch (RuntimeException noMediaService) {
+                // it was never registered there
+            }
+        }
+    }
+
+    /** The host reports a stream's state. */
+    public void onPlayStatusChanged(VideoPlayInfo info, VideoPlayStatus status) {
+        statuses.put(info.uid, status);
+        for (VideoPlayStatusListener listener : listeners) {
+            listener.onPlayStatusChanged(info, status);
         }
     }
 
     public VideoPlayStatus getVideoPlayStatus(long uid) {
-        return PluginLiveServiceProxy.INSTANCE.getVideoPlayStatus(uid);
+        try {
+            return PluginLiveServiceProxy.INSTANCE.getVideoPlayStatus(uid);
+        } catch (RuntimeException noMediaService) {
+            VideoPlayStatus status = statuses.get(uid);
+            return status == null ? VideoPlayStatus.STOP : status;
+        }
+    }
+
+    public void setUserInChorus(long uid, boolean inChorus) {
+        if (inChorus) {
+            chorus.add(uid);
+        } else {
+            chorus.remove(uid);
+        }
     }
 
     public boolean isUserInChorus(long uid) {
-        return PluginLiveServiceProxy.INSTANCE.isUserInChorus(uid);
+        try {
+            return PluginLiveServiceProxy.INSTANCE.isUserInChorus(uid);
+        } catch (RuntimeException noMediaService) {
+            return chorus.contains(uid);
+        }
+    }
+
+    public boolean isPublishVideoEnableVideo() {
+        return publishVideo;
+    }
+
+    public void startPublishVideo(boolean enableVideo, boolean forward) {
+        publishing = true;
+        publishVideo = enableVideo;
+    }
+
+    public boolean isPublishing() {
+        return publishing;
+    }
+
+    /** Stops forwarding the user's audio to the matched channel. */
+    public void stopForwardTargetChannelByAudio(PositionInfo target) {
+        forwardTarget = null;
     }
 }

@@ -39,9 +39,19 @@ class MvpInfo {
     @JvmField var userTag = 0
     @JvmField var cap: protocol.CapInfo? = null
     @JvmField var rank = 0
+    /** The round's MVP (video fight): nick and portrait. */
+    @JvmField var nick = ""
+    @JvmField var portrait = ""
 }
 
 class PunishmentCfg {
+    /** The punishment that a fight's winner picks for the losers (video fight): its index, rating, text, AR or picture. */
+    @JvmField var index = 0
+    @JvmField var rating = 0
+    @JvmField var summary = ""
+    @JvmField var mimeType = ""
+    @JvmField var arUrl = ""
+    @JvmField var imgUrl = ""
     @JvmField var type = 0
     @JvmField var title: String? = null
     @JvmField var duration = 0L

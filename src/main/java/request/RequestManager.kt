@@ -7,18 +7,22 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Pairs a play model's requests with their answers: a request is registered under the key of its
  * answer, toSingle sends it when subscribed, and the answer's handler finds the waiting emitter by
- * that key. dispose fails every request still waiting.
+ * that key. A request made with create waits under its key only once execute sends it. dispose
+ * fails every request still waiting.
  */
-class RequestManager(private val host: Any) {
+class RequestManager(private val host: Any?) {
 
     class Registration(val key: String) {
         @Volatile
-        private var emitter: SingleEmitter<Any>? = null
+        private var current: SingleEmitter<Any>? = null
 
-        fun emitter(): SingleEmitter<Any>? = emitter
+        val emitter: SingleEmitter<Any>?
+            get() = current
+
+        fun emitter(): SingleEmitter<Any>? = current
 
         internal fun attach(e: SingleEmitter<Any>?) {
-            emitter = e
+            current = e
         }
     }
 
@@ -30,6 +34,8 @@ class RequestManager(private val host: Any) {
         return registration
     }
 
+    fun create(key: String): Registration = Registration(key)
+
     fun find(key: String): Registration? = waiting.remove(key)
 
     fun toSingle(registration: Registration, send: () -> Unit): Single<Any> =
@@ -38,6 +44,16 @@ class RequestManager(private val host: Any) {
             emitter.setCancellable { waiting.remove(registration.key, registration) }
             send()
         }
+
+    /** Sends a request made with create: it waits under its key from the subscription on. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> execute(registration: Registration, send: () -> Unit): Single<T> =
+        Single.create<Any> { emitter ->
+            waiting[registration.key] = registration
+            registration.attach(emitter)
+            emitter.setCancellable { waiting.remove(registration.key, registration) }
+            send()
+        } as Single<T>
 
     fun dispose() {
         val pending = waiting.values.toList()

@@ -32,6 +32,12 @@ class AvatarFrameController(
         refresh()
     }
 
+    fun attach() = onAttach()
+
+    fun detach() = onDetach()
+
+    fun updateUid(uid: Long) = bindUid(uid)
+
     private fun refresh() {
         val view = frameView ?: return
         val model = LoveModelManager.getModelNullable(AvatarFrameModel::class.java)

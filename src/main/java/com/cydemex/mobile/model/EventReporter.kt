@@ -1,5 +1,6 @@
 package com.cydemex.mobile.model
 
+import app.login.LoginFacade
 import com.yy.mobile.util.log.Logger
 
 /**
@@ -17,11 +18,19 @@ class EventReporter private constructor() {
 
     fun getCompereUid(): Long = CydeMexGamePluginModel.getInstance().getEngagementId()
 
+    /** The signed-in user. */
+    fun uid(): Long = LoginFacade.myUid()
+
+    /** The seat grids' room background is the multi-video seats' one. */
+    fun getBackgroundSource(): String = BACKGROUND_SOURCE_SEATS
+
     fun report(eventId: String) {
         Logger.info("EventReporter", "report $eventId")
     }
 
     companion object {
+        const val BACKGROUND_SOURCE_SEATS = "sylevel_seat"
+
         private val instance = EventReporter()
 
         @JvmStatic

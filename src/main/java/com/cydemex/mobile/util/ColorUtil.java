@@ -2,7 +2,11 @@ package com.cydemex.mobile.util;
 
 import android.graphics.Color;
 
-/** Colour parsing of the seat components. */
+import androidx.core.content.ContextCompat;
+
+import app.gameapi.GameApi;
+
+/** Colour parsing of the seat components, and a colour resource's value in the plug-in's context. */
 public final class ColorUtil {
     private ColorUtil() {
     }
@@ -14,5 +18,9 @@ public final class ColorUtil {
         } catch (IllegalArgumentException | NullPointerException e) {
             return Color.TRANSPARENT;
         }
+    }
+
+    public static int getColor(int colorRes) {
+        return ContextCompat.getColor(GameApi.instance.getContext(), colorRes);
     }
 }

@@ -20,6 +20,10 @@ public class ErrorLogger {
         return errorConsumer(tag);
     }
 
+    public static Consumer<Throwable> createConsumer(String tag, String message) {
+        return errorConsumer(tag, message);
+    }
+
     public static Consumer<Throwable> logError(String tag) {
         return errorConsumer(tag);
     }

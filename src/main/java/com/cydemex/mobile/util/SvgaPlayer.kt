@@ -20,7 +20,8 @@ object SvgaPlayer {
     }
 
     @JvmStatic
-    fun play(view: SVGAImageView, url: String, loops: Int, listener: SvgaAnimListener?) {
+    fun play(view: SVGAImageView?, url: String?, loops: Int, listener: SvgaAnimListener?) {
+        if (view == null || url.isNullOrEmpty()) return
         view.loops = if (loops < 0) 0 else loops
         view.callback = object : SVGACallback {
             override fun onPause() { listener?.onPause() }

@@ -36,6 +36,8 @@ open class SafeComponent : RxFragment(), EventCompat, ChannelLifeCallback {
 
     fun isAttached(): Boolean = isAdded
 
+    open fun isComponentAlive(): Boolean = isComponentActive()
+
     open fun hideFragment() {
         val manager = fragmentManager
         // A destroyed manager is skipped, and committing with state loss avoids an exception after

@@ -4,6 +4,7 @@ import com.biz.love.multiplayer.coremodel.VideoDatingCore;
 import com.cydemex.mobile.model.CydeMexGamePluginModel;
 import com.cydemex.mobile.tools.multiplayer.eventarg.OnVideoDatingKeyInfoUpdate;
 import com.yy.android.sniper.api.event.EventApi;
+import com.yy.android.yyloveplaysdk.modelbase.PluginRegistry;
 import com.yy.mobile.RxBus;
 
 import app.channel.service.ChannelServiceDelegate;
@@ -32,6 +33,10 @@ import selsara.SelsaRaController;
  */
 public final class SyleVelConfig {
     private static final SyleVelConfig INSTANCE = new SyleVelConfig();
+
+    static {
+        PluginRegistry.register(SyleVelConfig.class, INSTANCE);
+    }
 
     private SyleVelConfig() {
     }
@@ -262,5 +267,88 @@ public final class SyleVelConfig {
 
     public boolean isTimeCostSkipped() {
         return true;
+    }
+
+    private long currentCapUid;
+    private long lastCapUid;
+    private int currentCapLevel;
+    private int lastCapLevel;
+    private boolean countEnabled;
+
+    /** The guests on the seats in seat order (video fight); empty before the key info comes. */
+    public List<seat.GuestInfo> getGuests() {
+        List<seat.GuestInfo> guests = new ArrayList<>();
+        SyleVelLiveBusinessModel model = model();
+        VideoDatingGuestInfo[] infos = model == null ? null : model.getGuests();
+        if (infos != null) {
+            for (VideoDatingGuestInfo info : infos) {
+                if (info != null) {
+                    guests.add(new seat.GuestInfo(info));
+                }
+            }
+        }
+        trackCap(guests);
+        return guests;
+    }
+
+    /** The crowned guest (state 1) with the highest cap, and the one before it. */
+    private void trackCap(List<seat.GuestInfo> guests) {
+        seat.GuestInfo capped = null;
+        for (seat.GuestInfo guest : guests) {
+            if (guest.getState() == 1 && guest.getCapInfo() != null && guest.getCapInfo().getLevel() > 0
+                    && (capped == null || guest.getCapInfo().getLevel() > capped.getCapInfo().getLevel())) {
+                capped = guest;
+            }
+        }
+        long uid = capped == null ? 0L : capped.getUid();
+        int level = capped == null ? 0 : (int) capped.getCapInfo().getLevel();
+        if (uid != currentCapUid || level != currentCapLevel) {
+            lastCapUid = currentCapUid;
+            lastCapLevel = currentCapLevel;
+            currentCapUid = uid;
+            currentCapLevel = level;
+        }
+    }
+
+    public long getCurrentCapUid() {
+        return currentCapUid;
+    }
+
+    public long getLastCapUid() {
+        return lastCapUid;
+    }
+
+    public int getLastCapLevel() {
+        return lastCapLevel;
+    }
+
+    /** Seat data changed beyond the key info (e.g. a seat's user info came). */
+    public Observable<appenv.SeatDataUpdateEvent> seatDataChanges() {
+        return HousePartyRouter.observe(appenv.SeatDataUpdateEvent.class);
+    }
+
+    /** The multi-video game's state of the channel, -1 before any key info. */
+    public int getChannelState() {
+        SyleVelLiveBusinessModel model = model();
+        return model == null || model.getVideoDatingKeyInfo() == null ? -1 : model.getVideoDatingKeyInfo().getGameStatus();
+    }
+
+    public boolean isLocalVideoOn() {
+        SyleVelLiveBusinessModel model = model();
+        return model != null && model.isVideoPublish();
+    }
+
+    public boolean isShowingCountdown() {
+        SyleVelLiveBusinessModel model = model();
+        return model != null && model.isCountdownActive();
+    }
+
+    /** Whether the seats' UI time counting (a debug measure) is on; off unless switched on. */
+    public boolean isCountEnabled() {
+        return countEnabled;
+    }
+
+    public void setCountEnabled(boolean countEnabled) {
+        this.countEnabled = countEnabled;
     }
 }

@@ -22,6 +22,7 @@ public final class ModelsMarketImpl_multivideo implements ModelsMarket {
         map.put(SyleVelLiveBusinessModel.class, new InternalModelWrapper<SyleVelLiveBusinessModel>(new SyleVelLiveBusinessModel(), 500));
         map.put(MultiVideoCountdownModel.class, new InternalModelWrapper<MultiVideoCountdownModel>(new MultiVideoCountdownModel(), 500));
         map.put(com.yy.love.multi.midatia.model.LovePluginVideoPkModel.class, new InternalModelWrapper<>(com.yy.love.multi.midatia.model.LovePluginVideoPkModel.getINSTANCE(), 500));
+        map.put(com.yy.love.multi.allador.model.LovePluginEvdaNexModel.class, new InternalModelWrapper<com.yy.love.multi.allador.model.LovePluginEvdaNexModel>(com.yy.love.multi.allador.model.LovePluginEvdaNexModel.getInstance(), 500));
         return map;
     }
 }
