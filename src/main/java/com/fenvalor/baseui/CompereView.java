@@ -72,6 +72,7 @@ public abstract class CompereView extends FrameLayout implements View.OnClickLis
     public CompereViewController getController() {
         return controller;
     }
+
     private void initClickContent() {
         clickContentView = findViewById(R.id.cydemex_compere_click_content);
         // The layout from getLayoutId must contain cydemex_compere_click_content, because the
