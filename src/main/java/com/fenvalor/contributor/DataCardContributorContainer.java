@@ -29,6 +29,8 @@ public class DataCardContributorContainer extends RelativeLayout {
     private DataSourceTask pendingTask;
     private ContributorItemFactory itemFactory;
     private androidx.fragment.app.FragmentManager fragmentManager;
+    private ContributorStyle style;
+    private List<ContributorRankListItemWrapper> lastDataSource;
 
     public DataCardContributorContainer(@NonNull Context context) {
         this(context, null);
@@ -85,8 +87,11 @@ public class DataCardContributorContainer extends RelativeLayout {
         }
     }
 
+    public void setStyle(ContributorStyle style) { this.style = style; }
+    public void refresh() { if (lastDataSource != null) setDataSource(lastDataSource); }
     public void setDataSource(List<ContributorRankListItemWrapper> dataSource) {
         LogFacade.info("DataCardContributorContainer", "setDataSource");
+        lastDataSource = dataSource;
         // On the main thread the list is applied at once.
         if (Looper.myLooper() == Looper.getMainLooper()) {
             List<ContributorHolder.ContributorDataWrapper> contributorDataWrappers = dataSourceMapper.getDataSource(dataSource);

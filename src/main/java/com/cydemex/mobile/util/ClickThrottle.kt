@@ -14,4 +14,6 @@ class ClickThrottle(private val intervalMs: Long) {
         lastClick = now
         return true
     }
+
+    fun tryAcquire(): Boolean = allowClick()
 }

@@ -32,8 +32,11 @@ open class SafeComponent : RxFragment(), EventCompat, ChannelLifeCallback {
 
     /** Added to its activity, which is neither finishing nor destroyed. */
     open fun isComponentActive(): Boolean = isAdded && isActivityAlive()
+    fun isActivityValid(): Boolean = isActivityAlive()
 
     fun isAttached(): Boolean = isAdded
+
+    open fun isComponentAlive(): Boolean = isComponentActive()
 
     open fun hideFragment() {
         val manager = fragmentManager
