@@ -46,6 +46,9 @@ public class PushMgrTest {
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PushService.class), service.onBind(new Intent()));
 
             PushMgr mgr = PushMgr.getInstace();
+            // the push manager lives once a process: a screen opened by an earlier test may have started it already
+            mgr.mInit = false;
+            mgr.mPushMgrInit = false;
             mgr.init(app, null, null, null, "3.9.1");
             long end = System.currentTimeMillis() + 60000;
             boolean bound = false;

@@ -21,6 +21,8 @@ public class MicOperationModelTest {
     @Test
     public void openingTheMicShowsTheOwnVolumeAndClosingOrResettingHidesIt() {
         MicOperationModel mic = MicOperationModel.getInstance();
+        // the model registers itself once a process; tests before this one may have dropped every observer
+        com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.addObserver(mic);
         AudioVolumeModel.getInstance();
 
         mic.openMic();
