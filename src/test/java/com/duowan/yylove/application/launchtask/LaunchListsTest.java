@@ -1,0 +1,148 @@
+package com.duowan.yylove.application.launchtask;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.net.http.HttpResponseCache;
+import android.os.Looper;
+
+import com.duowan.cydemex.GlobalAppManager;
+import com.duowan.cydemex.LiveTemplateManager;
+import com.duowan.cydemex.gift.controller.GiftManager;
+import com.duowan.cydemex.vl.VLModelManager;
+import com.duowan.yylove.application.ChannelApplication;
+import com.duowan.yylove.misc.MiscModel;
+import com.duowan.yylove.theme.ThemeModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.concurrent.Callable;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import tv.athena.util.RuntimeInfo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The launch lists beside the main process's own: the :channel process's list (ChannelApplication)
+ * and the splash lists that LaunchTaskModel runs, in two parts or whole.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchListsTest {
+
+    @After
+    public void tearDown() {
+        LiveTemplateManager.INSTANCE.unInit();
+        RxJavaPlugins.setErrorHandler(null);
+        HttpResponseCache cache = HttpResponseCache.getInstalled();
+        if (cache != null) {
+            try {
+                cache.close();
+            } catch (Exception ignored) {
+            }
+        }
+        com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
+    }
+
+    private static void await(String what, Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 500 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(what, done.call());
+    }
+
+    private static boolean launched(String taskName) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LaunchLog")) {
+            if (item.msg.contains("will launch : LaunchTask(taskName=" + taskName + ",")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean routerReady() {
+        try {
+            return com.alibaba.android.arouter.launcher.ARouter.getInstance() != null;
+        } catch (RuntimeException notYet) {
+            return false;
+        }
+    }
+
+    /** The :channel process's delegate sets up its own models and runs channel_launch_task_list.xml. */
+    @Test
+    public void channelProcessRunsItsLaunchList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        VLModelManager mainManager = GlobalAppManager.mModelManager;
+        RuntimeInfo.sAppContext = null;
+
+        new ChannelApplication().onCreate(app);
+
+        // The header tasks run on the main thread inside the launch: the models are registered and created.
+        assertNotSame(mainManager, GlobalAppManager.mModelManager);
+        assertNotNull(GlobalAppManager.getModel(MiscModel.class));
+        assertNotNull(GlobalAppManager.getModel(ThemeModel.class));
+        // The body task (P1AsyncTask) runs after every header task: RxJava's error handler, then the runtime info.
+        await("the channel list's body task ran", () -> RuntimeInfo.sAppContext != null);
+        assertNotNull(RxJavaPlugins.getErrorHandler());
+        assertSame(app, RuntimeInfo.sAppContext);
+        assertTrue(RuntimeInfo.sIsMainProcess);
+    }
+
+    /** Without the protect model the splash runs part 1 first and the rest only once the policy is agreed; each part runs once. */
+    @Test
+    public void splashListRunsInTwoPartsOnce() throws Exception {
+        GlobalAppManager.setProtectModel(0);
+        LaunchTaskModel model = new LaunchTaskModel();
+
+        model.launchDelayTask(true);
+        assertNotNull("MainSyncVLModelTask created the models", GlobalAppManager.getModel(MiscModel.class));
+        await("P3AsyncTask installed the http cache", () -> HttpResponseCache.getInstalled() != null);
+        await("P4AsyncTask made the gift controller", () -> GiftManager.getController() != null);
+        assertTrue(launched("P1AsyncTask"));
+        assertFalse(launched("P2AsyncTask"));
+        assertFalse(launched("TailPushInitTask"));
+
+        ShadowLog.clear();
+        model.launchSupplementTask();
+        assertTrue(launched("P2AsyncTask"));
+        assertTrue(launched("TailMainTask"));
+        assertTrue(launched("TailPushInitTask"));
+        assertFalse(launched("MainSyncVLModelTask"));
+
+        ShadowLog.clear();
+        model.launchDelayTask(true);
+        model.launchSupplementTask();
+        assertFalse("no list runs twice", launched("P1AsyncTask") || launched("P2AsyncTask"));
+        await("P2AsyncTask started the router", LaunchListsTest::routerReady);
+    }
+
+    /** With the protect model on, the whole splash list runs at once, and the split lists no more. */
+    @Test
+    public void protectModelRunsTheWholeListOnce() throws Exception {
+        GlobalAppManager.setProtectModel(1);
+        try {
+            LaunchTaskModel model = new LaunchTaskModel();
+            model.launchDelayTask(true);
+            assertTrue(launched("P2AsyncTask"));
+            assertTrue(launched("TailPushInitTask"));
+
+            ShadowLog.clear();
+            model.launchSupplementTask();
+            assertFalse(launched("P2AsyncTask"));
+            await("P3AsyncTask installed the http cache", () -> HttpResponseCache.getInstalled() != null);
+            await("P2AsyncTask started the router", LaunchListsTest::routerReady);
+        } finally {
+            GlobalAppManager.setProtectModel(0);
+        }
+    }
+}
