@@ -125,6 +125,23 @@ public class VendorPushChannelsTest {
         assertTrue(receiver.got.get(0), receiver.got.get(0).contains(" 2201 {\"cmd\":\"IMChat\"}"));
     }
 
+    /** A Umeng notification message is shown once; the same message id again is filtered out. */
+    @Test
+    public void umengNotificationShowsOnceAndARepeatIsFiltered() throws Exception {
+        com.umeng.message.entity.UMessage message = new com.umeng.message.entity.UMessage();
+        message.title = "New guest";
+        message.text = "Someone entered your room";
+        message.custom = new JSONObject().put("msgid", 2401).put("pushid", 7).put("payload", "{\"cmd\":\"Room\"}").toString();
+        PushUmengPushReceiver umeng = new PushUmengPushReceiver();
+        umeng.dealWithNotificationMessage(app, message);
+        umeng.dealWithNotificationMessage(app, message);
+
+        android.app.NotificationManager manager = (android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<android.app.Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("New guest", shown.get(0).extras.getString(android.app.Notification.EXTRA_TITLE));
+    }
+
     /** A message kept back while the screen was off goes to the app once the user unlocks. */
     @Test
     public void userPresentHandsOnTheDelayedMessage() throws Exception {
