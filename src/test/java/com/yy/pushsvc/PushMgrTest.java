@@ -31,9 +31,15 @@ import java.nio.ByteOrder;
 @Config(application = Application.class)
 public class PushMgrTest {
 
+    private org.robolectric.android.controller.ServiceController<PushService> serviceController;
+
     @After
     public void tearDown() {
         System.clearProperty("yypush.link.server");
+        // the push service is once a process: later tests start without it
+        if (serviceController != null) {
+            serviceController.destroy();
+        }
     }
 
     @Test
@@ -42,7 +48,8 @@ public class PushMgrTest {
         try (ServerSocket server = new ServerSocket(0)) {
             server.setSoTimeout(10000);
             System.setProperty("yypush.link.server", "localhost:" + server.getLocalPort());
-            PushService service = Robolectric.buildService(PushService.class).create().get();
+            serviceController = Robolectric.buildService(PushService.class).create();
+            PushService service = serviceController.get();
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PushService.class), service.onBind(new Intent()));
 
             PushMgr mgr = PushMgr.getInstace();

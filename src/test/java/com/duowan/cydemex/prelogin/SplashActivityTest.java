@@ -25,6 +25,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
+    /** The splash list runs once a process (LaunchTaskModel): a screen opened by an earlier test may have run it already, so the models are created as its first task does. */
+    @org.junit.Before
+    public void createTheModelsAsTheSplashDoes() {
+        new com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask().run();
+    }
+
     /** The program's observers stay registered in the process-wide notification centre: later tests start without them. */
     @After
     public void dropTheProgramsObservers() {
