@@ -67,7 +67,7 @@ public class VendorPushChannelsTest {
 
     private Application app;
     private AppReceiver receiver;
-    private final List<String> tokens = new ArrayList<>();
+    private final List<String> tokens = Collections.synchronizedList(new ArrayList<String>());
 
     @Before
     public void setUp() {
@@ -123,6 +123,27 @@ public class VendorPushChannelsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, receiver.got.size());
         assertTrue(receiver.got.get(0), receiver.got.get(0).contains(" 2201 {\"cmd\":\"IMChat\"}"));
+    }
+
+    /** OPPO's registration answer: a registered id reaches the app (through the push manager's context); a failure does not. */
+    @Test
+    public void oppoRegistrationReachesTheApp() throws Exception {
+        com.yy.pushsvc.PushMgr mgr = com.yy.pushsvc.PushMgr.getInstace();
+        Context before = mgr.mContext;
+        mgr.mContext = app; // as the push manager's init keeps it
+        try {
+            PushOppoRegisterCallBack oppo = new PushOppoRegisterCallBack();
+            oppo.onRegister(-1, "not registered");
+            oppo.onRegister(0, "op-1");
+            for (int i = 0; i < 300 && (receiver.got.isEmpty() || tokens.isEmpty()); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(Collections.singletonList("oppo:op-1"), tokens);
+            assertEquals("token " + ThirdPartyPushType.PUSH_TYPE_OPPO + " op-1", receiver.got.get(0));
+        } finally {
+            mgr.mContext = before;
+        }
     }
 
     /** A Umeng notification message is shown once; the same message id again is filtered out. */
