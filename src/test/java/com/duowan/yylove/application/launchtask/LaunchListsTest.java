@@ -126,6 +126,16 @@ public class LaunchListsTest {
         await("P2AsyncTask started the router", LaunchListsTest::routerReady);
     }
 
+    /** A screen that does not launch automatically (autoLaunched false) leaves the splash list to the splash. */
+    @Test
+    public void aScreenThatDoesNotAutoLaunchRunsNoList() {
+        GlobalAppManager.setProtectModel(0);
+        ShadowLog.clear();
+        new LaunchTaskModel().launchDelayTask(false);
+        assertFalse(launched("MainSyncVLModelTask"));
+        assertFalse(launched("P1AsyncTask"));
+    }
+
     /** With the protect model on, the whole splash list runs at once, and the split lists no more. */
     @Test
     public void protectModelRunsTheWholeListOnce() throws Exception {
