@@ -150,6 +150,7 @@ public class DbBeanBase64Manager {
             o = cla.newInstance();
             Field[] fs = cla.getDeclaredFields();
             for (Field f : fs) {
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers())) continue;
                 f.setAccessible(true);
                 f.set(o, f.get(bean));
             }

@@ -1,0 +1,280 @@
+package com.duowan.yylove.msg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+
+import com.bratevik.outlet.IProtoMgr;
+import com.duowan.cydemex.GlobalAppManager;
+import com.duowan.cydemex.R;
+import com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData;
+import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter;
+import com.duowan.cydemex.msg.data.ChatSession;
+import com.duowan.cydemex.msg.repository.ImSession;
+import com.duowan.cydemex.msg.util.MsgUtil;
+import com.duowan.cydemex.yysdkpackage.login.LoginApi;
+import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
+import com.duowan.yylove.main.fragment.MsgListFragment;
+import com.duowan.yylove.msg.model.MsgModel;
+import com.duowan.yylove.msg.model.RelationModel;
+import com.duowan.yylove.msg.repository.RepositoryManager;
+import com.duowan.yylove.yysdkpackage.im.YYIm;
+import com.duowan.yylove.yysdkpackage.sdkadapt.SdkAdapter;
+import com.im.outlet.IImProtoMgr;
+import com.im.protocol.base.ImUserInfo;
+import com.im.protocol.channel.chat.ImChatEvent;
+import com.im.protocol.base.ImChatProtocol;
+import com.im.protocol.channel.uinfo.ImUserInfoEvent;
+import com.im.protocol.login.ImLoginEvent;
+import com.yy.androidlib.util.notification.NotificationCenter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.Callable;
+
+/**
+ * One-to-one chat over the IM: the IM server's events reach the IM SDK's handler manager, which hands
+ * them to the chat and buddy parts; the chat is kept in the message repository and shown by the
+ * message screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImChatTest {
+
+    private static final long FRIEND = 7001L;
+    private static final long STRANGER = 7002L;
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void signInWithIm() {
+        GlobalAppManager.application = RuntimeEnvironment.getApplication();
+        new MainSyncVLModelTask().run();
+        if (YYIm.getInstance().getBuddy() == null) {
+            YYIm.getInstance().initIm(SdkAdapter.IM_APPID);
+        }
+        // earlier tests drop all observers; the start registers these once a process
+        NotificationCenter.INSTANCE.addObserver(YYIm.getInstance());
+        NotificationCenter.INSTANCE.addObserver(GlobalAppManager.getModel(MsgModel.class));
+        NotificationCenter.INSTANCE.addObserver(GlobalAppManager.getModel(RelationModel.class));
+        // the start's P1AsyncTask makes the message repository before anyone signs in
+        RepositoryManager.init(RuntimeEnvironment.getApplication(), null);
+        if (IProtoMgr.instance().getLogin() == null) {
+            LoginApi.INSTANCE.init();
+        }
+        LoginApi.INSTANCE.reqServerSendSmsDown("13800000081");
+        idle();
+        LoginApi.INSTANCE.registerByPhone("13800000081", IProtoMgr.smsCodeSentTo("13800000081"), "secret");
+        idle();
+        LoginApi.INSTANCE.login("13800000081", "secret", true);
+        idle();
+        imLoginAnswer(0);
+        assertTrue(LoginApi.INSTANCE.isUserLogin() && LoginApi.INSTANCE.isLoggedIn());
+        assertTrue(YYIm.getInstance().isLogon());
+
+        // the IM's buddy list: FRIEND in the group "Friends"
+        ImUserInfoEvent.ImEvtGetBuddyListRes buddies = new ImUserInfoEvent.ImEvtGetBuddyListRes();
+        buddies.mBlockUid = new ArrayList<>();
+        buddies.mBlackUid = new ArrayList<>();
+        ImUserInfo.ImUserBuddys friends = new ImUserInfo.ImUserBuddys();
+        friends.mBuddys = new ArrayList<>(Arrays.asList(FRIEND));
+        buddies.mBuddyList = new HashMap<>();
+        buddies.mBuddyList.put(1, friends);
+        buddies.mFolderList = new HashMap<>();
+        buddies.mFolderList.put(1, "Friends");
+        IImProtoMgr.instance().getChannel().sendEvnt(buddies);
+        idle();
+    }
+
+    @After
+    public void signOut() throws Exception {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+        // the repository keeps one database a process: drop this test's sessions
+        MsgModel msgs = GlobalAppManager.getModel(MsgModel.class);
+        for (ImSession s : msgs.getRecentMessage()) {
+            msgs.removeImSession(s);
+        }
+        msgs.queryImSession();
+        await(() -> msgs.getRecentMessage().isEmpty());
+        LoginApi.INSTANCE.logout();
+        idle();
+        imLoginAnswer(1);
+        NotificationCenter.INSTANCE.removeAll();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The IM login answer (login event 1): 0 is logged on, anything else is logged off. */
+    private static void imLoginAnswer(int rescode) {
+        ImLoginEvent.ImEvtLoginRes answer = new ImLoginEvent.ImEvtLoginRes();
+        answer.rescode = rescode;
+        IImProtoMgr.instance().getLogin().sendEvnt(answer);
+        idle();
+    }
+
+    /** Idles the main looper until the condition holds; the repository works on its own thread. */
+    private static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("condition not met");
+    }
+
+    /** The IM server's answer to a pull of new chat messages (channel event 75). */
+    private static void chatArrives(long from, int seq, int sendTime, String text) {
+        ImChatProtocol.ClientImChatMsg msg = new ImChatProtocol.ClientImChatMsg();
+        msg.mSeqId = seq;
+        msg.mGlobSeqid = seq;
+        msg.mSendTime = sendTime;
+        msg.mMsgText = text;
+        ImChatProtocol.ClientImChatMsgList list = new ImChatProtocol.ClientImChatMsgList();
+        list.mImChatMsgs = new ArrayList<>(Arrays.asList(msg));
+        ImChatEvent.ImEvtPullChatMsgRes pulled = new ImChatEvent.ImEvtPullChatMsgRes();
+        pulled.mSeqId = seq;
+        pulled.mChatMsgs = new TreeMap<>();
+        pulled.mChatMsgs.put(from, list);
+        IImProtoMgr.instance().getChannel().sendEvnt(pulled);
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(c);
+        idle();
+        return c.get();
+    }
+
+    private static <F extends Fragment> F fragment(android.support.v4.app.FragmentActivity screen, Class<F> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static List<String> texts(android.view.View view) {
+        List<String> found = new ArrayList<>();
+        if (view instanceof android.widget.TextView) {
+            found.add(((android.widget.TextView) view).getText().toString());
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    private static ImSession sessionWith(long uid) {
+        for (ImSession s : GlobalAppManager.getModel(MsgModel.class).getRecentMessage()) {
+            if (s.getUid() == uid) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    /** A chat from the IM server is stored and shows in the message list below the assistant's row, unread. */
+    @Test
+    public void aChatFromTheImServerShowsInTheMessageList() throws Exception {
+        chatArrives(STRANGER, 11, 1700000000, "hello there");
+        await(() -> sessionWith(STRANGER) != null);
+
+        MsgListActivity centre = open(MsgListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MsgListActivity.class));
+        RecyclerView rows = fragment(centre, MsgListFragment.class).getView().findViewById(R.id.recycler_view);
+        List<BaseAdapterData> data = ((BaseRecyclerAdapter) rows.getAdapter()).getData();
+        assertEquals(2, data.size());
+        assertEquals(10L, ((ChatSession) data.get(0)).imSession.getUid());
+        ImSession session = ((ChatSession) data.get(1)).imSession;
+        assertEquals(STRANGER, session.getUid());
+        assertEquals("hello there", session.getContent());
+        assertEquals(1L, GlobalAppManager.getModel(MsgModel.class).getUnReadMessageCount());
+    }
+
+    /** A line typed in the input bar of a friend's chat is kept as the friend's session and sent. */
+    @Test
+    public void aLineTypedToAFriendIsSentAndKept() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MsgUtil.visitMsgChat(from, FRIEND, 0);
+        MsgChatActivity chat = open(MsgChatActivity.class, shadowOf(from).getNextStartedActivity());
+
+        EditText input = chat.findViewById(R.id.et_msg_input);
+        input.setText("see you at eight");
+        assertTrue(chat.findViewById(R.id.iv_msg_input_send).isEnabled());
+        chat.findViewById(R.id.iv_msg_input_send).performClick();
+        assertEquals("", input.getText().toString());
+
+        await(() -> sessionWith(FRIEND) != null);
+        assertEquals("see you at eight", sessionWith(FRIEND).getContent());
+    }
+
+    /** The chat refuses a line to someone who is no friend: a warning shows and nothing is kept. */
+    @Test
+    public void aLineToSomeoneWhoIsNoFriendIsRefused() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MsgUtil.visitMsgChat(from, 7003L, 0);
+        MsgChatActivity chat = open(MsgChatActivity.class, shadowOf(from).getNextStartedActivity());
+
+        ((EditText) chat.findViewById(R.id.et_msg_input)).setText("hi");
+        chat.findViewById(R.id.iv_msg_input_send).performClick();
+        idle();
+
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains(chat.getString(R.string.str_notfriend_msginfo)));
+        GlobalAppManager.getModel(MsgModel.class).queryImSession();
+        Thread.sleep(50);
+        idle();
+        assertEquals(null, sessionWith(7003L));
+    }
+
+    /** The friends page shows the IM's buddy groups once the IM answers their online states. */
+    @Test
+    public void theFriendsPageShowsTheBuddyGroups() throws Exception {
+        await(() -> GlobalAppManager.getModel(RelationModel.class).getAllGroups().containsKey(1));
+        // the answer to the buddy list's online status request (channel event 205): FRIEND is online
+        ImUserInfoEvent.ImEvtBuddyOnlineStatusList online = new ImUserInfoEvent.ImEvtBuddyOnlineStatusList();
+        online.mOnlineStatus = new TreeMap<>();
+        online.mOnlineStatus.put(FRIEND, (byte) 0);
+        online.mContext = new TreeMap<>();
+        IImProtoMgr.instance().getChannel().sendEvnt(online);
+        idle();
+        MsgListActivity centre = open(MsgListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MsgListActivity.class));
+        MsgFriendsFragment friends = fragment(centre, MsgFriendsFragment.class);
+        ExpandableListView groups = friends.getView().findViewById(R.id.exlist_friends);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < groups.getExpandableListAdapter().getGroupCount(); i++) {
+            names.add((String) groups.getExpandableListAdapter().getGroup(i));
+        }
+        assertTrue(names.toString(), names.contains("Friends"));
+        assertEquals(FRIEND, ((com.duowan.cydemex.msg.repository.Friend) groups.getExpandableListAdapter().getChild(names.indexOf("Friends"), 0)).uid);
+        assertTrue(((com.duowan.cydemex.msg.repository.Friend) groups.getExpandableListAdapter().getChild(names.indexOf("Friends"), 0)).isOnline());
+    }
+}
