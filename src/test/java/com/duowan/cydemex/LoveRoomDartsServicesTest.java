@@ -1,0 +1,84 @@
+package com.duowan.cydemex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import app.dreamer.impl.DreamerFlavorLoveImpl;
+import app.dreamer.impl.LoveFlavorApi;
+import app.love.api.LoveCoreProvider;
+import app.love.provider.LoveCoreProviderImpl;
+import app.web.bridge.WebJsBridge;
+
+import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel;
+import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
+import com.yy.android.sniper.api.darts.DartsApi;
+import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
+import com.yy.androidlib.util.notification.NotificationCenter;
+import com.yy.common.javascript.JsBridge;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import web.bridge.JsRegistrar;
+
+/** The love room's services that the start registers (Darts factory dreamerloveimpl), resolved the way the room resolves them. */
+@RunWith(RobolectricTestRunner.class)
+public class LoveRoomDartsServicesTest {
+
+    @Before
+    public void models() {
+        new MainSyncVLModelTask().run();
+        // the room's key info names its compere
+        LoveModelManager.getModel(GameCenterModel.class)
+                .onReceiveKeyInfo("{\"room_info\":{\"ssid\":55},\"game_type\":0,\"compere_info\":{\"uid\":1001}}", true);
+    }
+
+    @After
+    public void leaveTheRoom() {
+        LoveModelManager.getModel(GameCenterModel.class).onReceiveKeyInfo("{\"room_info\":{\"ssid\":0},\"game_type\":0}", true);
+        NotificationCenter.INSTANCE.removeAll();
+    }
+
+    /** LoveCoreProvider answers the room's compere as the compere uid. */
+    @Test
+    public void theCoreProviderAnswersTheRoomsCompere() {
+        LoveCoreProvider provider = DartsApi.getDartsNullable(LoveCoreProvider.class);
+        assertTrue(provider instanceof LoveCoreProviderImpl);
+        assertEquals(1001L, provider.getVelleNixUid());
+    }
+
+    /** The JS registrar gives pages data.getCompereUid and data.getCompereUidList while registered. */
+    @Test
+    public void pagesAskTheCompereThroughTheJsRegistrar() {
+        JsRegistrar registrar = DartsApi.getDartsNullable(JsRegistrar.class);
+        assertTrue(registrar instanceof WebJsBridge);
+        registrar.registerJs();
+        try {
+            assertEquals("1001", JsBridge.invoke("data", "getCompereUid", null, null));
+            assertEquals("[1001]", JsBridge.invoke("data", "getCompereUidList", null, null));
+        } finally {
+            registrar.unRegisterJs();
+        }
+        assertNull(JsBridge.invoke("data", "getCompereUid", null, null));
+    }
+
+    /** The love flavour shows the first-recharge entry in place of the balance on the gift panel's recharge bar. */
+    @Test
+    public void theLoveFlavourShowsTheFirstRecharge() {
+        LoveFlavorApi flavor = DartsApi.getDartsNullable(LoveFlavorApi.class);
+        assertTrue(flavor instanceof DreamerFlavorLoveImpl);
+        View bar = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.gift_recharge_layout_wrapper, null);
+        flavor.showFirstRecharge(5, bar);
+        assertEquals(View.VISIBLE, bar.findViewById(R.id.gift_first_recharge).getVisibility());
+        assertEquals(View.GONE, bar.findViewById(R.id.quadeLioYbBalance).getVisibility());
+        assertTrue(bar.findViewById(R.id.gift_first_recharge).hasOnClickListeners());
+    }
+}
