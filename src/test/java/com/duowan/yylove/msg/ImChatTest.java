@@ -277,4 +277,30 @@ public class ImChatTest {
         assertEquals(FRIEND, ((com.duowan.cydemex.msg.repository.Friend) groups.getExpandableListAdapter().getChild(names.indexOf("Friends"), 0)).uid);
         assertTrue(((com.duowan.cydemex.msg.repository.Friend) groups.getExpandableListAdapter().getChild(names.indexOf("Friends"), 0)).isOnline());
     }
+
+    /** The chat's title bar (MsgTopFragment) names the friend once the user info answers. */
+    @Test
+    public void theChatsTitleNamesTheFriend() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MsgUtil.visitMsgChat(from, FRIEND, 0);
+        MsgChatActivity chat = open(MsgChatActivity.class, shadowOf(from).getNextStartedActivity());
+        android.widget.TextView nick = chat.findViewById(R.id.tv_msg_title_nick);
+        nativemap.java.Types.SPersonBaseInfo info = new nativemap.java.Types.SPersonBaseInfo();
+        info.uid = FRIEND;
+        info.nickname = "Ann";
+        await(() -> {
+            com.yy.mobile.RxBus.getDefault().post(new com.duowan.yylove.user.IUserClient_onRequestBasicUserInfo_EventArgs(java.util.Collections.singletonList(info)));
+            return "Ann".contentEquals(nick.getText());
+        });
+    }
+
+    /** The assistant's chat (uid 10) opens with the assistant's title. */
+    @Test
+    public void theAssistantsChatIsTitledAsTheAssistant() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MsgUtil.visitMsgChat(from, 10L, 0);
+        AssistMsgActivity assist = open(AssistMsgActivity.class, shadowOf(from).getNextStartedActivity());
+        assertEquals(assist.getString(R.string.str_assist),
+                ((android.widget.TextView) assist.findViewById(R.id.tv_msg_title_nick)).getText().toString());
+    }
 }
