@@ -96,4 +96,19 @@ public class WebBridgeModulesTest {
         NotificationCenter.INSTANCE.getObserver(LoginApiCallback.LoginSuccess.class).onLoginSuccess(42L);
         assertEquals("javascript:afterLogin()", shadowOf(web).getLastLoadedUrl());
     }
+
+    /** A page opened to show its own title: the title bar takes the title the page reports to the web view's chrome client. */
+    @Test
+    public void aPageShowsTheTitleItReports() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        WebFactory.navigateFrom(from, "https://pages.example/rank");
+        ActivityController<WebActivity> rank = Robolectric.buildActivity(WebActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        try {
+            WebView page = rank.get().findViewById(R.id.buz_webview);
+            shadowOf(page).getWebChromeClient().onReceivedTitle(page, "Weekly rank");
+            assertEquals("Weekly rank", ((android.widget.TextView) rank.get().findViewById(R.id.tv_title)).getText().toString());
+        } finally {
+            rank.pause().stop().destroy();
+        }
+    }
 }
