@@ -303,4 +303,30 @@ public class ImChatTest {
         assertEquals(assist.getString(R.string.str_assist),
                 ((android.widget.TextView) assist.findViewById(R.id.tv_msg_title_nick)).getText().toString());
     }
+
+    /** The IM server's answer to a sent line (channel event 73) marks that line sent, or failed on an error code. */
+    @Test
+    public void theServersAnswerMarksASentLineSentOrFailed() throws Exception {
+        List<com.duowan.yylove.msg.model.event.ImMessageStatusCallback_OnImMessageStatusChanged_EventArgs> states = new ArrayList<>();
+        io.reactivex.disposables.Disposable d = com.yy.mobile.RxBus.getDefault()
+                .register(com.duowan.yylove.msg.model.event.ImMessageStatusCallback_OnImMessageStatusChanged_EventArgs.class)
+                .subscribe(states::add);
+        try {
+            for (int code : new int[] {0, 5}) {
+                ImChatEvent.ImEvtSendChatMsgRes answer = new ImChatEvent.ImEvtSendChatMsgRes();
+                answer.mReceiverUid = (int) FRIEND;
+                answer.mSeqId = 1700000100 + code;
+                answer.mResCode = code;
+                IImProtoMgr.instance().getChannel().sendEvnt(answer);
+                idle();
+            }
+        } finally {
+            d.dispose();
+        }
+        assertEquals(2, states.size());
+        assertEquals(1700000100L, states.get(0).sn);
+        assertEquals(com.duowan.cydemex.msg.bean.Message.MsgStatus.SEND_SUCCESS, states.get(0).status);
+        assertEquals(1700000105L, states.get(1).sn);
+        assertEquals(com.duowan.cydemex.msg.bean.Message.MsgStatus.SEND_FAIL, states.get(1).status);
+    }
 }
