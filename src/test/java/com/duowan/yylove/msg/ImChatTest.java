@@ -329,4 +329,32 @@ public class ImChatTest {
         assertEquals(1700000105L, states.get(1).sn);
         assertEquals(com.duowan.cydemex.msg.bean.Message.MsgStatus.SEND_FAIL, states.get(1).status);
     }
+
+    /** Before the IM has answered the buddy list again (a new IM login), the friends come from the ones the relation repository stored. */
+    @Test
+    public void friendsComeFromTheRepositoryUntilTheImAnswers() throws Exception {
+        // the buddy list of the sign-in is stored on the repository's thread, before the later read
+        GlobalAppManager.getModel(RelationModel.class).updateFriendList();
+        imLoginAnswer(1);
+        imLoginAnswer(0);
+        assertTrue(YYIm.getInstance().getBuddy().getBuddyGroupMap().isEmpty());
+
+        List<String> groups = new ArrayList<>();
+        io.reactivex.disposables.Disposable d = com.yy.mobile.RxBus.getDefault()
+                .register(com.duowan.cydemex.msg.notification.events.RelationCallback_onGroupFriends_EventArgs.class)
+                .subscribe(e -> {
+                    for (com.duowan.cydemex.msg.bean.FriendGroup g : e.friendsListGroup) {
+                        for (com.duowan.cydemex.msg.repository.Friend f : g.friends) {
+                            groups.add(g.groupName + ":" + f.uid);
+                        }
+                    }
+                });
+        try {
+            GlobalAppManager.getModel(RelationModel.class).updateFriendList();
+            await(() -> !groups.isEmpty());
+        } finally {
+            d.dispose();
+        }
+        assertEquals(Arrays.asList("Friends:" + FRIEND), groups);
+    }
 }
