@@ -357,4 +357,22 @@ public class ImChatTest {
         }
         assertEquals(Arrays.asList("Friends:" + FRIEND), groups);
     }
+
+    /** The input bar's emoticon and function panels take turns: one opens as the other closes, and a second tap on functions closes them. */
+    @Test
+    public void theInputBarsPanelsTakeTurns() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MsgUtil.visitMsgChat(from, FRIEND, 0);
+        MsgChatActivity chat = open(MsgChatActivity.class, shadowOf(from).getNextStartedActivity());
+        android.view.View emoticons = chat.findViewById(R.id.ll_msg_input_emoticon);
+        android.view.View functions = chat.findViewById(R.id.gv_msg_input_function);
+
+        chat.findViewById(R.id.iv_msg_input_emoticon).performClick();
+        assertEquals(android.view.View.VISIBLE, emoticons.getVisibility());
+        chat.findViewById(R.id.iv_msg_input_function).performClick();
+        assertEquals(android.view.View.GONE, emoticons.getVisibility());
+        assertEquals(android.view.View.VISIBLE, functions.getVisibility());
+        chat.findViewById(R.id.iv_msg_input_function).performClick();
+        assertEquals(android.view.View.GONE, functions.getVisibility());
+    }
 }
