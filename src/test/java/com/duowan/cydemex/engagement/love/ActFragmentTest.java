@@ -1,0 +1,88 @@
+package com.duowan.cydemex.engagement.love;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.duowan.cydemex.protocol.nano.FtsRank;
+import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
+import com.duowan.yylove.engagement.cydemexAct.actView.CydeMexActModel;
+import com.duowan.yylove.yysdkpackage.svc.SvcApp;
+import com.google.protobuf.nano.MessageNano;
+import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
+import com.yy.androidlib.util.notification.NotificationCenter;
+
+import packet.PacketBuilder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The room's act area (ActFragment): the act service's config answer (uri 12202) shows the channel's web acts. */
+@RunWith(RobolectricTestRunner.class)
+public class ActFragmentTest {
+
+    private ActivityController<FragmentActivity> room;
+
+    @Before
+    public void openTheActArea() {
+        new MainSyncVLModelTask().run();
+        room = Robolectric.buildActivity(FragmentActivity.class).setup();
+    }
+
+    @After
+    public void leave() {
+        room.pause().stop().destroy();
+        NotificationCenter.INSTANCE.removeAll();
+    }
+
+    private static List<WebView> webViews(View view) {
+        List<WebView> found = new ArrayList<>();
+        if (view instanceof WebView) {
+            found.add((WebView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(webViews(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void theActConfigShowsTheWebActsWithTheChannel() {
+        ActFragment acts = ActFragment.newInstance();
+        room.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, acts).commitNow();
+
+        CydeMexActModel model = LoveModelManager.getModelNullable(CydeMexActModel.class);
+        assertNotNull(model);
+        FtsRank.FtsRankMsg answer = new FtsRank.FtsRankMsg();
+        answer.uri = 12202;
+        answer.getMobileActivityTagResp = new FtsRank.GetMobileActivityTagResp();
+        answer.getMobileActivityTagResp.acConfig = "{\"actList\":["
+                + "{\"actType\":0,\"priority\":5,\"url\":\"https://act.example/spring\",\"actId\":31,\"actName\":\"spring\"},"
+                + "{\"actType\":0,\"priority\":3,\"url\":\"\",\"actId\":32,\"actName\":\"no page\"}]}";
+        model.onReceive(SvcApp.Activity2.getAppid(), new PacketBuilder().build(12202, MessageNano.toByteArray(answer)));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        List<WebView> shown = webViews(acts.getView());
+        assertEquals(1, shown.size());
+        String url = shadowOf(shown.get(0)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://act.example/spring?platform=android&sid="));
+        assertTrue(url.contains("&ssid="));
+    }
+}
