@@ -38,7 +38,7 @@ public class LoveRoomDartsServicesTest {
         new MainSyncVLModelTask().run();
         // the room's key info names its compere
         LoveModelManager.getModel(GameCenterModel.class)
-                .onReceiveKeyInfo("{\"room_info\":{\"ssid\":55},\"game_type\":0,\"compere_info\":{\"uid\":1001}}", true);
+                .onReceiveKeyInfo("{\"room_info\":{\"ssid\":55},\"game_type\":24,\"compere_info\":{\"uid\":1001}}", true);
     }
 
     @After
@@ -80,5 +80,16 @@ public class LoveRoomDartsServicesTest {
         assertEquals(View.VISIBLE, bar.findViewById(R.id.gift_first_recharge).getVisibility());
         assertEquals(View.GONE, bar.findViewById(R.id.quadeLioYbBalance).getVisibility());
         assertTrue(bar.findViewById(R.id.gift_first_recharge).hasOnClickListeners());
+    }
+
+    /** The header provider answers the platform model's protocol header, filled with the room's game type. */
+    @Test
+    public void theHeaderProviderAnswersThePlatformHeaderOfTheRoomsGame() {
+        app.host.HeaderProvider headers = DartsApi.getDartsNullable(app.host.HeaderProvider.class);
+        assertTrue(headers instanceof app.dreamer.impl.PlatformApiImpl);
+        app.proto.Event header = headers.getPbHeaders();
+        assertEquals(3, header.detail.mode);
+        assertEquals(24, header.detail.width);
+        assertEquals(0, header.detail.height);
     }
 }
