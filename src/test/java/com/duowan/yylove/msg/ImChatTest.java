@@ -375,4 +375,22 @@ public class ImChatTest {
         chat.findViewById(R.id.iv_msg_input_function).performClick();
         assertEquals(android.view.View.GONE, functions.getVisibility());
     }
+
+    /** Reading a chat marks it read for the IM (its unread sequence) and in the repository: the stored session stays read. */
+    @Test
+    public void readingAChatMarksItReadForGood() throws Exception {
+        MsgModel msgs = GlobalAppManager.getModel(MsgModel.class);
+        chatArrives(STRANGER, 31, 1700000200, "are you there");
+        await(() -> sessionWith(STRANGER) != null && sessionWith(STRANGER).getUnReadCount() == 1);
+
+        msgs.markMessageRead(STRANGER);
+        idle();
+        // the sessions as the repository has them after the mark: its thread runs in order
+        msgs.queryImSession();
+        java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+        RepositoryManager.instance().postIoThread(() -> done.set(true));
+        await(done::get);
+        assertEquals(0, sessionWith(STRANGER).getUnReadCount());
+        assertEquals(0L, msgs.getUnReadMessageCount());
+    }
 }
