@@ -92,4 +92,25 @@ public class LoveRoomDartsServicesTest {
         assertEquals(24, header.detail.width);
         assertEquals(0, header.detail.height);
     }
+
+    /** The room background cache keeps a channel's background address, and its picture scaled to half the screen. */
+    @Test
+    public void theBackgroundCacheKeepsTheChannelsBackground() {
+        com.duowan.mobile.basemedia.watchlive.activity.ChannelBackgroundCache cache =
+                DartsApi.getDartsNullable(com.duowan.mobile.basemedia.watchlive.activity.ChannelBackgroundCache.class);
+        assertTrue(cache instanceof com.cydemex.dreamer.channel.LoveBackgroundApiImpl);
+        String url = "https://bg.example/room-5000.png";
+        try {
+            cache.saveBackgroundUrlIntoCache(5000L, 5001L, url);
+            assertEquals(url, love.channel.background.FenreNiaBgHelper.INSTANCE.getBackgroundUrlFromCache(5000L, 5001L));
+
+            cache.saveBackgroundBitmapIntoCache(url, android.graphics.Bitmap.createBitmap(40, 80, android.graphics.Bitmap.Config.ARGB_8888));
+            android.graphics.drawable.BitmapDrawable kept = com.yy.mobile.imageloader.ImageCache.get(url, null);
+            android.util.DisplayMetrics screen = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+            assertEquals(screen.widthPixels / 2, kept.getBitmap().getWidth());
+            assertEquals(screen.heightPixels / 2, kept.getBitmap().getHeight());
+        } finally {
+            love.channel.background.FenreNiaBgHelper.INSTANCE.removeChannelBackgroundInfo(5000L, 5001L);
+        }
+    }
 }
