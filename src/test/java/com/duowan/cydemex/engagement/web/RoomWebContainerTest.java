@@ -73,4 +73,14 @@ public class RoomWebContainerTest {
         NotificationCenter.INSTANCE.getObserver(NativeMapModelCallback.AppToWebNotification.class).onAppToWebNotification(info);
         assertEquals("javascript:eval('refreshRank()')", shadowOf(web).getLastLoadedUrl());
     }
+
+    /** The room closes its web once: the page is hidden and the container gone; a second close has nothing to close. */
+    @Test
+    public void theRoomClosesItsWebOnce() {
+        assertTrue(container.closeWeb());
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.isHidden());
+        assertEquals(android.view.View.GONE, container.getView().getVisibility());
+        assertFalse(container.closeWeb());
+    }
 }
