@@ -83,4 +83,14 @@ public class RoomWebContainerTest {
         assertEquals(android.view.View.GONE, container.getView().getVisibility());
         assertFalse(container.closeWeb());
     }
+
+    /** A link the page opens (nativeApp.openUrl) opens in the app's web screen, showing the page's title. */
+    @Test
+    public void aLinkThePageOpensOpensTheWebScreen() {
+        ((JavascriptProxy) shadowOf(web).getJavascriptInterface("nativeApp")).openUrl("https://act.example/detail");
+        android.content.Intent started = shadowOf(room.get()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://act.example/detail", started.getStringExtra(WebActivity.URL));
+        assertTrue(started.getBooleanExtra(WebActivity.USE_WEB_TITLE, false));
+    }
 }
