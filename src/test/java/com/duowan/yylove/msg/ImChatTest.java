@@ -393,4 +393,21 @@ public class ImChatTest {
         assertEquals(0, sessionWith(STRANGER).getUnReadCount());
         assertEquals(0L, msgs.getUnReadMessageCount());
     }
+
+    /** A signed-out user's send in the input bar opens the sign-in screen and keeps the line. */
+    @Test
+    public void aSignedOutSendOpensTheSignIn() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MsgUtil.visitMsgChat(from, FRIEND, 0);
+        MsgChatActivity chat = open(MsgChatActivity.class, shadowOf(from).getNextStartedActivity());
+        LoginApi.INSTANCE.logout();
+        idle();
+
+        EditText input = chat.findViewById(R.id.et_msg_input);
+        input.setText("still there?");
+        chat.findViewById(R.id.iv_msg_input_send).performClick();
+        Intent started = shadowOf(chat).getNextStartedActivity();
+        assertEquals(com.duowan.yylove.prelogin.LoginNewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("still there?", input.getText().toString());
+    }
 }
