@@ -410,4 +410,39 @@ public class ImChatTest {
         assertEquals(com.duowan.yylove.prelogin.LoginNewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("still there?", input.getText().toString());
     }
+
+    /** The friends page's search finds friends by a part of their stored nickname; a name no friend has finds none. */
+    @Test
+    public void theFriendsSearchFindsFriendsByNickname() throws Exception {
+        com.duowan.cydemex.msg.bean.User ann = new com.duowan.cydemex.msg.bean.User();
+        ann.uid = FRIEND;
+        ann.nickname = "Annabel";
+        RepositoryManager.instance().saveUser(ann);
+        java.util.concurrent.atomic.AtomicBoolean saved = new java.util.concurrent.atomic.AtomicBoolean();
+        RepositoryManager.instance().postIoThread(() -> saved.set(true));
+        await(saved::get);
+        ImUserInfoEvent.ImEvtBuddyOnlineStatusList online = new ImUserInfoEvent.ImEvtBuddyOnlineStatusList();
+        online.mOnlineStatus = new TreeMap<>();
+        online.mOnlineStatus.put(FRIEND, (byte) 0);
+        online.mContext = new TreeMap<>();
+        IImProtoMgr.instance().getChannel().sendEvnt(online);
+        idle();
+
+        MsgListActivity centre = open(MsgListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MsgListActivity.class));
+        android.view.View page = fragment(centre, MsgFriendsFragment.class).getView();
+        com.duowan.yylove.main.widget.LoadingAnimator results = page.findViewById(R.id.la_animator);
+        EditText search = page.findViewById(R.id.main_search_input);
+
+        search.setText("nab");
+        assertTrue(results.isShowingContent());
+        android.widget.ListView list = (android.widget.ListView) results.getCurrentView();
+        android.widget.ListAdapter found = list.getAdapter();
+        assertEquals(1, found.getCount());
+        android.view.View row = found.getView(0, null, list);
+        assertEquals("Annabel", ((android.widget.TextView) row.findViewById(R.id.tv_friend_nick)).getText().toString());
+
+        search.setText("Zed");
+        assertEquals(0, found.getCount());
+        assertTrue(!results.isShowingContent());
+    }
 }
