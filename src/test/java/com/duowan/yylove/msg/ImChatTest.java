@@ -445,4 +445,28 @@ public class ImChatTest {
         assertEquals(0, found.getCount());
         assertTrue(!results.isShowingContent());
     }
+
+    /** A couple's photo from the room (the native bao-deng notice) goes into the chat with the partner, unread; a notice for another pair is ignored. */
+    @Test
+    public void aCouplesPhotoGoesIntoTheChatWithThePartner() throws Exception {
+        nativemap.java.callback.NativeMapModelCallback.BaoDengUrlNotification notice =
+                NotificationCenter.INSTANCE.getObserver(nativemap.java.callback.NativeMapModelCallback.BaoDengUrlNotification.class);
+        nativemap.java.Types.SBaoDengUrlInfo others = new nativemap.java.Types.SBaoDengUrlInfo();
+        others.maleUid = 8001L;
+        others.femaleUid = 8002L;
+        others.url = "https://photo.example/others.jpg";
+        notice.onBaoDengUrlNotification(others);
+
+        nativemap.java.Types.SBaoDengUrlInfo ours = new nativemap.java.Types.SBaoDengUrlInfo();
+        ours.maleUid = FRIEND;
+        ours.femaleUid = LoginApi.INSTANCE.getUid();
+        ours.url = "https://photo.example/us.jpg";
+        notice.onBaoDengUrlNotification(ours);
+
+        await(() -> sessionWith(FRIEND) != null);
+        assertEquals("[dyimg]https://photo.example/us.jpg[/dyimg]", sessionWith(FRIEND).getContent());
+        assertEquals(1, sessionWith(FRIEND).getUnReadCount());
+        assertEquals(null, sessionWith(8001L));
+        assertEquals(null, sessionWith(8002L));
+    }
 }
