@@ -63,26 +63,47 @@ public class ActFragmentTest {
         return found;
     }
 
-    @Test
-    public void theActConfigShowsTheWebActsWithTheChannel() {
+    /** Opens the act area and hands it the act service's config answer. */
+    private ActFragment actsFor(String actList) {
         ActFragment acts = ActFragment.newInstance();
         room.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, acts).commitNow();
-
         CydeMexActModel model = LoveModelManager.getModelNullable(CydeMexActModel.class);
         assertNotNull(model);
         FtsRank.FtsRankMsg answer = new FtsRank.FtsRankMsg();
         answer.uri = 12202;
         answer.getMobileActivityTagResp = new FtsRank.GetMobileActivityTagResp();
-        answer.getMobileActivityTagResp.acConfig = "{\"actList\":["
-                + "{\"actType\":0,\"priority\":5,\"url\":\"https://act.example/spring\",\"actId\":31,\"actName\":\"spring\"},"
-                + "{\"actType\":0,\"priority\":3,\"url\":\"\",\"actId\":32,\"actName\":\"no page\"}]}";
+        answer.getMobileActivityTagResp.acConfig = "{\"actList\":[" + actList + "]}";
         model.onReceive(SvcApp.Activity2.getAppid(), new PacketBuilder().build(12202, MessageNano.toByteArray(answer)));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return acts;
+    }
+
+    @Test
+    public void theActConfigShowsTheWebActsWithTheChannel() {
+        ActFragment acts = actsFor("{\"actType\":0,\"priority\":5,\"url\":\"https://act.example/spring\",\"actId\":31,\"actName\":\"spring\"},"
+                + "{\"actType\":0,\"priority\":3,\"url\":\"\",\"actId\":32,\"actName\":\"no page\"}");
 
         List<WebView> shown = webViews(acts.getView());
         assertEquals(1, shown.size());
         String url = shadowOf(shown.get(0)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://act.example/spring?platform=android&sid="));
         assertTrue(url.contains("&ssid="));
+        // the act page talks to the app through the page proxy
+        assertTrue(shadowOf(shown.get(0)).getJavascriptInterface("nativeApp") instanceof com.duowan.yylove.engagement.web.JavascriptProxy);
+    }
+
+    /** An act that is not to show in the room's current game type stays hidden. */
+    @Test
+    public void anActHiddenForTheRoomsGameTypeIsNotShown() {
+        com.duowan.cydemex.playmodel.gamecenter.GameCenterModel game =
+                LoveModelManager.getModel(com.duowan.cydemex.playmodel.gamecenter.GameCenterModel.class);
+        game.onReceiveKeyInfo("{\"room_info\":{\"ssid\":55},\"game_type\":24}", true);
+        try {
+            ActFragment acts = actsFor("{\"actType\":0,\"priority\":5,\"url\":\"https://act.example/vote\",\"actId\":33,"
+                    + "\"actName\":\"vote\",\"noVisiblePlayType\":[24]}");
+            assertTrue(webViews(acts.getView()).isEmpty());
+        } finally {
+            game.onReceiveKeyInfo("{\"room_info\":{\"ssid\":0},\"game_type\":0}", true);
+        }
     }
 }
