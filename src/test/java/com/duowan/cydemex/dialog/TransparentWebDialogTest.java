@@ -95,4 +95,22 @@ public class TransparentWebDialogTest {
         shown().dismiss();
         ShadowLooper.idleMainLooper();
     }
+
+    /** A page that fails to load shows no dialog, and the next web dialog may load at once. */
+    @Test
+    public void aPageThatFailsShowsNoDialog() throws Exception {
+        WebFactory.navigateWebDialog("https://act.example/broken", "", false, false, true);
+        WebView broken = loadingView();
+        shadowOf(broken).getWebViewClient().onReceivedError(broken, -2, "host lookup", "https://act.example/broken?");
+        pageFinishes(broken);
+        assertNull(shown());
+
+        WebFactory.navigateWebDialog("https://act.example/next", "", false, false, true);
+        WebView next = loadingView();
+        assertEquals("https://act.example/next?", shadowOf(next).getLastLoadedUrl());
+        pageFinishes(next);
+        assertTrue(shown().isShown());
+        shown().dismiss();
+        ShadowLooper.idleMainLooper();
+    }
 }
