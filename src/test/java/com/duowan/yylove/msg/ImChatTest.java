@@ -469,4 +469,30 @@ public class ImChatTest {
         assertEquals(null, sessionWith(8001L));
         assertEquals(null, sessionWith(8002L));
     }
+
+    /** A friend request from the IM (channel event 5) is kept and shows as the new-friends row of the message list. */
+    @Test
+    public void aFriendRequestShowsInTheMessageList() throws Exception {
+        ImUserInfoEvent.ImEvtAddMeReq request = new ImUserInfoEvent.ImEvtAddMeReq();
+        request.mUid = 7004;
+        request.mNickname = "Cody";
+        request.mLeftMsg = "hi, it's Cody";
+        request.mTransCode = "";
+        IImProtoMgr.instance().getChannel().sendEvnt(request);
+        idle();
+        java.util.concurrent.atomic.AtomicBoolean saved = new java.util.concurrent.atomic.AtomicBoolean();
+        RepositoryManager.instance().postIoThread(() -> saved.set(true));
+        await(saved::get);
+        try {
+            MsgListActivity centre = open(MsgListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MsgListActivity.class));
+            RecyclerView rows = fragment(centre, MsgListFragment.class).getView().findViewById(R.id.recycler_view);
+            List<BaseAdapterData> data = ((BaseRecyclerAdapter) rows.getAdapter()).getData();
+            assertEquals(1, ((com.duowan.cydemex.msg.data.ChatSysMsg) data.get(1)).newfriendCount);
+        } finally {
+            GlobalAppManager.getModel(RelationModel.class).markAllAddFriendRequestsRead();
+            java.util.concurrent.atomic.AtomicBoolean read = new java.util.concurrent.atomic.AtomicBoolean();
+            RepositoryManager.instance().postIoThread(() -> read.set(true));
+            await(read::get);
+        }
+    }
 }
