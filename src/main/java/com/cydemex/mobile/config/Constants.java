@@ -31,6 +31,9 @@ public final class Constants {
             case 7:
                 targetGameType = 7;
                 break;
+            case 8: case 18: case 19:
+                targetGameType = originGameType;
+                break;
             case 24:
                 targetGameType = 24;
                 break;

@@ -193,6 +193,8 @@ public class LovePluginComponentModel extends CydeMexBaseModel implements GameTy
 
         RoomDetailInfoSampling roomDetailInfoSampling = StatisticMonitorService.INSTANCE.get(RoomDetailInfoSampling.class);
         roomDetailInfoSampling.setGameType(curType);
+        // Subscribers receive the old type first and the new type second.
+        grabLoveTypeChangeRelay.accept(new SubSidPair(oldType, curType));
 
         // This must run before the next line, which reads the commonComponents field that this
         // call fills in.
@@ -200,8 +202,6 @@ public class LovePluginComponentModel extends CydeMexBaseModel implements GameTy
         // gameEntryDelegate is dereferenced without a check. It relies on onCreate or
         // getGameEntryDelegate having created it first.
         loadComponent(gameEntryDelegate.loadGameComponents(Constants.getGameTypeByOriginType(curType)), commonComponents);
-        // Subscribers receive the old type first and the new type second.
-        grabLoveTypeChangeRelay.accept(new SubSidPair(oldType, curType));
         subscribeAudioOnNoVideoStream();
         hideSoftKeyboardIfNeed();
         addEntranceShowComponent();

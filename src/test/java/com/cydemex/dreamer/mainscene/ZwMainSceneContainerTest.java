@@ -57,6 +57,18 @@ public class ZwMainSceneContainerTest {
     }
 
     @Test
+    public void aVideoFightRoomLoadsTheFightsEntryAndItsCores() {
+        Bundle args = new Bundle();
+        args.putInt("gameType", 19);
+
+        FragmentManager entry = enter(args);
+
+        assertTrue(entry.findFragmentById(R.id.zw_love_seat_container2) instanceof com.yy.love.multi.allador.view.EvdaNexBusinessComponent);
+        assertTrue(com.biz.love.multiplayer.sylevel.model.SyleVelLiveBusinessModel.getInstance().getBusinessCore()
+                .getMMultiLoveBusinessGuestCore() instanceof guest.FightGuestCore);
+    }
+
+    @Test
     public void aRoomEnteredWithNoPlayTypeLoadsNoEntryView() {
         FragmentManager entry = enter(new Bundle());
 

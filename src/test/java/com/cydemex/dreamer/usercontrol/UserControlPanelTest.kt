@@ -5,7 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.cydemex.dreamer.usercontrol.views.LoveOfflineLiveView
+import com.cydemex.dreamer.usercontrol.views.midatia.MidaTiaGuestOffLineView
+import com.cydemex.dreamer.usercontrol.views.midatia.MidaTiaJoinView
 import com.duowan.cydemex.R
+import events.UserJoinActivityAckArgs
 import com.duowan.cydemex.model.LovePluginComponentModel
 import com.duowan.cydemex.playmodel.SubSidPair
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
@@ -59,5 +63,46 @@ class UserControlPanelTest {
         assertEquals(5, rowOne.childCount)
         assertEquals(View.GONE, panel.requireView().findViewById<View>(R.id.user_control_row_two_container).visibility)
         assertEquals(View.GONE, panel.requireView().findViewById<View>(R.id.center_line).visibility)
+    }
+
+    /** The panel of a room that turned to the team fight (play type 2): its two rows. */
+    private fun openTeamFightPanel(): Pair<ViewGroup, ViewGroup> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        UserControlApiImpl().showGalbeTiaDialog(activity, activity.supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        LoveModelManager.getModel(GameCenterModel::class.java)?.onReceiveKeyInfo("{\"room_info\":{\"ssid\":56},\"game_type\":2}")
+        LovePluginComponentModel.getInstance().grabLoveTypeChangeRelay.accept(SubSidPair(0, 2))
+        shadowOf(Looper.getMainLooper()).idle()
+        val panel = activity.supportFragmentManager.findFragmentByTag("LoveRoomUserBottomComponent") as LoveUserOperaBottomComponent
+        return Pair(panel.requireView().findViewById(R.id.user_control_row_one), panel.requireView().findViewById(R.id.user_control_row_two))
+    }
+
+    @Test
+    fun teamFightRoomOffersTheTeamJoinAndItsFight() {
+        val (rowOne, rowTwo) = openTeamFightPanel()
+        // the mic, the team's join and off-line entries, the end of the live and the music
+        assertEquals(5, rowOne.childCount)
+        assertTrue(rowOne.getChildAt(1) is MidaTiaJoinView)
+        assertTrue(rowOne.getChildAt(2) is MidaTiaGuestOffLineView)
+        assertTrue(rowOne.getChildAt(3) is LoveOfflineLiveView)
+        assertEquals("乱斗", rowTwo.getChildAt(0).findViewById<TextView>(R.id.text).text.toString())
+    }
+
+    @Test
+    fun theTeamJoinFollowsTheServersAnswerToTheJoin() {
+        val join = openTeamFightPanel().first.getChildAt(1) as MidaTiaJoinView
+        val label = join.findViewById<TextView>(R.id.text)
+        // the server queues the user (a wait position): waiting
+        com.duowan.yylovemodel.PluginBus.INSTANCE.get().post(UserJoinActivityAckArgs(0, "", 0, 2, 0L))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("候场中", label.text.toString())
+        // a refused join changes nothing
+        com.duowan.yylovemodel.PluginBus.INSTANCE.get().post(UserJoinActivityAckArgs(3, "", 0, -1, 0L))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("候场中", label.text.toString())
+        // the server seats the user as a guest (no wait position): the join is offered again
+        com.duowan.yylovemodel.PluginBus.INSTANCE.get().post(UserJoinActivityAckArgs(0, "", 1, -1, 0L))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("我要上场", label.text.toString())
     }
 }

@@ -25,7 +25,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.proto.BundleMessage;
+import app.proto.ChannelKeyInfo;
 import app.proto.GuestInfo;
+import app.proto.PunishmentResult;
+
+import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp;
+import com.duowan.cydemex.playmodel.allador.AllaDorModel2;
+import com.google.protobuf.nano.MessageNano;
+import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
+import com.yy.love.allador.view.component.FightResultComponent;
+
+import java.time.Duration;
+
+import org.robolectric.shadows.ShadowSystemClock;
+
+import packet.PacketBuilder;
 import proto.AllaDorKeyInfo;
 
 /** Play type 7 (the fight): the room's entry delegate lays out the compere page and the fight's seats, which follow the fight's key info. */
@@ -68,6 +83,46 @@ public class GameEntryPointTest {
         assertEquals(101L, ((PKAvatar) container.findViewById(R.id.pk_seat1)).getUid());
         assertEquals(0L, ((PKAvatar) container.findViewById(R.id.pk_seat5)).getUid());
         assertEquals(202L, ((PKAvatar) container.findViewById(R.id.pk_seat6)).getUid());
+    }
+
+    @Test
+    public void theFightsEndInTheModelsKeyInfoShowsTheResult() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(View.generateViewId());
+        activity.setContentView(container);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        new GameEntryDelegate().reloadEntryView(activity.getLayoutInflater(), container, 7, fragments, null);
+        fragments.executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+        FightComponent fight = (FightComponent) fragments.findFragmentById(R.id.zw_love_seat_container);
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
+
+        // the fight service's key info: the fight runs (2), then its punishment stage (3) ends it
+        AllaDorModel2 model = LoveModelManager.getModel2(AllaDorModel2.class);
+        model.onReceive(SvcApp.AllaDor.getAppid(), fightKeyInfo(1L, 2));
+        model.onReceive(SvcApp.AllaDor.getAppid(), fightKeyInfo(2L, 3));
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(fight.getChildFragmentManager().findFragmentByTag("fight_result") instanceof FightResultComponent);
+        model.reset();
+    }
+
+    private static byte[] fightKeyInfo(long serverTime, int status) {
+        AllaDorKeyInfo keyInfo = new AllaDorKeyInfo();
+        keyInfo.status = status;
+        keyInfo.startTime = (int) (System.currentTimeMillis() / 1000);
+        keyInfo.duration = 300;
+        keyInfo.leftGuestInfo = new GuestInfo[]{guest(101L)};
+        keyInfo.matchedInfo = new ChannelKeyInfo();
+        keyInfo.punishmentResult = new PunishmentResult();
+        keyInfo.punishmentResult.result = -1;
+        BundleMessage message = new BundleMessage();
+        message.uint32Field1 = 300;
+        message.int64Field5 = serverTime;
+        message.keyInfoBroadcast = new BundleMessage.KeyInfoMsg();
+        message.keyInfoBroadcast.keyInfo = keyInfo;
+        return new PacketBuilder().build(300, MessageNano.toByteArray(message));
     }
 
     private static GuestInfo guest(long uid) {

@@ -48,6 +48,9 @@ import proto.AllaDorMessage;
 import proto.FightInfo;
 import proto.VideoPlayInfo;
 
+import event.CountdownEvent;
+import router.HousePartyRouter;
+
 /**
  * Play type 19 (the video fight): the room's entry delegate lays out the fight's seat grid and panel,
  * which show the fight model's teams and the multi-video key info's guests.
@@ -130,6 +133,37 @@ public class EvdaNexEntryTest {
 
         assertEquals(0, model.getWinnerTeam());
         assertEquals(List.of(1), announced);
+    }
+
+    @Test
+    public void theRoundCountsDownFromTheServersTimeRestartsForANewRoundAndStopsForThePunishment() {
+        LovePluginEvdaNexModel model = LovePluginEvdaNexModel.getInstance();
+        List<Long> shown = new ArrayList<>();
+        Disposable countdown = HousePartyRouter.observe(CountdownEvent.class).subscribe(e -> shown.add(e.remainSeconds));
+        model.parseServerTime(1000L);
+
+        // the round ends 60 s after the info's server time 990: 50 s are left, shown as 49
+        model.updateFightInfo(round(1, 60L, 990L));
+        // the same round again changes nothing
+        model.updateFightInfo(round(1, 60L, 990L));
+        // a new round's end ends the old countdown (-1) and starts 30 - 10 = 20 s, shown as 19
+        model.updateFightInfo(round(1, 30L, 990L));
+        // the punishment (state 2) stops the countdown, which ends with -1
+        model.updateFightInfo(round(2, 30L, 990L));
+        countdown.dispose();
+        model.parseServerTime(0L);
+
+        assertEquals(List.of(49L, -1L, 19L, -1L), shown);
+        assertEquals(2, model.getFightState());
+        model.updateFightInfo(null);
+    }
+
+    private static FightInfo round(int state, long roundEndTime, long serverTime) {
+        FightInfo fight = new FightInfo();
+        fight.setFightState(state);
+        fight.setRoundEndTime(roundEndTime);
+        fight.setServerTime(serverTime);
+        return fight;
     }
 
     private static byte[] fightPacket(int winningTeam) {

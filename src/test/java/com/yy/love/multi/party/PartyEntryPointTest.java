@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.proto.CountdownInfo;
 import app.proto.KeyInfo2;
 import app.proto.KeyInfoErrorResult;
 import app.proto.ProtoEnvelope;
@@ -23,6 +24,9 @@ import com.duowan.cydemex.R;
 import com.duowan.cydemex.model.LovePluginComponentModel;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
 import com.fenvalor.sylevel.LoveSeatAreaLayerComponent;
+import com.fenvalor.sylevel.ui.GameTimeManager;
+import com.fenvalor.sylevel.ui.MultiVideoCountdownModel;
+import com.yy.android.yyloveplaysdk.modelbase.PluginRegistry;
 import com.google.protobuf.nano.MessageNano;
 import com.yy.love.multi.party.view.BusinessSeatViewHolder;
 import com.yy.love.multi.party.view.component.SyleVelBusinessComponent;
@@ -98,6 +102,40 @@ public class PartyEntryPointTest {
         room.onChannelGiftComponentShowAndHide(fragments, false, 0);
         layOut(seats);
         assertEquals(View.INVISIBLE, seat(seats, 2).itemView.findViewById(R.id.ly_selcted).getVisibility());
+    }
+
+    @Test
+    public void theRoomsCountdownShowsOnThePartyAndANotRunningGameHidesIt() {
+        openThePartyWithGuests();
+        View party = fragments.findFragmentById(R.id.zw_love_seat_container2).requireView();
+        TextView clock = party.findViewById(R.id.multi_tv_cd);
+        TextView title = party.findViewById(R.id.candidate_entrance_tv);
+        // the room's countdown model is the party's game clock; the video dating service pushes it 30 s
+        GameTimeManager rooms = PluginRegistry.getPlugin(GameTimeManager.class);
+        assertTrue(rooms instanceof MultiVideoCountdownModel);
+        MultiVideoCountdownModel countdown = (MultiVideoCountdownModel) rooms;
+        countdown.onReceive(SvcApp.VideoDating.getAppid(), countdownPacket(30));
+        assertEquals(View.VISIBLE, clock.getVisibility());
+        assertEquals(party.getContext().getString(R.string.sylevel_candidate_entrance_title_on), title.getText().toString());
+
+        // a pushed countdown of 0 is dropped; the key info of a game that does not run ends it
+        countdown.onReceive(SvcApp.VideoDating.getAppid(), countdownPacket(0));
+        assertEquals(View.VISIBLE, clock.getVisibility());
+        ProtoEnvelope envelope = new ProtoEnvelope();
+        envelope.uri = 500;
+        envelope.keyInfoResult = new KeyInfoErrorResult();
+        envelope.keyInfoResult.child = new KeyInfo2();
+        countdown.onReceive(SvcApp.VideoDating.getAppid(), new PacketBuilder().build(500, MessageNano.toByteArray(envelope)));
+        assertEquals(View.GONE, clock.getVisibility());
+        assertEquals(party.getContext().getString(R.string.sylevel_candidate_entrance_title_off), title.getText().toString());
+    }
+
+    private static byte[] countdownPacket(int seconds) {
+        ProtoEnvelope envelope = new ProtoEnvelope();
+        envelope.uri = 518;
+        envelope.countdownInfo = new CountdownInfo();
+        envelope.countdownInfo.countdown = seconds;
+        return new PacketBuilder().build(518, MessageNano.toByteArray(envelope));
     }
 
     private FragmentManager fragments;

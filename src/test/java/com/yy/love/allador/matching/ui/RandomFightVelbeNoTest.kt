@@ -20,6 +20,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.cydemex.mobile.garnedex.matching.bean.RFMatchingStatus
 import velbeno.VelbeNoController
+import com.yy.mobile.EventBus
+import matchingevents.GotoInvitingAnchorPageEvent
+import matchingevents.GotoMatchingPageEvent
 
 /** The anchor's "start match" button opens the random fight panel through the anchorliving factory's match core. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,5 +87,40 @@ class RandomFightVelbeNoTest {
         // an invite still waiting for its answer blocks a new search
         matchCore.updateMatchStatus(RFMatchingStatus.INVITING)
         assertEquals("当前已经有邀请，未处理完", searchFor("12345"))
+    }
+
+    private fun RandomFightVelbeNo.text(id: Int) = page().requireView().findViewById<TextView>(id)
+
+    @Test
+    fun anAcceptedRandomMatchShowsTheMatchingPageWithItsCancel() {
+        val panel = openPanel()
+        // the server accepted the start: the start page sets MATCHING and goes on to its page
+        matchCore.updateMatchStatus(RFMatchingStatus.MATCHING)
+        EventBus.getDefault().post(GotoMatchingPageEvent())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(panel.page() is RFInvitingAnchorAndResultPageFragment)
+        assertEquals("匹配中", panel.text(R.id.tv_rf_subtitle).text.toString())
+        assertEquals("取消匹配", panel.text(R.id.tv_rf_button_1).text.toString())
+        assertEquals(android.view.View.GONE, panel.text(R.id.tv_rf_button_2).visibility)
+    }
+
+    @Test
+    fun aFailedMatchWithNoInviteAnswerOffersAnInviteWhichOpensTheAnchorLists() {
+        val panel = openPanel()
+        matchCore.updateMatchStatus(RFMatchingStatus.FAIL)
+        EventBus.getDefault().post(GotoInvitingAnchorPageEvent())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("邀请失败", panel.text(R.id.tv_rf_subtitle).text.toString())
+        // no host answered an invite: the tip says no host could be matched
+        assertEquals("当前暂无可匹配的主持，一会再试试吧", panel.text(R.id.tv_rf_matching_fail_tips).text.toString())
+        assertEquals("随机匹配", panel.text(R.id.tv_rf_button_2).text.toString())
+        panel.text(R.id.tv_rf_button_1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(panel.page() is RFInviterAnchorMainFragment)
+        // leaving the failure page resets the status
+        assertEquals(RFMatchingStatus.NONE, matchCore.getCurrentMatchStatus())
     }
 }

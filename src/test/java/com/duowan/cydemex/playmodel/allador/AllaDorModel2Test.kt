@@ -1,0 +1,60 @@
+package com.duowan.cydemex.playmodel.allador
+
+import app.proto.BundleMessage
+import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
+import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask
+import com.google.protobuf.nano.MessageNano
+import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import packet.PacketBuilder
+import proto.AllaDorKeyInfo
+
+/** The channel fight's key info model (play type 7) as the play factory makes it, fed the fight service's broadcasts. */
+@RunWith(RobolectricTestRunner::class)
+class AllaDorModel2Test {
+
+    private lateinit var model: AllaDorModel2
+
+    @Before
+    fun createTheModels() {
+        MainSyncVLModelTask().run()
+        model = LoveModelManager.getModel2(AllaDorModel2::class.java)!!
+    }
+
+    @After
+    fun resetTheFight() {
+        model.reset()
+        com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll()
+    }
+
+    private fun keyInfo(serverTime: Long, status: Int): ByteArray =
+        PacketBuilder().build(300, MessageNano.toByteArray(BundleMessage().apply {
+            uint32Field1 = 300
+            int64Field5 = serverTime
+            keyInfoBroadcast = BundleMessage.KeyInfoMsg().apply {
+                keyInfo = AllaDorKeyInfo().apply {
+                    this.status = status
+                    startTime = (System.currentTimeMillis() / 1000).toInt()
+                    duration = 300
+                }
+            }
+        }))
+
+    @Test
+    fun theFightsStatusFollowsItsKeyInfoAndAnOlderBroadcastIsDropped() {
+        model.onReceive(SvcApp.AllaDor.appid, keyInfo(10L, 2))
+        assertEquals(2, model.gameStatus)
+
+        // a broadcast the server sent before the last one changes nothing
+        model.onReceive(SvcApp.AllaDor.appid, keyInfo(9L, 4))
+        assertEquals(2, model.gameStatus)
+
+        model.onReceive(SvcApp.AllaDor.appid, keyInfo(11L, 4))
+        assertEquals(4, model.gameStatus)
+    }
+}
