@@ -10,6 +10,12 @@ import com.cydemex.dreamer.usercontrol.views.midatia.MidaTiaGuestOffLineView
 import com.cydemex.dreamer.usercontrol.views.midatia.MidaTiaJoinView
 import com.duowan.cydemex.R
 import events.UserJoinActivityAckArgs
+import channel.ChannelInfo2
+import com.yy.android.sniper.api.darts.DartsApi
+import com.yy.android.sniper.apt.darts.`anchorliving$$$DartsFactory$$$proxy`
+import com.yy.love.allador.matching.ui.RandomFightVelbeNo
+import matching.RandomFightMatchCoreImpl
+import velbeno.VelbeNoController
 import com.duowan.cydemex.model.LovePluginComponentModel
 import com.duowan.cydemex.playmodel.SubSidPair
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
@@ -104,5 +110,29 @@ class UserControlPanelTest {
         com.duowan.yylovemodel.PluginBus.INSTANCE.get().post(UserJoinActivityAckArgs(0, "", 1, -1, 0L))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("我要上场", label.text.toString())
+    }
+
+    @Test
+    fun theFightEntryOpensTheRandomFightPanel() {
+        // the matching service and the host's channel, as the start registers them
+        DartsApi.init(`anchorliving$$$DartsFactory$$$proxy`())
+        DartsApi.register(VelbeNoController::class.java, RandomFightMatchCoreImpl())
+        DartsApi.register(ChannelInfo2::class.java, object : ChannelInfo2 {
+            override fun getCurrentTopSid() = 100L
+            override fun getCurrentSubSid() = 200L
+        })
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        UserControlApiImpl().showGalbeTiaDialog(activity, activity.supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        LovePluginComponentModel.getInstance().grabLoveTypeChangeRelay.accept(SubSidPair(-1, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        val panel = activity.supportFragmentManager.findFragmentByTag("LoveRoomUserBottomComponent") as LoveUserOperaBottomComponent
+        val fight = panel.requireView().findViewById<ViewGroup>(R.id.user_control_row_two).getChildAt(0)
+        assertEquals(View.VISIBLE, fight.visibility)
+
+        fight.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("RandomFightVelbeNo") is RandomFightVelbeNo)
     }
 }

@@ -1,6 +1,8 @@
 package com.duowan.cydemex.playmodel.allador
 
 import app.proto.BundleMessage
+import app.proto.GuestInfo
+import eventargs.DeadSeatEvent
 import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask
 import com.google.protobuf.nano.MessageNano
@@ -32,7 +34,10 @@ class AllaDorModel2Test {
         com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll()
     }
 
-    private fun keyInfo(serverTime: Long, status: Int): ByteArray =
+    // the fight reads a guest's dead status (2: dead) from its level
+    private fun guest(deadStatus: Int) = GuestInfo().apply { uid = 7L; level = deadStatus }
+
+    private fun keyInfo(serverTime: Long, status: Int, left: Array<GuestInfo> = arrayOf(), right: Array<GuestInfo> = arrayOf()): ByteArray =
         PacketBuilder().build(300, MessageNano.toByteArray(BundleMessage().apply {
             uint32Field1 = 300
             int64Field5 = serverTime
@@ -41,6 +46,8 @@ class AllaDorModel2Test {
                     this.status = status
                     startTime = (System.currentTimeMillis() / 1000).toInt()
                     duration = 300
+                    leftGuestInfo = left
+                    rightGuestInfo = right
                 }
             }
         }))
@@ -56,5 +63,19 @@ class AllaDorModel2Test {
 
         model.onReceive(SvcApp.AllaDor.appid, keyInfo(11L, 4))
         assertEquals(4, model.gameStatus)
+    }
+
+    @Test
+    fun aSeatDyingDuringTheFightIsAnnouncedOnce() {
+        val dead = mutableListOf<Int>()
+        val seats = com.duowan.yylovemodel.PluginBus.INSTANCE.get().observeEvent(DeadSeatEvent::class.java).subscribe { dead.add(it.deadSeatNo) }
+
+        // the right team's second seat (seat 5 of 0..7) dies
+        model.onReceive(SvcApp.AllaDor.appid, keyInfo(10L, 2, right = arrayOf(guest(0), guest(2))))
+        // it stays dead while the left team's first seat dies
+        model.onReceive(SvcApp.AllaDor.appid, keyInfo(11L, 2, left = arrayOf(guest(2)), right = arrayOf(guest(0), guest(2))))
+        seats.dispose()
+
+        assertEquals(listOf(5, 0), dead)
     }
 }
