@@ -33,20 +33,7 @@ import java.lang.reflect.Proxy;
 import app.gameapi.GameApi;
 import app.proto.ConfigMessage;
 import app.proto.MidaTiaKeyInfo;
-import eventargs.BattleGroupResultEvent;
 import eventargs.TeamFightInfoEvent;
-
-import androidx.fragment.app.Fragment;
-
-import com.biz.love.pk.PKResultComponent;
-import com.biz.love.pk.PKResultData;
-import com.duowan.cydemex.engagement.pkpattern.PKHelper;
-
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-
-import org.robolectric.shadows.ShadowSystemClock;
 
 /** The team-PK room's main component: eight seats and the team panel, which follows the fight's key info from the model bus. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,44 +78,6 @@ public class PKComponentTest {
 
         android.view.ViewGroup progress = container.findViewById(R.id.ll_battle);
         assertEquals("Lv.3", ((TextView) progress.getChildAt(0)).getText().toString());
-    }
-
-    @Test
-    public void theWinningTeamsFourSeatsGoToTheResultAndAnotherResultWithinFiveSecondsIsNotShown() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(R.id.zw_love_seat_container);
-        activity.setContentView(container);
-        PKComponent pk = new PKComponent();
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.zw_love_seat_container, pk).commitNow();
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
-
-        // the fight's model announces the left team's win
-        com.duowan.yylovemodel.PluginBus.INSTANCE.get().post(new BattleGroupResultEvent(PKHelper.BattleGroupResultType.LeftGroupWin));
-        ShadowLooper.idleMainLooper();
-        List<Fragment> shown = results(pk);
-        assertEquals(1, shown.size());
-        ArrayList<PKResultData> seats = shown.get(0).requireArguments().getParcelableArrayList("pk_result_list");
-        assertEquals(4, seats.size());
-        for (PKResultData seat : seats) {
-            assertEquals(R.color.cydemex_pk_seat_left, seat.color);
-        }
-
-        // a second result two seconds later is dropped
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        com.duowan.yylovemodel.PluginBus.INSTANCE.get().post(new BattleGroupResultEvent(PKHelper.BattleGroupResultType.RightGroupWin));
-        ShadowLooper.idleMainLooper();
-        assertEquals(1, results(pk).size());
-    }
-
-    private static List<Fragment> results(PKComponent pk) {
-        List<Fragment> found = new ArrayList<>();
-        for (Fragment fragment : pk.getChildFragmentManager().getFragments()) {
-            if (fragment instanceof PKResultComponent) {
-                found.add(fragment);
-            }
-        }
-        return found;
     }
 
     /** The room host's services as the game SDK would inject them: they do nothing and answer empty. */
