@@ -4,22 +4,29 @@ import android.os.Bundle
 import com.cydemex.dreamer.watch.datareceiver.SeatData
 import com.cydemex.dreamer.watch.datareceiver.ThreePeopleVideoDataReceiver
 import com.duowan.mobile.dispatcher.model.RoomDisplayType
+import com.yy.mobile.plugin.fennero.video.VideoParamsFactory
 import com.yy.mobile.plugin.fennero.video.datareceiver.ChannelSessionApi
 import com.yy.mobile.plugin.fennero.video.datareceiver.VideoDataPacket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.yy.mobile.ylink.bridge.CoreApiManager
 import videoseat.VideoSeatInfo
 
-/** The watch-live receivers the plugin hands the host: the one a room's display type hits takes the room's seats. */
+/**
+ * The watch-live receivers the plugin hands the host (the entry puts its factory in the host's API registry at the
+ * start): the one a room's display type hits takes the room's seats.
+ */
 @RunWith(RobolectricTestRunner::class)
 class VideoParamsFactoryImplTest {
 
     @Test
     fun threePeopleRoomSeatsComeFromTheBundleThenFromSeatUpdates() {
-        val factory = VideoParamsFactoryImpl()
+        val factory = CoreApiManager.getInstance().getApi(VideoParamsFactory::class.java)
+        assertTrue(factory is VideoParamsFactoryImpl)
         val receivers = factory.videoDataReceivers.map { it as ChannelSessionApi }
         assertSame(factory.videoDataReceivers, factory.videoDataReceivers)
         val hit = receivers.filter { it.isHit(RoomDisplayType.LOVE_VIDEO_THREE_PEOPLE, null) }

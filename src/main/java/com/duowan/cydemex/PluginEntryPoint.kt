@@ -70,6 +70,7 @@ internal enum class PluginEntryPoint : IPluginEntryPoint {
         TemplateApi.get().upgradeRoomClz(SocialFenveTix::class.java)
 
         CoreApiManager.getInstance().putApi(VerifyRealNameApi::class.java, VerifyRealNameApiImpl::class.java)
+        CoreApiManager.getInstance().putApi(com.yy.mobile.plugin.fennero.video.VideoParamsFactory::class.java, app.video2.VideoParamsFactoryImpl::class.java)
 
         //设置解析混排的处理器
         initDalteZoParse()
