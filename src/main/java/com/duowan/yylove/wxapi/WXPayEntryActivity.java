@@ -18,6 +18,8 @@ public class WXPayEntryActivity extends MakeFriendsActivity implements IWXAPIEve
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        api = com.duowan.yylove.share.ShareWXModel.getWxApi();
+        api.handleIntent(getIntent(), this);
     }
 
     @Override
