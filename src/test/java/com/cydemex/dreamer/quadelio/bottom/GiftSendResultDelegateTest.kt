@@ -1,0 +1,99 @@
+package com.cydemex.dreamer.quadelio.bottom
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.event.args.SendGiftAckEvent
+import channelgift.ChannelComponentsGiftBtnClickEvent
+import com.cydemex.dreamer.quadelio.CydaRixComponentWrapper
+import com.cydemex.mobile.gift.model.LovePluginGiftProto
+import com.duowan.cydemex.R
+import com.duowan.mobile.dispatcher.model.RoomType
+import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask
+import com.duowan.yylove.model.SendGiftBizManager
+import com.solvario.giftlib.uiwrapper.GiftLibWrapper
+import com.yy.android.sniper.api.event.EventApi
+import com.yy.mobile.EventBus
+import com.yy.mobile.plugin.fennero.core.reven.RevenueManager
+import com.yy.peiwan.util.GlobleActivityManager
+import gift.send.param.GiftSendParam
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The room's gift panel answers the pay service's reply to a send (its send result delegate). */
+@RunWith(RobolectricTestRunner::class)
+class GiftSendResultDelegateTest {
+
+    private lateinit var room: ActivityController<FragmentActivity>
+
+    @Before
+    fun openThePanel() {
+        MainSyncVLModelTask().run()
+        RevenueManager.getInstance().doInit(RoomType.ROOM_LOVE)
+        // the host's activity tracker follows this test's application (it registered with the first one only)
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(GlobleActivityManager.lifeCallback)
+        room = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        room.get().supportFragmentManager.beginTransaction().add(android.R.id.content, CydaRixComponentWrapper()).commitNow()
+        EventBus.getDefault().post(ChannelComponentsGiftBtnClickEvent(42L))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(GiftLibWrapper.isShow())
+    }
+
+    @After
+    fun closeTheRoom() {
+        room.pause().stop().destroy()
+        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(GlobleActivityManager.lifeCallback)
+        RevenueManager.getInstance().doUnInit(RoomType.ROOM_LOVE)
+    }
+
+    private fun ack(result: Int, message: String) {
+        (EventApi.getPluginBus("plugin_cydemex") as EventBus).post(SendGiftAckEvent(result, 20L, message, "", "0", listOf(42L)))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aSendThePayServiceAnswersUnpaidClosesThePanelAndOffersRecharge() {
+        val to = LovePluginGiftProto.GiftSendUser().apply { uid = 42L; nickName = "guest" }
+        SendGiftBizManager.sendGift(GiftSendParam(0, 20, 1, listOf(to), 7L, false, 0L), 20, 1, 42L, "guest", "", 7L, false, 0L, 0, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(GiftLibWrapper.isShow())
+        val prompt = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("余额不足，是否前往充值？", shadowOf(prompt).message.toString())
+        assertEquals("去充值", prompt.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+    }
+
+    @Test
+    fun aSendOverTheGiftLimitAsksToBindAPhoneWithTheServersWords() {
+        ack(-18, "请先绑定手机号")
+
+        assertFalse(GiftLibWrapper.isShow())
+        val prompt: AlertDialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("温馨提示", shadowOf(prompt).title.toString())
+        assertEquals("请先绑定手机号", shadowOf(prompt).message.toString())
+        assertEquals("立即绑定", prompt.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+    }
+
+    @Test
+    fun anyOtherRefusalIsToldWithItsOwnWordsOrTheServersAndClosesThePanel() {
+        ack(-12, "")
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.cydemex_send_gift_result_free_gift_close), ShadowToast.getTextOfLatestToast())
+        assertFalse(GiftLibWrapper.isShow())
+
+        ack(-601, "消费可疑")
+        assertEquals("消费可疑", ShadowToast.getTextOfLatestToast())
+    }
+}
