@@ -1,0 +1,172 @@
+package com.cydemex.mobile.gift.process.sender
+
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import app.channel.ChannelContext
+import app.gameapi.GameApi
+import app.gift.GiftInfoProvider
+import com.cydemex.mobile.gift.GiftSdk
+import com.cydemex.mobile.gift.OpenQuadeLioEvent
+import com.duowan.cydemex.PluginBus
+import com.duowan.cydemex.R
+import com.duowan.cydemex.gamesdk.DreamerPlatformApiImpl
+import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask
+import com.garvato.core.channel.ChannelInfo
+import com.solvario.gift.buss.dialog.GiftDialogListener
+import com.solvario.gift.buss.dialog.GiftTipDialog
+import com.yy.android.sniper.api.darts.DartsApi
+import com.yy.android.sniper.api.event.EventApi
+import com.yy.android.sniper.apt.darts.`multivideo$$$DartsFactory$$$proxy`
+import com.yy.mobile.EventBus
+import com.yy.mobile.util.activity.YYActivityManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import selsara.SelsaRaController
+import video.dating.model.VideoDatingGuestInfo
+import java.lang.reflect.Proxy
+
+/**
+ * The send chain's rules (GiftSenderInterceptorFactory's chain, as GiftSdk.init builds it): a gift that lowers charm
+ * needs a receiver, a gift sent several times over is confirmed first and never goes to several receivers at once.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GiftSendRulesTest {
+
+    private val restore = ArrayList<() -> Unit>()
+    private val sent = ArrayList<List<Any?>>()
+    private var room: ActivityController<FragmentActivity>? = null
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> host(api: Class<T>, answers: Map<String, Any?>) {
+        val before = DartsApi.getDartsNullable(api)
+        DartsApi.register(api, Proxy.newProxyInstance(api.classLoader, arrayOf(api)) { _, method, args ->
+            if (method.name.startsWith("sendProp") || method.name == "notifyRandomGiftAckOnSendResult") sent.add(listOf(method.name) + args.toList())
+            answers[method.name] ?: when (method.returnType) {
+                Int::class.javaPrimitiveType -> 0
+                Long::class.javaPrimitiveType -> 0L
+                Boolean::class.javaPrimitiveType -> false
+                else -> null
+            }
+        } as T)
+        restore.add { DartsApi.register(api, before) }
+    }
+
+    @Before
+    fun enterTheRoom() {
+        MainSyncVLModelTask().run()
+        PluginBus.INSTANCE.get()
+        GameApi.setPlatformApi(DreamerPlatformApiImpl())
+        DartsApi.init(`multivideo$$$DartsFactory$$$proxy`())
+        GiftSdk.init()
+        ChannelContext.updateChannelInfo(ChannelInfo().apply { topSid = 1001; subSid = 2002 })
+        CacheGiftWrapper.release()
+        // the host's activity tracker follows this test's application (it registered with the first one only)
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(YYActivityManager)
+        room = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+    }
+
+    @After
+    fun leave() {
+        room?.pause()?.stop()?.destroy()
+        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(YYActivityManager)
+        restore.forEach { it() }
+        CacheGiftWrapper.release()
+    }
+
+    private fun toast(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+
+    @Test
+    fun aGiftThatLowersCharmIsRefusedWithoutAReceiver() {
+        host(GiftInfoProvider::class.java, mapOf("isDecreaseCharmGift" to true))
+
+        GiftSender.sendGift(0, 20001, 1, 1, 0L, "", "{}", 7L, false, 0L, null)
+
+        assertEquals(toast(R.string.cydemex_send_gift_no_person), ShadowToast.getTextOfLatestToast())
+        assertTrue(sent.isEmpty())
+        assertNull(CacheGiftWrapper.getCachedGiftWrapper())
+    }
+
+    @Test
+    fun aGiftSentSeveralTimesOverIsConfirmedFirstThenGoesOutAndThePanelCloses() {
+        host(GiftInfoProvider::class.java, mapOf("getGiftPrice" to 1500, "getGiftIcon" to "rose.png", "isSupportComboShow" to true))
+        val asked = ArrayList<List<Any?>>()
+        var confirm: GiftDialogListener? = null
+        host(GiftTipDialog::class.java, emptyMap())
+        DartsApi.register(GiftTipDialog::class.java, object : GiftTipDialog {
+            override fun onShowDialogTip(activity: Activity, money: String, propCount: Int, combo: Int, imageUrl: String, listener: GiftDialogListener) {
+                asked.add(listOf(money, propCount, combo, imageUrl))
+                confirm = listener
+            }
+
+            override fun hideDialogTip() {}
+        })
+        val closes = ArrayList<OpenQuadeLioEvent>()
+        val refused = ArrayList<String?>()
+        val bus = EventApi.getPluginBus("plugin_cydemex") as EventBus
+        val sub = bus.register(OpenQuadeLioEvent::class.java).subscribe { closes.add(it) }
+        val subRefused = bus.register(com.cydemex.mobile.gift.OnCheckParamFailEvent::class.java).subscribe { refused.add(it.errMsg) }
+
+        try {
+            GiftSender.sendGift(0, 20001, 2, 3, 42L, "nick", "{}", 7L, false, 0L, null)
+            // 1.5 a gift, two gifts, three times over
+            assertEquals(listOf(listOf<Any?>("9.0", 2, 3, "rose.png")), asked)
+            assertTrue(sent.isEmpty())
+
+            confirm!!.onDialogOk()
+        } finally {
+            sub.dispose()
+            subRefused.dispose()
+        }
+        assertEquals(emptyList<String?>(), refused)
+        assertEquals(1, sent.size)
+        assertEquals(3, CacheGiftWrapper.getCachedGiftWrapper()!!.mParam.combcnt)
+        assertEquals(listOf(false), closes.map { it.open })
+    }
+
+    @Test
+    fun aGiftSentSeveralTimesOverToSeveralReceiversIsRefused() {
+        host(GiftInfoProvider::class.java, emptyMap())
+        val receivers = listOf(41L, 42L).map { uid -> com.cydemex.mobile.gift.model.LovePluginGiftProto.GiftSendUser().apply { this.uid = uid } }
+
+        GiftSender.sendGiftToMulti(0, 20001, 1, 2, receivers, 7L, false, 0L)
+
+        assertEquals("该礼物暂不支持全麦打赏", ShadowToast.getTextOfLatestToast())
+        assertTrue(sent.isEmpty())
+    }
+
+    private fun videoDating(vararg guests: Long) = host(SelsaRaController::class.java, mapOf("isVideoDatingTemplateGroup" to true,
+        "getAllValidGuests" to guests.mapIndexed { seat, uid -> VideoDatingGuestInfo(uid = uid, position = seat) }))
+
+    @Test
+    fun aRandomGiftInVideoDatingGoesToAGuestDrawnFromTheSeats() {
+        host(GiftInfoProvider::class.java, emptyMap())
+        videoDating(11L, 12L, 13L)
+
+        GiftSender.sendGift(13, 20001, 1, 1, 0L, "", "{}", 7L, false, 0L, null)
+
+        val drawn = CacheGiftWrapper.getCachedGiftWrapper()!!.mParam.targetUid
+        assertTrue(drawn in listOf(11L, 12L, 13L))
+        assertEquals(listOf("sendProp"), sent.map { it[0] })
+    }
+
+    @Test
+    fun aRandomGiftWithOnlyOneGuestToDrawIsRefusedAndReportedUnsent() {
+        host(GiftInfoProvider::class.java, emptyMap())
+        videoDating(11L)
+
+        GiftSender.sendGift(13, 20001, 1, 1, 0L, "", "{}", 7L, false, 0L, null)
+
+        assertEquals(toast(R.string.cydemex_send_gift_random_no_others_person), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(listOf<Any?>("notifyRandomGiftAckOnSendResult", false, 20001)), sent)
+    }
+}
