@@ -77,9 +77,9 @@ public class ContextMenuDialog extends BaseDialog implements AdapterView.OnItemC
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        // position is the list row, not Item.position.
+        // position is the list row; the handler gets the item's own position (Item.position).
         Item item = (Item) adapterView.getAdapter().getItem(position);
-        if (getBuilder().itemClick != null) getBuilder().itemClick.onContextMenuDialogItemClick(position, item);
+        if (getBuilder().itemClick != null) getBuilder().itemClick.onContextMenuDialogItemClick(item.getPosition(), item);
         // Allows dismissal even after the host's state was saved, where a plain dismiss() would
         // throw.
         dismissAllowingStateLoss();
