@@ -170,8 +170,8 @@ class SearchMoreChannelActivity : BaseActivity() {
         return R.layout.activity_search_more_channel
     }
 
-    external override fun onCreate(savedInstanceState: Bundle?)
+    override fun onCreate(savedInstanceState: Bundle?) { super.onCreate(savedInstanceState); if (mSearchMoreChannelActivitySniperEventBinder == null) mSearchMoreChannelActivitySniperEventBinder = `SearchMoreChannelActivity$$EventBinder`(); mSearchMoreChannelActivitySniperEventBinder?.bindEvent(this) }
 
-    external override fun onDestroy()
+    override fun onDestroy() { super.onDestroy(); mSearchMoreChannelActivitySniperEventBinder?.unBindEvent() }
 
 }

@@ -81,7 +81,7 @@ class RecommendMoreActivity : BaseActivity(), IRecommendView {
     }
 
 
-    external override fun onDestroy()
+    override fun onDestroy() { super.onDestroy(); presenter.onDetachView() }
 
     override fun getContentViewId(): Int {
         return R.layout.activity_more_new_recommend

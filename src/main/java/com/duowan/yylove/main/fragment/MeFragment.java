@@ -1,11 +1,16 @@
 package com.duowan.yylove.main.fragment;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.component.BaseFragment;
+import com.duowan.cydemex.misc.FavouriteActivity;
+import com.duowan.cydemex.person.MyPackageActivity;
 import com.duowan.cydemex.person.PersonModel;
+import com.duowan.cydemex.recent_browse.RecentBrowseActivity;
+import com.duowan.cydemex.task.DateTaskActivity;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.yylove.R;
 import com.duowan.yylove.prelogin.LoginNewActivity;
@@ -14,7 +19,7 @@ import nativemap.java.Types;
 
 /**
  * The "me" page of the main screen: the signed-in user's nickname, or a login entry when no one
- * is signed in.
+ * is signed in, and the me-tab items: dates/tasks, favourite channels, recently browsed and the package.
  */
 public class MeFragment extends BaseFragment {
 
@@ -33,6 +38,30 @@ public class MeFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 LoginNewActivity.navigateForm(getActivity());
+            }
+        });
+        mRootView.findViewById(R.id.me_item_date).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DateTaskActivity.navigateFrom(getActivity());
+            }
+        });
+        mRootView.findViewById(R.id.me_item_favourite).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), FavouriteActivity.class));
+            }
+        });
+        mRootView.findViewById(R.id.me_item_recent_browse).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                RecentBrowseActivity.navigateForm(getActivity());
+            }
+        });
+        mRootView.findViewById(R.id.me_item_package).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                MyPackageActivity.navigateFrom(getActivity());
             }
         });
     }
