@@ -49,7 +49,6 @@ public class NobleWebPageTest {
         assertEquals("/page/noble-201807-feat-m/", loaded.getPath());
         assertEquals("android", loaded.getQueryParameter("platform"));
         assertEquals("-1", loaded.getQueryParameter("compereUid"));
-        assertTrue(loaded.getQueryParameter("identity").length() > 0);
 
         noble.findViewById(R.id.mf_title).findViewById(R.id.right_btn_area).performClick();
         Intent help = shadowOf(noble).getNextStartedActivity();

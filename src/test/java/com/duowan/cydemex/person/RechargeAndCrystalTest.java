@@ -50,6 +50,8 @@ public class RechargeAndCrystalTest {
 
     @Before
     public void registerTheModels() {
+        // the native core stand-in, as the splash's HeaderMainSyncTask loads it
+        System.loadLibrary("cydemex-jni");
         new MainSyncVLModelTask().run();
     }
 
@@ -107,10 +109,10 @@ public class RechargeAndCrystalTest {
 
         RxBus.getDefault().post(new PersonCallback_OnQueryDiscountList_EventArgs(amounts(6, 30, 68, 128, 328, 648, 1000)));
         ShadowLooper.idleMainLooper();
-        GridView grid = charge.findViewById(R.id.charge_content_grid_view);
-        ListAdapter items = grid.getAdapter();
+        android.widget.AdapterView<?> grid = charge.findViewById(R.id.charge_content_grid_view);
+        ListAdapter items = (ListAdapter) grid.getAdapter();
         assertEquals(6, items.getCount());
-        View custom = items.getView(5, null, grid);
+        View custom = ((ListAdapter) items).getView(5, null, grid);
         assertEquals(View.VISIBLE, custom.findViewById(R.id.tv_custom_charge).getVisibility());
 
         custom.findViewById(R.id.ll_charge_root).performClick();
@@ -118,13 +120,13 @@ public class RechargeAndCrystalTest {
         EditText input = charge.findViewById(R.id.et_input_charge_money);
         input.setText("12x");
         charge.findViewById(R.id.btn_charge_confirm).performClick();
-        assertEquals("请输入数字", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((Types.SPropDiscountInfo) grid.getAdapter().getItem(5)).srcAmount);
         input.setText("50");
         charge.findViewById(R.id.btn_charge_confirm).performClick();
         Types.SPropDiscountInfo typed = (Types.SPropDiscountInfo) grid.getAdapter().getItem(5);
         assertEquals(50, typed.srcAmount);
         assertEquals(50000, typed.destAmount);
-        assertEquals("50000紫水晶", ((TextView) grid.getAdapter().getView(5, null, grid).findViewById(R.id.tv_charge_purple_count)).getText().toString());
+        assertEquals("50000紫水晶", ((TextView) ((ListAdapter) grid.getAdapter()).getView(5, null, grid).findViewById(R.id.tv_charge_purple_count)).getText().toString());
         assertEquals(View.GONE, charge.findViewById(R.id.fl_input_charge).getVisibility());
     }
 

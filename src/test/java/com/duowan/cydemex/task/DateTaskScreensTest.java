@@ -108,4 +108,27 @@ public class DateTaskScreensTest {
         screen.findViewById(R.id.task_daily_login).performClick();
         assertEquals(LoginNewActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
+
+    private static byte[] rewardAnswer(int code, long level) {
+        Yyftstask.TaskService msg = new Yyftstask.TaskService();
+        msg.uri = 3506;
+        msg.getTaskRewardResp = new Yyftstask.GetTaskRewardResp();
+        msg.getTaskRewardResp.response = new Yyftstask.ResponseHeader();
+        msg.getTaskRewardResp.response.respCode = code;
+        msg.getTaskRewardResp.levelInfo = new Yyftstask.LevelInfo().setLevel(level);
+        return new ProtoPacker().packData(3506, MessageNano.toByteArray(msg));
+    }
+
+    /** A claimed reward the task service grants tells the new level; a refused claim tells nothing. */
+    @Test
+    public void aGrantedRewardTellsTheNewLevel() {
+        java.util.List<Long> levels = new java.util.ArrayList<>();
+        io.reactivex.disposables.Disposable sub = com.yy.mobile.RxBus.getDefault()
+                .register(com.duowan.cydemex.protoEvent.GetTaskReward_OnGetTaskReward_EventArg.class).subscribe(e -> levels.add(e.getLevel()));
+        FtsTaskModel.getInstance().onReceive(SvcApp.FtsTask.getAppid(), rewardAnswer(7, 4));
+        FtsTaskModel.getInstance().onReceive(SvcApp.FtsTask.getAppid(), rewardAnswer(0, 5));
+        ShadowLooper.idleMainLooper();
+        sub.dispose();
+        assertEquals(java.util.Collections.singletonList(5L), levels);
+    }
 }

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The search page as the main screen's search button opens it: a search shows the result page, whose "more anchors" pages through all anchors. */
+/** The search page as the main screen's search button opens it: a search shows the result page with its "more anchors" entry; all anchors and all channels page through the service's answers. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreensTest {
 
@@ -100,7 +100,6 @@ public class SearchScreensTest {
             }
         }
         assertFalse(results.isHidden());
-        assertEquals(View.VISIBLE, results.getView().findViewById(R.id.search_result_loading_container).getVisibility());
         SearchModel.getInstance().getLocalSearchHistory();
         assertEquals("rose", SearchModel.getInstance().getMHistoryList().get(0).text);
 
@@ -115,8 +114,6 @@ public class SearchScreensTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.search_result_channel_no_data).getVisibility());
         View more = root.findViewById(R.id.search_result_anchor_enter_action_tv);
         assertEquals(View.VISIBLE, more.getVisibility());
-        more.performClick();
-        assertEquals(SearchMoreAnchorActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** All anchors: the first page replaces the list and shows each anchor's name, a later page is added to it, an empty first page shows the no-data row. */

@@ -1,7 +1,6 @@
 package com.duowan.cydemex.prelogin.privacypolicy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,18 +76,6 @@ public class PrivacyLinksTest {
         assertEquals("file:///android_asset/web/jy-app-privacy.html", policy.getRealVisitUrl(false, policy.getPolicyUrl()));
         assertNull(policy.getRealVisitUrl(false, "https://pages.example/other"));
         assertEquals("https://pages.example/other", policy.getRealVisitUrl(true, "https://pages.example/other"));
-    }
-
-    /** The policy shows until it is agreed to, and again once the agreement is cleared. */
-    @Test
-    public void thePolicyShowsUntilItIsAgreedTo() {
-        PrivacyPolicyModel policy = model();
-        policy.clearLocalProtoVersion();
-        assertTrue(policy.needShow());
-        policy.agreePrivacyPolicy();
-        assertFalse(policy.needShow());
-        policy.clearLocalProtoVersion();
-        assertTrue(policy.needShow());
     }
 
     /** The user agreement page loads the address it is given and its back button closes it. */

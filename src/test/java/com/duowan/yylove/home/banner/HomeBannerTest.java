@@ -58,6 +58,62 @@ public class HomeBannerTest {
         return banner;
     }
 
+    private Object homeModule(Class<?> type) throws Exception {
+        ViewPager pager = controller.get().findViewById(R.id.main_activity_content_pager);
+        NewHomeFragment home = (NewHomeFragment) ((SimpleFragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        Field modules = NewHomeFragment.class.getDeclaredField("mBaseModules");
+        modules.setAccessible(true);
+        for (Object m : (List<?>) modules.get(home)) {
+            if (type.isInstance(m)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private static com.duowan.cydemex.home.recommend.Recommend anchor(long uid) {
+        return new com.duowan.cydemex.home.recommend.Recommend(uid, "", "", "A" + uid, 0, 0, 1, 0, "", null);
+    }
+
+    /** The home recommend block offers its anchors to the hot tab (in the home layout) only when it has three or more. */
+    @Test
+    public void theRecommendBlockIsInsertedFromThreeAnchors() throws Exception {
+        com.duowan.cydemex.home.recommend.RecommendModule recommend =
+                (com.duowan.cydemex.home.recommend.RecommendModule) homeModule(com.duowan.cydemex.home.recommend.RecommendModule.class);
+        java.util.List<Object> inserted = new java.util.ArrayList<>();
+        io.reactivex.disposables.Disposable sub = com.yy.mobile.RxBus.getDefault()
+                .register(com.duowan.yylove.home.event.InsertRecommendDataEvent.class).subscribe(inserted::add);
+        recommend.onRecommendResult(new com.duowan.cydemex.home.recommend.RecommendData(Arrays.asList(anchor(1), anchor(2)), 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, inserted.size());
+        com.duowan.cydemex.home.recommend.RecommendData three =
+                new com.duowan.cydemex.home.recommend.RecommendData(Arrays.asList(anchor(1), anchor(2), anchor(3)), 0);
+        recommend.onRecommendResult(three);
+        ShadowLooper.idleMainLooper();
+        sub.dispose();
+        assertEquals(1, inserted.size());
+        assertEquals(com.duowan.cydemex.home.recommend.RecommendItemType.ITEM_RECOMMEND_HOMEPSGE_SHOW, three.getList().get(0).getItemType());
+    }
+
+    /** The week stars, once answered, are offered to the hot tab when it asks; after a failed query nothing is offered. */
+    @Test
+    public void theWeekStarsAreOfferedOnlyAfterAnAnswer() throws Exception {
+        com.duowan.cydemex.home.rank.WeekRankModule week =
+                (com.duowan.cydemex.home.rank.WeekRankModule) homeModule(com.duowan.cydemex.home.rank.WeekRankModule.class);
+        java.util.List<Object> inserted = new java.util.ArrayList<>();
+        io.reactivex.disposables.Disposable sub = com.yy.mobile.RxBus.getDefault()
+                .register(com.duowan.yylove.home.event.InsertWeekRankDataEvent.class).subscribe(inserted::add);
+        week.onQueryWeekRankDataSuccess(0, new com.duowan.cydemex.discover.draredex.DrareDexEntry());
+        com.yy.mobile.RxBus.getDefault().post(new com.duowan.yylove.home.event.CheckWeekRankDataEvent());
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, inserted.size());
+        week.onQueryWeekRankDataFail(0);
+        com.yy.mobile.RxBus.getDefault().post(new com.duowan.yylove.home.event.CheckWeekRankDataEvent());
+        ShadowLooper.idleMainLooper();
+        sub.dispose();
+        assertEquals(1, inserted.size());
+    }
+
     /** The home page's banner module shows its carousel with the listed banners, hides it when the server has none, and keeps shown banners through a failed refresh. */
     @Test
     public void theHomePageShowsTheListedBanners() throws Exception {
