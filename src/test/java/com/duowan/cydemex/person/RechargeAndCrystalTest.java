@@ -121,6 +121,8 @@ public class RechargeAndCrystalTest {
         input.setText("12x");
         charge.findViewById(R.id.btn_charge_confirm).performClick();
         assertEquals(0, ((Types.SPropDiscountInfo) grid.getAdapter().getItem(5)).srcAmount);
+        // the bound click listener takes one click a frame
+        ShadowLooper.idleMainLooper();
         input.setText("50");
         charge.findViewById(R.id.btn_charge_confirm).performClick();
         Types.SPropDiscountInfo typed = (Types.SPropDiscountInfo) grid.getAdapter().getItem(5);

@@ -101,6 +101,27 @@ public class MeEntriesTest {
         assertTrue(favourites.isFinishing());
     }
 
+    /** A long press on a favourite channel asks first; confirmed, the channel leaves the list and the favourites show their empty view. */
+    @Test
+    public void aConfirmedLongPressRemovesTheFavourite() {
+        FavouriteLogic.Channel hall = new FavouriteLogic.Channel();
+        hall.title = "Rose Hall";
+        hall.roomid = new Types.SRoomId();
+        hall.roomid.sid = 70;
+        hall.roomid.ssid = 71;
+        FavouriteLogic.getInstance().getChannels().add(hall);
+
+        FavouriteActivity favourites = openFromMe(R.id.me_item_favourite, FavouriteActivity.class);
+        RecyclerView list = laidOut((RecyclerView) favourites.findViewById(com.duowan.cydemex.biz.R.id.recycler_view));
+        list.getChildAt(0).findViewById(R.id.miscFavouriteListItemMainContainer).performLongClick();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.tv_ok).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(FavouriteLogic.getInstance().getChannels().isEmpty());
+        com.duowan.cydemex.main.widget.MyLoadingAnimator loading = favourites.findViewById(R.id.loading_animator_favourite_channel);
+        assertEquals(loading.getEmptyView(), loading.getCurrentView());
+    }
+
     /** Recently browsed: the hosts the model finds show by nickname; a failed query shows the fail view, and an empty answer the no-data row. */
     @Test
     public void theRecentlyBrowsedShowTheHostsOrTheFailure() {
