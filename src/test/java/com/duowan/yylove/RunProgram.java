@@ -42,6 +42,7 @@ public class RunProgram {
         for (int screen = 1; screen <= 3 && activity != null; screen++) {
             ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
             show(activity, screen);
+            agreeToThePrivacyPolicy(activity);
             android.content.Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
                 break;
@@ -49,6 +50,21 @@ public class RunProgram {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
             activity = controller.setup().get();
+        }
+    }
+
+    /** On a first start the splash asks for the privacy policy in a dialog: print it and agree, as the user does. */
+    private static void agreeToThePrivacyPolicy(Activity activity) {
+        if (!(activity instanceof android.support.v4.app.FragmentActivity)) {
+            return;
+        }
+        android.support.v4.app.Fragment policy = ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag("PrivacyPolicyDialog");
+        if (policy != null && policy.getView() != null) {
+            System.out.println("  dialog " + policy.getClass().getName());
+            print(policy.getView(), "    ");
+            policy.getView().findViewById(com.duowan.cydemex.activityui.R.id.btn_ok).performClick();
+            ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
         }
     }
 

@@ -174,4 +174,33 @@ public class SearchScreensTest {
         com.duowan.cydemex.main.widget.MyLoadingAnimator loading = more.findViewById(R.id.more_channel_loading_animator);
         assertEquals(loading.getFailView(), loading.getCurrentView());
     }
+
+    /** A key of spaces alone is refused with a notice and the suggestions stay; back from the results returns to the suggestions instead of closing. */
+    @Test
+    public void aBlankKeyIsRefusedAndBackReturnsToTheSuggestions() {
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchActivity.navigateFrom(main, null);
+        SearchActivity search = open(SearchActivity.class, shadowOf(main).getNextStartedActivity());
+        SearchResultFragment results = null;
+        for (Fragment f : search.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchResultFragment) {
+                results = (SearchResultFragment) f;
+            }
+        }
+        TextView input = search.findViewById(R.id.main_search_input);
+        input.setText("   ");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+        assertEquals(search.getString(R.string.main_search_error_input_empty),
+                ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
+        assertTrue(results.isHidden());
+
+        input.setText("lily");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+        assertFalse(results.isHidden());
+        search.onBackPressed();
+        assertTrue(results.isHidden());
+        assertFalse(search.isFinishing());
+    }
 }
