@@ -51,7 +51,6 @@ final public class ModelsMarketImpl2080697e30 implements ModelsMarket {
         models.put(com.duowan.yylove.protomodel.FtsBehaviorModel.class, new InternalModelWrapper<>(new com.duowan.yylove.protomodel.FtsBehaviorModel(), 500));
         models.put(com.duowan.yylove.seal.model.LovePluginSealModel.class, new InternalModelWrapper<>(new com.duowan.yylove.seal.model.LovePluginSealModel(), 500));
         models.put(com.duowan.yylove.noble.model.LovePluginNobleModel.class, new InternalModelWrapper<>(new com.duowan.yylove.noble.model.LovePluginNobleModel(), 500));
-        models.put(com.duowan.cydemex.h5.H5CallbackModel.class, new InternalModelWrapper<>(new com.duowan.cydemex.h5.H5CallbackModel(), 500));
         models.put(com.duowan.yylove.engagement.cydemexAct.actView.CydeMexActModel.class, new InternalModelWrapper<>(new com.duowan.yylove.engagement.cydemexAct.actView.CydeMexActModel(), 500));
         return models;
     }
