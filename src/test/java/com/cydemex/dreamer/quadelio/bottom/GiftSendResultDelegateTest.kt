@@ -85,6 +85,11 @@ class GiftSendResultDelegateTest {
         assertEquals("温馨提示", shadowOf(prompt).title.toString())
         assertEquals("请先绑定手机号", shadowOf(prompt).message.toString())
         assertEquals("立即绑定", prompt.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+
+        // binding now opens the app's bind-phone screen (through the host's bind-phone service)
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("com.duowan.cydemex.prelogin.BindCellphoneActivity", shadowOf(room.get()).nextStartedActivity.component!!.className)
     }
 
     @Test
