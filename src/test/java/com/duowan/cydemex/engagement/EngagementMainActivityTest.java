@@ -1,6 +1,8 @@
 package com.duowan.cydemex.engagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +20,21 @@ import com.duowan.yylove.main.MainActivity;
 import com.duowan.yylove.yysdkpackage.channel.ChannelApi;
 import com.ixrozo.model.GameLogic;
 import com.yy.androidlib.util.notification.NotificationCenter;
+
+import android.support.v4.app.Fragment;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.duowan.cydemex.engagement.notification.EngagementCallbacks;
+import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback;
+import com.duowan.yylove.engagement.CommonRootTile;
+import com.duowan.yylove.engagement.EngagementMessageBroad;
+import com.ixrozo.model.SwitchManager;
+import com.ixrozo.model.event.LiveCallback_OnCompereLeave_EventArgs;
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +73,8 @@ public class EngagementMainActivityTest {
     public void leave() {
         if (room != null) room.pause().stop().destroy();
         if (main != null) main.pause().stop().destroy();
+        // the room keeps the process's room model in a static field; the next test's program makes its own
+        org.robolectric.util.ReflectionHelpers.setStaticField(EngagementMainActivity.class, "mEngagementModel", null);
         GameLogic.INSTANCE.quitChannel();
         LoginApi.INSTANCE.logout();
         com.cydemex.mobile.arch.LiveTemplateLife.INSTANCE.destroy();
@@ -66,24 +85,114 @@ public class EngagementMainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void aRoomItemJoinsTheChannelAndOpensTheRoomWithItsTemplate() {
+    /** Opens the room the way a room item of the main screen's lists does (first entry: the mic tip's confirm joins). */
+    private EngagementMainActivity enterRoom(long sid, long ssid) {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        EngagementMainActivity.navigateFrom(main.get(), 6200, 6201, "Room", "");
+        EngagementMainActivity.navigateFrom(main.get(), sid, ssid, "Room", "");
         idle();
-        // first entry: the one-time mic tip shows; its confirm joins the channel
         android.support.v4.app.DialogFragment tip = (android.support.v4.app.DialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("CommonOneSureDialog");
-        assertEquals(main.get().getString(R.string.channel_mic_permission_tip), ((android.widget.TextView) tip.getView().findViewById(R.id.control_msg)).getText().toString());
-        tip.getView().findViewById(com.duowan.cydemex.activityui.R.id.btn_ok).performClick();
-        idle();
+        if (tip != null) {
+            assertEquals(main.get().getString(R.string.channel_mic_permission_tip), ((TextView) tip.getView().findViewById(R.id.control_msg)).getText().toString());
+            tip.getView().findViewById(com.duowan.cydemex.activityui.R.id.btn_ok).performClick();
+            idle();
+        }
         assertTrue(ChannelApi.INSTANCE.isInChannel());
-        assertEquals(6200, ChannelApi.INSTANCE.getTopSid());
+        assertEquals(sid, ChannelApi.INSTANCE.getTopSid());
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        System.out.println("OPEN " + open);
         assertEquals(EngagementMainActivity.class.getName(), open.getComponent().getClassName());
         room = Robolectric.buildActivity(EngagementMainActivity.class, open).setup();
         idle();
-        assertTrue(room.get().getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene) instanceof LoveFragment);
+        return room.get();
     }
+
+    private static EngagementMessageBroad board(EngagementMainActivity room) {
+        return (EngagementMessageBroad) room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_broad);
+    }
+
+    @Test
+    public void aRoomItemJoinsTheChannelAndOpensTheRoomWithItsTemplate() {
+        EngagementMainActivity room = enterRoom(6200, 6201);
+        // the love template (the room's default play type) with its title bar on the channel
+        Fragment template = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene);
+        assertTrue(template instanceof LoveFragment);
+        Fragment title = template.getChildFragmentManager().findFragmentById(R.id.compere_title);
+        assertTrue(title instanceof CommonRootTile);
+        assertEquals("ID:" + GameLogic.INSTANCE.getASid(), ((TextView) title.getView().findViewById(R.id.engagement_root_channelId)).getText().toString());
+        assertNotNull(board(room).getView());
+        // the video guide shows on the first visit; its button hides it for good
+        View guide = room.findViewById(R.id.fl_guide_container);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        guide.findViewById(R.id.knownTv).performClick();
+        assertEquals(View.GONE, guide.getVisibility());
+        assertEquals("1", SwitchManager.INSTANCE.getSettingByLoginUidShare("VIDEO_GUIDE"));
+    }
+
+    @Test
+    public void anotherUsersLineReachesTheMessageBoard() {
+        EngagementMainActivity room = enterRoom(6210, 6211);
+        ListView list = board(room).getView().findViewById(R.id.engagement_message_list);
+        int before = list.getAdapter().getCount();
+        NotificationCenter.INSTANCE.getObserver(ChannelApiCallback.ChatText.class)
+                .onChatText(new ChannelApiCallback.ChatTextMessage(4242L, "Bob", "hi there", new SparseArray<byte[]>()));
+        idle();
+        assertEquals(before + 1, list.getAdapter().getCount());
+        TextView line = (TextView) list.getAdapter().getView(before, null, list);
+        assertTrue(line.getText().toString(), line.getText().toString().contains("hi there"));
+    }
+
+    @Test
+    public void aLineTypedOnTheBoardIsSentAndTheInputCloses() {
+        EngagementMainActivity room = enterRoom(6220, 6221);
+        View board = board(room).getView();
+        android.app.Dialog shownBefore = ShadowDialog.getLatestDialog();
+        ((EditText) board.findViewById(R.id.engagement_message_input)).setText("hello room");
+        board.findViewById(R.id.engagement_message_send).performClick();
+        idle();
+        assertEquals(View.GONE, board.findViewById(R.id.love_input).getVisibility());
+        assertEquals("", ((EditText) board.findViewById(R.id.engagement_message_input)).getText().toString());
+        // sent: no message box tells of a send error
+        assertSame(shownBefore, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void leavingTheChannelClosesTheRoom() {
+        EngagementMainActivity room = enterRoom(6230, 6231);
+        NotificationCenter.INSTANCE.getObserver(EngagementCallbacks.QuitChannelCallback.class).onQuitChannel();
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void backInTheRoomAfterTheChannelWasLeftClosesIt() {
+        EngagementMainActivity room = enterRoom(6240, 6241);
+        this.room.pause();
+        GameLogic.INSTANCE.quitChannel();
+        idle();
+        this.room.resume();
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void aBanByIpShowsItsTipAndItsConfirmLeavesTheRoom() {
+        EngagementMainActivity room = enterRoom(6250, 6251);
+        room.onKickOffChannel(6250, 6251, 1, 2, 6250, 0, EngagementMainActivity.BAN_IP, "");
+        idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        android.widget.Button ok = ((android.support.v7.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertEquals(room.getString(R.string.channel_ban_ip_tip), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        ok.performClick();
+        idle();
+        assertTrue(room.isFinishing());
+        assertFalse(ChannelApi.INSTANCE.isInChannel());
+    }
+
+    @Test
+    public void theCompereEndingTheLiveOpensTheLiveEndScreen() {
+        EngagementMainActivity room = enterRoom(6260, 6261);
+        com.yy.mobile.RxBus.getDefault().post(new LiveCallback_OnCompereLeave_EventArgs(true));
+        idle();
+        assertEquals(LiveEndActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+    }
+
 }
