@@ -17,17 +17,23 @@ public class VLDialog {
         dialog.show();
     }
 
-    public static void showAlertDialog(Context context, String msg, CharSequence button, boolean slientMode,
+    public static void showAlertDialog(Context context, String title, CharSequence msg, boolean slientMode,
                                        VLResHandler handler) {
-        showAlertDialogNow(new AlertDialog.Builder(context).create(), msg, button, slientMode, handler);
+        showAlertDialogNow(new AlertDialog.Builder(context).create(), title, msg, slientMode, handler);
     }
 
-    /** slientMode: the dialog cannot be cancelled with the back key or an outside touch. */
-    public static void showAlertDialogNow(AlertDialog dialog, String msg, CharSequence button, boolean slientMode,
+    /**
+     * The callers hand in a title (blank or null for none) and the text to show, as the update
+     * check's prompt, the screen's view prompt and the room's kick tip do; one OK button ends the
+     * handler. slientMode: the dialog cannot be cancelled with the back key or an outside touch.
+     */
+    public static void showAlertDialogNow(AlertDialog dialog, String title, CharSequence msg, boolean slientMode,
                                           VLResHandler handler) {
+        if (title != null && !title.isEmpty()) {
+            dialog.setTitle(title);
+        }
         dialog.setMessage(msg);
-        bindButtons(dialog, button == null ? context(dialog).getString(android.R.string.ok) : button, null,
-                !slientMode, handler);
+        bindButtons(dialog, context(dialog).getString(android.R.string.ok), null, !slientMode, handler);
         dialog.show();
     }
 

@@ -180,6 +180,7 @@ public class EngagementMainActivityTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         android.widget.Button ok = ((android.support.v7.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        // the ban tip is the dialog's text
         assertEquals(room.getString(R.string.channel_ban_ip_tip), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         ok.performClick();
         idle();
