@@ -2,7 +2,7 @@
 // class is put under its API type and created once, on the first getApi. An API that nothing puts
 // is looked up in the Darts registry, where the plugins' @DartsRegister implementations are;
 // otherwise it answers null. The host's own room API (IGalraTraApi) is put at the start, as the
-// host registers it.
+// host registers it, and so is the host's public chat (IChannelChatApi).
 package com.yy.mobile.ylink.bridge;
 
 import com.yy.android.sniper.api.darts.DartsApi;
@@ -26,6 +26,8 @@ public class CoreApiManager {
                 com.yy.mobile.plugin.fennero.core.api.ConfessionReceiver.class);
         putApi(com.yy.mobile.plugin.fennero.core.api.IChannelBottomSheetApi.class,
                 com.yy.mobile.plugin.fennero.core.api.ChannelBottomSheetApi.class);
+        putApi(com.yy.mobile.plugin.fennero.core.api.IChannelChatApi.class,
+                com.yy.mobile.plugin.fennero.core.api.ChannelChatApi.class);
     }
 
     public static CoreApiManager getInstance() {

@@ -1,0 +1,92 @@
+package com.cydemex.dreamer.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.duowan.mobile.basemedia.watchlive.activity.WatchLiveActivity;
+import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+import app.scene.MainBizSceneLoadFinishedCenter;
+import chat.ChatMessageController;
+import services.ServiceLocator;
+
+/** The love room's public chat (FenreNiaChatComponent1, a listed component): hidden while the room's play scene loads, shown once it has loaded, and it shows the lines the room posts to the public chat. */
+@RunWith(RobolectricTestRunner.class)
+public class FenreNiaChatComponentTest {
+    private ActivityController<WatchLiveActivity> room;
+
+    @Before
+    public void createTheModels() {
+        new MainSyncVLModelTask().run();
+        com.duowan.cydemex.PluginBus.INSTANCE.get();
+        com.duowan.yylovemodel.PluginBus.INSTANCE.get();
+    }
+
+    @After
+    public void leaveTheRoom() {
+        room.pause().stop().destroy();
+        com.cydemex.mobile.arch.LiveTemplateLife.INSTANCE.destroy();
+        com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
+        com.duowan.cydemex.gamesdk.GameSdkHelper.INSTANCE.release();
+    }
+
+    private FenreNiaChatComponent enter() {
+        Bundle args = new Bundle();
+        args.putInt("gameType", 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WatchLiveActivity.class).putExtras(args);
+        room = Robolectric.buildActivity(WatchLiveActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        Fragment template = room.get().getSupportFragmentManager().getFragments().get(0);
+        Fragment container = template.getChildFragmentManager().getFragments().get(0);
+        return (FenreNiaChatComponent) container.getChildFragmentManager().getFragments().stream()
+                .filter(FenreNiaChatComponent.class::isInstance).findFirst().get();
+    }
+
+    @Test
+    public void theChatShowsOnceThePlaySceneHasLoadedAndHidesForTheNextLoad() {
+        FenreNiaChatComponent chat = enter();
+        // the play scene loaded on entering: the chat shows a moment later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertFalse(chat.isHidden());
+
+        MainBizSceneLoadFinishedCenter.INSTANCE.notifyLoadStarted(2, 0);
+        ShadowLooper.idleMainLooper();
+        assertTrue(chat.isHidden());
+        MainBizSceneLoadFinishedCenter.INSTANCE.notifyLoadFinished(2, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(599));
+        assertTrue(chat.isHidden());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertFalse(chat.isHidden());
+    }
+
+    @Test
+    public void aSystemLineThatTheRoomPostsShowsInTheChat() {
+        FenreNiaChatComponent chat = enter();
+        ServiceLocator.get(ChatMessageController.class).appendSystemMsg("Welcome to the room");
+        ShadowLooper.idleMainLooper();
+        ViewGroup lines = (ViewGroup) chat.requireView();
+        assertEquals("Welcome to the room", ((TextView) lines.getChildAt(lines.getChildCount() - 1)).getText().toString());
+    }
+}
