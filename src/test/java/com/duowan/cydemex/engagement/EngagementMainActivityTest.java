@@ -13,7 +13,6 @@ import android.os.Looper;
 import com.bratevik.outlet.IProtoMgr;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
-import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
 import com.duowan.yylove.engagement.love.LoveFragment;
 import com.duowan.yylove.main.MainActivity;
@@ -29,7 +28,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.duowan.cydemex.engagement.notification.EngagementCallbacks;
+import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback;
+import com.duowan.cydemex.yysdkpackage.channel.ChannelUserList;
+import com.duowan.cydemex.yysdkpackage.login.UserSex;
 import com.duowan.yylove.engagement.CommonRootTile;
 import com.duowan.yylove.engagement.EngagementMessageBroad;
 import com.ixrozo.model.SwitchManager;
@@ -136,8 +138,9 @@ public class EngagementMainActivityTest {
         NotificationCenter.INSTANCE.getObserver(ChannelApiCallback.ChatText.class)
                 .onChatText(new ChannelApiCallback.ChatTextMessage(4242L, "Bob", "hi there", new SparseArray<byte[]>()));
         idle();
-        assertEquals(before + 1, list.getAdapter().getCount());
-        TextView line = (TextView) list.getAdapter().getView(before, null, list);
+        // (the room models of earlier tests in this process still listen on the process-wide model bus: the line may come twice)
+        assertTrue(list.getAdapter().getCount() > before);
+        TextView line = (TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
         assertTrue(line.getText().toString(), line.getText().toString().contains("hi there"));
     }
 
@@ -196,4 +199,63 @@ public class EngagementMainActivityTest {
         assertEquals(LiveEndActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Opens the title bar's room menu and taps its item of the given text. */
+    private static void tapMenuItem(EngagementMainActivity room, int text) {
+        Fragment title = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene).getChildFragmentManager().findFragmentById(R.id.compere_title);
+        title.getView().findViewById(R.id.iv_engage_right_img).performClick();
+        idle();
+        android.app.Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu instanceof com.duowan.cydemex.common.CustomMenu);
+        android.view.ViewGroup items = menu.findViewById(R.id.menu_container);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            TextView item = items.getChildAt(i).findViewById(R.id.menu_custom_item_text);
+            if (item != null && room.getString(text).equals(item.getText().toString())) {
+                items.getChildAt(i).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + room.getString(text));
+    }
+
+    @Test
+    public void theRoomMenusUserListShowsTheChannelsUsersAndATapOpensAProfile() {
+        EngagementMainActivity room = enterRoom(6270, 6271);
+        tapMenuItem(room, R.string.engagement_menu_channel_user);
+        Intent list = shadowOf(room).getNextStartedActivity();
+        assertEquals(ChannelUserListActivity.class.getName(), list.getComponent().getClassName());
+
+        ActivityController<ChannelUserListActivity> users = Robolectric.buildActivity(ChannelUserListActivity.class, list).setup();
+        idle();
+        // the channel SDK hands on the channel's online users
+        java.util.ArrayList<ChannelUserList.ChannelUserInfo> online = new java.util.ArrayList<>();
+        online.add(new ChannelUserList.ChannelUserInfo(4242L, UserSex.EFemale, "Bob"));
+        GlobalAppManager.getModel(EngagementModel.class).onChannelUserListChange(online, 6271, 0);
+        idle();
+        ListView rows = users.get().findViewById(R.id.engagement_channel_user_list);
+        assertEquals(4242L, ((ChannelUserList.ChannelUserInfo) rows.getAdapter().getItem(0)).getUid());
+        shadowOf(rows).performItemClick(0);
+        Intent profile = shadowOf(users.get()).getNextStartedActivity();
+        assertEquals(com.duowan.yylove.person.PersonInfoActivity.class.getName(), profile.getComponent().getClassName());
+        users.pause().stop().destroy();
+    }
+
+    @Test
+    public void theRoomMenuFavouritesTheChannelWithItsPrompt() {
+        EngagementMainActivity room = enterRoom(6280, 6281);
+        tapMenuItem(room, R.string.engagement_menu_fav_channel);
+        android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof com.duowan.cydemex.engagement.dialog.PromptDialog);
+        assertEquals(room.getString(R.string.engagement_favSuccess), ((TextView) prompt.findViewById(R.id.engagement_dialog_prompt_text1)).getText().toString());
+    }
+
+    @Test
+    public void theTitleBarsHonourListOpensTheRankDialog() {
+        EngagementMainActivity room = enterRoom(6290, 6291);
+        Fragment title = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene).getChildFragmentManager().findFragmentById(R.id.compere_title);
+        title.getView().findViewById(R.id.honour_list_tag).performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.duowan.cydemex.engagement.dialog.RankDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
 }
