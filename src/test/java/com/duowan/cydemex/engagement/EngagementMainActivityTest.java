@@ -258,4 +258,38 @@ public class EngagementMainActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof com.duowan.cydemex.engagement.dialog.RankDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void theHatKingEntryOpensItsPageInTheRoomAndBackClosesThePageFirst() {
+        EngagementMainActivity room = enterRoom(6300, 6301);
+        board(room).getView().findViewById(R.id.love_hat_king).performClick();
+        idle();
+        com.duowan.cydemex.engagement.web.EvnoDorViewContainer web = room.getEvnoDorViewContainer();
+        assertEquals(com.duowan.cydemex.engagement.web.BusinessType.HATKING, web.getBusinessType());
+        String url = web.getChildFragmentManager().getFragments().get(0).getArguments().getString("url");
+        assertTrue(url, url.contains("page/hat-single-201806-feat-m/") && url.contains("sid=" + GameLogic.INSTANCE.getSid()) && url.contains("platform=android"));
+
+        // back closes the page and keeps the room
+        assertTrue(room.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK)));
+        assertFalse(web.isWebViewShowed());
+        assertFalse(room.isFinishing());
+    }
+
+    @Test
+    public void theRoomMenusChannelListOpensTheSubChannelPickerOnThisChannel() {
+        EngagementMainActivity room = enterRoom(6310, 6311);
+        tapMenuItem(room, R.string.engagement_menu_channel);
+        Intent picker = shadowOf(room).getNextStartedActivity();
+        assertEquals(SubChannelActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals(GameLogic.INSTANCE.getSid(), picker.getLongExtra("EXTRA_SID", -1));
+    }
+
+    @Test
+    public void aGreetingSentFromTheRoomShowsItsPrompt() {
+        EngagementMainActivity room = enterRoom(6320, 6321);
+        NotificationCenter.INSTANCE.getObserver(EngagementCallbacks.SendSayHiCallback.class).sendSayHiSuccess();
+        android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof com.duowan.cydemex.engagement.dialog.PromptDialog);
+        assertEquals(room.getString(R.string.engagement_sayHi), ((TextView) prompt.findViewById(R.id.engagement_dialog_prompt_text1)).getText().toString());
+    }
 }
