@@ -292,4 +292,35 @@ public class EngagementMainActivityTest {
         assertTrue(prompt instanceof com.duowan.cydemex.engagement.dialog.PromptDialog);
         assertEquals(room.getString(R.string.engagement_sayHi), ((TextView) prompt.findViewById(R.id.engagement_dialog_prompt_text1)).getText().toString());
     }
+
+    @Test
+    public void theNewbieGuideShowsItsFirstStepOverTheRoomAndItsSkipEndsIt() {
+        EngagementMainActivity room = enterRoom(6330, 6331);
+        NotificationCenter.INSTANCE.getObserver(GreenNewCallback.GreenNewStep1Callback.class).showGNStep1();
+        idle();
+        Fragment guide = room.getSupportFragmentManager().findFragmentById(R.id.green_new_layout);
+        assertTrue(guide instanceof GreenNewFragment);
+        // the room's own video guide makes way
+        assertEquals(View.GONE, room.findViewById(R.id.fl_guide_container).getVisibility());
+        View step1 = guide.getView().findViewById(R.id.step1_layout);
+        assertEquals(View.VISIBLE, step1.getVisibility());
+        guide.getView().findViewById(R.id.step1_skip_layout).performClick();
+        assertEquals(View.GONE, step1.getVisibility());
+    }
+
+    @Test
+    public void theNewbieGuidesSecondStepIgnoresTapsForThreeSeconds() {
+        EngagementMainActivity room = enterRoom(6340, 6341);
+        NotificationCenter.INSTANCE.getObserver(GreenNewCallback.GreenNewStep1Callback.class).showGNStep1();
+        idle();
+        Fragment guide = room.getSupportFragmentManager().findFragmentById(R.id.green_new_layout);
+        ((GreenNewFragment) guide).showGNStep2();
+        View step2 = guide.getView().findViewById(R.id.step2_layout);
+        assertEquals(View.VISIBLE, step2.getVisibility());
+        step2.performClick();
+        assertEquals(View.VISIBLE, step2.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        step2.performClick();
+        assertEquals(View.GONE, step2.getVisibility());
+    }
 }
