@@ -323,4 +323,19 @@ public class EngagementMainActivityTest {
         step2.performClick();
         assertEquals(View.GONE, step2.getVisibility());
     }
+
+    @Test
+    public void reportingTheCompereTakesAScreenshotAndOpensTheReportDialog() throws InterruptedException {
+        EngagementMainActivity room = enterRoom(6350, 6351);
+        // the title bar's menu asks for a report on the room's compere
+        com.yy.mobile.RxBus.getDefault().post(new com.duowan.cydemex.engagement.eventargs.LoveReportDialog_EventArgs(777L));
+        // the screenshot is taken off the main thread, the dialog opens back on it
+        for (int i = 0; i < 50 && !(ShadowDialog.getLatestDialog() instanceof com.duowan.cydemex.report.ReportPopupDialog); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        android.app.Dialog report = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(report), report instanceof com.duowan.cydemex.report.ReportPopupDialog);
+        assertTrue(report.isShowing());
+    }
 }
