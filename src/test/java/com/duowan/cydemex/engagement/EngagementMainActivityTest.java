@@ -73,6 +73,8 @@ public class EngagementMainActivityTest {
 
     @After
     public void leave() {
+        // ButterKnife's click debouncing turns clicks back on by a task posted to the main looper, which a test may leave queued
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         if (room != null) room.pause().stop().destroy();
         if (main != null) main.pause().stop().destroy();
         // the room keeps the process's room model in a static field; the next test's program makes its own
@@ -89,9 +91,17 @@ public class EngagementMainActivityTest {
 
     /** Opens the room the way a room item of the main screen's lists does (first entry: the mic tip's confirm joins). */
     private EngagementMainActivity enterRoom(long sid, long ssid) {
+        return enterRoom(sid, ssid, 0);
+    }
+
+    private EngagementMainActivity enterRoom(long sid, long ssid, int from) {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        EngagementMainActivity.navigateFrom(main.get(), sid, ssid, "Room", "");
+        if (from == 0) {
+            EngagementMainActivity.navigateFrom(main.get(), sid, ssid, "Room", "");
+        } else {
+            EngagementMainActivity.navigateFrom(main.get(), sid, ssid, "Room", "", from);
+        }
         idle();
         android.support.v4.app.DialogFragment tip = (android.support.v4.app.DialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("CommonOneSureDialog");
         if (tip != null) {
@@ -337,5 +347,26 @@ public class EngagementMainActivityTest {
         android.app.Dialog report = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(report), report instanceof com.duowan.cydemex.report.ReportPopupDialog);
         assertTrue(report.isShowing());
+    }
+
+    @Test
+    public void enteredFromTheHatKingBannerTheRoomOpensTheHatKingPageOnce() {
+        EngagementMainActivity room = enterRoom(6360, 6361, 2);
+        com.duowan.cydemex.engagement.web.EvnoDorViewContainer web = room.getEvnoDorViewContainer();
+        assertEquals(com.duowan.cydemex.engagement.web.BusinessType.HATKING, web.getBusinessType());
+        assertTrue(web.isWebViewShowed());
+        web.closeWeb();
+        // the entry is used up: coming back to the room opens nothing
+        this.room.pause().resume();
+        assertFalse(web.isWebViewShowed());
+    }
+
+    @Test
+    public void aGiftBeforeTheLiveHasACompereIsRefused() {
+        EngagementMainActivity room = enterRoom(6370, 6371);
+        room.showGift();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        assertEquals(room.getString(R.string.engagement_send_gift_not_started), ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString());
+        assertEquals(View.GONE, room.findViewById(R.id.gift_panel_layout).getVisibility());
     }
 }
