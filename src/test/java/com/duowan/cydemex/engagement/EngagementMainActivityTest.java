@@ -55,6 +55,8 @@ public class EngagementMainActivityTest {
 
     @Before
     public void signIn() {
+        // ButterKnife's click debouncing turns clicks back on by a task posted to the main looper, which a test may leave queued
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
         new MainSyncVLModelTask().run();
         if (IProtoMgr.instance().getLogin() == null) {
@@ -73,8 +75,6 @@ public class EngagementMainActivityTest {
 
     @After
     public void leave() {
-        // ButterKnife's click debouncing turns clicks back on by a task posted to the main looper, which a test may leave queued
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         if (room != null) room.pause().stop().destroy();
         if (main != null) main.pause().stop().destroy();
         // the room keeps the process's room model in a static field; the next test's program makes its own
@@ -368,5 +368,19 @@ public class EngagementMainActivityTest {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
         assertEquals(room.getString(R.string.engagement_send_gift_not_started), ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString());
         assertEquals(View.GONE, room.findViewById(R.id.gift_panel_layout).getVisibility());
+    }
+
+    @Test
+    public void theTitleBarFollowsTheRoomsCompere() {
+        EngagementMainActivity room = enterRoom(6380, 6381);
+        Fragment title = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene).getChildFragmentManager().findFragmentById(R.id.compere_title);
+        TextView name = title.getView().findViewById(R.id.engagement_root_hostName);
+        com.yy.mobile.RxBus.getDefault().post(new com.duowan.cydemex.engagement.eventargs.Engagement_onCompereInfo_EventArgs(777L, "Alice", ""));
+        idle();
+        assertEquals("Alice", name.getText().toString());
+        // the compere left: the title says there is none
+        com.yy.mobile.RxBus.getDefault().post(new com.duowan.cydemex.engagement.eventargs.Engagement_onCompereInfo_EventArgs(0L, "", ""));
+        idle();
+        assertEquals(room.getString(R.string.engagement_host_noExist), name.getText().toString());
     }
 }
