@@ -79,6 +79,7 @@ public class EngagementMainActivityTest {
         if (main != null) main.pause().stop().destroy();
         // the room keeps the process's room model in a static field; the next test's program makes its own
         org.robolectric.util.ReflectionHelpers.setStaticField(EngagementMainActivity.class, "mEngagementModel", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.duowan.yylove.theme.ChannelThemeManager.class, "channelThemeManager", null);
         GameLogic.INSTANCE.quitChannel();
         LoginApi.INSTANCE.logout();
         com.cydemex.mobile.arch.LiveTemplateLife.INSTANCE.destroy();
@@ -382,5 +383,20 @@ public class EngagementMainActivityTest {
         com.yy.mobile.RxBus.getDefault().post(new com.duowan.cydemex.engagement.eventargs.Engagement_onCompereInfo_EventArgs(0L, "", ""));
         idle();
         assertEquals(room.getString(R.string.engagement_host_noExist), name.getText().toString());
+    }
+
+    @Test
+    public void theChannelThemeColoursTheTitleBarWhereItsColoursParse() {
+        // the app's theme file names the room's colours (ThemeModel hands them on as it starts)
+        com.duowan.yylove.theme.data.ChannelThemeBean theme = new com.duowan.yylove.theme.data.ChannelThemeBean();
+        theme.normalBg = "room_bg.png";
+        theme.normalTextColor = "#FF112233";
+        theme.channelInfoColor = "not a colour";
+        com.duowan.yylove.theme.ChannelThemeManager.instance().setThemeBean(theme);
+        EngagementMainActivity room = enterRoom(6390, 6391);
+        Fragment title = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene).getChildFragmentManager().findFragmentById(R.id.compere_title);
+        assertEquals(0xFF112233, ((TextView) title.getView().findViewById(R.id.engagement_root_hostName)).getCurrentTextColor());
+        TextView channelId = title.getView().findViewById(R.id.engagement_root_channelId);
+        assertEquals(new TextView(room).getCurrentTextColor(), channelId.getCurrentTextColor());
     }
 }
