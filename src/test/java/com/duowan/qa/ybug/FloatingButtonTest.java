@@ -51,4 +51,61 @@ public class FloatingButtonTest {
         assertEquals(UiActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(100, report.getIntExtra("type", 0));
     }
+
+    /** While the QA screens show, they pause the floating button (command 2) and it hides; leaving them resumes it (command 1). */
+    @Test
+    public void pauseHidesTheButtonAndResumeShowsItAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        YBug.start("test-key", app, app.getFilesDir().getAbsolutePath());
+        Robolectric.buildActivity(Activity.class).setup();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        org.robolectric.android.controller.ServiceController<UiService> service =
+                Robolectric.buildService(UiService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        ShadowLooper.idleMainLooper();
+        ShadowWindowManagerImpl windows = Shadow.extract(service.get().getSystemService(Context.WINDOW_SERVICE));
+
+        com.duowan.qa.ybug.ui.Ui.startService(app, 2);
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+        // (the screen's own window is there too)
+        for (android.view.View window : fabWindows(windows)) {
+            assertEquals(android.view.View.GONE, visibleDescendant(window));
+        }
+
+        com.duowan.qa.ybug.ui.Ui.startService(app, 1);
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 3);
+        boolean shown = false;
+        for (android.view.View window : fabWindows(windows)) {
+            shown |= visibleDescendant(window) == android.view.View.VISIBLE;
+        }
+        org.junit.Assert.assertTrue(shown);
+        service.destroy();
+    }
+
+    private static java.util.List<android.view.View> fabWindows(ShadowWindowManagerImpl windows) {
+        java.util.List<android.view.View> fab = new java.util.ArrayList<>();
+        for (android.view.View window : windows.getViews()) {
+            if (!window.getClass().getSimpleName().equals("DecorView")) {
+                fab.add(window);
+            }
+        }
+        org.junit.Assert.assertEquals(3, fab.size());
+        return fab;
+    }
+
+    /** VISIBLE when the window shows any view, else GONE. */
+    private static int visibleDescendant(android.view.View view) {
+        if (view.getVisibility() != android.view.View.VISIBLE) {
+            return android.view.View.GONE;
+        }
+        if (!(view instanceof android.view.ViewGroup) || ((android.view.ViewGroup) view).getChildCount() == 0) {
+            return android.view.View.VISIBLE;
+        }
+        android.view.ViewGroup group = (android.view.ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (visibleDescendant(group.getChildAt(i)) == android.view.View.VISIBLE) {
+                return android.view.View.VISIBLE;
+            }
+        }
+        return android.view.View.GONE;
+    }
 }
