@@ -399,4 +399,14 @@ public class EngagementMainActivityTest {
         TextView channelId = title.getView().findViewById(R.id.engagement_root_channelId);
         assertEquals(new TextView(room).getCurrentTextColor(), channelId.getCurrentTextColor());
     }
+
+    @Test
+    public void theSeatMenusEmotionEntryOpensTheRoomsEmotionDialog() {
+        EngagementMainActivity room = enterRoom(6400, 6401);
+        room.showPluginDialog();
+        idle();
+        android.app.Dialog emotions = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(emotions), emotions instanceof com.duowan.cydemex.engagement.plugin.RoomPluginDialog);
+        assertTrue(emotions.isShowing());
+    }
 }
