@@ -409,4 +409,17 @@ public class EngagementMainActivityTest {
         assertTrue(String.valueOf(emotions), emotions instanceof com.duowan.cydemex.engagement.plugin.RoomPluginDialog);
         assertTrue(emotions.isShowing());
     }
+
+    @Test
+    public void theCompereGoingLiveShowsTheBoardsToolsAndEndingHidesThem() {
+        EngagementMainActivity room = enterRoom(6420, 6421);
+        View tools = board(room).getView().findViewById(R.id.tools);
+        // the compere's camera preview tells the room when the live starts and stops
+        com.yy.mobile.RxBus.getDefault().post(new com.duowan.cydemex.engagement.event.LiveCallback_OnLiveStarted_EventArgs());
+        idle();
+        assertEquals(View.VISIBLE, tools.getVisibility());
+        com.yy.mobile.RxBus.getDefault().post(new com.duowan.cydemex.engagement.event.LiveCallback_OnLiveStoped_EventArgs());
+        idle();
+        assertEquals(View.INVISIBLE, tools.getVisibility());
+    }
 }
