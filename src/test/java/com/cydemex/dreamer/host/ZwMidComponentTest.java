@@ -43,6 +43,8 @@ public class ZwMidComponentTest {
     @After
     public void close() {
         activity.pause().stop().destroy();
+        // the models the test made stop hearing the program's notifications
+        com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
     }
 
     @Test

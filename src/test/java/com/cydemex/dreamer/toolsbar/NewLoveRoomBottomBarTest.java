@@ -40,6 +40,8 @@ public class NewLoveRoomBottomBarTest {
     @After
     public void close() {
         activity.pause().stop().destroy();
+        // the models the test made stop hearing the program's notifications
+        com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
     }
 
     @Test

@@ -53,6 +53,8 @@ public class UserReportControllerTest {
     @After
     public void destroy() {
         controller.destroy();
+        // the models the test made stop hearing the program's notifications
+        com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
     }
 
     private UserReportController report(long mine, long reported) {
