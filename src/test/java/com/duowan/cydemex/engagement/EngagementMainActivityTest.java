@@ -422,4 +422,14 @@ public class EngagementMainActivityTest {
         idle();
         assertEquals(View.INVISIBLE, tools.getVisibility());
     }
+
+    @Test
+    public void aPreviewThatCannotStartAsksToWaitForTheCompereOnTheMic() {
+        EngagementMainActivity room = enterRoom(6440, 6441);
+        // the compere's camera preview could not go live
+        com.yy.mobile.RxBus.getDefault().post(new com.duowan.cydemex.engagement.event.LiveCallback_OnLivePreviewStartedFailed_EventArgs());
+        idle();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        assertEquals("请等待当前麦上主持下麦再开播", ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString());
+    }
 }
