@@ -1,0 +1,435 @@
+package com.duowan.cydemex.engagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.bratevik.outlet.IProtoMgr;
+import com.duowan.cydemex.GlobalAppManager;
+import com.duowan.cydemex.R;
+import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
+import com.duowan.yylove.engagement.love.LoveFragment;
+import com.duowan.yylove.main.MainActivity;
+import com.duowan.yylove.yysdkpackage.channel.ChannelApi;
+import com.ixrozo.model.GameLogic;
+import com.yy.androidlib.util.notification.NotificationCenter;
+
+import android.support.v4.app.Fragment;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.duowan.cydemex.engagement.notification.EngagementCallbacks;
+import com.duowan.cydemex.yysdkpackage.login.LoginApi;
+import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback;
+import com.duowan.cydemex.yysdkpackage.channel.ChannelUserList;
+import com.duowan.cydemex.yysdkpackage.login.UserSex;
+import com.duowan.yylove.engagement.CommonRootTile;
+import com.duowan.yylove.engagement.EngagementMessageBroad;
+import com.ixrozo.model.SwitchManager;
+import com.ixrozo.model.event.LiveCallback_OnCompereLeave_EventArgs;
+import org.robolectric.shadows.ShadowDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The room screen as the app's lists open it: navigateFrom joins the channel, the join's success opens the room, which loads the template fragment of the room's play type. */
+@RunWith(RobolectricTestRunner.class)
+public class EngagementMainActivityTest {
+    private ActivityController<MainActivity> main;
+    private ActivityController<EngagementMainActivity> room;
+
+    @Before
+    public void signIn() {
+        // ButterKnife's click debouncing turns clicks back on by a task posted to the main looper, which a test may leave queued
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        GlobalAppManager.application = RuntimeEnvironment.getApplication();
+        new MainSyncVLModelTask().run();
+        if (IProtoMgr.instance().getLogin() == null) {
+            LoginApi.INSTANCE.init();
+        }
+        if (ChannelApi.INSTANCE.getMSession() == null) {
+            ChannelApi.INSTANCE.init();
+        }
+        LoginApi.INSTANCE.reqServerSendSmsDown("13800000041");
+        idle();
+        LoginApi.INSTANCE.registerByPhone("13800000041", IProtoMgr.smsCodeSentTo("13800000041"), "secret");
+        idle();
+        LoginApi.INSTANCE.login("13800000041", "secret", true);
+        idle();
+    }
+
+    @After
+    public void leave() {
+        if (room != null) room.pause().stop().destroy();
+        if (main != null) main.pause().stop().destroy();
+        // the room keeps the process's room model in a static field; the next test's program makes its own
+        org.robolectric.util.ReflectionHelpers.setStaticField(EngagementMainActivity.class, "mEngagementModel", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.duowan.yylove.theme.ChannelThemeManager.class, "channelThemeManager", null);
+        GameLogic.INSTANCE.quitChannel();
+        LoginApi.INSTANCE.logout();
+        com.cydemex.mobile.arch.LiveTemplateLife.INSTANCE.destroy();
+        NotificationCenter.INSTANCE.removeAll();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the room the way a room item of the main screen's lists does (first entry: the mic tip's confirm joins). */
+    private EngagementMainActivity enterRoom(long sid, long ssid) {
+        return enterRoom(sid, ssid, 0);
+    }
+
+    private EngagementMainActivity enterRoom(long sid, long ssid, int from) {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        if (from == 0) {
+            EngagementMainActivity.navigateFrom(main.get(), sid, ssid, "Room", "");
+        } else {
+            EngagementMainActivity.navigateFrom(main.get(), sid, ssid, "Room", "", from);
+        }
+        idle();
+        android.support.v4.app.DialogFragment tip = (android.support.v4.app.DialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("CommonOneSureDialog");
+        if (tip != null) {
+            assertEquals(main.get().getString(R.string.channel_mic_permission_tip), ((TextView) tip.getView().findViewById(R.id.control_msg)).getText().toString());
+            tip.getView().findViewById(com.duowan.cydemex.activityui.R.id.btn_ok).performClick();
+            idle();
+        }
+        assertTrue(ChannelApi.INSTANCE.isInChannel());
+        assertEquals(sid, ChannelApi.INSTANCE.getTopSid());
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EngagementMainActivity.class.getName(), open.getComponent().getClassName());
+        room = Robolectric.buildActivity(EngagementMainActivity.class, open).setup();
+        idle();
+        return room.get();
+    }
+
+    private static EngagementMessageBroad board(EngagementMainActivity room) {
+        return (EngagementMessageBroad) room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_broad);
+    }
+
+    @Test
+    public void aRoomItemJoinsTheChannelAndOpensTheRoomWithItsTemplate() {
+        EngagementMainActivity room = enterRoom(6200, 6201);
+        // the love template (the room's default play type) with its title bar on the channel
+        Fragment template = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene);
+        assertTrue(template instanceof LoveFragment);
+        Fragment title = template.getChildFragmentManager().findFragmentById(R.id.compere_title);
+        assertTrue(title instanceof CommonRootTile);
+        assertEquals("ID:" + GameLogic.INSTANCE.getASid(), ((TextView) title.getView().findViewById(R.id.engagement_root_channelId)).getText().toString());
+        assertNotNull(board(room).getView());
+        // the video guide shows on the first visit; its button hides it for good
+        View guide = room.findViewById(R.id.fl_guide_container);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        guide.findViewById(R.id.knownTv).performClick();
+        assertEquals(View.GONE, guide.getVisibility());
+        assertEquals("1", SwitchManager.INSTANCE.getSettingByLoginUidShare("VIDEO_GUIDE"));
+    }
+
+    @Test
+    public void anotherUsersLineReachesTheMessageBoard() {
+        EngagementMainActivity room = enterRoom(6210, 6211);
+        ListView list = board(room).getView().findViewById(R.id.engagement_message_list);
+        int before = list.getAdapter().getCount();
+        NotificationCenter.INSTANCE.getObserver(ChannelApiCallback.ChatText.class)
+                .onChatText(new ChannelApiCallback.ChatTextMessage(4242L, "Bob", "hi there", new SparseArray<byte[]>()));
+        idle();
+        // (the room models of earlier tests in this process still listen on the process-wide model bus: the line may come twice)
+        assertTrue(list.getAdapter().getCount() > before);
+        TextView line = (TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        assertTrue(line.getText().toString(), line.getText().toString().contains("hi there"));
+    }
+
+    @Test
+    public void aLineTypedOnTheBoardIsSentAndTheInputCloses() {
+        EngagementMainActivity room = enterRoom(6220, 6221);
+        View board = board(room).getView();
+        android.app.Dialog shownBefore = ShadowDialog.getLatestDialog();
+        ((EditText) board.findViewById(R.id.engagement_message_input)).setText("hello room");
+        board.findViewById(R.id.engagement_message_send).performClick();
+        idle();
+        assertEquals(View.GONE, board.findViewById(R.id.love_input).getVisibility());
+        assertEquals("", ((EditText) board.findViewById(R.id.engagement_message_input)).getText().toString());
+        // sent: no message box tells of a send error
+        assertSame(shownBefore, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void leavingTheChannelClosesTheRoom() {
+        EngagementMainActivity room = enterRoom(6230, 6231);
+        NotificationCenter.INSTANCE.getObserver(EngagementCallbacks.QuitChannelCallback.class).onQuitChannel();
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void backInTheRoomAfterTheChannelWasLeftClosesIt() {
+        EngagementMainActivity room = enterRoom(6240, 6241);
+        this.room.pause();
+        GameLogic.INSTANCE.quitChannel();
+        idle();
+        this.room.resume();
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void aBanByIpShowsItsTipAndItsConfirmLeavesTheRoom() {
+        EngagementMainActivity room = enterRoom(6250, 6251);
+        room.onKickOffChannel(6250, 6251, 1, 2, 6250, 0, EngagementMainActivity.BAN_IP, "");
+        idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        android.widget.Button ok = ((android.support.v7.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        // the ban tip is the dialog's text
+        assertEquals(room.getString(R.string.channel_ban_ip_tip), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        ok.performClick();
+        idle();
+        assertTrue(room.isFinishing());
+        assertFalse(ChannelApi.INSTANCE.isInChannel());
+    }
+
+    @Test
+    public void theCompereEndingTheLiveOpensTheLiveEndScreen() {
+        EngagementMainActivity room = enterRoom(6260, 6261);
+        com.yy.mobile.RxBus.getDefault().post(new LiveCallback_OnCompereLeave_EventArgs(true));
+        idle();
+        assertEquals(LiveEndActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens the title bar's room menu and taps its item of the given text. */
+    private static void tapMenuItem(EngagementMainActivity room, int text) {
+        Fragment title = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene).getChildFragmentManager().findFragmentById(R.id.compere_title);
+        title.getView().findViewById(R.id.iv_engage_right_img).performClick();
+        idle();
+        android.app.Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu instanceof com.duowan.cydemex.common.CustomMenu);
+        android.view.ViewGroup items = menu.findViewById(R.id.menu_container);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            TextView item = items.getChildAt(i).findViewById(R.id.menu_custom_item_text);
+            if (item != null && room.getString(text).equals(item.getText().toString())) {
+                items.getChildAt(i).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + room.getString(text));
+    }
+
+    @Test
+    public void theRoomMenusUserListShowsTheChannelsUsersAndATapOpensAProfile() {
+        EngagementMainActivity room = enterRoom(6270, 6271);
+        tapMenuItem(room, R.string.engagement_menu_channel_user);
+        Intent list = shadowOf(room).getNextStartedActivity();
+        assertEquals(ChannelUserListActivity.class.getName(), list.getComponent().getClassName());
+
+        ActivityController<ChannelUserListActivity> users = Robolectric.buildActivity(ChannelUserListActivity.class, list).setup();
+        idle();
+        // the channel SDK hands on the channel's online users
+        java.util.ArrayList<ChannelUserList.ChannelUserInfo> online = new java.util.ArrayList<>();
+        online.add(new ChannelUserList.ChannelUserInfo(4242L, UserSex.EFemale, "Bob"));
+        GlobalAppManager.getModel(EngagementModel.class).onChannelUserListChange(online, 6271, 0);
+        idle();
+        ListView rows = users.get().findViewById(R.id.engagement_channel_user_list);
+        assertEquals(4242L, ((ChannelUserList.ChannelUserInfo) rows.getAdapter().getItem(0)).getUid());
+        shadowOf(rows).performItemClick(0);
+        Intent profile = shadowOf(users.get()).getNextStartedActivity();
+        assertEquals(com.duowan.yylove.person.PersonInfoActivity.class.getName(), profile.getComponent().getClassName());
+        users.pause().stop().destroy();
+    }
+
+    @Test
+    public void theRoomMenuFavouritesTheChannelWithItsPrompt() {
+        EngagementMainActivity room = enterRoom(6280, 6281);
+        tapMenuItem(room, R.string.engagement_menu_fav_channel);
+        android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof com.duowan.cydemex.engagement.dialog.PromptDialog);
+        assertEquals(room.getString(R.string.engagement_favSuccess), ((TextView) prompt.findViewById(R.id.engagement_dialog_prompt_text1)).getText().toString());
+    }
+
+    @Test
+    public void theTitleBarsHonourListOpensTheRankDialog() {
+        EngagementMainActivity room = enterRoom(6290, 6291);
+        Fragment title = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene).getChildFragmentManager().findFragmentById(R.id.compere_title);
+        title.getView().findViewById(R.id.honour_list_tag).performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.duowan.cydemex.engagement.dialog.RankDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theHatKingEntryOpensItsPageInTheRoomAndBackClosesThePageFirst() {
+        EngagementMainActivity room = enterRoom(6300, 6301);
+        board(room).getView().findViewById(R.id.love_hat_king).performClick();
+        idle();
+        com.duowan.cydemex.engagement.web.EvnoDorViewContainer web = room.getEvnoDorViewContainer();
+        assertEquals(com.duowan.cydemex.engagement.web.BusinessType.HATKING, web.getBusinessType());
+        String url = web.getChildFragmentManager().getFragments().get(0).getArguments().getString("url");
+        assertTrue(url, url.contains("page/hat-single-201806-feat-m/") && url.contains("sid=" + GameLogic.INSTANCE.getSid()) && url.contains("platform=android"));
+
+        // back closes the page and keeps the room
+        assertTrue(room.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK)));
+        assertFalse(web.isWebViewShowed());
+        assertFalse(room.isFinishing());
+    }
+
+    @Test
+    public void theRoomMenusChannelListOpensTheSubChannelPickerOnThisChannel() {
+        EngagementMainActivity room = enterRoom(6310, 6311);
+        tapMenuItem(room, R.string.engagement_menu_channel);
+        Intent picker = shadowOf(room).getNextStartedActivity();
+        assertEquals(SubChannelActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals(GameLogic.INSTANCE.getSid(), picker.getLongExtra("EXTRA_SID", -1));
+    }
+
+    @Test
+    public void aGreetingSentFromTheRoomShowsItsPrompt() {
+        EngagementMainActivity room = enterRoom(6320, 6321);
+        NotificationCenter.INSTANCE.getObserver(EngagementCallbacks.SendSayHiCallback.class).sendSayHiSuccess();
+        android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof com.duowan.cydemex.engagement.dialog.PromptDialog);
+        assertEquals(room.getString(R.string.engagement_sayHi), ((TextView) prompt.findViewById(R.id.engagement_dialog_prompt_text1)).getText().toString());
+    }
+
+    @Test
+    public void theNewbieGuideShowsItsFirstStepOverTheRoomAndItsSkipEndsIt() {
+        EngagementMainActivity room = enterRoom(6330, 6331);
+        NotificationCenter.INSTANCE.getObserver(GreenNewCallback.GreenNewStep1Callback.class).showGNStep1();
+        idle();
+        Fragment guide = room.getSupportFragmentManager().findFragmentById(R.id.green_new_layout);
+        assertTrue(guide instanceof GreenNewFragment);
+        // the room's own video guide makes way
+        assertEquals(View.GONE, room.findViewById(R.id.fl_guide_container).getVisibility());
+        View step1 = guide.getView().findViewById(R.id.step1_layout);
+        assertEquals(View.VISIBLE, step1.getVisibility());
+        guide.getView().findViewById(R.id.step1_skip_layout).performClick();
+        assertEquals(View.GONE, step1.getVisibility());
+    }
+
+    @Test
+    public void theNewbieGuidesSecondStepIgnoresTapsForThreeSeconds() {
+        EngagementMainActivity room = enterRoom(6340, 6341);
+        NotificationCenter.INSTANCE.getObserver(GreenNewCallback.GreenNewStep1Callback.class).showGNStep1();
+        idle();
+        Fragment guide = room.getSupportFragmentManager().findFragmentById(R.id.green_new_layout);
+        ((GreenNewFragment) guide).showGNStep2();
+        View step2 = guide.getView().findViewById(R.id.step2_layout);
+        assertEquals(View.VISIBLE, step2.getVisibility());
+        step2.performClick();
+        assertEquals(View.VISIBLE, step2.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        step2.performClick();
+        assertEquals(View.GONE, step2.getVisibility());
+    }
+
+    @Test
+    public void reportingTheCompereTakesAScreenshotAndOpensTheReportDialog() throws InterruptedException {
+        EngagementMainActivity room = enterRoom(6350, 6351);
+        // the title bar's menu asks for a report on the room's compere
+        com.yy.mobile.RxBus.getDefault().post(new com.duowan.cydemex.engagement.eventargs.LoveReportDialog_EventArgs(777L));
+        // the screenshot is taken off the main thread, the dialog opens back on it
+        for (int i = 0; i < 50 && !(ShadowDialog.getLatestDialog() instanceof com.duowan.cydemex.report.ReportPopupDialog); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        android.app.Dialog report = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(report), report instanceof com.duowan.cydemex.report.ReportPopupDialog);
+        assertTrue(report.isShowing());
+    }
+
+    @Test
+    public void enteredFromTheHatKingBannerTheRoomOpensTheHatKingPageOnce() {
+        EngagementMainActivity room = enterRoom(6360, 6361, 2);
+        com.duowan.cydemex.engagement.web.EvnoDorViewContainer web = room.getEvnoDorViewContainer();
+        assertEquals(com.duowan.cydemex.engagement.web.BusinessType.HATKING, web.getBusinessType());
+        assertTrue(web.isWebViewShowed());
+        web.closeWeb();
+        // the entry is used up: coming back to the room opens nothing
+        this.room.pause().resume();
+        assertFalse(web.isWebViewShowed());
+    }
+
+    @Test
+    public void aGiftBeforeTheLiveHasACompereIsRefused() {
+        EngagementMainActivity room = enterRoom(6370, 6371);
+        room.showGift();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        assertEquals(room.getString(R.string.engagement_send_gift_not_started), ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString());
+        assertEquals(View.GONE, room.findViewById(R.id.gift_panel_layout).getVisibility());
+    }
+
+    @Test
+    public void theTitleBarFollowsTheRoomsCompere() {
+        EngagementMainActivity room = enterRoom(6380, 6381);
+        Fragment title = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene).getChildFragmentManager().findFragmentById(R.id.compere_title);
+        TextView name = title.getView().findViewById(R.id.engagement_root_hostName);
+        com.yy.mobile.RxBus.getDefault().post(new com.duowan.cydemex.engagement.eventargs.Engagement_onCompereInfo_EventArgs(777L, "Alice", ""));
+        idle();
+        assertEquals("Alice", name.getText().toString());
+        // the compere left: the title says there is none
+        com.yy.mobile.RxBus.getDefault().post(new com.duowan.cydemex.engagement.eventargs.Engagement_onCompereInfo_EventArgs(0L, "", ""));
+        idle();
+        assertEquals(room.getString(R.string.engagement_host_noExist), name.getText().toString());
+    }
+
+    @Test
+    public void theChannelThemeColoursTheTitleBarWhereItsColoursParse() {
+        // the app's theme file names the room's colours (ThemeModel hands them on as it starts)
+        com.duowan.yylove.theme.data.ChannelThemeBean theme = new com.duowan.yylove.theme.data.ChannelThemeBean();
+        theme.normalBg = "room_bg.png";
+        theme.normalTextColor = "#FF112233";
+        theme.channelInfoColor = "not a colour";
+        com.duowan.yylove.theme.ChannelThemeManager.instance().setThemeBean(theme);
+        EngagementMainActivity room = enterRoom(6390, 6391);
+        Fragment title = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene).getChildFragmentManager().findFragmentById(R.id.compere_title);
+        assertEquals(0xFF112233, ((TextView) title.getView().findViewById(R.id.engagement_root_hostName)).getCurrentTextColor());
+        TextView channelId = title.getView().findViewById(R.id.engagement_root_channelId);
+        assertEquals(new TextView(room).getCurrentTextColor(), channelId.getCurrentTextColor());
+    }
+
+    @Test
+    public void theSeatMenusEmotionEntryOpensTheRoomsEmotionDialog() {
+        EngagementMainActivity room = enterRoom(6400, 6401);
+        room.showPluginDialog();
+        idle();
+        android.app.Dialog emotions = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(emotions), emotions instanceof com.duowan.cydemex.engagement.plugin.RoomPluginDialog);
+        assertTrue(emotions.isShowing());
+    }
+
+    @Test
+    public void theCompereGoingLiveShowsTheBoardsToolsAndEndingHidesThem() {
+        EngagementMainActivity room = enterRoom(6420, 6421);
+        View tools = board(room).getView().findViewById(R.id.tools);
+        // the compere's camera preview tells the room when the live starts and stops
+        com.yy.mobile.RxBus.getDefault().post(new com.duowan.cydemex.engagement.event.LiveCallback_OnLiveStarted_EventArgs());
+        idle();
+        assertEquals(View.VISIBLE, tools.getVisibility());
+        com.yy.mobile.RxBus.getDefault().post(new com.duowan.cydemex.engagement.event.LiveCallback_OnLiveStoped_EventArgs());
+        idle();
+        assertEquals(View.INVISIBLE, tools.getVisibility());
+    }
+
+    @Test
+    public void aPreviewThatCannotStartAsksToWaitForTheCompereOnTheMic() {
+        EngagementMainActivity room = enterRoom(6440, 6441);
+        // the compere's camera preview could not go live
+        com.yy.mobile.RxBus.getDefault().post(new com.duowan.cydemex.engagement.event.LiveCallback_OnLivePreviewStartedFailed_EventArgs());
+        idle();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        assertEquals("请等待当前麦上主持下麦再开播", ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString());
+    }
+}
