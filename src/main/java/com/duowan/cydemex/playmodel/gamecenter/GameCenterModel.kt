@@ -162,7 +162,7 @@ class GameCenterModel : ChannelModel() {
         if (playInfoUpdate != null) {
             // Runs the calls queued by updateGameType while no play info was held, then empties
             // the queue.
-            val it = pendingTasks.iterator()
+            playInfo = playInfoUpdate; val it = pendingTasks.iterator()
             while (it.hasNext()) {
                 it.next().run()
             }
