@@ -34,6 +34,11 @@ public class LoginErrorToastTest {
     @Before
     public void setUp() {
         new MainSyncVLModelTask().run();
+        // no account signed in before: the account store is one a process, earlier sign-ins stay in it
+        com.duowan.yylove.yysdkpackage.account.AccountManager accounts = com.duowan.yylove.yysdkpackage.account.AccountManager.getInstance();
+        for (com.duowan.yylove.yysdkpackage.account.AccountInfo stored : accounts.getAccounts()) {
+            accounts.delete(stored);
+        }
         controller = Robolectric.buildActivity(LoginActivity.class).setup();
         ShadowLooper.idleMainLooper();
     }

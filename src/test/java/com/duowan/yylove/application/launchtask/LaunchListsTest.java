@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -78,6 +79,55 @@ public class LaunchListsTest {
         }
     }
 
+    private static final String[][] SDK_FIELDS = {
+            {"com.bratevik.outlet.IProtoMgr$LocalSignIn", "mWatchers"},
+            {"com.bratevik.outlet.LocalSession", "mWatchers"},
+            {"com.duowan.cydemex.yysdkpackage.login.LoginApi", "handlerMgr"},
+            {"com.duowan.yylove.yysdkpackage.channel.ChannelApi", "mHandlerMgr"},
+            {"com.duowan.yylove.yysdkpackage.im.YYIm", "mBuddy"},
+            {"com.duowan.yylove.yysdkpackage.im.YYIm", "mChat"},
+    };
+
+    /** Who holds each field: the protocol SDK's sign-in and session, the API objects, the IM. */
+    private static Object sdkOwner(int i) throws Exception {
+        com.bratevik.outlet.IProtoMgr proto = com.bratevik.outlet.IProtoMgr.instance();
+        switch (i) {
+            case 0: return proto.getLogin();
+            case 1: return proto.getSess();
+            case 4: case 5: return com.duowan.yylove.yysdkpackage.im.YYIm.getInstance();
+            default: return null;
+        }
+    }
+
+    private static java.lang.reflect.Field sdkField(int i) throws Exception {
+        java.lang.reflect.Field f = Class.forName(SDK_FIELDS[i][0]).getDeclaredField(SDK_FIELDS[i][1]);
+        f.setAccessible(true);
+        return f;
+    }
+
+    /** The started SDK's handler registries and handlers, to be put back after a second start. */
+    private static Object[] sdkState() throws Exception {
+        Object[] state = new Object[SDK_FIELDS.length];
+        for (int i = 0; i < state.length; i++) {
+            Object value = sdkField(i).get(sdkOwner(i));
+            state[i] = value instanceof java.util.List ? new ArrayList<>((java.util.List<?>) value) : value;
+        }
+        return state;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void restoreSdkState(Object[] state) throws Exception {
+        for (int i = 0; i < state.length; i++) {
+            Object current = sdkField(i).get(sdkOwner(i));
+            if (current instanceof java.util.List) {
+                ((java.util.List<Object>) current).clear();
+                ((java.util.List<Object>) current).addAll((java.util.List<Object>) state[i]);
+            } else {
+                sdkField(i).set(sdkOwner(i), state[i]);
+            }
+        }
+    }
+
     /** The :channel process's delegate sets up its own models and runs channel_launch_task_list.xml. */
     @Test
     public void channelProcessRunsItsLaunchList() throws Exception {
@@ -85,17 +135,25 @@ public class LaunchListsTest {
         VLModelManager mainManager = GlobalAppManager.mModelManager;
         RuntimeInfo.sAppContext = null;
 
-        new ChannelApplication().onCreate(app);
+        // HeaderOtherTask starts the YY SDK, once a process; a JVM that started it already keeps its own
+        Object[] sdk = com.bratevik.outlet.IProtoMgr.instance().getLogin() == null ? null : sdkState();
+        try {
+            new ChannelApplication().onCreate(app);
 
-        // The header tasks run on the main thread inside the launch: the models are registered and created.
-        assertNotSame(mainManager, GlobalAppManager.mModelManager);
-        assertNotNull(GlobalAppManager.getModel(MiscModel.class));
-        assertNotNull(GlobalAppManager.getModel(ThemeModel.class));
-        // The body task (P1AsyncTask) runs after every header task: RxJava's error handler, then the runtime info.
-        await("the channel list's body task ran", () -> RuntimeInfo.sAppContext != null);
-        assertNotNull(RxJavaPlugins.getErrorHandler());
-        assertSame(app, RuntimeInfo.sAppContext);
-        assertTrue(RuntimeInfo.sIsMainProcess);
+            // The header tasks run on the main thread inside the launch: the models are registered and created.
+            assertNotSame(mainManager, GlobalAppManager.mModelManager);
+            assertNotNull(GlobalAppManager.getModel(MiscModel.class));
+            assertNotNull(GlobalAppManager.getModel(ThemeModel.class));
+            // The body task (P1AsyncTask) runs after every header task: RxJava's error handler, then the runtime info.
+            await("the channel list's body task ran", () -> RuntimeInfo.sAppContext != null);
+            assertNotNull(RxJavaPlugins.getErrorHandler());
+            assertSame(app, RuntimeInfo.sAppContext);
+            assertTrue(RuntimeInfo.sIsMainProcess);
+        } finally {
+            if (sdk != null) {
+                restoreSdkState(sdk);
+            }
+        }
     }
 
     /** Without the protect model the splash runs part 1 first and the rest only once the policy is agreed; each part runs once. */
