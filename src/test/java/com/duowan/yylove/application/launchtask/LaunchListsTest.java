@@ -79,52 +79,42 @@ public class LaunchListsTest {
         }
     }
 
-    private static final String[][] SDK_FIELDS = {
-            {"com.bratevik.outlet.IProtoMgr$LocalSignIn", "mWatchers"},
-            {"com.bratevik.outlet.LocalSession", "mWatchers"},
-            {"com.duowan.cydemex.yysdkpackage.login.LoginApi", "handlerMgr"},
-            {"com.duowan.yylove.yysdkpackage.channel.ChannelApi", "mHandlerMgr"},
-            {"com.duowan.yylove.yysdkpackage.im.YYIm", "mBuddy"},
-            {"com.duowan.yylove.yysdkpackage.im.YYIm", "mChat"},
-    };
-
-    /** Who holds each field: the protocol SDK's sign-in and session, the API objects, the IM. */
-    private static Object sdkOwner(int i) throws Exception {
-        com.bratevik.outlet.IProtoMgr proto = com.bratevik.outlet.IProtoMgr.instance();
-        switch (i) {
-            case 0: return proto.getLogin();
-            case 1: return proto.getSess();
-            case 4: case 5: return com.duowan.yylove.yysdkpackage.im.YYIm.getInstance();
-            default: return null;
-        }
-    }
-
-    private static java.lang.reflect.Field sdkField(int i) throws Exception {
-        java.lang.reflect.Field f = Class.forName(SDK_FIELDS[i][0]).getDeclaredField(SDK_FIELDS[i][1]);
+    private static java.lang.reflect.Field field(String owner, String name) throws Exception {
+        java.lang.reflect.Field f = Class.forName(owner).getDeclaredField(name);
         f.setAccessible(true);
         return f;
     }
 
-    /** The started SDK's handler registries and handlers, to be put back after a second start. */
+    /** The handler registries of the YY SDK's parts that were started before: LoginApi's, ChannelApi's, the IM's parts. */
     private static Object[] sdkState() throws Exception {
-        Object[] state = new Object[SDK_FIELDS.length];
-        for (int i = 0; i < state.length; i++) {
-            Object value = sdkField(i).get(sdkOwner(i));
-            state[i] = value instanceof java.util.List ? new ArrayList<>((java.util.List<?>) value) : value;
-        }
-        return state;
+        return new Object[] {
+                field("com.duowan.cydemex.yysdkpackage.login.LoginApi", "handlerMgr").get(null),
+                field("com.duowan.yylove.yysdkpackage.channel.ChannelApi", "mHandlerMgr").get(null),
+                field("com.duowan.yylove.yysdkpackage.im.YYIm", "mBuddy").get(com.duowan.yylove.yysdkpackage.im.YYIm.getInstance()),
+                field("com.duowan.yylove.yysdkpackage.im.YYIm", "mChat").get(com.duowan.yylove.yysdkpackage.im.YYIm.getInstance()),
+        };
     }
 
-    @SuppressWarnings("unchecked")
+    /** A part started before gets its own registry back, and the second one stops watching the protocol SDK. */
     private static void restoreSdkState(Object[] state) throws Exception {
-        for (int i = 0; i < state.length; i++) {
-            Object current = sdkField(i).get(sdkOwner(i));
-            if (current instanceof java.util.List) {
-                ((java.util.List<Object>) current).clear();
-                ((java.util.List<Object>) current).addAll((java.util.List<Object>) state[i]);
-            } else {
-                sdkField(i).set(sdkOwner(i), state[i]);
+        com.bratevik.outlet.IProtoMgr proto = com.bratevik.outlet.IProtoMgr.instance();
+        String[][] parts = {
+                {"com.duowan.cydemex.yysdkpackage.login.LoginApi", "handlerMgr", "com.bratevik.outlet.IProtoMgr$LocalSignIn"},
+                {"com.duowan.yylove.yysdkpackage.channel.ChannelApi", "mHandlerMgr", "com.bratevik.outlet.LocalSession"},
+        };
+        Object[] watched = {proto.getLogin(), proto.getSess()};
+        for (int i = 0; i < parts.length; i++) {
+            java.lang.reflect.Field registry = field(parts[i][0], parts[i][1]);
+            Object second = registry.get(null);
+            if (state[i] != null && second != state[i]) {
+                ((java.util.List<?>) field(parts[i][2], "mWatchers").get(watched[i])).remove(second);
+                registry.set(null, state[i]);
             }
+        }
+        Object im = com.duowan.yylove.yysdkpackage.im.YYIm.getInstance();
+        if (state[2] != null) {
+            field("com.duowan.yylove.yysdkpackage.im.YYIm", "mBuddy").set(im, state[2]);
+            field("com.duowan.yylove.yysdkpackage.im.YYIm", "mChat").set(im, state[3]);
         }
     }
 
