@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -78,6 +79,45 @@ public class LaunchListsTest {
         }
     }
 
+    private static java.lang.reflect.Field field(String owner, String name) throws Exception {
+        java.lang.reflect.Field f = Class.forName(owner).getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+
+    /** The handler registries of the YY SDK's parts that were started before: LoginApi's, ChannelApi's, the IM's parts. */
+    private static Object[] sdkState() throws Exception {
+        return new Object[] {
+                field("com.duowan.cydemex.yysdkpackage.login.LoginApi", "handlerMgr").get(null),
+                field("com.duowan.yylove.yysdkpackage.channel.ChannelApi", "mHandlerMgr").get(null),
+                field("com.duowan.yylove.yysdkpackage.im.YYIm", "mBuddy").get(com.duowan.yylove.yysdkpackage.im.YYIm.getInstance()),
+                field("com.duowan.yylove.yysdkpackage.im.YYIm", "mChat").get(com.duowan.yylove.yysdkpackage.im.YYIm.getInstance()),
+        };
+    }
+
+    /** A part started before gets its own registry back, and the second one stops watching the protocol SDK. */
+    private static void restoreSdkState(Object[] state) throws Exception {
+        com.bratevik.outlet.IProtoMgr proto = com.bratevik.outlet.IProtoMgr.instance();
+        String[][] parts = {
+                {"com.duowan.cydemex.yysdkpackage.login.LoginApi", "handlerMgr", "com.bratevik.outlet.IProtoMgr$LocalSignIn"},
+                {"com.duowan.yylove.yysdkpackage.channel.ChannelApi", "mHandlerMgr", "com.bratevik.outlet.LocalSession"},
+        };
+        Object[] watched = {proto.getLogin(), proto.getSess()};
+        for (int i = 0; i < parts.length; i++) {
+            java.lang.reflect.Field registry = field(parts[i][0], parts[i][1]);
+            Object second = registry.get(null);
+            if (state[i] != null && second != state[i]) {
+                ((java.util.List<?>) field(parts[i][2], "mWatchers").get(watched[i])).remove(second);
+                registry.set(null, state[i]);
+            }
+        }
+        Object im = com.duowan.yylove.yysdkpackage.im.YYIm.getInstance();
+        if (state[2] != null) {
+            field("com.duowan.yylove.yysdkpackage.im.YYIm", "mBuddy").set(im, state[2]);
+            field("com.duowan.yylove.yysdkpackage.im.YYIm", "mChat").set(im, state[3]);
+        }
+    }
+
     /** The :channel process's delegate sets up its own models and runs channel_launch_task_list.xml. */
     @Test
     public void channelProcessRunsItsLaunchList() throws Exception {
@@ -85,17 +125,25 @@ public class LaunchListsTest {
         VLModelManager mainManager = GlobalAppManager.mModelManager;
         RuntimeInfo.sAppContext = null;
 
-        new ChannelApplication().onCreate(app);
+        // HeaderOtherTask starts the YY SDK, once a process; a JVM that started it already keeps its own
+        Object[] sdk = com.bratevik.outlet.IProtoMgr.instance().getLogin() == null ? null : sdkState();
+        try {
+            new ChannelApplication().onCreate(app);
 
-        // The header tasks run on the main thread inside the launch: the models are registered and created.
-        assertNotSame(mainManager, GlobalAppManager.mModelManager);
-        assertNotNull(GlobalAppManager.getModel(MiscModel.class));
-        assertNotNull(GlobalAppManager.getModel(ThemeModel.class));
-        // The body task (P1AsyncTask) runs after every header task: RxJava's error handler, then the runtime info.
-        await("the channel list's body task ran", () -> RuntimeInfo.sAppContext != null);
-        assertNotNull(RxJavaPlugins.getErrorHandler());
-        assertSame(app, RuntimeInfo.sAppContext);
-        assertTrue(RuntimeInfo.sIsMainProcess);
+            // The header tasks run on the main thread inside the launch: the models are registered and created.
+            assertNotSame(mainManager, GlobalAppManager.mModelManager);
+            assertNotNull(GlobalAppManager.getModel(MiscModel.class));
+            assertNotNull(GlobalAppManager.getModel(ThemeModel.class));
+            // The body task (P1AsyncTask) runs after every header task: RxJava's error handler, then the runtime info.
+            await("the channel list's body task ran", () -> RuntimeInfo.sAppContext != null);
+            assertNotNull(RxJavaPlugins.getErrorHandler());
+            assertSame(app, RuntimeInfo.sAppContext);
+            assertTrue(RuntimeInfo.sIsMainProcess);
+        } finally {
+            if (sdk != null) {
+                restoreSdkState(sdk);
+            }
+        }
     }
 
     /** Without the protect model the splash runs part 1 first and the rest only once the policy is agreed; each part runs once. */
