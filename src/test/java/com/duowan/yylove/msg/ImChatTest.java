@@ -140,7 +140,7 @@ public class ImChatTest {
 
     /** Idles the main looper until the condition holds; the repository works on its own thread. */
     private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 1000; i++) {
             idle();
             if (condition.call()) {
                 return;

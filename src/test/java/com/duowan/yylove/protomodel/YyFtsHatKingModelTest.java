@@ -95,5 +95,7 @@ public class YyFtsHatKingModelTest {
         states.onReceive(appid, moduleStates(2));
         assertTrue(states.isShowHatKing());
         assertTrue(states.hatKingIsUpdate());
+        // the process keeps the last states: later tests start with none received
+        org.robolectric.util.ReflectionHelpers.setStaticField(LoveModuleStateModel.class, "mModuleStats", null);
     }
 }

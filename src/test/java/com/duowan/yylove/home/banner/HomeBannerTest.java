@@ -136,6 +136,8 @@ public class HomeBannerTest {
     /** A web banner opens its page; a banner that needs the account opens the login screen for a signed-out user. */
     @Test
     public void aTappedBannerOpensItsPage() {
+        // signed out, whatever account an earlier test left signed in
+        com.duowan.cydemex.yysdkpackage.login.LoginApi.INSTANCE.logout();
         MainActivity main = controller.get();
         BannerViewHolder holder = new BannerViewHolder(new WeakReference<android.app.Activity>(main));
         View page = holder.createView(main);

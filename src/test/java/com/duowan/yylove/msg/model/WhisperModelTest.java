@@ -27,6 +27,8 @@ public class WhisperModelTest {
 
     @Test
     public void channelWhispersAreKeptPerPeerUntilReadAndClearedOnLeaving() {
+        // only this model hears the channel's whispers (earlier tests may leave the app's own registered)
+        NotificationCenter.INSTANCE.removeAll();
         WhisperModel model = new WhisperModel();
         model.onCreate();
         final List<WhisperCallbacks_onTextArrived_EventArgs> arrived = new ArrayList<>();
