@@ -255,9 +255,9 @@ public final class SyleVelConfig {
         return getSeatSize()[0];
     }
 
-    /** Two rows of seats. */
+    /** Two rows of seats: the grid's height. */
     public int getSeatHeight() {
-        return getSeatSize()[1] * 2;
+        return getSeatBgHeight();
     }
 
     /** The seat bind time is recorded only when the perf tracker samples this session. */
