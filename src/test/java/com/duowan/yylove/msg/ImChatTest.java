@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ExpandableListView;
 
 import com.bratevik.outlet.IProtoMgr;
@@ -218,6 +221,30 @@ public class ImChatTest {
         assertEquals(STRANGER, session.getUid());
         assertEquals("hello there", session.getContent());
         assertEquals(1L, GlobalAppManager.getModel(MsgModel.class).getUnReadMessageCount());
+    }
+
+    /** A line from the friend arriving while the chat is open shows in the chat: the notice reaches the page on the main thread. */
+    @Test
+    public void aLineFromTheFriendShowsInTheOpenChat() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MsgUtil.visitMsgChat(from, FRIEND, 0);
+        MsgChatActivity chat = open(MsgChatActivity.class, shadowOf(from).getNextStartedActivity());
+        chatArrives(FRIEND, 13, 1700000000, "on my way");
+        await(() -> shows(chat.findViewById(R.id.lv_chat), "on my way"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** A line typed in the input bar of a friend's chat is kept as the friend's session and sent. */
