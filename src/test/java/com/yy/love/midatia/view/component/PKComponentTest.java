@@ -80,6 +80,38 @@ public class PKComponentTest {
         assertEquals("Lv.3", ((TextView) progress.getChildAt(0)).getText().toString());
     }
 
+    @Test
+    public void theTeamFightsWinningBroadcastShowsTheWinningTeamsResult() {
+        org.robolectric.android.controller.ActivityController<FragmentActivity> controller =
+                Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(R.id.zw_love_seat_container);
+        activity.setContentView(container);
+        PKComponent pk = new PKComponent();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.zw_love_seat_container, pk).commitNow();
+        love.midatia.MidaTiaModel model = com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getModel2(love.midatia.MidaTiaModel.class);
+
+        // the result shows at most once in five seconds of uptime
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(10));
+        // the team fight service's winning broadcast: the right team (2) won
+        app.proto.MidaTiaAck ack = new app.proto.MidaTiaAck();
+        ack.uri = 7022;
+        ack.winningInfoBroadcast = new app.proto.WinningInfoBroadcast();
+        ack.winningInfoBroadcast.winningResult = 2;
+        model.onReceive(com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp.FtsMidaTia.getAppid(),
+                new packet.PacketBuilder().build(7022, com.google.protobuf.nano.MessageNano.toByteArray(ack)));
+        ShadowLooper.idleMainLooper();
+
+        com.biz.love.pk.PKResultComponent result = (com.biz.love.pk.PKResultComponent)
+                pk.getChildFragmentManager().findFragmentByTag("PKResultComponent");
+        assertNotNull(result);
+        // the right team's four seats, all empty here
+        android.view.View winners = result.requireView().findViewById(R.id.pk_result_win_person_view);
+        assertEquals("未上座", ((TextView) winners.findViewById(R.id.first_seat).findViewById(R.id.result_name)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
     /** The room host's services as the game SDK would inject them: they do nothing and answer empty. */
     @SuppressWarnings("unchecked")
     private static <T> T host(Class<T> type) {
