@@ -67,8 +67,8 @@ public class FightTipsTest {
         com.duowan.yylovemodel.PluginBus.INSTANCE.get();
         hostCache = DartsApi.getDartsNullable(UserInfoCacheApi.class);
         hostPanel = DartsApi.getDartsNullable(VelbeNoController.class);
-        // the host's user cache knows every user (but the signed-out 0) as "n<uid>"
-        DartsApi.register(UserInfoCacheApi.class, new KnownUsers());
+        // the host's user cache knows every user as "n<uid>"
+        DartsApi.register(UserInfoCacheApi.class, new KnownUsers(true));
         DartsApi.register(VelbeNoController.class, new RandomFightMatchCoreImpl());
         controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         activity = controller.get();
@@ -257,8 +257,14 @@ public class FightTipsTest {
         return org.robolectric.Shadows.shadowOf(dialog);
     }
 
-    /** The host's user cache, holding every user. */
-    private static class KnownUsers implements UserInfoCacheApi {
+    /** The host's user cache: it holds every user but 0, whom it fetches only if asked to. */
+    public static class KnownUsers implements UserInfoCacheApi {
+        private final boolean fetchesUserZero;
+
+        public KnownUsers(boolean fetchesUserZero) {
+            this.fetchesUserZero = fetchesUserZero;
+        }
+
         @Override
         public Single<CachedUserInfo> getUserInfo(long uid) {
             return Single.just(new CachedUserInfo(uid, "n" + uid, null));
@@ -266,7 +272,7 @@ public class FightTipsTest {
 
         @Override
         public Single<ZyUserInfo> getUserInfo(long uid, UserLevel level) {
-            return Single.just(user(uid));
+            return uid > 0 || fetchesUserZero ? Single.just(user(uid)) : Single.error(new IllegalArgumentException("no user " + uid));
         }
 
         @Override
