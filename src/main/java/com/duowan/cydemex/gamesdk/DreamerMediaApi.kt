@@ -146,8 +146,8 @@ class DreamerMediaApi : VideoLiveService {
             1 -> PerformanceLevelWrapper.Level_1
             else -> PerformanceLevelWrapper.Level_2
         }
-        // the mapped level is not passed on; Level_0 is always applied
-        DartsApi.getDartsNullable(PerformanceLevelApi::class.java)?.setPhonePerformanceLevel(PerformanceLevelWrapper.Level_0)
+        // the mapped level goes to the live anchor SDK's performance setting
+        DartsApi.getDartsNullable(PerformanceLevelApi::class.java)?.setPhonePerformanceLevel(newLevel)
     }
 
     /**

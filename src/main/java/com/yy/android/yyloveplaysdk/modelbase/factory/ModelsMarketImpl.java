@@ -62,6 +62,7 @@ public final class ModelsMarketImpl implements ModelsMarket {
         map.put(ZwLiveInfoModel.class, new InternalModelWrapper<ZwLiveInfoModel>(new ZwLiveInfoModel(), 100));
         map.put(EnterChannelModel.class, new InternalModelWrapper<EnterChannelModel>(new EnterChannelModel(), 500));
         map.put(FtsZalbeTroModel.class, new InternalModelWrapper<FtsZalbeTroModel>(new FtsZalbeTroModel(), 500));
+        map.put(app.love.LoveFlavorModel.class, new InternalModelWrapper<app.love.LoveFlavorModel>(new app.love.LoveFlavorModel(), 500));
         map.put(LoveRoomSubscribeModel.class, new InternalModelWrapper<LoveRoomSubscribeModel>(new LoveRoomSubscribeModel(), 400));
         return map;
     }
