@@ -1,5 +1,6 @@
 package com.duowan.cydemex
 
+import android.app.Activity
 import android.os.Looper
 import app.channel.ChannelContext
 import app.dreamer.impl.LoveFlavorApi
@@ -30,7 +31,11 @@ import com.example.configcenter.MobConfigKey
 import com.example.configcenter.MobConfigValue
 import com.example.configcenter.Network
 import com.example.configcenter.Publess
+import com.cydemex.supportyy.NavigationUtilApiImpl
 import com.garvato.core.channel.ChannelInfo
+import com.yy.mobile.ylink.bridge.CoreApiManager
+import com.yy.mobile.ylink.bridge.coreapi.NavigationUtilApi
+import webview.WebViewNavigator
 import com.google.protobuf.nano.MessageNano
 import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.android.yyloveannotation.ChannelState
@@ -55,6 +60,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import packet.PacketBuilder
@@ -88,6 +94,7 @@ class LoveRoomHostLookupsTest {
 
     @After
     fun leave() {
+        DartsApi.register(WebViewNavigator::class.java, null)
         LiveTemplateLife.INSTANCE.destroy()
         LoveModelManager.getInstance().setDataChannel(SvcDataChannel())
         Publess.performNetwork(null)
@@ -203,5 +210,41 @@ class LoveRoomHostLookupsTest {
 
         receive(16003, "DATING_YYF_GIFT_BOX", false)
         assertFalse(flavor.hasUnionTab())
+    }
+
+    /**
+     * A page the room opens (the withdraw page of the top bar) goes to the host's web view once
+     * the host's web plugin is loaded: before that, the opening waits for it.
+     */
+    @Test
+    fun aWebPageWaitsForTheHostsWebPluginThenOpens() {
+        val opened = ArrayList<String>()
+        val waiting = ArrayList<() -> Unit>()
+        var loaded = false
+        DartsApi.register(WebViewNavigator::class.java, object : WebViewNavigator {
+            override val isPluginActive: Boolean get() = loaded
+            override fun runnableAfterPluginLoad(task: () -> Unit) { waiting.add(task) }
+            override fun toJSSupportedWebView(act: Activity, url: String?) {}
+            override fun toJSSupportedWebView(act: Activity, url: String?, feature: Int, disableRefresh: Boolean, autoFinish: Boolean, showFeedback: Boolean) {}
+            override fun toJSSupportedWebView(act: Activity, url: String?, title: String?, disableRefresh: Boolean, autoFinish: Boolean, forceUseTitle: Boolean) {
+                opened.add("$url title=$title refresh-off=$disableRefresh auto-finish=$autoFinish")
+            }
+        })
+        val navigation = CoreApiManager.getInstance().getApi(NavigationUtilApi::class.java)
+        assertTrue(navigation is NavigationUtilApiImpl)
+        val screen = Robolectric.buildActivity(Activity::class.java).setup()
+        try {
+            navigation!!.toJSSupportedWebView(screen.get(), "https://pay.example/withdraw", true, true)
+            assertTrue(opened.isEmpty())
+
+            loaded = true
+            waiting.forEach { it() }
+            navigation.toJSSupportedWebView(screen.get(), "https://pay.example/rules", false, false)
+        } finally {
+            screen.pause().stop().destroy()
+        }
+
+        assertEquals(listOf("https://pay.example/withdraw title= refresh-off=true auto-finish=true",
+                "https://pay.example/rules title= refresh-off=false auto-finish=false"), opened)
     }
 }
