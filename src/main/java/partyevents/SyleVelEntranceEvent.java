@@ -1,5 +1,7 @@
 package partyevents;
 
-/** Asks the party's candidate list to show. */
-public class SyleVelEntranceEvent {
+import message.ShowCandidateListEventArgs;
+
+/** Asks the party's candidate list to show: the candidate panel takes it as its show event. */
+public class SyleVelEntranceEvent extends ShowCandidateListEventArgs {
 }

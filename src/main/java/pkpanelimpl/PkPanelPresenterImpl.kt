@@ -66,7 +66,7 @@ class PkPanelPresenterImpl(private val view: PkPanelContract) : PkPanelPresenter
         } else {
             view.updateProgress(50, 50)
         }
-        val myTeam = MidaTiaManager.getTeam(SyleVelConfig.getInstance().onSeatIndex)
+        val myTeam = MidaTiaManager.getTeam(SyleVelConfig.getInstance().activeSeatIndex)
         if (myTeam != 0) {
             view.updateSeatStatus(myTeam, true, false)
         }

@@ -119,6 +119,20 @@ public class LoveRoomChannelUserCardTest {
         assertEquals("抱下座失败", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void theCardsGiftButtonAsksTheRoomsGiftPanelForTheUser() {
+        List<appevent.ShowGiftPanelEvent> asked = new ArrayList<>();
+        io.reactivex.disposables.Disposable watch = com.yy.mobile.EventBus.getDefault()
+                .observe(appevent.ShowGiftPanelEvent.class).subscribe(asked::add);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // the card's gift button, as the card lists it for a user of the reward list
+        new com.cydemex.dreamer.personalinfo.bottomitem.SendGiftBottomItem(activity, 4242L).getClickListener().onClick();
+        watch.dispose();
+
+        assertEquals(1, asked.size());
+        assertEquals(4242L, asked.get(0).getUid());
+    }
+
     /** The host's guest seats, with one guest seated. */
     private static final class SeatOf implements GuestSeatApi {
         private final long seated;

@@ -23,6 +23,7 @@ import datachannel.DataRequest
 import datachannel.EntJsonListener
 import intercept.SvcDataChannel
 import livedialog.LiveDialogManager
+import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -124,6 +125,38 @@ class LiveButtonsTest {
         val req = ((set[0].payload as ProtoSvcModel.UriPbData).msg as GameCenterMsg).setPlayInfoReq
         assertEquals(0, req.gameTypeInfo.gameType)
         assertEquals(9, req.themeId)
+        activity.finish()
+    }
+
+    @Test
+    fun downLiveAsksForTheSnapshotOnlyFromTheCompere() {
+        val gameCenter = LoveModelManager.getModel(GameCenterModel::class.java)!!
+        gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":55},\"game_type\":0,\"compere_info\":{\"uid\":1001}}")
+        val (activity, buttons) = openButtons()
+        link.sent.clear()
+        val downLive = buttons.first { it.text == "下播" }
+
+        // the user is not the compere: only a tip
+        downLive.performClick()
+        idle()
+        assertEquals("你还没上主持位, 或者主持不是你", ShadowToast.getTextOfLatestToast())
+        assertEquals(emptyList<Int>(), gameCenterUris())
+
+        // the signed-in compere ends the live: the game center is asked for its snapshot
+        com.duowan.cydemex.GlobalAppManager.application = org.robolectric.RuntimeEnvironment.getApplication()
+        if (com.bratevik.outlet.IProtoMgr.instance().login == null) {
+            LoginApi.init()
+        }
+        LoginApi.reqServerSendSmsDown("13800000064")
+        idle()
+        LoginApi.registerByPhone("13800000064", com.bratevik.outlet.IProtoMgr.smsCodeSentTo("13800000064"), "secret")
+        idle()
+        LoginApi.login("13800000064", "secret", true)
+        idle()
+        gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":55},\"game_type\":0,\"compere_info\":{\"uid\":${LoginApi.uid}}}")
+        downLive.performClick()
+        assertEquals(listOf(110), gameCenterUris())
+        LoginApi.logout()
         activity.finish()
     }
 }

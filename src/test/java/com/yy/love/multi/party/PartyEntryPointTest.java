@@ -130,6 +130,25 @@ public class PartyEntryPointTest {
         assertEquals(party.getContext().getString(R.string.sylevel_candidate_entrance_title_off), title.getText().toString());
     }
 
+    @Test
+    public void theCandidateEntranceOpensTheWaitingGuestsPanel() throws Exception {
+        openThePartyWithGuests();
+        // the room lays out the party's candidate panel (its child scene's location 6), hidden until asked for
+        com.fenvalor.sylevel.ui.SyleVelCandidateComponent candidates = com.fenvalor.sylevel.ui.SyleVelCandidateComponent.newInstance();
+        fragments.beginTransaction().add(android.R.id.content, candidates).commitNow();
+        ShadowLooper.idleMainLooper();
+        assertTrue(candidates.isHidden());
+
+        View party = fragments.findFragmentById(R.id.zw_love_seat_container2).requireView();
+        party.findViewById(R.id.cydemex_candidate_sylevel_entrance).performClick();
+        // the panel shows once its blurred background is ready
+        for (int i = 0; i < 50 && candidates.isHidden(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(!candidates.isHidden());
+    }
+
     private static byte[] countdownPacket(int seconds) {
         ProtoEnvelope envelope = new ProtoEnvelope();
         envelope.uri = 518;

@@ -27,9 +27,10 @@ import selsara.SelsaRaController;
 
 /**
  * What the party room's (play type 8) seat grid reads of the room: the guests, the seat sizes, the
- * round's result and crown, and the requests a seat sends, all answered by the room's model
- * (SyleVelLiveBusinessModel) and its core; the video PK grid (type 18) reads the seats' guests and the
- * user's own seat through the room's seat controller (LovePluginLiveBusinessModel's SelsaRaController).
+ * round's result and crown, the user's own seat and video, and the requests a seat sends, all answered
+ * by the room's model (SyleVelLiveBusinessModel) and its core; the video PK grid (type 18) reads the
+ * seats' guests through the room's seat controller (LovePluginLiveBusinessModel's SelsaRaController,
+ * whose seat and video answers are that same model's), and its own seat and video as type 8 does.
  */
 public final class SyleVelConfig {
     private static final SyleVelConfig INSTANCE = new SyleVelConfig();
@@ -221,18 +222,6 @@ public final class SyleVelConfig {
             }
         }
         return list;
-    }
-
-    /** The user's own seat, -1 when not seated. */
-    public int getOnSeatIndex() {
-        SelsaRaController c = controller();
-        return c == null ? -1 : c.getMyPosition();
-    }
-
-    /** Whether the user's own video is published. */
-    public boolean isLocalVideoPlaying() {
-        SelsaRaController c = controller();
-        return c != null && c.isVideoPublish();
     }
 
     public void sendQuitVideoDatingReq(int quitMode) {

@@ -5,7 +5,7 @@ import android.view.View
 import com.duowan.cydemex.R
 import com.yy.android.sniper.api.event.EventApi
 import com.yy.mobile.EventBus
-import app.event.args.IxdeTraC
+import eventargs.VisibilityEventArgs
 
 class EngagementCandidateEnterView(context: Context): BaseEngagementOperaView(context) {
     init {
@@ -21,7 +21,7 @@ class EngagementCandidateEnterView(context: Context): BaseEngagementOperaView(co
             visibility = View.VISIBLE
             setOnClickListener {
                 (EventApi.getPluginBus("plugin_cydemex") as EventBus).post(
-                    IxdeTraC(
+                    VisibilityEventArgs(
                         true,
                     )
                 )

@@ -475,7 +475,7 @@ public class VideoPkBusinessSeatViewHolder extends RecyclerView.ViewHolder imple
      * other than -1). State 0 is never changed here. onClick enters a team only in state 1.
      */
     private void syncStateWithSyleVel() {
-        int onSeatIndex = SyleVelConfig.getInstance().getOnSeatIndex();
+        int onSeatIndex = SyleVelConfig.getInstance().getActiveSeatIndex();
         if (onSeatIndex != -1 && state == 1) {
             updateState(2);
         } else if (onSeatIndex == -1 && state == 2) {
@@ -740,7 +740,7 @@ public class VideoPkBusinessSeatViewHolder extends RecyclerView.ViewHolder imple
         boolean isVideoPlaying;
         long myUid = UserSession.INSTANCE.myUid();
         if (targetUid == myUid) {
-            isVideoPlaying = SyleVelConfig.getInstance().isLocalVideoPlaying();
+            isVideoPlaying = SyleVelConfig.getInstance().isSelfVideoEnabled();
         } else {
             // 主播是否开启视频
             isVideoPlaying = VideoPlayerManager.INSTANCE.getVideoPlayStatus(targetUid) == VideoPlayStatus.PLAYING;
