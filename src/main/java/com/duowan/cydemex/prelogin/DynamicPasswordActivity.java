@@ -56,7 +56,7 @@ public class DynamicPasswordActivity extends MakeFriendsActivity implements Nati
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState); setContentView(R.layout.prelogin_dynamic_password_activity); setVerifyTitle(getIntent().getIntExtra(VERIFY_TYPE, EDynamicTypeNone)); ((MFTitle) findViewById(R.id.mf_title_bar)).setLeftBtn(R.drawable.common_back_red_arrow, new DynamicPasswordActivity$1(this)); codeText = (EditText) findViewById(R.id.dynamic_password_code); findViewById(R.id.dynamic_password_submit).setOnClickListener(new DynamicPasswordActivity$2(this)); }
 
     private void setVerifyTitle(int verifyType) {
         MFTitle title = (MFTitle) findViewById(R.id.mf_title_bar);

@@ -40,10 +40,10 @@ public class VerifyLoginActivity extends MakeFriendsActivity implements NativeMa
     boolean mIsChangeVerifyImg = false;
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState); setContentView(R.layout.prelogin_verify_login_activity); ((com.duowan.cydemex.common.MFTitle) findViewById(R.id.mf_title_bar)).setTitle(getIntent().getStringExtra("title")); mContext = getIntent().getStringExtra("context"); mTheId = getIntent().getStringExtra("theId"); mVerifyInput = (EditText) findViewById(R.id.verify_login_input); mVerifyInput.setOnKeyListener(new EnterKeyListener(this)); mVerifyImg = (ImageView) findViewById(R.id.verify_login_image); mVerifyImg.setOnClickListener(new ChangeImageClickListener(this)); Bitmap bitmap = ProcessUtils.getLoacalBitmap(getIntent().getStringExtra("imageCodePath")); if (bitmap != null) mVerifyImg.setImageBitmap(bitmap); findViewById(R.id.verify_login_submit).setOnClickListener(new SubmitClickListener(this)); mLoginResultObserver = new LoginResultObserver(this); com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.addObserver(mLoginResultObserver); } private LoginResultObserver mLoginResultObserver;
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() { com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeObserver(mLoginResultObserver); if (mLoadingtipbox != null) { mLoadingtipbox.hideLoadingDialog(); mLoadingtipbox = null; } super.onDestroy(); }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
