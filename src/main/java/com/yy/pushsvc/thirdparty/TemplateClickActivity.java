@@ -37,7 +37,7 @@ public class TemplateClickActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState); removeNotification(getIntent());
 
     }
 

@@ -124,4 +124,20 @@ public class VerifyScreensTest {
         assertEquals(LoginNewActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         controller.pause().stop().destroy();
     }
+
+    /** A sign-in timeout, which NativeMapWrapper turns into a failed login, clears the typed code and tells the failure. */
+    @Test
+    public void aSignInTimeoutClearsTheDynamicPasswordCode() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DynamicPasswordActivity.class).putExtra("verifyType", 8);
+        ActivityController<DynamicPasswordActivity> controller = Robolectric.buildActivity(DynamicPasswordActivity.class, intent).setup();
+        DynamicPasswordActivity screen = controller.get();
+        ((EditText) screen.findViewById(R.id.dynamic_password_code)).setText("123456");
+
+        NotificationCenter.INSTANCE.getObserver(com.duowan.cydemex.yysdkpackage.login.LoginApiCallback.LoginTimeout.class).onTimeout("timed out");
+        ShadowLooper.idleMainLooper();
+        assertEquals("", ((EditText) screen.findViewById(R.id.dynamic_password_code)).getText().toString());
+        TextView toast = org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast);
+        assertEquals(screen.getString(R.string.dynamic_login_fail), toast.getText().toString());
+        controller.pause().stop().destroy();
+    }
 }
