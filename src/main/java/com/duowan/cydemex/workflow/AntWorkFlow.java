@@ -46,7 +46,7 @@ public class AntWorkFlow implements Serializable {
         int v = version;
         try {
             // On a thrown error the stored entry is wiped and start is left unchanged.
-            exist = persistence.loadSync(name, this);
+            exist = persistence.loadSync(name, create(name, v));
         } catch (Exception e) { //容灾处理
             AntLog.error("load error and clear the data", e);
             persistence.clear(name);
@@ -55,8 +55,8 @@ public class AntWorkFlow implements Serializable {
         AntLog.debug("AntWorkFlow load from persistence %s", exist);
         if (exist != null) {
             int pv = exist.version;
-            // On a mismatch only the stored entry is cleared; anything the marshaller already
-            // wrote into this object stays.
+            // On a mismatch the stored entry is cleared and this flow keeps its own nodes, so it
+            // starts over.
             if (v != pv) {
                 persistence.clear(name); // 覆盖掉原来的流程
                 AntLog.debug("AntWorkFlow load not the same version, load fail. persist:%d this:%d", pv, v);
