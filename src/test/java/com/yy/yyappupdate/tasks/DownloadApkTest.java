@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** The update download: the update config names the apk and its hash, the apk is fetched from the CDN and kept only when its MD5 matches. */
+/** The update download: the update config names the apk and its hash, the apk is fetched from the CDN and kept only when its MD5 matches; the result is reported to the update server (UpdateResultReporter). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DownloadApkTest {
@@ -40,6 +40,7 @@ public class DownloadApkTest {
     private String hash;
     private File dir;
     private final List<String> heard = new ArrayList<>();
+    private final List<String> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -51,6 +52,7 @@ public class DownloadApkTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
+            asked.add(exchange.getRequestURI().toString());
             byte[] bytes = path.endsWith(".apk") ? APK : path.endsWith(".xml")
                     ? ("<update version=\"4.0.1\"><apk url=\"/files/app.apk\" hash=\"{md5}" + hash + "\"/></update>").getBytes(StandardCharsets.UTF_8)
                     : new byte[0];
@@ -111,6 +113,7 @@ public class DownloadApkTest {
         download(request);
         assertEquals("[config 901 /files/app.apk, apk true 902]", heard.toString());
         assertEquals(2, request.mPrivateStateFlag);
+        assertTrue(asked.toString(), asked.stream().anyMatch(q -> q.contains("scode=900") && q.contains("s=1")));
         File apk = new File(dir, RuntimeEnvironment.getApplication().getPackageName() + "_4_0_1.apk");
         assertEquals("the new apk", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
 
@@ -125,6 +128,7 @@ public class DownloadApkTest {
         hash = "00000000000000000000000000000000";
         download(request());
         assertEquals("[config 901 /files/app.apk, apk false 4]", heard.toString());
+        assertTrue(asked.toString(), asked.stream().anyMatch(q -> q.contains("scode=204") && q.contains("s=0")));
         assertFalse(new File(dir, RuntimeEnvironment.getApplication().getPackageName() + "_4_0_1.apk").exists());
     }
 }
