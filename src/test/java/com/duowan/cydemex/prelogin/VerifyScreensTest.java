@@ -140,4 +140,27 @@ public class VerifyScreensTest {
         assertEquals(screen.getString(R.string.dynamic_login_fail), toast.getText().toString());
         controller.pause().stop().destroy();
     }
+
+    /** A new picture code while none was asked for means the typed one was wrong; after a tap on the picture (asking for another) no such notice shows. */
+    @Test
+    public void aNewPictureCodeTellsTheTypedOneWasWrongUnlessAnotherWasAsked() {
+        ActivityController<VerifyLoginActivity> controller = Robolectric.buildActivity(VerifyLoginActivity.class, verifyIntent()).setup();
+        VerifyLoginActivity screen = controller.get();
+        nativemap.java.Types.VerifyCodeReceivedData code = new nativemap.java.Types.VerifyCodeReceivedData();
+        code.theId = "id-10";
+        code.context = "ctx-10";
+        code.imageCodePath = "";
+        NotificationCenter.INSTANCE.getObserver(NativeMapModelCallback.VerifyCodeReceivedCallback.class).onVerifyCodeReceived(code);
+        ShadowLooper.idleMainLooper();
+        MessageBox wrong = (MessageBox) ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.prelogin_verify_wrong),
+                ((TextView) wrong.findViewById(R.id.msgBoxTextTip1)).getText().toString());
+        int shown = ShadowDialog.getShownDialogs().size();
+
+        screen.findViewById(R.id.verify_login_image).performClick();
+        NotificationCenter.INSTANCE.getObserver(NativeMapModelCallback.VerifyCodeReceivedCallback.class).onVerifyCodeReceived(code);
+        ShadowLooper.idleMainLooper();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        controller.pause().stop().destroy();
+    }
 }
