@@ -1,0 +1,70 @@
+package com.cydemex.dreamer.quadelio.bottom
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.channel.api.ChannelNavigationApi
+import channelgift.ChannelComponentsGiftBtnClickEvent
+import com.cydemex.dreamer.quadelio.CydaRixComponentWrapper
+import com.duowan.cydemex.R
+import com.duowan.mobile.dispatcher.model.RoomType
+import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask
+import com.yy.android.sniper.api.darts.DartsApi
+import com.yy.mobile.EventBus
+import com.yy.mobile.plugin.fennero.core.reven.RevenueManager
+import com.yy.peiwan.util.GlobleActivityManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.lang.reflect.Proxy
+
+/** The love room's gift panel: its bottom bar's recharge entry asks the host for the recharge dialog. */
+@RunWith(RobolectricTestRunner::class)
+class GiftPanelRechargeTest {
+
+    private lateinit var room: ActivityController<FragmentActivity>
+    private var hostNavigation: ChannelNavigationApi? = null
+    private val asked = ArrayList<String>()
+
+    @Before
+    fun openThePanel() {
+        MainSyncVLModelTask().run()
+        RevenueManager.getInstance().doInit(RoomType.ROOM_LOVE)
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(GlobleActivityManager.lifeCallback)
+        // the host's navigation API, which opens its recharge dialogs
+        hostNavigation = DartsApi.getDartsNullable(ChannelNavigationApi::class.java)
+        DartsApi.register(ChannelNavigationApi::class.java, Proxy.newProxyInstance(ChannelNavigationApi::class.java.classLoader,
+            arrayOf(ChannelNavigationApi::class.java)) { _, method, _ -> asked.add(method.name); null } as ChannelNavigationApi)
+        room = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        room.get().supportFragmentManager.beginTransaction().add(android.R.id.content, CydaRixComponentWrapper()).commitNow()
+        EventBus.getDefault().post(ChannelComponentsGiftBtnClickEvent(42L))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @After
+    fun closeTheRoom() {
+        room.pause().stop().destroy()
+        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(GlobleActivityManager.lifeCallback)
+        RevenueManager.getInstance().doUnInit(RoomType.ROOM_LOVE)
+        DartsApi.register(ChannelNavigationApi::class.java, hostNavigation)
+    }
+
+    @Test
+    fun theRechargeEntryOpensTheHostsAmethystRecharge() {
+        val recharge = room.get().findViewById<View>(R.id.quadeLioRecharge)
+        // no first-recharge offer is cached: the plain recharge button shows
+        assertEquals(View.VISIBLE, recharge.visibility)
+        assertEquals(View.GONE, room.get().findViewById<View>(R.id.first_recharge_tip).visibility)
+
+        recharge.performClick()
+
+        assertEquals(listOf("toRechargeAmethystDialog"), asked)
+    }
+}

@@ -1,0 +1,216 @@
+package com.duowan.cydemex.gift;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.bratevik.outlet.IProtoMgr;
+import com.duowan.cydemex.GlobalAppManager;
+import com.duowan.cydemex.R;
+import com.duowan.cydemex.engagement.EngagementMainActivity;
+import com.duowan.cydemex.engagement.notification.EngagementCallbacks;
+import com.duowan.cydemex.gift.controller.GiftManager;
+import com.duowan.cydemex.yysdkpackage.login.LoginApi;
+import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
+import com.duowan.yylove.main.MainActivity;
+import com.duowan.yylove.yysdkpackage.channel.ChannelApi;
+import com.duowan.yylove.yysdkpackage.svc.SvcApp;
+import com.duowan.yylove.yysdkpackage.svc.eventargs.OnSvcDataReceive_EventArgs;
+import com.ixrozo.model.GameLogic;
+import com.yy.androidlib.util.notification.NotificationCenter;
+import com.yy.mobile.RxBus;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The classic room's gifts: the gift panel's combo button after a send, and a received gift's floating banner (the gift
+ * service's broadcast through the gift model's receive chain, which the room's gift panel registers).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClassicRoomGiftTest {
+    private ActivityController<MainActivity> main;
+    private ActivityController<EngagementMainActivity> room;
+
+    @Before
+    public void signIn() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        GlobalAppManager.application = RuntimeEnvironment.getApplication();
+        new MainSyncVLModelTask().run();
+        // the launch task P4AsyncTask starts the gift model
+        GiftManager.init();
+        if (IProtoMgr.instance().getLogin() == null) {
+            LoginApi.INSTANCE.init();
+        }
+        if (ChannelApi.INSTANCE.getMSession() == null) {
+            ChannelApi.INSTANCE.init();
+        }
+        LoginApi.INSTANCE.reqServerSendSmsDown("13800000051");
+        idle();
+        LoginApi.INSTANCE.registerByPhone("13800000051", IProtoMgr.smsCodeSentTo("13800000051"), "secret");
+        idle();
+        LoginApi.INSTANCE.login("13800000051", "secret", true);
+        idle();
+    }
+
+    @After
+    public void leave() {
+        if (room != null) room.pause().stop().destroy();
+        if (main != null) main.pause().stop().destroy();
+        org.robolectric.util.ReflectionHelpers.setStaticField(EngagementMainActivity.class, "mEngagementModel", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.duowan.yylove.theme.ChannelThemeManager.class, "channelThemeManager", null);
+        GameLogic.INSTANCE.quitChannel();
+        LoginApi.INSTANCE.logout();
+        com.cydemex.mobile.arch.LiveTemplateLife.INSTANCE.destroy();
+        NotificationCenter.INSTANCE.removeAll();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the room the way a room item of the main screen's lists does. */
+    private EngagementMainActivity enterRoom(long sid, long ssid) {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        EngagementMainActivity.navigateFrom(main.get(), sid, ssid, "Room", "");
+        idle();
+        DialogFragment tip = (DialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("CommonOneSureDialog");
+        if (tip != null) {
+            tip.getView().findViewById(com.duowan.cydemex.activityui.R.id.btn_ok).performClick();
+            idle();
+        }
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        room = Robolectric.buildActivity(EngagementMainActivity.class, open).setup();
+        idle();
+        return room.get();
+    }
+
+    private static final class Packet {
+        final ByteArrayOutputStream out = new ByteArrayOutputStream();
+
+        Packet u(long v, int size) {
+            for (int i = 0; i < size; i++) out.write((int) ((v >> (8 * i)) & 0xff));
+            return this;
+        }
+
+        Packet str16(String s) {
+            byte[] b = s.getBytes(StandardCharsets.UTF_8);
+            u(b.length, 2);
+            out.write(b, 0, b.length);
+            return this;
+        }
+
+        Packet bytes(byte[] b) {
+            out.write(b, 0, b.length);
+            return this;
+        }
+    }
+
+    /** A reply of the gift service: size, uri 4040225123, 200, five bytes, the command and its JSON. */
+    private static byte[] reply(int cmd, String json) {
+        byte[] body = json.getBytes(StandardCharsets.UTF_8);
+        return new Packet().u(10 + 5 + 2 + 4 + body.length, 4).u(4040225123L, 4).u(200, 2).u(0, 5).u(cmd, 2)
+                .u(body.length, 4).bytes(body).out.toByteArray();
+    }
+
+    /** A received-gift broadcast of the gift service (uri 4042323043). */
+    private static byte[] giftBroadcast(long sender, String senderNick, String receiverName, int giftId, int count) {
+        byte[] body = new Packet().u(sender, 4).str16(senderNick).str16("p")
+                .u(2002, 4).str16(receiverName).str16("p").u(0, 1)
+                .u(count, 4).u(giftId, 4).u(0, 1)
+                .str16("{\"target\":\"2002\",\"targetName\":\"" + receiverName + "\",\"sendNick\":\"" + senderNick + "\"}")
+                .out.toByteArray();
+        return new Packet().u(10 + body.length, 4).u(4042323043L, 4).u(200, 2).bytes(body).out.toByteArray();
+    }
+
+    private static void fromGiftService(byte[] packet) {
+        RxBus.getDefault().post(new OnSvcDataReceive_EventArgs(SvcApp.Gift.getAppid(), packet));
+    }
+
+    @Test
+    public void aSentGiftShowsTheComboButtonWithItsTenSecondsUntilTheComboIsCancelled() {
+        EngagementMainActivity room = enterRoom(6400, 6401);
+        View combo = room.findViewById(R.id.ll_gift_combo);
+        assertEquals(View.GONE, combo.getVisibility());
+
+        // the room model's answer to a successful send
+        NotificationCenter.INSTANCE.getObserver(EngagementCallbacks.SendGift.class).onSendGiftSuccess(20);
+        assertEquals(View.VISIBLE, combo.getVisibility());
+        assertEquals("10", ((TextView) room.findViewById(R.id.tv_gift_combo_remain_time)).getText().toString());
+
+        // the activity ending (the key info's status) cancels the combo
+        NotificationCenter.INSTANCE.getObserver(EngagementCallbacks.SendGift.class).onComboCancel();
+        assertEquals(View.GONE, combo.getVisibility());
+    }
+
+    @Test
+    public void theGiftListShowsInThePanelAndAGiftWithoutComboShowsNoComboButton() {
+        EngagementMainActivity room = enterRoom(6420, 6421);
+        // the gift model answers the panel's gift list query (PropsManager is the query's callback)
+        PropsManager.getInstance().onCall(new com.google.gson.Gson().fromJson("{\"result\":1,\"propsList\":["
+                + "{\"propsId\":20,\"name\":\"rose\",\"visible\":\"true\"},"
+                + "{\"propsId\":21,\"name\":\"kiss\",\"visible\":\"true\",\"desc\":{\"unsupportCombo\":\"true\"}},"
+                + "{\"propsId\":22,\"name\":\"hidden\",\"visible\":\"false\"}]}",
+                com.duowan.cydemex.giftmodel.proto.entity.rsp.QueryGiftListResponse.class));
+        idle();
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (GiftViewPager.GiftInfo info : room.mQuadeLioLayout.quadeLio.getGiftList()) names.add(info.propinfo.name);
+        assertEquals(java.util.Arrays.asList("rose", "kiss"), names);
+
+        View combo = room.findViewById(R.id.ll_gift_combo);
+        NotificationCenter.INSTANCE.getObserver(EngagementCallbacks.SendGift.class).onSendGiftSuccess(21);
+        assertEquals(View.GONE, combo.getVisibility());
+        NotificationCenter.INSTANCE.getObserver(EngagementCallbacks.SendGift.class).onSendGiftSuccess(20);
+        assertEquals(View.VISIBLE, combo.getVisibility());
+    }
+
+    @Test
+    public void aReceivedGiftWorthALevelFloatsItsBannerForThreeSeconds() {
+        EngagementMainActivity room = enterRoom(6410, 6411);
+        // the gift list: a rose at 10, whose level 1 starts at a value of 30
+        fromGiftService(reply(2010, "{\"cmd\":2010,\"seq\":\"1\",\"result\":1,\"md5Version\":\"classic-room-1\",\"propsList\":[{\"propsId\":20,"
+                + "\"name\":\"rose\",\"visible\":\"true\",\"pricingList\":[{\"currencyAmount\":10,\"currencyType\":1}],"
+                + "\"desc\":{\"effectList\":\"[{\\\"level\\\":\\\"1\\\",\\\"value\\\":\\\"30\\\"}]\"}}]}"));
+        org.junit.Assert.assertNotNull("the gift list is kept", PropsManager.getInstance().getOldPropInfo(20));
+        java.util.List<nativemap.java.Types.SSendGiftInfo> notices = new java.util.ArrayList<>();
+        EngagementCallbacks.GiftNotification listener = notices::add;
+        NotificationCenter.INSTANCE.addObserver(listener);
+        FrameLayout stream = room.findViewById(R.id.gift_stream_layout);
+        View small = stream.getChildAt(0);
+
+        TextView text = small.findViewById(R.id.engagement_gift_animation_text);
+
+        // two roses stay below the level: no banner
+        fromGiftService(giftBroadcast(3003, "Ann", "Bob", 20, 2));
+        idle();
+        assertEquals(1, notices.size());
+        assertEquals("", text.getText().toString());
+
+        // five roses reach level 1: the small banner names sender and receiver, floats over the room and is taken away
+        fromGiftService(giftBroadcast(3003, "Ann", "Bob", 20, 5));
+        idle();
+        assertEquals(2, notices.size());
+        assertEquals(5L, notices.get(1).giftCount);
+        assertEquals("Ann 送给 Bob", text.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(View.GONE, small.getVisibility());
+    }
+}
