@@ -155,6 +155,13 @@ public class ClassicRoomGiftTest {
         NotificationCenter.INSTANCE.getObserver(EngagementCallbacks.SendGift.class).onSendGiftSuccess(20);
         assertEquals(View.VISIBLE, combo.getVisibility());
         assertEquals("10", ((TextView) room.findViewById(R.id.tv_gift_combo_remain_time)).getText().toString());
+        // while the combo button shows, the combos left for the big plane are told beside it
+        TextView tip = room.findViewById(R.id.tv_gift_combo_tip);
+        NotificationCenter.INSTANCE.getObserver(EngagementCallbacks.SendGift.class).onBigPlaneTip(15);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals("还剩15次", tip.getText().toString());
+        NotificationCenter.INSTANCE.getObserver(EngagementCallbacks.SendGift.class).onBigPlaneTip(0);
+        assertEquals(View.GONE, tip.getVisibility());
 
         // the activity ending (the key info's status) cancels the combo
         NotificationCenter.INSTANCE.getObserver(EngagementCallbacks.SendGift.class).onComboCancel();
