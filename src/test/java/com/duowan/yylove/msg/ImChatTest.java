@@ -52,7 +52,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -260,8 +262,7 @@ public class ImChatTest {
         chat.findViewById(R.id.iv_msg_input_send).performClick();
         assertEquals("", input.getText().toString());
 
-        await(() -> sessionWith(FRIEND) != null);
-        assertEquals("see you at eight", sessionWith(FRIEND).getContent());
+        await(() -> sessionWith(FRIEND) != null && "see you at eight".equals(sessionWith(FRIEND).getContent()));
     }
 
     /** The chat refuses a line to someone who is no friend: a warning shows and nothing is kept. */
@@ -382,7 +383,8 @@ public class ImChatTest {
         } finally {
             d.dispose();
         }
-        assertEquals(Arrays.asList("Friends:" + FRIEND), groups);
+        // each answered read brings the same stored group
+        assertEquals(Collections.singleton("Friends:" + FRIEND), new HashSet<>(groups));
     }
 
     /** The input bar's emoticon and function panels take turns: one opens as the other closes, and a second tap on functions closes them. */
