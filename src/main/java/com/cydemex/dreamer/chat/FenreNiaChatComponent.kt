@@ -33,6 +33,9 @@ open class FenreNiaChatComponent : ChannelChatComponent(), ChannelClearListener,
      */
     private var showed: Boolean = false
     private var visibleTask: ChatViewVisibleRunnable? = null
+    private val eventBinder = FenreNiaChatComponentEventProxy()
+    override fun onEventBind() { super.onEventBind(); eventBinder.bindEvent(this) }
+    override fun onEventUnBind() { super.onEventUnBind(); eventBinder.unBindEvent() }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Logger.d(TAG, "onViewCreated")
         super.onViewCreated(view, savedInstanceState)

@@ -89,4 +89,31 @@ public class FenreNiaChatComponentTest {
         ViewGroup lines = (ViewGroup) chat.requireView();
         assertEquals("Welcome to the room", ((TextView) lines.getChildAt(lines.getChildCount() - 1)).getText().toString());
     }
+
+    @Test
+    public void theHostsChannelLeaveHidesTheChatAndItsJoinShowsItAMomentLater() {
+        FenreNiaChatComponent chat = enter();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertFalse(chat.isHidden());
+        // the host tells the room's components when the user leaves and joins a channel
+        com.yy.mobile.EventBus.getDefault().post(new leavechannel.LeaveChannelEvent());
+        ShadowLooper.idleMainLooper();
+        assertTrue(chat.isHidden());
+        com.yy.mobile.EventBus.getDefault().post(new joinchannel.JoinChannelEvent(new com.garvato.core.channel.ChannelInfo()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(799));
+        assertTrue(chat.isHidden());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertFalse(chat.isHidden());
+    }
+
+    @Test
+    public void leavingCancelsTheShowThatAJoinQueued() {
+        FenreNiaChatComponent chat = enter();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        com.yy.mobile.EventBus.getDefault().post(new leavechannel.LeaveChannelEvent());
+        com.yy.mobile.EventBus.getDefault().post(new joinchannel.JoinChannelEvent(new com.garvato.core.channel.ChannelInfo()));
+        com.yy.mobile.EventBus.getDefault().post(new leavechannel.LeaveChannelEvent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(chat.isHidden());
+    }
 }

@@ -83,4 +83,22 @@ public class SocialFenveTixTest {
         FragmentManager top = layers.stream().filter(ZwTopComponent.class::isInstance).findFirst().get().getChildFragmentManager();
         assertTrue(top.findFragmentById(R.id.notify_webview_layout) instanceof EvnoDorComponentManager);
     }
+
+    @Test
+    public void anOpenBeautifyOrLinkPanelStopsSwipingToAnotherRoomAndItsClosingAllowsItAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        room = Robolectric.buildActivity(WatchLiveActivity.class, WatchLiveActivity.intentOf(app, 1011, 2012)).setup();
+        ShadowLooper.idleMainLooper();
+        List<Boolean> swiping = new java.util.ArrayList<>();
+        io.reactivex.disposables.Disposable sub = com.yy.mobile.EventBus.getDefault()
+                .register(com.yy.core.channelslip.SwipeStateEvent.class).subscribe(e -> swiping.add(e.isEnabled()));
+        // the room's panels tell the plug-in's bus when they open and close
+        com.yy.mobile.EventBus panels = (com.yy.mobile.EventBus) com.yy.android.sniper.api.event.EventApi.getPluginBus("plugin_cydemex");
+        panels.post(new app.message.EnabledHolder(true));
+        panels.post(new app.message.EnabledHolder(false));
+        panels.post(new app.live.event.LinkReqControlPanelEvent(true));
+        ShadowLooper.idleMainLooper();
+        sub.dispose();
+        assertEquals("[false, true, false]", swiping.toString());
+    }
 }

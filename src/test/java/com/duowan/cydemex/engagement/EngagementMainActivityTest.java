@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.duowan.yylove.engagement.love.LoveFragment;
 import com.duowan.yylove.main.MainActivity;
 import com.duowan.yylove.yysdkpackage.channel.ChannelApi;
 import com.ixrozo.model.GameLogic;
+import nativemap.java.Types;
 import com.yy.androidlib.util.notification.NotificationCenter;
 
 import android.support.v4.app.Fragment;
@@ -431,5 +433,189 @@ public class EngagementMainActivityTest {
         idle();
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
         assertEquals("请等待当前麦上主持下麦再开播", ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString());
+    }
+
+    @Test
+    public void theKeyInfoThePlayModelReceivesReachesTheRoom() {
+        EngagementMainActivity room = enterRoom(6450, 6451);
+        android.widget.Button join = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene).getView().findViewById(R.id.engagement_main_join);
+        // the server's key info broadcast: compere 777, the activity started
+        app.proto.KeyInfo3 keyInfo = new app.proto.KeyInfo3();
+        keyInfo.compere = new app.proto.Int64UInt32Message();
+        keyInfo.compere.first = 777L;
+        keyInfo.activityStatus = 1;
+        keyInfo.guestSeatInfo = new app.proto.SessionReport[0];
+        app.proto.MakeFriendsPacket packet = new app.proto.MakeFriendsPacket();
+        packet.setUri(857);
+        packet.wrapper = new proto.KeyInfoHolder();
+        packet.wrapper.keyInfo = keyInfo;
+        datachannel.DataResponse response = new datachannel.DataResponse();
+        response.setPayload(new app.svc.SvcDataResponse(com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp.MakeFriends.getAppid(),
+                new packet.PacketBuilder().build(857, com.google.protobuf.nano.MessageNano.toByteArray(packet))));
+        com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getModelNullable(com.duowan.cydemex.playmodel.engagement.LoveEngagementModel.class).onDataRecv(response);
+        idle();
+        Types.SActivityKeyInfo got = GlobalAppManager.getModel(EngagementModel.class).getKeyInfo();
+        assertEquals(777L, got.compereInfo.uid);
+        assertEquals(Types.TActivityStatus.EActivityStarted, got.activityStatus);
+        // the love template opens its join button for a started activity
+        assertTrue(join.isEnabled());
+    }
+
+    /** The IM core the room's friend checks ask, as the launch task P1AsyncTask starts it (once a process). */
+    private static void startTheIm() {
+        if (com.duowan.yylove.yysdkpackage.im.YYIm.getInstance().getBuddy() == null) {
+            com.duowan.yylove.yysdkpackage.im.YYIm.getInstance().initIm("1");
+        }
+    }
+
+    /** The compere the title bar shows, with the detail the user info service answers for them. */
+    private static Fragment titleWithCompere(EngagementMainActivity room, long uid, String nickname) {
+        startTheIm();
+        Fragment title = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene).getChildFragmentManager().findFragmentById(R.id.compere_title);
+        com.yy.mobile.RxBus.getDefault().post(new com.duowan.cydemex.engagement.eventargs.Engagement_onCompereInfo_EventArgs(uid, nickname, ""));
+        idle();
+        Types.SPersonInfo info = new Types.SPersonInfo();
+        info.uid = uid;
+        info.baseInfo = new Types.SPersonBaseInfo();
+        info.baseInfo.uid = uid;
+        info.baseInfo.nickname = nickname;
+        com.yy.mobile.RxBus.getDefault().post(new com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs(Types.TResponseCode.kRespOK, info));
+        idle();
+        return title;
+    }
+
+    @Test
+    public void tappingTheCompereOpensTheirCardAndItsWhisperOpensTheChatWithThem() {
+        EngagementMainActivity room = enterRoom(6460, 6461);
+        Fragment title = titleWithCompere(room, 777L, "Alice");
+        title.getView().findViewById(R.id.engagement_root_hostPortrait).performClick();
+        idle();
+        android.app.Dialog card = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(card), card instanceof com.duowan.yylove.engagement.dialog.CompereInfoDialog);
+        assertTrue(card.isShowing());
+        assertEquals("Alice", ((TextView) card.findViewById(R.id.compere_nick_tv)).getText().toString());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.compere_add_friend).getVisibility());
+        card.findViewById(R.id.compere_whisper).performClick();
+        idle();
+        assertFalse(card.isShowing());
+        Intent chat = shadowOf(room).getNextStartedActivity();
+        assertEquals(com.duowan.cydemex.msg.WhisperChatActivity.class.getName(), chat.getComponent().getClassName());
+    }
+
+    @Test
+    public void theComperesOwnCardOffersToLeaveTheMicWithAConfirm() {
+        EngagementMainActivity room = enterRoom(6470, 6471);
+        Fragment title = titleWithCompere(room, LoginApi.INSTANCE.getUid(), "Me");
+        title.getView().findViewById(R.id.engagement_root_hostPortrait).performClick();
+        idle();
+        android.app.Dialog card = ShadowDialog.getLatestDialog();
+        // the own card: leave and mic controls instead of friend, whisper and subscribe
+        assertEquals(View.VISIBLE, card.findViewById(R.id.compere_leave).getVisibility());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.compere_mic_control).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.compere_whisper).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.compere_add_friend).getVisibility());
+        card.findViewById(R.id.compere_leave).performClick();
+        idle();
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(confirm), confirm instanceof com.duowan.cydemex.engagement.dialog.SimpleDialog);
+        assertEquals(room.getString(R.string.engagement_end), ((TextView) confirm.findViewById(R.id.controlTitle)).getText().toString());
+        confirm.findViewById(R.id.tv_cancel).performClick();
+        assertFalse(confirm.isShowing());
+    }
+
+    @Test
+    public void secondMicsJoiningAndLeavingAreToldAsChorusChanges() {
+        enterRoom(6480, 6481);
+        java.util.List<String> changes = new java.util.ArrayList<>();
+        io.reactivex.disposables.Disposable sub = com.yy.mobile.RxBus.getDefault()
+                .register(com.duowan.cydemex.discover.event.ChorusChangedCallback_OnChorusChanged_EventArgs.class)
+                .subscribe(e -> changes.add(e.uid + ":" + e.open));
+        // the channel SDK tells of the channel's multi-mic list
+        NotificationCenter.INSTANCE.getObserver(ChannelApiCallback.MultiMicAdd.class).onMultiMicAdd(java.util.Arrays.asList(11L, 12L));
+        NotificationCenter.INSTANCE.getObserver(ChannelApiCallback.MultiMicRemove.class).onMultiMicRemove(java.util.Collections.singletonList(11L));
+        sub.dispose();
+        assertEquals("[11:true, 12:true, 11:false]", changes.toString());
+    }
+
+    @Test
+    public void theActAreaReloadsForANewTemplateOrSubChannelOnly() {
+        EngagementMainActivity room = enterRoom(6490, 6491);
+        Fragment first = room.getSupportFragmentManager().findFragmentById(R.id.act_container);
+        assertTrue(String.valueOf(first), first instanceof com.duowan.cydemex.engagement.love.ActFragment);
+        // the play SDK tells of the room's template, the channel SDK of the joined sub channel
+        ((com.yy.mobile.RxBus) com.yy.android.sniper.api.event.EventApi.getPluginBus("yylovemodel")).post(new com.duowan.cydemex.playmodel.GrabLoveTypeChangeNotify(0, 1));
+        com.yy.mobile.RxBus.getDefault().post(new com.duowan.yylove.yysdkpackage.channel.eventargs.OnJoinChannelSuccess_EventArgs(1L, 6490L, 6492L));
+        idle();
+        Fragment second = room.getSupportFragmentManager().findFragmentById(R.id.act_container);
+        assertTrue(second instanceof com.duowan.cydemex.engagement.love.ActFragment);
+        assertTrue(first != second);
+        // the same template and sub channel again: the act area stays
+        com.yy.mobile.RxBus.getDefault().post(new com.duowan.yylove.yysdkpackage.channel.eventargs.OnJoinChannelSuccess_EventArgs(1L, 6490L, 6492L));
+        idle();
+        assertSame(second, room.getSupportFragmentManager().findFragmentById(R.id.act_container));
+    }
+
+    /** The image button of the given drawable under the view, or null. */
+    private static android.widget.ImageView menuItem(View view, int drawable) {
+        if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null
+                && shadowOf(((android.widget.ImageView) view).getDrawable()).getCreatedFromResId() == drawable) {
+            return (android.widget.ImageView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.ImageView found = menuItem(((android.view.ViewGroup) view).getChildAt(i), drawable);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aTapOnASeatOpensItsMenuWhoseCardItemOpensTheProfile() {
+        EngagementMainActivity room = enterRoom(6500, 6501);
+        startTheIm();
+        View content = room.findViewById(android.R.id.content);
+        Fragment love = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene);
+        love.getView().findViewById(R.id.engagement_main_guest2).performClick();
+        idle();
+        // a viewer's menu on another's seat: whisper, card and gift
+        assertNotNull(menuItem(content, R.drawable.whipser_menu));
+        assertNotNull(menuItem(content, R.drawable.engagement_bubble_gift));
+        android.widget.ImageView card = menuItem(content, R.drawable.engagement_bubble_card);
+        card.performClick();
+        idle();
+        assertEquals(com.duowan.yylove.person.PersonInfoActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+        // the menu closed
+        assertNull(menuItem(content, R.drawable.engagement_bubble_card));
+    }
+
+    @Test
+    public void goingLiveOpensTheCameraPreviewWithItsStartControlsAndItsCloseEndsIt() {
+        EngagementMainActivity room = enterRoom(6510, 6511);
+        // the title bar's go-live entry, once the compere may go live and has the camera and mic
+        room.toStartLivePreviewNode();
+        idle();
+        Fragment preview = room.getSupportFragmentManager().findFragmentById(R.id.fl_camera_preview);
+        assertTrue(String.valueOf(preview), preview instanceof CameraPreviewFragment);
+        assertEquals(View.VISIBLE, preview.getView().findViewById(R.id.camera_preview_ui_container).getVisibility());
+        assertEquals(View.VISIBLE, preview.getView().findViewById(R.id.camera_preview_start_live).getVisibility());
+        preview.getView().findViewById(R.id.camera_preview_close).performClick();
+        idle();
+        assertNull(room.getSupportFragmentManager().findFragmentById(R.id.fl_camera_preview));
+    }
+
+    private static String latestToast() {
+        return ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
+    @Test
+    public void theReportServersAnswerIsToldAsASuccessOrAFailure() {
+        EngagementMainActivity room = enterRoom(6520, 6521);
+        com.yy.mobile.RxBus.getDefault().post(new com.duowan.yylove.report.IReport_ReportLiveRoomResp_Event(Types.TResponseCode.kRespOK, ""));
+        idle();
+        assertEquals(room.getString(R.string.str_report_success_tip), latestToast());
+        com.yy.mobile.RxBus.getDefault().post(new com.duowan.yylove.report.IReport_ReportLiveRoomResp_Event(Types.TResponseCode.kRespBusy, "busy"));
+        idle();
+        assertEquals(room.getString(R.string.str_report_fail), latestToast());
     }
 }

@@ -34,6 +34,8 @@ public class CurrentChannelBubbleTest {
     @Before
     public void signIn() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
+        // the splash's P1AsyncTask logs the errors RxJava cannot deliver (the room's models query the config center, which has no network here)
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
         new MainSyncVLModelTask().run();
         // the protocol SDK's sign-in and channel, once a process, as the splash's HeaderOtherTask starts them
         if (IProtoMgr.instance().getLogin() == null) {
@@ -55,6 +57,7 @@ public class CurrentChannelBubbleTest {
         GameLogic.INSTANCE.quitChannel();
         LoginApi.INSTANCE.logout();
         NotificationCenter.INSTANCE.removeAll();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
     }
 
     private static void idle() {
@@ -66,7 +69,9 @@ public class CurrentChannelBubbleTest {
         // back on the main screen while in a room
         GameLogic.INSTANCE.joinChannel(6000, 6001, "", Types.EJoinRoomType.EJoinRoomDefault);
         idle();
+        System.out.println("DBG sid=" + GameLogic.INSTANCE.getSid() + " asid=" + GameLogic.INSTANCE.getASid() + " type=" + GameLogic.INSTANCE.getChannelType() + " in=" + ChannelApi.INSTANCE.isInChannel());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        System.out.println("DBG after create " + main.findViewById(R.id.main_current_channel_view).getVisibility() + " cur=" + GlobalAppManager.getModel(com.duowan.cydemex.main.MainModel.class).getCurrentChannel());
         idle();
         View bubble = main.findViewById(R.id.main_current_channel_view);
         assertEquals(View.VISIBLE, bubble.getVisibility());

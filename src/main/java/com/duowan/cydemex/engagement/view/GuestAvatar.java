@@ -198,7 +198,7 @@ public class GuestAvatar extends FrameLayout {
                     break;
             }
             if (info.seatStatus == Types.TSeatStatus.ESeatOccupied) {
-                Types.SPersonBaseInfo baseInfo = engagementModel.getUserBaseInfo(info.uid);
+                Types.SPersonBaseInfo baseInfo = GlobalAppManager.getModel(EngagementModel.class).getUserBaseInfo(info.uid);
                 MLog.info(TAG, "setThrowThunderStyle uid:" + info.uid + ";personInfo:" + (baseInfo != null));
                 // If the occupant's base info is not cached yet, the previous name and avatar stay
                 // on screen.
@@ -247,7 +247,7 @@ public class GuestAvatar extends FrameLayout {
         }
         // In throw-thunder mode the avatar has no border and the ring and sequence views are left
         // visible. In any other mode the border is 2 dp and both views are hidden.
-        if (engagementModel.isThrowThunderMode()) {
+        if (GlobalAppManager.getModel(EngagementModel.class).isThrowThunderMode()) {
             mAvatar.setBorderWidth(0);
         } else {
             mAvatar.setBorderWidth(DimensionUtil.dipToPx(getContext(),2));
@@ -272,7 +272,7 @@ public class GuestAvatar extends FrameLayout {
         mLove.setVisibility(INVISIBLE);
         mLoveText.setVisibility(INVISIBLE);
         mSeqText.setVisibility(INVISIBLE);
-        if (engagementModel.isThrowThunderMode()) {
+        if (GlobalAppManager.getModel(EngagementModel.class).isThrowThunderMode()) {
             mAvatar.setBorderWidth(0);
         } else {
             mAvatar.setBorderWidth(DimensionUtil.dipToPx(getContext(), 2));
@@ -284,7 +284,7 @@ public class GuestAvatar extends FrameLayout {
     }
 
     public void resetThrowThunderView() {
-        if (engagementModel.isThrowThunderMode()) {
+        if (GlobalAppManager.getModel(EngagementModel.class).isThrowThunderMode()) {
             mAvatar.setBorderWidth(0);
         } else {
             mAvatar.setBorderWidth(DimensionUtil.dipToPx(getContext(),2));

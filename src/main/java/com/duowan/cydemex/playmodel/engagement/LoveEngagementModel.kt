@@ -112,7 +112,7 @@ class LoveEngagementModel : PlayModelBase2(), UserInfoService.UsersInfoListener 
         }
         if (keyInfo != null) {
             EngagementKeyInfoNotifyCenter.instance.notifyChanged(keyInfo!!)
-            eventBus.post(InfoHolderArgs(keyInfo!!))
+            eventBus.post(InfoHolderArgs(keyInfo!!)); eventBus.post(com.duowan.cydemex.playmodel.engagement.event.OnActivityKeyInfoUpdate_EventArgs(Yyfriend.ActivityKeyInfo.parseFrom(MessageNano.toByteArray(keyInfo!!))))
         }
     }
 
