@@ -101,4 +101,25 @@ public class SocialFenveTixTest {
         sub.dispose();
         assertEquals("[false, true, false]", swiping.toString());
     }
+
+    @Test
+    public void aRedDiamondPageAskedForInTheRoomOpensInTheWebLayerAndCloseAllRemovesIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        room = Robolectric.buildActivity(WatchLiveActivity.class, WatchLiveActivity.intentOf(app, 1031, 2032)).setup();
+        ShadowLooper.idleMainLooper();
+        Fragment template = room.get().getSupportFragmentManager().getFragments().get(0);
+        List<Fragment> layers = template.getChildFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments();
+        FragmentManager top = layers.stream().filter(ZwTopComponent.class::isInstance).findFirst().get().getChildFragmentManager();
+        EvnoDorComponentManager web = (EvnoDorComponentManager) top.findFragmentById(R.id.notify_webview_layout);
+        com.yy.mobile.EventBus plugin = (com.yy.mobile.EventBus) com.yy.android.sniper.api.event.EventApi.getPluginBus("plugin_cydemex");
+        plugin.post(new app.event.args.ShowRedDiamondWebViewEventArgs("https://page.example/diamond"));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        com.cydemex.mobile.webview.EvnoDorComponentWrapper page = (com.cydemex.mobile.webview.EvnoDorComponentWrapper) web.getChildFragmentManager().getFragments().stream()
+                .filter(com.cydemex.mobile.webview.EvnoDorComponentWrapper.class::isInstance).findFirst().get();
+        assertEquals("https://page.example/diamond", page.getOptions().getUrl());
+        assertEquals(com.duowan.lovebase.widget.webview.YYLoveWebWinType.HalfScreenWeb, page.getOptions().getWinType());
+        plugin.post(new eventargs.CloseAllWebEventArgs());
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, web.getChildFragmentManager().getFragments().stream().filter(com.cydemex.mobile.webview.EvnoDorComponentWrapper.class::isInstance).count());
+    }
 }

@@ -64,14 +64,28 @@ public class CurrentChannelBubbleTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits until the launcher's pool has run the launch tasks queued so far (the start's P1AsyncTask resets GameLogic's channel). */
+    private static void awaitTheLaunchTasks() throws InterruptedException {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) com.duowan.cydemex.applaunch.util.LaunchExecutor.cacheThread();
+        int quiet = 0;
+        for (int i = 0; i < 250 && quiet < 3; i++) {
+            idle();
+            quiet = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() ? quiet + 1 : 0;
+            Thread.sleep(20);
+        }
+        idle();
+    }
+
     @Test
-    public void theBubbleShowsTheJoinedRoomAndItsQuitLeavesIt() {
+    public void theBubbleShowsTheJoinedRoomAndItsQuitLeavesIt() throws InterruptedException {
+        // the program has started: its first screen ran the start's launch tasks (once a process, some on the launcher's pool)
+        org.robolectric.android.controller.ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup();
+        awaitTheLaunchTasks();
+        start.pause().stop().destroy();
         // back on the main screen while in a room
         GameLogic.INSTANCE.joinChannel(6000, 6001, "", Types.EJoinRoomType.EJoinRoomDefault);
         idle();
-        System.out.println("DBG sid=" + GameLogic.INSTANCE.getSid() + " asid=" + GameLogic.INSTANCE.getASid() + " type=" + GameLogic.INSTANCE.getChannelType() + " in=" + ChannelApi.INSTANCE.isInChannel());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        System.out.println("DBG after create " + main.findViewById(R.id.main_current_channel_view).getVisibility() + " cur=" + GlobalAppManager.getModel(com.duowan.cydemex.main.MainModel.class).getCurrentChannel());
         idle();
         View bubble = main.findViewById(R.id.main_current_channel_view);
         assertEquals(View.VISIBLE, bubble.getVisibility());
