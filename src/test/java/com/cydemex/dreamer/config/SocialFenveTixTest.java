@@ -103,7 +103,7 @@ public class SocialFenveTixTest {
     }
 
     @Test
-    public void aRedDiamondPageAskedForInTheRoomOpensInTheWebLayerAndCloseAllRemovesIt() {
+    public void aRedDiamondPageAskedForInTheRoomOpensHalfScreenInTheWebLayerAndCloseAllEmptiesIt() {
         Application app = RuntimeEnvironment.getApplication();
         room = Robolectric.buildActivity(WatchLiveActivity.class, WatchLiveActivity.intentOf(app, 1031, 2032)).setup();
         ShadowLooper.idleMainLooper();
@@ -118,8 +118,11 @@ public class SocialFenveTixTest {
                 .filter(com.cydemex.mobile.webview.EvnoDorComponentWrapper.class::isInstance).findFirst().get();
         assertEquals("https://page.example/diamond", page.getOptions().getUrl());
         assertEquals(com.duowan.lovebase.widget.webview.YYLoveWebWinType.HalfScreenWeb, page.getOptions().getWinType());
+        android.view.ViewGroup pages = web.requireView().findViewById(R.id.cydemex_web_manager_content);
+        assertEquals(1, pages.getChildCount());
+        // closing all pages empties the web layer
         plugin.post(new eventargs.CloseAllWebEventArgs());
         ShadowLooper.idleMainLooper();
-        assertEquals(0, web.getChildFragmentManager().getFragments().stream().filter(com.cydemex.mobile.webview.EvnoDorComponentWrapper.class::isInstance).count());
+        assertEquals(0, pages.getChildCount());
     }
 }
