@@ -83,4 +83,46 @@ public class SocialFenveTixTest {
         FragmentManager top = layers.stream().filter(ZwTopComponent.class::isInstance).findFirst().get().getChildFragmentManager();
         assertTrue(top.findFragmentById(R.id.notify_webview_layout) instanceof EvnoDorComponentManager);
     }
+
+    @Test
+    public void anOpenBeautifyOrLinkPanelStopsSwipingToAnotherRoomAndItsClosingAllowsItAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        room = Robolectric.buildActivity(WatchLiveActivity.class, WatchLiveActivity.intentOf(app, 1011, 2012)).setup();
+        ShadowLooper.idleMainLooper();
+        List<Boolean> swiping = new java.util.ArrayList<>();
+        io.reactivex.disposables.Disposable sub = com.yy.mobile.EventBus.getDefault()
+                .register(com.yy.core.channelslip.SwipeStateEvent.class).subscribe(e -> swiping.add(e.isEnabled()));
+        // the room's panels tell the plug-in's bus when they open and close
+        com.yy.mobile.EventBus panels = (com.yy.mobile.EventBus) com.yy.android.sniper.api.event.EventApi.getPluginBus("plugin_cydemex");
+        panels.post(new app.message.EnabledHolder(true));
+        panels.post(new app.message.EnabledHolder(false));
+        panels.post(new app.live.event.LinkReqControlPanelEvent(true));
+        ShadowLooper.idleMainLooper();
+        sub.dispose();
+        assertEquals("[false, true, false]", swiping.toString());
+    }
+
+    @Test
+    public void aRedDiamondPageAskedForInTheRoomOpensHalfScreenInTheWebLayerAndCloseAllEmptiesIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        room = Robolectric.buildActivity(WatchLiveActivity.class, WatchLiveActivity.intentOf(app, 1031, 2032)).setup();
+        ShadowLooper.idleMainLooper();
+        Fragment template = room.get().getSupportFragmentManager().getFragments().get(0);
+        List<Fragment> layers = template.getChildFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments();
+        FragmentManager top = layers.stream().filter(ZwTopComponent.class::isInstance).findFirst().get().getChildFragmentManager();
+        EvnoDorComponentManager web = (EvnoDorComponentManager) top.findFragmentById(R.id.notify_webview_layout);
+        com.yy.mobile.EventBus plugin = (com.yy.mobile.EventBus) com.yy.android.sniper.api.event.EventApi.getPluginBus("plugin_cydemex");
+        plugin.post(new app.event.args.ShowRedDiamondWebViewEventArgs("https://page.example/diamond"));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        com.cydemex.mobile.webview.EvnoDorComponentWrapper page = (com.cydemex.mobile.webview.EvnoDorComponentWrapper) web.getChildFragmentManager().getFragments().stream()
+                .filter(com.cydemex.mobile.webview.EvnoDorComponentWrapper.class::isInstance).findFirst().get();
+        assertEquals("https://page.example/diamond", page.getOptions().getUrl());
+        assertEquals(com.duowan.lovebase.widget.webview.YYLoveWebWinType.HalfScreenWeb, page.getOptions().getWinType());
+        android.view.ViewGroup pages = web.requireView().findViewById(R.id.cydemex_web_manager_content);
+        assertEquals(1, pages.getChildCount());
+        // closing all pages empties the web layer
+        plugin.post(new eventargs.CloseAllWebEventArgs());
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, pages.getChildCount());
+    }
 }

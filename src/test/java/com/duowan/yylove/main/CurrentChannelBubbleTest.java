@@ -34,6 +34,8 @@ public class CurrentChannelBubbleTest {
     @Before
     public void signIn() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
+        // the splash's P1AsyncTask logs the errors RxJava cannot deliver (the room's models query the config center, which has no network here)
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
         new MainSyncVLModelTask().run();
         // the protocol SDK's sign-in and channel, once a process, as the splash's HeaderOtherTask starts them
         if (IProtoMgr.instance().getLogin() == null) {
@@ -55,14 +57,31 @@ public class CurrentChannelBubbleTest {
         GameLogic.INSTANCE.quitChannel();
         LoginApi.INSTANCE.logout();
         NotificationCenter.INSTANCE.removeAll();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits until the launcher's pool has run the launch tasks queued so far (the start's P1AsyncTask resets GameLogic's channel). */
+    private static void awaitTheLaunchTasks() throws InterruptedException {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) com.duowan.cydemex.applaunch.util.LaunchExecutor.cacheThread();
+        int quiet = 0;
+        for (int i = 0; i < 250 && quiet < 3; i++) {
+            idle();
+            quiet = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() ? quiet + 1 : 0;
+            Thread.sleep(20);
+        }
+        idle();
+    }
+
     @Test
-    public void theBubbleShowsTheJoinedRoomAndItsQuitLeavesIt() {
+    public void theBubbleShowsTheJoinedRoomAndItsQuitLeavesIt() throws InterruptedException {
+        // the program has started: its first screen ran the start's launch tasks (once a process, some on the launcher's pool)
+        org.robolectric.android.controller.ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup();
+        awaitTheLaunchTasks();
+        start.pause().stop().destroy();
         // back on the main screen while in a room
         GameLogic.INSTANCE.joinChannel(6000, 6001, "", Types.EJoinRoomType.EJoinRoomDefault);
         idle();
