@@ -67,6 +67,11 @@ public class IProtoMgr {
         return mInit ? mSession : null;
     }
 
+    /** The app service packets the service channel took, in order. */
+    public static List<SvcRequest.SvcDataReq> svcDataSent() {
+        return sInstance.mSession.mDataSent;
+    }
+
     /** The last code sent to the mobile by send_sms, or null. */
     public static String smsCodeSentTo(String mobile) {
         synchronized (sInstance.mLogin) {

@@ -6,7 +6,8 @@
  *  - mic queue join/leave: the user is put on or taken off the channel's mic list;
  *  - online count and user pages: the user is the one person online in the joined channel;
  *  - a channel text chat comes back to the channel as its text while its appid is subscribed;
- *    app service packets are taken, and no service answers them;
+ *    app service packets are taken and kept in order (IProtoMgr.svcDataSent), and no service
+ *    answers them;
  *  - requests for another channel than the joined one are refused (-1).
  */
 package com.bratevik.outlet;
@@ -34,6 +35,7 @@ final class LocalSession implements ISession, ISvc {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final List<Long> mMicList = new ArrayList<>();
     private final Set<Integer> mSubscribed = new HashSet<>();
+    final List<SvcRequest.SvcDataReq> mDataSent = new CopyOnWriteArrayList<>();
     private long mSid;
     private long mSubSid;
 
@@ -133,6 +135,7 @@ final class LocalSession implements ISession, ISvc {
     @Override
     public synchronized int sendRequest(SvcRequest.SvcBaseReq req) {
         if (req instanceof SvcRequest.SvcDataReq) {
+            mDataSent.add((SvcRequest.SvcDataReq) req);
             return 0;
         }
         if (!(req instanceof SvcRequest.SvcTextChatReq) || mSid == 0 || ((SvcRequest.SvcTextChatReq) req).sid != mSid) {

@@ -97,7 +97,7 @@ open class BaseWebView : WebView, IYYWebView {
     }
 
     @Deprecated("我是垃圾接口，不要使用")
-    override fun loadJavaScript(javaScript: String?) {
+    override fun loadJavaScript(javaScript: String?) { if (javaScript != null) post { loadUrl(javaScript) }
     }
 
     override fun removeApiModule(moduleName: String?) {

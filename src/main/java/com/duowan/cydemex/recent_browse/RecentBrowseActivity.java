@@ -183,7 +183,7 @@ public class RecentBrowseActivity extends BaseActivity {
 
     @Override
     protected void onResume() {
-        super.onResume();
+        super.onResume(); if (mIsFirstStart) { mIsFirstStart = false; queryData(); }
     }
 
     @Override

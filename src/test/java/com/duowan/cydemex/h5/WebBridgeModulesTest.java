@@ -111,4 +111,25 @@ public class WebBridgeModulesTest {
             rank.pause().stop().destroy();
         }
     }
+
+    /** The web bus hands a call to the app page that registered the method (its script runs in the page), and the page's answer reaches the caller's callback. */
+    @Test
+    public void theWebBusRunsACallInTheRegisteredPageAndAnswersTheCaller() throws Exception {
+        String show = "javascript:show(JSON.parse('";
+        assertEquals(0, code(bridge.invoke("data", "webBusRegister", "{\"webid\":\"board\",\"methods\":[\"show\"]}", null)));
+        try {
+            bridge.invoke("data", "webBusInvoke", "{\"webid\":\"board\",\"method\":\"show\",\"param\":{\"n\":1}}", "onShown");
+            ShadowLooper.idleMainLooper();
+            String js = shadowOf(web).getLastLoadedUrl();
+            assertEquals(show, js.substring(0, show.length()));
+            JSONObject param = new JSONObject(js.substring(show.length(), js.length() - "'))".length()));
+            assertEquals(1, param.getInt("n"));
+
+            bridge.invoke("data", "webBusCallBack", "{\"webBusContext\":\"" + param.getString("webBusContext") + "\",\"param\":\"shown\"}", null);
+            ShadowLooper.idleMainLooper();
+            assertEquals(String.format(JavaScriptInterface.INVOKE_WEB_METHOD, "onShown", "'shown'"), shadowOf(web).getLastLoadedUrl());
+        } finally {
+            bridge.invoke("data", "webBusUnRegister", "{\"webid\":\"board\"}", null);
+        }
+    }
 }

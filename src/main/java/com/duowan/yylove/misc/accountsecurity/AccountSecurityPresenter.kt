@@ -67,7 +67,7 @@ class AccountSecurityPresenter(view: AccountSecurityMvpView): BasePresenter<Acco
 		AccountSecurityApi.queryNameIdAuth(url, object: ResponseCallBack<Result4New<NameIdAuthData>>(){
 			override fun onFailure(request: Call?, e: Exception?) {
 				MLog.error(tag, "queryNameIdAuth error", e)
-				mPresenterView?.onQueryNameAuthFail()
+				mPresenterView?.onQueryNameAuthFail(); mPresenterView?.onQueryIdAuthFail()
 			}
 			
 			override fun onSucceeded(call: Call?, result: Result4New<NameIdAuthData>?) {

@@ -106,4 +106,37 @@ public class ActFragmentTest {
             game.onReceiveKeyInfo("{\"room_info\":{\"ssid\":0},\"game_type\":0}", true);
         }
     }
+
+    /** The acts that show (their pages' addresses). */
+    private static List<String> shown(List<WebView> pages) {
+        List<String> urls = new ArrayList<>();
+        for (WebView page : pages) {
+            if (page.isShown()) {
+                String url = shadowOf(page).getLastLoadedUrl();
+                urls.add(url.substring(0, url.indexOf('?')));
+            }
+        }
+        return urls;
+    }
+
+    /** Acts show one at a time, the one of the highest priority (the lowest number) first; the switch button shows the next. */
+    @Test
+    public void theFirstActByPriorityShowsAndTheSwitchShowsTheNext() {
+        ActFragment acts = actsFor("{\"actType\":0,\"priority\":5,\"url\":\"https://act.example/spring\",\"actId\":31,\"actName\":\"spring\"},"
+                + "{\"actType\":0,\"priority\":3,\"url\":\"https://act.example/summer\",\"actId\":34,\"actName\":\"summer\"}");
+        List<WebView> pages = webViews(acts.getView());
+        assertEquals(2, pages.size());
+        assertEquals(java.util.Collections.singletonList("https://act.example/summer"), shown(pages));
+
+        View switchButton = null;
+        for (View v : acts.getView().getRootView().getTouchables()) {
+            if (v instanceof android.widget.ImageView && v.hasOnClickListeners() && v.isShown()) {
+                switchButton = v;
+            }
+        }
+        assertNotNull(switchButton);
+        switchButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(java.util.Collections.singletonList("https://act.example/spring"), shown(pages));
+    }
 }

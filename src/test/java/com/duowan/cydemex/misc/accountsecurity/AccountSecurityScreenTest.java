@@ -33,7 +33,7 @@ public class AccountSecurityScreenTest {
         com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
     }
 
-    /** No account server answers here: the phone and real-name labels fall back to their prompts. */
+    /** No account server answers here: the phone, real-name and ID labels fall back to their prompts. */
     @Test
     public void settingsRowOpensTheScreenWhoseUnansweredQueriesShowThePrompts() throws Exception {
         ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
@@ -47,12 +47,15 @@ public class AccountSecurityScreenTest {
         TextView name = security.findViewById(R.id.real_name_auth);
         String phonePrompt = security.getString(R.string.account_security_phone_auth_tips);
         String namePrompt = security.getString(R.string.account_security_real_name_auth_tips);
-        for (int i = 0; i < 1000 && !(phonePrompt.contentEquals(phone.getText()) && namePrompt.contentEquals(name.getText())); i++) {
+        TextView id = security.findViewById(R.id.id_auth);
+        String idPrompt = security.getString(R.string.account_security_id_auth_tips);
+        for (int i = 0; i < 1000 && !(phonePrompt.contentEquals(phone.getText()) && namePrompt.contentEquals(name.getText()) && idPrompt.contentEquals(id.getText())); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
         assertEquals(phonePrompt, phone.getText().toString());
         assertEquals(namePrompt, name.getText().toString());
+        assertEquals(idPrompt, id.getText().toString());
         screen.pause().stop().destroy();
         settings.pause().stop().destroy();
     }

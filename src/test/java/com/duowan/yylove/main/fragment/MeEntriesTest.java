@@ -124,8 +124,15 @@ public class MeEntriesTest {
 
     /** Recently browsed: the hosts the model finds show by nickname; a failed query shows the fail view, and an empty answer the no-data row. */
     @Test
-    public void theRecentlyBrowsedShowTheHostsOrTheFailure() {
+    public void theRecentlyBrowsedShowTheHostsOrTheFailure() throws Exception {
         RecentBrowseActivity recent = openFromMe(R.id.me_item_recent_browse, RecentBrowseActivity.class);
+        // opening asks the model for the list, whose answer (the list or the failure) ends the loading view
+        com.duowan.cydemex.main.widget.MyLoadingAnimator asked = recent.findViewById(R.id.recent_browse_loading_animator);
+        for (int i = 0; i < 1000 && asked.getDisplayedChild() == 0; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(asked.isShowContentView() || asked.getCurrentView() == asked.getFailView());
         HostInfo host = new HostInfo();
         host.uid = 88;
         host.nick = "Lily";

@@ -1,0 +1,108 @@
+package com.ixrozo.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
+import com.duowan.yylove.yysdkpackage.svc.SvcApp;
+import com.yy.androidlib.util.notification.NotificationCenter;
+import com.bratevik.outlet.IProtoMgr;
+import com.bratevik.outlet.SvcRequest;
+import com.duowan.cydemex.yysdkpackage.login.LoginApi;
+
+import nativemap.java.Types;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The charge client (made by the start's model factory, called by PersonModel.sendCharge) asks the gift service for a charge and hands back only the answer to it. */
+@RunWith(RobolectricTestRunner.class)
+public class NewPropsModelTest {
+
+    @Before
+    public void start() {
+        new MainSyncVLModelTask().run();
+        // the start's login init opens the protocol SDK whose service channel carries the models' packets
+        if (IProtoMgr.instance().getSvc() == null) {
+            LoginApi.INSTANCE.init();
+        }
+        IProtoMgr.svcDataSent().clear();
+    }
+
+    @After
+    public void stop() {
+        IProtoMgr.svcDataSent().clear();
+        NotificationCenter.INSTANCE.removeAll();
+    }
+
+    /** The JSON of the last packet sent to the gift service (after its 19-byte head). */
+    private static JSONObject lastRequest() throws Exception {
+        List<SvcRequest.SvcDataReq> sent = IProtoMgr.svcDataSent();
+        SvcRequest.SvcDataReq last = sent.get(sent.size() - 1);
+        assertEquals(SvcApp.Gift.getAppid(), last.appId);
+        return new JSONObject(new String(last.data, 19, last.data.length - 19, StandardCharsets.UTF_8));
+    }
+
+    /** The gift service's charge answer: length, uri, code, five bytes, command 0x7e6, the JSON with a 32-bit length. */
+    private static byte[] chargeAnswer(String json) {
+        byte[] body = json.getBytes(StandardCharsets.UTF_8);
+        ByteBuffer b = ByteBuffer.allocate(21 + body.length).order(ByteOrder.LITTLE_ENDIAN);
+        b.putInt(21 + body.length).putInt((int) 4040225123L).putShort((short) 200).put(new byte[5])
+                .putShort((short) 0x7e6).putInt(body.length).put(body);
+        return b.array();
+    }
+
+    /** An Alipay charge goes out with its pay channel, amount and config id; an answer with another seq is dropped, its own comes back once, typed as the charge. */
+    @Test
+    public void anAlipayChargeIsAskedForAndOnlyItsOwnAnswerComesBack() throws Exception {
+        NewPropsModel props = NewPropsModel.getInstance();
+        List<ChargeResultDataBean> got = new ArrayList<>();
+        props.sendCharge(Types.TPaymentType.EPaymentTypeZhiFuBao, 52f, 7, 1001L, "", got::add);
+
+        JSONObject asked = lastRequest();
+        assertEquals(0x3fe, asked.getInt("cmd"));
+        assertEquals(1001L, asked.getLong("uid"));
+        assertEquals("Zfb", asked.getString("payChannel"));
+        assertEquals("WapApp", asked.getString("payMethod"));
+        assertEquals(52.0, asked.getDouble("amount"), 0);
+        assertEquals(7, asked.getInt("chargeCurrencyConfigId"));
+        long seq = asked.getLong("seq");
+
+        int gift = SvcApp.Gift.getAppid();
+        props.onReceive(gift, chargeAnswer("{\"seq\":\"" + (seq + 1) + "\",\"result\":1}"));
+        assertTrue(got.isEmpty());
+        String own = "{\"seq\":\"" + seq + "\",\"result\":1,\"payUrl\":\"https://pay.example/o\"}";
+        props.onReceive(gift, chargeAnswer(own));
+        props.onReceive(gift, chargeAnswer(own));
+        assertEquals(1, got.size());
+        assertEquals(1, got.get(0).getResult());
+        assertEquals("https://pay.example/o", got.get(0).getPayUrl());
+        assertEquals(Types.TPaymentType.EPaymentTypeZhiFuBao, got.get(0).getType());
+    }
+
+    /** A charge without a payment type is not sent, and the pending charge keeps its answer. */
+    @Test
+    public void aChargeWithoutAPaymentTypeIsNotSent() throws Exception {
+        NewPropsModel props = NewPropsModel.getInstance();
+        List<ChargeResultDataBean> got = new ArrayList<>();
+        props.sendCharge(Types.TPaymentType.EPaymentTypeWechat, 6f, 1, 1001L, "", got::add);
+        long seq = lastRequest().getLong("seq");
+        int sentBefore = IProtoMgr.svcDataSent().size();
+        props.sendCharge(Types.TPaymentType.EPaymentTypeNone, 6f, 1, 1001L, "", bean -> { throw new AssertionError("no answer for an unsent charge"); });
+        assertEquals(sentBefore, IProtoMgr.svcDataSent().size());
+
+        props.onReceive(SvcApp.Gift.getAppid(), chargeAnswer("{\"seq\":\"" + seq + "\",\"result\":1}"));
+        assertEquals(1, got.size());
+        assertEquals(Types.TPaymentType.EPaymentTypeWechat, got.get(0).getType());
+    }
+}
