@@ -273,7 +273,7 @@ class NewPropsModel : AbsJsonSvcModel() {
 
     private val serialNumber: Long
         get() {
-            // Post-increment means reads return 0, 1, 2, and so on. Every read consumes a number,
+            // Post-increment from 1 means reads return 1, 2, 3, and so on. Every read consumes a number,
             // even if nothing is sent.
             return mLastSerialNumber++
         }
@@ -292,7 +292,7 @@ class NewPropsModel : AbsJsonSvcModel() {
     private var onSendChargeCallback: OnSendChargeCallBack? = null
     private var mDiscountList: List<SPropDiscountInfo>? = null
     private var mPendingPaySequence: Long = 0
-    private var mLastSerialNumber: Long = 0
+    private var mLastSerialNumber: Long = 1
     private var mPendingPayType: TPaymentType? = null
 
     companion object {

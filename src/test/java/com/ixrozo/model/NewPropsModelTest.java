@@ -62,7 +62,10 @@ public class NewPropsModelTest {
         return b.array();
     }
 
-    /** An Alipay charge goes out with its pay channel, amount and config id; an answer with another seq is dropped, its own comes back once, typed as the charge. */
+    /**
+     * An Alipay charge goes out with its pay channel, amount and config id; an answer with another seq is dropped, its own
+     * (the seq sent, also for the first charge after the start) comes back once, typed as the charge.
+     */
     @Test
     public void anAlipayChargeIsAskedForAndOnlyItsOwnAnswerComesBack() throws Exception {
         NewPropsModel props = NewPropsModel.getInstance();
