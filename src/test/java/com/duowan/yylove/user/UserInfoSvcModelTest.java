@@ -1,6 +1,8 @@
 package com.duowan.yylove.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.duowan.cydemex.protocol.nano.YyfriendsUserinfo;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
@@ -50,6 +52,16 @@ public class UserInfoSvcModelTest {
         NotificationCenter.INSTANCE.removeAll();
     }
 
+    /** The last update sent to the user info service (uri 3001). */
+    private static YyfriendsUserinfo.FriendsTemplateUserInfo lastSent() throws Exception {
+        List<SvcRequest.SvcDataReq> sent = IProtoMgr.svcDataSent();
+        SvcRequest.SvcDataReq last = sent.get(sent.size() - 1);
+        assertEquals(SvcApp.UserInfo.getAppid(), last.appId);
+        YyfriendsUserinfo.FriendsTemplateUserInfo asked = YyfriendsUserinfo.FriendsTemplateUserInfo.parseFrom(new PacketParser().extractPayload(last.data));
+        assertEquals(3001, asked.uri);
+        return asked;
+    }
+
     /** A profile update sends uri 3001 with only the fields its mask names: height and motto here, not the weight. */
     @Test
     public void anUpdateSendsOnlyTheFieldsItsMaskNames() throws Exception {
@@ -61,15 +73,31 @@ public class UserInfoSvcModelTest {
         info.datingInfo.weight = 60;
         model.sendUpdatePersonInfoReq(Types.TPersonField.EPersonFieldHeight.getValue() | Types.TPersonField.EPersonFieldMotto.getValue(), info);
 
-        List<SvcRequest.SvcDataReq> sent = IProtoMgr.svcDataSent();
-        SvcRequest.SvcDataReq last = sent.get(sent.size() - 1);
-        assertEquals(SvcApp.UserInfo.getAppid(), last.appId);
-        YyfriendsUserinfo.FriendsTemplateUserInfo asked = YyfriendsUserinfo.FriendsTemplateUserInfo.parseFrom(new PacketParser().extractPayload(last.data));
-        assertEquals(3001, asked.uri);
+        YyfriendsUserinfo.FriendsTemplateUserInfo asked = lastSent();
         YyfriendsUserinfo.DatingInfo dating = asked.updatePersonalInfoReq.datingInfo;
         assertEquals(170, dating.getHeight());
         assertEquals("live and love", dating.getDatingMotto());
         assertEquals(0, dating.getWeight());
+    }
+
+    /** An album update with no photos asks for the album to be cleared; one with photos sends them instead. */
+    @Test
+    public void anEmptyAlbumUpdateClearsTheAlbum() throws Exception {
+        int album = Types.TPersonField.EPersonFieldPhoto.getValue();
+        Types.SPersonInfo info = new Types.SPersonInfo();
+        info.datingInfo = new Types.SDatingInfo();
+        info.datingInfo.photos = new ArrayList<>();
+        model.sendUpdatePersonInfoReq(album, info);
+        YyfriendsUserinfo.UpdatePersonalInfoReq cleared = lastSent().updatePersonalInfoReq;
+        assertTrue(cleared.getIfClearPhoto());
+        assertEquals(0, cleared.datingInfo.photo.length);
+
+        info.datingInfo.photos = new ArrayList<>(java.util.Arrays.asList("https://img.example/1.jpg"));
+        model.sendUpdatePersonInfoReq(album, info);
+        YyfriendsUserinfo.UpdatePersonalInfoReq replaced = lastSent().updatePersonalInfoReq;
+        assertFalse(replaced.getIfClearPhoto());
+        assertEquals(1, replaced.datingInfo.photo.length);
+        assertEquals("https://img.example/1.jpg", replaced.datingInfo.photo[0].getUrl());
     }
 
     /** A profile answer (uri 3004) gives the user's info with its counters read as unsigned and the answer's uid. */

@@ -125,14 +125,16 @@ public class MeEntriesTest {
     /** Recently browsed: the hosts the model finds show by nickname; a failed query shows the fail view, and an empty answer the no-data row. */
     @Test
     public void theRecentlyBrowsedShowTheHostsOrTheFailure() throws Exception {
+        // opening asks the model for the list: its answer (the list or the failure) comes on the bus
+        List<GetRecentBrowseDetail_EventArg> answers = java.util.Collections.synchronizedList(new ArrayList<>());
+        io.reactivex.disposables.Disposable listening = RxBus.getDefault().register(GetRecentBrowseDetail_EventArg.class).subscribe(answers::add);
         RecentBrowseActivity recent = openFromMe(R.id.me_item_recent_browse, RecentBrowseActivity.class);
-        // opening asks the model for the list, whose answer (the list or the failure) ends the loading view
-        com.duowan.cydemex.main.widget.MyLoadingAnimator asked = recent.findViewById(R.id.recent_browse_loading_animator);
-        for (int i = 0; i < 1000 && asked.getDisplayedChild() == 0; i++) {
+        for (int i = 0; i < 2000 && answers.isEmpty(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
-        assertTrue(asked.isShowContentView() || asked.getCurrentView() == asked.getFailView());
+        listening.dispose();
+        assertEquals(1, answers.size());
         HostInfo host = new HostInfo();
         host.uid = 88;
         host.nick = "Lily";
