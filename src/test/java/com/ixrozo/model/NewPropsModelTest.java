@@ -53,13 +53,18 @@ public class NewPropsModelTest {
         return new JSONObject(new String(last.data, 19, last.data.length - 19, StandardCharsets.UTF_8));
     }
 
-    /** The gift service's charge answer: length, uri, code, five bytes, command 0x7e6, the JSON with a 32-bit length. */
-    private static byte[] chargeAnswer(String json) {
+    /** The gift service's answer: length, uri, code, five bytes, the command, the JSON with a 32-bit length. */
+    private static byte[] answer(int cmd, String json) {
         byte[] body = json.getBytes(StandardCharsets.UTF_8);
         ByteBuffer b = ByteBuffer.allocate(21 + body.length).order(ByteOrder.LITTLE_ENDIAN);
         b.putInt(21 + body.length).putInt((int) 4040225123L).putShort((short) 200).put(new byte[5])
-                .putShort((short) 0x7e6).putInt(body.length).put(body);
+                .putShort((short) cmd).putInt(body.length).put(body);
         return b.array();
+    }
+
+    /** The charge answer (command 0x7e6). */
+    private static byte[] chargeAnswer(String json) {
+        return answer(0x7e6, json);
     }
 
     /**
@@ -107,5 +112,31 @@ public class NewPropsModelTest {
         props.onReceive(SvcApp.Gift.getAppid(), chargeAnswer("{\"seq\":\"" + seq + "\",\"result\":1}"));
         assertEquals(1, got.size());
         assertEquals(Types.TPaymentType.EPaymentTypeWechat, got.get(0).getType());
+    }
+
+    /** The charge amounts are asked for in purple crystals; an empty config keeps the question open, a full one answers it, the higher level first. */
+    @Test
+    public void theChargeConfigAnswersWithTheAmountsHigherLevelFirst() throws Exception {
+        NewPropsModel props = NewPropsModel.getInstance();
+        List<List<Types.SPropDiscountInfo>> got = new ArrayList<>();
+        props.queryDiscountList(got::add);
+        JSONObject asked = lastRequest();
+        assertEquals(0x3fd, asked.getInt("cmd"));
+        assertEquals(1, asked.getInt("currencyType"));
+
+        int gift = SvcApp.Gift.getAppid();
+        props.onReceive(gift, answer(0x7e5, "{\"confList\":[]}"));
+        assertTrue(got.isEmpty());
+        assertTrue(props.getPropDiscountInfoList().isEmpty());
+
+        props.onReceive(gift, answer(0x7e5, "{\"confList\":["
+                + "{\"cid\":1,\"level\":1,\"srcAmount\":6,\"destAmount\":6000},"
+                + "{\"cid\":2,\"level\":2,\"srcAmount\":30,\"destAmount\":30000}]}"));
+        assertEquals(1, got.size());
+        assertEquals(2, got.get(0).size());
+        assertEquals(2, got.get(0).get(0).cid);
+        assertEquals(30, got.get(0).get(0).srcAmount);
+        assertEquals(30000, got.get(0).get(0).destAmount);
+        assertEquals(1, got.get(0).get(1).cid);
     }
 }
