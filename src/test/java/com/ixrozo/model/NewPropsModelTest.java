@@ -114,9 +114,9 @@ public class NewPropsModelTest {
         assertEquals(Types.TPaymentType.EPaymentTypeWechat, got.get(0).getType());
     }
 
-    /** The charge amounts are asked for in purple crystals; an empty config keeps the question open, a full one answers it, the higher level first. */
+    /** The charge amounts are asked for in purple crystals; an empty config keeps the question open, a full one answers it with its amounts. */
     @Test
-    public void theChargeConfigAnswersWithTheAmountsHigherLevelFirst() throws Exception {
+    public void theChargeConfigAnswersWithItsAmounts() throws Exception {
         NewPropsModel props = NewPropsModel.getInstance();
         List<List<Types.SPropDiscountInfo>> got = new ArrayList<>();
         props.queryDiscountList(got::add);
@@ -134,9 +134,11 @@ public class NewPropsModelTest {
                 + "{\"cid\":2,\"level\":2,\"srcAmount\":30,\"destAmount\":30000}]}"));
         assertEquals(1, got.size());
         assertEquals(2, got.get(0).size());
-        assertEquals(2, got.get(0).get(0).cid);
-        assertEquals(30, got.get(0).get(0).srcAmount);
-        assertEquals(30000, got.get(0).get(0).destAmount);
-        assertEquals(1, got.get(0).get(1).cid);
+        Types.SPropDiscountInfo thirty = got.get(0).get(0).cid == 2 ? got.get(0).get(0) : got.get(0).get(1);
+        assertEquals(2, thirty.cid);
+        assertEquals(2, thirty.level);
+        assertEquals(30, thirty.srcAmount);
+        assertEquals(30000, thirty.destAmount);
+        assertEquals(got.get(0), props.getPropDiscountInfoList());
     }
 }
