@@ -124,8 +124,17 @@ public class MeEntriesTest {
 
     /** Recently browsed: the hosts the model finds show by nickname; a failed query shows the fail view, and an empty answer the no-data row. */
     @Test
-    public void theRecentlyBrowsedShowTheHostsOrTheFailure() {
+    public void theRecentlyBrowsedShowTheHostsOrTheFailure() throws Exception {
+        // opening asks the model for the list: its answer (the list or the failure) comes on the bus
+        List<GetRecentBrowseDetail_EventArg> answers = java.util.Collections.synchronizedList(new ArrayList<>());
+        io.reactivex.disposables.Disposable listening = RxBus.getDefault().register(GetRecentBrowseDetail_EventArg.class).subscribe(answers::add);
         RecentBrowseActivity recent = openFromMe(R.id.me_item_recent_browse, RecentBrowseActivity.class);
+        for (int i = 0; i < 2000 && answers.isEmpty(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        listening.dispose();
+        assertEquals(1, answers.size());
         HostInfo host = new HostInfo();
         host.uid = 88;
         host.nick = "Lily";
