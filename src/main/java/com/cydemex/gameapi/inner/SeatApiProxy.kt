@@ -16,9 +16,11 @@ class SeatApiProxy : SeatController {
      */
     private val listeners = mutableSetOf<MySeatStateListener>()
     override fun init() {
+        seatApi?.init()
     }
 
     override fun unInit() {
+        seatApi?.unInit()
     }
 
     override fun register(api: MySeatService) {

@@ -82,6 +82,38 @@ public class GameEntryDelegateTest {
         assertEquals(1, ((ViewGroup) container.findViewById(R.id.mic_card_right_seat)).getChildCount());
     }
 
+    /** The love page's seat service tells its listeners (the game SDK is one) of a seat that the key info gives the user. */
+    @Test
+    public void theSeatServiceTellsOfASeatTheKeyInfoGivesMe() {
+        load(0, null);
+        com.duowan.cydemex.playmodel.engagement.LoveEngagementModel play =
+                com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getModelNullable(com.duowan.cydemex.playmodel.engagement.LoveEngagementModel.class);
+        java.util.List<Boolean> told = new java.util.ArrayList<>();
+        com.cydemex.gameapi.service.MySeatStateListener listener = told::add;
+        app.gameapi.GameApi.instance.getInnerApi().registerMySeatState(listener);
+        try {
+            app.proto.KeyInfo3 keyInfo = new app.proto.KeyInfo3();
+            keyInfo.compere = new app.proto.Int64UInt32Message();
+            keyInfo.compere.first = 777L;
+            keyInfo.activityStatus = 1;
+            app.proto.SessionReport mine = new app.proto.SessionReport();
+            mine.timestamp = play.getMyUid();
+            keyInfo.guestSeats = new app.proto.SessionReport[] {mine};
+            app.proto.MakeFriendsPacket packet = new app.proto.MakeFriendsPacket();
+            packet.setUri(857);
+            packet.wrapper = new proto.KeyInfoHolder();
+            packet.wrapper.keyInfo = keyInfo;
+            datachannel.DataResponse response = new datachannel.DataResponse();
+            response.setPayload(new app.svc.SvcDataResponse(com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp.MakeFriends.getAppid(),
+                    new packet.PacketBuilder().build(857, com.google.protobuf.nano.MessageNano.toByteArray(packet))));
+            play.onDataRecv(response);
+            ShadowLooper.idleMainLooper();
+            assertEquals(java.util.Collections.singletonList(true), told);
+        } finally {
+            app.gameapi.GameApi.instance.getInnerApi().unregisterMySeatState(listener);
+        }
+    }
+
     private final GameEntryDelegate delegate = new GameEntryDelegate();
     private FragmentManager fragments;
 

@@ -657,6 +657,7 @@ class LoveEngagementModel : PlayModelBase2(), UserInfoService.UsersInfoListener 
                 onStateExit()
             }
             lastOnStage = onSeat
+            eventBus.post(events.MySeatStatusChangeEventArgs())
         }
     }
 
