@@ -432,4 +432,25 @@ public class EngagementMainActivityTest {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
         assertEquals("请等待当前麦上主持下麦再开播", ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString());
     }
+
+    @Test
+    public void aTeamPkPlayTypeLoadsThePkTemplateWithItsJoinPanel() {
+        EngagementMainActivity room = enterRoom(6350, 6351);
+        com.duowan.cydemex.playmodel.gamecenter.GameCenterModel gameCenter =
+                com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getModel(com.duowan.cydemex.playmodel.gamecenter.GameCenterModel.class);
+        try {
+            gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":6351},\"game_type\":2}", true);
+            // the play type's change, as the play SDK announces it on the play models' bus
+            ((com.yy.mobile.RxBus) com.yy.android.sniper.api.event.EventApi.getPluginBus("yylovemodel"))
+                    .post(new com.duowan.cydemex.playmodel.GrabLoveTypeChangeNotify(0, 2));
+            idle();
+            Fragment template = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene);
+            assertTrue(String.valueOf(template), template instanceof com.duowan.yylove.engagement.pkpattern.PKFragment);
+            View control = template.getView().findViewById(R.id.pk_control_view);
+            assertTrue(control instanceof com.duowan.cydemex.engagement.pkpattern.PKControlView);
+            assertNotNull(control.findViewById(R.id.engagement_main_join));
+        } finally {
+            gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":6351},\"game_type\":0}", true);
+        }
+    }
 }
