@@ -137,7 +137,11 @@ class LoveGiftBusinessModelTest {
             """{"result":1,"propsList":[{"propsId":20122,"hasGet":false,"time":3},{"propsId":20127,"hasGet":true}]}"""))
         waitFor("gift status event") { seen.any { it is IsGetGiftRespEventArgs } }
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        // the worker thread may start the countdown just after the event: let the clock run until it ends
+        waitFor("countdown's end") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            synchronized(seen) { seen.any { it is GiftCountDownFinishEventArgs } }
+        }
 
         val ticks = synchronized(seen) { seen.filterIsInstance<GiftCountDownTimerTickEventArgs>() }
         assertTrue(ticks.isNotEmpty())
