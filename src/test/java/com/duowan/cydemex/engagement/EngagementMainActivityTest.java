@@ -625,10 +625,8 @@ public class EngagementMainActivityTest {
         com.duowan.cydemex.playmodel.gamecenter.GameCenterModel gameCenter =
                 com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getModel(com.duowan.cydemex.playmodel.gamecenter.GameCenterModel.class);
         try {
+            // the game center's key info changes the play type, which it announces on the play models' bus
             gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":6351},\"game_type\":2}", true);
-            // the play type's change, as the play SDK announces it on the play models' bus
-            ((com.yy.mobile.RxBus) com.yy.android.sniper.api.event.EventApi.getPluginBus("yylovemodel"))
-                    .post(new com.duowan.cydemex.playmodel.GrabLoveTypeChangeNotify(0, 2));
             idle();
             Fragment template = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene);
             assertTrue(String.valueOf(template), template instanceof com.duowan.yylove.engagement.pkpattern.PKFragment);

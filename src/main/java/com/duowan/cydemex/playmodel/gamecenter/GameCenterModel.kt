@@ -331,6 +331,7 @@ class GameCenterModel : ChannelModel() {
         if (fromJs || oldGameType != newGameType) {
             listenerRegistry.postGameTypeChanged(newGameType, oldGameType)
             eventBus.post(SubSidPair(oldGameType, newGameType))
+            eventBus.post(com.duowan.cydemex.playmodel.GrabLoveTypeChangeNotify(oldGameType, newGameType))
         }
         // Set on every dispatch, whether or not anything changed, so isReady stays true until the
         // page is hidden or the model destroyed.
