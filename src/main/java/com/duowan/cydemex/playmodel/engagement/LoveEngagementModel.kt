@@ -43,6 +43,7 @@ import com.duowan.cydemex.playmodel.engagement.event.IYYLoveCallback_onSendSelec
 import com.duowan.cydemex.playmodel.engagement.event.IYYLoveCallback_onStartNextActivityAck_EventArgs
 import com.duowan.cydemex.playmodel.engagement.event.IYYLoveCallback_onStartSelectLoverAck_EventArgs
 import com.duowan.cydemex.protocol.nano.Yyfriend
+import com.duowan.cydemex.playmodel.allador.getActivityKeyInfo
 import com.google.protobuf.nano.MessageNano
 import nativemap.java.NativeMapModel
 import java.text.SimpleDateFormat
@@ -112,7 +113,7 @@ class LoveEngagementModel : PlayModelBase2(), UserInfoService.UsersInfoListener 
         }
         if (keyInfo != null) {
             EngagementKeyInfoNotifyCenter.instance.notifyChanged(keyInfo!!)
-            eventBus.post(InfoHolderArgs(keyInfo!!)); eventBus.post(com.duowan.cydemex.playmodel.engagement.event.OnActivityKeyInfoUpdate_EventArgs(Yyfriend.ActivityKeyInfo.parseFrom(MessageNano.toByteArray(keyInfo!!))))
+            eventBus.post(InfoHolderArgs(keyInfo!!)); eventBus.post(com.duowan.cydemex.playmodel.engagement.event.OnActivityKeyInfoUpdate_EventArgs(getActivityKeyInfo()))
         }
     }
 
