@@ -50,27 +50,27 @@ public class EventBus extends RxBus {
     }
 
     public <T> Observable<T> observeEvent(Class<T> eventType, boolean... flags) {
-        return register(eventType);
+        return register(eventType, flags);
     }
 
     public <T> Observable<T> observeEventWithFlag(Class<T> eventType, boolean... flags) {
-        return register(eventType);
+        return register(eventType, flags);
     }
 
     public <T> Observable<T> observeEvents(Class<T> eventType, boolean... flags) {
-        return register(eventType);
+        return register(eventType, flags);
     }
 
     public <T> Observable<T> observeEx(Class<T> eventType, boolean... flags) {
-        return register(eventType);
+        return register(eventType, flags);
     }
 
     /** The events of this type posted on this (plugin) bus. */
     public <T> Observable<T> registerPlugin(Class<T> eventType, boolean... flags) {
-        return register(eventType);
+        return register(eventType, flags);
     }
 
     public <T> Observable<T> ofType(Class<T> eventType, boolean... flags) {
-        return register(eventType);
+        return register(eventType, flags);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the YY mobile SDK's RxBus (com.yy.mobile.RxBus), which no registry serves: an event
 // bus on rxjava2 with the called members. Events reach subscribers on the posting thread, except where
-// the first flag of register is true (the binders of main-thread handlers pass it): those get them on
+// the first flag of register (or observe, toObservable, observeSticky) is true (the binders of main-thread handlers pass it): those get them on
 // the main thread, at once when posted there, else through the main looper.
 package com.yy.mobile;
 
@@ -52,21 +52,21 @@ public class RxBus {
     }
 
     public <T> Observable<T> observe(Class<T> eventType, boolean... flags) {
-        return register(eventType);
+        return register(eventType, flags);
     }
 
     public <T> Observable<T> observeWithFlags(Class<T> eventType, boolean... flags) {
-        return register(eventType);
+        return register(eventType, flags);
     }
 
     public <T> Observable<T> toObservable(Class<T> eventType, boolean... flags) {
-        return register(eventType);
+        return register(eventType, flags);
     }
 
     /** Emits the last event of this class posted so far, if any, then the events that follow. */
     public <T> Observable<T> observeSticky(Class<T> eventType, boolean... flags) {
         Object last = mStickyEvents.get(eventType);
-        Observable<T> events = register(eventType);
+        Observable<T> events = register(eventType, flags);
         return last == null ? events : events.startWith(eventType.cast(last));
     }
 }
