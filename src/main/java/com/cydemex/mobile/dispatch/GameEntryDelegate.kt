@@ -27,7 +27,7 @@ class GameEntryDelegate {
     private val loadedEntryPoints = mutableMapOf<Int, GameSceneLoader>()
 
     /**
-     * Types 25, 26 and 27 share one class, but each type gets its own instance because the cache
+     * Types 25 to 28 share one class, but each type gets its own instance because the cache
      * is keyed by type.
      */
     private val entryPointClassNames: Map<Int, String> = mapOf(
@@ -40,7 +40,7 @@ class GameEntryDelegate {
         0 to "com.yy.love.engagement.GameEntryPoint",
         25 to "com.yy.love.newmulti.GameEntryPoint",
         26 to "com.yy.love.newmulti.GameEntryPoint",
-        27 to "com.yy.love.newmulti.GameEntryPoint"
+        27 to "com.yy.love.newmulti.GameEntryPoint", 28 to "com.yy.love.newmulti.GameEntryPoint"
     )
 
     /**

@@ -83,4 +83,26 @@ public class OpenUdbSdkTest {
         assertNotEquals("result", failures.get(0));
         assertEquals(ErrorCode.get(-101), failures.get(0));
     }
+
+    /** A phone registration needs the phone, a password and the SMS code: each one missing fails before the network. */
+    @Test
+    public void phoneRegistrationWithoutPhonePasswordOrCodeFailsBeforeTheNetwork() {
+        final List<String> failures = new ArrayList<>();
+        OnResultListener listener = new OnResultListener() {
+            @Override
+            public void onResult(IUdbResult result) {
+                failures.add("result");
+            }
+
+            @Override
+            public void onFail(String errMsg) {
+                failures.add(errMsg);
+            }
+        };
+        OpenUdbSdk.INSTANCE.registerByPhone("", "pwd", "123456", null, listener);
+        OpenUdbSdk.INSTANCE.registerByPhone("13800000000", "", "123456", null, listener);
+        OpenUdbSdk.INSTANCE.registerByPhone("13800000000", "pwd", "", null, listener);
+
+        assertEquals(List.of(ErrorCode.get(-104), ErrorCode.get(-102), ErrorCode.get(-103)), failures);
+    }
 }

@@ -149,6 +149,30 @@ public class PartyEntryPointTest {
         assertTrue(!candidates.isHidden());
     }
 
+    /** The live SDK's join button, in audio: the party's join request goes out audio only, and the SDK hears at once that it was sent. */
+    @Test
+    public void anAudioJoinSendsThePartysJoinRequestAudioOnly() throws Exception {
+        openThePartyWithGuests();
+        com.yy.mobile.sdkwrapper.login.LoginSdk.INSTANCE.get().sent.clear();
+        java.util.List<Boolean> answered = new java.util.ArrayList<>();
+
+        new com.cydemex.dreamer.live.LiveBizImpl().onSendLinkReq(com.yy.dreamer.plugin.liveanchorapi.entity.LiveMode.Radio, null, answered::add);
+
+        assertEquals(java.util.List.of(true), answered);
+        app.proto.JoinVideoDatingReq join = null;
+        for (com.yy.mobile.sdkwrapper.login.LoginSdk.SentPacket out : com.yy.mobile.sdkwrapper.login.LoginSdk.INSTANCE.get().sent) {
+            if (out.appId == SvcApp.VideoDating.getAppid()) {
+                ProtoEnvelope sent = ProtoEnvelope.parse(new packet.PacketParser().extractPayload(out.data));
+                if (sent.joinVideoReq != null) {
+                    join = sent.joinVideoReq;
+                }
+            }
+        }
+        assertTrue("no join request sent", join != null);
+        assertEquals(1, join.audioOnly);
+        assertEquals(0, join.team);
+    }
+
     private static byte[] countdownPacket(int seconds) {
         ProtoEnvelope envelope = new ProtoEnvelope();
         envelope.uri = 518;
