@@ -367,9 +367,9 @@ class MicModel : BaseModel(), EventCompat
             LoveModelManager.getModel(MicModel::class.java)!! as MicModel
         }
 
-        /** The one MicModel, under the name its Java and Kotlin callers ask for it by. */
+        /** The MicModel the model manager holds now, under the name its Java and Kotlin callers ask for it by. */
         @JvmStatic
-        fun getInstance(): MicModel = INSTANCE
+        fun getInstance(): MicModel = LoveModelManager.getModel(MicModel::class.java)!! as MicModel
     }
 
 }

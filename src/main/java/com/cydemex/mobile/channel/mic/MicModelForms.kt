@@ -12,4 +12,4 @@ val MicModel.Companion.companion: MicModel.Companion
     get() = this
 
 val MicModel.Companion.micModel: MicModel
-    get() = INSTANCE
+    get() = MicModel.getInstance()

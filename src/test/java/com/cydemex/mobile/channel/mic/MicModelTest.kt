@@ -143,8 +143,8 @@ class MicModelTest {
         // a second tap closes it, as the user's own choice
         control.switchTalking()
         assertFalse(control.isMicOpened)
-        // (the controller marks the hand close on the model it knows by MicModel.getInstance())
-        assertTrue(MicModel.getInstance().isMeHandCloseMic())
+        // the controller marks the hand close on the room's mic model (MicModel.getInstance(), the model the manager holds now)
+        assertTrue(LoveModelManager.getModel(MicModel::class.java).isMeHandCloseMic())
         assertEquals(MicOpenChangeEvent(false), seen.last())
     }
 
