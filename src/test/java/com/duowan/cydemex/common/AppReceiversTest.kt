@@ -87,9 +87,8 @@ class AppReceiversTest {
         val room = Robolectric.buildActivity(VLActivity::class.java).setup()
         val engagement = GlobalAppManager.getModel(EngagementModel::class.java)
         try {
-            // the room's join registers the receiver and turns hands-free on
+            // the room's join (the engagement model hears of it) registers the receiver
             GameLogic.onJoinChannelSucceeded(1L, 100L, 200L)
-            engagement.registerHeadsetPlugReceiver()
             GameLogic.setHandsFree(true)
             app.sendBroadcast(Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1).putExtra("microphone", 1))
             idle()

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import seat.GuestSeatApi
+import com.yy.mobile.util.activity.YYActivityManager
 
 /**
  * A game asks the room for a user's card (the game SDK's user card manager, GameUserApiImpl): the card shows the
@@ -94,6 +95,8 @@ class GameUserCardTest {
 
     @Test
     fun cancellingTheLinkLeavesTheSeatAfterAConfirmation() {
+        // the host's screen tracker, which the confirmation is shown over, follows this test's application
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(YYActivityManager)
         val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         try {
             // the item the game's card is given (CancelLinkItemFactory), tapped
@@ -107,6 +110,7 @@ class GameUserCardTest {
             assertFalse(confirm.isShowing)
         } finally {
             screen.pause().stop().destroy()
+            RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(YYActivityManager)
         }
     }
 }
