@@ -105,6 +105,29 @@ class AppReceiversTest {
     }
 
     @Test
+    fun outsideTheRoomAPlugChangesNothing() {
+        GlobalAppManager.application = RuntimeEnvironment.getApplication()
+        com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask().run()
+        val states = ArrayList<Int>()
+        val watching = RxBus.getDefault().register(HeadsetPlugChanged_EventArgs::class.java).subscribe { states.add(it.state) }
+        val screen = Robolectric.buildActivity(VLActivity::class.java).setup()
+        val engagement = GlobalAppManager.getModel(EngagementModel::class.java)
+        try {
+            // the receiver stays registered after the room is left
+            engagement.registerHeadsetPlugReceiver()
+            GameLogic.setHandsFree(true)
+            app.sendBroadcast(Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1))
+            idle()
+            assertEquals(true, GameLogic.isHandsFree)
+            assertEquals(emptyList<Int>(), states)
+        } finally {
+            watching.dispose()
+            engagement.unRegisterHeadsetPlugReceiver(false)
+            screen.pause().stop().destroy()
+        }
+    }
+
+    @Test
     fun theErrorToastShowsItsTextWithTheErrorIcon() {
         MFToast.showError(app, "网络不可用")
         val view = ShadowToast.getLatestToast().view!!
