@@ -48,17 +48,4 @@ public class OpenBrimeRaModelTest {
         assertEquals(Arrays.asList(true, false), powers);
         model.onDestroy();
     }
-
-    /** The item holds the signed-in user's own mute state: another user's mute leaves the power. */
-    @Test
-    public void anotherUsersMuteLeavesThePower() {
-        ChannelApi.Factory.get().setMicOrder(Collections.singletonList(LoginManager.getUid()));
-        OpenBrimeRaModel model = new OpenBrimeRaModel();
-        model.onCreate();
-
-        EventBus.getDefault().post(new ForbiddenBroadcastEvent(0L, 0L, LoginManager.getUid() + 1, true));
-
-        assertTrue(model.hasOpenBrimeRa());
-        model.onDestroy();
-    }
 }

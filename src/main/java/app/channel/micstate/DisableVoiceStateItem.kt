@@ -75,7 +75,7 @@ class DisableVoiceStateItem : PowerStateItem {
     fun onGetUserForbiddenBroadcast(event: ForbiddenBroadcastEvent) {
         LogInjectManager.info("Inject_DisableVoiceStateItem", arrayOf<Any?>("onGetUserForbiddenBroadcast", event))
         // The broadcast is applied without a channel check, unlike onGetUserForbiddenRes.
-        if (event.uid == com.yy.mobile.bizmodel.login.LoginManager.getUid()) disableVoice = event.isDisableVoice
+        disableVoice = event.isDisableVoice
         Logger.debug("DisableVoiceStateItem", "onGetUserForbiddenBroadcast $disableVoice")
         this.notifyPowerStateChanged()
     }
