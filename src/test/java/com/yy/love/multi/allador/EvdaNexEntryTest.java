@@ -1,6 +1,7 @@
 package com.yy.love.multi.allador;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -17,6 +18,8 @@ import app.proto.KeyInfoErrorResult;
 import app.proto.ProtoEnvelope;
 import app.proto.VideoDatingGuest;
 
+import com.biz.love.pkresultview.PkResultComponent;
+import com.biz.love.pkresultview.entity.PkResultModel;
 import com.biz.love.multiplayer.coremodel.corefactory.CoreFactoryRegistry;
 import com.biz.love.multiplayer.sylevel.model.SyleVelLiveBusinessModel;
 import com.cydemex.gameapi.SvcApp;
@@ -35,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import lifecycle.LifeCycleProviderFactory;
@@ -78,18 +82,7 @@ public class EvdaNexEntryTest {
     public void playTypeNineteenShowsTheTeamsOnItsPanelAndTheGuestsOnItsSeats() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
-        container.setId(View.generateViewId());
-        activity.setContentView(container);
-        FragmentManager fragments = activity.getSupportFragmentManager();
-        GameEntryDelegate delegate = new GameEntryDelegate();
-        // the room loads the play's components: the entry registers the fight's cores
-        delegate.loadGameComponents(19);
-        // the room's play type becomes 19 and the video dating key info seats a guest on seat 4
-        GrabLoveRelays.getGrabLoveTypeChangeRelay2().accept(new SubSidPair(0, 19));
-        broadcastKeyInfo(guest(3, 77L, 12345L));
-        delegate.reloadEntryView(activity.getLayoutInflater(), container, 19, fragments, null);
-        fragments.executePendingTransactions();
-        ShadowLooper.idleMainLooper();
+        FragmentManager fragments = openTheFight(activity, container);
 
         assertTrue(fragments.findFragmentById(R.id.zw_love_seat_container2) instanceof EvdaNexBusinessComponent);
         assertTrue(CoreFactoryRegistry.Companion.isRegistered(19));
@@ -118,6 +111,48 @@ public class EvdaNexEntryTest {
         View seatOne = seats.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.VISIBLE, seatOne.findViewById(R.id.sylevel_seat_info_container).getVisibility());
         assertEquals("1", text(seatOne, R.id.sylevel_index));
+    }
+
+    /** The room lays out play type 19 with a guest on seat 4 (position 3, team 1). */
+    private static FragmentManager openTheFight(FragmentActivity activity, FrameLayout container) {
+        container.setId(View.generateViewId());
+        activity.setContentView(container);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        GameEntryDelegate delegate = new GameEntryDelegate();
+        // the room loads the play's components: the entry registers the fight's cores
+        delegate.loadGameComponents(19);
+        // the room's play type becomes 19 and the video dating key info seats a guest on seat 4
+        GrabLoveRelays.getGrabLoveTypeChangeRelay2().accept(new SubSidPair(0, 19));
+        broadcastKeyInfo(guest(3, 77L, 12345L));
+        delegate.reloadEntryView(activity.getLayoutInflater(), container, 19, fragments, null);
+        fragments.executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+        return fragments;
+    }
+
+    @Test
+    public void theWinningBroadcastShowsTheResultPopupWithTeamOnesGuestsAsWinners() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentManager fragments = openTheFight(controller.get(), new FrameLayout(controller.get()));
+
+        // the server announces team 1 (seats 4 to 6) as the winner
+        LovePluginEvdaNexModel.getInstance().onReceive(SvcApp.EvdaNex.getAppid(), fightPacket(1));
+        ShadowLooper.idleMainLooper();
+        fragments.executePendingTransactions();
+
+        PkResultComponent popup = (PkResultComponent) fragments.findFragmentByTag("PkResultComponent");
+        assertNotNull(popup);
+        View result = popup.getView();
+        assertEquals(View.VISIBLE, result.findViewById(R.id.common_layout_pk_result).getVisibility());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.common_first_seat).getVisibility());
+        assertEquals(View.GONE, result.findViewById(R.id.common_second_seat).getVisibility());
+        List<PkResultModel> shown = popup.getArguments().getParcelableArrayList("pk_result_list");
+        assertEquals(1, shown.size());
+        assertEquals(77L, shown.get(0).getUid());
+        assertTrue(shown.get(0).isWin());
+        popup.dismissAllowingStateLoss();
+        controller.pause().stop().destroy();
+        LovePluginEvdaNexModel.getInstance().onReceive(SvcApp.EvdaNex.getAppid(), fightPacket(0));
     }
 
     @Test
