@@ -1,0 +1,127 @@
+package com.duowan.cydemex.gamesdk
+
+import android.app.Activity
+import android.graphics.Typeface
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.channel.event.AudioSpeakerListener
+import app.event.args.ShowGiftToastEvent
+import app.gameapi.GameApi
+import com.duowan.cydemex.LiveTemplateManager
+import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask
+import com.yy.android.sniper.api.darts.DartsApi
+import com.yy.android.sniper.api.event.EventApi
+import com.yy.mobile.EventBus
+import com.yy.mobile.ylink.bridge.coreapi.DreamerNavigationUtilApi
+import mediaevent.AudioSpeakerInfoEvent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The host APIs that GameSdk.load hands the games through GameApi, called as a game calls them:
+ * the login prompt, the plugin bus, the fonts, and the room's bus events that reach the games'
+ * fragments.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GameApiHostServicesTest {
+
+    /** A room fragment of a game that listens for who speaks. */
+    class SpeakerFragment : Fragment(), AudioSpeakerListener {
+        val heard = ArrayList<Pair<Long, Int>>()
+        override fun audioSpeakerInfo(vol: Long, status: Int) {
+            heard.add(vol to status)
+        }
+    }
+
+    @Before
+    fun loadTheGameSdk() {
+        MainSyncVLModelTask().run()
+        GameSdkHelper.release()
+        GameSdkHelper.init()
+        GameSdkHelper.start()
+    }
+
+    @After
+    fun tearDown() {
+        DartsApi.register(DreamerNavigationUtilApi::class.java, null)
+        GameSdk.onActivityDestroy()
+        LiveTemplateManager.INSTANCE.unInit()
+    }
+
+    /** A game's login prompt goes through the host's fragment API (BaseFragmentApiImpl) to the host's login screen. */
+    @Test
+    fun aGamesLoginPromptOpensTheHostsLogin() {
+        val opened = ArrayList<Activity?>()
+        DartsApi.register(DreamerNavigationUtilApi::class.java, object : DreamerNavigationUtilApi {
+            override fun toLogin(activity: Activity?, isKickOff: Boolean, isFromChannel: Boolean) {
+                assertEquals(false, isKickOff)
+                assertEquals(false, isFromChannel)
+                opened.add(activity)
+            }
+        })
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        try {
+            GameApi.loginApi.showLoginDialog(null)
+            assertTrue(opened.isEmpty())
+
+            GameApi.loginApi.showLoginDialog(controller.get())
+            assertEquals(listOf<Activity?>(controller.get()), opened)
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    /** A game's gift tip reaches the room as a ShowGiftToastEvent on the plugin bus, with its text. */
+    @Test
+    fun aGamesGiftTipReachesThePluginBus() {
+        val tips = ArrayList<String?>()
+        val sub = (EventApi.getPluginBus("plugin_cydemex") as EventBus).observeEvent(ShowGiftToastEvent::class.java)
+                .subscribe { tips.add(it.msg) }
+        try {
+            GameApi.pluginBus.onShowGiftToast("send 3 roses to play")
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            sub.dispose()
+        }
+        assertEquals(listOf<String?>("send 3 roses to play"), tips)
+    }
+
+    /** The battle clock's font the games ask for is the room's bold font (the dreamerloveimpl FontProvider). */
+    @Test
+    fun theBattleClockUsesTheBoldFont() {
+        assertSame(Typeface.DEFAULT_BOLD, GameApi.uiApi.getBattleTimeFont())
+    }
+
+    /**
+     * A speaker event on the room's bus reaches, through the bus receiver and the game's live-room
+     * listener (GameBehaviorApi), a listening fragment nested under a plain one of the room's screen.
+     */
+    @Test
+    fun aSpeakerEventReachesTheNestedListeningFragment() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        try {
+            val activity = controller.get()
+            val parent = Fragment()
+            activity.supportFragmentManager.beginTransaction().add(parent, "room").commitNow()
+            val speaker = SpeakerFragment()
+            parent.childFragmentManager.beginTransaction().add(speaker, "game").commitNow()
+            GameSdk.onActivityCreated(activity)
+
+            EventBus.getDefault().post(AudioSpeakerInfoEvent(4242L, AudioSpeakerListener.START))
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertEquals(listOf(4242L to AudioSpeakerListener.START), speaker.heard)
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+}
