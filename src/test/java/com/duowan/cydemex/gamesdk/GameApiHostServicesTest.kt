@@ -14,7 +14,15 @@ import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.android.sniper.api.event.EventApi
 import com.yy.mobile.EventBus
 import com.yy.mobile.ylink.bridge.coreapi.DreamerNavigationUtilApi
+import com.yy.dreamer.statisticmonitor.StatisticMonitorService
+import com.yy.dreamer.statisticmonitor.biz.completionrate.sampling.RoomSeatLoadedSampling
 import mediaevent.AudioSpeakerInfoEvent
+import android.view.View
+import android.widget.ImageView
+import com.cydemex.gameapi.image.ImageApi
+import com.cydemex.gameapi.service.UserInfo2
+import com.opensource.svgaplayer.SVGAImageView
+import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -25,6 +33,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import android.util.Log
 
 /**
  * The host APIs that GameSdk.load hands the games through GameApi, called as a game calls them:
@@ -123,5 +133,74 @@ class GameApiHostServicesTest {
         } finally {
             controller.pause().stop().destroy()
         }
+    }
+
+    /** A game's log line reaches the app's log under the game's tag and level, with its arguments filled in. */
+    @Test
+    fun aGamesLogLineReachesTheAppsLogFilledIn() {
+        GameApi.miscApi!!.warn("PkGameSeat", "seat %d of team %s lost its video", 3, "red")
+
+        val line = ShadowLog.getLogsForTag("PkGameSeat").last()
+        assertEquals(Log.WARN, line.type)
+        assertEquals("seat 3 of team red lost its video", line.msg)
+    }
+
+    /** Of a game's completion marks only the seats' count toward the seat sampling. */
+    @Test
+    fun onlySeatMarksCountTowardTheSeatSampling() {
+        val sampling = StatisticMonitorService.get(RoomSeatLoadedSampling::class.java) as RoomSeatLoadedSampling
+        val before = sampling.count("pk_seat_avatar_shown")
+
+        GameApi.statisticsApi.markCompletionRateEvent("seat", "pk_seat_avatar_shown", "seat-1")
+        GameApi.statisticsApi.markCompletionRateEvent("seat", "pk_seat_avatar_shown", "seat-2")
+        GameApi.statisticsApi.markCompletionRateEvent("gift", "pk_seat_avatar_shown", "seat-3")
+
+        assertEquals(before + 2, sampling.count("pk_seat_avatar_shown"))
+    }
+
+    /** A game's seat gift animation shows the seat's SVGA view while it plays and hides it again when stopped. */
+    @Test
+    fun aSeatGiftAnimationShowsWhilePlaying() {
+        val view = SVGAImageView(RuntimeEnvironment.getApplication())
+        val player = GameApi.giftApi.createActivityGiftSvga(view)
+        player.onCreate()
+        assertEquals(View.INVISIBLE, view.visibility)
+
+        player.playActivityGiftSeatSvga("https://gift.example/seat-crown.svga")
+        assertEquals(View.VISIBLE, view.visibility)
+        assertTrue(player.isActivityGiftSvgaPlaying())
+
+        player.stopActivityGiftSeatSvga()
+        assertEquals(View.INVISIBLE, view.visibility)
+        assertEquals(false, player.isActivityGiftSvgaPlaying())
+        player.onDestroy()
+    }
+
+    /** An avatar is loaded only into a view of a live screen: a view off any screen, or of a closing one, fails the load. */
+    @Test
+    fun anAvatarLoadsOnlyIntoAViewOfALiveScreen() {
+        val user = object : UserInfo2 {
+            override fun getUid() = 77L
+            override fun getGender() = 1
+            override fun getNick() = "seat7"
+            override fun getCleanAvatarUrl() = ""
+            override fun iconIndex() = 0
+            override fun iconUrl() = "https://avatar.example/77.png"
+            override fun iconUrl100() = ""
+            override fun getSmallAvatar() = ""
+            override fun getAvatarUrlByUserInfo(): String? = null
+            override fun loadAvatar(imageView: ImageView) {}
+        }
+        val failures = ArrayList<String?>()
+
+        ImageApi.loadAvatar(user, ImageView(RuntimeEnvironment.getApplication()), { }, { failures.add(it?.message) })
+
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val closing = controller.get()
+        closing.finish()
+        ImageApi.loadAvatar(user, ImageView(closing), { }, { failures.add(it?.message) })
+        controller.pause().stop().destroy()
+
+        assertEquals(listOf<String?>("context is null", "context is destroy"), failures)
     }
 }
