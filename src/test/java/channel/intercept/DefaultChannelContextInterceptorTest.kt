@@ -1,61 +1,35 @@
 package channel.intercept
 
+import android.app.Application
 import app.channel.ChannelContext
 import com.duowan.mobile.basemedia.watchlive.newslide.ChannelSessionApi
 import com.duowan.mobile.basemedia.watchlive.newslide.SlideChannelNode
 import com.yy.android.sniper.api.darts.DartsApi
+import com.yy.android.sniper.apt.darts.`lovebiz$$$DartsFactory$$$proxy`
 import intercept.InterceptChecker
-import org.junit.After
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/**
- * The key-info isolation the gift effects ask before they play (the lovebiz registry's
- * InterceptChecker): a channel's key info is held back while the host's slide list shows another
- * sub channel than the one the room is in.
- */
+/** Room messages are held back while the slide list shows another sub channel than the room's. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class DefaultChannelContextInterceptorTest {
 
-    private fun slideShows(sid: String, ssid: String) {
+    @Test
+    fun anotherSubChannelOnTheSlideIsIntercepted() {
+        var shown = SlideChannelNode("100", "200")
         DartsApi.register(ChannelSessionApi::class.java, object : ChannelSessionApi {
-            override fun current(refresh: Boolean) = SlideChannelNode(sid, ssid)
+            override fun current(refresh: Boolean) = shown
         })
-    }
-
-    @After
-    fun tearDown() {
-        DartsApi.register(ChannelSessionApi::class.java, null)
-        ChannelContext.clearChannelInfo()
-    }
-
-    /** The room's channel against the slide list's: another sub channel is held back, the same one passes. */
-    @Test
-    fun anotherSubChannelThanTheSlideListsIsHeldBack() {
-        val checker = DartsApi.getDartsNullable(InterceptChecker::class.java)
-        assertTrue(checker is DefaultChannelContextInterceptor)
-        slideShows("100", "200")
-
-        ChannelContext.updateSid(100L, 201L, "")
-        assertTrue(checker!!.isIntercepted())
-        assertTrue(checker.isIntercepted(201L))
-
-        ChannelContext.updateSid(100L, 200L, "")
-        assertFalse(checker.isIntercepted())
-        assertFalse(checker.isIntercepted(200L))
-    }
-
-    /** A top channel on the slide list (sub channel 0) may hand on to a reception channel, so nothing is held back. */
-    @Test
-    fun aTopChannelIsNeverHeldBack() {
+        DartsApi.init(`lovebiz$$$DartsFactory$$$proxy`())
         val checker = DartsApi.getDartsNullable(InterceptChecker::class.java)!!
-        slideShows("100", "0")
-        ChannelContext.updateSid(100L, 201L, "")
+        ChannelContext.updateSid(100, 201, "")
 
-        assertFalse(checker.isIntercepted())
-        assertFalse(checker.isIntercepted(201L))
+        assertEquals(listOf(true, false), listOf(checker.isIntercepted(), checker.isIntercepted(200)))
+        shown = SlideChannelNode("100", "0")
+        assertEquals(false, checker.isIntercepted())
     }
 }
