@@ -17,6 +17,9 @@ import com.yy.mobile.ylink.bridge.coreapi.DreamerNavigationUtilApi
 import com.yy.dreamer.statisticmonitor.StatisticMonitorService
 import com.yy.dreamer.statisticmonitor.biz.completionrate.sampling.RoomSeatLoadedSampling
 import mediaevent.AudioSpeakerInfoEvent
+import app.channel.service.ChannelServiceDelegate
+import com.duowan.mobile.basemedia.api.channel.ChannelApi
+import com.garvato.core.channel.ChannelInfo
 import android.view.View
 import android.widget.ImageView
 import com.cydemex.gameapi.image.ImageApi
@@ -202,5 +205,21 @@ class GameApiHostServicesTest {
         controller.pause().stop().destroy()
 
         assertEquals(listOf<String?>("context is null", "context is destroy"), failures)
+    }
+
+    /** The games' channel service answers the channel the user is in; a top channel of 0 is no channel. */
+    @Test
+    fun theGamesChannelServiceAnswersTheRoomsChannel() {
+        try {
+            ChannelApi.Factory.get().setCurrentChannelInfo(ChannelInfo().apply { topSid = 100; subSid = 101 })
+            assertEquals(100L, ChannelServiceDelegate.topSid())
+            assertEquals(101L, ChannelServiceDelegate.subSid())
+            assertTrue(ChannelServiceDelegate.isInChannel())
+
+            ChannelApi.Factory.get().setCurrentChannelInfo(ChannelInfo())
+            assertEquals(false, ChannelServiceDelegate.isInChannel())
+        } finally {
+            ChannelApi.Factory.get().setCurrentChannelInfo(null)
+        }
     }
 }
