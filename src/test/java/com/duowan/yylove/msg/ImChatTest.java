@@ -524,4 +524,80 @@ public class ImChatTest {
             await(read::get);
         }
     }
+
+    /** The input bar's album function opens the album picker; the photo it hands back goes to the friend as an image line (PhotoController copies it first). */
+    @Test
+    public void aPhotoFromTheAlbumFunctionGoesOutAsAnImageLine() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MsgUtil.visitMsgChat(from, FRIEND, 0);
+        MsgChatActivity chat = open(MsgChatActivity.class, shadowOf(from).getNextStartedActivity());
+        chat.findViewById(R.id.iv_msg_input_function).performClick();
+        android.widget.GridView functions = chat.findViewById(R.id.gv_msg_input_function);
+        assertEquals(2, functions.getAdapter().getCount());
+        functions.performItemClick(null, 0, 0);
+        assertEquals(View.GONE, functions.getVisibility());
+        Intent album = shadowOf(chat).getNextStartedActivity();
+        assertEquals(com.duowan.cydemex.photo.SelectPhotoActivity.class.getName(), album.getComponent().getClassName());
+
+        java.io.File chosen = new java.io.File(chat.getCacheDir(), "album.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(chosen)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(chat).receiveResult(album, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("selectedImages", new ArrayList<>(Arrays.asList(chosen.getPath()))));
+        await(() -> sessionWith(FRIEND) != null && sessionWith(FRIEND).getContent().startsWith("[dyimg]"));
+        String sent = sessionWith(FRIEND).getContent();
+        assertTrue(sent, sent.endsWith(".png[/dyimg]"));
+        assertTrue(new java.io.File(sent.substring(7, sent.length() - 8)).length() > 0);
+    }
+
+    /** A face tapped in the emoticon panel goes into the box as its code, and the send hands on that code. */
+    @Test
+    public void aTappedFaceGoesOutAsItsCode() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MsgUtil.visitMsgChat(from, FRIEND, 0);
+        MsgChatActivity chat = open(MsgChatActivity.class, shadowOf(from).getNextStartedActivity());
+        chat.findViewById(R.id.iv_msg_input_emoticon).performClick();
+        idle();
+        android.support.v4.view.ViewPager pages = chat.findViewById(R.id.vp_msg_input_emoticon);
+        android.widget.GridView faces = (android.widget.GridView) pages.getChildAt(0);
+        EditText input = chat.findViewById(R.id.et_msg_input);
+        input.setText("hi ");
+        input.setSelection(3);
+        faces.performItemClick(null, 1, 1);
+        String code = com.duowan.cydemex.msg.bean.SmileFace.gridViewData(7, 3).get(0).get(1).getCode();
+        assertEquals("hi " + code, input.getText().toString());
+
+        chat.findViewById(R.id.iv_msg_input_send).performClick();
+        await(() -> sessionWith(FRIEND) != null && ("hi " + code).equals(sessionWith(FRIEND).getContent()));
+    }
+
+    /** Back with a panel of the input bar open closes the panel and keeps the chat; a second back leaves it. */
+    @Test
+    public void backClosesAnOpenPanelFirst() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MsgUtil.visitMsgChat(from, FRIEND, 0);
+        MsgChatActivity chat = open(MsgChatActivity.class, shadowOf(from).getNextStartedActivity());
+        chat.findViewById(R.id.iv_msg_input_emoticon).performClick();
+        chat.onBackPressed();
+        assertEquals(View.GONE, chat.findViewById(R.id.ll_msg_input_emoticon).getVisibility());
+        assertTrue(!chat.isFinishing());
+        chat.onBackPressed();
+        assertTrue(chat.isFinishing());
+    }
+
+    /** A whisper typed in the whisper chat's input bar goes to the room peer and shows in the chat. */
+    @Test
+    public void aWhisperTypedInTheWhisperChatShowsThere() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        com.duowan.cydemex.msg.WhisperChatActivity.navigateFrom(from, STRANGER);
+        com.duowan.cydemex.msg.WhisperChatActivity whisper =
+                open(com.duowan.cydemex.msg.WhisperChatActivity.class, shadowOf(from).getNextStartedActivity());
+        ((EditText) whisper.findViewById(R.id.et_msg_input)).setText("nice song");
+        whisper.findViewById(R.id.iv_msg_input_send).performClick();
+        assertEquals("nice song", GlobalAppManager.getModel(com.duowan.yylove.msg.model.WhisperModel.class)
+                .getMessagesForUser(STRANGER).get(0).getContent());
+        await(() -> shows(whisper.findViewById(R.id.lv_chat), "nice song"));
+    }
 }
