@@ -600,4 +600,47 @@ public class ImChatTest {
                 .getMessagesForUser(STRANGER).get(0).getContent());
         await(() -> shows(whisper.findViewById(R.id.lv_chat), "nice song"));
     }
+
+    /** The profile's move-group dialog offers the friend's groups but group 0, marks the one the friend is in, and closes on a choice. */
+    @Test
+    public void theMoveGroupDialogMarksTheFriendsGroup() throws Exception {
+        ImUserInfoEvent.ImEvtGetBuddyListRes buddies = new ImUserInfoEvent.ImEvtGetBuddyListRes();
+        buddies.mBlockUid = new ArrayList<>();
+        buddies.mBlackUid = new ArrayList<>();
+        buddies.mBuddyList = new HashMap<>();
+        buddies.mFolderList = new HashMap<>();
+        long[][] members = {{7005L}, {FRIEND}, {7006L}};
+        String[] names = {"Strangers", "Friends", "Family"};
+        for (int g = 0; g < 3; g++) {
+            ImUserInfo.ImUserBuddys group = new ImUserInfo.ImUserBuddys();
+            group.mBuddys = new ArrayList<>(Arrays.asList(members[g][0]));
+            buddies.mBuddyList.put(g, group);
+            buddies.mFolderList.put(g, names[g]);
+        }
+        IImProtoMgr.instance().getChannel().sendEvnt(buddies);
+        RelationModel relations = GlobalAppManager.getModel(RelationModel.class);
+        await(() -> {
+            relations.updateFriendList();
+            return relations.getAllGroups().size() == 3;
+        });
+
+        ActivityController<android.support.v4.app.FragmentActivity> profile = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup();
+        opened.add(profile);
+        com.duowan.cydemex.person.dialog.MoveFriendGroupDialog dialog = com.duowan.cydemex.person.dialog.MoveFriendGroupDialog.newInstance(FRIEND);
+        dialog.show(profile.get().getSupportFragmentManager(), "");
+        idle();
+        android.widget.ListView list = dialog.getView().findViewById(R.id.group_names_list);
+        Map<String, Integer> marker = new HashMap<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            marker.put(((TextView) row.findViewById(R.id.group_name)).getText().toString(), row.findViewById(R.id.group_current).getVisibility());
+        }
+        assertEquals(2, marker.size());
+        assertEquals(Integer.valueOf(View.VISIBLE), marker.get("Friends"));
+        assertEquals(Integer.valueOf(View.GONE), marker.get("Family"));
+
+        list.performItemClick(null, 1, 1);
+        idle();
+        assertTrue(!dialog.isAdded());
+    }
 }
