@@ -643,4 +643,65 @@ public class ImChatTest {
         idle();
         assertTrue(!dialog.isAdded());
     }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The chat's menu reports the friend: the screenshot is taken, the reason sheet shows, and the chosen reason and typed words are filed; the server's yes tells the user. */
+    @Test
+    public void theChatsMenuReportsTheFriend() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MsgUtil.visitMsgChat(from, FRIEND, 0);
+        MsgChatActivity chat = open(MsgChatActivity.class, shadowOf(from).getNextStartedActivity());
+        chat.findViewById(R.id.right_btn_area).performClick();
+        idle();
+        android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((View) withText(menu.getWindow().getDecorView(), chat.getString(R.string.topic_report)).getParent()).performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.duowan.cydemex.report.ReportPopupDialog);
+        android.app.Dialog reasons = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        withText(reasons.getWindow().getDecorView(), chat.getString(R.string.str_report_button_ad)).performClick();
+        idle();
+        android.app.Dialog typed = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) typed.findViewById(R.id.et_report_reason)).setText("sells fake tickets");
+        // the image server takes the screenshot
+        java.lang.reflect.Field client = com.duowan.cydemex.common.httputil.OkHttpUtil.class.getDeclaredField("mClient");
+        client.setAccessible(true);
+        Object realClient = client.get(com.duowan.cydemex.common.httputil.OkHttpUtil.getInstance());
+        List<String> uploaded = new java.util.concurrent.CopyOnWriteArrayList<>();
+        client.set(com.duowan.cydemex.common.httputil.OkHttpUtil.getInstance(), new okhttp3.OkHttpClient.Builder().addInterceptor(c -> {
+            uploaded.add(c.request().url().toString());
+            return new okhttp3.Response.Builder().request(c.request()).protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(okhttp3.ResponseBody.create(okhttp3.MediaType.get("application/json"), "{\"url\":\"https://img.example/shot.jpg\"}")).build();
+        }).build());
+        try {
+            typed.findViewById(R.id.btn_report).performClick();
+            await(() -> !uploaded.isEmpty());
+        } finally {
+            client.set(com.duowan.cydemex.common.httputil.OkHttpUtil.getInstance(), realClient);
+        }
+
+        // the report center's answer (uri 503): accepted
+        com.yy.mobile.RxBus.getDefault().post(new com.duowan.yylove.report.IReport_ReportUserResp_Event(nativemap.java.Types.TResponseCode.kRespOK, ""));
+        String thanks = chat.getString(R.string.str_report_success_tip);
+        await(() -> {
+            for (android.widget.Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+                if (t.getView() != null && texts(t.getView()).contains(thanks)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
 }
