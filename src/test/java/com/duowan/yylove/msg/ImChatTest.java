@@ -704,4 +704,33 @@ public class ImChatTest {
             return false;
         });
     }
+
+    /** A friend on the blacklist gets no line: the blacklist warning shows, even before the friendship is looked at, and nothing is kept. */
+    @Test
+    public void aLineToABlacklistedFriendIsRefused() throws Exception {
+        ImUserInfoEvent.ImEvtGetBuddyListRes buddies = new ImUserInfoEvent.ImEvtGetBuddyListRes();
+        buddies.mBlockUid = new ArrayList<>();
+        buddies.mBlackUid = new ArrayList<>(Arrays.asList(FRIEND));
+        ImUserInfo.ImUserBuddys friends = new ImUserInfo.ImUserBuddys();
+        friends.mBuddys = new ArrayList<>(Arrays.asList(FRIEND));
+        buddies.mBuddyList = new HashMap<>();
+        buddies.mBuddyList.put(1, friends);
+        buddies.mFolderList = new HashMap<>();
+        buddies.mFolderList.put(1, "Friends");
+        IImProtoMgr.instance().getChannel().sendEvnt(buddies);
+        idle();
+        assertTrue(GlobalAppManager.getModel(MsgModel.class).isFriend(FRIEND));
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MsgUtil.visitMsgChat(from, FRIEND, 0);
+        MsgChatActivity chat = open(MsgChatActivity.class, shadowOf(from).getNextStartedActivity());
+        ((EditText) chat.findViewById(R.id.et_msg_input)).setText("hello?");
+        chat.findViewById(R.id.iv_msg_input_send).performClick();
+        idle();
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains(chat.getString(R.string.str_already_add_black)));
+        GlobalAppManager.getModel(MsgModel.class).queryImSession();
+        Thread.sleep(50);
+        idle();
+        assertEquals(null, sessionWith(FRIEND));
+    }
 }
