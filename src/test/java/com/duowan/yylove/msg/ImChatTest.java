@@ -596,8 +596,9 @@ public class ImChatTest {
                 open(com.duowan.cydemex.msg.WhisperChatActivity.class, shadowOf(from).getNextStartedActivity());
         ((EditText) whisper.findViewById(R.id.et_msg_input)).setText("nice song");
         whisper.findViewById(R.id.iv_msg_input_send).performClick();
-        assertEquals("nice song", GlobalAppManager.getModel(com.duowan.yylove.msg.model.WhisperModel.class)
-                .getMessagesForUser(STRANGER).get(0).getContent());
+        List<com.duowan.cydemex.msg.bean.ImMessage> sent = GlobalAppManager.getModel(com.duowan.yylove.msg.model.WhisperModel.class)
+                .getMessagesForUser(STRANGER);
+        assertEquals("nice song", sent.get(sent.size() - 1).getContent());
         await(() -> shows(whisper.findViewById(R.id.lv_chat), "nice song"));
     }
 
@@ -732,5 +733,21 @@ public class ImChatTest {
         Thread.sleep(50);
         idle();
         assertEquals(null, sessionWith(FRIEND));
+    }
+
+    /** A whisper of blanks only is refused with a warning and nothing goes to the peer. */
+    @Test
+    public void aBlankWhisperIsRefused() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        com.duowan.cydemex.msg.WhisperChatActivity.navigateFrom(from, STRANGER);
+        com.duowan.cydemex.msg.WhisperChatActivity whisper =
+                open(com.duowan.cydemex.msg.WhisperChatActivity.class, shadowOf(from).getNextStartedActivity());
+        com.duowan.yylove.msg.model.WhisperModel whispers = GlobalAppManager.getModel(com.duowan.yylove.msg.model.WhisperModel.class);
+        int before = whispers.getMessagesForUser(STRANGER).size();
+        ((EditText) whisper.findViewById(R.id.et_msg_input)).setText("   ");
+        whisper.findViewById(R.id.iv_msg_input_send).performClick();
+        idle();
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains(whisper.getString(R.string.send_message_null)));
+        assertEquals(before, whispers.getMessagesForUser(STRANGER).size());
     }
 }
