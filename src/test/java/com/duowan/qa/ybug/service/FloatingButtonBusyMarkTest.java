@@ -22,12 +22,12 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
- * The QA tool's floating button: the start command of the bubble event (as the agent's Ui sends it) lays out the
- * button's windows, and the typed commands that Ui.startService sends show, busy-mark and hide it.
+ * The QA tool's floating button, made by the start command of the bubble event as the agent's Ui sends it: the typed
+ * commands 6 and 7 that Ui.startService sends show and hide its busy mark (FloatingButtonTest has pause and resume).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class FloatingButtonTest {
+public class FloatingButtonBusyMarkTest {
 
     private ServiceController<UiService> service;
 
@@ -59,25 +59,21 @@ public class FloatingButtonTest {
     }
 
     @Test
-    public void theBubbleEventShowsBusyMarksAndHidesTheButton() {
+    public void commandsSixAndSevenShowAndHideTheBusyMark() {
         Application app = RuntimeEnvironment.getApplication();
-        // the agent's start: the bubble event (2), made without showing it
+        // the agent's start: the bubble event (2), made without showing it, then resumed
         Intent event = new Intent(app, UiService.class).putExtra("start_type", 9)
                 .putExtra("invocation_event_type", 2).putExtra("invocation_event_start_type", true);
         service = Robolectric.buildService(UiService.class, event).create().startCommand(0, 1);
+        command(1);
         View logo = logo();
         assertNotNull(logo);
-        assertEquals(View.GONE, logo.getVisibility());
-
-        command(1);
-        logo = logo();
         assertEquals(View.VISIBLE, logo.getVisibility());
         View progress = logo.findViewById(com.duowan.qa.ybug.R.id.progressBar);
+        assertEquals(View.GONE, progress.getVisibility());
         command(6);
         assertEquals(View.VISIBLE, progress.getVisibility());
         command(7);
         assertEquals(View.GONE, progress.getVisibility());
-        command(2);
-        assertEquals(View.GONE, logo.getVisibility());
     }
 }
