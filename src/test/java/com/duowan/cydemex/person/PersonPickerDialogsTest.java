@@ -86,4 +86,22 @@ public class PersonPickerDialogsTest {
         dialog.getView().findViewById(R.id.tv_ok).performClick();
         assertEquals("[gender 0]", picked.toString());
     }
+
+    /** The portrait sheet shows its title and hands on the source chosen (camera here) as it closes. */
+    @Test
+    public void thePortraitSheetHandsOnTheChosenSource() {
+        com.duowan.cydemex.person.dialog.PersonSelectPortraitDialog sheet = new com.duowan.cydemex.person.dialog.PersonSelectPortraitDialog();
+        Bundle args = new Bundle();
+        args.putString(com.duowan.cydemex.person.dialog.PersonSelectPortraitDialog.TITLE_KEY, "New portrait");
+        sheet.setArguments(args);
+        sheet.setSelectPortraitTypeListener(type -> picked.add("source " + type));
+        sheet.show(host.get().getSupportFragmentManager(), "portrait");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("New portrait", ((android.widget.TextView) sheet.getView().findViewById(R.id.tv_title)).getText().toString());
+        sheet.getView().findViewById(R.id.btn_select_from_camera).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[source " + com.duowan.cydemex.person.dialog.PersonSelectPortraitDialog.SELECT_CAMERA + "]", picked.toString());
+        assertEquals(false, sheet.isAdded());
+    }
 }
