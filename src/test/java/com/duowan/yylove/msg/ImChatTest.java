@@ -524,4 +524,230 @@ public class ImChatTest {
             await(read::get);
         }
     }
+
+    /** The input bar's album function opens the album picker; the photo it hands back goes to the friend as an image line (PhotoController copies it first). */
+    @Test
+    public void aPhotoFromTheAlbumFunctionGoesOutAsAnImageLine() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MsgUtil.visitMsgChat(from, FRIEND, 0);
+        MsgChatActivity chat = open(MsgChatActivity.class, shadowOf(from).getNextStartedActivity());
+        chat.findViewById(R.id.iv_msg_input_function).performClick();
+        android.widget.GridView functions = chat.findViewById(R.id.gv_msg_input_function);
+        assertEquals(2, functions.getAdapter().getCount());
+        functions.performItemClick(null, 0, 0);
+        assertEquals(View.GONE, functions.getVisibility());
+        Intent album = shadowOf(chat).getNextStartedActivity();
+        assertEquals(com.duowan.cydemex.photo.SelectPhotoActivity.class.getName(), album.getComponent().getClassName());
+
+        java.io.File chosen = new java.io.File(chat.getCacheDir(), "album.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(chosen)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(chat).receiveResult(album, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("selectedImages", new ArrayList<>(Arrays.asList(chosen.getPath()))));
+        await(() -> sessionWith(FRIEND) != null && sessionWith(FRIEND).getContent().startsWith("[dyimg]"));
+        String sent = sessionWith(FRIEND).getContent();
+        assertTrue(sent, sent.endsWith(".png[/dyimg]"));
+        assertTrue(new java.io.File(sent.substring(7, sent.length() - 8)).length() > 0);
+    }
+
+    /** A face tapped in the emoticon panel goes into the box as its code, and the send hands on that code. */
+    @Test
+    public void aTappedFaceGoesOutAsItsCode() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MsgUtil.visitMsgChat(from, FRIEND, 0);
+        MsgChatActivity chat = open(MsgChatActivity.class, shadowOf(from).getNextStartedActivity());
+        chat.findViewById(R.id.iv_msg_input_emoticon).performClick();
+        idle();
+        android.support.v4.view.ViewPager pages = chat.findViewById(R.id.vp_msg_input_emoticon);
+        android.widget.GridView faces = (android.widget.GridView) pages.getChildAt(0);
+        EditText input = chat.findViewById(R.id.et_msg_input);
+        input.setText("hi ");
+        input.setSelection(3);
+        faces.performItemClick(null, 1, 1);
+        String code = com.duowan.cydemex.msg.bean.SmileFace.gridViewData(7, 3).get(0).get(1).getCode();
+        assertEquals("hi " + code, input.getText().toString());
+
+        chat.findViewById(R.id.iv_msg_input_send).performClick();
+        await(() -> sessionWith(FRIEND) != null && ("hi " + code).equals(sessionWith(FRIEND).getContent()));
+    }
+
+    /** Back with a panel of the input bar open closes the panel and keeps the chat; a second back leaves it. */
+    @Test
+    public void backClosesAnOpenPanelFirst() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MsgUtil.visitMsgChat(from, FRIEND, 0);
+        MsgChatActivity chat = open(MsgChatActivity.class, shadowOf(from).getNextStartedActivity());
+        chat.findViewById(R.id.iv_msg_input_emoticon).performClick();
+        chat.onBackPressed();
+        assertEquals(View.GONE, chat.findViewById(R.id.ll_msg_input_emoticon).getVisibility());
+        assertTrue(!chat.isFinishing());
+        chat.onBackPressed();
+        assertTrue(chat.isFinishing());
+    }
+
+    /** A whisper typed in the whisper chat's input bar goes to the room peer and shows in the chat. */
+    @Test
+    public void aWhisperTypedInTheWhisperChatShowsThere() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        com.duowan.cydemex.msg.WhisperChatActivity.navigateFrom(from, STRANGER);
+        com.duowan.cydemex.msg.WhisperChatActivity whisper =
+                open(com.duowan.cydemex.msg.WhisperChatActivity.class, shadowOf(from).getNextStartedActivity());
+        ((EditText) whisper.findViewById(R.id.et_msg_input)).setText("nice song");
+        whisper.findViewById(R.id.iv_msg_input_send).performClick();
+        List<com.duowan.cydemex.msg.bean.ImMessage> sent = GlobalAppManager.getModel(com.duowan.yylove.msg.model.WhisperModel.class)
+                .getMessagesForUser(STRANGER);
+        assertEquals("nice song", sent.get(sent.size() - 1).getContent());
+        await(() -> shows(whisper.findViewById(R.id.lv_chat), "nice song"));
+    }
+
+    /** The profile's move-group dialog offers the friend's groups but group 0, marks the one the friend is in, and closes on a choice. */
+    @Test
+    public void theMoveGroupDialogMarksTheFriendsGroup() throws Exception {
+        ImUserInfoEvent.ImEvtGetBuddyListRes buddies = new ImUserInfoEvent.ImEvtGetBuddyListRes();
+        buddies.mBlockUid = new ArrayList<>();
+        buddies.mBlackUid = new ArrayList<>();
+        buddies.mBuddyList = new HashMap<>();
+        buddies.mFolderList = new HashMap<>();
+        long[][] members = {{7005L}, {FRIEND}, {7006L}};
+        String[] names = {"Strangers", "Friends", "Family"};
+        for (int g = 0; g < 3; g++) {
+            ImUserInfo.ImUserBuddys group = new ImUserInfo.ImUserBuddys();
+            group.mBuddys = new ArrayList<>(Arrays.asList(members[g][0]));
+            buddies.mBuddyList.put(g, group);
+            buddies.mFolderList.put(g, names[g]);
+        }
+        IImProtoMgr.instance().getChannel().sendEvnt(buddies);
+        RelationModel relations = GlobalAppManager.getModel(RelationModel.class);
+        await(() -> {
+            relations.updateFriendList();
+            return relations.getAllGroups().size() == 3;
+        });
+
+        ActivityController<android.support.v4.app.FragmentActivity> profile = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup();
+        opened.add(profile);
+        com.duowan.cydemex.person.dialog.MoveFriendGroupDialog dialog = com.duowan.cydemex.person.dialog.MoveFriendGroupDialog.newInstance(FRIEND);
+        dialog.show(profile.get().getSupportFragmentManager(), "");
+        idle();
+        android.widget.ListView list = dialog.getView().findViewById(R.id.group_names_list);
+        Map<String, Integer> marker = new HashMap<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            marker.put(((TextView) row.findViewById(R.id.group_name)).getText().toString(), row.findViewById(R.id.group_current).getVisibility());
+        }
+        assertEquals(2, marker.size());
+        assertEquals(Integer.valueOf(View.VISIBLE), marker.get("Friends"));
+        assertEquals(Integer.valueOf(View.GONE), marker.get("Family"));
+
+        list.performItemClick(null, 1, 1);
+        idle();
+        assertTrue(!dialog.isAdded());
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The chat's menu reports the friend: the screenshot is taken, the reason sheet shows, and the chosen reason and typed words are filed; the server's yes tells the user. */
+    @Test
+    public void theChatsMenuReportsTheFriend() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MsgUtil.visitMsgChat(from, FRIEND, 0);
+        MsgChatActivity chat = open(MsgChatActivity.class, shadowOf(from).getNextStartedActivity());
+        chat.findViewById(R.id.right_btn_area).performClick();
+        idle();
+        android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((View) withText(menu.getWindow().getDecorView(), chat.getString(R.string.topic_report)).getParent()).performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.duowan.cydemex.report.ReportPopupDialog);
+        android.app.Dialog reasons = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        withText(reasons.getWindow().getDecorView(), chat.getString(R.string.str_report_button_ad)).performClick();
+        idle();
+        android.app.Dialog typed = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) typed.findViewById(R.id.et_report_reason)).setText("sells fake tickets");
+        // the image server takes the screenshot
+        java.lang.reflect.Field client = com.duowan.cydemex.common.httputil.OkHttpUtil.class.getDeclaredField("mClient");
+        client.setAccessible(true);
+        Object realClient = client.get(com.duowan.cydemex.common.httputil.OkHttpUtil.getInstance());
+        List<String> uploaded = new java.util.concurrent.CopyOnWriteArrayList<>();
+        client.set(com.duowan.cydemex.common.httputil.OkHttpUtil.getInstance(), new okhttp3.OkHttpClient.Builder().addInterceptor(c -> {
+            uploaded.add(c.request().url().toString());
+            return new okhttp3.Response.Builder().request(c.request()).protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(okhttp3.ResponseBody.create(okhttp3.MediaType.get("application/json"), "{\"url\":\"https://img.example/shot.jpg\"}")).build();
+        }).build());
+        try {
+            typed.findViewById(R.id.btn_report).performClick();
+            await(() -> !uploaded.isEmpty());
+        } finally {
+            client.set(com.duowan.cydemex.common.httputil.OkHttpUtil.getInstance(), realClient);
+        }
+
+        // the report center's answer (uri 503): accepted
+        com.yy.mobile.RxBus.getDefault().post(new com.duowan.yylove.report.IReport_ReportUserResp_Event(nativemap.java.Types.TResponseCode.kRespOK, ""));
+        String thanks = chat.getString(R.string.str_report_success_tip);
+        await(() -> {
+            for (android.widget.Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+                if (t.getView() != null && texts(t.getView()).contains(thanks)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    /** A friend on the blacklist gets no line: the blacklist warning shows, even before the friendship is looked at, and nothing is kept. */
+    @Test
+    public void aLineToABlacklistedFriendIsRefused() throws Exception {
+        ImUserInfoEvent.ImEvtGetBuddyListRes buddies = new ImUserInfoEvent.ImEvtGetBuddyListRes();
+        buddies.mBlockUid = new ArrayList<>();
+        buddies.mBlackUid = new ArrayList<>(Arrays.asList(FRIEND));
+        ImUserInfo.ImUserBuddys friends = new ImUserInfo.ImUserBuddys();
+        friends.mBuddys = new ArrayList<>(Arrays.asList(FRIEND));
+        buddies.mBuddyList = new HashMap<>();
+        buddies.mBuddyList.put(1, friends);
+        buddies.mFolderList = new HashMap<>();
+        buddies.mFolderList.put(1, "Friends");
+        IImProtoMgr.instance().getChannel().sendEvnt(buddies);
+        idle();
+        assertTrue(GlobalAppManager.getModel(MsgModel.class).isFriend(FRIEND));
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MsgUtil.visitMsgChat(from, FRIEND, 0);
+        MsgChatActivity chat = open(MsgChatActivity.class, shadowOf(from).getNextStartedActivity());
+        ((EditText) chat.findViewById(R.id.et_msg_input)).setText("hello?");
+        chat.findViewById(R.id.iv_msg_input_send).performClick();
+        idle();
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains(chat.getString(R.string.str_already_add_black)));
+        GlobalAppManager.getModel(MsgModel.class).queryImSession();
+        Thread.sleep(50);
+        idle();
+        assertEquals(null, sessionWith(FRIEND));
+    }
+
+    /** A whisper of blanks only is refused with a warning and nothing goes to the peer. */
+    @Test
+    public void aBlankWhisperIsRefused() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        com.duowan.cydemex.msg.WhisperChatActivity.navigateFrom(from, STRANGER);
+        com.duowan.cydemex.msg.WhisperChatActivity whisper =
+                open(com.duowan.cydemex.msg.WhisperChatActivity.class, shadowOf(from).getNextStartedActivity());
+        com.duowan.yylove.msg.model.WhisperModel whispers = GlobalAppManager.getModel(com.duowan.yylove.msg.model.WhisperModel.class);
+        int before = whispers.getMessagesForUser(STRANGER).size();
+        ((EditText) whisper.findViewById(R.id.et_msg_input)).setText("   ");
+        whisper.findViewById(R.id.iv_msg_input_send).performClick();
+        idle();
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains(whisper.getString(R.string.send_message_null)));
+        assertEquals(before, whispers.getMessagesForUser(STRANGER).size());
+    }
 }
