@@ -2,6 +2,8 @@
 // screen that is not rebuilt: the channel jump opens it; it shows the room class a plugin upgraded the room template
 // to (TemplateApi), created with this activity as its parent and the room's arguments (the extras it was opened
 // with), and while it shows the room it is the host's slide session (ChannelSessionApi): the channel shown now.
+// Showing the room joins its channel: the host's channel entry (ChannelApi) holds it and the host's join event
+// (JoinChannelEvent) goes out on the default bus once the room is up; closing leaves it (the host's leave events).
 package com.duowan.mobile.basemedia.watchlive.activity;
 
 import android.content.Context;
@@ -13,10 +15,16 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.duowan.mobile.basemedia.api.channel.ChannelApi;
 import com.duowan.mobile.basemedia.api.template.TemplateApi;
 import com.duowan.mobile.basemedia.watchlive.newslide.ChannelSessionApi;
 import com.duowan.mobile.basemedia.watchlive.newslide.SlideChannelNode;
+import com.garvato.core.channel.ChannelInfo;
+import com.garvato.core.channel.ChannelState;
 import com.yy.android.sniper.api.darts.DartsApi;
+import com.yy.mobile.EventBus;
+
+import joinchannel.JoinChannelEvent;
 
 public class WatchLiveActivity extends FragmentActivity implements IFenveTix, ChannelSessionApi {
     /** The room's arguments: its channel (the names the room container's presenter reads). */
@@ -47,8 +55,18 @@ public class WatchLiveActivity extends FragmentActivity implements IFenveTix, Ch
         }
         room.setArguments(getIntent().getExtras() == null ? new Bundle() : new Bundle(getIntent().getExtras()));
         DartsApi.register(ChannelSessionApi.class, this);
+        channel = new ChannelInfo();
+        channel.topSid = getIntent().getLongExtra(KEY_SID, 0);
+        channel.subSid = getIntent().getLongExtra(KEY_SSID, 0);
+        ChannelApi.get().setCurrentChannelInfo(channel);
+        ChannelApi.get().setChannelState(ChannelState.Entering_Channel);
         getSupportFragmentManager().beginTransaction().add(content.getId(), room).commitNow();
+        ChannelApi.get().setChannelState(ChannelState.In_Channel);
+        EventBus.getDefault().post(new JoinChannelEvent(channel));
     }
+
+    /** The channel this screen joined; null while it shows no room. */
+    private ChannelInfo channel;
 
     @Override
     public SlideChannelNode current(boolean refresh) {
@@ -61,5 +79,16 @@ public class WatchLiveActivity extends FragmentActivity implements IFenveTix, Ch
         super.onDestroy();
         // the room is gone: the host has no slide session
         DartsApi.register(ChannelSessionApi.class, null);
+        if (channel != null) {
+            // the channel is left: the host tells it under each name its listeners take
+            ChannelApi.get().setCurrentChannelInfo(null);
+            ChannelApi.get().setChannelState(ChannelState.No_Channel);
+            events.LeaveChannelEvent left = new events.LeaveChannelEvent();
+            left.channel = channel.topSid;
+            EventBus.getDefault().post(left);
+            EventBus.getDefault().post(new channelevent.LeaveChannelEvent(channel));
+            EventBus.getDefault().post(new leavechannel.LeaveChannelEvent());
+            channel = null;
+        }
     }
 }
