@@ -118,4 +118,22 @@ public class LoadingTipTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginNewActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void anyOtherRefusalShowsItsTipAndEndsTheLoading() {
+        LoadingTip.showLoadingTip();
+        idle();
+        LoadingTip loading = null;
+        for (android.support.v4.app.Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof LoadingTip) loading = (LoadingTip) f;
+        }
+        assertTrue(loading.isShowing());
+        // the channel SDK refuses the join: the channel does not exist (code 12)
+        GlobalAppManager.getModel(EngagementModel.class).onJoinChannelFail(0, 7320, 7321, 12);
+        idle();
+
+        TextView tip = org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast);
+        assertEquals(com.duowan.cydemex.common.constant.JoinChannelFailCodeEnum.CHANNEL_NOT_EXIST.getTip(), tip.getText().toString());
+        assertFalse(loading.isAdded());
+    }
 }
