@@ -136,4 +136,19 @@ public class LoadingTipTest {
         assertEquals(com.duowan.cydemex.common.constant.JoinChannelFailCodeEnum.CHANNEL_NOT_EXIST.getTip(), tip.getText().toString());
         assertFalse(loading.isAdded());
     }
+
+    @Test
+    public void noAnswerInThirtySecondsLeavesTheChannelAndTellsTheJoinFailed() {
+        com.ixrozo.model.GameLogic.INSTANCE.joinChannel(7330, 7331, "", nativemap.java.Types.EJoinRoomType.EJoinRoomDefault);
+        idle();
+        assertTrue(ChannelApi.INSTANCE.isInChannel());
+        // the tip of a further entering that the channel never answers
+        LoadingTip.showLoadingTip();
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(LoadingTip.JOIN_TIME_LIMIT));
+
+        assertFalse(ChannelApi.INSTANCE.isInChannel());
+        TextView tip = org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast);
+        assertEquals(main.get().getString(R.string.room_join_fail), tip.getText().toString());
+    }
 }
