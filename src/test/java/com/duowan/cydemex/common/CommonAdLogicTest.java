@@ -47,6 +47,11 @@ public class CommonAdLogicTest {
         LoginApi.INSTANCE.login("13800000071", "secret", true);
         idle();
         server = ServerAnswers.install();
+        // a request that an earlier screen left waiting (no config server) is given up, as switching the server does
+        CommonAdLogic.getInstance().setRequestMainPagePopupAd(false);
+        CommonAdLogic.getInstance().setRequestMainPageClickAd(false);
+        // the account's ad history (the preferences outlive a test's application)
+        CommonModel.getUserPreference().edit().clear().commit();
     }
 
     @After
@@ -92,6 +97,47 @@ public class CommonAdLogicTest {
         }
         assertEquals(true, ended[0]);
         return result[0];
+    }
+
+    /** The web view that the web dialog loads its page in (kept in a static field until it shows). */
+    private static android.webkit.WebView dialogPage() throws Exception {
+        java.lang.reflect.Field f = com.duowan.cydemex.dialog.TransparentWebDialog.class.getDeclaredField("mWebView");
+        f.setAccessible(true);
+        return (android.webkit.WebView) f.get(null);
+    }
+
+    /** The home page of a signed-in user pops the server's ad page up and shows its click icon; a tap on the icon opens its page and hides it. */
+    @Test
+    public void theHomePageShowsTheServersAds() throws Exception {
+        popupConfig(1, 1);
+        clickConfig(1, "");
+        org.robolectric.android.controller.ActivityController<com.duowan.yylove.main.MainActivity> main =
+                org.robolectric.Robolectric.buildActivity(com.duowan.yylove.main.MainActivity.class).setup();
+        try {
+            View icon = null;
+            for (int i = 0; i < 500 && (icon == null || dialogPage() == null); i++) {
+                Thread.sleep(10);
+                idle();
+                icon = main.get().findViewById(com.duowan.cydemex.R.id.ad_icon);
+            }
+            String popup = shadowOf(dialogPage()).getLastLoadedUrl();
+            org.junit.Assert.assertTrue(popup, popup.startsWith("https://act.example/pop"));
+            assertEquals(View.VISIBLE, icon.getVisibility());
+
+            icon.performClick();
+            assertEquals(View.INVISIBLE, icon.getVisibility());
+            String click = shadowOf(dialogPage()).getLastLoadedUrl();
+            org.junit.Assert.assertTrue(click, click.startsWith("https://act.example/click"));
+        } finally {
+            // the page fails to load: the web dialog gives it up and takes the next request
+            android.webkit.WebView page = dialogPage();
+            if (page != null) {
+                shadowOf(page).getWebViewClient().onReceivedError(page, -2, "host lookup", shadowOf(page).getLastLoadedUrl());
+                shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+                idle();
+            }
+            main.pause().stop().destroy();
+        }
     }
 
     /** A popup shown once (type 1) shows the first time for its ad index only; a new ad index shows again. */
