@@ -162,6 +162,18 @@ public class CommonAdLogicTest {
         assertNull(offered(true));
     }
 
+    /** A popup of type 2 shows at most once a day: again only when a day has passed since it last showed. */
+    @Test
+    public void aDailyPopupShowsOnceADay() throws Exception {
+        popupConfig(9, 2);
+        assertEquals("https://act.example/pop", offered(true)[0]);
+        assertNull(offered(true));
+        CommonModel.getUserPreference().edit()
+                .putLong(CommonAdLogic.MAINPAGE_POPUPAD_LASTSHOWTIME, System.currentTimeMillis() - 25L * 60 * 60 * 1000).commit();
+        assertEquals("https://act.example/pop", offered(true)[0]);
+        assertNull(offered(true));
+    }
+
     /** The click icon is offered only where the market channel holds the ad's channels, and only to a signed-in user. */
     @Test
     public void theClickAdIsForItsChannelAndSignedInUsers() throws Exception {
