@@ -220,4 +220,24 @@ public class ClassicRoomGiftTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(View.GONE, small.getVisibility());
     }
+
+    @Test
+    public void receivedGraffitiAndPuzzleEffectsPlayInTheirOwnLayersTheLowerTypeBelow() throws Exception {
+        EngagementMainActivity room = enterRoom(6430, 6431);
+        java.io.File svga = java.io.File.createTempFile("gift", ".svga");
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(svga))) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("movie.spec"));
+            zip.write("{\"movie\":{\"viewBox\":{\"width\":300,\"height\":200},\"fps\":20,\"frames\":10}}".getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        android.view.ViewGroup layers = room.findViewById(R.id.svga_gift_container);
+        // the gift receive chain's puzzle and graffiti effects
+        RxBus.getDefault().post(new com.duowan.cydemex.gift.puzzle.PuzzleBroadcast(svga.toURI().toString()));
+        RxBus.getDefault().post(new com.duowan.cydemex.gift.event.ReceiveGraffitiGift_EventArgs(svga.toURI().toString()));
+        RxBus.getDefault().post(new com.duowan.cydemex.gift.event.ReceiveCustomGift_EventArgs(svga.toURI().toString()));
+        idle();
+        assertEquals(2, layers.getChildCount());
+        assertEquals(com.duowan.cydemex.engagement.giftanimate.AnimHierarchyType.GiftSvgaStream, layers.getChildAt(0).getTag());
+        assertEquals(com.duowan.cydemex.engagement.giftanimate.AnimHierarchyType.PuzzleSvgaStream, layers.getChildAt(1).getTag());
+    }
 }
