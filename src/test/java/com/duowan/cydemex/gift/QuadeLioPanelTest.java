@@ -431,4 +431,35 @@ public class QuadeLioPanelTest {
         }
         assertEquals(java.util.Collections.singletonList("500 crystals, go on?"), warnings);
     }
+
+    @Test
+    public void aPuzzleGiftOffersOnlyItsOwnAmountsWithoutTheTypedOne() {
+        QuadeLio panel = openPanel(6610);
+        PropsManager.getInstance().onCall(new Gson().fromJson("{\"result\":1,\"propsList\":["
+                + "{\"propsId\":20,\"name\":\"rose\",\"visible\":\"true\"},"
+                + "{\"propsId\":40,\"name\":\"peach\",\"visible\":\"true\",\"type\":14}]}", QueryGiftListResponse.class));
+        idle();
+        TextView amount = panel.findViewById(R.id.engagement_gift_main_count_text);
+        GiftViewPager pager = panel.findViewById(R.id.engagement_gift_main_giftViewPager);
+        GridView grid = (GridView) ((android.support.v4.view.ViewPager) pager.findViewById(R.id.engagement_gift_guidePages)).getChildAt(0);
+        grid.performItemClick(null, 1, 1);
+        idle();
+        // the puzzle gift's list: 30, 10, 1; its first row is an amount, not the typed one
+        amount.performClick();
+        ListView amounts = popupList(ReflectionHelpers.getField(panel, "mAmountListController"), "mPopupWindow");
+        assertEquals(3, amounts.getAdapter().getCount());
+        amounts.performItemClick(null, 0, 0);
+        assertEquals("30", amount.getText().toString());
+        assertEquals(0, ((ViewAnimator) panel.findViewById(R.id.engagement_gift_main_animator)).getDisplayedChild());
+
+        // back on a normal gift the amount starts again at 1 and the first row opens the typed amount
+        grid.performItemClick(null, 0, 0);
+        idle();
+        assertEquals("1", amount.getText().toString());
+        amount.performClick();
+        amounts = popupList(ReflectionHelpers.getField(panel, "mAmountListController"), "mPopupWindow");
+        assertEquals(9, amounts.getAdapter().getCount());
+        amounts.performItemClick(null, 0, 0);
+        assertEquals(1, ((ViewAnimator) panel.findViewById(R.id.engagement_gift_main_animator)).getDisplayedChild());
+    }
 }
