@@ -13,6 +13,7 @@ import com.duowan.cydemex.giftmodel.listeners.GiftRequestCallback
 import com.duowan.cydemex.giftmodel.proto.DataChannel
 import com.duowan.cydemex.giftmodel.proto.GiftConstant
 import com.duowan.cydemex.giftmodel.proto.ProtoUnpacker
+import com.duowan.cydemex.giftmodel.proto.ResourceCenter
 import com.duowan.cydemex.giftmodel.proto.entity.rsp.SendGiftResponse
 import com.duowan.cydemex.giftmodel.proto.entity.req.BaseSendGiftRequest
 import com.duowan.cydemex.giftmodel.proto.entity.req.GiftRecvUser
@@ -23,11 +24,13 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.nio.file.Files
 
@@ -55,6 +58,15 @@ class GiftModelTest {
         override fun onCall(response: SendGiftResponse) {
             responses.add(response)
         }
+    }
+
+    /** The resource settings the program's GiftManager.init gave, put back after each test. */
+    private val programsResource = listOf("clientVersion", "usedChannel", "giftCacheDir", "changeCallback")
+            .associateWith { ReflectionHelpers.getField<Any?>(ResourceCenter.instance, it) }
+
+    @After
+    fun restoreProgramsResource() {
+        programsResource.forEach { (name, value) -> ReflectionHelpers.setField(ResourceCenter.instance, name, value) }
     }
 
     @Before
