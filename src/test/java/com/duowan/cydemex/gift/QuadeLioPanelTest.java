@@ -103,6 +103,8 @@ public class QuadeLioPanelTest {
         com.cydemex.mobile.arch.LiveTemplateLife.INSTANCE.destroy();
         NotificationCenter.INSTANCE.removeAll();
         IProtoMgr.svcDataSent().clear();
+        // the sign-in asked from the room marked the room's channel for restoring after a sign-in that never came
+        ReflectionHelpers.setStaticField(com.duowan.yylove.prelogin.PreLoginModel.class, "mNeedRestoreChannel", false);
     }
 
     private static void idle() {

@@ -18,8 +18,6 @@ import com.duowan.yylove.yysdkpackage.svc.SvcApp;
 import com.google.protobuf.nano.MessageNano;
 import com.yy.androidlib.util.notification.NotificationCenter;
 
-import com.duowan.cydemex.yysdkpackage.login.LoginApi;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -107,10 +105,6 @@ public class DateTaskScreensTest {
         assertEquals(explain.getString(R.string.task_explain),
                 ((TextView) explain.findViewById(R.id.title).findViewById(R.id.tv_title)).getText().toString());
 
-        // signed out: a sign-in left by an earlier test ends here
-        if (LoginApi.INSTANCE.isUserLogin()) {
-            LoginApi.INSTANCE.logout();
-        }
         screen.findViewById(R.id.task_daily_login).performClick();
         assertEquals(LoginNewActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
