@@ -98,7 +98,7 @@ class ActivityGiftPropsControllerTest {
         }
         val packet = MakeFriendsPacket().apply { setUri(857); wrapper = KeyInfoHolder().apply { this.keyInfo = keyInfo } }
         LoveModelManager.getModel(LoveEngagementModel::class.java).onDataRecv(DataResponse().apply {
-            setPayload(SvcDataResponse(com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp.MakeFriends.getAppid(), PacketBuilder().build(857, MessageNano.toByteArray(packet))))
+            setPayload(SvcDataResponse(com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp.MakeFriends.appid, PacketBuilder().build(857, MessageNano.toByteArray(packet))))
         })
         ShadowLooper.idleMainLooper()
         val compereSeat = SVGAImageView(RuntimeEnvironment.getApplication())

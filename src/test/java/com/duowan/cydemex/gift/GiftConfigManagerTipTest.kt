@@ -23,9 +23,13 @@ import java.lang.reflect.Proxy
 class GiftConfigManagerTipTest {
 
     private val tips = ArrayList<Int>()
-    private val observer = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EngagementCallbacks.SendGift::class.java)) { _, method, args ->
-        if (method.name == "onBigPlaneTip") tips.add(args[0] as Int)
-        null
+    private val observer: Any = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EngagementCallbacks.SendGift::class.java)) { proxy, method, args ->
+        when (method.name) {
+            "equals" -> proxy === args[0]
+            "hashCode" -> System.identityHashCode(proxy)
+            "onBigPlaneTip" -> { tips.add(args[0] as Int); null }
+            else -> null
+        }
     }
 
     @After
