@@ -1,0 +1,72 @@
+package com.duowan.cydemex.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.duowan.cydemex.R;
+import com.duowan.cydemex.common.httputil.ServerAnswers;
+import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
+import com.duowan.yylove.home.banner.BannerModule;
+import com.duowan.yylove.main.MainActivity;
+import com.duowan.yylove.main.widget.SimpleFragmentPagerAdapter;
+import com.yy.androidlib.util.notification.NotificationCenter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/** The home page asks the server (HomeApi) for its banners when the main screen opens, and shows the ones it lists. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeServerTest {
+
+    private ServerAnswers server;
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void installTheServer() throws Exception {
+        new MainSyncVLModelTask().run();
+        server = ServerAnswers.install();
+    }
+
+    @After
+    public void closeTheMainScreen() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        server.uninstall();
+        NotificationCenter.INSTANCE.removeAll();
+    }
+
+    @Test
+    public void theHomePageShowsTheBannersTheServerLists() throws Exception {
+        server.answer("/app_cydemex/get_mobile_home_banners", "{\"code\":0,\"data\":["
+                + "{\"type\":2,\"url\":\"https://pages.example/a\",\"image\":\"\",\"title\":\"A\"},"
+                + "{\"type\":2,\"url\":\"https://pages.example/b\",\"image\":\"\",\"title\":\"B\"}]}");
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewPager pager = controller.get().findViewById(R.id.main_activity_content_pager);
+        NewHomeFragment home = (NewHomeFragment) ((SimpleFragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        Field modules = NewHomeFragment.class.getDeclaredField("mBaseModules");
+        modules.setAccessible(true);
+        BannerModule banners = (BannerModule) ((List<?>) modules.get(home)).get(0);
+        for (int i = 0; i < 500 && banners.mMZBannerView.getDataSize() == 0; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertEquals(2, banners.mMZBannerView.getDataSize());
+        assertEquals(View.VISIBLE, home.getView().findViewById(R.id.view_header_container).getVisibility());
+        assertEquals("http://config.example/app_cydemex/get_mobile_home_banners",
+                server.asked.stream().filter(u -> u.encodedPath().equals("/app_cydemex/get_mobile_home_banners"))
+                        .findFirst().get().toString());
+    }
+}
