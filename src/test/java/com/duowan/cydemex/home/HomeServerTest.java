@@ -47,6 +47,12 @@ public class HomeServerTest {
         NotificationCenter.INSTANCE.removeAll();
     }
 
+    /** The items of the hot tab's list (the first tab's), 0 before it shows. */
+    private static int hotTabItems(com.duowan.yylove.home.category.CategoryModule categories) {
+        android.support.v7.widget.RecyclerView list = categories.mDiscoverPage.findViewById(R.id.discoverListView);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
     @Test
     public void theHomePageShowsTheBannersTheServerLists() throws Exception {
         server.answer("/app_cydemex/get_mobile_home_banners", "{\"code\":0,\"data\":["
@@ -68,5 +74,32 @@ public class HomeServerTest {
         assertEquals("http://config.example/app_cydemex/get_mobile_home_banners",
                 server.asked.stream().filter(u -> u.encodedPath().equals("/app_cydemex/get_mobile_home_banners"))
                         .findFirst().get().toString());
+    }
+
+    /** The categories the server lists become the home page's tabs; the first, the hot tab, asks for its first page of six rooms and shows them. */
+    @Test
+    public void theServersCategoriesBecomeTabsAndTheHotTabShowsItsFirstPage() throws Exception {
+        server.answer("/app_cydemex/mobile_home_label_list", "{\"code\":0,\"data\":[{\"id\":11,\"name\":\"Hot\"},{\"id\":12,\"name\":\"Party\"}]}");
+        server.answer("/app_cydemex/mobile_home_label?id=11", "{\"code\":0,\"data\":{\"list\":["
+                + "{\"sid\":101,\"ssid\":201,\"nick\":\"Room1\"},{\"sid\":102,\"ssid\":202,\"nick\":\"Room2\"}]}}");
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewPager pager = controller.get().findViewById(R.id.main_activity_content_pager);
+        NewHomeFragment home = (NewHomeFragment) ((SimpleFragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        Field field = NewHomeFragment.class.getDeclaredField("mCategoryModule");
+        field.setAccessible(true);
+        com.duowan.yylove.home.category.CategoryModule categories = (com.duowan.yylove.home.category.CategoryModule) field.get(home);
+        for (int i = 0; i < 500 && hotTabItems(categories) < 3; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertEquals(2, categories.mDiscoverPage.getAdapter().getCount());
+        assertEquals("Party", categories.mTableLayout.getTitleView(1).getText().toString());
+        okhttp3.HttpUrl page = server.asked.stream().filter(u -> u.encodedPath().equals("/app_cydemex/mobile_home_label")).findFirst().get();
+        assertEquals("11", page.queryParameter("id"));
+        assertEquals("0", page.queryParameter("pageindex"));
+        assertEquals("6", page.queryParameter("pagesize"));
+        // the rooms under the tab's header
+        assertEquals(3, hotTabItems(categories));
     }
 }
