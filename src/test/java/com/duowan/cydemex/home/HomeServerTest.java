@@ -102,4 +102,35 @@ public class HomeServerTest {
         // the rooms under the tab's header
         assertEquals(3, hotTabItems(categories));
     }
+
+    /** A failed category list leaves the home page without tabs; a pull to refresh asks for the list again and its tabs show. */
+    @Test
+    public void aPullToRefreshAsksAgainForAFailedCategoryList() throws Exception {
+        String list = "/app_cydemex/mobile_home_label_list";
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewPager pager = controller.get().findViewById(R.id.main_activity_content_pager);
+        NewHomeFragment home = (NewHomeFragment) ((SimpleFragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        Field field = NewHomeFragment.class.getDeclaredField("mCategoryModule");
+        field.setAccessible(true);
+        com.duowan.yylove.home.category.CategoryModule categories = (com.duowan.yylove.home.category.CategoryModule) field.get(home);
+        Field need = com.duowan.yylove.home.category.CategoryModule.class.getDeclaredField("mNeed2QueryCategoryList");
+        need.setAccessible(true);
+        for (int i = 0; i < 500 && !need.getBoolean(categories); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(null, categories.mDiscoverPage.getAdapter());
+
+        server.answer(list, "{\"code\":0,\"data\":[{\"id\":11,\"name\":\"Hot\"},{\"id\":12,\"name\":\"Party\"}]}");
+        android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener pull = org.robolectric.util.ReflectionHelpers.getField(
+                home.getView().findViewById(R.id.swipe_layout), "mListener");
+        pull.onRefresh();
+        for (int i = 0; i < 500 && categories.mDiscoverPage.getAdapter() == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertEquals(2, server.asked.stream().filter(u -> u.encodedPath().equals(list)).count());
+        assertEquals(2, categories.mDiscoverPage.getAdapter().getCount());
+    }
 }
