@@ -119,4 +119,56 @@ public class DiscoverServerTest {
         assertEquals(1, blockQueries());
         assertTrue(blocks(fragment).getAdapter().getItemCount() == 0);
     }
+
+    private static final String DETAILS = "/app_cydemex/lottery_channel_list";
+
+    private com.duowan.cydemex.discover.block.BlockDetailsActivity details(int block) {
+        android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.duowan.cydemex.discover.block.BlockDetailsActivity.class)
+                .putExtra(com.duowan.cydemex.discover.block.BlockDetailsActivity.BLOCK_TYPE, block);
+        ActivityController<com.duowan.cydemex.discover.block.BlockDetailsActivity> page = Robolectric.buildActivity(com.duowan.cydemex.discover.block.BlockDetailsActivity.class, open).setup();
+        opened.add(page);
+        return page.get();
+    }
+
+    private final java.util.List<ActivityController<?>> opened = new java.util.ArrayList<>();
+
+    @After
+    public void closeTheDetails() {
+        for (ActivityController<?> page : opened) {
+            page.pause().stop().destroy();
+        }
+    }
+
+    /** A block's details page asks the server for the block (its id as lotteryId) and shows its title, its two description lines and its comperes. */
+    @Test
+    public void aBlocksDetailsShowTheServersTitleLinesAndComperes() throws Exception {
+        server.answer(DETAILS, "{\"code\":0,\"data\":{\"id\":2,\"title\":\"Turntable\",\"desc\":\"Spin it\\\\nWin big\","
+                + "\"compereList\":[{\"uid\":7,\"nick\":\"Seven\",\"sid\":70,\"ssid\":71},{\"uid\":8,\"nick\":\"Eight\",\"sid\":80,\"ssid\":81}]}}");
+        com.duowan.cydemex.discover.block.BlockDetailsActivity page = details(2);
+        com.duowan.cydemex.main.widget.MyLoadingAnimator content = page.findViewById(R.id.view_content);
+        RecyclerView comperes = content.findViewById(com.duowan.cydemex.biz.R.id.recycler_view);
+        await(() -> comperes.getAdapter().getItemCount() == 2);
+
+        assertEquals("2", server.asked.stream().filter(u -> u.encodedPath().equals(DETAILS)).findFirst().get().queryParameter("lotteryId"));
+        assertEquals("Turntable", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Spin it", ((TextView) page.findViewById(R.id.tv_block_details_play_introduce)).getText().toString());
+        assertEquals("Win big", ((TextView) page.findViewById(R.id.tv_block_details_play_introduce2)).getText().toString());
+        assertEquals(2, comperes.getAdapter().getItemCount());
+        assertEquals(1, content.getDisplayedChild());
+    }
+
+    /** A failed details query shows the fail view, and a tap on it asks again. */
+    @Test
+    public void aFailedDetailsQueryIsAskedAgainFromTheFailView() throws Exception {
+        com.duowan.cydemex.discover.block.BlockDetailsActivity page = details(1);
+        com.duowan.cydemex.main.widget.MyLoadingAnimator content = page.findViewById(R.id.view_content);
+        await(() -> content.getCurrentView() == content.getFailView());
+        assertEquals(content.getFailView(), content.getCurrentView());
+
+        server.answer(DETAILS, "{\"code\":0,\"data\":{\"id\":1,\"compereList\":[{\"uid\":7,\"nick\":\"Seven\"}]}}");
+        content.getFailView().performClick();
+        await(() -> content.getDisplayedChild() == 1);
+        assertEquals(2, server.asked.stream().filter(u -> u.encodedPath().equals(DETAILS)).count());
+        assertEquals(1, content.getDisplayedChild());
+    }
 }
