@@ -101,6 +101,11 @@ public class HomeServerTest {
         assertEquals("6", page.queryParameter("pagesize"));
         // the rooms under the tab's header
         assertEquals(3, hotTabItems(categories));
+        android.support.v7.widget.RecyclerView rooms = categories.mDiscoverPage.findViewById(R.id.discoverListView);
+        android.support.v7.widget.RecyclerView.Adapter adapter = rooms.getAdapter();
+        android.support.v7.widget.RecyclerView.ViewHolder card = adapter.createViewHolder(rooms, adapter.getItemViewType(1));
+        adapter.bindViewHolder(card, 1);
+        assertEquals("Room1", ((android.widget.TextView) card.itemView.findViewById(R.id.content_title)).getText().toString());
     }
 
     /** A failed category list leaves the home page without tabs; a pull to refresh asks for the list again and its tabs show. */
