@@ -80,6 +80,7 @@ public enum LiveTemplateManager implements LoginApiCallback.LoginSuccess, LoginA
         // The gift library's confirm dialog (a gift sent several times over) and the host's bind-phone page.
         DartsApi.register(com.solvario.gift.buss.dialog.GiftTipDialog.class, new com.solvario.gift.buss.dialog.HostGiftTipDialog());
         DartsApi.register(bindphone.BindPhoneApi.class, new bindphone.HostBindPhone());
+        DartsApi.register(navigator.WebViewNavigator.class, new navigator.HostWebViewNavigator());
         DartsApi.init(new lovebiz$$$DartsFactory$$$proxy());
         NotificationCenter.INSTANCE.addObserver(this);
         onEventBind();

@@ -1,28 +1,21 @@
 package app.web.bridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Context;
-import android.os.Bundle;
-import android.view.LayoutInflater;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.webkit.WebView;
 
 import app.event.args.ShowFullScreenWebviewWithRatioEventArgs;
 
 import com.duowan.cydemex.R;
 import com.duowan.mobile.basemedia.watchlive.activity.WatchLiveActivity;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
-import com.yy.android.sniper.api.darts.DartsApi;
 import com.yy.android.sniper.api.event.EventApi;
 import com.yy.mobile.EventBus;
-import com.yy.mobile.ui.BaseLinkFragment;
-
-import navigator.WebViewNavigator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,56 +27,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
- * A page the room's web layer opens: the room's web view host (WebViewFragmentImpl, the Darts WebViewHost) asks the
- * host's web view plugin for the page's fragment with the page's options, and the layer shows that fragment.
+ * A page the room's web layer opens: the room's web view host (WebViewFragmentImpl, the Darts WebViewHost) has the
+ * host's web view plugin make the page's fragment from the page's options, and the layer shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewFragmentImplTest {
 
-    /** The host's web view plugin as the host hands it in: it makes a page fragment for the options it is given. */
-    public static class HostPlugin implements WebViewNavigator {
-        final List<Bundle> asked = new ArrayList<>();
-        final List<Page> made = new ArrayList<>();
-
-        @Override
-        public void toRealNameAuth(android.app.Activity activity) {
-        }
-
-        @Override
-        public Object createWebViewProxy(Context context, String url) {
-            return null;
-        }
-
-        @Override
-        public Object createWebViewProxy(Context context, Bundle options) {
-            asked.add(options);
-            Page page = new Page();
-            made.add(page);
-            return page;
-        }
-    }
-
-    public static class Page extends BaseLinkFragment {
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            return new TextView(inflater.getContext());
-        }
-    }
-
-    private final HostPlugin plugin = new HostPlugin();
     private ActivityController<WatchLiveActivity> room;
 
     @Before
     public void openTheRoom() {
-        DartsApi.register(WebViewNavigator.class, plugin);
         new MainSyncVLModelTask().run();
         com.duowan.cydemex.PluginBus.INSTANCE.get();
         com.duowan.yylovemodel.PluginBus.INSTANCE.get();
@@ -95,28 +54,33 @@ public class WebViewFragmentImplTest {
     @After
     public void leaveTheRoom() {
         room.destroy();
-        Map<?, ?> darts = ReflectionHelpers.getStaticField(DartsApi.class, "sDarts");
-        darts.remove(WebViewNavigator.class);
         com.cydemex.mobile.arch.LiveTemplateLife.INSTANCE.destroy();
         com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
         com.duowan.cydemex.gamesdk.GameSdkHelper.INSTANCE.release();
     }
 
+    private static List<WebView> webViews(View view) {
+        List<WebView> found = new ArrayList<>();
+        if (view instanceof WebView) {
+            found.add((WebView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(webViews(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
     @Test
-    public void aHalfScreenPageShowsTheFragmentTheHostMakesForItsAddress() {
+    public void aHalfScreenPageShowsItsAddressOnAClearPage() {
         ((EventBus) EventApi.getPluginBus("plugin_cydemex")).post(new ShowFullScreenWebviewWithRatioEventArgs("https://page.example/half", 0.6f));
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        assertEquals(1, plugin.asked.size());
-        Bundle options = plugin.asked.get(0);
-        assertEquals("https://page.example/half", options.getString("yyweburl"));
-        assertTrue(options.getBoolean("transparent"));
-        assertFalse(options.getBoolean("hasTitle"));
-        assertTrue(options.getBoolean("disableRefresh"));
-        assertEquals(17, options.getInt("webviewFeature"));
-
-        Page page = plugin.made.get(0);
-        assertTrue(page.isAdded());
-        assertEquals(R.id.love_webview_fragment1, ((View) page.getView().getParent()).getId());
+        List<WebView> pages = webViews(room.get().findViewById(R.id.love_webview_fragment1));
+        assertEquals(1, pages.size());
+        WebView page = pages.get(0);
+        assertEquals("https://page.example/half", Shadows.shadowOf(page).getLastLoadedUrl());
+        assertEquals(Color.TRANSPARENT, Shadows.shadowOf(page).getBackgroundColor());
+        assertTrue(page.isShown());
     }
 }
