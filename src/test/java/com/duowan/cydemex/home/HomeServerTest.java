@@ -138,4 +138,41 @@ public class HomeServerTest {
         assertEquals(2, server.asked.stream().filter(u -> u.encodedPath().equals(list)).count());
         assertEquals(2, categories.mDiscoverPage.getAdapter().getCount());
     }
+
+    /** Another tab asks for its rooms (the whole list: page 0, size 0) when it is selected, but not again when it is selected again within ten seconds. */
+    @Test
+    public void aTabAsksForItsRoomsOnceWithinTenSeconds() throws Exception {
+        server.answer("/app_cydemex/mobile_home_label_list", "{\"code\":0,\"data\":[{\"id\":11,\"name\":\"Hot\"},{\"id\":12,\"name\":\"Party\"}]}");
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewPager pager = controller.get().findViewById(R.id.main_activity_content_pager);
+        NewHomeFragment home = (NewHomeFragment) ((SimpleFragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        Field field = NewHomeFragment.class.getDeclaredField("mCategoryModule");
+        field.setAccessible(true);
+        com.duowan.yylove.home.category.CategoryModule categories = (com.duowan.yylove.home.category.CategoryModule) field.get(home);
+        for (int i = 0; i < 500 && categories.mDiscoverPage.getAdapter() == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+
+        categories.mDiscoverPage.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        categories.mDiscoverPage.setCurrentItem(0);
+        ShadowLooper.idleMainLooper();
+        categories.mDiscoverPage.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 500 && server.asked.stream().noneMatch(u -> "12".equals(u.queryParameter("id"))); i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(50);
+
+        java.util.List<okhttp3.HttpUrl> party = new java.util.ArrayList<>();
+        for (okhttp3.HttpUrl u : server.asked) {
+            if (u.encodedPath().equals("/app_cydemex/mobile_home_label") && "12".equals(u.queryParameter("id"))) {
+                party.add(u);
+            }
+        }
+        assertEquals(1, party.size());
+        assertEquals("0", party.get(0).queryParameter("pageindex"));
+        assertEquals("0", party.get(0).queryParameter("pagesize"));
+    }
 }
