@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -46,5 +47,30 @@ public class BuddySettingActivityTest {
         minExp.setText("12");
         buddy.findViewById(R.id.btn_save).performClick();
         assertTrue(buddy.isFinishing());
+    }
+
+    /** Refusing everyone, saved, tells the IM server to reject friend requests (the IM user request 0x31). */
+    @Test
+    public void refusingEveryoneSendsTheRejectToTheImServer() {
+        new MainSyncVLModelTask().run();
+        if (YYIm.getInstance().getBuddy() == null) {
+            YYIm.getInstance().initIm("1");
+        }
+        BuddySettingActivity buddy = Robolectric.buildActivity(BuddySettingActivity.class).setup().get();
+        int before = com.im.jni.ImSdk.sentRequests().size();
+        buddy.findViewById(R.id.refuse_anyone).performClick();
+        buddy.findViewById(R.id.btn_save).performClick();
+        assertTrue(buddy.isFinishing());
+
+        java.util.List<com.im.jni.ImSdk.SentRequest> sent = com.im.jni.ImSdk.sentRequests();
+        com.im.protocol.channel.uinfo.ImUserInfoRequest.ImReqSetRejectBeAdded reject =
+                new com.im.protocol.channel.uinfo.ImUserInfoRequest.ImReqSetRejectBeAdded();
+        int rejects = 0;
+        for (com.im.jni.ImSdk.SentRequest r : sent.subList(before, sent.size())) {
+            if (r.modType == reject.modType() && r.reqType == reject.reqType()) {
+                rejects++;
+            }
+        }
+        assertEquals(1, rejects);
     }
 }

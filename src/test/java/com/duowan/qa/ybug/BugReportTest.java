@@ -93,6 +93,9 @@ public class BugReportTest {
 
         EditText description = activity.findViewById(com.duowan.qa.ybug.R.id.desText);
         description.setText("Crash on tap");
+        // the tag editor's priority picker: the first button is priority 0, which the issue carries inverted (5 - 0)
+        android.view.ViewGroup priorities = activity.findViewById(com.duowan.qa.ybug.R.id.pickerLayout);
+        priorities.getChildAt(0).performClick();
         activity.findViewById(com.duowan.qa.ybug.R.id.finishButton).performClick();
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -106,6 +109,7 @@ public class BugReportTest {
         String issue = find(requests, "/rest/api/latest/issue/\n");
         assertTrue(issue, issue.contains("Crash on tap"));
         assertTrue(issue, issue.contains("\"key\":\"KEY\""));
+        assertTrue(issue, issue.contains("\"priority\":{\"id\":\"5\"}"));
         String attachment = find(requests, "/rest/api/latest/issue/YB-7/attachments\n");
         assertTrue(attachment.contains("filename=\"ziplog.zip\""));
         long waited = 0;
