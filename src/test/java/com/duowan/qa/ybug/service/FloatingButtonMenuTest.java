@@ -136,4 +136,35 @@ public class FloatingButtonMenuTest {
         assertEquals(UiActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(300, opened.getIntExtra("type", 0));
     }
+
+    /**
+     * A long press on the report item asks whether to restart the log over the screen that shows; the button steps
+     * back while the question shows (4) and comes back once it is answered (5, then 1).
+     */
+    @Test
+    public void aLongPressOnReportAsksToRestartTheLog() {
+        Application app = RuntimeEnvironment.getApplication();
+        YBug.start("test-key", app, app.getFilesDir().getAbsolutePath());
+        Robolectric.buildActivity(Activity.class).setup();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        while (shadowOf(app).getNextStartedService() != null) {
+            // the agent's own start of the button
+        }
+        startTheButton();
+
+        window(FabMenu.class).getView(0).performLongClick();
+        ShadowLooper.idleMainLooper();
+        android.app.AlertDialog question = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
+        assertEquals(app.getString(com.duowan.qa.ybug.R.string.btg_restart_log_title),
+                shadowOf(question).getMessage().toString());
+        question.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        java.util.List<Integer> commands = new java.util.ArrayList<>();
+        Intent sent;
+        while ((sent = shadowOf(app).getNextStartedService()) != null) {
+            commands.add(sent.getIntExtra("start_type", 0));
+        }
+        assertEquals("[4, 5, 1]", commands.toString());
+    }
 }
