@@ -81,8 +81,10 @@ object GiftLibWrapper {
     fun getMicRewardItem(): MicRewardItem? = micRewardItems.firstOrNull()
 
     fun setSupportAllMic(support: Boolean) {
+        // the whole row selected under an all-mic gift is let go when the gift is no longer one
+        val wholeRowSelected = isAllMicSelected()
         supportAllMic = support
-        if (!support && isAllMicSelected()) {
+        if (!support && wholeRowSelected) {
             selectedUids.clear()
         }
     }

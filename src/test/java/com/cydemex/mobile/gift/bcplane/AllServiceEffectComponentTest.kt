@@ -28,13 +28,22 @@ class AllServiceEffectComponentTest {
         PluginBus.INSTANCE.get()
     }
 
+    private var room: org.robolectric.android.controller.ActivityController<FragmentActivity>? = null
+
+    /** The plane's queue stops listening to the plugin bus when its room goes. */
+    @org.junit.After
+    fun leave() {
+        room?.pause()?.stop()?.destroy()
+    }
+
     @Test
     fun aBroadcastPutsAPlaneInTheQueue() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        room = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = room!!.get()
         val container = FrameLayout(activity).apply { id = android.R.id.content + 1 }
         activity.setContentView(container)
         activity.supportFragmentManager.beginTransaction().add(container.id, CydeMexAllServiceEffectComponent()).commitNow()
-        val plane = container.getChildAt(0) as FrameLayout
+        val plane = container.getChildAt(0) as android.view.ViewGroup
         // the plane's default banner, downloaded before
         val banner = java.io.File(activity.filesDir, "banner.zip")
         java.util.zip.ZipOutputStream(banner.outputStream()).use { it.putNextEntry(java.util.zip.ZipEntry("banner.svga")); it.closeEntry() }
