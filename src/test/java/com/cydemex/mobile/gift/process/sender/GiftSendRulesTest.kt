@@ -173,7 +173,7 @@ class GiftSendRulesTest {
     @Test
     fun theComboOfASentSealGiftPaysForTheSealAgainThroughTheSealSender() {
         host(GiftInfoProvider::class.java, emptyMap())
-        host(app.gift.SeatInfoProvider::class.java, mapOf("queryTargetCompereByUid" to 7L, "queryTargetSeatNameByUid" to "1"))
+        host(app.gift.SeatInfoProvider::class.java, mapOf("queryTargetCompereByUid" to 42L, "queryTargetSeatNameByUid" to "1"))
         val link = object : datachannel.DataChannel {
             val sent = ArrayList<app.svc.SvcDataRequest>()
             override fun getConnectState() = com.yy.android.yyloveannotation.ChannelState.STATE_READY
@@ -187,21 +187,21 @@ class GiftSendRulesTest {
         com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getInstance().setDataChannel(link)
         restore.add { com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getInstance().setDataChannel(intercept.SvcDataChannel()) }
 
-        // the room's owner is 42, so the resend finds its receiver in the room
+        // the room's owner and compere is 42, so the resend finds its receiver in the room
         val center = com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getModel(com.duowan.cydemex.playmodel.gamecenter.GameCenterModel::class.java)
         val keyInfo: Any? = org.robolectric.util.ReflectionHelpers.getField(center, "keyInfo")
         restore.add { org.robolectric.util.ReflectionHelpers.setField(center, "keyInfo", keyInfo) }
         center.onReceiveKeyInfo("{\"room_info\":{\"ssid\":0},\"game_type\":0,\"compere_info\":{\"uid\":42}}", true)
 
-        // three of a seal (type 10086) sent to 42, then the combo button's resend (CydeMexGiftComboComponent1)
-        GiftSender.sendGift(10086, 31, 3, 1, 42L, "guest", "{}", 7L, false, 0L, null)
+        // three of a seal (type 10086) sent to the compere, then the combo button's resend (CydeMexGiftComboComponent1)
+        GiftSender.sendGift(10086, 31, 3, 1, 42L, "host", "{}", 42L, false, 0L, null)
         assertEquals(10086, CacheGiftWrapper.getCachedGiftWrapper()!!.type)
         assertTrue(com.duowan.yylove.model.SendGiftBizManager.instance.onSendLastGift())
 
         val pay = link.sent.mapNotNull { (it.payload as? app.svc.ProtoSvcModel.UriPbData)?.msg }
             .filterIsInstance<app.proto.FtsSealMessage>().single { it.uri == 5005 }.payForSealReq
-        assertEquals(7L, pay.targetUid)
-        assertEquals(2, pay.seatPos)   // the receiver is not the compere
+        assertEquals(42L, pay.targetUid)
+        assertEquals(1, pay.seatPos)   // the receiver is the compere
         assertEquals(31, pay.prop.propId)
         assertEquals(3, pay.prop.count)
     }
