@@ -55,4 +55,23 @@ public class TurnTableDialogTest {
         assertEquals("d3", ((TextView) table.findViewById(R.id.desc)).getText().toString());
         TurnTableDialog.clearTableItems();
     }
+
+    /** The punishment's remaining time, posted on the room plugin's bus while the turntable shows, shows under the ring. */
+    @Test
+    public void theRemainingTimePostedOnThePluginBusShowsOnTheTable() {
+        com.duowan.cydemex.PluginBus.INSTANCE.get();
+        org.robolectric.android.controller.ActivityController<FragmentActivity> room = Robolectric.buildActivity(FragmentActivity.class).setup();
+        TurnTableDialog dialog = TurnTableDialog.newInstance();
+        dialog.show(room.get().getSupportFragmentManager(), "turntable");
+        room.get().getSupportFragmentManager().executePendingTransactions();
+        try {
+            app.live.relay.PluginEventBridge.INSTANCE.post(new countdown.RemainTimeTip("惩罚剩余 25s"));
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            assertEquals("惩罚剩余 25s", ((TextView) dialog.getView().findViewById(R.id.time_tip)).getText().toString());
+        } finally {
+            // the punishment's end clears the tip
+            app.live.relay.PluginEventBridge.INSTANCE.post(new countdown.RemainTimeTip(""));
+            room.pause().stop().destroy();
+        }
+    }
 }
