@@ -539,7 +539,7 @@ class NewMakeFriendsModel : BaseChannelModel() {
     fun getCurrentActivityRestSeconds(): Long {
         var remainTime = 0L
         if (grabLoveRemainTime > 0) {
-            val delta = System.currentTimeMillis() - remainTimestamp
+            val delta = (System.currentTimeMillis() - remainTimestamp) / 1000
             if (grabLoveRemainTime > delta) {
                 remainTime = grabLoveRemainTime - delta
             }
