@@ -81,6 +81,7 @@ public enum LiveTemplateManager implements LoginApiCallback.LoginSuccess, LoginA
         DartsApi.register(com.solvario.gift.buss.dialog.GiftTipDialog.class, new com.solvario.gift.buss.dialog.HostGiftTipDialog());
         DartsApi.register(bindphone.BindPhoneApi.class, new bindphone.HostBindPhone());
         DartsApi.register(navigator.WebViewNavigator.class, new navigator.HostWebViewNavigator());
+        DartsApi.register(com.yy.dreamer.plugin.liveanchorapi.VoiceChangerApi.class, new com.yy.dreamer.plugin.liveanchorapi.HostVoiceChanger());
         DartsApi.init(new lovebiz$$$DartsFactory$$$proxy());
         NotificationCenter.INSTANCE.addObserver(this);
         onEventBind();
