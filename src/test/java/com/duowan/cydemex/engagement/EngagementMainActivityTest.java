@@ -637,4 +637,24 @@ public class EngagementMainActivityTest {
             gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":6351},\"game_type\":0}", true);
         }
     }
+
+    /** The room loads its activity widgets into the act area, and loads them anew only when the play type or sub channel changes. */
+    @Test
+    public void theActAreaLoadsOnOpenAndReloadsOnlyWhenTheTypeOrSubChannelChanges() {
+        EngagementMainActivity room = enterRoom(6370, 6371);
+        android.support.v4.app.Fragment first = room.getSupportFragmentManager().findFragmentById(R.id.act_container);
+        assertTrue(String.valueOf(first), first instanceof com.duowan.cydemex.engagement.love.ActFragment);
+        com.yy.mobile.RxBus plays = (com.yy.mobile.RxBus) com.yy.android.sniper.api.event.EventApi.getPluginBus("yylovemodel");
+
+        plays.post(new com.duowan.cydemex.playmodel.GrabLoveTypeChangeNotify(-1, 1));
+        com.yy.mobile.RxBus.getDefault().post(new com.duowan.yylove.yysdkpackage.channel.eventargs.OnJoinChannelSuccess_EventArgs(6370, 6370, 6372));
+        idle();
+        android.support.v4.app.Fragment second = room.getSupportFragmentManager().findFragmentById(R.id.act_container);
+        assertTrue(second instanceof com.duowan.cydemex.engagement.love.ActFragment);
+        assertTrue(second != first);
+
+        plays.post(new com.duowan.cydemex.playmodel.GrabLoveTypeChangeNotify(1, 1));
+        idle();
+        assertTrue(second == room.getSupportFragmentManager().findFragmentById(R.id.act_container));
+    }
 }
