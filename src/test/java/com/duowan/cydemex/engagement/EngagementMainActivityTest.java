@@ -375,6 +375,10 @@ public class EngagementMainActivityTest {
 
     @Test
     public void theTitleBarFollowsTheRoomsCompere() {
+        // the launch list's SDK task inits the IM once a process (the menu asks it whether the seat's user is a friend)
+        if (com.duowan.yylove.yysdkpackage.im.YYIm.getInstance().getBuddy() == null) {
+            com.duowan.yylove.yysdkpackage.im.YYIm.getInstance().initIm(com.duowan.yylove.yysdkpackage.sdkadapt.SdkAdapter.IM_APPID);
+        }
         EngagementMainActivity room = enterRoom(6380, 6381);
         Fragment title = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene).getChildFragmentManager().findFragmentById(R.id.compere_title);
         TextView name = title.getView().findViewById(R.id.engagement_root_hostName);
@@ -656,5 +660,26 @@ public class EngagementMainActivityTest {
         plays.post(new com.duowan.cydemex.playmodel.GrabLoveTypeChangeNotify(1, 1));
         idle();
         assertTrue(second == room.getSupportFragmentManager().findFragmentById(R.id.act_container));
+    }
+
+    /** A tap on another user's seat opens the seat menu (add friend, whisper, card, gift) over a shade, and a tap on the shade closes both. */
+    @Test
+    public void aSeatTapOpensTheSeatMenuOverAShadeAndTheShadeClosesIt() {
+        // the launch list's SDK task inits the IM once a process (the menu asks it whether the seat's user is a friend)
+        if (com.duowan.yylove.yysdkpackage.im.YYIm.getInstance().getBuddy() == null) {
+            com.duowan.yylove.yysdkpackage.im.YYIm.getInstance().initIm(com.duowan.yylove.yysdkpackage.sdkadapt.SdkAdapter.IM_APPID);
+        }
+        EngagementMainActivity room = enterRoom(6380, 6381);
+        android.view.ViewGroup content = room.findViewById(android.R.id.content);
+        int before = content.getChildCount();
+
+        room.findViewById(R.id.engagement_main_guest2).performClick();
+        idle();
+
+        assertEquals(before + 5, content.getChildCount());
+        android.view.View shade = content.getChildAt(1);
+        shade.performClick();
+        idle();
+        assertEquals(before, content.getChildCount());
     }
 }

@@ -97,10 +97,11 @@ public class FloatingActionMenu {
         for (View view : mSubActionViews) {
             mContainer.removeView(view);
         }
-        mContainer = null;
+        // the listener takes its own views (the shade) out of the container, so it is told before the container is let go
         if (mStateChangeListener != null) {
             mStateChangeListener.onMenuClosed(this);
         }
+        mContainer = null;
     }
 
     /** Adds a view (such as a shade) to the container the open menu is in, at index. */
