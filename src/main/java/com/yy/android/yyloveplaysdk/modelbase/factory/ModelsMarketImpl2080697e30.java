@@ -24,7 +24,6 @@ final public class ModelsMarketImpl2080697e30 implements ModelsMarket {
         LinkedHashMap<Class<? extends Model>, BaseModelWrapper> models = new LinkedHashMap<>();
         models.put(com.duowan.yylove.activitymedal.CydeMexActivityMedalModel.class, new InternalModelWrapper<>(new com.duowan.yylove.activitymedal.CydeMexActivityMedalModel(), 500));
         models.put(com.duowan.cydemex.engagement.screenmessage.ScreenMessageModel.class, new InternalModelWrapper<>(new com.duowan.cydemex.engagement.screenmessage.ScreenMessageModel(), 500));
-        // the classic room's compere tile asks for it when its user starts or leaves hosting
         models.put(com.duowan.cydemex.engagement.CompereHelper.class, new InternalModelWrapper<>(new com.duowan.cydemex.engagement.CompereHelper(), 500));
         models.put(com.duowan.yylove.live.LiveModel.class, new InternalModelWrapper<>(new com.duowan.yylove.live.LiveModel(), 500));
         models.put(com.duowan.yylove.modulestate.model.LoveModuleStateModel.class, new InternalModelWrapper<>(new com.duowan.yylove.modulestate.model.LoveModuleStateModel(), 500));
