@@ -375,6 +375,10 @@ public class EngagementMainActivityTest {
 
     @Test
     public void theTitleBarFollowsTheRoomsCompere() {
+        // the launch list's SDK task inits the IM once a process (the menu asks it whether the seat's user is a friend)
+        if (com.duowan.yylove.yysdkpackage.im.YYIm.getInstance().getBuddy() == null) {
+            com.duowan.yylove.yysdkpackage.im.YYIm.getInstance().initIm(com.duowan.yylove.yysdkpackage.sdkadapt.SdkAdapter.IM_APPID);
+        }
         EngagementMainActivity room = enterRoom(6380, 6381);
         Fragment title = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene).getChildFragmentManager().findFragmentById(R.id.compere_title);
         TextView name = title.getView().findViewById(R.id.engagement_root_hostName);
@@ -636,5 +640,46 @@ public class EngagementMainActivityTest {
         } finally {
             gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":6351},\"game_type\":0}", true);
         }
+    }
+
+    /** The room loads its activity widgets into the act area, and loads them anew only when the play type or sub channel changes. */
+    @Test
+    public void theActAreaLoadsOnOpenAndReloadsOnlyWhenTheTypeOrSubChannelChanges() {
+        EngagementMainActivity room = enterRoom(6370, 6371);
+        android.support.v4.app.Fragment first = room.getSupportFragmentManager().findFragmentById(R.id.act_container);
+        assertTrue(String.valueOf(first), first instanceof com.duowan.cydemex.engagement.love.ActFragment);
+        com.yy.mobile.RxBus plays = (com.yy.mobile.RxBus) com.yy.android.sniper.api.event.EventApi.getPluginBus("yylovemodel");
+
+        plays.post(new com.duowan.cydemex.playmodel.GrabLoveTypeChangeNotify(-1, 1));
+        com.yy.mobile.RxBus.getDefault().post(new com.duowan.yylove.yysdkpackage.channel.eventargs.OnJoinChannelSuccess_EventArgs(6370, 6370, 6372));
+        idle();
+        android.support.v4.app.Fragment second = room.getSupportFragmentManager().findFragmentById(R.id.act_container);
+        assertTrue(second instanceof com.duowan.cydemex.engagement.love.ActFragment);
+        assertTrue(second != first);
+
+        plays.post(new com.duowan.cydemex.playmodel.GrabLoveTypeChangeNotify(1, 1));
+        idle();
+        assertTrue(second == room.getSupportFragmentManager().findFragmentById(R.id.act_container));
+    }
+
+    /** A tap on another user's seat opens the seat menu (add friend, whisper, card, gift) over a shade, and a tap on the shade closes both. */
+    @Test
+    public void aSeatTapOpensTheSeatMenuOverAShadeAndTheShadeClosesIt() {
+        // the launch list's SDK task inits the IM once a process (the menu asks it whether the seat's user is a friend)
+        if (com.duowan.yylove.yysdkpackage.im.YYIm.getInstance().getBuddy() == null) {
+            com.duowan.yylove.yysdkpackage.im.YYIm.getInstance().initIm(com.duowan.yylove.yysdkpackage.sdkadapt.SdkAdapter.IM_APPID);
+        }
+        EngagementMainActivity room = enterRoom(6380, 6381);
+        android.view.ViewGroup content = room.findViewById(android.R.id.content);
+        int before = content.getChildCount();
+
+        room.findViewById(R.id.engagement_main_guest2).performClick();
+        idle();
+
+        assertEquals(before + 5, content.getChildCount());
+        android.view.View shade = content.getChildAt(1);
+        shade.performClick();
+        idle();
+        assertEquals(before, content.getChildCount());
     }
 }
