@@ -1,12 +1,13 @@
 // Stand-in for the live host's user card (usercard): keeps the one registered provider of the card's
-// extra view, asks it when a card opens and holds the view it hands back for the open card.
+// extra view, asks it when a card opens and holds the view it hands back for the open card. The app's cards
+// ask it through UserCardCenterViewProvider (it is that provider's controller) and get the view back there.
 package usercard;
 
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-public final class UserCardCenter {
+public final class UserCardCenter implements app.usercard.UserCardController {
     public static final UserCardCenter instance = new UserCardCenter();
 
     private UserCardCenterCallback callback;
@@ -41,6 +42,20 @@ public final class UserCardCenter {
 
     public void showView(View view) {
         shownView = view;
+        app.usercard.UserCardCenterViewListener card = app.usercard.UserCardCenterViewProvider.callBack;
+        if (card != null && view != null) {
+            card.onLoadedUserCardCenterView(view);
+        }
+    }
+
+    @Override
+    public void showUserCard(long uid, FragmentManager fragmentManager) {
+        openCard(uid, fragmentManager);
+    }
+
+    @Override
+    public void dismissUserCard() {
+        closeCard();
     }
 
     public View getShownView() {

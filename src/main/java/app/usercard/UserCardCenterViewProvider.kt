@@ -9,8 +9,8 @@ import app.log.Log2
 object UserCardCenterViewProvider {
 
     private val TAG = "UserCardCenterViewProvider"
-    private var callBack: UserCardCenterViewListener? = null
-    private var view: UserCardController? = null
+    @JvmField var callBack: UserCardCenterViewListener? = null
+    private var view: UserCardController? = usercard.UserCardCenter.instance
 
     /**
      * No-op while no view is set; the request is dropped, not queued.

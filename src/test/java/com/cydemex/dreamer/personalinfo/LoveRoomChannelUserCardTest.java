@@ -133,6 +133,36 @@ public class LoveRoomChannelUserCardTest {
         assertEquals(4242L, asked.get(0).getUid());
     }
 
+    /**
+     * A guest seat's card goes to the host's friend template (FenneRoApi) as the gift card creator that the Darts
+     * registry serves (LoveGiftUserCardCreator); the view the host asks it for shows the user's card.
+     */
+    @Test
+    public void aGuestSeatsCardGoesToTheFriendTemplateAsACreatorOfTheUsersCard() {
+        String friend = com.duowan.mobile.basemedia.api.template.DreamerTemplate.TEMPLATE_FRIEND.getTpl();
+        List<Object> sent = new ArrayList<>();
+        com.yy.mobile.plugin.fennero.core.api.FenneRoApi.registerTemplate(friend, content -> {
+            sent.add(content);
+            return kotlin.Unit.INSTANCE;
+        });
+        try {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            UserCardHelper.showUserInfoCard(4242L, activity, SeatRole.GUEST);
+            idle();
+            assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("PersonalInfoCardBuilder"));
+            assertEquals(1, sent.size());
+            View card = ((com.yy.mobile.plugin.fennero.core.api.UserCardViewCreator) sent.get(0)).create()
+                    .getView(activity, 4242L, false, () -> { });
+            idle();
+            List<String> texts = new ArrayList<>();
+            collectTexts(card, texts);
+            assertTrue(texts.toString(), texts.contains("ID 4242"));
+        } finally {
+            ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(
+                    com.yy.mobile.plugin.fennero.core.api.FenneRoApi.class, "handlers")).remove(friend);
+        }
+    }
+
     /** The host's guest seats, with one guest seated. */
     private static final class SeatOf implements GuestSeatApi {
         private final long seated;

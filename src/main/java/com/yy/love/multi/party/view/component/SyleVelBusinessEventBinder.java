@@ -14,6 +14,7 @@ import message.CountdownFinishedEventArgs;
 import partyevents.CandidateEntranceEvent;
 import partyevents.ContributorDismissEvent;
 import partyevents.ContributorRankEvent;
+import app.message.ContributorRankListEventArgs;
 import partyevents.ProcessTipEvent;
 import partyevents.VideoPublishStateEvent;
 
@@ -26,7 +27,8 @@ public class SyleVelBusinessEventBinder extends EventProxy<SyleVelBusinessCompon
             OnVideoDatingKeyInfoUpdate.class, ContributorRankEvent.class, MeMeTipEvent.class,
             ContributorDismissEvent.class, SeatsRefreshEvent.class, CountdownFinishedEventArgs.class,
             ProcessTipEvent.class, VideoPublishStateEvent.class, GiftTipEvent.class,
-            RealNameVerifyUnusedAbleEventArgs.class, CandidateEntranceEvent.class, VoiceLevelEvent.class
+            RealNameVerifyUnusedAbleEventArgs.class, CandidateEntranceEvent.class, VoiceLevelEvent.class,
+            ContributorRankListEventArgs.class
     };
 
     @Override
@@ -53,6 +55,10 @@ public class SyleVelBusinessEventBinder extends EventProxy<SyleVelBusinessCompon
             component.onVideoDatingKeyInfoUpdate((OnVideoDatingKeyInfoUpdate) event);
         } else if (event instanceof ContributorRankEvent) {
             component.showContributorRankList((ContributorRankEvent) event);
+        } else if (event instanceof ContributorRankListEventArgs) {
+            // the contributor core's answer to a guest's rank request (MultiVideoContributorCore)
+            ContributorRankListEventArgs ranks = (ContributorRankListEventArgs) event;
+            component.showContributorRankList(new ContributorRankEvent(ranks.uid, ranks.ranks));
         } else if (event instanceof MeMeTipEvent) {
             component.showMeMeTips((MeMeTipEvent) event);
         } else if (event instanceof ContributorDismissEvent) {
