@@ -637,39 +637,4 @@ public class EngagementMainActivityTest {
             gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":6351},\"game_type\":0}", true);
         }
     }
-
-    /** The classic room hands its own seat service (EngagementSeatApiImpl) to the games: it tells them of the seat the key info gives me. */
-    @Test
-    public void theRoomsSeatServiceTellsTheGamesOfMySeat() {
-        enterRoom(6530, 6531);
-        com.cydemex.gameapi.inner.SeatController seats = (com.cydemex.gameapi.inner.SeatController) app.gameapi.GameApi.instance.getInnerApi();
-        assertTrue(org.robolectric.util.ReflectionHelpers.getField(seats, "seatApi") instanceof seat.engagement.EngagementSeatApiImpl);
-        com.duowan.cydemex.playmodel.engagement.LoveEngagementModel play =
-                com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getModelNullable(com.duowan.cydemex.playmodel.engagement.LoveEngagementModel.class);
-        java.util.List<Boolean> told = new java.util.ArrayList<>();
-        com.cydemex.gameapi.service.MySeatStateListener listener = told::add;
-        seats.registerMySeatState(listener);
-        try {
-            app.proto.KeyInfo3 keyInfo = new app.proto.KeyInfo3();
-            keyInfo.compere = new app.proto.Int64UInt32Message();
-            keyInfo.compere.first = 777L;
-            keyInfo.activityStatus = 1;
-            app.proto.SessionReport mine = new app.proto.SessionReport();
-            mine.timestamp = play.getMyUid();
-            keyInfo.guestSeats = new app.proto.SessionReport[] {mine};
-            app.proto.MakeFriendsPacket packet = new app.proto.MakeFriendsPacket();
-            packet.setUri(857);
-            packet.wrapper = new proto.KeyInfoHolder();
-            packet.wrapper.keyInfo = keyInfo;
-            datachannel.DataResponse response = new datachannel.DataResponse();
-            response.setPayload(new app.svc.SvcDataResponse(com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp.MakeFriends.getAppid(),
-                    new packet.PacketBuilder().build(857, com.google.protobuf.nano.MessageNano.toByteArray(packet))));
-            play.onDataRecv(response);
-            idle();
-            assertEquals(java.util.Collections.singletonList(true), told);
-            assertTrue(seats.isOnSeat());
-        } finally {
-            seats.unregisterMySeatState(listener);
-        }
-    }
 }

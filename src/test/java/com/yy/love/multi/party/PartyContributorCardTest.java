@@ -116,6 +116,24 @@ public class PartyContributorCardTest {
         assertEquals("[0, 0, 9001]", shownUids(list));
     }
 
+    @Test
+    public void anAnswerAfterTheCardClosedShowsTheContributorsOnTheirOwnCard() {
+        signIn();
+        openThePartyWithGuests();
+        UserCardHelper.showUserInfoCard(101L, screen.get(), SeatRole.NONE);
+        idle();
+        androidx.fragment.app.DialogFragment card = (androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("PersonalInfoCardBuilder");
+        card.dismiss();
+        idle();
+        assertEquals(null, app.usercard.UserCardCenterViewProvider.callBack);
+
+        answerContributors(101L, 9001L);
+
+        AlertDialog own = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(own);
+        assertEquals("[0, 0, 9001]", shownUids(find(own.getWindow().getDecorView(), DataCardContributorContainer.class)));
+    }
+
     private androidx.recyclerview.widget.RecyclerView openThePartyWithGuests() {
         screen = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity activity = screen.get();
