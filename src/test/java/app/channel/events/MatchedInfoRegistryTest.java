@@ -63,14 +63,7 @@ public class MatchedInfoRegistryTest {
 
     @Test
     public void aGuestCannotLeaveThePkWhileItsPunishmentRuns() {
-        LoveModelManager.getModel(GameCenterModel.class).onReceiveKeyInfo("{\"room_info\":{\"ssid\":55},\"game_type\":18}", true);
-        screen = Robolectric.buildActivity(FragmentActivity.class).setup();
-        FragmentActivity activity = screen.get();
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(View.generateViewId());
-        activity.setContentView(container);
-        new GameEntryDelegate().reloadEntryView(activity.getLayoutInflater(), container, 18, activity.getSupportFragmentManager(), null);
-        ShadowLooper.idleMainLooper();
+        FragmentActivity activity = openThePk();
 
         LovePluginVideoPkModel.getINSTANCE().onReceive(SvcApp.VideoPk.getAppid(), keyInfoOfStage(2));
         MatchedInfoProvider matchInfo = DartsApi.getDartsNullable(MatchedInfoProvider.class);
@@ -86,6 +79,31 @@ public class MatchedInfoRegistryTest {
         // once the PK's key info leaves the punishment, leaving is allowed again
         LovePluginVideoPkModel.getINSTANCE().onReceive(SvcApp.VideoPk.getAppid(), keyInfoOfStage(0));
         assertEquals(false, matchInfo.isInPunishment());
+    }
+
+    /** The match info answers for the room's current play only: the PK's punishment does not hold in another play. */
+    @Test
+    public void thePksPunishmentHoldsOnlyWhileThePkIsTheRoomsPlay() {
+        openThePk();
+        LovePluginVideoPkModel.getINSTANCE().onReceive(SvcApp.VideoPk.getAppid(), keyInfoOfStage(2));
+        MatchedInfoProvider matchInfo = DartsApi.getDartsNullable(MatchedInfoProvider.class);
+        assertTrue(matchInfo.isInPunishment());
+
+        LoveModelManager.getModel(GameCenterModel.class).onReceiveKeyInfo("{\"room_info\":{\"ssid\":55},\"game_type\":0}", true);
+        assertEquals(false, matchInfo.isInPunishment());
+    }
+
+    /** The room switches to the video PK (play type 18), whose entry the room's entry delegate loads. */
+    private FragmentActivity openThePk() {
+        LoveModelManager.getModel(GameCenterModel.class).onReceiveKeyInfo("{\"room_info\":{\"ssid\":55},\"game_type\":18}", true);
+        screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = screen.get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(View.generateViewId());
+        activity.setContentView(container);
+        new GameEntryDelegate().reloadEntryView(activity.getLayoutInflater(), container, 18, activity.getSupportFragmentManager(), null);
+        ShadowLooper.idleMainLooper();
+        return activity;
     }
 
     /** The video PK service's key info broadcast (uri 603) of the given stage type. */

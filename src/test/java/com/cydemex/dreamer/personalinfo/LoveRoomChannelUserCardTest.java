@@ -163,6 +163,58 @@ public class LoveRoomChannelUserCardTest {
         }
     }
 
+    /** The compere's card on a seated date guest (engagement play) offers to take the guest off the seat: the kick goes to the dating service. */
+    @Test
+    public void theComperesCardOnASeatedDateGuestSendsTheKick() throws Exception {
+        GameCenterModel gameCenter = LoveModelManager.getModel(GameCenterModel.class);
+        gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":55},\"game_type\":0,\"compere_info\":{\"uid\":" + LoginApi.INSTANCE.getUid() + "}}", true);
+        seatInTheDate(4242L);
+        try {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            UserCardHelper.showUserInfoCard(4242L, activity, SeatRole.NONE);
+            idle();
+            View card = activity.getSupportFragmentManager().findFragmentByTag("PersonalInfoCardBuilder").getView();
+            com.yy.mobile.sdkwrapper.login.LoginSdk.INSTANCE.get().sent.clear();
+
+            findText(card, "下座").performClick();
+            idle();
+
+            com.duowan.cydemex.protocol.nano.Yyfriend.FriendsTemplate kick = null;
+            for (com.yy.mobile.sdkwrapper.login.LoginSdk.SentPacket out : com.yy.mobile.sdkwrapper.login.LoginSdk.INSTANCE.get().sent) {
+                if (out.appId == com.cydemex.mobile.env.SvcApp.MakeFriends.getAppid()) {
+                    kick = com.duowan.cydemex.protocol.nano.Yyfriend.FriendsTemplate.parseFrom(new packet.PacketParser().extractPayload(out.data));
+                }
+            }
+            assertTrue("no kick sent", kick != null);
+            assertEquals(819, kick.uri);
+            assertEquals(4242L, kick.compereKickTheUserReq.uid);
+        } finally {
+            gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":55},\"game_type\":0}", true);
+            seatInTheDate(0L);
+            com.duowan.cydemex.LiveTemplateManager.INSTANCE.unInit();
+        }
+    }
+
+    /** The date's key info (the play SDK's engagement model) with the given guest seated, none for 0. */
+    private static void seatInTheDate(long guest) {
+        app.proto.KeyInfo3 keyInfo = new app.proto.KeyInfo3();
+        keyInfo.activityStatus = 1;
+        if (guest != 0) {
+            app.proto.SessionReport seat = new app.proto.SessionReport();
+            seat.timestamp = guest;
+            keyInfo.guestSeats = new app.proto.SessionReport[] {seat};
+        }
+        app.proto.MakeFriendsPacket packet = new app.proto.MakeFriendsPacket();
+        packet.setUri(857);
+        packet.wrapper = new proto.KeyInfoHolder();
+        packet.wrapper.keyInfo = keyInfo;
+        datachannel.DataResponse response = new datachannel.DataResponse();
+        response.setPayload(new app.svc.SvcDataResponse(com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp.MakeFriends.getAppid(),
+                new packet.PacketBuilder().build(857, com.google.protobuf.nano.MessageNano.toByteArray(packet))));
+        LoveModelManager.getModelNullable(com.duowan.cydemex.playmodel.engagement.LoveEngagementModel.class).onDataRecv(response);
+        idle();
+    }
+
     /** The host's guest seats, with one guest seated. */
     private static final class SeatOf implements GuestSeatApi {
         private final long seated;
