@@ -195,6 +195,48 @@ public class LoveRoomChannelUserCardTest {
         }
     }
 
+    /** In the channel fight (play type 7) the compere's card on one of the fight's guests sends the fight's kick instead. */
+    @Test
+    public void theComperesCardOnAFightGuestSendsTheFightsKick() throws Exception {
+        GameCenterModel gameCenter = LoveModelManager.getModel(GameCenterModel.class);
+        gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":55},\"game_type\":7,\"compere_info\":{\"uid\":" + LoginApi.INSTANCE.getUid() + "}}", true);
+        com.duowan.cydemex.playmodel.allador.AllaDorModel2 fight = LoveModelManager.getModel2(com.duowan.cydemex.playmodel.allador.AllaDorModel2.class);
+        app.proto.GuestInfo guest = new app.proto.GuestInfo();
+        guest.uid = 4242L;
+        app.proto.BundleMessage broadcast = new app.proto.BundleMessage();
+        broadcast.uint32Field1 = 300;
+        broadcast.int64Field5 = 10L;
+        broadcast.keyInfoBroadcast = new app.proto.BundleMessage.KeyInfoMsg();
+        broadcast.keyInfoBroadcast.keyInfo = new proto.AllaDorKeyInfo();
+        broadcast.keyInfoBroadcast.keyInfo.status = 2;
+        broadcast.keyInfoBroadcast.keyInfo.leftGuestInfo = new app.proto.GuestInfo[] {guest};
+        fight.onReceive(com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp.AllaDor.getAppid(),
+                new packet.PacketBuilder().build(300, com.google.protobuf.nano.MessageNano.toByteArray(broadcast)));
+        try {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            UserCardHelper.showUserInfoCard(4242L, activity, SeatRole.NONE);
+            idle();
+            View card = activity.getSupportFragmentManager().findFragmentByTag("PersonalInfoCardBuilder").getView();
+            com.yy.mobile.sdkwrapper.login.LoginSdk.INSTANCE.get().sent.clear();
+
+            findText(card, "下座").performClick();
+            idle();
+
+            com.duowan.cydemex.protocol.nano.Yyfriend.CompereKickTheUserReq kick = null;
+            for (com.yy.mobile.sdkwrapper.login.LoginSdk.SentPacket out : com.yy.mobile.sdkwrapper.login.LoginSdk.INSTANCE.get().sent) {
+                if (out.appId == com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp.AllaDor.getAppid()) {
+                    kick = app.proto.BundleMessage.parseFrom(new packet.PacketParser().extractPayload(out.data)).kickGuestReq;
+                }
+            }
+            assertTrue("no fight kick sent", kick != null);
+            assertEquals(4242L, kick.uid);
+        } finally {
+            fight.reset();
+            gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":55},\"game_type\":0}", true);
+            com.duowan.cydemex.LiveTemplateManager.INSTANCE.unInit();
+        }
+    }
+
     /** The date's key info (the play SDK's engagement model) with the given guest seated, none for 0. */
     private static void seatInTheDate(long guest) {
         app.proto.KeyInfo3 keyInfo = new app.proto.KeyInfo3();
