@@ -133,6 +133,130 @@ public class LoveRoomChannelUserCardTest {
         assertEquals(4242L, asked.get(0).getUid());
     }
 
+    /**
+     * A guest seat's card goes to the host's friend template (FenneRoApi) as the gift card creator that the Darts
+     * registry serves (LoveGiftUserCardCreator); the view the host asks it for shows the user's card.
+     */
+    @Test
+    public void aGuestSeatsCardGoesToTheFriendTemplateAsACreatorOfTheUsersCard() {
+        String friend = com.duowan.mobile.basemedia.api.template.DreamerTemplate.TEMPLATE_FRIEND.getTpl();
+        List<Object> sent = new ArrayList<>();
+        com.yy.mobile.plugin.fennero.core.api.FenneRoApi.registerTemplate(friend, content -> {
+            sent.add(content);
+            return kotlin.Unit.INSTANCE;
+        });
+        try {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            UserCardHelper.showUserInfoCard(4242L, activity, SeatRole.GUEST);
+            idle();
+            assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("PersonalInfoCardBuilder"));
+            assertEquals(1, sent.size());
+            View card = ((com.yy.mobile.plugin.fennero.core.api.UserCardViewCreator) sent.get(0)).create()
+                    .getView(activity, 4242L, false, () -> { });
+            idle();
+            List<String> texts = new ArrayList<>();
+            collectTexts(card, texts);
+            assertTrue(texts.toString(), texts.contains("ID 4242"));
+        } finally {
+            ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(
+                    com.yy.mobile.plugin.fennero.core.api.FenneRoApi.class, "handlers")).remove(friend);
+        }
+    }
+
+    /** The compere's card on a seated date guest (engagement play) offers to take the guest off the seat: the kick goes to the dating service. */
+    @Test
+    public void theComperesCardOnASeatedDateGuestSendsTheKick() throws Exception {
+        GameCenterModel gameCenter = LoveModelManager.getModel(GameCenterModel.class);
+        gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":55},\"game_type\":0,\"compere_info\":{\"uid\":" + LoginApi.INSTANCE.getUid() + "}}", true);
+        seatInTheDate(4242L);
+        try {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            UserCardHelper.showUserInfoCard(4242L, activity, SeatRole.NONE);
+            idle();
+            View card = activity.getSupportFragmentManager().findFragmentByTag("PersonalInfoCardBuilder").getView();
+            com.yy.mobile.sdkwrapper.login.LoginSdk.INSTANCE.get().sent.clear();
+
+            findText(card, "下座").performClick();
+            idle();
+
+            com.duowan.cydemex.protocol.nano.Yyfriend.FriendsTemplate kick = null;
+            for (com.yy.mobile.sdkwrapper.login.LoginSdk.SentPacket out : com.yy.mobile.sdkwrapper.login.LoginSdk.INSTANCE.get().sent) {
+                if (out.appId == com.cydemex.mobile.env.SvcApp.MakeFriends.getAppid()) {
+                    kick = com.duowan.cydemex.protocol.nano.Yyfriend.FriendsTemplate.parseFrom(new packet.PacketParser().extractPayload(out.data));
+                }
+            }
+            assertTrue("no kick sent", kick != null);
+            assertEquals(819, kick.uri);
+            assertEquals(4242L, kick.compereKickTheUserReq.uid);
+        } finally {
+            gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":55},\"game_type\":0}", true);
+            seatInTheDate(0L);
+            com.duowan.cydemex.LiveTemplateManager.INSTANCE.unInit();
+        }
+    }
+
+    /** In the channel fight (play type 7) the compere's card on one of the fight's guests sends the fight's kick instead. */
+    @Test
+    public void theComperesCardOnAFightGuestSendsTheFightsKick() throws Exception {
+        GameCenterModel gameCenter = LoveModelManager.getModel(GameCenterModel.class);
+        gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":55},\"game_type\":7,\"compere_info\":{\"uid\":" + LoginApi.INSTANCE.getUid() + "}}", true);
+        com.duowan.cydemex.playmodel.allador.AllaDorModel2 fight = LoveModelManager.getModel2(com.duowan.cydemex.playmodel.allador.AllaDorModel2.class);
+        app.proto.GuestInfo guest = new app.proto.GuestInfo();
+        guest.uid = 4242L;
+        app.proto.BundleMessage broadcast = new app.proto.BundleMessage();
+        broadcast.uint32Field1 = 300;
+        broadcast.int64Field5 = 10L;
+        broadcast.keyInfoBroadcast = new app.proto.BundleMessage.KeyInfoMsg();
+        broadcast.keyInfoBroadcast.keyInfo = new proto.AllaDorKeyInfo();
+        broadcast.keyInfoBroadcast.keyInfo.status = 2;
+        broadcast.keyInfoBroadcast.keyInfo.leftGuestInfo = new app.proto.GuestInfo[] {guest};
+        fight.onReceive(com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp.AllaDor.getAppid(),
+                new packet.PacketBuilder().build(300, com.google.protobuf.nano.MessageNano.toByteArray(broadcast)));
+        try {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            UserCardHelper.showUserInfoCard(4242L, activity, SeatRole.NONE);
+            idle();
+            View card = activity.getSupportFragmentManager().findFragmentByTag("PersonalInfoCardBuilder").getView();
+            com.yy.mobile.sdkwrapper.login.LoginSdk.INSTANCE.get().sent.clear();
+
+            findText(card, "下座").performClick();
+            idle();
+
+            com.duowan.cydemex.protocol.nano.Yyfriend.CompereKickTheUserReq kick = null;
+            for (com.yy.mobile.sdkwrapper.login.LoginSdk.SentPacket out : com.yy.mobile.sdkwrapper.login.LoginSdk.INSTANCE.get().sent) {
+                if (out.appId == com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp.AllaDor.getAppid()) {
+                    kick = app.proto.BundleMessage.parseFrom(new packet.PacketParser().extractPayload(out.data)).kickGuestReq;
+                }
+            }
+            assertTrue("no fight kick sent", kick != null);
+            assertEquals(4242L, kick.uid);
+        } finally {
+            fight.reset();
+            gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":55},\"game_type\":0}", true);
+            com.duowan.cydemex.LiveTemplateManager.INSTANCE.unInit();
+        }
+    }
+
+    /** The date's key info (the play SDK's engagement model) with the given guest seated, none for 0. */
+    private static void seatInTheDate(long guest) {
+        app.proto.KeyInfo3 keyInfo = new app.proto.KeyInfo3();
+        keyInfo.activityStatus = 1;
+        if (guest != 0) {
+            app.proto.SessionReport seat = new app.proto.SessionReport();
+            seat.timestamp = guest;
+            keyInfo.guestSeats = new app.proto.SessionReport[] {seat};
+        }
+        app.proto.MakeFriendsPacket packet = new app.proto.MakeFriendsPacket();
+        packet.setUri(857);
+        packet.wrapper = new proto.KeyInfoHolder();
+        packet.wrapper.keyInfo = keyInfo;
+        datachannel.DataResponse response = new datachannel.DataResponse();
+        response.setPayload(new app.svc.SvcDataResponse(com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp.MakeFriends.getAppid(),
+                new packet.PacketBuilder().build(857, com.google.protobuf.nano.MessageNano.toByteArray(packet))));
+        LoveModelManager.getModelNullable(com.duowan.cydemex.playmodel.engagement.LoveEngagementModel.class).onDataRecv(response);
+        idle();
+    }
+
     /** The host's guest seats, with one guest seated. */
     private static final class SeatOf implements GuestSeatApi {
         private final long seated;
