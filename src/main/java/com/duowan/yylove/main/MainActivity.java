@@ -1090,6 +1090,7 @@ public class MainActivity extends BaseActivity implements BaseDialog.PauseAble,
         updateMessageNotice();
         tryJoinPeningRoom();
         checkUpdateAppVersion();
+        if (GlobalAppManager.getModel(com.duowan.cydemex.person.PersonModel.class) != null && GlobalAppManager.getModel(com.duowan.cydemex.person.PersonModel.class).isJumpFromSelectGender()) com.yy.mobile.RxBus.getDefault().post(new com.duowan.cydemex.person.event.PersonCallback_OnPersonGenderSelectFinished_EventArgs());
     }
 
     @Override
