@@ -59,4 +59,32 @@ public class AccountSecurityScreenTest {
         screen.pause().stop().destroy();
         settings.pause().stop().destroy();
     }
+    /** The account server (AccountSecurityApi's queries) answers: the masked phone, name and ID show; an answer without an ID shows its prompt. */
+    @Test
+    public void answeredQueriesShowTheMaskedPhoneNameAndId() throws Exception {
+        com.duowan.cydemex.common.httputil.ServerAnswers server = com.duowan.cydemex.common.httputil.ServerAnswers.install()
+                .answer("/account/get_phone_number", "{\"status\":1,\"phoneNumber\":\"138****0071\"}")
+                .answer("/account/get_real_name_info", "{\"code\":0,\"data\":{\"maskName\":\"*Li\",\"maskId\":\"\"}}");
+        ActivityController<AccountSecurityActivity> screen = null;
+        try {
+            screen = Robolectric.buildActivity(AccountSecurityActivity.class).setup();
+            AccountSecurityActivity security = screen.get();
+            TextView phone = security.findViewById(R.id.phone_auth);
+            TextView name = security.findViewById(R.id.real_name_auth);
+            TextView id = security.findViewById(R.id.id_auth);
+            for (int i = 0; i < 1000 && !("138****0071".contentEquals(phone.getText()) && "*Li".contentEquals(name.getText())); i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals("138****0071", phone.getText().toString());
+            assertEquals("*Li", name.getText().toString());
+            assertEquals(security.getString(R.string.account_security_id_auth_tips), id.getText().toString());
+            assertEquals(2, server.asked.size());
+        } finally {
+            if (screen != null) {
+                screen.pause().stop().destroy();
+            }
+            server.uninstall();
+        }
+    }
 }
