@@ -1,0 +1,90 @@
+package com.duowan.cydemex.gamesdk
+
+import app.gameapi.GameApi
+import app.user.UserCore
+import com.cydemex.gameapi.service.UserCardManager
+import com.duowan.cydemex.GlobalAppManager
+import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask
+import com.yy.android.sniper.api.darts.DartsApi
+import com.yy.androidlib.util.notification.NotificationCenter
+import com.yy.core.user.api.UserLevel
+import com.yy.core.user.bean.ZyUserInfo
+import io.reactivex.Single
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import userapi.UserApiDelegate
+import userinfo.CachedUserInfo
+import userinfo.UserInfoCacheApi
+
+/**
+ * A game asks for a user (UserApiDelegate over the SDK API that GameSdk.load sets, GameUserApiImpl): the room's
+ * user core (EllaLioUserCoreImpl, registered under UserCore by the dreamerloveimpl factory) answers from the host's
+ * user cache, or fetches the user's details when the cache lacks them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GameUserLookupTest {
+
+    /** The host's user cache: user 7 is held, user 8 only fetched. */
+    private class HostCache : UserInfoCacheApi {
+        val fetched = ArrayList<Long>()
+        private val ann = ZyUserInfo(uid = 7, nick = "Ann", avatar = "https://img.example/7.png", gender = 1,
+                multiAvatars = mapOf("hd_logo_640" to "https://img.example/7-640.png"))
+        private val bea = ZyUserInfo(uid = 8, nick = "Bea", avatar = "https://img.example/8.png", gender = 0)
+
+        override fun getUserInfo(uid: Long): Single<CachedUserInfo>? = null
+        override fun getUserInfo(uid: Long, level: UserLevel): Single<ZyUserInfo>? {
+            fetched.add(uid)
+            return if (uid == 8L) Single.just(bea) else Single.error(IllegalArgumentException("no user $uid"))
+        }
+        override fun getUserInfos(uids: List<Long>, level: UserLevel): Single<List<ZyUserInfo>>? =
+                Single.just(uids.mapNotNull { if (it == 7L) ann else null })
+        override fun getCacheUserInfo(uid: Long): ZyUserInfo? = if (uid == 7L) ann else null
+    }
+
+    private val host = HostCache()
+    private var hostBefore: UserInfoCacheApi? = null
+    private var sdkApiBefore: UserCardManager? = null
+
+    @Before
+    fun setUp() {
+        GlobalAppManager.application = RuntimeEnvironment.getApplication()
+        MainSyncVLModelTask().run()
+        assertNotNull("the room's user core is registered at start", DartsApi.getDartsNullable(UserCore::class.java))
+        hostBefore = DartsApi.getDartsNullable(UserInfoCacheApi::class.java)
+        sdkApiBefore = GameApi.sdkApi
+        GameApi.setSdkApi(GameUserApiImpl())
+        DartsApi.register(UserInfoCacheApi::class.java, host)
+    }
+
+    @After
+    fun tearDown() {
+        DartsApi.register(UserInfoCacheApi::class.java, hostBefore)
+        sdkApiBefore?.let { GameApi.setSdkApi(it) }
+        NotificationCenter.INSTANCE.removeAll()
+    }
+
+    @Test
+    fun aCachedUserIsAnsweredAtOnce() {
+        val ann = UserApiDelegate.getQueryUserInfoObservable(7L).blockingFirst()
+        assertEquals("Ann", ann.nick)
+        assertEquals(1, ann.gender)
+        assertEquals("https://img.example/7-640.png", ann.cleanAvatarUrl)
+        assertEquals(emptyList<Long>(), host.fetched)
+    }
+
+    @Test
+    fun anUncachedUserIsFetchedInDetail() {
+        val bea = UserApiDelegate.getQueryUserInfoObservable(8L).blockingFirst()
+        assertEquals(listOf(8L), host.fetched)
+        assertEquals("Bea", bea.nick)
+        assertEquals(0, bea.gender)
+        // no 640 or 144 avatar: the plain one
+        assertEquals("https://img.example/8.png", bea.cleanAvatarUrl)
+    }
+}
