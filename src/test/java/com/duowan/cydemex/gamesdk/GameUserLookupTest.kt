@@ -21,11 +21,16 @@ import org.robolectric.RuntimeEnvironment
 import userapi.UserApiDelegate
 import userinfo.CachedUserInfo
 import userinfo.UserInfoCacheApi
+import com.duowan.cydemex.model.UserInfoApi
+import com.garvato.core.user.UserInfo
+import io.reactivex.Observable
+import java.lang.reflect.Proxy
 
 /**
  * A game asks for a user (UserApiDelegate over the SDK API that GameSdk.load sets, GameUserApiImpl): the room's
  * user core (EllaLioUserCoreImpl, registered under UserCore by the dreamerloveimpl factory) answers from the host's
- * user cache, or fetches the user's details when the cache lacks them.
+ * user cache, or fetches the user's details when the cache lacks them. A list of users goes through the plugin's
+ * user info model (LoveUserInfoModel) over the host's user info service: the cached users first, then those fetched.
  */
 @RunWith(RobolectricTestRunner::class)
 class GameUserLookupTest {
@@ -86,5 +91,38 @@ class GameUserLookupTest {
         assertEquals(0, bea.gender)
         // no 640 or 144 avatar: the plain one
         assertEquals("https://img.example/8.png", bea.cleanAvatarUrl)
+    }
+
+    @Test
+    fun aListOfUsersGivesTheCachedOnesFirstThenTheFetchedOnes() {
+        val asked = ArrayList<List<Long>>()
+        fun user(uid: Long) = UserInfo().apply { userId = uid; nickName = "u$uid" }
+        val service = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserInfoApi.UserInfoService2::class.java)) { proxy, method, args ->
+            when (method.name) {
+                "hashCode" -> System.identityHashCode(proxy)
+                "equals" -> proxy === args[0]
+                "toString" -> "host user info service"
+                "getCacheUserInfo" -> if (args[0] == 8L) user(8) else null
+                "requestBasicUserInfo" -> {
+                    @Suppress("UNCHECKED_CAST") val uids = args[0] as List<Long>
+                    asked.add(uids)
+                    if (args.size == 1) Observable.just(uids.map { user(it) }) else null
+                }
+                else -> null
+            }
+        } as UserInfoApi.UserInfoService2
+        val before = DartsApi.getDartsNullable(UserInfoApi.UserInfoService2::class.java)
+        DartsApi.register(UserInfoApi.UserInfoService2::class.java, service)
+        try {
+            val users = UserApiDelegate.getQueryUserInfoObservable(mutableListOf(7L, 8L, 9L)).blockingFirst()
+            assertEquals(listOf("u8", "u7", "u9"), users.map { it.nick })
+            assertEquals(listOf(listOf(7L, 9L)), asked)
+
+            // all cached: nothing is asked
+            assertEquals(listOf("u8"), UserApiDelegate.getQueryUserInfoObservable(mutableListOf(8L)).blockingFirst().map { it.nick })
+            assertEquals(1, asked.size)
+        } finally {
+            DartsApi.register(UserInfoApi.UserInfoService2::class.java, before)
+        }
     }
 }
