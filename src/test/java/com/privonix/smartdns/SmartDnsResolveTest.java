@@ -101,4 +101,33 @@ public class SmartDnsResolveTest {
         assertEquals("fail|canceled", res);
         assertTrue(queries.stream().noneMatch(q -> q.contains("cancelled.example.com")));
     }
+
+    /** A change to an available network (SmartDnsImpl's SDnsNetStateReceiver) drops the cached answers: the next lookup asks the server again. */
+    @Test
+    public void aNetworkChangeDropsTheCachedAnswers() throws Exception {
+        // a fresh SDK, whose receiver listens on this test's application (as at a process start): the one an
+        // earlier test made took that test's application, the only context it accepts
+        org.robolectric.util.ReflectionHelpers.setStaticField(SmartDnsImpl.class, "s_pInstance", null);
+        try {
+            android.app.Application app = RuntimeEnvironment.getApplication();
+            SmartDnsMethod.setContext(app);
+            SmartDns.DNS_RES first = SmartDns.getByName("net.example.com", 3000, 0);
+            assertTrue(first.success);
+            assertTrue((SmartDns.getByName("net.example.com", 3000, 0).dnsResFlag & SmartDns.DnsResFlag.FLAG_FROM_CACHED) != 0);
+            Thread.sleep(500); // late answers of the first lookup's other servers land first
+
+            app.sendBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            // the receiver clears the cache on its own thread
+            for (int i = 0; i < 100 && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> "smartdns-netstatereceiver".equals(t.getName())); i++) {
+                Thread.sleep(10);
+            }
+            Thread.sleep(50);
+            SmartDns.DNS_RES again = SmartDns.getByName("net.example.com", 3000, 0);
+            assertTrue(again.success);
+            assertTrue("flags " + again.dnsResFlag, (again.dnsResFlag & SmartDns.DnsResFlag.FLAG_FROM_SERVER) != 0);
+        } finally {
+            SmartDns.release();
+        }
+    }
 }
