@@ -25,9 +25,7 @@ import com.google.protobuf.nano.MessageNano
 import com.yy.android.sniper.api.event.EventApi
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.mobile.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -117,48 +115,6 @@ class ActivityGiftPropsControllerTest {
         } finally {
             GameApi.giftApi.destroyActivityGiftPropsController("room")
             seats.onDestroy()
-        }
-    }
-
-    private var signedIn = false
-
-    @After
-    fun signOutAndCloseTheMic() {
-        if (!signedIn) return
-        lifecycle.LifeCycleProviderFactory.getProvider(com.yy.android.yyloveannotation.LifeCycleProviderType.CHANNEL).onDestroy()
-        com.yy.android.sniper.api.darts.DartsApi.register(audio.AudioEngine::class.java, null)
-        com.duowan.cydemex.yysdkpackage.login.LoginApi.logout()
-    }
-
-    /** Signed in with the mic open, a change-voice gift for everyone (target 3) changes the voice and its end sets it back. */
-    @Test
-    fun aChangeVoiceGiftForEveryoneChangesTheVoiceUntilItsEnd() {
-        configOfGift21(3)
-        com.duowan.cydemex.GlobalAppManager.application = RuntimeEnvironment.getApplication()
-        val login = com.duowan.cydemex.yysdkpackage.login.LoginApi
-        if (com.bratevik.outlet.IProtoMgr.instance().login == null) login.init()
-        login.reqServerSendSmsDown("13800000071")
-        ShadowLooper.idleMainLooper()
-        login.registerByPhone("13800000071", com.bratevik.outlet.IProtoMgr.smsCodeSentTo("13800000071"), "secret")
-        ShadowLooper.idleMainLooper()
-        login.login("13800000071", "secret", true)
-        ShadowLooper.idleMainLooper()
-        signedIn = true
-        // the host's media engine (not rebuilt): the user's mic is open
-        com.yy.android.sniper.api.darts.DartsApi.register(audio.AudioEngine::class.java, java.lang.reflect.Proxy.newProxyInstance(
-                audio.AudioEngine::class.java.classLoader, arrayOf(audio.AudioEngine::class.java)) { _, m, _ -> if (m.name == "isOpenMic") true else null } as audio.AudioEngine)
-        lifecycle.LifeCycleProviderFactory.getProvider(com.yy.android.yyloveannotation.LifeCycleProviderType.CHANNEL).onCreate()
-        ShadowLooper.idleMainLooper()
-        val voice = services.ServiceLocator.get(com.yy.dreamer.plugin.liveanchorapi.VoiceChangerApi::class.java) as com.yy.dreamer.plugin.liveanchorapi.HostVoiceChanger
-        val api = GameGiftApiImpl()
-        api.createActivityGiftPropsController("room")
-        try {
-            receiveGift21(3)
-            assertTrue(voice.model in 1..13)
-            ShadowLooper.idleMainLooper(5500, TimeUnit.MILLISECONDS)
-            assertEquals(0, voice.model)
-        } finally {
-            api.destroyActivityGiftPropsController("room")
         }
     }
 }

@@ -40,7 +40,7 @@ import io.reactivex.observers.TestObserver;
 import nativemap.java.Types;
 import tv.athena.gift.core.giftapi.bean.GiftBroInfo;
 
-/** A gift received in the love room posts its line, with the sender's nick from the app's user info, into the room's public chat. */
+/** A gift received in the love room posts its line into the room's public chat: the sender's nick as the broadcast gives it, the receiver's from the app's user info. */
 @RunWith(RobolectricTestRunner.class)
 public class LoveRoomGiftLineTest {
     private static final long SENDER = 7701;
@@ -99,11 +99,12 @@ public class LoveRoomGiftLineTest {
         RevenueGiftDataSender.INSTANCE.initialize();
         know();
 
-        // the gift service's broadcast: 3 of gift 30 from the sender to the receiver, no nick given
+        // the gift service's broadcast: 3 of gift 30 from the sender, named, to the receiver, not named
         GiftBroInfo bro = new GiftBroInfo();
         bro.propsId = 30;
         bro.count = 3;
         bro.senderuid = SENDER;
+        bro.sendernickname = "Ann";
         bro.realRecveruid = RECEIVER;
         EventBus.getInstance().post(new SingleGiftBroadcastEvent(34, bro));
         String last = "";
