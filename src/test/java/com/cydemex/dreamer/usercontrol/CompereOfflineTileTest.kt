@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 class CompereOfflineTileTest {
 
     private val link = object : DataChannel {
-        val sent = ArrayList<SvcDataRequest>()
+        val sent = java.util.concurrent.CopyOnWriteArrayList<SvcDataRequest>()
         override fun getConnectState() = ChannelState.STATE_READY
         override fun init() {}
         override fun unInit() {}

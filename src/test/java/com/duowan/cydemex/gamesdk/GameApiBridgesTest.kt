@@ -60,7 +60,7 @@ class GameApiBridgesTest {
 
     /** The svc link: it keeps what the models send. */
     private val link = object : DataChannel {
-        val sent = ArrayList<SvcDataRequest>()
+        val sent = java.util.concurrent.CopyOnWriteArrayList<SvcDataRequest>()
         override fun getConnectState() = ChannelState.STATE_READY
         override fun init() {}
         override fun unInit() {}

@@ -58,7 +58,7 @@ class AllaDorMatchModelTest {
 
     /** The svc link: it keeps what the models send and hands them what the server sends back. */
     private val link = object : DataChannel {
-        val sent = ArrayList<SvcDataRequest>()
+        val sent = java.util.concurrent.CopyOnWriteArrayList<SvcDataRequest>()
         var receiver: DataRecvListener? = null
         override fun getConnectState() = ChannelState.STATE_READY
         override fun init() {}

@@ -175,7 +175,7 @@ class GiftSendRulesTest {
         host(GiftInfoProvider::class.java, emptyMap())
         host(app.gift.SeatInfoProvider::class.java, mapOf("queryTargetCompereByUid" to 42L, "queryTargetSeatNameByUid" to "1"))
         val link = object : datachannel.DataChannel {
-            val sent = ArrayList<app.svc.SvcDataRequest>()
+            val sent = java.util.concurrent.CopyOnWriteArrayList<app.svc.SvcDataRequest>()
             override fun getConnectState() = com.yy.android.yyloveannotation.ChannelState.STATE_READY
             override fun init() {}
             override fun unInit() {}
