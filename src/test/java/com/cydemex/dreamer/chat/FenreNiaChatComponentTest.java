@@ -116,4 +116,44 @@ public class FenreNiaChatComponentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(chat.isHidden());
     }
+
+    /** The line the chat shows last, once the room's lookups have answered. */
+    private static String lastLineAfterLookup(FenreNiaChatComponent chat) throws InterruptedException {
+        ViewGroup lines = (ViewGroup) chat.requireView();
+        int before = lines.getChildCount();
+        for (int i = 0; i < 250 && lines.getChildCount() == before; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return ((TextView) lines.getChildAt(lines.getChildCount() - 1)).getText().toString();
+    }
+
+    @Test
+    public void aGiftLineShowsItsSenderAndReceiverAsTheHostKnowsThemAndItsCount() throws InterruptedException {
+        FenreNiaChatComponent chat = enter();
+        userinfo.UserInfoCacheApi hostCache = com.yy.android.sniper.api.darts.DartsApi.getDartsNullable(userinfo.UserInfoCacheApi.class);
+        com.yy.android.sniper.api.darts.DartsApi.register(userinfo.UserInfoCacheApi.class, new com.yy.love.allador.ui.FightTipsTest.KnownUsers(false));
+        try {
+            ServiceLocator.get(ChatMessageController.class).appendGiftChannelMsg(3001, null, 3002, null, "https://gift.example/rose.png", 3, 18, 18, null);
+            assertEquals("n3001 → n3002 x3", lastLineAfterLookup(chat));
+        } finally {
+            com.yy.android.sniper.api.darts.DartsApi.register(userinfo.UserInfoCacheApi.class, hostCache);
+        }
+    }
+
+    @Test
+    public void theDragonsGiftLineHidesItsSenderButAnotherUserZeroKeepsTheName() throws InterruptedException {
+        FenreNiaChatComponent chat = enter();
+        userinfo.UserInfoCacheApi hostCache = com.yy.android.sniper.api.darts.DartsApi.getDartsNullable(userinfo.UserInfoCacheApi.class);
+        com.yy.android.sniper.api.darts.DartsApi.register(userinfo.UserInfoCacheApi.class, new com.yy.love.allador.ui.FightTipsTest.KnownUsers(false));
+        try {
+            ChatMessageController controller = ServiceLocator.get(ChatMessageController.class);
+            controller.appendGiftChannelMsg(0, "交友神龙", 3002, "Rose", "https://gift.example/rose.png", 1, 18, 18, null);
+            assertEquals("→ Rose x1", lastLineAfterLookup(chat));
+            controller.appendGiftChannelMsg(0, "Guest", 3002, "Rose", "https://gift.example/rose.png", 1, 18, 18, null);
+            assertEquals("Guest → Rose x1", lastLineAfterLookup(chat));
+        } finally {
+            com.yy.android.sniper.api.darts.DartsApi.register(userinfo.UserInfoCacheApi.class, hostCache);
+        }
+    }
 }

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The room's loading view, made by its wrapper: it loads when shown and for a love room's join, and stops when no room is left. */
+/** The room's loading view, made by its wrapper: it loads when shown and for a love room's join, and stops when no room is left, when the room's play type arrives, or after five seconds. */
 @RunWith(RobolectricTestRunner::class)
 class ZwLoadingViewComponentTest {
 
@@ -28,6 +28,7 @@ class ZwLoadingViewComponentTest {
 
     @After
     fun dropTheObservers() {
+        screen?.pause()?.stop()?.destroy()
         com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll()
     }
 
@@ -54,5 +55,44 @@ class ZwLoadingViewComponentTest {
         join("268435460")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, view.visibility)
+    }
+
+    private var screen: org.robolectric.android.controller.ActivityController<FragmentActivity>? = null
+
+    private fun showTheLoading(): View {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { screen = it }.get()
+        val loading = ZwLoadingViewComponentWrapper().createInstance(null)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, loading).commitNow()
+        return loading.requireView()
+    }
+
+    private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+
+    @Test
+    fun theRoomsPlayTypeEndsTheLoading() {
+        val view = showTheLoading()
+        val gameCenter = com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getModel(com.duowan.cydemex.playmodel.gamecenter.GameCenterModel::class.java)!!
+        try {
+            gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":55},\"game_type\":2}", true)
+            idleFor(1000)
+            assertEquals(View.INVISIBLE, view.visibility)
+        } finally {
+            gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":55},\"game_type\":0}", true)
+            idleFor(1000)
+        }
+    }
+
+    @Test
+    fun aLoveRoomsJoinLoadsForFiveSecondsAtMost() {
+        val view = showTheLoading()
+        idleFor(5000)
+        assertEquals(View.INVISIBLE, view.visibility)
+        join("33554516")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, view.visibility)
+        idleFor(4900)
+        assertEquals(View.VISIBLE, view.visibility)
+        idleFor(100)
+        assertEquals(View.INVISIBLE, view.visibility)
     }
 }

@@ -139,4 +139,20 @@ public class ActFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals(java.util.Collections.singletonList("https://act.example/spring"), shown(pages));
     }
+
+    /** Without a tap the acts take turns every five seconds, for one round only; then the first by priority stays. */
+    @Test
+    public void theActsTakeTurnsEveryFiveSecondsForOneRound() {
+        ActFragment acts = actsFor("{\"actType\":0,\"priority\":5,\"url\":\"https://act.example/spring\",\"actId\":31,\"actName\":\"spring\"},"
+                + "{\"actType\":0,\"priority\":3,\"url\":\"https://act.example/summer\",\"actId\":34,\"actName\":\"summer\"}");
+        List<WebView> pages = webViews(acts.getView());
+        assertEquals(java.util.Collections.singletonList("https://act.example/summer"), shown(pages));
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(java.util.Collections.singletonList("https://act.example/spring"), shown(pages));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(java.util.Collections.singletonList("https://act.example/summer"), shown(pages));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertEquals(java.util.Collections.singletonList("https://act.example/summer"), shown(pages));
+    }
 }
