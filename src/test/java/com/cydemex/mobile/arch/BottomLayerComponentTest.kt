@@ -30,10 +30,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import packet.PacketBuilder
 
-/** The love room's bottom layer, made by its wrapper: the video service's stream cut-off notice shows the punishment dialog and the notice's tip. */
+/** The love room's bottom layer, made by its wrapper: it follows the host's video when it moves, and the video service's stream cut-off notice shows the punishment dialog and the notice's tip. */
 @RunWith(RobolectricTestRunner::class)
 class BottomLayerComponentTest {
     private lateinit var room: ActivityController<FragmentActivity>
+    private lateinit var layer: Fragment
 
     @Before
     fun openTheRoom() {
@@ -42,7 +43,7 @@ class BottomLayerComponentTest {
         // the host's activity tracker follows this test's application (it registered with the first one only)
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(YYActivityManager)
         room = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val layer = ZwBottomLayerComponentWrapper().createInstance(null) as Fragment
+        layer = ZwBottomLayerComponentWrapper().createInstance(null) as Fragment
         room.get().supportFragmentManager.beginTransaction().add(android.R.id.content, layer).commitNow()
     }
 
@@ -63,5 +64,12 @@ class BottomLayerComponentTest {
         val app = RuntimeEnvironment.getApplication()
         assertEquals(app.getString(R.string.cydemex_punish_tip_content), dialog.findViewById<TextView>(android.R.id.message).text.toString())
         assertEquals("Your stream was cut off", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theLiveLayerFollowsTheHostsVideoMove() {
+        com.yy.mobile.EventBus.getInstance().post(com.yy.mobile.plugin.fennero.video.event.VideoMoveEvent(-120f))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700))
+        assertEquals(-120f, layer.requireView().findViewById<android.view.View>(R.id.cydemex_mobile_my_live_component).translationY, 0f)
     }
 }
