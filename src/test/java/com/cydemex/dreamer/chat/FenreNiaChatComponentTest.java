@@ -117,15 +117,23 @@ public class FenreNiaChatComponentTest {
         assertTrue(chat.isHidden());
     }
 
-    /** The line the chat shows last, once the room's lookups have answered. */
-    private static String lastLineAfterLookup(FenreNiaChatComponent chat) throws InterruptedException {
+    /** The last lines the chat shows, once the room's lookups have answered. */
+    private static java.util.List<String> linesAfterLookup(FenreNiaChatComponent chat, int count) throws InterruptedException {
         ViewGroup lines = (ViewGroup) chat.requireView();
         int before = lines.getChildCount();
-        for (int i = 0; i < 250 && lines.getChildCount() == before; i++) {
+        for (int i = 0; i < 250 && lines.getChildCount() < before + count; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        return ((TextView) lines.getChildAt(lines.getChildCount() - 1)).getText().toString();
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (int i = before; i < lines.getChildCount(); i++) {
+            texts.add(((TextView) lines.getChildAt(i)).getText().toString());
+        }
+        return texts;
+    }
+
+    private static String lastLineAfterLookup(FenreNiaChatComponent chat) throws InterruptedException {
+        return linesAfterLookup(chat, 1).get(0);
     }
 
     @Test
@@ -152,6 +160,27 @@ public class FenreNiaChatComponentTest {
             assertEquals("→ Rose x1", lastLineAfterLookup(chat));
             controller.appendGiftChannelMsg(0, "Guest", 3002, "Rose", "https://gift.example/rose.png", 1, 18, 18, null);
             assertEquals("Guest → Rose x1", lastLineAfterLookup(chat));
+        } finally {
+            com.yy.android.sniper.api.darts.DartsApi.register(userinfo.UserInfoCacheApi.class, hostCache);
+        }
+    }
+
+    private static com.cydemex.mobile.gift.AllMicReceiveGiftInfo gift(long uid, int count) {
+        com.cydemex.mobile.gift.AllMicReceiveGiftInfo gift = new com.cydemex.mobile.gift.AllMicReceiveGiftInfo();
+        gift.setUid(uid);
+        gift.setPropsId(20);
+        gift.setPropsCount(count);
+        return gift;
+    }
+
+    @Test
+    public void anAllMicGiftShowsALinePerReceiverThenTheWholeGift() throws InterruptedException {
+        FenreNiaChatComponent chat = enter();
+        userinfo.UserInfoCacheApi hostCache = com.yy.android.sniper.api.darts.DartsApi.getDartsNullable(userinfo.UserInfoCacheApi.class);
+        com.yy.android.sniper.api.darts.DartsApi.register(userinfo.UserInfoCacheApi.class, new com.yy.love.allador.ui.FightTipsTest.KnownUsers(false));
+        try {
+            ServiceLocator.get(ChatMessageController.class).appendAllMicGiftChannelMsg(gift(3001, 2), java.util.Arrays.asList(gift(3002, 1), gift(3003, 1)), false);
+            assertEquals(java.util.Arrays.asList("n3001 → n3002 x1", "n3001 → n3003 x1", "n3001 x2"), linesAfterLookup(chat, 3));
         } finally {
             com.yy.android.sniper.api.darts.DartsApi.register(userinfo.UserInfoCacheApi.class, hostCache);
         }
