@@ -11,6 +11,7 @@ import app.gameapi.GameApi
 import app.log.LogFacade
 import proto.AllaDorKeyInfo
 import app.proto.KeyInfo3
+import app.proto.guestSeatInfo
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.cydemex.gameapi.service.AvatarFrameWatcher
 import com.cydemex.gameapi.service.SeatRole

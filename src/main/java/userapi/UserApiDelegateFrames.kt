@@ -17,7 +17,7 @@ fun UserApiDelegate.fetchAvatarFramesByInfo(info: KeyInfo3) {
     LoveModelManager.getModel2(LoveEngagementModel::class.java)?.compereUid?.takeIf { it > 0 }?.let {
         uids.add(it) //默认获取当前房间主播的挂件
     }
-    info.guestSeatInfo?.mapNotNull { it.timestamp.takeIf { it > 0 } }?.let {
+    info.guestSeats?.mapNotNull { it.timestamp.takeIf { it > 0 } }?.let {
         uids.addAll(it)
     }
     fetchUsersAvatarFrame(uids)

@@ -94,7 +94,7 @@ class ActivityGiftPropsControllerTest {
         val keyInfo = KeyInfo3().apply {
             compere = Int64UInt32Message().apply { first = 777L }
             state = 1
-            guestSeatInfo = arrayOf()
+            guestSeats = arrayOf()
         }
         val packet = MakeFriendsPacket().apply { setUri(857); wrapper = KeyInfoHolder().apply { this.keyInfo = keyInfo } }
         LoveModelManager.getModel(LoveEngagementModel::class.java).onDataRecv(DataResponse().apply {

@@ -16,16 +16,14 @@ import java.io.IOException;
  *   1 compere (Int64UInt32Message)
  *   2 activityStatus (int32)
  *   3 voteStatus (int32)
- *   4 guestSeatInfo (SessionReport[])
+ *   4 guestSeats (SessionReport[]; the Kotlin name guestSeatInfo reads and writes it, KeyInfo3Names)
  *   5 holdingMode (int32)
  *   6 timeToExpire (uint32)
  *   7 serialNo (uint32)
  *   8 richHandsome (UserProfile)
- *   9 extSeatInfo (SessionReport[])
+ *   9 extSeats (SessionReport[]; the Kotlin name extSeatInfo reads and writes it)
  *   10 status (int32)
  *   11 stage (int32)
- *   12 guestSeats (SessionReport[])
- *   13 extSeats (SessionReport[])
  *   14 seats (SessionReport[])
  *   15 waitList (SessionReport[])
  *   16 waitSeats (SessionReport[])
@@ -51,16 +49,14 @@ public final class KeyInfo3 extends MessageNano {
     public Int64UInt32Message compere;
     public int activityStatus;
     public int voteStatus;
-    public SessionReport[] guestSeatInfo;
+    public SessionReport[] guestSeats;
     public int holdingMode;
     public int timeToExpire;
     public int serialNo;
     public UserProfile richHandsome;
-    public SessionReport[] extSeatInfo;
+    public SessionReport[] extSeats;
     public int status;
     public int stage;
-    public SessionReport[] guestSeats;
-    public SessionReport[] extSeats;
     public SessionReport[] seats;
     public SessionReport[] waitList;
     public SessionReport[] waitSeats;
@@ -78,16 +74,14 @@ public final class KeyInfo3 extends MessageNano {
         compere = null;
         activityStatus = 0;
         voteStatus = 0;
-        guestSeatInfo = SessionReport.emptyArray();
+        guestSeats = SessionReport.emptyArray();
         holdingMode = 0;
         timeToExpire = 0;
         serialNo = 0;
         richHandsome = null;
-        extSeatInfo = SessionReport.emptyArray();
+        extSeats = SessionReport.emptyArray();
         status = 0;
         stage = 0;
-        guestSeats = SessionReport.emptyArray();
-        extSeats = SessionReport.emptyArray();
         seats = SessionReport.emptyArray();
         waitList = SessionReport.emptyArray();
         waitSeats = SessionReport.emptyArray();
@@ -105,8 +99,8 @@ public final class KeyInfo3 extends MessageNano {
         if (compere != null) output.writeMessage(1, compere);
         if (activityStatus != 0) output.writeInt32(2, activityStatus);
         if (voteStatus != 0) output.writeInt32(3, voteStatus);
-        if (guestSeatInfo != null) {
-            for (SessionReport element : guestSeatInfo) {
+        if (guestSeats != null) {
+            for (SessionReport element : guestSeats) {
                 if (element != null) output.writeMessage(4, element);
             }
         }
@@ -114,23 +108,13 @@ public final class KeyInfo3 extends MessageNano {
         if (timeToExpire != 0) output.writeUInt32(6, timeToExpire);
         if (serialNo != 0) output.writeUInt32(7, serialNo);
         if (richHandsome != null) output.writeMessage(8, richHandsome);
-        if (extSeatInfo != null) {
-            for (SessionReport element : extSeatInfo) {
+        if (extSeats != null) {
+            for (SessionReport element : extSeats) {
                 if (element != null) output.writeMessage(9, element);
             }
         }
         if (status != 0) output.writeInt32(10, status);
         if (stage != 0) output.writeInt32(11, stage);
-        if (guestSeats != null) {
-            for (SessionReport element : guestSeats) {
-                if (element != null) output.writeMessage(12, element);
-            }
-        }
-        if (extSeats != null) {
-            for (SessionReport element : extSeats) {
-                if (element != null) output.writeMessage(13, element);
-            }
-        }
         if (seats != null) {
             for (SessionReport element : seats) {
                 if (element != null) output.writeMessage(14, element);
@@ -172,8 +156,8 @@ public final class KeyInfo3 extends MessageNano {
         if (compere != null) size += CodedOutputByteBufferNano.computeMessageSize(1, compere);
         if (activityStatus != 0) size += CodedOutputByteBufferNano.computeInt32Size(2, activityStatus);
         if (voteStatus != 0) size += CodedOutputByteBufferNano.computeInt32Size(3, voteStatus);
-        if (guestSeatInfo != null) {
-            for (SessionReport element : guestSeatInfo) {
+        if (guestSeats != null) {
+            for (SessionReport element : guestSeats) {
                 if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(4, element);
             }
         }
@@ -181,23 +165,13 @@ public final class KeyInfo3 extends MessageNano {
         if (timeToExpire != 0) size += CodedOutputByteBufferNano.computeUInt32Size(6, timeToExpire);
         if (serialNo != 0) size += CodedOutputByteBufferNano.computeUInt32Size(7, serialNo);
         if (richHandsome != null) size += CodedOutputByteBufferNano.computeMessageSize(8, richHandsome);
-        if (extSeatInfo != null) {
-            for (SessionReport element : extSeatInfo) {
+        if (extSeats != null) {
+            for (SessionReport element : extSeats) {
                 if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(9, element);
             }
         }
         if (status != 0) size += CodedOutputByteBufferNano.computeInt32Size(10, status);
         if (stage != 0) size += CodedOutputByteBufferNano.computeInt32Size(11, stage);
-        if (guestSeats != null) {
-            for (SessionReport element : guestSeats) {
-                if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(12, element);
-            }
-        }
-        if (extSeats != null) {
-            for (SessionReport element : extSeats) {
-                if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(13, element);
-            }
-        }
         if (seats != null) {
             for (SessionReport element : seats) {
                 if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(14, element);
@@ -255,15 +229,15 @@ public final class KeyInfo3 extends MessageNano {
                 }
                 case 34: {
                     int length = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
-                    int i = guestSeatInfo == null ? 0 : guestSeatInfo.length;
+                    int i = guestSeats == null ? 0 : guestSeats.length;
                     SessionReport[] grown = new SessionReport[i + length];
-                    if (i != 0) System.arraycopy(guestSeatInfo, 0, grown, 0, i);
+                    if (i != 0) System.arraycopy(guestSeats, 0, grown, 0, i);
                     for (; i < grown.length; i++) {
                         grown[i] = new SessionReport();
                         input.readMessage(grown[i]);
                         if (i < grown.length - 1) input.readTag();
                     }
-                    guestSeatInfo = grown;
+                    guestSeats = grown;
                     break;
                 }
                 case 40: {
@@ -285,40 +259,6 @@ public final class KeyInfo3 extends MessageNano {
                 }
                 case 74: {
                     int length = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
-                    int i = extSeatInfo == null ? 0 : extSeatInfo.length;
-                    SessionReport[] grown = new SessionReport[i + length];
-                    if (i != 0) System.arraycopy(extSeatInfo, 0, grown, 0, i);
-                    for (; i < grown.length; i++) {
-                        grown[i] = new SessionReport();
-                        input.readMessage(grown[i]);
-                        if (i < grown.length - 1) input.readTag();
-                    }
-                    extSeatInfo = grown;
-                    break;
-                }
-                case 80: {
-                    status = input.readInt32();
-                    break;
-                }
-                case 88: {
-                    stage = input.readInt32();
-                    break;
-                }
-                case 98: {
-                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 98);
-                    int i = guestSeats == null ? 0 : guestSeats.length;
-                    SessionReport[] grown = new SessionReport[i + length];
-                    if (i != 0) System.arraycopy(guestSeats, 0, grown, 0, i);
-                    for (; i < grown.length; i++) {
-                        grown[i] = new SessionReport();
-                        input.readMessage(grown[i]);
-                        if (i < grown.length - 1) input.readTag();
-                    }
-                    guestSeats = grown;
-                    break;
-                }
-                case 106: {
-                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 106);
                     int i = extSeats == null ? 0 : extSeats.length;
                     SessionReport[] grown = new SessionReport[i + length];
                     if (i != 0) System.arraycopy(extSeats, 0, grown, 0, i);
@@ -328,6 +268,14 @@ public final class KeyInfo3 extends MessageNano {
                         if (i < grown.length - 1) input.readTag();
                     }
                     extSeats = grown;
+                    break;
+                }
+                case 80: {
+                    status = input.readInt32();
+                    break;
+                }
+                case 88: {
+                    stage = input.readInt32();
                     break;
                 }
                 case 114: {

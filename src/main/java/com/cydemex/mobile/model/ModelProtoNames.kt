@@ -73,7 +73,7 @@ val LoveEngagementModel.keyInfo: KeyInfo3?
 
 /** The guests' seats of the engagement key info (their uids are in timestamp). */
 val KeyInfo3.sessions: Array<SessionReport>?
-    get() = guestSeatInfo
+    get() = guestSeats
 
 /** The two sides' guests of the cross-channel fight. */
 val AllaDorKeyInfo.guests: Array<app.proto.GuestInfo>?

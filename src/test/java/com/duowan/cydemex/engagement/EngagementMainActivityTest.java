@@ -448,7 +448,7 @@ public class EngagementMainActivityTest {
         keyInfo.compere = new app.proto.Int64UInt32Message();
         keyInfo.compere.first = 777L;
         keyInfo.activityStatus = 1;
-        keyInfo.guestSeatInfo = new app.proto.SessionReport[0];
+        keyInfo.guestSeats = new app.proto.SessionReport[0];
         app.proto.MakeFriendsPacket packet = new app.proto.MakeFriendsPacket();
         packet.setUri(857);
         packet.wrapper = new proto.KeyInfoHolder();

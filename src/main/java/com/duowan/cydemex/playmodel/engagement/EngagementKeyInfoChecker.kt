@@ -4,6 +4,8 @@ import app.proto.Extras
 import app.proto.Int64UInt32Message
 import app.proto.ItemMessage3
 import app.proto.KeyInfo3
+import app.proto.extSeatInfo
+import app.proto.guestSeatInfo
 import app.proto.SessionReport
 import app.proto.Thumbnail
 import app.proto.UserProfile

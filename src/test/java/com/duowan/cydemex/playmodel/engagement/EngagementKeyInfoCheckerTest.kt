@@ -24,7 +24,7 @@ class EngagementKeyInfoCheckerTest {
     private fun keyInfo(compere: Long, vararg seats: SessionReport) = KeyInfo3().also {
         it.compere = Int64UInt32Message().also { c -> c.first = compere }
         it.activityStatus = 1
-        it.guestSeatInfo = arrayOf(*seats)
+        it.guestSeats = arrayOf(*seats)
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.cydemex.dreamer.quadelio.rewardProvider.RewardProviderView
 import events.InfoHolderArgs
 import events.RichGuestVisibleArgs
 import app.gift2.GiftTargetOptions
+import app.proto.extSeatInfo
 
 internal class EngageRewardProvider : BussBaseReward() {
     companion object {

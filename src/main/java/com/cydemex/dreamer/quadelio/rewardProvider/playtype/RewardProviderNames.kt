@@ -33,7 +33,7 @@ internal val CydeMexPluginModel.keyInfo: KeyInfo3?
 
 /** The guest seats of the key info, in seat order. */
 internal val KeyInfo3.seatInfoList: Array<SessionReport>
-    get() = guestSeatInfo ?: arrayOf()
+    get() = guestSeats ?: arrayOf()
 
 internal val KeyInfo3.seatInfo: Array<SessionReport>
     get() = seatInfoList

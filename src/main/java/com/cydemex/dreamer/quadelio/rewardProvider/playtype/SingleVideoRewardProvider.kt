@@ -1,6 +1,7 @@
 package com.cydemex.dreamer.quadelio.rewardProvider.playtype
 
 import app.gift2.GiftTargetOptions
+import app.proto.extSeatInfo
 import com.solvario.giftlib.core.bean.GiftShowInfo
 import com.duowan.cydemex.model.CydeMexPluginModel
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel

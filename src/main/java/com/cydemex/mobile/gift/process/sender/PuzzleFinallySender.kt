@@ -216,7 +216,7 @@ class PuzzleFinallySender : FinallySender {
                     postResponseMsgEvent(param.propId.toLong(), 1, "", expandJson, param.type, param.recvUids)
                 }, {
                     GiftLog.logErrorWithArgs(TAG, "#sendGift# #sendPuzzle# error", it)
-                    val exception = it as GiftException
+                    val exception = it as? GiftException ?: GiftException(-1, it.message ?: "")
                     // The ack code comes from convertResultToGiftAck, and the message comes from
                     // the exception itself.
                     postResponseMsgEvent(param.propId.toLong(), convertResultToGiftAck(exception), exception.getMsg(), expandJson, param.type, param.recvUids)
@@ -246,7 +246,7 @@ class PuzzleFinallySender : FinallySender {
                     postResponseMsgEvent(param.propId.toLong(), 1, "", expandJson, param.type, param.recvUids)
                 }, {
                     GiftLog.logErrorWithArgs(TAG, "#sendGift# #sendPuzzle# sendMulti error $param, e:", it)
-                    val exception = it as GiftException
+                    val exception = it as? GiftException ?: GiftException(-1, it.message ?: "")
                     postResponseMsgEvent(param.propId.toLong(), convertResultToGiftAck(exception), exception.getMsg(), expandJson, param.type, param.recvUids)
                 })
 
