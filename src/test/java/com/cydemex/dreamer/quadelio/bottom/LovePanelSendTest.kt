@@ -71,6 +71,9 @@ class LovePanelSendTest {
         DartsApi.init(`multivideo$$$DartsFactory$$$proxy`())
         GiftSdk.init()
         ChannelContext.updateChannelInfo(ChannelInfo().apply { topSid = 1001; subSid = 2002 })
+        if (IProtoMgr.instance().getLogin() == null) {
+            LoginApi.init()
+        }
         LoginApi.reqServerSendSmsDown("13900000715")
         idle()
         LoginApi.registerByPhone("13900000715", IProtoMgr.smsCodeSentTo("13900000715"), "secret")
