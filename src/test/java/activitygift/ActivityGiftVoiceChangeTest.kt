@@ -1,0 +1,111 @@
+package activitygift
+
+import app.event.args.EmptyEventE
+import app.event.args.LorroVia
+import android.view.View
+import app.gameapi.GameApi
+import app.proto.Int64Record
+import app.proto.Int64UInt32Message
+import app.proto.KeyInfo3
+import app.proto.MakeFriendsPacket
+import app.svc.SvcDataResponse
+import com.duowan.cydemex.gamesdk.GameSdkHelper
+import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
+import com.opensource.svgaplayer.SVGAImageView
+import datachannel.DataResponse
+import org.robolectric.RuntimeEnvironment
+import proto.KeyInfoHolder
+import app.proto.RecordEnvelope
+import com.cydemex.mobile.env.SvcApp
+import com.duowan.cydemex.PluginBus
+import com.duowan.cydemex.gamesdk.GameGiftApiImpl
+import com.duowan.cydemex.model.LovePluginGiftActivityModel
+import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask
+import com.google.protobuf.nano.MessageNano
+import com.yy.android.sniper.api.event.EventApi
+import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
+import com.yy.mobile.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import packet.PacketBuilder
+import java.util.concurrent.TimeUnit
+
+/** ActivityGiftPropsController: a change-voice gift for everyone, received while signed in with the mic open, changes the voice through the live anchor SDK's voice changer until its end. */
+@RunWith(RobolectricTestRunner::class)
+class ActivityGiftVoiceChangeTest {
+
+    /** The activity service's props effect config (as LovePluginGiftActivityModel reads it) for change-voice gift 21. */
+    private fun configOfGift21(target: Int) {
+        MainSyncVLModelTask().run()
+        PluginBus.INSTANCE.get()
+        val now = System.currentTimeMillis() / 1000
+        val config = """[{"propsId":21,"type":"audio","svgaUrl":"file:///seat.svga","playMode":[-1],
+            "property":[{"count":1,"ceil":10,"validTime":5,"target":[$target]},{"count":10,"ceil":-1,"validTime":9,"target":[$target]}]}]"""
+        LoveModelManager.getModel(LovePluginGiftActivityModel::class.java).onReceive(SvcApp.Activity2.appid,
+                PacketBuilder().build(12153, MessageNano.toByteArray(RecordEnvelope().apply {
+                    secondCount = 12153
+                    int64Record = Int64Record().apply { count = now - 10; offset = now + 100; label = config }
+                })))
+    }
+
+    private fun receiveGift21(count: Int) {
+        // a received gift, as SpecialGiftInterceptor hands it on
+        val act = ActivityGiftInterceptor.ActAction().apply { propsId = 21; giftCount = count; receiveUid = 42 }
+        ChangeVoiceGiftInterceptor(act, ArGiftInterceptor(act, null)).handle()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private var signedIn = false
+
+    /** The room's mic model as the channel's start and end create and destroy it. */
+    private fun micModelLifecycle(step: String) {
+        val mic = LoveModelManager.getModel(com.cydemex.mobile.channel.mic.MicModel::class.java)
+        com.cydemex.mobile.channel.mic.MicModel::class.java.getDeclaredMethod(step).apply { isAccessible = true }.invoke(mic)
+    }
+
+    @After
+    fun signOutAndCloseTheMic() {
+        if (!signedIn) return
+        micModelLifecycle("onDestroy")
+        com.yy.android.sniper.api.darts.DartsApi.register(audio.AudioEngine::class.java, null)
+        com.duowan.cydemex.yysdkpackage.login.LoginApi.logout()
+    }
+
+    /** Signed in with the mic open, a change-voice gift for everyone (target 3) changes the voice and its end sets it back. */
+    @Test
+    fun aChangeVoiceGiftForEveryoneChangesTheVoiceUntilItsEnd() {
+        configOfGift21(3)
+        com.duowan.cydemex.GlobalAppManager.application = RuntimeEnvironment.getApplication()
+        val login = com.duowan.cydemex.yysdkpackage.login.LoginApi
+        if (com.bratevik.outlet.IProtoMgr.instance().login == null) login.init()
+        login.reqServerSendSmsDown("13800000071")
+        ShadowLooper.idleMainLooper()
+        login.registerByPhone("13800000071", com.bratevik.outlet.IProtoMgr.smsCodeSentTo("13800000071"), "secret")
+        ShadowLooper.idleMainLooper()
+        login.login("13800000071", "secret", true)
+        ShadowLooper.idleMainLooper()
+        signedIn = true
+        // the host's media engine (not rebuilt): the user's mic is open
+        com.yy.android.sniper.api.darts.DartsApi.register(audio.AudioEngine::class.java, java.lang.reflect.Proxy.newProxyInstance(
+                audio.AudioEngine::class.java.classLoader, arrayOf(audio.AudioEngine::class.java)) { _, m, _ -> if (m.name == "isOpenMic") true else null } as audio.AudioEngine)
+        // the room's mic model takes the live core on entering the channel
+        micModelLifecycle("onCreate")
+        ShadowLooper.idleMainLooper()
+        val voice = services.ServiceLocator.get(com.yy.dreamer.plugin.liveanchorapi.VoiceChangerApi::class.java) as com.yy.dreamer.plugin.liveanchorapi.HostVoiceChanger
+        val api = GameGiftApiImpl()
+        api.createActivityGiftPropsController("room")
+        try {
+            receiveGift21(3)
+            assertTrue(voice.model in 1..13)
+            ShadowLooper.idleMainLooper(5500, TimeUnit.MILLISECONDS)
+            assertEquals(0, voice.model)
+        } finally {
+            api.destroyActivityGiftPropsController("room")
+        }
+    }
+}
