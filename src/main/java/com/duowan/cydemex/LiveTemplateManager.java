@@ -77,6 +77,7 @@ public enum LiveTemplateManager implements LoginApiCallback.LoginSuccess, LoginA
         DartsApi.register(com.cydemex.mobile.gift.bcplane.ChannelJumpApi.JumpConfig.class, new com.garvato.core.channel.HostChannelJumpConfig());
         // The host's user list cache, which the stream light asks for nicks and avatars.
         DartsApi.register(usercache.UserInfoCacheApi.class, new usercache.HostUserInfoListCache());
+        DartsApi.register(userinfo.UserInfoCacheApi.class, new userinfo.HostUserInfoCache());
         // The gift library's confirm dialog (a gift sent several times over) and the host's bind-phone page.
         DartsApi.register(com.solvario.gift.buss.dialog.GiftTipDialog.class, new com.solvario.gift.buss.dialog.HostGiftTipDialog());
         DartsApi.register(bindphone.BindPhoneApi.class, new bindphone.HostBindPhone());

@@ -40,7 +40,7 @@ abstract class ChannelChatComponent : ChannelComponent(), LiveDataSlideListener 
 
     private fun showLine(message: ChannelMessage) {
         val area = chatArea ?: return
-        val text = message.text ?: listOfNotNull(message.senderNick, message.receiverNick?.let { "→ $it" },
+        val text = message.text ?: listOfNotNull(message.senderNick ?: message.nick?.takeIf { message.showNick }, message.receiverNick?.let { "→ $it" },
             if (message.giftAmount > 0) "x${message.giftAmount}" else null).joinToString(" ")
         area.addView(TextView(area.context).apply { this.text = text })
     }

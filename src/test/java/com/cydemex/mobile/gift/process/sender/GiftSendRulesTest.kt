@@ -205,4 +205,46 @@ class GiftSendRulesTest {
         assertEquals(31, pay.prop.propId)
         assertEquals(3, pay.prop.count)
     }
+
+    /** The combo resend of a puzzle gift (type 14) goes out as the puzzle model's consume request, paid by the compere. */
+    @Test
+    fun theComboOfASentPuzzleGiftGoesOutThroughThePuzzleSender() {
+        host(GiftInfoProvider::class.java, emptyMap())
+        host(app.gift.SeatInfoProvider::class.java, mapOf("queryTargetCompereByUid" to 42L, "queryTargetSeatNameByUid" to "1"))
+        val link = object : datachannel.DataChannel {
+            val sent = ArrayList<app.svc.SvcDataRequest>()
+            override fun getConnectState() = com.yy.android.yyloveannotation.ChannelState.STATE_READY
+            override fun init() {}
+            override fun unInit() {}
+            override fun sendRequest(req: datachannel.DataRequest) { (req.payload as? app.svc.SvcDataRequest)?.let { sent.add(it) } }
+            override fun setOnConnectStateChange(listener: datachannel.ChannelStateListener?) {}
+            override fun setOnDataRecvListener(listener: datachannel.DataRecvListener?) {}
+            override fun setOnEntConnectStateChange(listener: datachannel.EntJsonListener?) {}
+        }
+        com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getInstance().setDataChannel(link)
+        restore.add { com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getInstance().setDataChannel(intercept.SvcDataChannel()) }
+        val center = com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getModel(com.duowan.cydemex.playmodel.gamecenter.GameCenterModel::class.java)
+        val keyInfo: Any? = org.robolectric.util.ReflectionHelpers.getField(center, "keyInfo")
+        restore.add { org.robolectric.util.ReflectionHelpers.setField(center, "keyInfo", keyInfo) }
+        center.onReceiveKeyInfo("{\"room_info\":{\"ssid\":0},\"game_type\":0,\"compere_info\":{\"uid\":42}}", true)
+
+        // the sender subscribes on the computation pool: run it in place
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler { io.reactivex.schedulers.Schedulers.trampoline() }
+        restore.add { io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(null) }
+
+        // three of puzzle piece 31 sent to the compere, then the combo button's resend
+        GiftSender.sendGift(14, 31, 3, 1, 42L, "host", "{\"target\":\"42\",\"targetNick\":\"host\"}", 42L, false, 0L, null)
+        assertEquals(14, CacheGiftWrapper.getCachedGiftWrapper()!!.type)
+        assertTrue(com.duowan.yylove.model.SendGiftBizManager.instance.onSendLastGift())
+
+        val consume = link.sent.mapNotNull { (it.payload as? app.svc.ProtoSvcModel.UriPbData)?.msg }
+            .filterIsInstance<app.proto.PuzzleMessage>().single { it.uri == 24500 }.consumeReq
+        assertEquals(31, consume.propId)
+        assertEquals(3, consume.propCount)
+        assertEquals(0, consume.sendMode)
+        assertEquals(42L, consume.settlementUid)   // the compere pays out
+        assertEquals(42L, consume.targetUid)
+        assertEquals("host", consume.targetNick)
+        assertEquals(listOf(42L), consume.guests.map { it.uid })
+    }
 }
