@@ -47,11 +47,14 @@ class ActivityGiftPropsControllerTest {
         val now = System.currentTimeMillis() / 1000
         val config = """[{"propsId":21,"type":"audio","svgaUrl":"file:///seat.svga","playMode":[-1],
             "property":[{"count":1,"ceil":10,"validTime":5,"target":[$target]},{"count":10,"ceil":-1,"validTime":9,"target":[$target]}]}]"""
-        LoveModelManager.getModel(LovePluginGiftActivityModel::class.java).onReceive(SvcApp.Activity2.appid,
-                PacketBuilder().build(12153, MessageNano.toByteArray(RecordEnvelope().apply {
-                    secondCount = 12153
-                    int64Record = Int64Record().apply { count = now - 10; offset = now + 100; label = config }
-                })))
+        val reply = PacketBuilder().build(12153, MessageNano.toByteArray(RecordEnvelope().apply {
+            secondCount = 12153
+            int64Record = Int64Record().apply { count = now - 10; offset = now + 100; label = config }
+        }))
+        // the gift chain's interceptors read the model their INSTANCE found first (in an earlier test, before the
+        // models were made anew): it gets the same config as the room's current model
+        setOf(LoveModelManager.getModel(LovePluginGiftActivityModel::class.java), LovePluginGiftActivityModel.INSTANCE)
+                .forEach { it.onReceive(SvcApp.Activity2.appid, reply) }
     }
 
     private fun receiveGift21(count: Int) {
