@@ -81,8 +81,8 @@ class RewardProviderPanelTest {
         packet.uri = 857
         packet.wrapper = KeyInfoHolder().also { holder ->
             holder.keyInfo = KeyInfo3().also {
-                it.guestSeatInfo = guests
-                it.extSeatInfo = ext
+                it.guestSeats = guests
+                it.extSeats = ext
             }
         }
         val response = DataResponse()
