@@ -346,7 +346,7 @@ class NewMakeFriendsModel : BaseChannelModel() {
 
     /**
      * Remaining durations are stored together with the local time they were received. The getters
-     * subtract the elapsed local milliseconds.
+     * subtract the elapsed local seconds.
      */
     private fun recordTime(newKeyInfo: Types.SActivityKeyInfo) {
         currentThunderRemainTime = newKeyInfo.thunderInfo.remainTime
@@ -525,9 +525,9 @@ class NewMakeFriendsModel : BaseChannelModel() {
     fun getCurrentThunderRestSeconds(): Long {
         var remainTime = 0L
         if (currentThunderRemainTime > 0) {
-            // For example, a stored 30000 with 12000 ms elapsed gives 18000. Once the elapsed time
+            // For example, a stored 30 with 12 s elapsed gives 18. Once the elapsed time
             // reaches the stored value, the result is 0.
-            val delta = System.currentTimeMillis() - thunderRemainTimestamp
+            val delta = (System.currentTimeMillis() - thunderRemainTimestamp) / 1000
             if (currentThunderRemainTime > delta) {
                 remainTime = currentThunderRemainTime - delta
             }

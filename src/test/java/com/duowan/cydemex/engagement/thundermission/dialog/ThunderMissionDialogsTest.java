@@ -9,11 +9,14 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.duowan.cydemex.GlobalAppManager;
+import com.cydemex.mobile.env.SvcApp;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.engagement.thundermission.ThunderQuestionModel;
 import com.duowan.cydemex.playmodel.engagement.event.OnActivityKeyInfoUpdate_EventArgs;
 import com.duowan.cydemex.protocol.nano.Yyfriend;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
+import com.google.protobuf.nano.MessageNano;
+import com.ixrozo.model.NewMakeFriendsModel;
 import com.yy.android.sniper.api.event.EventApi;
 import com.yy.androidlib.util.notification.NotificationCenter;
 import com.yy.mobile.RxBus;
@@ -27,6 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+
+import packet.PacketBuilder;
 
 /**
  * The thunder mission's question dialogs: the room's key info names the question, and the mission's dialog logic shows
@@ -82,7 +89,38 @@ public class ThunderMissionDialogsTest {
         assertTrue(container.findViewById(R.id.half_second_view) != null);
     }
 
+    /** The question's timer counts the round's remaining seconds (key info) down by the seconds gone since it came. */
+    @Test
+    public void theTimerShowsTheRoundsRemainingSecondsLessTheSecondsGone() throws Exception {
+        Yyfriend.ActivityKeyInfo keyInfo = keyInfo(0, "长句");
+        keyInfo.grabLoveActivityInfo.grabLoveNewThunder.setRemainTime(30);
+        // the make-friends service keeps the round's remaining time as the user enters; it came two seconds ago
+        enterWith(keyInfo);
+        Field arrived = NewMakeFriendsModel.class.getDeclaredField("thunderRemainTimestamp");
+        arrived.setAccessible(true);
+        arrived.setLong(null, System.currentTimeMillis() - 2000);
+        try {
+            show(keyInfo, "长句");
+            assertEquals("(00:28)", ((TextView) container.findViewById(R.id.tv_timer)).getText().toString());
+        } finally {
+            enterWith(new Yyfriend.ActivityKeyInfo());
+        }
+    }
+
+    private static void enterWith(Yyfriend.ActivityKeyInfo keyInfo) {
+        Yyfriend.FriendsTemplate reply = new Yyfriend.FriendsTemplate();
+        reply.uri = 802;
+        reply.userEnterResp = new Yyfriend.UserEnterResp();
+        reply.userEnterResp.response = new Yyfriend.ResponseHeader();
+        reply.userEnterResp.activityKeyInfo = keyInfo;
+        NewMakeFriendsModel.getInstance().onReceive(SvcApp.MakeFriends.getAppid(), new PacketBuilder().build(802, MessageNano.toByteArray(reply)));
+    }
+
     private void show(int questionType, String typeName) {
+        show(keyInfo(questionType, typeName), typeName);
+    }
+
+    private static Yyfriend.ActivityKeyInfo keyInfo(int questionType, String typeName) {
         Yyfriend.ThunderQuestionInfo question = new Yyfriend.ThunderQuestionInfo().setQuestionId(11)
                 .setQuestionType(questionType).setTypeName(typeName).setQuestion("the question").setAnswerTime(30);
         Yyfriend.GrabLoveNewThunder thunder = new Yyfriend.GrabLoveNewThunder().setThunderId(3).setGroupId(1);
@@ -91,6 +129,10 @@ public class ThunderMissionDialogsTest {
         grabLove.grabLoveNewThunder = thunder;
         Yyfriend.ActivityKeyInfo keyInfo = new Yyfriend.ActivityKeyInfo().setActivityStatus(1);
         keyInfo.grabLoveActivityInfo = grabLove;
+        return keyInfo;
+    }
+
+    private void show(Yyfriend.ActivityKeyInfo keyInfo, String typeName) {
         // the room's key info, as the engagement model hears it on the play models' bus
         ((RxBus) EventApi.getPluginBus("yylovemodel")).post(new OnActivityKeyInfoUpdate_EventArgs(keyInfo));
         ShadowLooper.idleMainLooper();
