@@ -45,7 +45,7 @@ class MultiVideoContributorCore(private val sender: VideoDatingCore.Sender) : Co
         try {
             Log2.info(TAG, "sendGetContributorRankListReq $subSid")
             val contributorRankListReq = ContributorRankListReq().apply {
-                uid = subSid
+                uid = channelId
             }
             val pbProtoEnvelope = ProtoEnvelope().apply {
                 reqBody = contributorRankListReq
