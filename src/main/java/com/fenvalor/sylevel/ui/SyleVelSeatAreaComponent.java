@@ -72,7 +72,7 @@ public class SyleVelSeatAreaComponent extends SafeComponent {
             showFragment();
             final DrawPosition vp = videoPosition.copy();
 
-            configBackground(pos,videoPosition.copy());
+            configBackground(pos,vp);
             adjustLocation(vp);
         }
     };

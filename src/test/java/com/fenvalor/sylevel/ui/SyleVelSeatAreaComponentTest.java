@@ -100,6 +100,26 @@ public class SyleVelSeatAreaComponentTest {
         assertEquals(R.drawable.cydemex_sylevel_camera_bg_index2, shadowOf(cameraBackground.getBackground()).getCreatedFromResId());
     }
 
+    /** On the first seat the camera background gives up the item margin on its outer side (configBackground's inset). */
+    @Test
+    public void theFirstSeatsCameraBackgroundIsInsetByTheItemMargin() {
+        FragmentManager fragments = openThePartySeatedAt(0);
+        ServiceRegistry.getEventListener().onStartLive(fragments);
+        Layout layout = new Layout();
+        layout.setDrawPosition(0, new DrawPosition(360, 480, 20, 0, 0, 1f, 1f, 1f, 0f));
+        DartsApi.getDartsNullable(SelsaRaController.class).setMultiVideoViewParams(layout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+
+        View cameraBackground = screen.get().findViewById(R.id.sylevel_camera_bg);
+        assertEquals(R.drawable.cydemex_sylevel_camera_bg_index1, shadowOf(cameraBackground.getBackground()).getCreatedFromResId());
+        int margin = (int) cameraBackground.getResources().getDimension(R.dimen.cydemex_seat_camera_item_bg_margin);
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) cameraBackground.getLayoutParams();
+        DrawPosition seat = layout.getVideoPosition(0);
+        assertTrue(margin > 0);
+        assertEquals(seat.getX() - margin, params.width);
+        assertEquals(seat.getHeight() + margin, params.leftMargin);
+    }
+
     private FragmentManager openThePartySeatedAt(int position) {
         screen = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity activity = screen.get();
