@@ -606,10 +606,10 @@ public class RelationModel extends VLModel implements BuddyContract.IBuddyNotifi
     }
 
     /**
-     * only looks up the current group; no move request is sent
+     * asks the IM server to move the friend from the group it is in to the given one
      */
     public void moveGroup(long uid, long groupId) {
-        getGroupIdFromUid(uid);
+        com.im.outlet.IImProtoMgr.instance().getChannel().sendRequest(new com.im.protocol.channel.uinfo.ImUserInfoRequest.ImReqMoveBuddyToFolder(com.im.base.NumberUtils.longToUint32ForCpp(uid), (int) getGroupIdFromUid(uid), (int) groupId));
     }
 
     public void queryFriendsName() {
