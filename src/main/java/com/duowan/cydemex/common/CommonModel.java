@@ -329,7 +329,7 @@ public class CommonModel extends VLModel {
     }
 
     /**
-     * 只在超时后回调 onTimeOut，不上传也不重命名
+     * 上传图片但不重命名本地文件；超时后回调 onTimeOut
      */
     public void uploadPictureWithoutRename(final String filename, final UploadPictureListener uploadPictureListener) {
         // http upload timeout
@@ -343,6 +343,7 @@ public class CommonModel extends VLModel {
             }
         };
 
+        CommonModelUploadsKt.uploadKeepingTheFile(this, filename, timeout, uploadPictureListener);
         YYTaskExecutor.postToMainThread(timeout, UPLOAD_TIME_OUT);
     }
 
