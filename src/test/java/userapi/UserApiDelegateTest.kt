@@ -4,17 +4,27 @@ import android.app.Application
 import app.gameapi.GameApi
 import com.cydemex.gameapi.service.UserCardManager
 import com.cydemex.gameapi.service.UserInSeatByBundle
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import java.lang.reflect.Proxy
 
 /** Seat users' avatar frames go to the host's user api once per seat set, through GameApi. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UserApiDelegateTest {
+
+    private val before = GameApi.sdkApi
+
+    @After
+    fun putTheHostBack() {
+        ReflectionHelpers.setStaticField(GameApi::class.java, "_sdkApi", before)
+        ReflectionHelpers.setStaticField(UserApiDelegate::class.java, "lastAvatarFrameUids", "")
+    }
 
     @Test
     fun avatarFramesOfTheSeatsReachTheHostOncePerSeatSet() {

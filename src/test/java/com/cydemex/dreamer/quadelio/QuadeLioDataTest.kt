@@ -23,6 +23,7 @@ import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.mobile.EventBus
 import gift.props.PropsResponse
 import giftevent.SealListUpdateEvent
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,6 +33,13 @@ import org.robolectric.RobolectricTestRunner
 /** The gift panel's data: the seal tab's gift list and who a gift goes to, on the start's models. */
 @RunWith(RobolectricTestRunner::class)
 class QuadeLioDataTest {
+
+    private val userCacheBefore = DartsApi.getDartsNullable(UserInfoCacheApi::class.java)
+
+    @After
+    fun putTheUserCacheBack() {
+        DartsApi.register(UserInfoCacheApi::class.java, userCacheBefore)
+    }
 
     /** A seal props reply becomes the seal tab's gift list, in order, with the panel's names. */
     @Test
