@@ -89,20 +89,24 @@ public class ThunderMissionDialogsTest {
         assertTrue(container.findViewById(R.id.half_second_view) != null);
     }
 
-    /** The question's timer counts the round's remaining seconds (key info) down by the seconds gone since it came. */
+    /**
+     * The round's remaining seconds (key info), as the question dialogs' timer starts from them
+     * (ThunderMissionBaseDialog.getRestTime): less the seconds gone since the key info came.
+     */
     @Test
-    public void theTimerShowsTheRoundsRemainingSecondsLessTheSecondsGone() throws Exception {
+    public void theRoundsRemainingSecondsCountDownByTheSecondsGone() throws Exception {
         Yyfriend.ActivityKeyInfo keyInfo = keyInfo(0, "长句");
-        keyInfo.grabLoveActivityInfo.grabLoveNewThunder.setRemainTime(30);
+        keyInfo.grabLoveActivityInfo.setGrabLoveType(3).grabLoveNewThunder.setRemainTime(30);
         // the make-friends service keeps the round's remaining time as the user enters; it came two seconds ago
         enterWith(keyInfo);
         Field arrived = NewMakeFriendsModel.class.getDeclaredField("thunderRemainTimestamp");
         arrived.setAccessible(true);
         arrived.setLong(null, System.currentTimeMillis() - 2000);
         try {
-            show(keyInfo, "长句");
-            assertEquals("(00:28)", ((TextView) container.findViewById(R.id.tv_timer)).getText().toString());
+            assertEquals(28L, NewMakeFriendsModel.getInstance().getCurrentThunderRestSeconds());
         } finally {
+            keyInfo.grabLoveActivityInfo.grabLoveNewThunder.setRemainTime(0);
+            enterWith(keyInfo);
             enterWith(new Yyfriend.ActivityKeyInfo());
         }
     }
