@@ -82,6 +82,7 @@ public enum LiveTemplateManager implements LoginApiCallback.LoginSuccess, LoginA
         DartsApi.register(bindphone.BindPhoneApi.class, new bindphone.HostBindPhone());
         DartsApi.register(navigator.WebViewNavigator.class, new navigator.HostWebViewNavigator());
         DartsApi.register(com.yy.dreamer.plugin.liveanchorapi.VoiceChangerApi.class, new com.yy.dreamer.plugin.liveanchorapi.HostVoiceChanger());
+        DartsApi.register(com.solvario.giftlib.core.recharge.RechargeApi.class, new com.solvario.giftlib.core.recharge.HostRechargeApi());
         DartsApi.init(new lovebiz$$$DartsFactory$$$proxy());
         NotificationCenter.INSTANCE.addObserver(this);
         onEventBind();

@@ -1,5 +1,5 @@
 // Stand-in for the outside gift library (com.solvario.giftlib): the currencies of the user's wallet
-// that the gift panel shows balances of.
+// that the gift panel shows balances of (YB: the Y money its main balance shows).
 package com.solvario.giftlib.core.bean
 
 class WalletType {
@@ -9,6 +9,7 @@ class WalletType {
         RedCrystal,
         LoveTeamGold,
         MimiTeamGold,
-        LiveTeamGold
+        LiveTeamGold,
+        YB
     }
 }

@@ -15,6 +15,9 @@ import com.yy.mobile.plugin.fennero.core.reven.RevenueManager
 import com.yy.peiwan.util.GlobleActivityManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import com.duowan.cydemex.GlobalAppManager
+import com.duowan.yylove.pay.PayModel
+import com.yy.mobile.memoryrecycle.views.YYTextView
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,5 +69,22 @@ class GiftPanelRechargeTest {
         recharge.performClick()
 
         assertEquals(listOf("toRechargeAmethystDialog"), asked)
+    }
+
+    /** The zone shows what the app's wallet holds (as the pay server last answered); the host's recharge service grants nothing. */
+    @Test
+    fun theZoneShowsTheWalletsBalance() {
+        val wallet = GlobalAppManager.getModel(PayModel::class.java)
+        val yMoney = PayModel::class.java.getDeclaredField("yMoney").apply { isAccessible = true }
+        yMoney.set(wallet, 12.5)
+        try {
+            // the panel shows again: the zone asks the host's recharge service (registered at start) for the balance
+            EventBus.getDefault().post(ChannelComponentsGiftBtnClickEvent(42L))
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertEquals("12.50", room.get().findViewById<YYTextView>(R.id.quadeLioYbBalance).text.toString())
+        } finally {
+            yMoney.set(wallet, 0.0)
+        }
     }
 }
