@@ -1,4 +1,7 @@
 package app.timedevent
 
-/** A payload shown for [time] seconds; -1 with no payload ends it. */
-class TimedPayloadEvent(val time: Long, val payload: Any?)
+/**
+ * The punishment's timed payload that the video fight's punishment setting posts ([time] seconds of
+ * the config, -1 with none to end it) is the losers' voice punishment the fight model reads.
+ */
+typealias TimedPayloadEvent = event.PunishmentAudioEvent

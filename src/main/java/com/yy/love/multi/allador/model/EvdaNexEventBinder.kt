@@ -3,13 +3,13 @@ package com.yy.love.multi.allador.model
 import com.duowan.cydemex.playmodel.GrabLoveTypeChangeNotify
 import com.yy.android.sniper.api.event.EventApi
 import com.yy.android.sniper.api.event.EventProxy
+import com.yy.mobile.EventBus
 import com.yy.mobile.RxBus
 import event.PunishmentAudioEvent
-import router.HousePartyRouter
 
 /**
  * The video fight model's events: the play type changes of the play SDK's bus, and the losers'
- * voice punishment that the fight's router carries.
+ * voice punishment that the punishment setting posts on the room plugin's bus.
  */
 class EvdaNexEventBinder : EventProxy<LovePluginEvdaNexModel>() {
 
@@ -20,7 +20,10 @@ class EvdaNexEventBinder : EventProxy<LovePluginEvdaNexModel>() {
             if (bus is RxBus) {
                 mSniperDisposableList.add(bus.register(GrabLoveTypeChangeNotify::class.java, true).subscribe(mPluginConsumer))
             }
-            mSniperDisposableList.add(HousePartyRouter.observe(PunishmentAudioEvent::class.java).subscribe(mProjectConsumer))
+            val pluginBus = EventApi.getPluginBus("plugin_cydemex")
+            if (pluginBus is EventBus) {
+                mSniperDisposableList.add(pluginBus.observeEvent(PunishmentAudioEvent::class.java, true).subscribe(mProjectConsumer))
+            }
         }
     }
 
