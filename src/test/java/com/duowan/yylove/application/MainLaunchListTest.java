@@ -36,7 +36,7 @@ public class MainLaunchListTest {
     }
 
     @Test
-    public void theManifestsApplicationRunsTheMainLaunchList() {
+    public void theManifestsApplicationRunsTheMainLaunchList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MakeFriendsApplication2);
         assertSame(app, GlobalAppManager.application());
@@ -46,5 +46,6 @@ public class MainLaunchListTest {
         assertEquals("com.duowan.yylove", RuntimeInfo.sPackageName);
         assertTrue(LoveModelManager.getInstance().getService("USER_INFO") instanceof UserInfoService);
         assertNotNull(LoveModelManager.getInstance().getService("CHANNEL"));
+        com.duowan.yylove.application.launchtask.LaunchListsTest.assertEveryTaskRan("app_launch_task_list.xml");
     }
 }

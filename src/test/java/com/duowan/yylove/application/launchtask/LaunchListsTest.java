@@ -54,7 +54,7 @@ public class LaunchListsTest {
         com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
     }
 
-    private static void await(String what, Callable<Boolean> done) throws Exception {
+    static void await(String what, Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 500 && !done.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -69,6 +69,27 @@ public class LaunchListsTest {
             }
         }
         return false;
+    }
+
+    private static boolean callbackSaid(String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("OnLaunchCallback")) {
+            if (item.msg.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Each task that the list names reported done to the program's launch callback, and none an error. */
+    public static void assertEveryTaskRan(String assetFile) throws Exception {
+        java.util.List<com.duowan.cydemex.applaunch.task.LaunchTask> tasks =
+                com.duowan.cydemex.applaunch.parser.TaskPullParse.INSTANCE.parse(RuntimeEnvironment.getApplication(), assetFile);
+        assertFalse(assetFile + " names tasks", tasks.isEmpty());
+        for (com.duowan.cydemex.applaunch.task.LaunchTask task : tasks) {
+            String name = task.getTaskName();
+            await(name + " of " + assetFile + " ran", () -> callbackSaid("onTaskDone :TaskWrapper(task=LaunchTask(taskName=" + name + ","));
+        }
+        assertFalse("no task of " + assetFile + " failed", callbackSaid("onLaunchError"));
     }
 
     private static boolean routerReady() {
@@ -139,6 +160,7 @@ public class LaunchListsTest {
             assertNotNull(RxJavaPlugins.getErrorHandler());
             assertSame(app, RuntimeInfo.sAppContext);
             assertTrue(RuntimeInfo.sIsMainProcess);
+            assertEveryTaskRan("channel_launch_task_list.xml");
         } finally {
             if (sdk != null) {
                 restoreSdkState(sdk);
@@ -159,9 +181,11 @@ public class LaunchListsTest {
         assertTrue(launched("P1AsyncTask"));
         assertFalse(launched("P2AsyncTask"));
         assertFalse(launched("TailPushInitTask"));
+        assertEveryTaskRan("splash_launch_task_list_part1.xml");
 
         ShadowLog.clear();
         model.launchSupplementTask();
+        assertEveryTaskRan("splash_launch_task_list_part2.xml");
         assertTrue(launched("P2AsyncTask"));
         assertTrue(launched("TailMainTask"));
         assertTrue(launched("TailPushInitTask"));
@@ -193,6 +217,7 @@ public class LaunchListsTest {
             model.launchDelayTask(true);
             assertTrue(launched("P2AsyncTask"));
             assertTrue(launched("TailPushInitTask"));
+            assertEveryTaskRan("splash_launch_task_list.xml");
 
             ShadowLog.clear();
             model.launchSupplementTask();
