@@ -57,6 +57,9 @@ public class CydeMexLauncherTest {
         @Override
         public void run() {
             ran.add(getTaskName());
+            if (getTaskName().startsWith("Failing")) {
+                throw new IllegalArgumentException("no network");
+            }
         }
     }
 
@@ -101,5 +104,48 @@ public class CydeMexLauncherTest {
         } catch (IllegalStateException expected) {
             assertTrue(ran.isEmpty());
         }
+    }
+
+    @Test
+    public void aDependencyOnATaskNotInTheListIsRefused() {
+        List<LaunchTask> tasks = new ArrayList<>();
+        tasks.add(new Step("Models", true));
+        tasks.add(new Step("Images", false, "Models", "Router"));
+        try {
+            CydeMexLauncher.getInstance().from((Application) RuntimeEnvironment.getApplication(), tasks).launch();
+            fail("a list that lacks a dependency must not launch");
+        } catch (IllegalStateException expected) {
+            assertTrue(expected.getMessage(), expected.getMessage().contains("Router"));
+            assertTrue("not even the main-thread task ran", ran.isEmpty());
+        }
+    }
+
+    /** A task that throws is reported to the callback, counts as done, and what depends on it still runs. */
+    @Test
+    public void aFailingTaskIsReportedAndItsDependentsStillRun() throws Exception {
+        final CountDownLatch finished = new CountDownLatch(1);
+        final List<String> failed = Collections.synchronizedList(new ArrayList<String>());
+        List<LaunchTask> tasks = new ArrayList<>();
+        tasks.add(new Step("FailingPush", false));
+        tasks.add(new Step("Images", false, "FailingPush"));
+
+        CydeMexLauncher.getInstance()
+                .from((Application) RuntimeEnvironment.getApplication(), tasks)
+                .setLaunchCallBack(new LaunchCallbackAdapter() {
+                    @Override
+                    public void onLaunchError(LaunchTask task, Throwable e) {
+                        failed.add(task.getTaskName() + ": " + e.getMessage());
+                    }
+
+                    @Override
+                    public void onLaunchFinish() {
+                        finished.countDown();
+                    }
+                })
+                .launch();
+        assertTrue("launch finished", finished.await(10, TimeUnit.SECONDS));
+
+        assertEquals(Arrays.asList("FailingPush: no network"), failed);
+        assertEquals(Arrays.asList("FailingPush", "Images"), ran);
     }
 }

@@ -48,4 +48,16 @@ public class MainLaunchListTest {
         assertNotNull(LoveModelManager.getInstance().getService("CHANNEL"));
         com.duowan.yylove.application.launchtask.LaunchListsTest.assertEveryTaskRan("app_launch_task_list.xml");
     }
+
+    /** The start (AppLogManager, from AppMainSyncTask) points the app's log at the logs folder, where each line is written. */
+    @Test
+    public void theStartWritesTheAppLogIntoItsLogFolder() throws Exception {
+        java.io.File dir = com.duowan.cydemex.AppLogManager.getInstance().getLogDir();
+        assertEquals("logs", dir.getName());
+        assertEquals(dir.getAbsolutePath(), com.duowan.cydemex.common.log.MLog.getLogPath());
+
+        com.duowan.cydemex.common.log.MLog.info("MainLaunchListTest", "written %d", 42);
+        String text = new String(java.nio.file.Files.readAllBytes(new java.io.File(dir, "logs.txt").toPath()), "UTF-8");
+        assertTrue(text, text.contains("I/MainLaunchListTest: written 42"));
+    }
 }
