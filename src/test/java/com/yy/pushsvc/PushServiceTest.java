@@ -1,6 +1,7 @@
 package com.yy.pushsvc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -98,5 +99,26 @@ public class PushServiceTest {
             assertEquals(1, service.getDB().isTcpStatusTableEmpty());
             assertTrue(service.getDB().getCmdTime("PushCmdUploadCollectionInfo") != null);
         }
+    }
+
+    /** A bind that cannot reach the push server is queued on the service's timer worker, to go again over HTTP. */
+    @Test
+    public void aBindThatCannotBeSentIsQueuedForTheTimer() throws Exception {
+        int closedPort;
+        try (ServerSocket free = new ServerSocket(0)) {
+            closedPort = free.getLocalPort();
+        }
+        System.setProperty("yypush.link.server", "localhost:" + closedPort);
+        controller = Robolectric.buildService(PushService.class).create();
+        PushService service = controller.get();
+        String retry = com.yy.pushsvc.timertask.PushAppBindTimerTask.class.getName();
+        assertFalse(service.getTimerWorker().hasThisKindOfTask(retry));
+
+        IPushSvc.Stub.asInterface(service.onBind(new Intent())).appBind(77, "1001", new byte[0], false, "1.0", null, "hdid");
+        for (int i = 0; i < 200 && !service.getTimerWorker().hasThisKindOfTask(retry); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(service.getTimerWorker().hasThisKindOfTask(retry));
+        assertFalse(service.getState() instanceof StateConnected);
     }
 }
