@@ -36,7 +36,7 @@ public class MainLaunchListTest {
     }
 
     @Test
-    public void theManifestsApplicationRunsTheMainLaunchList() {
+    public void theManifestsApplicationRunsTheMainLaunchList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MakeFriendsApplication2);
         assertSame(app, GlobalAppManager.application());
@@ -46,5 +46,18 @@ public class MainLaunchListTest {
         assertEquals("com.duowan.yylove", RuntimeInfo.sPackageName);
         assertTrue(LoveModelManager.getInstance().getService("USER_INFO") instanceof UserInfoService);
         assertNotNull(LoveModelManager.getInstance().getService("CHANNEL"));
+        com.duowan.yylove.application.launchtask.LaunchListsTest.assertEveryTaskRan("app_launch_task_list.xml");
+    }
+
+    /** The start (AppLogManager, from AppMainSyncTask) points the app's log at the logs folder, where each line is written. */
+    @Test
+    public void theStartWritesTheAppLogIntoItsLogFolder() throws Exception {
+        java.io.File dir = com.duowan.cydemex.AppLogManager.getInstance().getLogDir();
+        assertEquals("logs", dir.getName());
+        assertEquals(dir.getAbsolutePath(), com.duowan.cydemex.common.log.MLog.getLogPath());
+
+        com.duowan.cydemex.common.log.MLog.info("MainLaunchListTest", "written %d", 42);
+        String text = new String(java.nio.file.Files.readAllBytes(new java.io.File(dir, "logs.txt").toPath()), "UTF-8");
+        assertTrue(text, text.contains("I/MainLaunchListTest: written 42"));
     }
 }
