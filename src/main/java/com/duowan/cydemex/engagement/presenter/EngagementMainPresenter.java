@@ -67,8 +67,8 @@ public class EngagementMainPresenter extends EmptyEventCompat implements KeyInfo
                 break;
             case 2:
                 List<SessionReport> seatInfos = new ArrayList<>();
-                if (keyInfo.seats != null) {
-                    seatInfos.addAll(Arrays.asList(keyInfo.seats));
+                if (keyInfo.guestSeats != null) {
+                    seatInfos.addAll(Arrays.asList(keyInfo.guestSeats));
                 }
                 if (keyInfo.extSeats != null) {
                     seatInfos.addAll(Arrays.asList(keyInfo.extSeats));
@@ -118,8 +118,8 @@ public class EngagementMainPresenter extends EmptyEventCompat implements KeyInfo
         }
 
         myEngagementInfo = null;
-        if (!CollectionUtils.isEmpty(keyInfo.seats)) {
-            for (SessionReport seatInfo : keyInfo.seats) {
+        if (!CollectionUtils.isEmpty(keyInfo.guestSeats)) {
+            for (SessionReport seatInfo : keyInfo.guestSeats) {
                 if (seatInfo != null && seatInfo.timestamp == LoginFacade.instance.myUid()) {
                     myEngagementInfo = seatInfo;
                     myRole = seatInfo.mode;
@@ -197,8 +197,8 @@ public class EngagementMainPresenter extends EmptyEventCompat implements KeyInfo
         }
 
         List<SessionReport> seatInfos = new ArrayList<>();
-        if (keyInfo.seats != null) {
-            seatInfos.addAll(Arrays.asList(keyInfo.seats));
+        if (keyInfo.guestSeats != null) {
+            seatInfos.addAll(Arrays.asList(keyInfo.guestSeats));
         }
 
         if (keyInfo.extSeats != null) {
@@ -239,8 +239,8 @@ public class EngagementMainPresenter extends EmptyEventCompat implements KeyInfo
         List<SessionReport> seatInfos = new ArrayList<>();
         KeyInfo3 keyInfo = CydeMexGamePluginModel.getInstance().getKeyInfo();
         if (keyInfo != null) {
-            if (keyInfo.seats != null) {
-                seatInfos.addAll(Arrays.asList(keyInfo.seats));
+            if (keyInfo.guestSeats != null) {
+                seatInfos.addAll(Arrays.asList(keyInfo.guestSeats));
             }
 
             if (keyInfo.extSeats != null) {

@@ -144,7 +144,7 @@ class EngagementJoinViewPresenter(view: EngagementView) : EmptyEventCompat() {
         keyInfo3 ?: return
         // Seats are matched by their timestamp against the own uid. Regular seats win over waiting
         // seats when both match.
-        this.seatInfo = keyInfo3.seats?.find { it != null && it.timestamp == PluginModel.getMyUid() }
+        this.seatInfo = keyInfo3.guestSeats?.find { it != null && it.timestamp == PluginModel.getMyUid() }
         if (this.seatInfo == null) {
             this.seatInfo = keyInfo3.waitSeats?.find { it != null && it.timestamp == PluginModel.getMyUid() }
         }
