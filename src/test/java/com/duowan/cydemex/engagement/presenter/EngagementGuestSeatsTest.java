@@ -131,6 +131,24 @@ public class EngagementGuestSeatsTest {
         assertEquals("你已成为嘉宾", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** The team fight's side bar (play type 2) reads the same key info: a user it seats hears so too. */
+    @Test
+    public void theTeamFightsSideBarTellsOfBecomingAGuest() {
+        long me = signIn();
+        room = Robolectric.buildActivity(FragmentActivity.class).setup();
+        room.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.yy.love.midatia.component.ZwPkExtraControlComponent()).commitNow();
+        KeyInfo3 before = newKeyInfo(0);
+        before.guestSeats = new SessionReport[] {seat(505L, 4, 1, 0L)};
+        send(before);
+
+        KeyInfo3 seated = newKeyInfo(0);
+        seated.guestSeats = new SessionReport[] {seat(505L, 4, 1, 0L), seat(me, 1, 0, 0L)};
+        send(seated);
+
+        assertEquals("你已成为嘉宾", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     private long signIn() {
         signedIn = true;
         GlobalAppManager.application = RuntimeEnvironment.getApplication();

@@ -190,8 +190,8 @@ abstract class PkExtraControlComponent : SafeComponent() {
         // Cleared first so a player found in neither list ends with no seat. Seats are searched
         // before waitingSeats, and the first match wins.
         mySeat = null
-        if (keyInfo.seats != null) {
-            for (si in keyInfo.seats) {
+        if (keyInfo.guestSeats != null) {
+            for (si in keyInfo.guestSeats) {
                 if (si !=null && si.uid == LoginFacade.myUid()) {
                     mySeat = si
                     break
