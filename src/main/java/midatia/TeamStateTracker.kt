@@ -150,8 +150,8 @@ internal class TeamStateTracker(
     }
 
     /**
-     * Seats 0-3 address the left team. Seats above 3 address the right team at seat - 4, so seat 5
-     * is right-team seat 1. Listeners receive the seat number as passed in.
+     * Seats 0-3 address the left team. Seats above 3 address the right team, whose seats keep their
+     * positions 4-7 (Team.createHighLevelTeam). Listeners receive the seat number as passed in.
      */
     fun reviveSeat(seat: Int) {
         if (seat <= 3) {
@@ -174,11 +174,11 @@ internal class TeamStateTracker(
         } else if (seat > 3) {
             val group = currentGroup ?: return
             val team = group.rightTeam ?: return
-            val guestSeat = team.seatMap[seat - 4] ?: return
+            val guestSeat = team.seatMap[seat] ?: return
             val newDeathState = DeathState.ALIVE
             val newGuestSeat = guestSeat.withDeathState(newDeathState) ?: return
             val newSeatMap = team.seatMap.toMutableMap().apply {
-                put(seat - 4, newGuestSeat)
+                put(seat, newGuestSeat)
             }.toMap()
             val newTeam = team.withSeatMap(seatMap = newSeatMap)
             currentGroup = TeamGroup(

@@ -65,4 +65,76 @@ class TeamStateTrackerTest {
         tracker.onPlayerLeft(11)
         assertEquals(listOf("teams [0, 1]|[4]"), recorder.seen)
     }
+
+    private fun weapon(level: Int, charm: Long, expireTime: Long) = weapon(level, charm).apply { this.expireTime = expireTime }
+
+    private fun teamOf(id: Long, left: WeaponInfo, right: WeaponInfo, vararg guests: GuestInfo3) = KeyInfo().apply {
+        teamId = id
+        guestInfo = if (guests.isEmpty()) arrayOf(guest(0, 10), guest(4, 20)) else arrayOf(*guests)
+        leftWeapon = left
+        rightWeapon = right
+    }
+
+    @Test
+    fun aTeamLeadsOnlyWithMoreCharmAtTheSameWeaponLevel() {
+        val tracker = TeamStateTracker()
+        val recorder = Recorder()
+        tracker.addListener(recorder)
+        fun leads() = recorder.seen.filter { it.startsWith("lead") }
+
+        // more charm but a lower weapon level than the other side: nobody leads
+        tracker.updateFromKeyInfo(teamOf(7, weapon(3, 900), weapon(2, 100)))
+        assertEquals(listOf<String>(), leads())
+        // the same level and the same charm: still nobody
+        tracker.updateFromKeyInfo(teamOf(7, weapon(2, 500), weapon(2, 500)))
+        assertEquals(listOf<String>(), leads())
+
+        tracker.updateFromKeyInfo(teamOf(7, weapon(2, 500), weapon(2, 600)))
+        assertEquals(listOf("lead LeadingRight(leadingWeaponLevel=2)"), leads())
+        // the left side's weapon levels up: the lead is gone until the right side catches up
+        tracker.updateFromKeyInfo(teamOf(7, weapon(3, 500), weapon(2, 600)))
+        assertEquals("lead $LeadingNone", leads().last())
+        tracker.updateFromKeyInfo(teamOf(7, weapon(3, 500), weapon(3, 400)))
+        assertEquals("lead LeadingLeft(leadingWeaponLevel=3)", leads().last())
+        assertEquals(3, leads().size)
+    }
+
+    @Test
+    fun weaponLevelsAreToldWhileTheTeamsStayAndAnExpiredWeaponHasNoLevel() {
+        val tracker = TeamStateTracker()
+        val recorder = Recorder()
+        tracker.addListener(recorder)
+        fun weapons() = recorder.seen.filter { it.startsWith("left") || it.startsWith("right") }
+
+        // a new team is told as team info, not as weapon changes
+        tracker.updateFromKeyInfo(teamOf(7, weapon(1, 100), weapon(1, 100)))
+        assertEquals(listOf<String>(), weapons())
+
+        tracker.updateFromKeyInfo(teamOf(7, weapon(2, 900), weapon(1, 100)))
+        assertEquals(listOf("left 2"), weapons())
+        tracker.updateFromKeyInfo(teamOf(7, weapon(2, 900), weapon(4, 100, expireTime = -1)))
+        assertEquals(listOf("left 2", "right -1"), weapons())
+
+        // the next team starts with other weapons: told as that team's info only
+        recorder.seen.clear()
+        tracker.updateFromKeyInfo(teamOf(8, weapon(5, 900), weapon(5, 100)))
+        assertEquals(listOf<String>(), weapons())
+        assertTrue(recorder.seen.toString(), recorder.seen.contains("teams [0]|[4]"))
+    }
+
+    @Test
+    fun aRevivedSeatOfEitherTeamIsAliveAgain() {
+        val tracker = TeamStateTracker()
+        val recorder = Recorder()
+        tracker.addListener(recorder)
+        // seat 1 of the left team and seat 5 (the right team's second) are dead (2)
+        tracker.updateFromKeyInfo(teamOf(7, weapon(1, 0), weapon(1, 0),
+            guest(1, 11).apply { deathState = 2 }, guest(5, 21).apply { deathState = 2 }))
+        assertTrue(recorder.seen.toString(), recorder.seen.containsAll(listOf("death 1 DEAD", "death 5 DEAD")))
+
+        recorder.seen.clear()
+        tracker.reviveSeat(1)
+        tracker.reviveSeat(5)
+        assertEquals(listOf("death 1 ALIVE", "death 5 ALIVE"), recorder.seen)
+    }
 }
