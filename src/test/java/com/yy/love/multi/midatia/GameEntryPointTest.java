@@ -99,6 +99,38 @@ public class GameEntryPointTest {
         assertEquals(2L, model.getTeamTwoInfo().value);
     }
 
+    @Test
+    public void thePkCountsDownFromTheServersTimeRestartsForANewKeyAndStopsAfterTheFight() {
+        LovePluginVideoPkModel model = LovePluginVideoPkModel.getINSTANCE();
+        java.util.List<Long> shown = new java.util.ArrayList<>();
+        io.reactivex.disposables.Disposable countdown = router.HousePartyRouter.observe(event.CountdownEvent.class)
+                .subscribe(e -> shown.add(e.remainSeconds));
+
+        // the PK (key 180 s) started at 1000, the server's time is 1030: 150 s are left, shown as 149
+        model.onReceive(SvcApp.VideoPk.getAppid(), timed(1030L, 1, 180L));
+        // the same key again changes nothing
+        model.onReceive(SvcApp.VideoPk.getAppid(), timed(1031L, 1, 180L));
+        // a new key ends the old countdown (-1) and starts 240 - 30 = 210 s, shown as 209
+        model.onReceive(SvcApp.VideoPk.getAppid(), timed(1030L, 1, 240L));
+        // the fight's end (type 2) stops it
+        model.onReceive(SvcApp.VideoPk.getAppid(), timed(1030L, 2, 0L));
+        countdown.dispose();
+
+        assertEquals(java.util.List.of(149L, -1L, 209L, -1L), shown);
+    }
+
+    private static byte[] timed(long serverTime, int type, long keyId) {
+        VideoPkMessage message = new VideoPkMessage();
+        message.uri = 603;
+        message.serverTime = serverTime;
+        message.keyInfoBroadcast = new KeyInfoBroadcast();
+        message.keyInfoBroadcast.keyInfo = new KeyInfo();
+        message.keyInfoBroadcast.keyInfo.type = type;
+        message.keyInfoBroadcast.keyInfo.keyId = keyId;
+        message.keyInfoBroadcast.keyInfo.startTime = 1000L;
+        return new ProtoPacker().packData(603, MessageNano.toByteArray(message));
+    }
+
     private static void layOut(View root) {
         View top = root.getRootView();
         top.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
