@@ -41,6 +41,7 @@ import java.util.function.Consumer;
 
 import app.proto.BundleMessage;
 import io.reactivex.Single;
+import com.cydemex.mobile.garnedex.matching.bean.RFMatchingStatus;
 import matching.RandomFightMatchCoreImpl;
 import packet.PacketBuilder;
 import packet.PacketParser;
@@ -177,6 +178,25 @@ public class FightTipsTest {
 
         tapTip();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("RandomFightVelbeNo") instanceof RandomFightVelbeNo);
+    }
+
+    /** The random fight's matching state follows the fight service's answers: an accepted invite matches, a refusal fails, a disconnect ends it. */
+    @Test
+    public void theInviteAnswerAndADisconnectSetTheMatchingState() {
+        VelbeNoController matching = DartsApi.getDartsNullable(VelbeNoController.class);
+        push(357, m -> {
+            m.inviteAcceptResult = new app.proto.UInt32Payload();
+            m.inviteAcceptResult.value = 1;
+        });
+        assertEquals(RFMatchingStatus.MATCHED, matching.getCurrentMatchStatus());
+        push(370, m -> { });
+        assertEquals(RFMatchingStatus.NONE, matching.getCurrentMatchStatus());
+        // any answer but 1 is a refusal
+        push(357, m -> {
+            m.inviteAcceptResult = new app.proto.UInt32Payload();
+            m.inviteAcceptResult.value = 2;
+        });
+        assertEquals(RFMatchingStatus.FAIL, matching.getCurrentMatchStatus());
     }
 
     @Test
