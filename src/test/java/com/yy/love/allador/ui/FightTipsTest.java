@@ -197,6 +197,22 @@ public class FightTipsTest {
             m.inviteAcceptResult.value = 2;
         });
         assertEquals(RFMatchingStatus.FAIL, matching.getCurrentMatchStatus());
+
+        // stopping the fight ends the match only when the service answers success (0)
+        push(357, m -> {
+            m.inviteAcceptResult = new app.proto.UInt32Payload();
+            m.inviteAcceptResult.value = 1;
+        });
+        push(367, m -> stopAnswer(m, 3));
+        assertEquals(RFMatchingStatus.MATCHED, matching.getCurrentMatchStatus());
+        push(367, m -> stopAnswer(m, 0));
+        assertEquals(RFMatchingStatus.NONE, matching.getCurrentMatchStatus());
+    }
+
+    private static void stopAnswer(BundleMessage m, int code) {
+        m.stopAllaDorResp = new BundleMessage.ResultResp();
+        m.stopAllaDorResp.response = new BundleMessage.RespHeader();
+        m.stopAllaDorResp.response.code = code;
     }
 
     @Test
