@@ -41,6 +41,7 @@ import java.util.function.Consumer;
 
 import app.proto.BundleMessage;
 import io.reactivex.Single;
+import com.cydemex.mobile.garnedex.matching.bean.RFMatchingStatus;
 import matching.RandomFightMatchCoreImpl;
 import packet.PacketBuilder;
 import packet.PacketParser;
@@ -177,6 +178,41 @@ public class FightTipsTest {
 
         tapTip();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("RandomFightVelbeNo") instanceof RandomFightVelbeNo);
+    }
+
+    /** The random fight's matching state follows the fight service's answers: an accepted invite matches, a refusal fails, a disconnect ends it. */
+    @Test
+    public void theInviteAnswerAndADisconnectSetTheMatchingState() {
+        VelbeNoController matching = DartsApi.getDartsNullable(VelbeNoController.class);
+        push(357, m -> {
+            m.inviteAcceptResult = new app.proto.UInt32Payload();
+            m.inviteAcceptResult.value = 1;
+        });
+        assertEquals(RFMatchingStatus.MATCHED, matching.getCurrentMatchStatus());
+        push(370, m -> { });
+        assertEquals(RFMatchingStatus.NONE, matching.getCurrentMatchStatus());
+        // any answer but 1 is a refusal
+        push(357, m -> {
+            m.inviteAcceptResult = new app.proto.UInt32Payload();
+            m.inviteAcceptResult.value = 2;
+        });
+        assertEquals(RFMatchingStatus.FAIL, matching.getCurrentMatchStatus());
+
+        // stopping the fight ends the match only when the service answers success (0)
+        push(357, m -> {
+            m.inviteAcceptResult = new app.proto.UInt32Payload();
+            m.inviteAcceptResult.value = 1;
+        });
+        push(367, m -> stopAnswer(m, 3));
+        assertEquals(RFMatchingStatus.MATCHED, matching.getCurrentMatchStatus());
+        push(367, m -> stopAnswer(m, 0));
+        assertEquals(RFMatchingStatus.NONE, matching.getCurrentMatchStatus());
+    }
+
+    private static void stopAnswer(BundleMessage m, int code) {
+        m.stopAllaDorResp = new BundleMessage.ResultResp();
+        m.stopAllaDorResp.response = new BundleMessage.RespHeader();
+        m.stopAllaDorResp.response.code = code;
     }
 
     @Test
