@@ -235,6 +235,8 @@ public class FabManager {
         ImageView cancelImageView = new ImageView(service);
         cancelImageView.setImageResource(R.drawable.btg_btn_cross);
         cancelImageView.setOnClickListener(new ClassOnCancel(this));
+        fabWindowManager.getFabMenu().fabmenuAddView(confirmImageView, new ViewGroup.LayoutParams(fab_menu_item_size, fab_menu_item_size));
+        fabWindowManager.getFabMenu().fabmenuAddView(cancelImageView, new ViewGroup.LayoutParams(fab_menu_item_size, fab_menu_item_size));
         mode = 1;
     }
 

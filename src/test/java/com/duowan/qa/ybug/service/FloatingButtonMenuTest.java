@@ -167,4 +167,48 @@ public class FloatingButtonMenuTest {
         }
         assertEquals("[4, 5, 1]", commands.toString());
     }
+
+    /**
+     * A started report turns the menu into its tick and cross; the tick has the QA tool shoot the screen that shows
+     * and zip the log folder, and hands both to the report screen (the confirm broadcast).
+     */
+    @Test
+    public void theReportsTickHandsOnAScreenshotAndTheZippedLog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        java.io.File logs = new java.io.File(app.getFilesDir(), "ticklogs");
+        logs.mkdirs();
+        java.nio.file.Files.write(new java.io.File(logs, "app.log").toPath(), "tap on the gift panel".getBytes("UTF-8"));
+        YBug.start("test-key", app, logs.getAbsolutePath());
+        org.robolectric.android.controller.ActivityController<Activity> shown = Robolectric.buildActivity(Activity.class).setup();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        while (shadowOf(app).getNextStartedService() != null) {
+            // the agent's own start of the button
+        }
+        startTheButton();
+
+        FabMenu menu = window(FabMenu.class);
+        menu.getView(0).performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals(2, menu.getChildCount());
+        menu.getView(0).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent confirm = null;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if (SdkConfig.getStringConfirm().equals(sent.getAction())) {
+                confirm = sent;
+            }
+        }
+        assertNotNull(confirm);
+        org.junit.Assert.assertTrue(new java.io.File(confirm.getStringExtra("image_file")).length() > 0);
+        java.util.List<String> zipped = new java.util.ArrayList<>();
+        try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(confirm.getStringExtra("log_file"))) {
+            java.util.Enumeration<? extends java.util.zip.ZipEntry> entries = zip.entries();
+            while (entries.hasMoreElements()) {
+                zipped.add(entries.nextElement().getName());
+            }
+        }
+        org.junit.Assert.assertTrue(zipped.toString(), zipped.contains("ticklogs/app.log"));
+        shown.pause().stop().destroy();
+    }
 }
