@@ -30,8 +30,11 @@ public class CommonUtils {
 
     private static final char[] HEX = "0123456789ABCDEF".toCharArray();
 
-    /** Upper-case hex, two digits a byte. */
+    /** Upper-case hex, two digits a byte; "" for null (a login report without ms0, a request without a token). */
     public static String bytes2HexString(byte[] bytes) {
+        if (bytes == null) {
+            return "";
+        }
         StringBuilder sb = new StringBuilder(bytes.length * 2);
         for (byte b : bytes) {
             sb.append(HEX[(b >> 4) & 0xf]).append(HEX[b & 0xf]);
