@@ -67,7 +67,9 @@ public class DartsRegistryStartTest {
             selsara.SelsaRaController.class,
             smsverify.SmsVerificationDialogs.class,
             subscribe.SubscribeService.class,
-            web.bridge.JsRegistrar.class
+            web.bridge.JsRegistrar.class,
+            // the game SDK's video service, which its load registers
+            com.cydemex.gameapi.service.VideoLiveService.class
         };
         List<String> missing = new ArrayList<>();
         for (Class<?> service : lookedUp) {

@@ -103,6 +103,7 @@ object GameSdk : MySeatStateListener, RevenueConsumeFeature { // 依赖yylove-pl
         }
 
         eventManager.onEventBind()
+        DartsApi.register(com.cydemex.gameapi.service.VideoLiveService::class.java, app.live.PluginLiveServiceProxy)
     }
 
     fun onActivityCreated(activity: FragmentActivity) {
