@@ -7,17 +7,10 @@ import app.proto.PayForSealResp
 import app.proto.PropsItem
 import app.proto.SealResult
 import app.svc.ProtoSvcModel
-import app.svc.SvcDataRequest
 import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
 import com.google.protobuf.nano.MessageNano
-import com.yy.android.yyloveannotation.ChannelState
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.mobile.EventBus
-import datachannel.ChannelStateListener
-import datachannel.DataChannel
-import datachannel.DataRecvListener
-import datachannel.DataRequest
-import datachannel.EntJsonListener
 import gift.props.PayForSealResponseEvent
 import intercept.SvcDataChannel
 import org.junit.After
@@ -27,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import packet.PacketBuilder
+import datachannel.RecordingSvcLink
 
 /**
  * The seal plugin as the seal gift sender pays through it: the price comes from the props that
@@ -35,17 +29,7 @@ import packet.PacketBuilder
 @RunWith(RobolectricTestRunner::class)
 class SealPluginModelTest {
 
-    /** The svc link: it keeps what the models send. */
-    private val link = object : DataChannel {
-        val sent = java.util.concurrent.CopyOnWriteArrayList<SvcDataRequest>()
-        override fun getConnectState() = ChannelState.STATE_READY
-        override fun init() {}
-        override fun unInit() {}
-        override fun sendRequest(req: DataRequest) { sent.add(req.payload as SvcDataRequest) }
-        override fun setOnConnectStateChange(listener: ChannelStateListener?) {}
-        override fun setOnDataRecvListener(listener: DataRecvListener?) {}
-        override fun setOnEntConnectStateChange(listener: EntJsonListener?) {}
-    }
+    private val link = RecordingSvcLink()
 
     @Before
     fun createTheModels() {

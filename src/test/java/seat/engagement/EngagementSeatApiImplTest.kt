@@ -1,16 +1,9 @@
 package seat.engagement
 
 import app.gameapi.GameApi
-import app.svc.SvcDataRequest
 import com.cydemex.gameapi.inner.SeatApiProxy
 import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
-import com.yy.android.yyloveannotation.ChannelState
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
-import datachannel.ChannelStateListener
-import datachannel.DataChannel
-import datachannel.DataRecvListener
-import datachannel.DataRequest
-import datachannel.EntJsonListener
 import intercept.SvcDataChannel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,22 +12,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.util.ReflectionHelpers
+import datachannel.RecordingSvcLink
 
 /** The love page's seat service (registered with the game SDK's seat API as the love page's presenter does) leaves the date's seat. */
 @RunWith(RobolectricTestRunner::class)
 class EngagementSeatApiImplTest {
 
-    /** The svc link: it keeps what the models send. */
-    private val link = object : DataChannel {
-        val sent = java.util.concurrent.CopyOnWriteArrayList<SvcDataRequest>()
-        override fun getConnectState() = ChannelState.STATE_READY
-        override fun init() {}
-        override fun unInit() {}
-        override fun sendRequest(req: DataRequest) { sent.add(req.payload as SvcDataRequest) }
-        override fun setOnConnectStateChange(listener: ChannelStateListener?) {}
-        override fun setOnDataRecvListener(listener: DataRecvListener?) {}
-        override fun setOnEntConnectStateChange(listener: EntJsonListener?) {}
-    }
+    private val link = RecordingSvcLink()
 
     private var before: Any? = null
 

@@ -12,7 +12,6 @@ import app.proto.ZalbeTroPacket
 import app.proto.context
 import app.proto.uri
 import app.svc.ProtoSvcModel
-import app.svc.SvcDataRequest
 import com.cydemex.dreamer.channel.ReadyLeaveChannelImpl
 import com.cydemex.dreamer.compere.LoveRenvaNorApiImpl
 import com.cydemex.dreamer.compere.VelleNixAuthModel
@@ -38,15 +37,9 @@ import com.yy.mobile.ylink.bridge.coreapi.NavigationUtilApi
 import webview.WebViewNavigator
 import com.google.protobuf.nano.MessageNano
 import com.yy.android.sniper.api.darts.DartsApi
-import com.yy.android.yyloveannotation.ChannelState
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.androidlib.util.notification.NotificationCenter
-import datachannel.ChannelStateListener
 import fts.crossplay.FtsZalbeTroModel
-import datachannel.DataChannel
-import datachannel.DataRecvListener
-import datachannel.DataRequest
-import datachannel.EntJsonListener
 import intercept.SvcDataChannel
 import io.reactivex.Single
 import kotlinx.coroutines.CoroutineStart
@@ -66,6 +59,7 @@ import org.robolectric.Shadows.shadowOf
 import packet.PacketBuilder
 import session.ChannelSessionApi
 import talent.TalentAnchorApi
+import datachannel.RecordingSvcLink
 
 /**
  * The love room's services that the host looks up in the dreamerloveimpl Darts registry (which the
@@ -75,17 +69,7 @@ import talent.TalentAnchorApi
 @RunWith(RobolectricTestRunner::class)
 class LoveRoomHostLookupsTest {
 
-    /** The svc link: it keeps what the models send. */
-    private val link = object : DataChannel {
-        val sent = java.util.concurrent.CopyOnWriteArrayList<SvcDataRequest>()
-        override fun getConnectState() = ChannelState.STATE_READY
-        override fun init() {}
-        override fun unInit() {}
-        override fun sendRequest(req: DataRequest) { sent.add(req.payload as SvcDataRequest) }
-        override fun setOnConnectStateChange(listener: ChannelStateListener?) {}
-        override fun setOnDataRecvListener(listener: DataRecvListener?) {}
-        override fun setOnEntConnectStateChange(listener: EntJsonListener?) {}
-    }
+    private val link = RecordingSvcLink()
 
     @Before
     fun models() {

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.cydemex.dreamer.quadelio.datasource.RevenueGiftDataSender;
 import com.cydemex.mobile.gift.GiftSdk;
 import com.cydemex.mobile.gift.GiftSendReceiveManager;
+import com.cydemex.mobile.gift.process.sender.GiftSender;
 import com.duowan.mobile.basemedia.api.channel.ChannelApi;
 import com.duowan.mobile.basemedia.watchlive.activity.WatchLiveActivity;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
 import giftevent.SingleGiftBroadcastEvent;
 import io.reactivex.observers.TestObserver;
@@ -58,6 +61,7 @@ public class LoveRoomGiftLineTest {
     public void leaveTheRoom() {
         RevenueGiftDataSender.INSTANCE.onEventUnBind();
         GiftSendReceiveManager.instance.unInit();
+        GiftSender.INSTANCE.unInit();
         room.pause().stop().destroy();
         com.cydemex.mobile.arch.LiveTemplateLife.INSTANCE.destroy();
         com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
@@ -71,16 +75,26 @@ public class LoveRoomGiftLineTest {
         return info;
     }
 
-    /** The profile service answers the app's user info model about both users. */
+    /** The profile service answers the app's user info model about both users (the model hands it on on the computation scheduler). */
     private static void know() throws InterruptedException {
         List<Types.SPersonBaseInfo> users = Arrays.asList(person(SENDER, "Ann"), person(RECEIVER, "Bob"));
         TestObserver<List<Types.SPersonBaseInfo>> asked = LoveModelManager.getModelNullable(UserInfoModel.class)
                 .requestBasicUserInfo(Arrays.asList(SENDER, RECEIVER), false).test();
-        for (int i = 0; i < 200 && asked.valueCount() == 0; i++) {
-            RxBus.getDefault().post(new IUserClient_onRequestBasicUserInfo_EventArgs(users));
-            Thread.sleep(10);
-        }
+        RxBus.getDefault().post(new IUserClient_onRequestBasicUserInfo_EventArgs(users));
+        assertTrue(asked.awaitTerminalEvent(30, TimeUnit.SECONDS));
         asked.assertValueCount(1);
+    }
+
+    /** Runs the main looper until the chat's last line is one the sender's gift made (its worker threads hand it on); 30 s at most. */
+    private static String lastLineAfterIdling(ViewGroup lines) throws InterruptedException {
+        Supplier<String> last = () -> lines.getChildCount() == 0 ? "" : ((TextView) lines.getChildAt(lines.getChildCount() - 1)).getText().toString();
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
+        ShadowLooper.idleMainLooper();
+        while (!last.get().startsWith("Ann") && System.nanoTime() < end) {
+            Thread.sleep(5);
+            ShadowLooper.idleMainLooper();
+        }
+        return last.get();
     }
 
     @Test
@@ -107,12 +121,7 @@ public class LoveRoomGiftLineTest {
         bro.sendernickname = "Ann";
         bro.realRecveruid = RECEIVER;
         EventBus.getInstance().post(new SingleGiftBroadcastEvent(34, bro));
-        String last = "";
-        for (int i = 0; i < 200 && !last.startsWith("Ann"); i++) {
-            ShadowLooper.idleMainLooper();
-            last = lines.getChildCount() == 0 ? "" : ((TextView) lines.getChildAt(lines.getChildCount() - 1)).getText().toString();
-            Thread.sleep(10);
-        }
+        String last = lastLineAfterIdling(lines);
         assertEquals("Ann → Bob x3", last);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.svc.SvcDataRequest
 import com.bratevik.outlet.IProtoMgr
 import com.cydemex.dreamer.usercontrol.views.LoveOfflineLiveView
 import com.duowan.cydemex.GlobalAppManager
@@ -16,13 +15,7 @@ import com.duowan.cydemex.playmodel.SubSidPair
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask
-import com.yy.android.yyloveannotation.ChannelState
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
-import datachannel.ChannelStateListener
-import datachannel.DataChannel
-import datachannel.DataRecvListener
-import datachannel.DataRequest
-import datachannel.EntJsonListener
 import intercept.SvcDataChannel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,21 +27,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import datachannel.RecordingSvcLink
 
 /** The compere ends the live from the user control panel: the "down" tile asks the game center and closes the panel. */
 @RunWith(RobolectricTestRunner::class)
 class CompereOfflineTileTest {
 
-    private val link = object : DataChannel {
-        val sent = java.util.concurrent.CopyOnWriteArrayList<SvcDataRequest>()
-        override fun getConnectState() = ChannelState.STATE_READY
-        override fun init() {}
-        override fun unInit() {}
-        override fun sendRequest(req: DataRequest) { sent.add(req.payload as SvcDataRequest) }
-        override fun setOnConnectStateChange(listener: ChannelStateListener?) {}
-        override fun setOnDataRecvListener(listener: DataRecvListener?) {}
-        override fun setOnEntConnectStateChange(listener: EntJsonListener?) {}
-    }
+    private val link = RecordingSvcLink()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -20,7 +20,6 @@ import app.proto.longArray
 import app.proto.uri
 import app.subscribe.model.LoveRoomSubscribeModel
 import app.svc.ProtoSvcModel
-import app.svc.SvcDataRequest
 import com.cydemex.mobile.env.SvcApp
 import com.cydemex.mobile.lbs.location.LocationApi
 import com.garvato.core.foundation.LocationCore
@@ -29,15 +28,9 @@ import com.duowan.cydemex.LiveTemplateManager
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask
 import com.google.protobuf.nano.MessageNano
 import com.yy.android.sniper.api.darts.DartsApi
-import com.yy.android.yyloveannotation.ChannelState
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.dreamer.plugin.liveanchorapi.PerformanceLevelApi
 import com.yy.dreamer.plugin.liveanchorapi.entity.PerformanceLevelWrapper
-import datachannel.ChannelStateListener
-import datachannel.DataChannel
-import datachannel.DataRecvListener
-import datachannel.DataRequest
-import datachannel.EntJsonListener
 import intercept.SvcDataChannel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import packet.PacketBuilder
+import datachannel.RecordingSvcLink
 
 /**
  * The host APIs that the room plug-in's start hands to the game SDK (GameSdk.load), as the games
@@ -58,17 +52,7 @@ import packet.PacketBuilder
 @RunWith(RobolectricTestRunner::class)
 class GameApiBridgesTest {
 
-    /** The svc link: it keeps what the models send. */
-    private val link = object : DataChannel {
-        val sent = java.util.concurrent.CopyOnWriteArrayList<SvcDataRequest>()
-        override fun getConnectState() = ChannelState.STATE_READY
-        override fun init() {}
-        override fun unInit() {}
-        override fun sendRequest(req: DataRequest) { sent.add(req.payload as SvcDataRequest) }
-        override fun setOnConnectStateChange(listener: ChannelStateListener?) {}
-        override fun setOnDataRecvListener(listener: DataRecvListener?) {}
-        override fun setOnEntConnectStateChange(listener: EntJsonListener?) {}
-    }
+    private val link = RecordingSvcLink()
 
     @Before
     fun loadTheGameSdk() {

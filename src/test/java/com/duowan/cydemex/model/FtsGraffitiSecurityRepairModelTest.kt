@@ -5,17 +5,10 @@ import app.proto.Metrics
 import app.proto.SpriteData
 import app.proto.Svga2ParamsResponse
 import app.svc.ProtoSvcModel
-import app.svc.SvcDataRequest
 import com.cydemex.mobile.env.SvcApp
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask
 import com.google.protobuf.nano.MessageNano
-import com.yy.android.yyloveannotation.ChannelState
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
-import datachannel.ChannelStateListener
-import datachannel.DataChannel
-import datachannel.DataRecvListener
-import datachannel.DataRequest
-import datachannel.EntJsonListener
 import intercept.SvcDataChannel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,22 +18,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import packet.PacketBuilder
+import datachannel.RecordingSvcLink
 
 /** The graffiti gift's security check (the model the love model factory creates) as the gift panel's graffiti upload uses it. */
 @RunWith(RobolectricTestRunner::class)
 class FtsGraffitiSecurityRepairModelTest {
 
-    /** The svc link: it keeps what the models send. */
-    private val link = object : DataChannel {
-        val sent = java.util.concurrent.CopyOnWriteArrayList<SvcDataRequest>()
-        override fun getConnectState() = ChannelState.STATE_READY
-        override fun init() {}
-        override fun unInit() {}
-        override fun sendRequest(req: DataRequest) { sent.add(req.payload as SvcDataRequest) }
-        override fun setOnConnectStateChange(listener: ChannelStateListener?) {}
-        override fun setOnDataRecvListener(listener: DataRecvListener?) {}
-        override fun setOnEntConnectStateChange(listener: EntJsonListener?) {}
-    }
+    private val link = RecordingSvcLink()
 
     @Before
     fun models() {

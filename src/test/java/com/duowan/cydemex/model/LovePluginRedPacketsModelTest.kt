@@ -6,19 +6,12 @@ import app.proto.BaseProtocol
 import app.proto.DetailMessage
 import app.proto.RedPacketsInfo
 import app.svc.ProtoSvcModel
-import app.svc.SvcDataRequest
 import com.cydemex.mobile.env.SvcApp
 import com.cydemex.mobile.gift.model.LovePluginGiftProto
 import com.duowan.cydemex.PluginBus
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask
 import com.google.protobuf.nano.MessageNano
-import com.yy.android.yyloveannotation.ChannelState
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
-import datachannel.ChannelStateListener
-import datachannel.DataChannel
-import datachannel.DataRecvListener
-import datachannel.DataRequest
-import datachannel.EntJsonListener
 import eventargs.RedPacketsActivityNotStartEvent
 import eventargs.RedPacketsFirstEvent
 import intercept.SvcDataChannel
@@ -31,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import packet.PacketBuilder
+import datachannel.RecordingSvcLink
 
 /**
  * The red packets model (made by the love model factory) in a room: the gift service's status answer asks for the red
@@ -39,17 +33,7 @@ import packet.PacketBuilder
 @RunWith(RobolectricTestRunner::class)
 class LovePluginRedPacketsModelTest {
 
-    /** The svc link: it keeps what the models send. */
-    private val link = object : DataChannel {
-        val sent = java.util.concurrent.CopyOnWriteArrayList<SvcDataRequest>()
-        override fun getConnectState() = ChannelState.STATE_READY
-        override fun init() {}
-        override fun unInit() {}
-        override fun sendRequest(req: DataRequest) { sent.add(req.payload as SvcDataRequest) }
-        override fun setOnConnectStateChange(listener: ChannelStateListener?) {}
-        override fun setOnDataRecvListener(listener: DataRecvListener?) {}
-        override fun setOnEntConnectStateChange(listener: EntJsonListener?) {}
-    }
+    private val link = RecordingSvcLink()
     private val seen = ArrayList<Any>()
     private val subs = CompositeDisposable()
     private lateinit var model: LovePluginRedPacketsModel
@@ -79,13 +63,11 @@ class LovePluginRedPacketsModelTest {
     fun theGiftStatusAnswerAsksForTheRedPacketsOnce() {
         val answer = LovePluginGiftProto.IsGetGiftResp().apply { result = 1 }
         PluginBus.INSTANCE.get().post(IsGetGiftRespEventArgs(answer))
-        // red packets models that earlier tests of this JVM left bound may ask as well: count, then a second answer asks none again
-        val asked = link.sent.count { it.appid == SvcApp.Base.appid && it.uri == 6006 }
         PluginBus.INSTANCE.get().post(IsGetGiftRespEventArgs(answer))
 
-        val asks = link.sent.filter { it.appid == SvcApp.Base.appid && it.uri == 6006 }
-        assertTrue(asked >= 1)
-        assertEquals(asked, asks.size)
+        // this room's model asks once (a model that another test left bound would ask under its own key)
+        val asks = link.sentBy(model).filter { it.appid == SvcApp.Base.appid && it.uri == 6006 }
+        assertEquals(1, asks.size)
         val ask = (asks[0].payload as ProtoSvcModel.UriPbData).msg as BaseProtocol
         // every user is shown the guide
         assertTrue(ask.notes.enabled)

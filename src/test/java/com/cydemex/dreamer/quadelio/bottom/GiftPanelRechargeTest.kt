@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
+import com.yy.peiwan.util.DialogLauncher
 import java.lang.reflect.Proxy
 
 /** The love room's gift panel: its bottom bar's recharge entry asks the host for the recharge dialog. */
@@ -38,6 +40,8 @@ class GiftPanelRechargeTest {
 
     @Before
     fun openThePanel() {
+        // the launcher's repeated-tap check keeps the last tap across tests: start as if no one had tapped
+        ReflectionHelpers.setStaticField(DialogLauncher::class.java, "lastClickAt", -1L)
         MainSyncVLModelTask().run()
         RevenueManager.getInstance().doInit(RoomType.ROOM_LOVE)
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(GlobleActivityManager.lifeCallback)
@@ -57,6 +61,7 @@ class GiftPanelRechargeTest {
         RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(GlobleActivityManager.lifeCallback)
         RevenueManager.getInstance().doUnInit(RoomType.ROOM_LOVE)
         DartsApi.register(ChannelNavigationApi::class.java, hostNavigation)
+        ReflectionHelpers.setStaticField(DialogLauncher::class.java, "lastClickAt", -1L)
     }
 
     @Test

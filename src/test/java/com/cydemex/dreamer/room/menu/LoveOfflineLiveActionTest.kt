@@ -3,7 +3,6 @@ package com.cydemex.dreamer.room.menu
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.svc.SvcDataRequest
 import com.bratevik.outlet.IProtoMgr
 import com.cydemex.dreamer.usercontrol.UserControlApiImpl
 import com.cydemex.dreamer.usercontrol.views.LoveOfflineLiveView
@@ -17,14 +16,8 @@ import com.duowan.cydemex.protocol.nano.FtsGameCenter
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask
 import com.google.protobuf.nano.MessageNano
-import com.yy.android.yyloveannotation.ChannelState
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.love.garnedex.model.CydeMexGameCenterLiveModel
-import datachannel.ChannelStateListener
-import datachannel.DataChannel
-import datachannel.DataRecvListener
-import datachannel.DataRequest
-import datachannel.EntJsonListener
 import intercept.SvcDataChannel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,22 +30,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import packet.PacketBuilder
+import datachannel.RecordingSvcLink
 
 /** The compere's "end live" tile of the user control panel asks the game center to take them off; a refusal is told. */
 @RunWith(RobolectricTestRunner::class)
 class LoveOfflineLiveActionTest {
 
-    /** The svc link: it keeps what the models send. */
-    private val link = object : DataChannel {
-        val sent = java.util.concurrent.CopyOnWriteArrayList<SvcDataRequest>()
-        override fun getConnectState() = ChannelState.STATE_READY
-        override fun init() {}
-        override fun unInit() {}
-        override fun sendRequest(req: DataRequest) { sent.add(req.payload as SvcDataRequest) }
-        override fun setOnConnectStateChange(listener: ChannelStateListener?) {}
-        override fun setOnDataRecvListener(listener: DataRecvListener?) {}
-        override fun setOnEntConnectStateChange(listener: EntJsonListener?) {}
-    }
+    private val link = RecordingSvcLink()
 
     @After
     fun restore() {

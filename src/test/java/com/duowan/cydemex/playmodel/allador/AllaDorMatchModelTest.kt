@@ -7,21 +7,14 @@ import app.proto.BundleMessage
 import app.proto.ChildPayload
 import app.proto.Snapshot
 import app.proto.TaggedLimit
-import app.svc.SvcDataRequest
 import app.svc.SvcDataResponse
 import com.cydemex.mobile.garnedex.matching.bean.RFMatchingStatus
 import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
 import com.duowan.cydemex.model.basemodel.services.YYLoggerService
 import com.google.protobuf.nano.MessageNano
-import com.yy.android.yyloveannotation.ChannelState
 import com.yy.android.yyloveannotation.LifeCycleProviderType
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
-import datachannel.ChannelStateListener
-import datachannel.DataChannel
-import datachannel.DataRecvListener
-import datachannel.DataRequest
 import datachannel.DataResponse
-import datachannel.EntJsonListener
 import io.reactivex.disposables.CompositeDisposable
 import lifecycle.LifeCycleProviderFactory
 import org.junit.After
@@ -34,6 +27,7 @@ import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import packet.PacketBuilder
 import services.ServerClock
+import datachannel.RecordingSvcLink
 
 /**
  * The fight's matching follows the server: a started match is MATCHING once the server accepts
@@ -56,18 +50,7 @@ class AllaDorMatchModelTest {
         override fun leaveChannel() {}
     }
 
-    /** The svc link: it keeps what the models send and hands them what the server sends back. */
-    private val link = object : DataChannel {
-        val sent = java.util.concurrent.CopyOnWriteArrayList<SvcDataRequest>()
-        var receiver: DataRecvListener? = null
-        override fun getConnectState() = ChannelState.STATE_READY
-        override fun init() {}
-        override fun unInit() {}
-        override fun sendRequest(req: DataRequest) { sent.add(req.payload as SvcDataRequest) }
-        override fun setOnConnectStateChange(listener: ChannelStateListener?) {}
-        override fun setOnDataRecvListener(listener: DataRecvListener?) { receiver = listener }
-        override fun setOnEntConnectStateChange(listener: EntJsonListener?) {}
-    }
+    private val link = RecordingSvcLink()
 
     @Before
     fun joinTheChannel() {

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.svc.SvcDataRequest
 import app.proto.GameCenterMsg
 import app.proto.GameTypeItem
 import app.proto.PlayInfo
@@ -13,14 +12,8 @@ import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
 import com.google.protobuf.nano.MessageNano
 import packet.PacketBuilder
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
-import com.yy.android.yyloveannotation.ChannelState
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.love.live.ButtonAdapter
-import datachannel.ChannelStateListener
-import datachannel.DataChannel
-import datachannel.DataRecvListener
-import datachannel.DataRequest
-import datachannel.EntJsonListener
 import intercept.SvcDataChannel
 import livedialog.LiveDialogManager
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
@@ -33,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import datachannel.RecordingSvcLink
 
 /**
  * The anchor's live dialog buttons ask the game center: "go live" asks for the game settings
@@ -42,17 +36,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class LiveButtonsTest {
 
-    /** The svc link: it keeps what the models send. */
-    private val link = object : DataChannel {
-        val sent = java.util.concurrent.CopyOnWriteArrayList<SvcDataRequest>()
-        override fun getConnectState() = ChannelState.STATE_READY
-        override fun init() {}
-        override fun unInit() {}
-        override fun sendRequest(req: DataRequest) { sent.add(req.payload as SvcDataRequest) }
-        override fun setOnConnectStateChange(listener: ChannelStateListener?) {}
-        override fun setOnDataRecvListener(listener: DataRecvListener?) {}
-        override fun setOnEntConnectStateChange(listener: EntJsonListener?) {}
-    }
+    private val link = RecordingSvcLink()
 
     @Before
     fun createTheModels() {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.engagement.video.VideoComponent;
 import com.duowan.yylove.yysdkpackage.channel.eventargs.OnJoinChannelSuccess_EventArgs;
+import com.duowan.yylove.yysdkpackage.channel.eventargs.OnLeaveCurrentChannel_EventArgs;
 import com.yy.mobile.RxBus;
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
@@ -35,6 +36,9 @@ public class VideoCompereMicCardViewTest {
     @After
     public void leave() {
         screen.pause().stop().destroy();
+        // the join created the room's channel models (bound to the buses): the leave destroys them, as the host's leave does
+        RxBus.getDefault().post(new OnLeaveCurrentChannel_EventArgs());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The compere on the main seat: the left card shows the compere's nick (cut to ten characters) and portrait. */
