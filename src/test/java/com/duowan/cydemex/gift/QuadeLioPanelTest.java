@@ -105,6 +105,14 @@ public class QuadeLioPanelTest {
         IProtoMgr.svcDataSent().clear();
         // the sign-in asked from the room marked the room's channel for restoring after a sign-in that never came
         ReflectionHelpers.setStaticField(com.duowan.yylove.prelogin.PreLoginModel.class, "mNeedRestoreChannel", false);
+        // the app's models that this test's start made stay bound to the app-wide buses: left bound, each would save
+        // the account again on every later test's user info event (the compere test's took 10 s and more)
+        java.util.Map<?, ?> models = ReflectionHelpers.getField(GlobalAppManager.mModelManager, "mModels");
+        for (Object model : models.values()) {
+            if (model instanceof com.yy.android.sniper.api.event.EventCompat) {
+                ((com.yy.android.sniper.api.event.EventCompat) model).onEventUnBind();
+            }
+        }
     }
 
     private static void idle() {
