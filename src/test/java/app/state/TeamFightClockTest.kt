@@ -55,4 +55,26 @@ class TeamFightClockTest {
         assertEquals(GameState.IDLE, stages.last())
         assertEquals(4, stages.size)
     }
+
+    @Test
+    fun aLateListenerHearsTheCurrentStage() {
+        val notifier = GameStateNotifier()
+        notifier.onKeyInfoUpdate(keyInfo(2))
+        val stages = ArrayList<GameState>()
+        notifier.addListener(GameStateListener { stages.add(it) })
+        assertEquals(listOf(GameState.SETTLEMENT), stages)
+    }
+
+    @Test
+    fun aLateListenerHearsTheCountdownAndAfterAResetTheSameTimeIsToldAgain() {
+        val notifier = GameTimeNotifier()
+        notifier.onKeyInfoUpdate(keyInfo(2))
+        val ticks = ArrayList<Long>()
+        notifier.addListener(TickListener { ticks.add(it) })
+        assertEquals(listOf(-1L), ticks)
+
+        notifier.reset()
+        notifier.onKeyInfoUpdate(keyInfo(2))
+        assertEquals(listOf(-1L, -1L), ticks)
+    }
 }
