@@ -30,12 +30,12 @@ class MidaTiaSkillTracker {
     }
 
     /**
-     * Replays the current skills to the new listener; earlier ones were told already.
+     * Replays the current skills to every listener, including earlier ones.
      */
     fun addListener(listener: SkillListener) {
         listeners.add(listener)
-        leftSkill?.let { listener.onLeftSkillChanged(it) }
-        rightSkill?.let { listener.onRightSkillChanged(it) }
+        leftSkill?.let { skill -> listeners.forEach { it.onLeftSkillChanged(skill) } }
+        rightSkill?.let { skill -> listeners.forEach { it.onRightSkillChanged(skill) } }
     }
 
     /**

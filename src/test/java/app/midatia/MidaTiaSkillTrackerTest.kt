@@ -95,7 +95,7 @@ class MidaTiaSkillTrackerTest {
     }
 
     @Test
-    fun aLateListenerHearsTheCurrentSkillsAndTheEarlierOneIsNotToldAgain() {
+    fun aLateListenerHearsTheCurrentSkillsAndTheEarlierOnesHearThemAgain() {
         val tracker = tracker()
         tracker.setConfig(config)
         tracker.setKeyInfo(keyInfo(skill(1), skill(2)))
@@ -107,6 +107,6 @@ class MidaTiaSkillTrackerTest {
             override fun onRightSkillChanged(skill: MidaTiaSkill) { late.add("right ${skill.skillName}") }
         })
         assertEquals(listOf("left fire", "right ice"), late)
-        assertEquals(listOf<String>(), told)
+        assertEquals(listOf("left fire/unlock fire/0", "right ice/unlock ice/0"), told)
     }
 }
