@@ -24,7 +24,6 @@ import java.io.IOException;
  *   9 extSeats (SessionReport[]; the Kotlin name extSeatInfo reads and writes it)
  *   10 status (int32)
  *   11 stage (int32)
- *   14 seats (SessionReport[])
  *   15 waitList (SessionReport[])
  *   16 waitSeats (SessionReport[])
  *   17 waitingSeats (SessionReport[])
@@ -57,7 +56,6 @@ public final class KeyInfo3 extends MessageNano {
     public SessionReport[] extSeats;
     public int status;
     public int stage;
-    public SessionReport[] seats;
     public SessionReport[] waitList;
     public SessionReport[] waitSeats;
     public SessionReport[] waitingSeats;
@@ -82,7 +80,6 @@ public final class KeyInfo3 extends MessageNano {
         extSeats = SessionReport.emptyArray();
         status = 0;
         stage = 0;
-        seats = SessionReport.emptyArray();
         waitList = SessionReport.emptyArray();
         waitSeats = SessionReport.emptyArray();
         waitingSeats = SessionReport.emptyArray();
@@ -115,11 +112,6 @@ public final class KeyInfo3 extends MessageNano {
         }
         if (status != 0) output.writeInt32(10, status);
         if (stage != 0) output.writeInt32(11, stage);
-        if (seats != null) {
-            for (SessionReport element : seats) {
-                if (element != null) output.writeMessage(14, element);
-            }
-        }
         if (waitList != null) {
             for (SessionReport element : waitList) {
                 if (element != null) output.writeMessage(15, element);
@@ -172,11 +164,6 @@ public final class KeyInfo3 extends MessageNano {
         }
         if (status != 0) size += CodedOutputByteBufferNano.computeInt32Size(10, status);
         if (stage != 0) size += CodedOutputByteBufferNano.computeInt32Size(11, stage);
-        if (seats != null) {
-            for (SessionReport element : seats) {
-                if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(14, element);
-            }
-        }
         if (waitList != null) {
             for (SessionReport element : waitList) {
                 if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(15, element);
@@ -276,19 +263,6 @@ public final class KeyInfo3 extends MessageNano {
                 }
                 case 88: {
                     stage = input.readInt32();
-                    break;
-                }
-                case 114: {
-                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 114);
-                    int i = seats == null ? 0 : seats.length;
-                    SessionReport[] grown = new SessionReport[i + length];
-                    if (i != 0) System.arraycopy(seats, 0, grown, 0, i);
-                    for (; i < grown.length; i++) {
-                        grown[i] = new SessionReport();
-                        input.readMessage(grown[i]);
-                        if (i < grown.length - 1) input.readTag();
-                    }
-                    seats = grown;
                     break;
                 }
                 case 122: {

@@ -83,7 +83,6 @@ public class MessageRoundTripTest {
         assertEquals(-2, back.guestSeats[1].errors);
         assertNotNull(back.guestSeats[1].geometry);
         assertEquals(2, back.midaTia.grabLoveStatus);
-        assertEquals(0, back.seats.length);
 
         GuestInfo3 guest = new GuestInfo3();
         guest.uid = 7L;

@@ -28,8 +28,8 @@ public class PKModelHelper
         CydeMexGamePluginModel gamePluginModel = CydeMexGamePluginModel.getInstance();
         KeyInfo3 keyInfo = gamePluginModel.getKeyInfo();
         long targetUid = 0;
-        if (keyInfo != null && keyInfo.seats != null && seatId >= 0 && seatId <= 7) {
-            SessionReport sessionReport = keyInfo.seats[seatId];
+        if (keyInfo != null && keyInfo.guestSeats != null && seatId >= 0 && seatId <= 7) {
+            SessionReport sessionReport = keyInfo.guestSeats[seatId];
             targetUid = sessionReport.timestamp;
         }
         boolean result = targetUid > 0;

@@ -59,3 +59,7 @@ internal typealias DuoTeamEventProxy = DuoMidaTiaEventProxy
 /** A user's avatar as the room shows it ("" while the plugin model is absent). */
 internal fun com.garvato.core.user.UserInfo.getAvatarUrl(): String =
     CydeMexPluginModel.getInstance()?.getAvatarUrlByUserInfo(this) ?: ""
+
+/** The team fight's reward provider names the key info's guest seats seats (wire field 4, guestSeats). */
+internal val KeyInfo3.seats: Array<SessionReport>
+    get() = guestSeats

@@ -256,7 +256,7 @@ internal class EngagementJoinPresenter(private val view: BubbleCanShowCallback) 
         if (info == null) {
             return
         }
-        val serverSeats = info.seats?.firstOrNull { it?.uid == LovePluginModel.getMyUid() }
+        val serverSeats = info.guestSeats?.firstOrNull { it?.uid == LovePluginModel.getMyUid() }
         myCandidate = serverSeats
 
         if (serverSeats == null) {

@@ -99,7 +99,7 @@ public class PKSeatZoneView extends ConstraintLayout implements EventCompat, Key
     private EventBinder eventBinder;
 
     /**
-     * The array order fixes each seat's index. Index i matches keyInfo.seats[i], shows number i +
+     * The array order fixes each seat's index. Index i matches keyInfo.guestSeats[i], shows number i +
      * 1, and the first half is the left team.
      */
     int[] seatIds = new int[]{
@@ -281,11 +281,11 @@ public class PKSeatZoneView extends ConstraintLayout implements EventCompat, Key
             return false;
         }
 
-        if (CollectionUtils.isEmpty(loveKeyInfo.seats)) {
+        if (CollectionUtils.isEmpty(loveKeyInfo.guestSeats)) {
             return false;
         }
 
-        for (SessionReport seat1 : loveKeyInfo.seats) {
+        for (SessionReport seat1 : loveKeyInfo.guestSeats) {
             if (seat1.timestamp > 0L) {
                 return true;
             }
@@ -416,9 +416,9 @@ public class PKSeatZoneView extends ConstraintLayout implements EventCompat, Key
         List<Long> uidList = new ArrayList<>();
         // A seat's timestamp field is used as the occupant uid throughout this class, and any
         // value above 0 means the seat is taken.
-        for (int i = 0; i < keyInfo.seats.length; i++) {
-            if (keyInfo.seats[i].timestamp > 0) {
-                uidList.add(keyInfo.seats[i].timestamp);
+        for (int i = 0; i < keyInfo.guestSeats.length; i++) {
+            if (keyInfo.guestSeats[i].timestamp > 0) {
+                uidList.add(keyInfo.guestSeats[i].timestamp);
             }
         }
         StatsHelper.reportCompletionRateUids(uidList);
@@ -428,8 +428,8 @@ public class PKSeatZoneView extends ConstraintLayout implements EventCompat, Key
         boolean isChangeSeat = false;
         // Seat i of the key info drives avatars.get(i), so seats must not have more entries than
         // there are avatars. A longer array throws IndexOutOfBoundsException.
-        for (int i = 0; i < keyInfo.seats.length; i++) {
-            SessionReport seat = keyInfo.seats[i];
+        for (int i = 0; i < keyInfo.guestSeats.length; i++) {
+            SessionReport seat = keyInfo.guestSeats[i];
             PKAvatar avatar = this.avatars.get(i);
             long newUid = seat.timestamp;
             long oldUid = avatar.getUid();
@@ -619,7 +619,7 @@ public class PKSeatZoneView extends ConstraintLayout implements EventCompat, Key
         if (!CollectionUtils.isEmpty(userInSeatByBundles) && fromBundle) {
             updateSeatsByBundle(userInSeatByBundles);
             UserInSeatByBundle.fetchAvatarFrames(userInSeatByBundles);
-        } else if (loveKeyInfo != null && loveKeyInfo.seats != null) {
+        } else if (loveKeyInfo != null && loveKeyInfo.guestSeats != null) {
             UserApiDelegate.instance.updateSeatsByInfo(loveKeyInfo);
             // updateSeats must run before updateMicStatesAndTalk, which reads the uids that
             // updateSeats has just set on the avatars.
@@ -885,7 +885,7 @@ public class PKSeatZoneView extends ConstraintLayout implements EventCompat, Key
                         public void apply(LoveMidaTiaModel loveMidaTiaModel) {
                             // Death state is re-applied per seat after the refresh, using the same
                             // index-to-avatar mapping as updateSeats.
-                            for (int i = 0; i < loveKeyInfo.seats.length; i++) {
+                            for (int i = 0; i < loveKeyInfo.guestSeats.length; i++) {
                                 avatars.get(i).setDeath(loveMidaTiaModel.isDeadSeat(i));
                             }
                         }
