@@ -32,6 +32,7 @@ import java.lang.reflect.Proxy;
 
 import app.gameapi.GameApi;
 import app.proto.ConfigMessage;
+import app.proto.KeyInfo3;
 import app.proto.MidaTiaKeyInfo;
 import eventargs.TeamFightInfoEvent;
 
@@ -110,6 +111,49 @@ public class PKComponentTest {
         android.view.View winners = result.requireView().findViewById(R.id.pk_result_win_person_view);
         assertEquals("未上座", ((TextView) winners.findViewById(R.id.first_seat).findViewById(R.id.result_name)).getText().toString());
         controller.pause().stop().destroy();
+    }
+
+    /** The engagement service's key info push seats a guest: the team PK seat of that index shows the guest's love number. */
+    @Test
+    public void aKeyInfoPushShowsTheSeatedGuestsOnTheTeamSeats() {
+        org.robolectric.android.controller.ActivityController<FragmentActivity> controller =
+                Robolectric.buildActivity(FragmentActivity.class).setup();
+        FrameLayout container = new FrameLayout(controller.get());
+        container.setId(R.id.zw_love_seat_container);
+        controller.get().setContentView(container);
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(R.id.zw_love_seat_container, new PKComponent()).commitNow();
+        app.proto.SessionReport empty = new app.proto.SessionReport();
+        app.proto.SessionReport guest = new app.proto.SessionReport();
+        guest.timestamp = 606L;
+        guest.errors = 42;
+        KeyInfo3 keyInfo = new KeyInfo3();
+        keyInfo.activityStatus = 1;
+        keyInfo.guestSeats = new app.proto.SessionReport[] {empty, empty, guest, empty, empty, empty, empty, empty};
+        sendKeyInfo(keyInfo);
+
+        try {
+            PKAvatar third = container.findViewById(R.id.pk_seat3);
+            assertEquals(android.view.View.VISIBLE, third.findViewById(R.id.cydemex_avatar_love).getVisibility());
+            assertEquals("42", ((TextView) third.findViewById(R.id.cydemex_love_text)).getText().toString());
+        } finally {
+            sendKeyInfo(new KeyInfo3());
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** The engagement service's key info push (uri 857), as the svc link hands it to the play SDK's engagement model. */
+    private static void sendKeyInfo(KeyInfo3 keyInfo) {
+        app.proto.MakeFriendsPacket packet = new app.proto.MakeFriendsPacket();
+        packet.setUri(857);
+        packet.wrapper = new proto.KeyInfoHolder();
+        packet.wrapper.keyInfo = keyInfo;
+        datachannel.DataResponse response = new datachannel.DataResponse();
+        response.setPayload(new app.svc.SvcDataResponse(com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp.MakeFriends.getAppid(),
+                new packet.PacketBuilder().build(857, com.google.protobuf.nano.MessageNano.toByteArray(packet))));
+        com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
+                .getModelNullable(com.duowan.cydemex.playmodel.engagement.LoveEngagementModel.class).onDataRecv(response);
+        ShadowLooper.idleMainLooper();
     }
 
     /** The room host's services as the game SDK would inject them: they do nothing and answer empty. */
