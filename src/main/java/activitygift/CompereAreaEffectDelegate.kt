@@ -148,7 +148,7 @@ class CompereAreaEffectDelegate(private var firstSvgaView: SVGAImageView, secSvg
         // instance!! throws if the plugin model is unset. Effects run only when keyInfo is present
         // and its state is 1.
         val keyInfo: KeyInfo3? = CydeMexPluginModel.getInstance()!!.activityKeyInfo
-        if (keyInfo != null && keyInfo.state == 1) {
+        if (keyInfo != null && keyInfo.activityStatus == 1) {
             val gift = args.data
             val receiverUid = gift.receiverUid
             // Both branches below apply !! to this, so a handled gift with a null svgaUrl throws.

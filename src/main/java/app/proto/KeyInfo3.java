@@ -14,7 +14,7 @@ import java.io.IOException;
  *
  * Field numbers (stable; the wire carries these, not the names):
  *   1 compere (Int64UInt32Message)
- *   2 activityStatus (int32)
+ *   2 activityStatus (int32; the activity's state: 0 not started, 1 started, 2 paused)
  *   3 voteStatus (int32)
  *   4 guestSeats (SessionReport[]; the Kotlin name guestSeatInfo reads and writes it, KeyInfo3Names)
  *   5 holdingMode (int32)
@@ -22,7 +22,6 @@ import java.io.IOException;
  *   7 serialNo (uint32)
  *   8 richHandsome (UserProfile)
  *   9 extSeats (SessionReport[]; the Kotlin name extSeatInfo reads and writes it)
- *   10 status (int32)
  *   11 stage (int32)
  *   15 waitList (SessionReport[])
  *   16 waitSeats (SessionReport[])
@@ -30,7 +29,6 @@ import java.io.IOException;
  *   18 reports (SessionReport[])
  *   19 guests (SessionReport[])
  *   20 midaTia (MidaTiaKeyInfo)
- *   21 state (int32)
  * Fields at their defaults are not written.
  */
 public final class KeyInfo3 extends MessageNano {
@@ -54,7 +52,6 @@ public final class KeyInfo3 extends MessageNano {
     public int serialNo;
     public UserProfile richHandsome;
     public SessionReport[] extSeats;
-    public int status;
     public int stage;
     public SessionReport[] waitList;
     public SessionReport[] waitSeats;
@@ -62,7 +59,6 @@ public final class KeyInfo3 extends MessageNano {
     public SessionReport[] reports;
     public SessionReport[] guests;
     public MidaTiaKeyInfo midaTia;
-    public int state;
 
     public KeyInfo3() {
         clear();
@@ -78,7 +74,6 @@ public final class KeyInfo3 extends MessageNano {
         serialNo = 0;
         richHandsome = null;
         extSeats = SessionReport.emptyArray();
-        status = 0;
         stage = 0;
         waitList = SessionReport.emptyArray();
         waitSeats = SessionReport.emptyArray();
@@ -86,7 +81,6 @@ public final class KeyInfo3 extends MessageNano {
         reports = SessionReport.emptyArray();
         guests = SessionReport.emptyArray();
         midaTia = null;
-        state = 0;
         cachedSize = -1;
         return this;
     }
@@ -110,7 +104,6 @@ public final class KeyInfo3 extends MessageNano {
                 if (element != null) output.writeMessage(9, element);
             }
         }
-        if (status != 0) output.writeInt32(10, status);
         if (stage != 0) output.writeInt32(11, stage);
         if (waitList != null) {
             for (SessionReport element : waitList) {
@@ -138,7 +131,6 @@ public final class KeyInfo3 extends MessageNano {
             }
         }
         if (midaTia != null) output.writeMessage(20, midaTia);
-        if (state != 0) output.writeInt32(21, state);
         super.writeTo(output);
     }
 
@@ -162,7 +154,6 @@ public final class KeyInfo3 extends MessageNano {
                 if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(9, element);
             }
         }
-        if (status != 0) size += CodedOutputByteBufferNano.computeInt32Size(10, status);
         if (stage != 0) size += CodedOutputByteBufferNano.computeInt32Size(11, stage);
         if (waitList != null) {
             for (SessionReport element : waitList) {
@@ -190,7 +181,6 @@ public final class KeyInfo3 extends MessageNano {
             }
         }
         if (midaTia != null) size += CodedOutputByteBufferNano.computeMessageSize(20, midaTia);
-        if (state != 0) size += CodedOutputByteBufferNano.computeInt32Size(21, state);
         return size;
     }
 
@@ -255,10 +245,6 @@ public final class KeyInfo3 extends MessageNano {
                         if (i < grown.length - 1) input.readTag();
                     }
                     extSeats = grown;
-                    break;
-                }
-                case 80: {
-                    status = input.readInt32();
                     break;
                 }
                 case 88: {
@@ -333,10 +319,6 @@ public final class KeyInfo3 extends MessageNano {
                 case 162: {
                     if (midaTia == null) midaTia = new MidaTiaKeyInfo();
                     input.readMessage(midaTia);
-                    break;
-                }
-                case 168: {
-                    state = input.readInt32();
                     break;
                 }
                 default:

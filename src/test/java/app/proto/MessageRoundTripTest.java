@@ -72,7 +72,7 @@ public class MessageRoundTripTest {
         seat.errors = -2;
         seat.geometry = new ItemMessage3();
         KeyInfo3 info = new KeyInfo3();
-        info.status = 1;
+        info.activityStatus = 1;
         info.guestSeats = new SessionReport[] {new SessionReport(), seat};
         info.midaTia = new MidaTiaKeyInfo();
         info.midaTia.grabLoveStatus = 2;

@@ -219,7 +219,7 @@ public class LovePluginRedPacketsModel extends ChannelModel {
                     KeyInfo3 keyInfo = CydeMexPluginModel.getInstance().getActivityKeyInfo();
 
                     // A null key info or any other status counts as not started.
-                    if (keyInfo != null && keyInfo.status == 1) {
+                    if (keyInfo != null && keyInfo.activityStatus == 1) {
                         // activity running: count down the time sent by the server
                         startCountdown();
 

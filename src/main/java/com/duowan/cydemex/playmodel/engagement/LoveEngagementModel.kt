@@ -571,7 +571,7 @@ class LoveEngagementModel : PlayModelBase2(), UserInfoService.UsersInfoListener 
         }
         // A pending compere uid is sent at most once. It is cleared right after sending, so later
         // broadcasts in the same state do not resend it.
-        if (keyInfo!!.state == 2) {
+        if (keyInfo!!.activityStatus == 2) {
             if (pendingCompereUid != 0L) {
                 sendSeatSwitch(pendingCompereUid, true)
                 pendingCompereUid = 0

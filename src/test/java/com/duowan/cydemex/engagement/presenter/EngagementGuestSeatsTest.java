@@ -149,6 +149,17 @@ public class EngagementGuestSeatsTest {
         assertEquals("你已成为嘉宾", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** The key info's activity status (started) opens the engagement's steps: while the guests choose (stage 1), step 2 shows, not the not-started text. */
+    @Test
+    public void aStartedActivityShowsTheStepsOfTheEngagement() {
+        FrameLayout seats = openTheSeats();
+
+        send(newKeyInfo(1));
+
+        assertEquals(View.VISIBLE, seats.findViewById(R.id.ll_step).getVisibility());
+        assertEquals(View.GONE, seats.findViewById(R.id.tv_unstart).getVisibility());
+    }
+
     private long signIn() {
         signedIn = true;
         GlobalAppManager.application = RuntimeEnvironment.getApplication();

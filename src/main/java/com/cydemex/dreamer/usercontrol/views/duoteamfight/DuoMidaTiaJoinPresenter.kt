@@ -95,7 +95,7 @@ internal class DuoMidaTiaJoinPresenter(private val view: DuoMidaTiaJoinView): Em
             return
         }
 
-        when (keyInfo.status) {
+        when (keyInfo.activityStatus) {
             0 -> {
                 when {
                     CydeMexPluginModel.getInstance()!!.meOnSeat2() -> {

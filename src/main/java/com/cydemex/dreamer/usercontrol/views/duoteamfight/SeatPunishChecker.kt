@@ -144,10 +144,10 @@ class SeatPunishChecker(private val view: DuoMidaTiaJoinView) : EmptyEventCompat
         // The !! calls below run only with a non-null keyInfo, which needed getInstance() to be
         // non-null when it was fetched.
         if (keyInfo != null) {
-            // Being on seat outranks a queue index. keyInfo.state only picks the idle result:
+            // Being on seat outranks a queue index. keyInfo.activityStatus only picks the idle result:
             // state 0 gives 3, and any other state gives 0.
             when {
-                keyInfo.state == 0 -> {
+                keyInfo.activityStatus == 0 -> {
                     when {
                         LovePluginModel.getInstance()!!.isMeOnSeat -> setStatus(2)
                         LovePluginModel.getInstance()!!.mySeatIndex > -1 -> setStatus(1)

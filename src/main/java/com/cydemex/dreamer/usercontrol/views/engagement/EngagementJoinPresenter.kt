@@ -300,7 +300,7 @@ internal class EngagementJoinPresenter(private val view: BubbleCanShowCallback) 
             Logger.warn(TAG, "[updateJoinBtn], null keyInfo, setup state to ENOSTARTED")
             setStatus(STATUS_NOTSTART)
         } else {
-            when (info.status.toInt()) {
+            when (info.activityStatus.toInt()) {
                 0 -> {
                     if (!hasCandidate()) {
                         setStatus(STATUS_NOTSTART)

@@ -101,7 +101,7 @@ class EngagementJoinViewPresenter(view: EngagementView) : EmptyEventCompat() {
                 showJoinButton(3)
                 return
             }
-            if (info.state == 0) {
+            if (info.activityStatus == 0) {
                 if (!checkOnSeat()) {
                     showJoinButton(3)
                     return

@@ -196,7 +196,7 @@ class JoinViewPresenter(private val view: MidaTiaJoinView) : EmptyEventCompat() 
             showJoinButton(STATUS_ENOSTARTED)
             return
         }
-        if (keyInfo.state == 0) {
+        if (keyInfo.activityStatus == 0) {
             // 如果活动未开始,则先判断这个人是否在我的候选列表中或者在麦序中
             if (CydeMexPluginModel.getInstance()!!.meOnSeat2()) {
                 showJoinButton(STATUS_EONSEAT)

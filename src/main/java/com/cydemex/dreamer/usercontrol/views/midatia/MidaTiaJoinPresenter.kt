@@ -79,7 +79,7 @@ class MidaTiaJoinPresenter(private val view: MidaTiaJoinView) : EmptyEventCompat
                 TAG,
                 "[updateJoinBtn], null keyInfo,reset to ENOSTARTED")
             setStatus(ENOSTARTED)
-        } else if (keyInfo.state == 0) {
+        } else if (keyInfo.activityStatus == 0) {
             if (LovePluginModel.getInstance()!!.isMeOnSeat) {
                 setStatus(EMEONSEAT)
             } else if (LovePluginModel.getInstance()!!.mySeatIndex > -1) {

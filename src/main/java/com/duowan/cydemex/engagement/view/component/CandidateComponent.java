@@ -119,7 +119,7 @@ public class CandidateComponent extends SafeComponent implements View.OnClickLis
      */
     private boolean isGameStarted() {
         KeyInfo3 info = CydeMexGamePluginModel.getInstance().getKeyInfo();
-        return info != null && info.status != 0;
+        return info != null && info.activityStatus != 0;
     }
 
     /**
@@ -350,7 +350,7 @@ public class CandidateComponent extends SafeComponent implements View.OnClickLis
                 return;
             }
             KeyInfo3 info = CydeMexGamePluginModel.getInstance().getKeyInfo();
-            if (info == null || info.status == 0) {
+            if (info == null || info.activityStatus == 0) {
                 ToastHelper.showToastResId(R.string.cydemex_activity_no_start);
                 return;
             }

@@ -421,11 +421,11 @@ public class EngagementMainComponent extends SafeComponent implements com.duowan
 
                 KeyInfo3 keyInfo = CydeMexGamePluginModel.getInstance().getKeyInfo();
                 //看下是不是有限制
-                if (keyInfo != null && keyInfo.status == 0) {
+                if (keyInfo != null && keyInfo.activityStatus == 0) {
                     copyWriting = "活动未开始，暂不允许上座";
-                    LogFacade.info("EngagementMainComponent", "暂不允许上座，status:" + keyInfo.status);
-                } else if (keyInfo != null && keyInfo.status != 0 && engagementModel != null && !engagementModel.isSelfCandidate()) {
-                    LogFacade.info("EngagementMainComponent", "sendUserJoinActivity，status:" + keyInfo.status);
+                    LogFacade.info("EngagementMainComponent", "暂不允许上座，status:" + keyInfo.activityStatus);
+                } else if (keyInfo != null && keyInfo.activityStatus != 0 && engagementModel != null && !engagementModel.isSelfCandidate()) {
+                    LogFacade.info("EngagementMainComponent", "sendUserJoinActivity，status:" + keyInfo.activityStatus);
                     engagementModel.sendUserJoinActivity(position);
                     //启动定位
                     GameApi.instance.getLoginApi().startUserLocation(getActivity(), clickUid);
@@ -1052,7 +1052,7 @@ public class EngagementMainComponent extends SafeComponent implements com.duowan
         KeyInfo3 keyInfo3 = CydeMexGamePluginModel.getInstance().getKeyInfo();
         // No key info, or status 0, hides the steps. Stages 0, 1 and 2 map to steps 1, 2 and 3,
         // and any other stage hides them.
-        if (keyInfo3 == null || keyInfo3.status == 0){
+        if (keyInfo3 == null || keyInfo3.activityStatus == 0){
             //活动未开始
             updateStepView(0);
         }else {

@@ -59,7 +59,7 @@ abstract class PkExtraControlComponent : SafeComponent() {
         // Being on a seat always gives 2. With no engagement position (-1, also used when the
         // model is missing), status 0 gives 3 and any other status gives 0. Otherwise the result
         // is 1.
-        if (info.status == 0) {
+        if (info.activityStatus == 0) {
             if (isInMidaTia) {
                 setJoinStatus(2)
                 return

@@ -171,14 +171,14 @@ public class PKSeatZoneView extends ConstraintLayout implements EventCompat, Key
                 if (loveKeyInfo == null) {
                     return;
                 }
-                if (loveKeyInfo.status == 0) {
+                if (loveKeyInfo.activityStatus == 0) {
                     msg = "活动未开始，暂不允许上座";
-                    LogFacade.info(TAG, "暂不允许上座，status:" + loveKeyInfo.status);
+                    LogFacade.info(TAG, "暂不允许上座，status:" + loveKeyInfo.activityStatus);
                 } else {
                     // The join request is sent only when the user is not already waiting for a
                     // seat. This path returns without a toast.
                     if (getWaitPosition() < 0 && loveEngagementModel != null) {
-                        LogFacade.info(TAG, "sendUserJoinActivity，status:" + loveKeyInfo.status);
+                        LogFacade.info(TAG, "sendUserJoinActivity，status:" + loveKeyInfo.activityStatus);
                         loveEngagementModel.sendUserJoinActivity(pos);
                         if (getContext() instanceof Activity) {
                             GameApi.instance.getLoginApi().startUserLocation((Activity) getContext(), uid);
