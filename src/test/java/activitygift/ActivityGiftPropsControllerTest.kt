@@ -96,7 +96,7 @@ class ActivityGiftPropsControllerTest {
         // the server's key info broadcast: compere 777, the activity started
         val keyInfo = KeyInfo3().apply {
             compere = Int64UInt32Message().apply { first = 777L }
-            state = 1
+            activityStatus = 1
             guestSeats = arrayOf()
         }
         val packet = MakeFriendsPacket().apply { setUri(857); wrapper = KeyInfoHolder().apply { this.keyInfo = keyInfo } }
