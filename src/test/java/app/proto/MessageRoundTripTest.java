@@ -72,7 +72,7 @@ public class MessageRoundTripTest {
         seat.errors = -2;
         seat.geometry = new ItemMessage3();
         KeyInfo3 info = new KeyInfo3();
-        info.status = 1;
+        info.activityStatus = 1;
         info.guestSeats = new SessionReport[] {new SessionReport(), seat};
         info.midaTia = new MidaTiaKeyInfo();
         info.midaTia.grabLoveStatus = 2;
@@ -83,7 +83,6 @@ public class MessageRoundTripTest {
         assertEquals(-2, back.guestSeats[1].errors);
         assertNotNull(back.guestSeats[1].geometry);
         assertEquals(2, back.midaTia.grabLoveStatus);
-        assertEquals(0, back.seats.length);
 
         GuestInfo3 guest = new GuestInfo3();
         guest.uid = 7L;

@@ -256,7 +256,7 @@ internal class EngagementJoinPresenter(private val view: BubbleCanShowCallback) 
         if (info == null) {
             return
         }
-        val serverSeats = info.seats?.firstOrNull { it?.uid == LovePluginModel.getMyUid() }
+        val serverSeats = info.guestSeats?.firstOrNull { it?.uid == LovePluginModel.getMyUid() }
         myCandidate = serverSeats
 
         if (serverSeats == null) {
@@ -300,7 +300,7 @@ internal class EngagementJoinPresenter(private val view: BubbleCanShowCallback) 
             Logger.warn(TAG, "[updateJoinBtn], null keyInfo, setup state to ENOSTARTED")
             setStatus(STATUS_NOTSTART)
         } else {
-            when (info.status.toInt()) {
+            when (info.activityStatus.toInt()) {
                 0 -> {
                     if (!hasCandidate()) {
                         setStatus(STATUS_NOTSTART)
