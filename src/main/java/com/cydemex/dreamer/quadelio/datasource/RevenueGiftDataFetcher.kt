@@ -106,7 +106,7 @@ object RevenueGiftDataFetcher : EventCompat {
             TAG,
             "[礼物列表] handleAllGiftResult ${Thread.currentThread()} size=${result.giftList?.size}"
         )
-        (com.yy.android.sniper.api.event.EventApi.getPluginBus("plugin_cydemex") as? EventBus)?.post(events.PropListParseCompleteEvent())
+        app.plugin.event.PluginEventPoster.postEvent(events.PropListParseCompleteEvent())
         // The gift result may arrive on any thread, so the rebuild is sent to the main dispatcher
         // before it touches the tab component.
         CoroutineScope(Dispatchers.Main).launch { reBuildIfNeed() }
