@@ -472,4 +472,70 @@ public class QuadeLioPanelTest {
         amounts.performItemClick(null, 0, 0);
         assertEquals(1, ((ViewAnimator) panel.findViewById(R.id.engagement_gift_main_animator)).getDisplayedChild());
     }
+    @Test
+    public void tenStampsOfTheGraffitiGiftAreUploadedAsAnSvgaAndSentAsTenOfItWithTheUploadsAddress() throws Exception {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("localhost", 0), 0);
+        String uploadUrl = ReflectionHelpers.getStaticField(com.ixrozo.model.ImageUpload.class, "url");
+        List<byte[]> uploads = new java.util.concurrent.CopyOnWriteArrayList<>();
+        server.createContext("/uploadfile", exchange -> {
+            uploads.add(exchange.getRequestBody().readAllBytes());
+            byte[] body = "{\"url\":\"http://pictures/graffiti.svga\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        ReflectionHelpers.setStaticField(com.ixrozo.model.ImageUpload.class, "url", "http://localhost:" + server.getAddress().getPort() + "/uploadfile");
+        try {
+            QuadeLio panel = openPanel(6620);
+            java.io.File icon = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "heart.png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(icon)) {
+                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            PropsManager.getInstance().onCall(new Gson().fromJson("{\"result\":1,\"propsList\":["
+                    + "{\"propsId\":20,\"name\":\"rose\",\"visible\":\"true\",\"usable\":\"true\"},"
+                    + "{\"propsId\":30,\"name\":\"heart\",\"visible\":\"true\",\"usable\":\"true\",\"pricingList\":[{\"currencyAmount\":30}],"
+                    + "\"desc\":{\"isGraffitiProp\":\"true\",\"staticIcon\":\"" + icon.getAbsolutePath() + "\"}}]}", QueryGiftListResponse.class));
+            idle();
+            ((android.widget.RadioButton) panel.findViewById(R.id.engagement_graffiti)).setChecked(true);
+            idle();
+            GiftViewPager pager = panel.findViewById(R.id.engagement_graffiti_main_giftViewPager);
+            GridView grid = (GridView) ((android.support.v4.view.ViewPager) pager.findViewById(R.id.engagement_gift_guidePages)).getChildAt(0);
+            grid.performItemClick(null, 0, 0);
+            // the heart's icon becomes the stamp once it has loaded
+            View board = panel.findViewById(R.id.graffiti_draw_view);
+            Object stamps = ReflectionHelpers.getField(board, "mBitmapGraffiti");
+            for (int i = 0; i < 500 && ReflectionHelpers.getField(stamps, "mBitmap") == null; i++) {
+                Thread.sleep(10);
+                idle();
+            }
+            assertNotNull(ReflectionHelpers.getField(stamps, "mBitmap"));
+            // the screen's next frame draws the board, which has been cleared for the new stamp
+            board.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(board.getWidth(), board.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+            View send = panel.findViewById(R.id.engagement_gift_main_send);
+            for (int i = 0; i < 10; i++) {
+                assertFalse(send.isEnabled());
+                board.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, 20 + 10 * i, 20, 0));
+            }
+            assertTrue(send.isEnabled());
+
+            send.performClick();
+            List<JSONObject> sent = sentGifts();
+            for (int i = 0; i < 500 && sent.isEmpty(); i++) {
+                Thread.sleep(10);
+                idle();
+                sent = sentGifts();
+            }
+            // one upload: the drawing as an SVGA, a zip
+            assertEquals(1, uploads.size());
+            assertTrue(new String(uploads.get(0), StandardCharsets.ISO_8859_1).contains("PK\u0003\u0004"));
+            assertEquals(1, sent.size());
+            assertEquals(30, sent.get(0).getInt("propsId"));
+            assertEquals(10, sent.get(0).getInt("count"));
+            assertEquals("http://pictures/graffiti.svga", new JSONObject(sent.get(0).getString("expand")).getString("graffitiSvgaUrl"));
+        } finally {
+            ReflectionHelpers.setStaticField(com.ixrozo.model.ImageUpload.class, "url", uploadUrl);
+            server.stop(0);
+        }
+    }
 }
