@@ -39,7 +39,7 @@ import com.duowan.cydemex.engagement.dialog.PortraitDecorationDialog;
 import com.duowan.cydemex.engagement.event.GraffitiServerConfigEvent;
 import com.duowan.cydemex.engagement.eventargs.OnSelectedGift_EventArgs;
 import com.duowan.cydemex.engagement.model.LiveRoomConfigModel;
-import com.duowan.cydemex.engagement.notification.MessageBroadVideoCallBack_onGiftHide_EventArgs;
+import com.duowan.cydemex.engagement.notification.MessageBroadVideoCallBack_onGiftShow_EventArgs;
 import com.duowan.cydemex.engagement.web.WebFactory;
 import com.duowan.cydemex.event.SendGift_LargeConsumeWarning_EventArgs;
 import com.duowan.cydemex.gift.adapter.GiftTargetAdapter;
@@ -493,7 +493,7 @@ public class QuadeLio extends LinearLayout {
             public void onCloseEvent() {
                 mMyGiftRadioBtn.setChecked(true);
                 hide();
-                RxBus.getDefault().post(new MessageBroadVideoCallBack_onGiftHide_EventArgs());
+                RxBus.getDefault().post(new MessageBroadVideoCallBack_onGiftShow_EventArgs());
             }
 
             @Override
@@ -633,7 +633,7 @@ public class QuadeLio extends LinearLayout {
             public void onClick(View view) {
                 hide();
                 // Tells listeners the panel was dismissed. hide() alone does not post this event.
-                RxBus.getDefault().post(new MessageBroadVideoCallBack_onGiftHide_EventArgs());
+                RxBus.getDefault().post(new MessageBroadVideoCallBack_onGiftShow_EventArgs());
             }
         });
 

@@ -538,4 +538,22 @@ public class QuadeLioPanelTest {
             server.stop(0);
         }
     }
+    @Test
+    public void theDismissButtonClosesThePanelsLayoutAndPutsTheRoomsVideoBackAboveTheInput() {
+        QuadeLio panel = openPanel(6630);
+        List<Integer> bottoms = new ArrayList<>();
+        io.reactivex.disposables.Disposable sub = RxBus.getDefault()
+                .register(com.duowan.cydemex.engagement.eventargs.MediaView_onSetVideoToBottom_EventArgs.class)
+                .subscribe(e -> bottoms.add(e.bottom));
+        try {
+            panel.findViewById(R.id.engagement_gift_main_dismiss).performClick();
+            idle();
+        } finally {
+            sub.dispose();
+        }
+        assertEquals(View.INVISIBLE, panel.getVisibility());
+        assertEquals(View.GONE, room.get().mQuadeLioLayout.getVisibility());
+        // the room's video goes back to 45 dp above the bottom, where the input is
+        assertEquals(java.util.Collections.singletonList(com.duowan.lovebase.utils.DimensionUtil.dipToPx(room.get(), 45.0F)), bottoms);
+    }
 }
