@@ -101,4 +101,32 @@ class GiftSendResultDelegateTest {
         ack(-601, "消费可疑")
         assertEquals("消费可疑", ShadowToast.getTextOfLatestToast())
     }
+    /**
+     * The consume lock (-609) asks for an SMS code: the code dialog shows the server's words while the lock service
+     * (UserConsumeLockLimitImpl) asks for the code; its host does not answer here, so the failure is told as well.
+     */
+    @Test
+    fun aSendStoppedByTheConsumeLockAsksForAnSmsCodeWithTheServersWords() {
+        val pay = com.yy.android.sniper.api.darts.DartsApi.getDartsNullable(smsverify.SmsVerificationDialogs::class.java)
+                as com.cydemex.mobile.gift.nonbiz.money.ZWLovePay
+        try {
+            ack(-609, "本次消费已锁定，请短信验证")
+            assertFalse(GiftLibWrapper.isShow())
+            var codeDialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            var i = 0
+            while (i++ < 500 && (pay.pendingDialog == null || ShadowToast.getTextOfLatestToast() == null)) {
+                Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idle()
+                codeDialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            }
+            assertTrue(codeDialog.isShowing)
+            assertEquals("安全验证", codeDialog.findViewById<android.widget.TextView>(R.id.title)!!.text.toString())
+            assertEquals("本次消费已锁定，请短信验证", codeDialog.findViewById<android.widget.TextView>(R.id.dialog_text)!!.text.toString())
+            assertEquals("发送验证码失败, null", ShadowToast.getTextOfLatestToast())
+        } finally {
+            pay.pendingDialog?.dismiss()
+            pay.pendingDialog = null
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
 }
