@@ -97,7 +97,7 @@ public class GiftComboEventProxy extends EventProxy {
 
             // Every disposable goes into mSniperDisposableList, so all subscriptions from both
             // buses are kept together in that one list.
-            this.mSniperDisposableList.add(RxBus.getDefault().register(HideGiftComboEvent.class, true).subscribe(this.mProjectConsumer));
+            this.mSniperDisposableList.add(com.yy.mobile.EventBus.getDefault().register(HideGiftComboEvent.class, true).subscribe(this.mProjectConsumer));
             this.mSniperDisposableList.add(RxBus.getDefault().register(GiftRandomGiftComboMessage.class, true).subscribe(this.mProjectConsumer));
             this.mSniperDisposableList.add(RxBus.getDefault().register(ChannelGiftVisibilityEvent.class, true).subscribe(this.mProjectConsumer));
 

@@ -46,4 +46,47 @@ class GiftComboComponentTest {
         assertEquals(View.VISIBLE, comboView.visibility)
         assertEquals("x5", comboView.text.toString())
     }
+    /** Switching the love room's gift panel to another tab ends the combo button of the last send (the panel posts HideGiftComboEvent). */
+    @Test
+    fun switchingThePanelsTabHidesTheCombo() {
+        PluginBus.INSTANCE.get()
+        val room = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        try {
+            val container = FrameLayout(room.get()).apply { id = android.R.id.content + 1 }
+            room.get().setContentView(container)
+            val panel = com.cydemex.dreamer.quadelio.CydaRixComponentWrapper()
+            room.get().supportFragmentManager.beginTransaction()
+                .add(container.id, CydeMexGiftComboComponent1())
+                .add(container.id, panel)
+                .commitNow()
+            val comboView = container.findViewById<ComboView>(R.id.cydemex_combo_view)
+            com.yy.mobile.EventBus.getDefault().post(channelgift.ChannelComponentsGiftBtnClickEvent(42L))
+            ShadowLooper.idleMainLooper()
+            val broad = GiftNormalReceiveBroadInfo().apply {
+                giftLevel = 2
+                propsId = 20
+                expendInfo = Gson().fromJson("""{"comboInfo":{"comboHits":5}}""", LovePluginGiftProto.ReceiveGiftExpandInfo::class.java)
+            }
+            PluginBus.INSTANCE.get().post(GiftComboShowEvent(null, broad))
+            ShadowLooper.idleMainLooper()
+            assertEquals(View.VISIBLE, comboView.visibility)
+
+            val packageTab = com.cydemex.dreamer.quadelio.LovePanelTabDataProvider().getGiftTabData()
+                .first { it.tab == com.solvario.giftlib.core.bean.GiftTabEnum.Package }.name
+            panel.requireView().findText(packageTab)!!.performClick()
+            ShadowLooper.idleMainLooper()
+
+            assertEquals(com.solvario.giftlib.core.bean.GiftTabEnum.Package, panel.getCurrentTab())
+            assertEquals(View.GONE, comboView.visibility)
+        } finally {
+            room.pause().stop().destroy()
+            GiftLibWrapper.updateVisibility(false)
+        }
+    }
+
+    private fun View.findText(text: String): View? = when (this) {
+        is android.widget.TextView -> takeIf { this.text.toString() == text }
+        is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
+        else -> null
+    }
 }
