@@ -29,7 +29,7 @@ public class PlayCenterEventProxy extends EventProxy {
             this.target = target; 
             mSniperDisposableList.add(com.yy.mobile.EventBus.getInstance().observe(LeaveChannelEvent.class, true).subscribe(mProjectConsumer)); 
             mSniperDisposableList.add(com.yy.mobile.EventBus.getInstance().observe(DreamerChangeEvent.class, true).subscribe(mProjectConsumer)); 
-            mSniperDisposableList.add(com.yy.mobile.EventBus.getInstance().observe(ShowGiftToastEvent.class, true).subscribe(mProjectConsumer)); 
+            mSniperDisposableList.add(((com.yy.mobile.EventBus) com.yy.android.sniper.api.event.EventApi.getPluginBus("plugin_cydemex")).observe(ShowGiftToastEvent.class, true).subscribe(mProjectConsumer)); 
             mSniperDisposableList.add(com.yy.mobile.EventBus.getInstance().observe(OnGotFirstRechargeEntryEvent.class, true).subscribe(mProjectConsumer)); 
             mSniperDisposableList.add(com.yy.mobile.EventBus.getInstance().observe(GameCenterBubbleArgs.class, true).subscribe(mProjectConsumer)); 
         } 
