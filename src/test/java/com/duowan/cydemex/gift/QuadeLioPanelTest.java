@@ -528,7 +528,20 @@ public class QuadeLioPanelTest {
             }
             // one upload: the drawing as an SVGA, a zip
             assertEquals(1, uploads.size());
-            assertTrue(new String(uploads.get(0), StandardCharsets.ISO_8859_1).contains("PK\u0003\u0004"));
+            int zipStart = new String(uploads.get(0), StandardCharsets.ISO_8859_1).indexOf("PK\u0003\u0004");
+            assertTrue(zipStart >= 0);
+            JSONObject spec = null;
+            try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(
+                    new java.io.ByteArrayInputStream(uploads.get(0), zipStart, uploads.get(0).length - zipStart))) {
+                for (java.util.zip.ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+                    if (entry.getName().endsWith("movie.spec")) spec = new JSONObject(new String(zip.readAllBytes(), StandardCharsets.UTF_8));
+                }
+            }
+            // ten stamps swing for three seconds at 30 frames a second, one sprite each on the heart's image
+            assertEquals(90, spec.getJSONObject("movie").getInt("frames"));
+            assertEquals(30, spec.getJSONObject("movie").getInt("fps"));
+            assertEquals(10, spec.getJSONArray("sprites").length());
+            assertEquals(1, spec.getJSONObject("images").length());
             assertEquals(1, sent.size());
             assertEquals(30, sent.get(0).getInt("propsId"));
             assertEquals(10, sent.get(0).getInt("count"));
