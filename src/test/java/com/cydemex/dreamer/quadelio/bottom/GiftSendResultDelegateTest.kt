@@ -129,4 +129,19 @@ class GiftSendResultDelegateTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
     }
+    /** A large recharge (-603) asks, through the host's real-name service, to bind a phone with the server's words. */
+    @Test
+    fun aLargeRechargeAsksToBindAPhoneWithTheServersWords() {
+        // the plug-in's start hands the host its real-name service
+        com.yy.mobile.ylink.bridge.CoreApiManager.getInstance().putApi(com.cydemex.mobile.user.realname.VerifyRealNameApi::class.java,
+                com.cydemex.dreamer.user.realname.VerifyRealNameApiImpl::class.java)
+        ack(-603, "大额充值请先绑定手机")
+
+        assertFalse(GiftLibWrapper.isShow())
+        val prompt: AlertDialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(prompt.isShowing)
+        assertEquals("大额充值请先绑定手机", prompt.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }
