@@ -28,6 +28,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 import com.yy.peiwan.util.DialogLauncher
+import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
+import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
+import com.yy.mobile.plugin.fennero.core.api.ChannelBottomSheetApi
+import com.yy.mobile.plugin.fennero.core.api.IChannelBottomSheetApi
+import com.yy.mobile.plugin.fennero.core.api.PlayEntity
+import com.yy.mobile.plugin.fennero.core.api.PlayEntry
+import com.yy.mobile.plugin.fennero.core.config.RoomGameType
+import com.yy.mobile.ylink.bridge.CoreApiManager
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import java.lang.reflect.Proxy
 
 /** The love room's gift panel: its bottom bar's recharge entry asks the host for the recharge dialog. */
@@ -90,6 +101,30 @@ class GiftPanelRechargeTest {
             assertEquals("12.50", room.get().findViewById<YYTextView>(R.id.quadeLioYbBalance).text.toString())
         } finally {
             yMoney.set(wallet, 0.0)
+        }
+    }
+
+    /** The host lists a first-recharge entry (entity type 3) for the room's play: the zone shows that entry in the balance's place. */
+    @Test
+    fun aFirstRechargeEntryTakesTheBalancesPlace() {
+        val gameCenter = LoveModelManager.getModel2(GameCenterModel::class.java)!!
+        val play = RoomGameType(gameCenter.gameType, gameCenter.subType)
+        val sheet = CoreApiManager.getInstance().getApi(IChannelBottomSheetApi::class.java) as ChannelBottomSheetApi
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        sheet.putEntries(play, listOf(PlayEntry(PlayEntity(3))))
+        try {
+            // the panel shows again: the zone asks the host for the play's entries 200 ms later
+            EventBus.getDefault().post(ChannelComponentsGiftBtnClickEvent(42L))
+            shadowOf(Looper.getMainLooper()).idle()
+            clock.advanceTimeBy(200, TimeUnit.MILLISECONDS)
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertEquals(View.VISIBLE, room.get().findViewById<View>(R.id.gift_first_recharge).visibility)
+            assertEquals(View.GONE, room.get().findViewById<View>(R.id.quadeLioYbBalance).visibility)
+        } finally {
+            sheet.putEntries(play, emptyList())
+            RxJavaPlugins.setComputationSchedulerHandler(null)
         }
     }
 }
