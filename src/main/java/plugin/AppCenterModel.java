@@ -99,9 +99,9 @@ public class AppCenterModel extends ChannelModel {
      */
     public void onAnimEmoticonOnSeat(InfoHolderArgs args) {
         KeyInfo3 keyInfo = CydeMexGamePluginModel.getInstance().getKeyInfo();
-        if (keyInfo != null && keyInfo.reports != null){
-            for (int index = 0; index < keyInfo.reports.length; index++){
-                SessionReport report = keyInfo.reports[index];
+        if (keyInfo != null && keyInfo.guestSeats != null){
+            for (int index = 0; index < keyInfo.guestSeats.length; index++){
+                SessionReport report = keyInfo.guestSeats[index];
                 if (report == null)
                     continue;
                 if (report.extras == null)

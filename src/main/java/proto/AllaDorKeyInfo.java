@@ -44,9 +44,6 @@ import app.proto.Settings;
  *   19 selectLoveStatus (int32)
  *   20 leftBountyLevelInfo (BountyLevelInfo)
  *   21 rightBountyLevelInfo (BountyLevelInfo)
- *   22 channelKeyInfo (ChannelKeyInfo)
- *   23 teamSeats (GuestInfo[])
- *   24 opponentSeats (GuestInfo[])
  * Fields at their defaults are not written.
  */
 public final class AllaDorKeyInfo extends MessageNano {
@@ -82,9 +79,6 @@ public final class AllaDorKeyInfo extends MessageNano {
     public int selectLoveStatus;
     public BountyLevelInfo leftBountyLevelInfo;
     public BountyLevelInfo rightBountyLevelInfo;
-    public ChannelKeyInfo channelKeyInfo;
-    public GuestInfo[] teamSeats;
-    public GuestInfo[] opponentSeats;
 
     public AllaDorKeyInfo() {
         clear();
@@ -112,9 +106,6 @@ public final class AllaDorKeyInfo extends MessageNano {
         selectLoveStatus = 0;
         leftBountyLevelInfo = null;
         rightBountyLevelInfo = null;
-        channelKeyInfo = null;
-        teamSeats = GuestInfo.emptyArray();
-        opponentSeats = GuestInfo.emptyArray();
         cachedSize = -1;
         return this;
     }
@@ -150,17 +141,6 @@ public final class AllaDorKeyInfo extends MessageNano {
         if (selectLoveStatus != 0) output.writeInt32(19, selectLoveStatus);
         if (leftBountyLevelInfo != null) output.writeMessage(20, leftBountyLevelInfo);
         if (rightBountyLevelInfo != null) output.writeMessage(21, rightBountyLevelInfo);
-        if (channelKeyInfo != null) output.writeMessage(22, channelKeyInfo);
-        if (teamSeats != null) {
-            for (GuestInfo element : teamSeats) {
-                if (element != null) output.writeMessage(23, element);
-            }
-        }
-        if (opponentSeats != null) {
-            for (GuestInfo element : opponentSeats) {
-                if (element != null) output.writeMessage(24, element);
-            }
-        }
         super.writeTo(output);
     }
 
@@ -196,17 +176,6 @@ public final class AllaDorKeyInfo extends MessageNano {
         if (selectLoveStatus != 0) size += CodedOutputByteBufferNano.computeInt32Size(19, selectLoveStatus);
         if (leftBountyLevelInfo != null) size += CodedOutputByteBufferNano.computeMessageSize(20, leftBountyLevelInfo);
         if (rightBountyLevelInfo != null) size += CodedOutputByteBufferNano.computeMessageSize(21, rightBountyLevelInfo);
-        if (channelKeyInfo != null) size += CodedOutputByteBufferNano.computeMessageSize(22, channelKeyInfo);
-        if (teamSeats != null) {
-            for (GuestInfo element : teamSeats) {
-                if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(23, element);
-            }
-        }
-        if (opponentSeats != null) {
-            for (GuestInfo element : opponentSeats) {
-                if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(24, element);
-            }
-        }
         return size;
     }
 
@@ -328,37 +297,6 @@ public final class AllaDorKeyInfo extends MessageNano {
                 case 170: {
                     if (rightBountyLevelInfo == null) rightBountyLevelInfo = new BountyLevelInfo();
                     input.readMessage(rightBountyLevelInfo);
-                    break;
-                }
-                case 178: {
-                    if (channelKeyInfo == null) channelKeyInfo = new ChannelKeyInfo();
-                    input.readMessage(channelKeyInfo);
-                    break;
-                }
-                case 186: {
-                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 186);
-                    int i = teamSeats == null ? 0 : teamSeats.length;
-                    GuestInfo[] grown = new GuestInfo[i + length];
-                    if (i != 0) System.arraycopy(teamSeats, 0, grown, 0, i);
-                    for (; i < grown.length; i++) {
-                        grown[i] = new GuestInfo();
-                        input.readMessage(grown[i]);
-                        if (i < grown.length - 1) input.readTag();
-                    }
-                    teamSeats = grown;
-                    break;
-                }
-                case 194: {
-                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 194);
-                    int i = opponentSeats == null ? 0 : opponentSeats.length;
-                    GuestInfo[] grown = new GuestInfo[i + length];
-                    if (i != 0) System.arraycopy(opponentSeats, 0, grown, 0, i);
-                    for (; i < grown.length; i++) {
-                        grown[i] = new GuestInfo();
-                        input.readMessage(grown[i]);
-                        if (i < grown.length - 1) input.readTag();
-                    }
-                    opponentSeats = grown;
                     break;
                 }
                 default:

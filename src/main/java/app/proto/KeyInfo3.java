@@ -23,11 +23,7 @@ import java.io.IOException;
  *   8 richHandsome (UserProfile)
  *   9 extSeats (SessionReport[]; the Kotlin name extSeatInfo reads and writes it)
  *   11 stage (int32)
- *   15 waitList (SessionReport[])
- *   16 waitSeats (SessionReport[])
- *   17 waitingSeats (SessionReport[])
- *   18 reports (SessionReport[])
- *   19 guests (SessionReport[])
+ *   16 waitSeats (SessionReport[]; the guests waiting for a seat)
  *   20 midaTia (MidaTiaKeyInfo)
  * Fields at their defaults are not written.
  */
@@ -53,11 +49,7 @@ public final class KeyInfo3 extends MessageNano {
     public UserProfile richHandsome;
     public SessionReport[] extSeats;
     public int stage;
-    public SessionReport[] waitList;
     public SessionReport[] waitSeats;
-    public SessionReport[] waitingSeats;
-    public SessionReport[] reports;
-    public SessionReport[] guests;
     public MidaTiaKeyInfo midaTia;
 
     public KeyInfo3() {
@@ -75,11 +67,7 @@ public final class KeyInfo3 extends MessageNano {
         richHandsome = null;
         extSeats = SessionReport.emptyArray();
         stage = 0;
-        waitList = SessionReport.emptyArray();
         waitSeats = SessionReport.emptyArray();
-        waitingSeats = SessionReport.emptyArray();
-        reports = SessionReport.emptyArray();
-        guests = SessionReport.emptyArray();
         midaTia = null;
         cachedSize = -1;
         return this;
@@ -105,29 +93,9 @@ public final class KeyInfo3 extends MessageNano {
             }
         }
         if (stage != 0) output.writeInt32(11, stage);
-        if (waitList != null) {
-            for (SessionReport element : waitList) {
-                if (element != null) output.writeMessage(15, element);
-            }
-        }
         if (waitSeats != null) {
             for (SessionReport element : waitSeats) {
                 if (element != null) output.writeMessage(16, element);
-            }
-        }
-        if (waitingSeats != null) {
-            for (SessionReport element : waitingSeats) {
-                if (element != null) output.writeMessage(17, element);
-            }
-        }
-        if (reports != null) {
-            for (SessionReport element : reports) {
-                if (element != null) output.writeMessage(18, element);
-            }
-        }
-        if (guests != null) {
-            for (SessionReport element : guests) {
-                if (element != null) output.writeMessage(19, element);
             }
         }
         if (midaTia != null) output.writeMessage(20, midaTia);
@@ -155,29 +123,9 @@ public final class KeyInfo3 extends MessageNano {
             }
         }
         if (stage != 0) size += CodedOutputByteBufferNano.computeInt32Size(11, stage);
-        if (waitList != null) {
-            for (SessionReport element : waitList) {
-                if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(15, element);
-            }
-        }
         if (waitSeats != null) {
             for (SessionReport element : waitSeats) {
                 if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(16, element);
-            }
-        }
-        if (waitingSeats != null) {
-            for (SessionReport element : waitingSeats) {
-                if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(17, element);
-            }
-        }
-        if (reports != null) {
-            for (SessionReport element : reports) {
-                if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(18, element);
-            }
-        }
-        if (guests != null) {
-            for (SessionReport element : guests) {
-                if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(19, element);
             }
         }
         if (midaTia != null) size += CodedOutputByteBufferNano.computeMessageSize(20, midaTia);
@@ -251,19 +199,6 @@ public final class KeyInfo3 extends MessageNano {
                     stage = input.readInt32();
                     break;
                 }
-                case 122: {
-                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 122);
-                    int i = waitList == null ? 0 : waitList.length;
-                    SessionReport[] grown = new SessionReport[i + length];
-                    if (i != 0) System.arraycopy(waitList, 0, grown, 0, i);
-                    for (; i < grown.length; i++) {
-                        grown[i] = new SessionReport();
-                        input.readMessage(grown[i]);
-                        if (i < grown.length - 1) input.readTag();
-                    }
-                    waitList = grown;
-                    break;
-                }
                 case 130: {
                     int length = WireFormatNano.getRepeatedFieldArrayLength(input, 130);
                     int i = waitSeats == null ? 0 : waitSeats.length;
@@ -275,45 +210,6 @@ public final class KeyInfo3 extends MessageNano {
                         if (i < grown.length - 1) input.readTag();
                     }
                     waitSeats = grown;
-                    break;
-                }
-                case 138: {
-                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 138);
-                    int i = waitingSeats == null ? 0 : waitingSeats.length;
-                    SessionReport[] grown = new SessionReport[i + length];
-                    if (i != 0) System.arraycopy(waitingSeats, 0, grown, 0, i);
-                    for (; i < grown.length; i++) {
-                        grown[i] = new SessionReport();
-                        input.readMessage(grown[i]);
-                        if (i < grown.length - 1) input.readTag();
-                    }
-                    waitingSeats = grown;
-                    break;
-                }
-                case 146: {
-                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 146);
-                    int i = reports == null ? 0 : reports.length;
-                    SessionReport[] grown = new SessionReport[i + length];
-                    if (i != 0) System.arraycopy(reports, 0, grown, 0, i);
-                    for (; i < grown.length; i++) {
-                        grown[i] = new SessionReport();
-                        input.readMessage(grown[i]);
-                        if (i < grown.length - 1) input.readTag();
-                    }
-                    reports = grown;
-                    break;
-                }
-                case 154: {
-                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 154);
-                    int i = guests == null ? 0 : guests.length;
-                    SessionReport[] grown = new SessionReport[i + length];
-                    if (i != 0) System.arraycopy(guests, 0, grown, 0, i);
-                    for (; i < grown.length; i++) {
-                        grown[i] = new SessionReport();
-                        input.readMessage(grown[i]);
-                        if (i < grown.length - 1) input.readTag();
-                    }
-                    guests = grown;
                     break;
                 }
                 case 162: {

@@ -45,23 +45,23 @@ public class PKModelHelper
         }
         long targetUid = 0;
         if (keyInfo != null) {
-            // Seats 4 and up index opponentSeats from zero, so seat 6 reads opponentSeats[2].
-            // Seats 0 to 3 read teamSeats directly, and negative ids give false.
+            // Seats 4 and up index the right team's guests from zero, so seat 6 reads rightGuestInfo[2].
+            // Seats 0 to 3 read the left team's guests directly, and negative ids give false.
             if (seatId >= 4) {
-                if (keyInfo.opponentSeats == null) {
+                if (keyInfo.rightGuestInfo == null) {
                     targetUid = 0;
                 } else {
-                    GuestInfo guestInfo = keyInfo.opponentSeats[seatId - 4];
+                    GuestInfo guestInfo = keyInfo.rightGuestInfo[seatId - 4];
                     targetUid = guestInfo.uid;
                 }
             } else {
                 if (seatId < 0) {
                     targetUid = 0;
                 } else {
-                    if (keyInfo.teamSeats == null) {
+                    if (keyInfo.leftGuestInfo == null) {
                         targetUid = 0;
                     } else {
-                        GuestInfo guestInfo = keyInfo.teamSeats[seatId];
+                        GuestInfo guestInfo = keyInfo.leftGuestInfo[seatId];
                         targetUid = guestInfo.uid;
                     }
                 }

@@ -73,7 +73,7 @@ class AvatarFrameModel : ChannelModel() {
                 userIds.add(ownerId)
             }
 
-            allaDorKeyInfo?.channelKeyInfo?.let {
+            allaDorKeyInfo?.matchedInfo?.let {
                 val channelOwnerId: Long? = it.ownerUid.takeIf { it > 0 }
                 if (channelOwnerId != null) {
                     userIds.add(channelOwnerId)

@@ -120,9 +120,9 @@ object SendGiftBizManager {
             }
             // allaDorModel cannot be null here, because a non-null keyInfo only comes from a
             // non-null model.
-            if (keyInfo?.channelKeyInfo != null) {
-                expand.enemySid = keyInfo.channelKeyInfo.sid
-                expand.enemySsid = keyInfo.channelKeyInfo.ssid
+            if (keyInfo?.matchedInfo != null) {
+                expand.enemySid = keyInfo.matchedInfo.sid
+                expand.enemySsid = keyInfo.matchedInfo.ssid
                 val pos = allaDorModel!!.getGuestSeatIndex(targetUid)
                 GiftLog.logInfo(logTag, "#sendGift# channel fight send gift pos :$pos")
                 expand.pos = pos

@@ -191,8 +191,8 @@ object MidaTiaChecker {
         // info as changed.
         val isGuestChanged =
             EngagementKeyInfoChecker.isGuestsChanged(
-                newKeyInfo?.guests,
-                oldKeyInfo?.guests
+                newKeyInfo?.guestSeats,
+                oldKeyInfo?.guestSeats
             )
         if (isGuestChanged) return true
 

@@ -149,6 +149,38 @@ public class EngagementGuestSeatsTest {
         assertEquals("你已成为嘉宾", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** The engagement's side control reads the key info's wait list (waitSeats, the one list of waiting guests): a user it lists hears of it. */
+    @Test
+    public void aUserWhomTheKeyInfoListsAsWaitingHearsOfIt() {
+        long me = signIn();
+        room = Robolectric.buildActivity(FragmentActivity.class).setup();
+        room.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.duowan.cydemex.engagement.view.component.ExtraControlComponent()).commitNow();
+        send(newKeyInfo(0));
+
+        KeyInfo3 waiting = newKeyInfo(0);
+        waiting.waitSeats = new SessionReport[] {seat(me, 0, 0, 0L)};
+        send(waiting);
+
+        assertEquals("你已成为嘉宾", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The team fight's side bar reads the same wait list (waitSeats) as the engagement's. */
+    @Test
+    public void theTeamFightsSideBarReadsTheSameWaitList() {
+        long me = signIn();
+        room = Robolectric.buildActivity(FragmentActivity.class).setup();
+        room.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.yy.love.midatia.component.ZwPkExtraControlComponent()).commitNow();
+        send(newKeyInfo(0));
+
+        KeyInfo3 waiting = newKeyInfo(0);
+        waiting.waitSeats = new SessionReport[] {seat(me, 0, 0, 0L)};
+        send(waiting);
+
+        assertEquals("你已成为嘉宾", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     /** The key info's activity status (started) opens the engagement's steps: while the guests choose (stage 1), step 2 shows, not the not-started text. */
     @Test
     public void aStartedActivityShowsTheStepsOfTheEngagement() {

@@ -37,7 +37,7 @@ class AllaDorModel2Test {
     // the fight reads a guest's dead status (2: dead) from its level
     private fun guest(deadStatus: Int) = GuestInfo().apply { uid = 7L; level = deadStatus }
 
-    private fun keyInfo(serverTime: Long, status: Int, left: Array<GuestInfo> = arrayOf(), right: Array<GuestInfo> = arrayOf()): ByteArray =
+    private fun keyInfo(serverTime: Long, status: Int, left: Array<GuestInfo> = arrayOf(), right: Array<GuestInfo> = arrayOf(), matchedOwner: Long = 0L): ByteArray =
         PacketBuilder().build(300, MessageNano.toByteArray(BundleMessage().apply {
             uint32Field1 = 300
             int64Field5 = serverTime
@@ -48,6 +48,7 @@ class AllaDorModel2Test {
                     duration = 300
                     leftGuestInfo = left
                     rightGuestInfo = right
+                    if (matchedOwner > 0) matchedInfo = app.proto.ChannelKeyInfo().apply { ownerUid = matchedOwner }
                 }
             }
         }))
@@ -77,5 +78,33 @@ class AllaDorModel2Test {
         seats.dispose()
 
         assertEquals(listOf(5, 0), dead)
+    }
+
+    /** The fight's revive check (FightComponent, on a dead seat) finds a seat's guest in its side's guests: seats 0-3 left, 4-7 right. */
+    @Test
+    fun aSeatsGuestIsReadFromItsSidesGuests() {
+        model.onReceive(SvcApp.AllaDor.appid, keyInfo(10L, 2, left = arrayOf(GuestInfo(), GuestInfo(), guest(0)), right = arrayOf(GuestInfo(), guest(0))))
+
+        assertEquals(listOf(false, true, false, true), listOf(1, 2, 4, 5).map { com.biz.love.pk.PKModelHelper.isSeatHasGuestByAllaDor(it) })
+    }
+
+    /** The avatar frame model fetches the frame of the matched channel's owner, whom the fight's key info names. */
+    @Test
+    fun theMatchedChannelsOwnerHasItsAvatarFrameFetched() {
+        val link = datachannel.RecordingSvcLink()
+        LoveModelManager.getInstance().setDataChannel(link)
+        // the room's channel life cycle creates the channel models (the avatar frame model listens from then on)
+        val channel = lifecycle.LifeCycleProviderFactory.getProvider(com.yy.android.yyloveannotation.LifeCycleProviderType.CHANNEL)
+        channel.onCreate()
+        try {
+            model.onReceive(SvcApp.AllaDor.appid, keyInfo(10L, 2, matchedOwner = 901L))
+        } finally {
+            channel.onDestroy()
+            LoveModelManager.getInstance().setDataChannel(intercept.SvcDataChannel())
+        }
+
+        val asked = link.sent.mapNotNull { (it.payload as? app.svc.ProtoSvcModel.UriPbData)?.msg }
+            .filterIsInstance<proto.AvatarFrameRequest>().flatMap { it.uids.values.toList() }
+        assertEquals(listOf(901L), asked)
     }
 }

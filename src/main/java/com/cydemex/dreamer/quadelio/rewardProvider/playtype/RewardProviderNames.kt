@@ -38,10 +38,6 @@ internal val KeyInfo3.seatInfoList: Array<SessionReport>
 internal val KeyInfo3.seatInfo: Array<SessionReport>
     get() = seatInfoList
 
-/** A seat's kind (1: the rich guest's seat) travels in its mode field (its uid in timestamp). */
-internal val SessionReport.kind: Int
-    get() = mode
-
 internal fun LoveEngagementModel.findSeatByUid(uid: Long): SessionReport? = findGuestSeatByUid(uid)
 
 internal val AllaDorKeyInfo.leftGuests: Array<GuestInfo?>?

@@ -260,7 +260,7 @@ internal class EngagementJoinPresenter(private val view: BubbleCanShowCallback) 
         myCandidate = serverSeats
 
         if (serverSeats == null) {
-            myCandidate = info.waitingSeats?.firstOrNull { it?.uid == LovePluginModel.getMyUid() }
+            myCandidate = info.waitSeats?.firstOrNull { it?.uid == LovePluginModel.getMyUid() }
         }
 
 

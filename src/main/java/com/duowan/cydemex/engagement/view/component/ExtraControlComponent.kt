@@ -121,7 +121,7 @@ class ExtraControlComponent : SafeComponent() {
         // Seats are searched before the wait list, and null entries are skipped. If the uid is in
         // neither, the member is cleared.
         myActivityMember = (keyInfo.guestSeats?.firstOrNull { it != null && it.timestamp == LoginFacade.instance.myUid() }
-            ?: keyInfo.waitList?.firstOrNull { it != null && it.timestamp == LoginFacade.instance.myUid() })
+            ?: keyInfo.waitSeats?.firstOrNull { it != null && it.timestamp == LoginFacade.instance.myUid() })
 
     }
 

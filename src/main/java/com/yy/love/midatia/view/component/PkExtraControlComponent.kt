@@ -199,8 +199,8 @@ abstract class PkExtraControlComponent : SafeComponent() {
             }
         }
         if (mySeat == null) {
-            if (keyInfo.waitingSeats != null) {
-                for (si in keyInfo.waitingSeats) {
+            if (keyInfo.waitSeats != null) {
+                for (si in keyInfo.waitSeats) {
                     if (si != null && si.uid == LoginFacade.myUid()) {
                         mySeat = si
                         break
