@@ -135,4 +135,26 @@ class FightCompereControlsTest {
         assertEquals(listOf(326), sent.map { it.uint32Field1 })
         assertTrue(sent[0].surrenderReq != null)
     }
+
+    @Test
+    fun theOpenPanelTakesUpTheCompereSeatFromTheGameCentersKeyInfo() {
+        // the panel opens while the fight's compere is someone else: no fight controls
+        LoveModelManager.getModel(GameCenterModel::class.java)!!
+            .onReceiveKeyInfo("{\"room_info\":{\"ssid\":59},\"game_type\":7,\"compere_info\":{\"uid\":4242}}")
+        screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = screen!!.get()
+        UserControlApiImpl().showGalbeTiaDialog(activity, activity.supportFragmentManager)
+        idle()
+        LovePluginComponentModel.getInstance().grabLoveTypeChangeRelay.accept(SubSidPair(0, 7))
+        idle()
+        val panel = activity.supportFragmentManager.findFragmentByTag("LoveRoomUserBottomComponent") as LoveUserOperaBottomComponent
+        val rowTwo = panel.requireView().findViewById<ViewGroup>(R.id.user_control_row_two)
+        assertEquals(0, rowTwo.childCount)
+
+        // the game center's next key info seats the user as the compere (the play type stays 7)
+        LoveModelManager.getModel(GameCenterModel::class.java)!!
+            .onReceiveKeyInfo("{\"room_info\":{\"ssid\":59},\"game_type\":7,\"compere_info\":{\"uid\":${LoginApi.uid}}}")
+        idle()
+        assertEquals("开始匹配", rowTwo.getChildAt(0).findViewById<TextView>(R.id.text).text.toString())
+    }
 }

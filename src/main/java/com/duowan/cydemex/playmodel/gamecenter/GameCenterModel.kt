@@ -337,7 +337,7 @@ class GameCenterModel : ChannelModel() {
         // page is hidden or the model destroyed.
         ready = true
         lastUpdateTime = System.currentTimeMillis()
-        eventBus.post(PlayModelBase())
+        eventBus.post(PlayModelBase()); eventBus.post(gamecenter.keyinfo.GameCenterKeyInfoEventArgs(null))
     }
 
     /**
