@@ -465,6 +465,70 @@ public class EngagementMainActivityTest {
         assertTrue(join.isEnabled());
     }
 
+    /** The app centre's answer or broadcast, as its service sends it to the app centre model. */
+    private static void appCentre(int uri, com.duowan.cydemex.protocol.nano.Yyftsappcenter.FtsAppCenter msg) {
+        msg.uri = uri;
+        com.ixrozo.model.NewFtsCenterModel.getInstance().onReceive(com.duowan.yylove.yysdkpackage.svc.SvcApp.AppCenter.getAppid(),
+                new com.duowan.cydemex.util.proto.ProtoPacker().packData(uri, com.google.protobuf.nano.MessageNano.toByteArray(msg)));
+        idle();
+    }
+
+    /** A face decoration put on the compere is told on the board under the decoration's name (the room's emotion model knows it from the app centre's lists). */
+    @Test
+    public void aDecorationPutOnTheCompereIsToldOnTheBoardByItsName() {
+        EngagementMainActivity room = enterRoom(6530, 6531);
+        // the game center's key info names the compere, whose seat is the title bar's
+        com.duowan.cydemex.playmodel.gamecenter.GameCenterModel gameCenter =
+                com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getModel(com.duowan.cydemex.playmodel.gamecenter.GameCenterModel.class);
+        gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":6531},\"game_type\":0,\"compere_info\":{\"uid\":777}}", true);
+        idle();
+        try {
+            // the app centre's lists: decoration emotion 51 is "hat" (its frames need no fetch here), decoration 61 shows it
+            com.duowan.cydemex.protocol.nano.Yyftsappcenter.FtsAppCenter emotions = new com.duowan.cydemex.protocol.nano.Yyftsappcenter.FtsAppCenter();
+            emotions.getAnimEmoticonListResp = new com.duowan.cydemex.protocol.nano.Yyftsappcenter.GetAnimEmoticonListResp();
+            emotions.getAnimEmoticonListResp.response = new com.duowan.cydemex.protocol.nano.Yyftsappcenter.ResponseHeader();
+            emotions.getAnimEmoticonListResp.decorationAe = new com.duowan.cydemex.protocol.nano.FriendCommon.AnimEmoticon[]{
+                    new com.duowan.cydemex.protocol.nano.FriendCommon.AnimEmoticon().setId(51).setName("hat")};
+            appCentre(3332, emotions);
+            com.duowan.cydemex.protocol.nano.Yyftsappcenter.FtsAppCenter decorations = new com.duowan.cydemex.protocol.nano.Yyftsappcenter.FtsAppCenter();
+            decorations.getPortraitDecorationInfoResp = new com.duowan.cydemex.protocol.nano.Yyftsappcenter.GetPortraitDecorationInfoResp();
+            decorations.getPortraitDecorationInfoResp.response = new com.duowan.cydemex.protocol.nano.Yyftsappcenter.ResponseHeader();
+            com.duowan.cydemex.protocol.nano.Yyftsappcenter.PortraitDecorationInfo hat = new com.duowan.cydemex.protocol.nano.Yyftsappcenter.PortraitDecorationInfo();
+            hat.portraitDecorationId = 61;
+            hat.animId = 51;
+            decorations.getPortraitDecorationInfoResp.decorationInfoList = new com.duowan.cydemex.protocol.nano.Yyftsappcenter.PortraitDecorationInfo[]{hat};
+            appCentre(3502, decorations);
+
+            // the app centre's broadcast: Ann put decoration 61 on the compere Bob
+            com.duowan.cydemex.protocol.nano.Yyftsappcenter.FtsAppCenter used = new com.duowan.cydemex.protocol.nano.Yyftsappcenter.FtsAppCenter();
+            used.portraitDecorationSuccessBroadcast = new com.duowan.cydemex.protocol.nano.Yyftsappcenter.PortraitDecorationSucceedBroadcast()
+                    .setFromUid(5).setFromNick("Ann").setToUid(777).setToNick("Bob").setDecorationId(61);
+            appCentre(3507, used);
+
+            ListView list = board(room).getView().findViewById(R.id.engagement_message_list);
+            TextView line = (TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+            assertEquals("Ann给Bob脸上放了一个hat，快来围观ta（有效期1天）", line.getText().toString());
+        } finally {
+            gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":6531},\"game_type\":0}", true);
+        }
+    }
+
+    /** A user coming in shows on the board's entrance banner (the board tells it each entry) with the user's level and nick, and the banner goes again. */
+    @Test
+    public void aUserComingInShowsOnTheEntranceBannerWithLevelAndNick() {
+        EngagementMainActivity room = enterRoom(6550, 6551);
+        View banner = board(room).getView().findViewById(R.id.engagement_in_out_view);
+        com.yy.mobile.RxBus.getDefault().post(new com.duowan.cydemex.protoEvent.BehaviorNewBroadcast_UserEnter_EventArg(
+                new com.duowan.cydemex.protocol.nano.FtsBehavior.UserEnterNewBroadcast().setUid(4244).setNick("Carol").setLevel(25).setLevelDesc("")));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals("LV25", ((TextView) banner.findViewById(R.id.tv_user_level)).getText().toString());
+        assertTrue(((TextView) banner.findViewById(R.id.tv_come_leave_user)).getText().toString().contains("Carol"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertEquals(View.GONE, banner.getVisibility());
+    }
+
     /** The IM core the room's friend checks ask, as the launch task P1AsyncTask starts it (once a process). */
     private static void startTheIm() {
         if (com.duowan.yylove.yysdkpackage.im.YYIm.getInstance().getBuddy() == null) {
