@@ -90,4 +90,64 @@ public class UserReportControllerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[]", results.toString());
     }
+
+    /** A signed-in user's report uploads the screenshot and sends the reported user, the reason and the picture to the report centre service. */
+    @Test
+    public void aReportSendsTheReasonWithTheUploadedScreenshotToTheReportCentre() throws Exception {
+        if (com.bratevik.outlet.IProtoMgr.instance().getSvc() == null) {
+            com.duowan.cydemex.yysdkpackage.login.LoginApi.INSTANCE.init();
+        }
+        com.bratevik.outlet.IProtoMgr.svcDataSent().clear();
+        String uploadUrl = org.robolectric.util.ReflectionHelpers.getStaticField(com.ixrozo.model.ImageUpload.class, "url");
+        com.sun.net.httpserver.HttpServer pictures = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("localhost", 0), 0);
+        java.util.concurrent.ExecutorService uploads = java.util.concurrent.Executors.newCachedThreadPool();
+        // the model uploads the screenshot twice at once: both are answered once both have arrived, so both report
+        java.util.concurrent.CountDownLatch bothArrived = new java.util.concurrent.CountDownLatch(2);
+        pictures.setExecutor(uploads);
+        pictures.createContext("/uploadfile", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            bothArrived.countDown();
+            try {
+                bothArrived.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] body = "{\"url\":\"http://pictures/user.jpg\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        pictures.start();
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.ixrozo.model.ImageUpload.class, "url", "http://localhost:" + pictures.getAddress().getPort() + "/uploadfile");
+        try {
+            java.io.File shot = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "user.jpg");
+            java.nio.file.Files.write(shot.toPath(), new byte[]{1, 2, 3});
+            report(7, 42).submitReport(1, shot.getAbsolutePath(), "spam");
+            List<com.bratevik.outlet.SvcRequest.SvcDataReq> sent = new ArrayList<>();
+            long end = System.nanoTime() + java.util.concurrent.TimeUnit.SECONDS.toNanos(30);
+            while (sent.size() < 2 && System.nanoTime() < end) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                sent.clear();
+                for (com.bratevik.outlet.SvcRequest.SvcDataReq r : com.bratevik.outlet.IProtoMgr.svcDataSent()) {
+                    if (r.appId == com.duowan.yylove.yysdkpackage.svc.SvcApp.FtsReportCenter.getAppid()) sent.add(r);
+                }
+            }
+
+            org.junit.Assert.assertFalse(sent.isEmpty());
+            for (com.bratevik.outlet.SvcRequest.SvcDataReq out : sent) {
+                com.duowan.cydemex.protocol.nano.FtsReportCenter.FtsReportCenterMsg msg = com.duowan.cydemex.protocol.nano.FtsReportCenter.FtsReportCenterMsg
+                        .parseFrom(new packet.PacketParser().extractPayload(out.data));
+                assertEquals(502, msg.uri);
+                assertEquals(42L, msg.reportUserReq.getReportedUid());
+                assertEquals("spam", msg.reportUserReq.getReportedReason());
+                assertEquals("http://pictures/user.jpg", msg.reportUserReq.reportedAttachments[0].getAttcUrl());
+            }
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.ixrozo.model.ImageUpload.class, "url", uploadUrl);
+            pictures.stop(0);
+            uploads.shutdownNow();
+            com.bratevik.outlet.IProtoMgr.svcDataSent().clear();
+        }
+    }
 }
