@@ -117,4 +117,62 @@ public class CurrentChannelBubbleTest {
         org.junit.Assert.assertTrue(GameLogic.isHandsFree());
         assertEquals("[1, 0]", states.toString());
     }
+
+    /** Taps the bubble as a finger does (down, up, then the double-tap wait), the way its gesture detector reads it. */
+    private static void tap(View bubble) {
+        long now = android.os.SystemClock.uptimeMillis();
+        bubble.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        bubble.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
+    /** Opens the main screen in a room with the given protect mode (2 is the normal mode, after the privacy agreement). */
+    private static MainActivity inARoomWithProtectMode(int mode) throws InterruptedException {
+        org.robolectric.android.controller.ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup();
+        awaitTheLaunchTasks();
+        start.pause().stop().destroy();
+        GlobalAppManager.setProtectModel(mode);
+        idle();
+        GameLogic.INSTANCE.joinChannel(6200, 6201, "", Types.EJoinRoomType.EJoinRoomDefault);
+        idle();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        // only what the tap starts counts
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            idle();
+        }
+        return main;
+    }
+
+    @Test
+    public void aTapOnTheBubbleReturnsToTheRoom() throws InterruptedException {
+        int before = GlobalAppManager.getProtectModel();
+        try {
+            MainActivity main = inARoomWithProtectMode(2);
+            View bubble = main.findViewById(R.id.main_current_channel_view);
+            assertEquals(View.VISIBLE, bubble.getVisibility());
+            tap(bubble);
+            android.content.Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(com.duowan.cydemex.engagement.EngagementMainActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            GlobalAppManager.setProtectModel(before);
+        }
+    }
+
+    /** In young mode a tap on the bubble does not enter the room: it asks for the young-mode password first. */
+    @Test
+    public void inYoungModeATapOnTheBubbleAsksFirst() throws InterruptedException {
+        int before = GlobalAppManager.getProtectModel();
+        try {
+            MainActivity main = inARoomWithProtectMode(1);
+            View bubble = main.findViewById(R.id.main_current_channel_view);
+            assertEquals(View.VISIBLE, bubble.getVisibility());
+            tap(bubble);
+            idle();
+            assertEquals(null, shadowOf(main).getNextStartedActivity());
+            org.junit.Assert.assertNotNull(main.getSupportFragmentManager().findFragmentByTag("OkCancelNoTitleCompatDialog"));
+        } finally {
+            GlobalAppManager.setProtectModel(before);
+        }
+    }
 }
