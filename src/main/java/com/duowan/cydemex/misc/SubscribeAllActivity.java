@@ -88,6 +88,7 @@ public class SubscribeAllActivity extends MakeFriendsActivity {
         ViewGroup container = (ViewGroup)this.findViewById(2131559644);
         // -1 is MATCH_PARENT for both width and height.
         container.addView(this.mRssCompereListContent, -1, -1);
+        this.mRssCompereListContent.showContent();
         // Filled from the static list first, so entries kept from an earlier visit show before the
         // fetch returns.
         this.mListRssCompere.dataClear();
