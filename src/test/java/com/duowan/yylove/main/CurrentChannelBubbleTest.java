@@ -175,4 +175,32 @@ public class CurrentChannelBubbleTest {
             GlobalAppManager.setProtectModel(before);
         }
     }
+
+    /** The channel server kicks the signed-in user out (its IP banned) while the main screen is on top: the room is left, the bubble goes and a toast says why. */
+    @Test
+    public void aKickOutOfTheRoomLeavesItAndSaysWhy() throws Exception {
+        MainActivity main = inARoomWithProtectMode(GlobalAppManager.getProtectModel());
+        View bubble = main.findViewById(R.id.main_current_channel_view);
+        assertEquals(View.VISIBLE, bubble.getVisibility());
+        android.app.ActivityManager.RunningTaskInfo top = new android.app.ActivityManager.RunningTaskInfo();
+        top.topActivity = new android.content.ComponentName(main, MainActivity.class);
+        shadowOf((android.app.ActivityManager) main.getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(top));
+
+        com.bratevik.outlet.SessEvent.ETSessKickoff kick = new com.bratevik.outlet.SessEvent.ETSessKickoff();
+        kick.topSid = ChannelApi.INSTANCE.getTopSid();
+        kick.sid = ChannelApi.INSTANCE.getSubSid();
+        kick.uid = LoginApi.INSTANCE.getUid();
+        kick.kickType = 2;
+        // the session SDK hands its kick-off event (20016) to the channel part's handlers
+        java.lang.reflect.Field handlers = ChannelApi.class.getDeclaredField("mHandlerMgr");
+        handlers.setAccessible(true);
+        ((com.yy.mobile.YYHandlerMgr) handlers.get(null)).dispatch(20016, kick);
+        idle();
+
+        assertFalse(ChannelApi.INSTANCE.isInChannel());
+        assertEquals(View.GONE, bubble.getVisibility());
+        assertEquals(main.getString(R.string.channel_ban_ip_tip), ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast()
+                .getView().findViewById(R.id.tv_toast)).getText().toString());
+    }
 }
