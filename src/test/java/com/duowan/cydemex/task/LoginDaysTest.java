@@ -126,4 +126,34 @@ public class LoginDaysTest {
         controller.pause().resume();
         assertEquals(screen.getString(R.string.task_login_continue_getting), ((TextView) screen.findViewById(R.id.task_login_continue)).getText().toString());
     }
+
+    /**
+     * Signed in, the daily sign-in opens the sign page (with the account's web token) in a web dialog over the dates
+     * screen; when the page closes itself, the login days are asked for again.
+     */
+    @Test
+    public void theDailySignInShowsTheSignPageAndAsksForTheDaysAgainWhenItCloses() throws Exception {
+        answer = "helloworld({\"ret\":0,\"days\":5})";
+        DateTaskActivity screen = openAndAnswer();
+        screen.findViewById(R.id.task_daily_login).performClick();
+        Field loading = com.duowan.cydemex.dialog.TransparentWebDialog.class.getDeclaredField("mWebView");
+        loading.setAccessible(true);
+        android.webkit.WebView page = (android.webkit.WebView) loading.get(null);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.contains("page/sign-201802-feat-mob/") && url.contains("xhWebToken=" + LoginApi.INSTANCE.getWebToken()));
+        shadowOf(page).getWebViewClient().onPageFinished(page, url);
+        idle();
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("TransparentWebDialog") != null);
+
+        asked.clear();
+        answer = "helloworld({\"ret\":0,\"days\":6})";
+        ((com.duowan.yylove.engagement.web.JavascriptProxy) shadowOf(page).getJavascriptInterface("nativeApp")).closeWindow();
+        idle();
+        for (int i = 0; i < 500 && TaskModel.instance().getDailyLoginDays() != 6; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(asked.toString(), asked.get(0).contains("checkin/get_user_signin_days"));
+        assertEquals(6, TaskModel.instance().getDailyLoginDays());
+    }
 }
