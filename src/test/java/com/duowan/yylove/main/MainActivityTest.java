@@ -56,4 +56,37 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, pager.getCurrentItem());
     }
+
+    /**
+     * In young mode the home page hides its content and shows the young-mode notice, whose link asks for the
+     * young-mode password (verify, 3); leaving young mode shows the content again.
+     */
+    @Test
+    public void inYoungModeTheHomePageShowsOnlyTheYoungModeNotice() {
+        int before = com.duowan.cydemex.GlobalAppManager.getProtectModel();
+        com.duowan.cydemex.GlobalAppManager.setProtectModel(1);
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            MainActivity main = controller.get();
+            ShadowLooper.idleMainLooper();
+            NewHomeFragment home = (NewHomeFragment) ((SimpleFragmentPagerAdapter)
+                    ((ViewPager) main.findViewById(R.id.main_activity_content_pager)).getAdapter()).getItem(0);
+            android.view.View notice = home.getView().findViewById(R.id.young_mode_notify);
+            assertEquals(android.view.View.VISIBLE, notice.getVisibility());
+            while (org.robolectric.Shadows.shadowOf(main).getNextStartedActivity() != null) {
+                ShadowLooper.idleMainLooper();
+            }
+            notice.findViewById(R.id.tv_jump_to_teenager_mode_page).performClick();
+            android.content.Intent next = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+            assertEquals(com.duowan.yylove.protect.act.YoungPassWordSettingActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(3, next.getIntExtra(com.duowan.yylove.protect.act.YoungPassWordSettingActivity.EXTRA_FROM, 0));
+
+            com.duowan.cydemex.GlobalAppManager.setProtectModel(2);
+            ShadowLooper.idleMainLooper();
+            assertEquals(android.view.View.GONE, notice.getVisibility());
+        } finally {
+            controller.pause().stop().destroy();
+            com.duowan.cydemex.GlobalAppManager.setProtectModel(before);
+        }
+    }
 }
