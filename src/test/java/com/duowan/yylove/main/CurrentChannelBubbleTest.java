@@ -117,4 +117,90 @@ public class CurrentChannelBubbleTest {
         org.junit.Assert.assertTrue(GameLogic.isHandsFree());
         assertEquals("[1, 0]", states.toString());
     }
+
+    /** Taps the bubble as a finger does (down, up, then the double-tap wait), the way its gesture detector reads it. */
+    private static void tap(View bubble) {
+        long now = android.os.SystemClock.uptimeMillis();
+        bubble.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        bubble.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
+    /** Opens the main screen in a room with the given protect mode (2 is the normal mode, after the privacy agreement). */
+    private static MainActivity inARoomWithProtectMode(int mode) throws InterruptedException {
+        org.robolectric.android.controller.ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup();
+        awaitTheLaunchTasks();
+        start.pause().stop().destroy();
+        GlobalAppManager.setProtectModel(mode);
+        idle();
+        GameLogic.INSTANCE.joinChannel(6200, 6201, "", Types.EJoinRoomType.EJoinRoomDefault);
+        idle();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        // only what the tap starts counts
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            idle();
+        }
+        return main;
+    }
+
+    @Test
+    public void aTapOnTheBubbleReturnsToTheRoom() throws InterruptedException {
+        int before = GlobalAppManager.getProtectModel();
+        try {
+            MainActivity main = inARoomWithProtectMode(2);
+            View bubble = main.findViewById(R.id.main_current_channel_view);
+            assertEquals(View.VISIBLE, bubble.getVisibility());
+            tap(bubble);
+            android.content.Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(com.duowan.cydemex.engagement.EngagementMainActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            GlobalAppManager.setProtectModel(before);
+        }
+    }
+
+    /** In young mode a tap on the bubble does not enter the room: it asks for the young-mode password first. */
+    @Test
+    public void inYoungModeATapOnTheBubbleAsksFirst() throws InterruptedException {
+        int before = GlobalAppManager.getProtectModel();
+        try {
+            MainActivity main = inARoomWithProtectMode(1);
+            View bubble = main.findViewById(R.id.main_current_channel_view);
+            assertEquals(View.VISIBLE, bubble.getVisibility());
+            tap(bubble);
+            idle();
+            assertEquals(null, shadowOf(main).getNextStartedActivity());
+            org.junit.Assert.assertNotNull(main.getSupportFragmentManager().findFragmentByTag("OkCancelNoTitleCompatDialog"));
+        } finally {
+            GlobalAppManager.setProtectModel(before);
+        }
+    }
+
+    /** The channel server kicks the signed-in user out (its IP banned) while the main screen is on top: the room is left, the bubble goes and a toast says why. */
+    @Test
+    public void aKickOutOfTheRoomLeavesItAndSaysWhy() throws Exception {
+        MainActivity main = inARoomWithProtectMode(GlobalAppManager.getProtectModel());
+        View bubble = main.findViewById(R.id.main_current_channel_view);
+        assertEquals(View.VISIBLE, bubble.getVisibility());
+        android.app.ActivityManager.RunningTaskInfo top = new android.app.ActivityManager.RunningTaskInfo();
+        top.topActivity = new android.content.ComponentName(main, MainActivity.class);
+        shadowOf((android.app.ActivityManager) main.getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(top));
+
+        com.bratevik.outlet.SessEvent.ETSessKickoff kick = new com.bratevik.outlet.SessEvent.ETSessKickoff();
+        kick.topSid = ChannelApi.INSTANCE.getTopSid();
+        kick.sid = ChannelApi.INSTANCE.getSubSid();
+        kick.uid = LoginApi.INSTANCE.getUid();
+        kick.kickType = 2;
+        // the session SDK hands its kick-off event (20016) to the channel part's handlers
+        java.lang.reflect.Field handlers = ChannelApi.class.getDeclaredField("mHandlerMgr");
+        handlers.setAccessible(true);
+        ((com.yy.mobile.YYHandlerMgr) handlers.get(null)).dispatch(20016, kick);
+        idle();
+
+        assertFalse(ChannelApi.INSTANCE.isInChannel());
+        assertEquals(View.GONE, bubble.getVisibility());
+        assertEquals(main.getString(R.string.channel_ban_ip_tip), ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast()
+                .getView().findViewById(R.id.tv_toast)).getText().toString());
+    }
 }
