@@ -750,4 +750,116 @@ public class ImChatTest {
         assertTrue(texts(ShadowToast.getLatestToast().getView()).contains(whisper.getString(R.string.send_message_null)));
         assertEquals(before, whispers.getMessagesForUser(STRANGER).size());
     }
+
+    /** The requests the IM core handed the native SDK since the given count, of the chat module and the given type. */
+    private static List<com.im.protobase.ProtoPacket> chatRequestsSince(int count, int reqType) {
+        int chatModule = new com.im.protocol.channel.chat.ImChatRequest.ImReqPullImMsg(0, 0).modType();
+        List<com.im.protobase.ProtoPacket> found = new ArrayList<>();
+        List<com.im.jni.ImSdk.SentRequest> all = com.im.jni.ImSdk.sentRequests();
+        for (com.im.jni.ImSdk.SentRequest r : all.subList(count, all.size())) {
+            if (r.modType == chatModule && r.reqType == reqType) {
+                com.im.protobase.ProtoPacket read = new com.im.protobase.ProtoPacket();
+                read.unmarshall(r.data);
+                found.add(read);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Another of the user's logins read the chat (channel event 77, the IM's mutual-login read sync): the chat's
+     * unread line is marked read here too, and its read sequence is uploaded to the IM server.
+     */
+    @Test
+    public void aChatReadOnAnotherLoginIsMarkedReadHere() throws Exception {
+        chatArrives(STRANGER, 41, 1700000300, "still up?");
+        await(() -> sessionWith(STRANGER) != null && sessionWith(STRANGER).getUnReadCount() == 1);
+
+        int before = com.im.jni.ImSdk.sentRequests().size();
+        ImChatEvent.ImEvtMutualLoginSyncReadInfo read = new ImChatEvent.ImEvtMutualLoginSyncReadInfo();
+        read.mFriendUid = (int) STRANGER;
+        read.mSeqId = 41;
+        IImProtoMgr.instance().getChannel().sendEvnt(read);
+        idle();
+
+        assertEquals(0, sessionWith(STRANGER).getUnReadCount());
+        assertEquals(0L, GlobalAppManager.getModel(MsgModel.class).getUnReadMessageCount());
+        assertEquals(1, chatRequestsSince(before, com.im.protocol.channel.chat.ImChatRequest.ImReqUploadSeqReadCli.rtype).size());
+    }
+
+    /** The IM server's timeout of a sent line (channel event 23) marks that line (its local sequence) failed. */
+    @Test
+    public void aSendTimeoutMarksTheLineFailed() {
+        List<com.duowan.yylove.msg.model.event.ImMessageStatusCallback_OnImMessageStatusChanged_EventArgs> states = new ArrayList<>();
+        io.reactivex.disposables.Disposable d = com.yy.mobile.RxBus.getDefault()
+                .register(com.duowan.yylove.msg.model.event.ImMessageStatusCallback_OnImMessageStatusChanged_EventArgs.class)
+                .subscribe(states::add);
+        try {
+            ImChatEvent.ImEvtSendImChatTimeout timeout = new ImChatEvent.ImEvtSendImChatTimeout();
+            timeout.mPeerUid = (int) FRIEND;
+            timeout.mLocalSequence = 1700000400;
+            timeout.mTimestamp = 1700000460L;
+            IImProtoMgr.instance().getChannel().sendEvnt(timeout);
+            idle();
+        } finally {
+            d.dispose();
+        }
+        assertEquals(1, states.size());
+        assertEquals(1700000400L, states.get(0).sn);
+        assertEquals(com.duowan.cydemex.msg.bean.Message.MsgStatus.SEND_FAIL, states.get(0).status);
+    }
+
+    /**
+     * The pull at IM login (channel event 210) carries the server's read sequence of each chat: a line at or below
+     * it arrives read, a later one unread.
+     */
+    @Test
+    public void theLoginPullKeepsLinesTheServerSawReadAsRead() throws Exception {
+        ImChatProtocol.ClientImChatMsgList list = new ImChatProtocol.ClientImChatMsgList();
+        list.mImChatMsgs = new ArrayList<>();
+        for (int seq : new int[] {51, 52}) {
+            ImChatProtocol.ClientImChatMsg msg = new ImChatProtocol.ClientImChatMsg();
+            msg.mSeqId = seq;
+            msg.mGlobSeqid = seq;
+            msg.mSendTime = 1700000500 + seq;
+            msg.mMsgText = "line " + seq;
+            list.mImChatMsgs.add(msg);
+        }
+        ImChatProtocol.ClientImChatMsgStatus readUpTo = new ImChatProtocol.ClientImChatMsgStatus();
+        readUpTo.mGlobSeqid = 51;
+        ImChatEvent.ImEvtLoginPullImChatMsgResV2 pulled = new ImChatEvent.ImEvtLoginPullImChatMsgResV2();
+        pulled.mSeqSrv = 52;
+        pulled.mChatMsg = new TreeMap<>();
+        pulled.mChatMsg.put(STRANGER, list);
+        pulled.mReadSrv = new TreeMap<>();
+        pulled.mReadSrv.put(STRANGER, readUpTo);
+        IImProtoMgr.instance().getChannel().sendEvnt(pulled);
+
+        await(() -> sessionWith(STRANGER) != null && "line 52".equals(sessionWith(STRANGER).getContent()));
+        assertEquals(1, sessionWith(STRANGER).getUnReadCount());
+    }
+
+    /** The IM's server time (login event 100) sets the sequence of the lines the user sends: they go out in server time. */
+    @Test
+    public void aSentLineTakesItsSequenceFromTheServersTime() {
+        long serverTime = System.currentTimeMillis() / 1000L + 100000L;
+        ImLoginEvent.ImEvtSyncServerTime sync = new ImLoginEvent.ImEvtSyncServerTime();
+        sync.mSrvTime = (int) serverTime;
+        try {
+            IImProtoMgr.instance().getLogin().sendEvnt(sync);
+            idle();
+            int before = com.im.jni.ImSdk.sentRequests().size();
+            GlobalAppManager.getModel(MsgModel.class).sendMessageTo(FRIEND, "timed line");
+            List<com.im.protobase.ProtoPacket> sent = chatRequestsSince(before, com.im.protocol.channel.chat.ImChatRequest.ImReqSendChatMsg.rtype);
+            assertEquals(1, sent.size());
+            com.im.protobase.ProtoPacket line = sent.get(0);
+            line.popInt();
+            assertEquals((int) FRIEND, line.popInt());
+            long seq = line.popInt() & 0xffffffffL;
+            assertTrue(seq + " from " + serverTime, seq >= serverTime && seq <= serverTime + 5);
+        } finally {
+            // the chat keeps the server's time gap a process: back to the device's time
+            YYIm.getInstance().getChat().syncServerTime(System.currentTimeMillis() / 1000L);
+        }
+    }
 }
