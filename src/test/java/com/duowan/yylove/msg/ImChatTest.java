@@ -781,10 +781,15 @@ public class ImChatTest {
         read.mSeqId = 41;
         IImProtoMgr.instance().getChannel().sendEvnt(read);
         idle();
+        assertEquals(1, chatRequestsSince(before, com.im.protocol.channel.chat.ImChatRequest.ImReqUploadSeqReadCli.rtype).size());
 
+        // the sessions as the repository has them after the mark: its thread runs in order
+        GlobalAppManager.getModel(MsgModel.class).queryImSession();
+        java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+        RepositoryManager.instance().postIoThread(() -> done.set(true));
+        await(done::get);
         assertEquals(0, sessionWith(STRANGER).getUnReadCount());
         assertEquals(0L, GlobalAppManager.getModel(MsgModel.class).getUnReadMessageCount());
-        assertEquals(1, chatRequestsSince(before, com.im.protocol.channel.chat.ImChatRequest.ImReqUploadSeqReadCli.rtype).size());
     }
 
     /** The IM server's timeout of a sent line (channel event 23) marks that line (its local sequence) failed. */
@@ -861,5 +866,157 @@ public class ImChatTest {
             // the chat keeps the server's time gap a process: back to the device's time
             YYIm.getInstance().getChat().syncServerTime(System.currentTimeMillis() / 1000L);
         }
+    }
+
+    /** The IM's buddy list with FRIEND and the given second friend in the group "Friends" (1). */
+    private static void twoFriends(long second) {
+        ImUserInfoEvent.ImEvtGetBuddyListRes buddies = new ImUserInfoEvent.ImEvtGetBuddyListRes();
+        buddies.mBlockUid = new ArrayList<>();
+        buddies.mBlackUid = new ArrayList<>();
+        ImUserInfo.ImUserBuddys friends = new ImUserInfo.ImUserBuddys();
+        friends.mBuddys = new ArrayList<>(Arrays.asList(FRIEND, second));
+        buddies.mBuddyList = new HashMap<>();
+        buddies.mBuddyList.put(1, friends);
+        buddies.mFolderList = new HashMap<>();
+        buddies.mFolderList.put(1, "Friends");
+        IImProtoMgr.instance().getChannel().sendEvnt(buddies);
+        idle();
+    }
+
+    /** The IM server's notice of a friend's online state (channel event 34). */
+    private static void statusChange(long uid, int status) {
+        ImUserInfoEvent.ImEvtBuddyOnlineStatusChanged change = new ImUserInfoEvent.ImEvtBuddyOnlineStatusChanged();
+        change.mUid = (int) uid;
+        change.mOnlineStatus = (byte) status;
+        IImProtoMgr.instance().getChannel().sendEvnt(change);
+        idle();
+    }
+
+    /**
+     * A friend's online notice (channel event 34) moves that friend to the top of the group, online; statuses 1 and
+     * 2 mark the friend offline.
+     */
+    @Test
+    public void aFriendComingOnlineMovesToTheTopOfTheGroup() throws Exception {
+        long second = 7004L;
+        twoFriends(second);
+        RelationModel relations = GlobalAppManager.getModel(RelationModel.class);
+        await(() -> {
+            relations.updateFriendList();
+            // online friends keep their order at the top: FRIEND may be online from before
+            statusChange(FRIEND, 1);
+            statusChange(second, 0);
+            com.duowan.cydemex.msg.bean.FriendGroup group = relations.getGroupFriends().get(1);
+            return group != null && group.friends.size() == 2 && group.friends.get(0).uid == second;
+        });
+        assertTrue(relations.getGroupFriends().get(1).friends.get(0).isOnline());
+
+        statusChange(second, 2);
+        statusChange(FRIEND, 3);
+        List<com.duowan.cydemex.msg.repository.Friend> friends = relations.getGroupFriends().get(1).friends;
+        assertEquals(FRIEND, friends.get(0).uid);
+        assertTrue(friends.get(0).isOnline());
+        assertEquals(second, friends.get(1).uid);
+        assertTrue(!friends.get(1).isOnline());
+    }
+
+    /**
+     * Removing a friend (the profile's remove) asks the IM to delete the buddy and drops the friend from the group
+     * at once; the IM's answer 200 (channel event 33) asks for the buddy list again, another answer does not.
+     */
+    @Test
+    public void removingAFriendDeletesTheBuddyAndTheIdsAnswerRefreshesTheList() throws Exception {
+        long second = 7008L;
+        twoFriends(second);
+        RelationModel relations = GlobalAppManager.getModel(RelationModel.class);
+        await(() -> {
+            relations.updateFriendList();
+            statusChange(FRIEND, 0);
+            com.duowan.cydemex.msg.bean.FriendGroup group = relations.getGroupFriends().get(1);
+            return group != null && group.friends.size() == 2;
+        });
+
+        int before = com.im.jni.ImSdk.sentRequests().size();
+        relations.operateRelation(second, RelationModel.OperateType.REMOVEFRIEND);
+        List<com.im.protobase.ProtoPacket> deletes = chatRequestsSince(before, com.im.protocol.channel.uinfo.ImUserInfoRequest.ImReqDelBuddyEx.rtype);
+        assertEquals(1, deletes.size());
+        assertEquals((int) second, deletes.get(0).popInt());
+        assertEquals(1, deletes.get(0).popInt());
+        List<com.duowan.cydemex.msg.repository.Friend> left = relations.getGroupFriends().get(1).friends;
+        assertEquals(1, left.size());
+        assertEquals(FRIEND, left.get(0).uid);
+
+        int refused = com.im.jni.ImSdk.sentRequests().size();
+        ImUserInfoEvent.ImEvtDeleteBuddyRes answer = new ImUserInfoEvent.ImEvtDeleteBuddyRes();
+        answer.mBuddyUid = (int) second;
+        answer.mFolderId = 1;
+        answer.mResCode = 500;
+        IImProtoMgr.instance().getChannel().sendEvnt(answer);
+        idle();
+        assertEquals(0, chatRequestsSince(refused, com.im.protocol.channel.uinfo.ImUserInfoRequest.ImReqGetBuddyList.rtype).size());
+        int done = com.im.jni.ImSdk.sentRequests().size();
+        answer.mResCode = 200;
+        IImProtoMgr.instance().getChannel().sendEvnt(answer);
+        idle();
+        assertEquals(1, chatRequestsSince(done, com.im.protocol.channel.uinfo.ImUserInfoRequest.ImReqGetBuddyList.rtype).size());
+    }
+
+    /**
+     * Agreeing to a friend request (the new-friends row's agree) answers the IM with op 0 into group 1, ignoring it
+     * with op 2; the IM's add-buddy result (channel event 35) tells the user the friend is added and asks for the
+     * buddy list again.
+     */
+    @Test
+    public void agreeingToAFriendRequestAnswersTheImAndItsResultRefreshesTheFriends() throws Exception {
+        RelationModel relations = GlobalAppManager.getModel(RelationModel.class);
+        com.duowan.cydemex.msg.repository.FriendMessage request = new com.duowan.cydemex.msg.repository.FriendMessage();
+        request.setUid(7009L);
+        request.setId("request-7009");
+        request.setNickname("Dana");
+        request.setInfo("hello from Dana");
+        request.setInviteCode("code9");
+        int before = com.im.jni.ImSdk.sentRequests().size();
+        relations.agreeFriend(request);
+        relations.ignoreFriend(request);
+        List<com.im.protobase.ProtoPacket> answers = chatRequestsSince(before, com.im.protocol.channel.uinfo.ImUserInfoRequest.ImReqOpWaitCheckBud2.rtype);
+        assertEquals(2, answers.size());
+        byte[] ops = new byte[2];
+        for (int i = 0; i < 2; i++) {
+            com.im.protobase.ProtoPacket answer = answers.get(i);
+            assertEquals(7009, answer.popInt());
+            assertEquals(1, answer.popInt());
+            assertEquals("Dana", answer.popString16());
+            assertEquals("hello from Dana", answer.popString16());
+            assertEquals("code9", answer.popString16());
+            ops[i] = answer.popByte();
+        }
+        assertEquals(0, ops[0]);
+        assertEquals(2, ops[1]);
+
+        List<com.duowan.cydemex.person.event.PersonCallback_OnRelationResponse_EventArgs> told = new ArrayList<>();
+        io.reactivex.disposables.Disposable d = com.yy.mobile.RxBus.getDefault()
+                .register(com.duowan.cydemex.person.event.PersonCallback_OnRelationResponse_EventArgs.class)
+                .subscribe(told::add);
+        int added = com.im.jni.ImSdk.sentRequests().size();
+        try {
+            ImUserInfoEvent.ImEvtAddBuddyRes result = new ImUserInfoEvent.ImEvtAddBuddyRes();
+            result.mUserInfo = new ImUserInfo.ImUserSimpleInfo();
+            result.mUserInfo.mId = 7009L;
+            result.mUserInfo.mNickname = "Dana";
+            result.mFid = 1;
+            result.mRemark = "";
+            IImProtoMgr.instance().getChannel().sendEvnt(result);
+            idle();
+        } finally {
+            d.dispose();
+            // the added friend's notice stays in the repository a process: seen, as the new-friends screen leaves it
+            relations.markAllAddFriendRequestsRead();
+            java.util.concurrent.atomic.AtomicBoolean read = new java.util.concurrent.atomic.AtomicBoolean();
+            RepositoryManager.instance().postIoThread(() -> read.set(true));
+            await(read::get);
+        }
+        assertEquals(1, told.size());
+        assertEquals(R.string.person_addfriend_accept, told.get(0).responseTypeId);
+        assertEquals(1, chatRequestsSince(added, com.im.protocol.channel.uinfo.ImUserInfoRequest.ImReqGetBuddyList.rtype).size());
     }
 }
