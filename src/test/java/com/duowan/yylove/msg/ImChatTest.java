@@ -1019,4 +1019,19 @@ public class ImChatTest {
         assertEquals(R.string.person_addfriend_accept, told.get(0).responseTypeId);
         assertEquals(1, chatRequestsSince(added, com.im.protocol.channel.uinfo.ImUserInfoRequest.ImReqGetBuddyList.rtype).size());
     }
+
+    /** The IM sends a line of up to 7168 characters; a longer one is not handed to the IM server. */
+    @Test
+    public void aLineLongerThanTheImTakesIsNotSent() {
+        MsgModel msgs = GlobalAppManager.getModel(MsgModel.class);
+        char[] longest = new char[7168];
+        java.util.Arrays.fill(longest, 'a');
+        int before = com.im.jni.ImSdk.sentRequests().size();
+        msgs.sendMessageTo(FRIEND, new String(longest));
+        assertEquals(1, chatRequestsSince(before, com.im.protocol.channel.chat.ImChatRequest.ImReqSendChatMsg.rtype).size());
+
+        int tooLong = com.im.jni.ImSdk.sentRequests().size();
+        msgs.sendMessageTo(FRIEND, new String(longest) + "a");
+        assertEquals(0, chatRequestsSince(tooLong, com.im.protocol.channel.chat.ImChatRequest.ImReqSendChatMsg.rtype).size());
+    }
 }
