@@ -751,6 +751,18 @@ public class ImChatTest {
         assertEquals(before, whispers.getMessagesForUser(STRANGER).size());
     }
 
+    /** Waits until the repository has kept what was sent and the model holds the sessions as the repository has them. */
+    private static void sessionsSettled() throws Exception {
+        for (int pass = 0; pass < 2; pass++) {
+            if (pass == 1) {
+                GlobalAppManager.getModel(MsgModel.class).queryImSession();
+            }
+            java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+            RepositoryManager.instance().postIoThread(() -> done.set(true));
+            await(done::get);
+        }
+    }
+
     /** The requests the IM core handed the native SDK since the given count, of the chat module and the given type. */
     private static List<com.im.protobase.ProtoPacket> chatRequestsSince(int count, int reqType) {
         int chatModule = new com.im.protocol.channel.chat.ImChatRequest.ImReqPullImMsg(0, 0).modType();
@@ -846,7 +858,7 @@ public class ImChatTest {
 
     /** The IM's server time (login event 100) sets the sequence of the lines the user sends: they go out in server time. */
     @Test
-    public void aSentLineTakesItsSequenceFromTheServersTime() {
+    public void aSentLineTakesItsSequenceFromTheServersTime() throws Exception {
         long serverTime = System.currentTimeMillis() / 1000L + 100000L;
         ImLoginEvent.ImEvtSyncServerTime sync = new ImLoginEvent.ImEvtSyncServerTime();
         sync.mSrvTime = (int) serverTime;
@@ -862,6 +874,8 @@ public class ImChatTest {
             assertEquals((int) FRIEND, line.popInt());
             long seq = line.popInt() & 0xffffffffL;
             assertTrue(seq + " from " + serverTime, seq >= serverTime && seq <= serverTime + 5);
+            // the line is kept: the session it makes is the model's before the test ends
+            sessionsSettled();
         } finally {
             // the chat keeps the server's time gap a process: back to the device's time
             YYIm.getInstance().getChat().syncServerTime(System.currentTimeMillis() / 1000L);
@@ -1022,7 +1036,7 @@ public class ImChatTest {
 
     /** The IM sends a line of up to 7168 characters; a longer one is not handed to the IM server. */
     @Test
-    public void aLineLongerThanTheImTakesIsNotSent() {
+    public void aLineLongerThanTheImTakesIsNotSent() throws Exception {
         MsgModel msgs = GlobalAppManager.getModel(MsgModel.class);
         char[] longest = new char[7168];
         java.util.Arrays.fill(longest, 'a');
@@ -1033,5 +1047,7 @@ public class ImChatTest {
         int tooLong = com.im.jni.ImSdk.sentRequests().size();
         msgs.sendMessageTo(FRIEND, new String(longest) + "a");
         assertEquals(0, chatRequestsSince(tooLong, com.im.protocol.channel.chat.ImChatRequest.ImReqSendChatMsg.rtype).size());
+        // both lines are kept: the session they make is the model's before the test ends
+        sessionsSettled();
     }
 }
