@@ -29,7 +29,7 @@ fun UserApiDelegate.fetchAvatarFramesByKeyInfo(info: AllaDorKeyInfo) {
         uids.add(it) //默认获取当前房间主播的挂件
     }
     // The owner may be the same user as the compere, and is then added twice.
-    info.matchedInfo?.ownerUid?.takeIf { it > 0 }?.let {
+    info.matchedInfo?.uid?.takeIf { it > 0 }?.let {
         uids.add(it) //默认获取当前房间主播的挂件
     }
     info.leftGuestInfo?.mapNotNull { it.uid.takeIf { it > 0 } }?.let {

@@ -12,9 +12,6 @@ import java.io.IOException;
  * A channel in the cross-channel fight: its ids, owner and the matched comperes.
  *
  * Field numbers (stable; the wire carries these, not the names):
- *   1 channelId (int64)
- *   2 subChannelId (int64)
- *   3 ownerUid (int64)
  *   4 type (int32)
  *   5 status (int32)
  *   6 index (int32)
@@ -24,9 +21,9 @@ import java.io.IOException;
  *   10 uid (int64)
  *   11 uidFirst (int64)
  *   12 uidSecond (int64)
- *   13 uidThird (int64)
  *   14 winner (int64)
- * Fields at their defaults are not written.
+ * The matched channel is sid and ssid, its compere uid (the checker, the avatar frames and the
+ * right compere read them there). Fields at their defaults are not written.
  */
 public final class ChannelKeyInfo extends MessageNano {
     private static volatile ChannelKeyInfo[] _emptyArray;
@@ -40,9 +37,6 @@ public final class ChannelKeyInfo extends MessageNano {
         return _emptyArray;
     }
 
-    public long channelId;
-    public long subChannelId;
-    public long ownerUid;
     public int type;
     public int status;
     public int index;
@@ -52,7 +46,6 @@ public final class ChannelKeyInfo extends MessageNano {
     public long uid;
     public long uidFirst;
     public long uidSecond;
-    public long uidThird;
     public long winner;
 
     public ChannelKeyInfo() {
@@ -60,9 +53,6 @@ public final class ChannelKeyInfo extends MessageNano {
     }
 
     public ChannelKeyInfo clear() {
-        channelId = 0L;
-        subChannelId = 0L;
-        ownerUid = 0L;
         type = 0;
         status = 0;
         index = 0;
@@ -72,7 +62,6 @@ public final class ChannelKeyInfo extends MessageNano {
         uid = 0L;
         uidFirst = 0L;
         uidSecond = 0L;
-        uidThird = 0L;
         winner = 0L;
         cachedSize = -1;
         return this;
@@ -80,9 +69,6 @@ public final class ChannelKeyInfo extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (channelId != 0L) output.writeInt64(1, channelId);
-        if (subChannelId != 0L) output.writeInt64(2, subChannelId);
-        if (ownerUid != 0L) output.writeInt64(3, ownerUid);
         if (type != 0) output.writeInt32(4, type);
         if (status != 0) output.writeInt32(5, status);
         if (index != 0) output.writeInt32(6, index);
@@ -92,7 +78,6 @@ public final class ChannelKeyInfo extends MessageNano {
         if (uid != 0L) output.writeInt64(10, uid);
         if (uidFirst != 0L) output.writeInt64(11, uidFirst);
         if (uidSecond != 0L) output.writeInt64(12, uidSecond);
-        if (uidThird != 0L) output.writeInt64(13, uidThird);
         if (winner != 0L) output.writeInt64(14, winner);
         super.writeTo(output);
     }
@@ -100,9 +85,6 @@ public final class ChannelKeyInfo extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (channelId != 0L) size += CodedOutputByteBufferNano.computeInt64Size(1, channelId);
-        if (subChannelId != 0L) size += CodedOutputByteBufferNano.computeInt64Size(2, subChannelId);
-        if (ownerUid != 0L) size += CodedOutputByteBufferNano.computeInt64Size(3, ownerUid);
         if (type != 0) size += CodedOutputByteBufferNano.computeInt32Size(4, type);
         if (status != 0) size += CodedOutputByteBufferNano.computeInt32Size(5, status);
         if (index != 0) size += CodedOutputByteBufferNano.computeInt32Size(6, index);
@@ -112,7 +94,6 @@ public final class ChannelKeyInfo extends MessageNano {
         if (uid != 0L) size += CodedOutputByteBufferNano.computeInt64Size(10, uid);
         if (uidFirst != 0L) size += CodedOutputByteBufferNano.computeInt64Size(11, uidFirst);
         if (uidSecond != 0L) size += CodedOutputByteBufferNano.computeInt64Size(12, uidSecond);
-        if (uidThird != 0L) size += CodedOutputByteBufferNano.computeInt64Size(13, uidThird);
         if (winner != 0L) size += CodedOutputByteBufferNano.computeInt64Size(14, winner);
         return size;
     }
@@ -124,18 +105,6 @@ public final class ChannelKeyInfo extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                case 8: {
-                    channelId = input.readInt64();
-                    break;
-                }
-                case 16: {
-                    subChannelId = input.readInt64();
-                    break;
-                }
-                case 24: {
-                    ownerUid = input.readInt64();
-                    break;
-                }
                 case 32: {
                     type = input.readInt32();
                     break;
@@ -170,10 +139,6 @@ public final class ChannelKeyInfo extends MessageNano {
                 }
                 case 96: {
                     uidSecond = input.readInt64();
-                    break;
-                }
-                case 104: {
-                    uidThird = input.readInt64();
                     break;
                 }
                 case 112: {

@@ -74,7 +74,7 @@ class AvatarFrameModel : ChannelModel() {
             }
 
             allaDorKeyInfo?.matchedInfo?.let {
-                val channelOwnerId: Long? = it.ownerUid.takeIf { it > 0 }
+                val channelOwnerId: Long? = it.uid.takeIf { it > 0 }
                 if (channelOwnerId != null) {
                     userIds.add(channelOwnerId)
                 }

@@ -54,15 +54,19 @@ public class GameEntryPointTest {
         com.duowan.yylovemodel.PluginBus.INSTANCE.get();
     }
 
+    private org.robolectric.android.controller.ActivityController<FragmentActivity> room;
+
     @After
     public void dropTheProgramsObservers() {
+        // the fight component hears the key info notifier until its room closes
+        if (room != null) room.pause().stop().destroy();
         com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
         com.duowan.cydemex.gamesdk.GameSdkHelper.INSTANCE.release();
     }
 
     @Test
     public void playTypeSevenSeatsTheGuestsOfBothTeams() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = (room = Robolectric.buildActivity(FragmentActivity.class).setup()).get();
         FrameLayout container = new FrameLayout(activity);
         container.setId(View.generateViewId());
         activity.setContentView(container);
@@ -87,7 +91,7 @@ public class GameEntryPointTest {
 
     @Test
     public void theFightsEndInTheModelsKeyInfoShowsTheResult() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = (room = Robolectric.buildActivity(FragmentActivity.class).setup()).get();
         FrameLayout container = new FrameLayout(activity);
         container.setId(View.generateViewId());
         activity.setContentView(container);

@@ -380,13 +380,13 @@ object AllaDorKeyInfoChecker {
     }
 
     private fun matchedInfoDiffers(left: ChannelKeyInfo?, right: ChannelKeyInfo?): Boolean {
-        if (right?.channelId != left?.channelId) {
+        if (right?.sid != left?.sid) {
             return true
         }
-        if (right?.subChannelId != left?.subChannelId) {
+        if (right?.ssid != left?.ssid) {
             return true
         }
-        if (right?.ownerUid != left?.ownerUid) {
+        if (right?.uid != left?.uid) {
             return true
         }
         if (right?.type != left?.type) {

@@ -189,7 +189,7 @@ class AllaDorModel2 : PlayModelBase2() {
             var str = "keyInfo -- AllaDorStatus:" + allaDorKeyInfo.status + " startTime:" + allaDorKeyInfo.startTime + " duration:" + allaDorKeyInfo.duration + " seat_mode:" + allaDorKeyInfo.seatMode + " matchedInfo:[" +
                     allaDorKeyInfo.matchedInfo?.uidFirst + '-' +
                     allaDorKeyInfo.matchedInfo?.uidSecond + ']'
-            str = (str + allaDorKeyInfo.matchedInfo?.uidThird) + " left_guest_info:" + guestInfoToString(allaDorKeyInfo.leftGuestInfo) + " right_guest_info:" + guestInfoToString(allaDorKeyInfo.rightGuestInfo) + ' '
+            str = (str + allaDorKeyInfo.matchedInfo?.uid) + " left_guest_info:" + guestInfoToString(allaDorKeyInfo.leftGuestInfo) + " right_guest_info:" + guestInfoToString(allaDorKeyInfo.rightGuestInfo) + ' '
             var str2: String? = allaDorKeyInfo.leftWeaponInfo?.let {
                 "left_weapon_info:{level:" + it.amount +
                         " charm:" + it.delta +
@@ -271,7 +271,7 @@ class AllaDorModel2 : PlayModelBase2() {
     // keyInfo相关的处理
     private fun handleKeyInfo(allaDorKeyInfo: AllaDorKeyInfo?, j: Long) {
         if (allaDorKeyInfo != null) {
-            logger.warn(TAG4, "onAllaDorKeyInfo mAllaDorKeyInfo %d", allaDorKeyInfo.matchedInfo?.uidThird)
+            logger.warn(TAG4, "onAllaDorKeyInfo mAllaDorKeyInfo %d", allaDorKeyInfo.matchedInfo?.uid)
             logger.warn(TAG4, "onAllaDorKeyInfo serTimestamp = " + j + ", mLastKeyInfoTimestamp = " + lastKeyInfoTimestamp +
                     " openKeyInfoChecker = " + matchesFilter())
             // Stale packets are dropped by server timestamp, but an equal timestamp is accepted.
@@ -854,7 +854,7 @@ class AllaDorModel2 : PlayModelBase2() {
     val matchedUidThird: Long
         get() {
             val allaDorKeyInfo = this.allaDorKeyInfo
-            return if (allaDorKeyInfo == null || allaDorKeyInfo.matchedInfo == null) 0 else allaDorKeyInfo.matchedInfo.uidThird
+            return if (allaDorKeyInfo == null || allaDorKeyInfo.matchedInfo == null) 0 else allaDorKeyInfo.matchedInfo.uid
         }
 
     /** The matched channel's compere uid, sid and sub channel (0 before a match). */

@@ -37,7 +37,7 @@ class AllaDorModel2Test {
     // the fight reads a guest's dead status (2: dead) from its level
     private fun guest(deadStatus: Int) = GuestInfo().apply { uid = 7L; level = deadStatus }
 
-    private fun keyInfo(serverTime: Long, status: Int, left: Array<GuestInfo> = arrayOf(), right: Array<GuestInfo> = arrayOf(), matchedOwner: Long = 0L): ByteArray =
+    private fun keyInfo(serverTime: Long, status: Int, left: Array<GuestInfo> = arrayOf(), right: Array<GuestInfo> = arrayOf(), matchedOwner: Long = 0L, matchedSid: Long = 0L): ByteArray =
         PacketBuilder().build(300, MessageNano.toByteArray(BundleMessage().apply {
             uint32Field1 = 300
             int64Field5 = serverTime
@@ -48,7 +48,7 @@ class AllaDorModel2Test {
                     duration = 300
                     leftGuestInfo = left
                     rightGuestInfo = right
-                    if (matchedOwner > 0) matchedInfo = app.proto.ChannelKeyInfo().apply { ownerUid = matchedOwner }
+                    if (matchedOwner > 0) matchedInfo = app.proto.ChannelKeyInfo().apply { uid = matchedOwner; sid = matchedSid }
                 }
             }
         }))
@@ -106,5 +106,31 @@ class AllaDorModel2Test {
         val asked = link.sent.mapNotNull { (it.payload as? app.svc.ProtoSvcModel.UriPbData)?.msg }
             .filterIsInstance<proto.AvatarFrameRequest>().flatMap { it.uids.values.toList() }
         assertEquals(listOf(901L), asked)
+    }
+
+    /** With the key info filter on (AllaDorMonitor sets it when the config says so), a key info that names another matched channel is not taken for the last one. */
+    @Test
+    fun aKeyInfoWithAnotherMatchedChannelPassesTheFilter() {
+        val heard = mutableListOf<Long?>()
+        val listener = AllaDorListener { heard.add(it?.matchedInfo?.sid) }
+        AllaDorKeyInfoNotifier.addListener(listener)
+        model.setFilter { true }
+        try {
+            model.onReceive(SvcApp.AllaDor.appid, keyInfo(10L, 3, matchedOwner = 901L, matchedSid = 51L))
+            model.onReceive(SvcApp.AllaDor.appid, keyInfo(11L, 3, matchedOwner = 902L, matchedSid = 52L))
+        } finally {
+            model.setFilter(null)
+            AllaDorKeyInfoNotifier.removeListener(listener)
+        }
+
+        assertEquals(listOf(51L, 52L), heard)
+    }
+
+    /** The fight's mic card shows the matched channel's compere (the key info's matched uid) as the right compere. */
+    @Test
+    fun theMicCardsRightCompereIsTheMatchedChannelsCompere() {
+        model.onReceive(SvcApp.AllaDor.appid, keyInfo(10L, 2, matchedOwner = 901L))
+
+        assertEquals(901L, app.love.game.AllaDorMicCardMode(7).getRightCompereUid())
     }
 }
