@@ -88,6 +88,7 @@ public class MainSyncVLModelTask extends BaseTask {
         mModelManager.registerModel(PersonModel.class);
         mModelManager.registerModel(MsgModel.class);
         mModelManager.registerModel(MiscModel.class);
+        mModelManager.registerModel(com.duowan.yylove.discover.DiscoverModel.class);
         mModelManager.registerModel(LiveRoomConfigModel.class);
         mModelManager.registerModel(DeviceAccountModel.class);
         mModelManager.registerModel(EngagementModel.class);
