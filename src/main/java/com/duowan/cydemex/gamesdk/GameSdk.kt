@@ -104,6 +104,7 @@ object GameSdk : MySeatStateListener, RevenueConsumeFeature { // 依赖yylove-pl
 
         eventManager.onEventBind()
         DartsApi.register(com.cydemex.gameapi.service.VideoLiveService::class.java, app.live.PluginLiveServiceProxy)
+        DartsApi.register(com.cydemex.gameapi.service.LoginService::class.java, app.login.LoginFacade)
     }
 
     fun onActivityCreated(activity: FragmentActivity) {

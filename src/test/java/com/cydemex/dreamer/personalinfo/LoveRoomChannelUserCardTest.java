@@ -86,6 +86,25 @@ public class LoveRoomChannelUserCardTest {
         assertTrue(texts.toString(), texts.contains("举报"));
     }
 
+    /** The card offers a chat when the game SDK's load has served its login service (LoginFacade) through Darts. */
+    @Test
+    public void theCardOffersAChatOnceTheGameSdkServesTheLogin() {
+        com.duowan.cydemex.gamesdk.GameSdkHelper.INSTANCE.release();
+        com.duowan.cydemex.gamesdk.GameSdkHelper.INSTANCE.init();
+        com.duowan.cydemex.gamesdk.GameSdkHelper.INSTANCE.start();
+        try {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            UserCardHelper.showUserInfoCard(4242L, activity, SeatRole.NONE);
+            idle();
+
+            List<String> texts = new ArrayList<>();
+            collectTexts(activity.getSupportFragmentManager().findFragmentByTag("PersonalInfoCardBuilder").getView(), texts);
+            assertTrue(texts.toString(), texts.contains("私聊"));
+        } finally {
+            com.duowan.cydemex.LiveTemplateManager.INSTANCE.unInit();
+        }
+    }
+
     @Test
     public void aChannelOwnerTakesASeatedGuestOffInTheNewMultiVideoPlayAndHearsTheServersAnswer() throws Exception {
         ChannelInfo channel = new ChannelInfo();
