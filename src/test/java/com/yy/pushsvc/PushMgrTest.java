@@ -10,12 +10,15 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.DataInputStream;
 import java.net.ServerSocket;
@@ -32,6 +35,18 @@ import java.nio.ByteOrder;
 public class PushMgrTest {
 
     private org.robolectric.android.controller.ServiceController<PushService> serviceController;
+    private PushMgr before;
+
+    /**
+     * The push manager lives once a process. An earlier test's init (the start's TailPushInitTask) leaves
+     * its flags, tokens and bound service on it, and its timers and pool tasks run on against it later:
+     * this test inits a push manager of its own, as a fresh process would.
+     */
+    @Before
+    public void setUp() {
+        before = ReflectionHelpers.getStaticField(PushMgr.class, "mIntance");
+        ReflectionHelpers.setStaticField(PushMgr.class, "mIntance", null);
+    }
 
     @After
     public void tearDown() {
@@ -40,6 +55,7 @@ public class PushMgrTest {
         if (serviceController != null) {
             serviceController.destroy();
         }
+        ReflectionHelpers.setStaticField(PushMgr.class, "mIntance", before);
     }
 
     @Test
@@ -53,10 +69,8 @@ public class PushMgrTest {
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PushService.class), service.onBind(new Intent()));
 
             PushMgr mgr = PushMgr.getInstace();
-            // the push manager lives once a process: a screen opened by an earlier test may have started it already
-            mgr.mInit = false;
-            mgr.mPushMgrInit = false;
             mgr.init(app, null, null, null, "3.9.1");
+            // the fallback check runs 5 s after init (a java.util.Timer), the bind comes back on the main thread
             long end = System.currentTimeMillis() + 60000;
             boolean bound = false;
             while (!bound && System.currentTimeMillis() < end) {
@@ -64,7 +78,7 @@ public class PushMgrTest {
                 Thread.sleep(100);
                 bound = mgr.appBind("1001");
             }
-            assertTrue(bound);
+            assertTrue("bound; the push log: " + pushLog(), bound);
             assertEquals("1001", mgr.getAccountFromPersistence());
             try (Socket link = server.accept()) {
                 DataInputStream in = new DataInputStream(link.getInputStream());
@@ -73,5 +87,15 @@ public class PushMgrTest {
                 assertEquals(0x13, ByteBuffer.wrap(frame).order(ByteOrder.LITTLE_ENDIAN).getInt());
             }
         }
+    }
+
+    private static String pushLog() {
+        StringBuilder log = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PushSvc")) {
+            if (!item.msg.startsWith("PushMgr.appBind")) {
+                log.append('\n').append(item.msg);
+            }
+        }
+        return log.toString();
     }
 }

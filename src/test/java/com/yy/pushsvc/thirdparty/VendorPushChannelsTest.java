@@ -68,10 +68,13 @@ public class VendorPushChannelsTest {
     private Application app;
     private AppReceiver receiver;
     private final List<String> tokens = Collections.synchronizedList(new ArrayList<String>());
+    /** The vendor receivers keep their token on the push manager, which lives once a process. */
+    private byte[] tokenBefore;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        tokenBefore = com.yy.pushsvc.PushMgr.getInstace().getThirdPartyToken();
         // the test's receiver stands for the app's (both would share the receiver's seen-message list)
         for (org.robolectric.shadows.ShadowApplication.Wrapper registered : shadowOf(app).getRegisteredReceivers()) {
             if (registered.getBroadcastReceiver().getClass().getName().equals("com.duowan.cydemex.push.PushReceiver")) {
@@ -90,6 +93,7 @@ public class VendorPushChannelsTest {
 
     @After
     public void tearDown() {
+        com.yy.pushsvc.PushMgr.getInstace().setThirdPartyToken(tokenBefore);
         YYPushCallBackManager.getInstance().setPushTokenCallBack(null);
         app.unregisterReceiver(receiver);
     }
