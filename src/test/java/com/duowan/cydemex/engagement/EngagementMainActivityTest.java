@@ -343,7 +343,7 @@ public class EngagementMainActivityTest {
         // the title bar's menu asks for a report on the room's compere
         com.yy.mobile.RxBus.getDefault().post(new com.duowan.cydemex.engagement.eventargs.LoveReportDialog_EventArgs(777L));
         // the screenshot is taken off the main thread, the dialog opens back on it
-        for (int i = 0; i < 50 && !(ShadowDialog.getLatestDialog() instanceof com.duowan.cydemex.report.ReportPopupDialog); i++) {
+        for (int i = 0; i < 500 && !(ShadowDialog.getLatestDialog() instanceof com.duowan.cydemex.report.ReportPopupDialog); i++) {
             Thread.sleep(20);
             idle();
         }

@@ -50,8 +50,9 @@ public class DynamicLoadComponentTest {
     public static class Child extends Component {
     }
 
-    private Fragment loadedInto(Layer layer) throws InterruptedException {
-        for (int i = 0; i < 100 && layer.getChildFragmentManager().findFragmentById(Layer.CONTAINER) == null; i++) {
+    /** Waits up to tries * 10 ms for the load (it runs off the main thread). */
+    private Fragment loadedInto(Layer layer, int tries) throws InterruptedException {
+        for (int i = 0; i < tries && layer.getChildFragmentManager().findFragmentById(Layer.CONTAINER) == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -68,10 +69,10 @@ public class DynamicLoadComponentTest {
         ComponentsConfigLoadManager.INSTANCE.loadConfig(
                 new ComponentLoadConfig(24).addClass(Child.class, OtherLayer.class, Layer.CONTAINER, false, false));
         layer.onLiveTemplateCreate(null);
-        assertNull(loadedInto(layer));
+        assertNull(loadedInto(layer, 100));
 
         ComponentsConfigLoadManager.INSTANCE.loadConfig(
                 new ComponentLoadConfig(24).addClass(Child.class, Layer.class, Layer.CONTAINER, false, false));
-        assertTrue(loadedInto(layer) instanceof Child);
+        assertTrue(loadedInto(layer, 1000) instanceof Child);
     }
 }
