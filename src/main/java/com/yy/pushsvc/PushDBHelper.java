@@ -63,13 +63,17 @@ public class PushDBHelper extends SQLiteOpenHelper {
         super(context, DB_NAME, null, DB_VERSION);
     }
 
+    /**
+     * The push service, the push manager and the delayed message watcher each open this file from
+     * their own thread; two first opens can both find version 0, so the later one finds the tables made.
+     */
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE push_msg (msgid INTEGER PRIMARY KEY, body BLOB, from_app INTEGER, state INTEGER DEFAULT 0)");
-        db.execSQL("CREATE TABLE push_account (id INTEGER PRIMARY KEY CHECK (id = 1), account TEXT)");
-        db.execSQL("CREATE TABLE push_device (id INTEGER PRIMARY KEY CHECK (id = 1), token TEXT)");
-        db.execSQL("CREATE TABLE push_switch (channel TEXT PRIMARY KEY, value TEXT)");
-        db.execSQL("CREATE TABLE push_delay_msg (id INTEGER PRIMARY KEY AUTOINCREMENT, pushid INTEGER, msgid INTEGER, payload TEXT, time INTEGER, channel INTEGER, trans_type INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS push_msg (msgid INTEGER PRIMARY KEY, body BLOB, from_app INTEGER, state INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS push_account (id INTEGER PRIMARY KEY CHECK (id = 1), account TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS push_device (id INTEGER PRIMARY KEY CHECK (id = 1), token TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS push_switch (channel TEXT PRIMARY KEY, value TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS push_delay_msg (id INTEGER PRIMARY KEY AUTOINCREMENT, pushid INTEGER, msgid INTEGER, payload TEXT, time INTEGER, channel INTEGER, trans_type INTEGER)");
         createTimerTables(db);
     }
 
@@ -81,8 +85,8 @@ public class PushDBHelper extends SQLiteOpenHelper {
     }
 
     private static void createTimerTables(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE push_state_time (id INTEGER PRIMARY KEY AUTOINCREMENT, type INTEGER, state INTEGER, start_time INTEGER, end_time INTEGER)");
-        db.execSQL("CREATE TABLE push_cmd_time (cmd TEXT PRIMARY KEY, time INTEGER, last_time INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS push_state_time (id INTEGER PRIMARY KEY AUTOINCREMENT, type INTEGER, state INTEGER, start_time INTEGER, end_time INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS push_cmd_time (cmd TEXT PRIMARY KEY, time INTEGER, last_time INTEGER)");
     }
 
     /** A message id is valid the first time it is seen; a recorded id is a repeat. */

@@ -91,9 +91,10 @@ public class PushMgrTest {
 
     private static String pushLog() {
         StringBuilder log = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PushSvc")) {
-            if (!item.msg.startsWith("PushMgr.appBind")) {
-                log.append('\n').append(item.msg);
+        // PushLog writes under "PushSvc" until the push manager's init renames it "App"
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (("PushSvc".equals(item.tag) || "App".equals(item.tag) || "PushMgr".equals(item.tag)) && !item.msg.startsWith("PushMgr.appBind")) {
+                log.append('\n').append(item.tag).append(' ').append(item.msg);
             }
         }
         return log.toString();
