@@ -337,7 +337,8 @@ class GameCenterModel : ChannelModel() {
         // page is hidden or the model destroyed.
         ready = true
         lastUpdateTime = System.currentTimeMillis()
-        eventBus.post(PlayModelBase()); eventBus.post(gamecenter.keyinfo.GameCenterKeyInfoEventArgs(null))
+        eventBus.post(PlayModelBase())
+        eventBus.post(gamecenter.keyinfo.GameCenterKeyInfoEventArgs(null))
     }
 
     /**
