@@ -30,7 +30,7 @@ private fun String.injectLog(vararg args: Any?) {
  * Adapts UserInfoCacheApi records to UserCore's UserInfo. When the Darts service is not
  * registered, lookups return null and requests return an empty Observable rather than failing.
  */
-class EllaLioUserCoreImpl : UserCore {
+class EllaLioUserCoreImpl : UserCore, com.duowan.cydemex.model.UserInfoApi.UserInfoService2 {
 
     init {
         // Subscribes once, for the lifetime of this object, and the subscription is never

@@ -21,6 +21,7 @@ import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
 import com.yy.android.sniper.api.event.EventApi;
 import com.yy.androidlib.util.notification.NotificationCenter;
 import com.yy.mobile.EventBus;
+import com.yy.hiidostatis.api.WellatoSDK;
 import com.yy.mobile.util.javascript.apiModule.IApiModule;
 
 import eventargs.NextRedPacketsEventArgs;
@@ -37,7 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -89,6 +92,25 @@ public class CydeMexJsMethodsTest {
         assertEquals(names.length, posted.size());
         // refreshHottestRank answers only by its return value
         assertEquals(names.length - 1, answers.size());
+    }
+
+    /** A page's gift packet call is counted: the room's times event 52701, label 0041, goes through the statistic core to the statistics SDK. */
+    @Test
+    public void showGiftPacketIsCounted() throws Exception {
+        int before = reports().size();
+        cydemex.invoke("showGiftPacket", "{}", page);
+        List<String> sent = reports();
+        sent = sent.subList(before, sent.size());
+        assertTrue(sent.toString(), sent.stream().anyMatch(r -> r.matches("times \\d+ 52701 0041")));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> reports() throws Exception {
+        Field field = WellatoSDK.class.getDeclaredField("mReports");
+        field.setAccessible(true);
+        synchronized (WellatoSDK.instance()) {
+            return new ArrayList<>((List<String>) field.get(WellatoSDK.instance()));
+        }
     }
 
     /** resizeFloatWeb hands the page's float web address to the room. */

@@ -48,7 +48,7 @@ class GameUserLookupTest {
             return if (uid == 8L) Single.just(bea) else Single.error(IllegalArgumentException("no user $uid"))
         }
         override fun getUserInfos(uids: List<Long>, level: UserLevel): Single<List<ZyUserInfo>>? =
-                Single.just(uids.mapNotNull { if (it == 7L) ann else null })
+                Single.just(uids.mapNotNull { when (it) { 7L -> ann; 8L -> bea; else -> null } })
         override fun getCacheUserInfo(uid: Long): ZyUserInfo? = if (uid == 7L) ann else null
     }
 
@@ -91,6 +91,13 @@ class GameUserLookupTest {
         assertEquals(0, bea.gender)
         // no 640 or 144 avatar: the plain one
         assertEquals("https://img.example/8.png", bea.cleanAvatarUrl)
+    }
+
+    /** With no other host service, the room's user core serves as the host's user info service: user 7 from the cache, user 8 fetched. */
+    @Test
+    fun aListOfUsersIsAnsweredByTheRoomsUserCore() {
+        val users = UserApiDelegate.getQueryUserInfoObservable(mutableListOf(7L, 8L)).blockingFirst()
+        assertEquals(listOf("Ann", "Bea"), users.map { it.nick })
     }
 
     @Test

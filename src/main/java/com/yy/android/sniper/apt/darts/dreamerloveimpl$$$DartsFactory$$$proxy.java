@@ -1021,6 +1021,7 @@ public final class dreamerloveimpl$$$DartsFactory$$$proxy implements DartsFactor
                 }
             });
             mDartsMap.put(UserCore.class, darts);
+            mDartsMap.put(com.duowan.cydemex.model.UserInfoApi.UserInfoService2.class, darts);
         }
         /** UserControlApiImpl */
         {
