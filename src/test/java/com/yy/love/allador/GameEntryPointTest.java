@@ -36,7 +36,12 @@ import com.google.protobuf.nano.MessageNano;
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
 import com.yy.love.allador.view.component.FightResultComponent;
 
+import com.yy.hiidostatis.api.WellatoSDK;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -110,6 +115,41 @@ public class GameEntryPointTest {
 
         assertTrue(fight.getChildFragmentManager().findFragmentByTag("fight_result") instanceof FightResultComponent);
         model.reset();
+    }
+
+    /** In the fight's punishment stage a tap on the panel's time is counted: event 52701, label 0153, through the game SDK's statistics and the statistic core to the statistics SDK. */
+    @Test
+    public void aTapOnThePunishmentStageIsCounted() throws Exception {
+        FragmentActivity activity = (room = Robolectric.buildActivity(FragmentActivity.class).setup()).get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(View.generateViewId());
+        activity.setContentView(container);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        new GameEntryDelegate().reloadEntryView(activity.getLayoutInflater(), container, 7, fragments, null);
+        fragments.executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
+        AllaDorModel2 model = LoveModelManager.getModel2(AllaDorModel2.class);
+        model.onReceive(SvcApp.AllaDor.getAppid(), fightKeyInfo(1L, 2));
+        model.onReceive(SvcApp.AllaDor.getAppid(), fightKeyInfo(2L, 3));
+        ShadowLooper.idleMainLooper();
+
+        int before = reports().size();
+        container.findViewById(R.id.tv_battle_time).performClick();
+        ShadowLooper.idleMainLooper();
+        List<String> sent = reports();
+        sent = sent.subList(before, sent.size());
+        model.reset();
+        assertTrue(sent.toString(), sent.stream().anyMatch(r -> r.matches("times \\d+ 52701 0153")));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> reports() throws Exception {
+        Field field = WellatoSDK.class.getDeclaredField("mReports");
+        field.setAccessible(true);
+        synchronized (WellatoSDK.instance()) {
+            return new ArrayList<>((List<String>) field.get(WellatoSDK.instance()));
+        }
     }
 
     private static byte[] fightKeyInfo(long serverTime, int status) {
