@@ -143,6 +143,75 @@ public class EngagementMainActivityTest {
         assertEquals("1", SwitchManager.INSTANCE.getSettingByLoginUidShare("VIDEO_GUIDE"));
     }
 
+    /** The room's act manager (ActComponentManager) puts the act area in; a play-type change seen with a join of another sub-channel reloads it, the same pair again does not. */
+    @Test
+    public void theRoomShowsItsActAreaAndReloadsItForANewPlayTypeAndSubChannel() {
+        EngagementMainActivity room = enterRoom(6210, 6211);
+        Fragment acts = room.getSupportFragmentManager().findFragmentById(R.id.act_container);
+        assertTrue(acts instanceof com.duowan.cydemex.engagement.love.ActFragment);
+        com.yy.mobile.RxBus loveBus = (com.yy.mobile.RxBus) com.yy.android.sniper.api.event.EventApi.getPluginBus("yylovemodel");
+        loveBus.post(new com.duowan.cydemex.playmodel.GrabLoveTypeChangeNotify(0, 0));
+        com.yy.mobile.RxBus.getDefault().post(new com.duowan.yylove.yysdkpackage.channel.eventargs.OnJoinChannelSuccess_EventArgs(6210, 6210, 6212));
+        idle();
+        Fragment reloaded = room.getSupportFragmentManager().findFragmentById(R.id.act_container);
+        assertTrue(reloaded instanceof com.duowan.cydemex.engagement.love.ActFragment);
+        assertTrue(reloaded != acts);
+        loveBus.post(new com.duowan.cydemex.playmodel.GrabLoveTypeChangeNotify(0, 0));
+        idle();
+        assertSame(reloaded, room.getSupportFragmentManager().findFragmentById(R.id.act_container));
+    }
+
+    /** A tap on another user's guest seat opens the floating menu (FloatingMenu) around it; its whisper item opens the whisper chat with that user and closes the menu. */
+    @Test
+    public void aGuestSeatsFloatingMenuWhispersToTheSeatedUser() {
+        EngagementMainActivity room = enterRoom(6220, 6221);
+        app.proto.KeyInfo3 keyInfo = new app.proto.KeyInfo3();
+        keyInfo.compere = new app.proto.Int64UInt32Message();
+        keyInfo.compere.first = 777L;
+        keyInfo.activityStatus = 1;
+        app.proto.SessionReport seat = new app.proto.SessionReport();
+        seat.timestamp = 888L;
+        seat.width = 1;
+        seat.dropped = 1;
+        seat.geometry = new app.proto.ItemMessage3();
+        keyInfo.guestSeats = new app.proto.SessionReport[] {seat};
+        app.proto.MakeFriendsPacket packet = new app.proto.MakeFriendsPacket();
+        packet.setUri(857);
+        packet.wrapper = new proto.KeyInfoHolder();
+        packet.wrapper.keyInfo = keyInfo;
+        datachannel.DataResponse response = new datachannel.DataResponse();
+        response.setPayload(new app.svc.SvcDataResponse(com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp.MakeFriends.getAppid(),
+                new packet.PacketBuilder().build(857, com.google.protobuf.nano.MessageNano.toByteArray(packet))));
+        com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getModelNullable(com.duowan.cydemex.playmodel.engagement.LoveEngagementModel.class).onDataRecv(response);
+        idle();
+        View scene = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene).getView();
+        View guest = scene.findViewById(R.id.engagement_main_guest2);
+        assertEquals(888L, ((com.duowan.cydemex.engagement.view.GuestAvatar) guest).getUid());
+        android.view.ViewGroup content = room.findViewById(android.R.id.content);
+        int before = content.getChildCount();
+
+        guest.performClick();
+        idle();
+        java.util.List<android.widget.ImageView> items = new java.util.ArrayList<>();
+        for (int i = 0; i < content.getChildCount(); i++) {
+            View child = content.getChildAt(i);
+            if (child instanceof android.view.ViewGroup && ((android.view.ViewGroup) child).getChildCount() == 1
+                    && ((android.view.ViewGroup) child).getChildAt(0) instanceof android.widget.ImageView) {
+                items.add((android.widget.ImageView) ((android.view.ViewGroup) child).getChildAt(0));
+            }
+        }
+        // not yet a friend: add friend, whisper, card and gift
+        assertEquals(4, items.size());
+        android.widget.ImageView whisper = items.stream()
+                .filter(v -> shadowOf(v.getDrawable()).getCreatedFromResId() == R.drawable.whipser_menu).findFirst().get();
+        whisper.performClick();
+        idle();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.duowan.cydemex.msg.WhisperChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(888L, chat.getLongExtra("uid", 0));
+        assertEquals(before, content.getChildCount());
+    }
+
     @Test
     public void anotherUsersLineReachesTheMessageBoard() {
         EngagementMainActivity room = enterRoom(6210, 6211);
