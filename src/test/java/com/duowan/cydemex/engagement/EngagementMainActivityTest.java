@@ -161,17 +161,15 @@ public class EngagementMainActivityTest {
         assertSame(reloaded, room.getSupportFragmentManager().findFragmentById(R.id.act_container));
     }
 
-    /** A tap on another user's guest seat opens the floating menu (FloatingMenu) around it; its whisper item opens the whisper chat with that user and closes the menu. */
-    @Test
-    public void aGuestSeatsFloatingMenuWhispersToTheSeatedUser() {
-        EngagementMainActivity room = enterRoom(6220, 6221);
+    /** The engagement service's key info push (uri 857) with the activity started and the user on the guest seat of the index. */
+    private static void seatGuest(long uid, int index) {
         app.proto.KeyInfo3 keyInfo = new app.proto.KeyInfo3();
         keyInfo.compere = new app.proto.Int64UInt32Message();
         keyInfo.compere.first = 777L;
         keyInfo.activityStatus = 1;
         app.proto.SessionReport seat = new app.proto.SessionReport();
-        seat.timestamp = 888L;
-        seat.width = 1;
+        seat.timestamp = uid;
+        seat.width = index;
         seat.dropped = 1;
         seat.geometry = new app.proto.ItemMessage3();
         keyInfo.guestSeats = new app.proto.SessionReport[] {seat};
@@ -184,14 +182,15 @@ public class EngagementMainActivityTest {
                 new packet.PacketBuilder().build(857, com.google.protobuf.nano.MessageNano.toByteArray(packet))));
         com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getModelNullable(com.duowan.cydemex.playmodel.engagement.LoveEngagementModel.class).onDataRecv(response);
         idle();
-        View scene = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene).getView();
-        View guest = scene.findViewById(R.id.engagement_main_guest2);
-        assertEquals(888L, ((com.duowan.cydemex.engagement.view.GuestAvatar) guest).getUid());
-        android.view.ViewGroup content = room.findViewById(android.R.id.content);
-        int before = content.getChildCount();
+    }
 
+    /** Taps the second guest seat of the love template and returns the icons of the floating menu it opened. */
+    private static java.util.List<android.widget.ImageView> tapSecondGuestSeat(EngagementMainActivity room, long seated) {
+        View guest = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene).getView().findViewById(R.id.engagement_main_guest2);
+        assertEquals(seated, ((com.duowan.cydemex.engagement.view.GuestAvatar) guest).getUid());
         guest.performClick();
         idle();
+        android.view.ViewGroup content = room.findViewById(android.R.id.content);
         java.util.List<android.widget.ImageView> items = new java.util.ArrayList<>();
         for (int i = 0; i < content.getChildCount(); i++) {
             View child = content.getChildAt(i);
@@ -200,16 +199,48 @@ public class EngagementMainActivityTest {
                 items.add((android.widget.ImageView) ((android.view.ViewGroup) child).getChildAt(0));
             }
         }
+        return items;
+    }
+
+    private static int icon(android.widget.ImageView item) {
+        return shadowOf(item.getDrawable()).getCreatedFromResId();
+    }
+
+    /** A tap on another user's guest seat opens the floating menu (FloatingMenu) around it; its whisper item opens the whisper chat with that user and closes the menu. */
+    @Test
+    public void aGuestSeatsFloatingMenuWhispersToTheSeatedUser() {
+        EngagementMainActivity room = enterRoom(6220, 6221);
+        seatGuest(888L, 1);
+        android.view.ViewGroup content = room.findViewById(android.R.id.content);
+        int before = content.getChildCount();
+
+        java.util.List<android.widget.ImageView> items = tapSecondGuestSeat(room, 888L);
         // not yet a friend: add friend, whisper, card and gift
         assertEquals(4, items.size());
-        android.widget.ImageView whisper = items.stream()
-                .filter(v -> shadowOf(v.getDrawable()).getCreatedFromResId() == R.drawable.whipser_menu).findFirst().get();
+        android.widget.ImageView whisper = items.stream().filter(v -> icon(v) == R.drawable.whipser_menu).findFirst().get();
         whisper.performClick();
         idle();
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.duowan.cydemex.msg.WhisperChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(888L, chat.getLongExtra("uid", 0));
         assertEquals(before, content.getChildCount());
+    }
+
+    /** The user's own seat offers the card, the emoticons and the gift, in that order; the card opens the user's own profile. */
+    @Test
+    public void theUsersOwnSeatsFloatingMenuOffersCardEmoticonAndGift() {
+        EngagementMainActivity room = enterRoom(6230, 6231);
+        long me = LoginApi.INSTANCE.getUid();
+        seatGuest(me, 1);
+
+        java.util.List<android.widget.ImageView> items = tapSecondGuestSeat(room, me);
+        assertEquals(java.util.Arrays.asList(R.drawable.engagement_bubble_card, R.drawable.engagement_emotion_icon, R.drawable.engagement_bubble_gift),
+                items.stream().map(EngagementMainActivityTest::icon).collect(java.util.stream.Collectors.toList()));
+        items.get(0).performClick();
+        idle();
+        Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.duowan.yylove.person.PersonInfoActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(me, profile.getLongExtra(com.duowan.yylove.person.PersonInfoActivity.PERSON_INFO_UID_KEY, 0));
     }
 
     @Test
