@@ -77,7 +77,9 @@ class LoveBindPhoneImplTest {
 
     @After
     fun tearDown() {
+        // the dismissal tells the pay module (its dismiss listener runs on the main looper), which then forgets the dialog
         ShadowDialog.getLatestDialog()?.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
         scope.cancel()
         room.pause().stop().destroy()
         retrofitField.set(HttpClient.getInstance(), realRetrofit)
@@ -116,5 +118,34 @@ class LoveBindPhoneImplTest {
 
         assertEquals("发送验证码失败, too often", ShadowToast.getTextOfLatestToast())
         assertEquals(null, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
+    }
+
+    /** When the code's countdown has run out the dialog offers a resend, which asks the server for a new code in the same dialog. */
+    @Test
+    fun theEndedCountdownOffersAResendThatAsksTheServerForANewCode() {
+        codeAnswer = "{\"status\":0,\"countdown\":1}"
+        val dialogs = DartsApi.getDartsNullable(SmsVerificationDialogs::class.java)!!
+        scope.launch { (dialogs as ZWLovePay).showSMSVerificationDialog(room.get(), this, "limit", null, null) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val codeDialog = ShadowDialog.getLatestDialog()
+        val resend = codeDialog.findViewById<View>(R.id.btn_resend_code)
+        // the countdown's timer ticks on its own thread and posts each change to the dialog
+        val end = System.nanoTime() + java.util.concurrent.TimeUnit.SECONDS.toNanos(5)
+        while (resend.visibility != View.VISIBLE && System.nanoTime() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(View.VISIBLE, resend.visibility)
+        assertEquals(View.GONE, codeDialog.findViewById<View>(R.id.tv_countdown).visibility)
+
+        resend.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(2, asked.count { it.encodedPath() == "/account/get_verification_code" })
+        assertTrue(codeDialog.isShowing)
+        assertEquals(codeDialog, ShadowDialog.getLatestDialog())
+        codeDialog.findViewById<View>(R.id.btn_cancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(codeDialog.isShowing)
     }
 }
