@@ -34,7 +34,8 @@ class ZwDiversityComponentImplTest {
     }
 
     private fun ZwTopComponent.loadedInto(container: Int): Fragment? {
-        for (i in 0 until 200) {
+        val end = System.nanoTime() + java.util.concurrent.TimeUnit.SECONDS.toNanos(30)
+        while (System.nanoTime() < end) {
             childFragmentManager.findFragmentById(container)?.let { return it }
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()

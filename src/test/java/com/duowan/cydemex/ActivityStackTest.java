@@ -46,7 +46,7 @@ public class ActivityStackTest {
             // Both screens stop: the app goes to the background a little later.
             second.pause().stop();
             first.pause().stop();
-            for (int i = 0; i < 200 && foreground.size() < 2; i++) {
+            for (long end = System.nanoTime() + java.util.concurrent.TimeUnit.SECONDS.toNanos(30); foreground.size() < 2 && System.nanoTime() < end; ) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             }

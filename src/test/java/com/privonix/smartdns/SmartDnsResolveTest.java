@@ -59,7 +59,7 @@ public class SmartDnsResolveTest {
     }
 
     @Test
-    public void mediaLibraryLookupAsksTheHttpDnsServerThenAnswersFromCache() {
+    public void mediaLibraryLookupAsksTheHttpDnsServerThenAnswersFromCache() throws Exception {
         SmartDnsMethod.setContext(RuntimeEnvironment.getApplication());
 
         String first = new String(SmartDnsMethod.getByNameWithReqId("live.example.com", 3000, 0, SmartDnsMethod.getNextRequstId()));
@@ -72,15 +72,20 @@ public class SmartDnsResolveTest {
 
         // The first lookup asked every server of its list (all on this machine); their late
         // answers wake whoever waits on the host, so let them land before the next query.
-        try {
-            Thread.sleep(500);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        awaitThePoolIdle();
         // flag 1 forces a fresh query past the cache
         SmartDns.DNS_RES forced = SmartDns.getByName("live.example.com", 3000, 1);
         assertTrue(forced.success);
         assertTrue((forced.dnsResFlag & SmartDns.DnsResFlag.FLAG_FROM_SERVER) != 0);
+    }
+
+    /** Waits (30 s at most) until the SDK's pool runs no request: each answer that lands there is in the cache and has woken its waiter. */
+    private static void awaitThePoolIdle() throws InterruptedException {
+        SmartDnsThread pool = SmartDnsImpl.Instance().getThreadPool();
+        long end = System.nanoTime() + java.util.concurrent.TimeUnit.SECONDS.toNanos(30);
+        while (pool.getActiveCount() > 0 && System.nanoTime() < end) {
+            Thread.sleep(5);
+        }
     }
 
     @Test
@@ -114,15 +119,16 @@ public class SmartDnsResolveTest {
             SmartDns.DNS_RES first = SmartDns.getByName("net.example.com", 3000, 0);
             assertTrue(first.success);
             assertTrue((SmartDns.getByName("net.example.com", 3000, 0).dnsResFlag & SmartDns.DnsResFlag.FLAG_FROM_CACHED) != 0);
-            Thread.sleep(500); // late answers of the first lookup's other servers land first
+            awaitThePoolIdle(); // late answers of the first lookup's other servers land first
 
             app.sendBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-            // the receiver clears the cache on its own thread
-            for (int i = 0; i < 100 && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> "smartdns-netstatereceiver".equals(t.getName())); i++) {
-                Thread.sleep(10);
+            // the receiver clears the cache on its own thread (started by the broadcast): wait for it to end
+            long end = System.nanoTime() + java.util.concurrent.TimeUnit.SECONDS.toNanos(30);
+            while (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> "smartdns-netstatereceiver".equals(t.getName()))
+                    && System.nanoTime() < end) {
+                Thread.sleep(5);
             }
-            Thread.sleep(50);
             SmartDns.DNS_RES again = SmartDns.getByName("net.example.com", 3000, 0);
             assertTrue(again.success);
             assertTrue("flags " + again.dnsResFlag, (again.dnsResFlag & SmartDns.DnsResFlag.FLAG_FROM_SERVER) != 0);

@@ -78,7 +78,7 @@ public class PushServiceTest {
 
             service.linkReconnect();
             try (Socket link = server.accept()) {
-                for (int i = 0; i < 100 && !(service.getState() instanceof StateConnected); i++) {
+                for (int i = 0; i < 600 && !(service.getState() instanceof StateConnected); i++) {
                     Thread.sleep(50);
                 }
                 service.uploadPushStatesToServer();

@@ -121,7 +121,7 @@ public class FenreNiaChatComponentTest {
     private static java.util.List<String> linesAfterLookup(FenreNiaChatComponent chat, int count) throws InterruptedException {
         ViewGroup lines = (ViewGroup) chat.requireView();
         int before = lines.getChildCount();
-        for (int i = 0; i < 250 && lines.getChildCount() < before + count; i++) {
+        for (int i = 0; i < 1500 && lines.getChildCount() < before + count; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

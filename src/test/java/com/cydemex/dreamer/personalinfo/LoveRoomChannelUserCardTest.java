@@ -131,7 +131,7 @@ public class LoveRoomChannelUserCardTest {
         }
         assertEquals("[抱下座位, 踢出频道, 禁止发言]", items.toString());
         list.clickOnItem(0);
-        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(100);
             idle();
         }

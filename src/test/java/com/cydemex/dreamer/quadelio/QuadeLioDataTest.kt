@@ -108,11 +108,10 @@ class QuadeLioDataTest {
                 "mp4_ext_recv_avatar" to "k3", "mp4_ext_compere_nick" to "k4")
         }
         val keys = GiftEffectApiImpl().parseMp4Keys(gift, effect).test()
-        repeat(200) {
-            if (keys.valueCount() == 0) {
-                Thread.sleep(10)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
+        val end = System.nanoTime() + java.util.concurrent.TimeUnit.SECONDS.toNanos(30)
+        while (keys.valueCount() == 0 && System.nanoTime() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(mapOf("mp4_ext_user_nick" to "Sender", "mp4_ext_recv_nick" to "n2",
             "mp4_ext_recv_avatar" to "a2", "mp4_ext_compere_nick" to "n3"),

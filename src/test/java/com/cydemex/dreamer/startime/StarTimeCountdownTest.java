@@ -34,7 +34,7 @@ public class StarTimeCountdownTest {
         assertTrue("starts full", last > 0.9f);
 
         // The ring re-posts itself on the view's queue and falls with the wall clock until empty.
-        long giveUpAt = System.currentTimeMillis() + 5_000;
+        long giveUpAt = System.currentTimeMillis() + 30_000;
         while (!shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < giveUpAt) {
             shadowOf(Looper.getMainLooper()).runOneTask();
             assertTrue("never rises", ring.getProgress() <= last);

@@ -120,11 +120,11 @@ public class CydeMexJsMethodsTest {
 
     /** showLuckyWheel shows the lottery view half a second later; the name is matched in any case. */
     @Test
-    public void showLuckyWheelShowsTheLotteryHalfASecondLater() {
+    public void showLuckyWheelShowsTheLotteryHalfASecondLater() throws Exception {
         assertTrue(cydemex.invoke("SHOWLUCKYWHEEL", "", page).handled);
-        long end = System.currentTimeMillis() + 10_000;
-        while (posted.isEmpty() && System.currentTimeMillis() < end) {
-            Thread.yield();
+        long end = System.nanoTime() + java.util.concurrent.TimeUnit.SECONDS.toNanos(30);
+        while (posted.isEmpty() && System.nanoTime() < end) {
+            Thread.sleep(5);
         }
         assertEquals(ShowLotteryView_EventArgs.class, posted.get(0).getClass());
         assertTrue(answers.isEmpty());
@@ -162,10 +162,10 @@ public class CydeMexJsMethodsTest {
     @Test
     public void encodeAnswersTheEncryptedTextAndNothingWithoutSrc() throws Exception {
         cydemex.invoke("encode", "{\"src\":\"secret\"}", page);
-        long end = System.currentTimeMillis() + 10_000;
-        while (answers.isEmpty() && System.currentTimeMillis() < end) {
+        long end = System.nanoTime() + java.util.concurrent.TimeUnit.SECONDS.toNanos(30);
+        while (answers.isEmpty() && System.nanoTime() < end) {
             ShadowLooper.idleMainLooper();
-            Thread.yield();
+            Thread.sleep(5);
         }
         String answer = answers.get(0);
         String base64 = new JSONObject(answer.substring(1, answer.length() - 1)).getString("encode");

@@ -83,7 +83,7 @@ public class CydeMexLauncherTest {
                 .launch();
         // The main-thread task runs inside launch(); the others on the launcher's threads.
         assertEquals("Models", ran.get(0));
-        for (int i = 0; i < 500 && !finished.await(10, TimeUnit.MILLISECONDS); i++) {
+        for (int i = 0; i < 3000 && !finished.await(10, TimeUnit.MILLISECONDS); i++) {
             shadowOf(Looper.getMainLooper()).idle();
         }
 

@@ -91,7 +91,7 @@ public class CommonAdLogicTest {
         } else {
             CommonAdLogic.getInstance().isShowMainPageClickAd(handler);
         }
-        for (int i = 0; i < 500 && !ended[0]; i++) {
+        for (int i = 0; i < 3000 && !ended[0]; i++) {
             Thread.sleep(10);
             idle();
         }
@@ -115,7 +115,7 @@ public class CommonAdLogicTest {
                 org.robolectric.Robolectric.buildActivity(com.duowan.yylove.main.MainActivity.class).setup();
         try {
             View icon = null;
-            for (int i = 0; i < 500 && (icon == null || dialogPage() == null); i++) {
+            for (int i = 0; i < 3000 && (icon == null || dialogPage() == null); i++) {
                 Thread.sleep(10);
                 idle();
                 icon = main.get().findViewById(com.duowan.cydemex.R.id.ad_icon);

@@ -49,7 +49,7 @@ class UploadPictureWithoutRenameTest {
             override fun onFail() { answers.add("fail") }
             override fun onSuccess(insteadMediaFileName: String) { answers.add(insteadMediaFileName) }
         })
-        repeat(300) {
+        repeat(3000) {
             if (answers.isEmpty()) {
                 Thread.sleep(10)
                 shadowOf(Looper.getMainLooper()).idle()

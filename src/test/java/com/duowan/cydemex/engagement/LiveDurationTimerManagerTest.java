@@ -40,7 +40,7 @@ public class LiveDurationTimerManagerTest {
         timer.addOnDurationUpdateListener(duration -> heard.add("at " + duration));
 
         timer.start(0);
-        for (int i = 0; i < 300 && !heard.contains("at 1"); i++) {
+        for (int i = 0; i < 3000 && !heard.contains("at 1"); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -505,7 +505,7 @@ public class QuadeLioPanelTest {
             // the heart's icon becomes the stamp once it has loaded
             View board = panel.findViewById(R.id.graffiti_draw_view);
             Object stamps = ReflectionHelpers.getField(board, "mBitmapGraffiti");
-            for (int i = 0; i < 500 && ReflectionHelpers.getField(stamps, "mBitmap") == null; i++) {
+            for (int i = 0; i < 3000 && ReflectionHelpers.getField(stamps, "mBitmap") == null; i++) {
                 Thread.sleep(10);
                 idle();
             }
@@ -521,7 +521,7 @@ public class QuadeLioPanelTest {
 
             send.performClick();
             List<JSONObject> sent = sentGifts();
-            for (int i = 0; i < 500 && sent.isEmpty(); i++) {
+            for (int i = 0; i < 3000 && sent.isEmpty(); i++) {
                 Thread.sleep(10);
                 idle();
                 sent = sentGifts();

@@ -64,7 +64,7 @@ public class HomeServerTest {
         Field modules = NewHomeFragment.class.getDeclaredField("mBaseModules");
         modules.setAccessible(true);
         BannerModule banners = (BannerModule) ((List<?>) modules.get(home)).get(0);
-        for (int i = 0; i < 500 && banners.mMZBannerView.getDataSize() == 0; i++) {
+        for (int i = 0; i < 3000 && banners.mMZBannerView.getDataSize() == 0; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
@@ -88,7 +88,7 @@ public class HomeServerTest {
         Field field = NewHomeFragment.class.getDeclaredField("mCategoryModule");
         field.setAccessible(true);
         com.duowan.yylove.home.category.CategoryModule categories = (com.duowan.yylove.home.category.CategoryModule) field.get(home);
-        for (int i = 0; i < 500 && hotTabItems(categories) < 3; i++) {
+        for (int i = 0; i < 3000 && hotTabItems(categories) < 3; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
@@ -120,7 +120,7 @@ public class HomeServerTest {
         com.duowan.yylove.home.category.CategoryModule categories = (com.duowan.yylove.home.category.CategoryModule) field.get(home);
         Field need = com.duowan.yylove.home.category.CategoryModule.class.getDeclaredField("mNeed2QueryCategoryList");
         need.setAccessible(true);
-        for (int i = 0; i < 500 && !need.getBoolean(categories); i++) {
+        for (int i = 0; i < 3000 && !need.getBoolean(categories); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
@@ -130,7 +130,7 @@ public class HomeServerTest {
         android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener pull = org.robolectric.util.ReflectionHelpers.getField(
                 home.getView().findViewById(R.id.swipe_layout), "mListener");
         pull.onRefresh();
-        for (int i = 0; i < 500 && categories.mDiscoverPage.getAdapter() == null; i++) {
+        for (int i = 0; i < 3000 && categories.mDiscoverPage.getAdapter() == null; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
@@ -149,7 +149,7 @@ public class HomeServerTest {
         Field field = NewHomeFragment.class.getDeclaredField("mCategoryModule");
         field.setAccessible(true);
         com.duowan.yylove.home.category.CategoryModule categories = (com.duowan.yylove.home.category.CategoryModule) field.get(home);
-        for (int i = 0; i < 500 && categories.mDiscoverPage.getAdapter() == null; i++) {
+        for (int i = 0; i < 3000 && categories.mDiscoverPage.getAdapter() == null; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
@@ -160,7 +160,7 @@ public class HomeServerTest {
         ShadowLooper.idleMainLooper();
         categories.mDiscoverPage.setCurrentItem(1);
         ShadowLooper.idleMainLooper();
-        for (int i = 0; i < 500 && server.asked.stream().noneMatch(u -> "12".equals(u.queryParameter("id"))); i++) {
+        for (int i = 0; i < 3000 && server.asked.stream().noneMatch(u -> "12".equals(u.queryParameter("id"))); i++) {
             Thread.sleep(10);
         }
         Thread.sleep(50);

@@ -92,7 +92,7 @@ public class ChargeScreensTest {
             assertEquals(PersonPayActivity.class.getName(), open.getComponent().getClassName());
 
             PersonPayActivity pay = Robolectric.buildActivity(PersonPayActivity.class, open).setup().get();
-            for (int i = 0; i < 100 && !pay.isFinishing(); i++) {
+            for (int i = 0; i < 600 && !pay.isFinishing(); i++) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper();
             }

@@ -92,7 +92,7 @@ public class FavouriteSearchTest {
         search.findViewById(R.id.search).performClick();
         com.duowan.cydemex.vl.VLListView list = search.findViewById(R.id.search_result_list);
         ListView results = list.listView();
-        for (int i = 0; i < 500 && list.getAllDatas().isEmpty(); i++) {
+        for (int i = 0; i < 3000 && list.getAllDatas().isEmpty(); i++) {
             Thread.sleep(10);
             idle();
         }

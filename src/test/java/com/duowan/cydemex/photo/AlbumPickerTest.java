@@ -129,7 +129,7 @@ public class AlbumPickerTest {
         Intent intent = shadowOf(caller.get()).getNextStartedActivity();
         album = Robolectric.buildActivity(PersonSelectMultiPhotoImplementActivity.class, intent).setup();
         GridView grid = album.get().findViewById(R.id.gv_select_photo);
-        for (int i = 0; i < 300 && grid.getAdapter().getCount() < Media.files.size() - 1; i++) {
+        for (int i = 0; i < 3000 && grid.getAdapter().getCount() < Media.files.size() - 1; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

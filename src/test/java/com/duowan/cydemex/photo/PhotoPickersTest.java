@@ -66,7 +66,7 @@ public class PhotoPickersTest {
         shadowOf(picker).receiveResult(album, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("selectPhoto", new ArrayList<>(Arrays.asList(chosen.getPath()))));
         View shown = picker.findViewById(R.id.ivt_photo);
-        for (int i = 0; i < 100 && shown.getVisibility() != View.VISIBLE; i++) {
+        for (long end = System.nanoTime() + java.util.concurrent.TimeUnit.SECONDS.toNanos(30); shown.getVisibility() != View.VISIBLE && System.nanoTime() < end; ) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

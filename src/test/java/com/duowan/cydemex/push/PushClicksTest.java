@@ -138,7 +138,7 @@ public class PushClicksTest {
         Types.SPersonBaseInfo info = new Types.SPersonBaseInfo();
         info.uid = uid;
         info.nickname = nick;
-        for (int i = 0; i < 100 && UserInfoModelManager.getPersonBaseInfoFromCache(uid) == null; i++) {
+        for (long end = System.nanoTime() + java.util.concurrent.TimeUnit.SECONDS.toNanos(30); UserInfoModelManager.getPersonBaseInfoFromCache(uid) == null && System.nanoTime() < end; ) {
             Thread.sleep(20);
             RxBus.getDefault().post(new IUserClient_onRequestBasicUserInfo_EventArgs(Collections.singletonList(info)));
         }

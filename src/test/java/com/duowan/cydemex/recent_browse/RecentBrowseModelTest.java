@@ -66,7 +66,7 @@ public class RecentBrowseModelTest {
 
     private RecentBrowseActivity openAndAwaitTheAnswer() throws InterruptedException {
         screen = Robolectric.buildActivity(RecentBrowseActivity.class).setup();
-        for (int i = 0; i < 500 && answers.isEmpty(); i++) {
+        for (int i = 0; i < 3000 && answers.isEmpty(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

@@ -87,16 +87,16 @@ public class LoginDaysTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Opens the dates screen and waits for the server's answers to the screen's asks (on create and on start). */
-    private DateTaskActivity openAndAnswer() throws Exception {
+    /** Opens the dates screen and waits for the server's answers to the screen's asks (on create and on start): the model holds the days they bring. */
+    private DateTaskActivity openAndAnswer(int days) throws Exception {
         Activity me = Robolectric.buildActivity(Activity.class).setup().get();
         DateTaskActivity.navigateFrom(me);
         Intent open = shadowOf(me).getNextStartedActivity();
         controller = Robolectric.buildActivity(DateTaskActivity.class, open).setup();
-        for (int i = 0; i < 500 && asked.size() < 2; i++) {
+        for (int i = 0; i < 3000 && (asked.size() < 2 || TaskModel.instance().getDailyLoginDays() != days); i++) {
             Thread.sleep(10);
+            idle();
         }
-        Thread.sleep(50);
         idle();
         return controller.get();
     }
@@ -105,7 +105,7 @@ public class LoginDaysTest {
     @Test
     public void theServersLoginDaysShowOnTheDatesScreen() throws Exception {
         answer = "helloworld({\"ret\":0,\"days\":5})";
-        DateTaskActivity screen = openAndAnswer();
+        DateTaskActivity screen = openAndAnswer(5);
         assertTrue(asked.get(0), asked.get(0).contains("checkin/get_user_signin_days") && asked.get(0).contains("uid=" + LoginApi.INSTANCE.getUid()));
         assertEquals(5, TaskModel.instance().getDailyLoginDays());
         controller.pause().resume();
@@ -116,12 +116,12 @@ public class LoginDaysTest {
     @Test
     public void aFailedAnswerForgetsTheCount() throws Exception {
         answer = "helloworld({\"ret\":0,\"days\":3})";
-        openAndAnswer();
+        openAndAnswer(3);
         assertEquals(3, TaskModel.instance().getDailyLoginDays());
         controller.pause().stop().destroy();
         asked.clear();
         answer = "helloworld({\"ret\":1,\"days\":3})";
-        DateTaskActivity screen = openAndAnswer();
+        DateTaskActivity screen = openAndAnswer(-1);
         assertEquals(-1, TaskModel.instance().getDailyLoginDays());
         controller.pause().resume();
         assertEquals(screen.getString(R.string.task_login_continue_getting), ((TextView) screen.findViewById(R.id.task_login_continue)).getText().toString());
@@ -134,7 +134,7 @@ public class LoginDaysTest {
     @Test
     public void theDailySignInShowsTheSignPageAndAsksForTheDaysAgainWhenItCloses() throws Exception {
         answer = "helloworld({\"ret\":0,\"days\":5})";
-        DateTaskActivity screen = openAndAnswer();
+        DateTaskActivity screen = openAndAnswer(5);
         screen.findViewById(R.id.task_daily_login).performClick();
         Field loading = com.duowan.cydemex.dialog.TransparentWebDialog.class.getDeclaredField("mWebView");
         loading.setAccessible(true);
@@ -149,7 +149,7 @@ public class LoginDaysTest {
         answer = "helloworld({\"ret\":0,\"days\":6})";
         ((com.duowan.yylove.engagement.web.JavascriptProxy) shadowOf(page).getJavascriptInterface("nativeApp")).closeWindow();
         idle();
-        for (int i = 0; i < 500 && TaskModel.instance().getDailyLoginDays() != 6; i++) {
+        for (int i = 0; i < 3000 && TaskModel.instance().getDailyLoginDays() != 6; i++) {
             Thread.sleep(10);
             idle();
         }

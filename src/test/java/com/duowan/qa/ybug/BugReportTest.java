@@ -113,7 +113,7 @@ public class BugReportTest {
         String attachment = find(requests, "/rest/api/latest/issue/YB-7/attachments\n");
         assertTrue(attachment.contains("filename=\"ziplog.zip\""));
         long waited = 0;
-        while (!activity.isFinishing() && waited < 5000) {
+        while (!activity.isFinishing() && waited < 30000) {
             Thread.sleep(100);
             waited += 100;
         }

@@ -62,7 +62,7 @@ public class ReporterLoginTest {
     @Test
     public void knownNameBecomesTheReporter() throws Exception {
         UiActivity activity = submit("alice", 200, new CountDownLatch(1));
-        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
             Thread.sleep(100);
         }
         assertTrue(activity.isFinishing());

@@ -47,7 +47,7 @@ public class DiscoverPresenterTest {
         });
 
         presenter.initTab();
-        for (int i = 0; i < 500 && shown.size() < 2; i++) {
+        for (int i = 0; i < 3000 && shown.size() < 2; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

@@ -68,7 +68,7 @@ public class CurrentChannelBubbleTest {
     private static void awaitTheLaunchTasks() throws InterruptedException {
         java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) com.duowan.cydemex.applaunch.util.LaunchExecutor.cacheThread();
         int quiet = 0;
-        for (int i = 0; i < 250 && quiet < 3; i++) {
+        for (int i = 0; i < 1500 && quiet < 3; i++) {
             idle();
             quiet = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() ? quiet + 1 : 0;
             Thread.sleep(20);

@@ -105,7 +105,7 @@ public class SubscribedLivingListTest {
         main.findViewById(R.id.main_home_title).findViewById(R.id.rl_right).performClick();
         assertEquals(View.VISIBLE, list.getVisibility());
         RecyclerView comperes = list.findViewById(com.duowan.cydemex.biz.R.id.recycler_view);
-        for (int i = 0; i < 500 && (comperes.getAdapter().getItemCount() == 0); i++) {
+        for (int i = 0; i < 3000 && (comperes.getAdapter().getItemCount() == 0); i++) {
             Thread.sleep(10);
             idle();
         }

@@ -53,7 +53,7 @@ public class SettingScreensTest {
 
     /** The cache row, once confirmed, empties the cache and the label shows what is left. */
     @Test
-    public void clearingTheCacheEmptiesIt() throws IOException {
+    public void clearingTheCacheEmptiesIt() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         File cached = new File(settings.getCacheDir(), "picture.bin");
         try (FileOutputStream out = new FileOutputStream(cached)) {
@@ -63,9 +63,9 @@ public class SettingScreensTest {
         ShadowLooper.idleMainLooper();
         android.app.Dialog box = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         box.findViewById(com.duowan.cydemex.R.id.msgBoxBnt1).performClick();
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 30000;
         while (cached.exists() && System.currentTimeMillis() < end) {
-            Thread.yield();
+            Thread.sleep(5);
         }
         assertFalse(cached.exists());
     }

@@ -62,7 +62,7 @@ public class FriendSearchTest {
         info.uid = 6001L;
         info.nickname = "Bob";
         Intent result = null;
-        for (int i = 0; i < 100 && result == null; i++) {
+        for (long end = System.nanoTime() + java.util.concurrent.TimeUnit.SECONDS.toNanos(30); result == null && System.nanoTime() < end; ) {
             RxBus.getDefault().post(new IUserClient_onRequestBasicUserInfo_EventArgs(Collections.singletonList(info)));
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();

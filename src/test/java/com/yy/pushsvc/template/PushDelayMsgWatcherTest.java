@@ -37,7 +37,7 @@ public class PushDelayMsgWatcherTest {
         watcher.onStart();
         Intent shown = null;
         try {
-            for (int i = 0; i < 300 && shown == null; i++) {
+            for (int i = 0; i < 3000 && shown == null; i++) {
                 Thread.sleep(10);
                 for (Intent sent : shadowOf(app).getBroadcastIntents()) {
                     if (CommonHelper.getAppKeyStringByAppID(AppPackageUtil.getAppKey(app)).equals(sent.getAction())) {

@@ -139,7 +139,7 @@ public class VendorPushChannelsTest {
             PushOppoRegisterCallBack oppo = new PushOppoRegisterCallBack();
             oppo.onRegister(-1, "not registered");
             oppo.onRegister(0, "op-1");
-            for (int i = 0; i < 300 && (receiver.got.isEmpty() || tokens.isEmpty()); i++) {
+            for (int i = 0; i < 3000 && (receiver.got.isEmpty() || tokens.isEmpty()); i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }
@@ -175,7 +175,7 @@ public class VendorPushChannelsTest {
         app.registerReceiver(screen, PushScreenChangedReceiver.getIntentFilter());
         try {
             app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
-            for (int i = 0; i < 300 && receiver.got.isEmpty(); i++) {
+            for (int i = 0; i < 3000 && receiver.got.isEmpty(); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
             }

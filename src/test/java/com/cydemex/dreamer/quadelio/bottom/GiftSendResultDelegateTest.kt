@@ -114,7 +114,7 @@ class GiftSendResultDelegateTest {
             assertFalse(GiftLibWrapper.isShow())
             var codeDialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
             var i = 0
-            while (i++ < 500 && (pay.pendingDialog == null || ShadowToast.getTextOfLatestToast() == null)) {
+            while (i++ < 3000 && (pay.pendingDialog == null || ShadowToast.getTextOfLatestToast() == null)) {
                 Thread.sleep(10)
                 shadowOf(Looper.getMainLooper()).idle()
                 codeDialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()

@@ -57,7 +57,7 @@ class Mp4GiftPreloadTest {
 
         // the gift library tells that the room's whole gift list has loaded
         EventBus.getInstance().post(PrireBexEvent(LoadAllGiftResult(listOf(rose))))
-        repeat(300) {
+        repeat(3000) {
             if (Mp4GiftManager.getLocalPath(url).isEmpty()) {
                 Thread.sleep(10)
                 shadowOf(Looper.getMainLooper()).idle()

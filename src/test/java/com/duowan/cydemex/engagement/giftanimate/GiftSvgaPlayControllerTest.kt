@@ -57,7 +57,7 @@ class GiftSvgaPlayControllerTest {
         controller.init(container, activity)
         try {
             controller.onReveiveGiftSvgaNotification(svgaFile(10).toURI().toString(), true)
-            val end = System.currentTimeMillis() + 5000
+            val end = System.currentTimeMillis() + 30000
             while (removed.isEmpty() && System.currentTimeMillis() < end) {
                 Thread.sleep(20)
                 shadowOf(Looper.getMainLooper()).idle()

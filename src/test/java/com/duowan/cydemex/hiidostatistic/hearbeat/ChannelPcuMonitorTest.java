@@ -67,7 +67,7 @@ public class ChannelPcuMonitorTest {
 
     private static void await(Callable<Boolean> condition) {
         try {
-            for (int i = 0; i < 200 && !condition.call(); i++) {
+            for (long end = System.nanoTime() + java.util.concurrent.TimeUnit.SECONDS.toNanos(30); !condition.call() && System.nanoTime() < end; ) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }

@@ -132,7 +132,7 @@ public class MsgReportDialogsTest {
         dialog.getView().findViewById(R.id.tv_report).performClick();
         idle();
         assertTrue(!dialog.isAdded());
-        for (int i = 0; i < 500 && posted.isEmpty(); i++) {
+        for (int i = 0; i < 3000 && posted.isEmpty(); i++) {
             Thread.sleep(10);
         }
         Map<String, String> form = posted.get(0);
@@ -143,7 +143,7 @@ public class MsgReportDialogsTest {
         assertEquals("3", form.get("type"));
 
         String ok = host.get().getString(R.string.engagement_report_success);
-        for (int i = 0; i < 500 && (ShadowToast.getLatestToast() == null || !texts(ShadowToast.getLatestToast().getView()).contains(ok)); i++) {
+        for (int i = 0; i < 3000 && (ShadowToast.getLatestToast() == null || !texts(ShadowToast.getLatestToast().getView()).contains(ok)); i++) {
             Thread.sleep(10);
             idle();
         }

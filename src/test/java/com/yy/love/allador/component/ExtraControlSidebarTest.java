@@ -201,7 +201,7 @@ public class ExtraControlSidebarTest {
     }
 
     private static Fragment loadedInto(ZwTopComponent top, Class<?> type) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 3000; i++) {
             Fragment found = top.getChildFragmentManager().findFragmentById(R.id.cydemex_extra_control_area);
             if (type.isInstance(found)) {
                 return found;

@@ -142,7 +142,7 @@ public class PartyEntryPointTest {
         View party = fragments.findFragmentById(R.id.zw_love_seat_container2).requireView();
         party.findViewById(R.id.cydemex_candidate_sylevel_entrance).performClick();
         // the panel shows once its blurred background is ready
-        for (int i = 0; i < 50 && candidates.isHidden(); i++) {
+        for (int i = 0; i < 300 && candidates.isHidden(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }

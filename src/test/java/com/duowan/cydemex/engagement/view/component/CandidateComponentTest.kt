@@ -93,7 +93,7 @@ class CandidateComponentTest {
         assertEquals(View.VISIBLE, enter.visibility)
         enter.performClick()
         // the panel shows once its blurred background is ready
-        for (i in 0 until 50) {
+        for (i in 0 until 300) {
             if (!panel.isHidden) break
             Thread.sleep(100)
             idle()

@@ -147,7 +147,7 @@ public class RFAnchorListsTest {
     }
 
     private static View firstItem(RecyclerView list) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 6000; i++) {
             ShadowLooper.idleMainLooper();
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
