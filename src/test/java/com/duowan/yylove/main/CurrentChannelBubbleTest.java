@@ -83,8 +83,7 @@ public class CurrentChannelBubbleTest {
         awaitTheLaunchTasks();
         start.pause().stop().destroy();
         // back on the main screen while in a room
-        GameLogic.INSTANCE.joinChannel(6000, 6001, "", Types.EJoinRoomType.EJoinRoomDefault);
-        idle();
+        joinAndAwaitTheAnswer(6000, 6001);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         View bubble = main.findViewById(R.id.main_current_channel_view);
@@ -118,6 +117,16 @@ public class CurrentChannelBubbleTest {
         assertEquals("[1, 0]", states.toString());
     }
 
+    /** Joins the room and waits (30 s at most) for the channel SDK's join answer, which gives GameLogic the room's asid the bubble shows. */
+    private static void joinAndAwaitTheAnswer(long sid, long subSid) throws InterruptedException {
+        GameLogic.INSTANCE.joinChannel(sid, subSid, "", Types.EJoinRoomType.EJoinRoomDefault);
+        idle();
+        for (long end = System.nanoTime() + java.util.concurrent.TimeUnit.SECONDS.toNanos(30); GameLogic.INSTANCE.getASid() == 0 && System.nanoTime() < end; ) {
+            Thread.sleep(10);
+            idle();
+        }
+    }
+
     /** Taps the bubble as a finger does (down, up, then the double-tap wait), the way its gesture detector reads it. */
     private static void tap(View bubble) {
         long now = android.os.SystemClock.uptimeMillis();
@@ -133,8 +142,7 @@ public class CurrentChannelBubbleTest {
         start.pause().stop().destroy();
         GlobalAppManager.setProtectModel(mode);
         idle();
-        GameLogic.INSTANCE.joinChannel(6200, 6201, "", Types.EJoinRoomType.EJoinRoomDefault);
-        idle();
+        joinAndAwaitTheAnswer(6200, 6201);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         // only what the tap starts counts
