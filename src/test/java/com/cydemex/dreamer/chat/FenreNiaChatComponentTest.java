@@ -37,16 +37,26 @@ import services.ServiceLocator;
 public class FenreNiaChatComponentTest {
     private ActivityController<WatchLiveActivity> room;
 
+    /** The rooms' scene-load listeners (a process-wide list): emptied, so none that an earlier test's room left hears or answers this room's loads. */
+    @SuppressWarnings("unchecked")
+    private static void dropSceneLoadListeners() throws ReflectiveOperationException {
+        java.lang.reflect.Field listeners = MainBizSceneLoadFinishedCenter.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        ((java.util.List<Object>) listeners.get(null)).clear();
+    }
+
     @Before
-    public void createTheModels() {
+    public void createTheModels() throws ReflectiveOperationException {
+        dropSceneLoadListeners();
         new MainSyncVLModelTask().run();
         com.duowan.cydemex.PluginBus.INSTANCE.get();
         com.duowan.yylovemodel.PluginBus.INSTANCE.get();
     }
 
     @After
-    public void leaveTheRoom() {
+    public void leaveTheRoom() throws ReflectiveOperationException {
         room.pause().stop().destroy();
+        dropSceneLoadListeners();
         com.cydemex.mobile.arch.LiveTemplateLife.INSTANCE.destroy();
         com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
         com.duowan.cydemex.gamesdk.GameSdkHelper.INSTANCE.release();
@@ -90,11 +100,32 @@ public class FenreNiaChatComponentTest {
         assertEquals("Welcome to the room", ((TextView) lines.getChildAt(lines.getChildCount() - 1)).getText().toString());
     }
 
+    /**
+     * Lets the platform executor's two background threads finish what entering gave them (the scene load's finish
+     * runs there) and runs what they posted to the main looper, without moving its clock: nothing of entering lands
+     * in the steps that measure.
+     */
+    private static void drainBackground() throws Exception {
+        java.util.concurrent.CyclicBarrier both = new java.util.concurrent.CyclicBarrier(3);
+        for (int i = 0; i < 2; i++) {
+            com.yy.mobile.util.taskexecutor.YYTaskExecutor.execute(() -> {
+                try {
+                    both.await(10, java.util.concurrent.TimeUnit.SECONDS);
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+        }
+        both.await(10, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
-    public void theHostsChannelLeaveHidesTheChatAndItsJoinShowsItAMomentLater() {
+    public void theHostsChannelLeaveHidesTheChatAndItsJoinShowsItAMomentLater() throws Exception {
         FenreNiaChatComponent chat = enter();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertFalse(chat.isHidden());
+        drainBackground();
         // the host tells the room's components when the user leaves and joins a channel
         com.yy.mobile.EventBus.getDefault().post(new leavechannel.LeaveChannelEvent());
         ShadowLooper.idleMainLooper();

@@ -74,7 +74,7 @@ public class ImChatTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
-    public void signInWithIm() {
+    public void signInWithIm() throws Exception {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
         new MainSyncVLModelTask().run();
         if (YYIm.getInstance().getBuddy() == null) {
@@ -111,6 +111,11 @@ public class ImChatTest {
         buddies.mFolderList.put(1, "Friends");
         IImProtoMgr.instance().getChannel().sendEvnt(buddies);
         idle();
+        // the sign-in's reads of the repositories have answered before the test begins
+        settle();
+        // the friend requests that earlier tests left in the repository (one database a process) are deleted
+        GlobalAppManager.getModel(RelationModel.class).deleteAllAddFriendsMsg();
+        settle();
     }
 
     @After
@@ -118,21 +123,74 @@ public class ImChatTest {
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
+        // what the test queued on the IM's threads lands now, not in the next test
+        settle();
         // the repository keeps one database a process: drop this test's sessions
         MsgModel msgs = GlobalAppManager.getModel(MsgModel.class);
-        for (ImSession s : msgs.getRecentMessage()) {
+        for (ImSession s : new ArrayList<>(msgs.getRecentMessage())) {
             msgs.removeImSession(s);
         }
         msgs.queryImSession();
+        settle();
         await(() -> msgs.getRecentMessage().isEmpty());
         LoginApi.INSTANCE.logout();
         idle();
         imLoginAnswer(1);
+        settle();
         NotificationCenter.INSTANCE.removeAll();
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Object field(Class<?> type, Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    /**
+     * The IM's own threads that the chat's jobs queue work on: the message repository's io thread, the IM
+     * sequence repository's work thread and the IM core's database thread (those that exist yet).
+     */
+    private static List<android.os.Handler> imThreads() throws Exception {
+        List<android.os.Handler> threads = new ArrayList<>();
+        threads.add((android.os.Handler) field(RepositoryManager.class, RepositoryManager.instance(), "ioHandler"));
+        Object sequences = field(com.duowan.yylove.yysdkpackage.im.contract.db.ImRepositoryManager.class, null, "sImRepositoryManager");
+        if (sequences != null) {
+            threads.add((android.os.Handler) field(sequences.getClass(), sequences, "mWorkHandler"));
+        }
+        Object database = field(IImProtoMgr.class, null, "mDataBaseMgr");
+        if (database != null) {
+            threads.add((android.os.Handler) field(database.getClass(), database, "mCmdHandler"));
+        }
+        return threads;
+    }
+
+    /**
+     * Runs the IM's threads and the main looper in turn until none has anything left: the repositories'
+     * tasks answer on the main looper, whose handlers may queue more. Work left queued at a test's end would
+     * run in the next test (or be dropped by Robolectric's reset of the loopers).
+     */
+    private static void settle() throws Exception {
+        for (int pass = 0; pass < 50; pass++) {
+            boolean quiet = pass > 0;
+            for (android.os.Handler thread : imThreads()) {
+                quiet &= thread.getLooper().getQueue().isIdle();
+                java.util.concurrent.CountDownLatch ran = new java.util.concurrent.CountDownLatch(1);
+                thread.post(ran::countDown);
+                if (!ran.await(30, java.util.concurrent.TimeUnit.SECONDS)) {
+                    throw new AssertionError(thread.getLooper().getThread().getName() + " is stuck");
+                }
+            }
+            quiet &= shadowOf(Looper.getMainLooper()).isIdle();
+            if (quiet) {
+                return;
+            }
+            idle();
+        }
+        throw new AssertionError("the IM's threads keep queuing work");
     }
 
     /** The IM login answer (login event 1): 0 is logged on, anything else is logged off. */
@@ -217,7 +275,11 @@ public class ImChatTest {
         MsgListActivity centre = open(MsgListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MsgListActivity.class));
         RecyclerView rows = fragment(centre, MsgListFragment.class).getView().findViewById(R.id.recycler_view);
         List<BaseAdapterData> data = ((BaseRecyclerAdapter) rows.getAdapter()).getData();
-        assertEquals(2, data.size());
+        List<String> shown = new ArrayList<>();
+        for (BaseAdapterData row : data) {
+            shown.add(row instanceof ChatSession ? "session " + ((ChatSession) row).imSession.getUid() + " " + ((ChatSession) row).imSession.getContent() : row.getClass().getSimpleName());
+        }
+        assertEquals(shown.toString(), 2, data.size());
         assertEquals(10L, ((ChatSession) data.get(0)).imSession.getUid());
         ImSession session = ((ChatSession) data.get(1)).imSession;
         assertEquals(STRANGER, session.getUid());
@@ -749,5 +811,285 @@ public class ImChatTest {
         idle();
         assertTrue(texts(ShadowToast.getLatestToast().getView()).contains(whisper.getString(R.string.send_message_null)));
         assertEquals(before, whispers.getMessagesForUser(STRANGER).size());
+    }
+
+    /** The requests the IM core handed the native SDK since the given count, of the chat module and the given type. */
+    private static List<com.im.protobase.ProtoPacket> chatRequestsSince(int count, int reqType) {
+        int chatModule = new com.im.protocol.channel.chat.ImChatRequest.ImReqPullImMsg(0, 0).modType();
+        List<com.im.protobase.ProtoPacket> found = new ArrayList<>();
+        List<com.im.jni.ImSdk.SentRequest> all = com.im.jni.ImSdk.sentRequests();
+        for (com.im.jni.ImSdk.SentRequest r : all.subList(count, all.size())) {
+            if (r.modType == chatModule && r.reqType == reqType) {
+                com.im.protobase.ProtoPacket read = new com.im.protobase.ProtoPacket();
+                read.unmarshall(r.data);
+                found.add(read);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Another of the user's logins read the chat (channel event 77, the IM's mutual-login read sync): the chat's
+     * unread line is marked read here too, and its read sequence is uploaded to the IM server.
+     */
+    @Test
+    public void aChatReadOnAnotherLoginIsMarkedReadHere() throws Exception {
+        chatArrives(STRANGER, 41, 1700000300, "still up?");
+        settle();
+        assertEquals(1, sessionWith(STRANGER).getUnReadCount());
+
+        int before = com.im.jni.ImSdk.sentRequests().size();
+        ImChatEvent.ImEvtMutualLoginSyncReadInfo read = new ImChatEvent.ImEvtMutualLoginSyncReadInfo();
+        read.mFriendUid = (int) STRANGER;
+        read.mSeqId = 41;
+        IImProtoMgr.instance().getChannel().sendEvnt(read);
+        settle();
+        assertEquals(1, chatRequestsSince(before, com.im.protocol.channel.chat.ImChatRequest.ImReqUploadSeqReadCli.rtype).size());
+
+        // the sessions as the repository has them after the mark
+        GlobalAppManager.getModel(MsgModel.class).queryImSession();
+        settle();
+        assertEquals(0, sessionWith(STRANGER).getUnReadCount());
+        assertEquals(0L, GlobalAppManager.getModel(MsgModel.class).getUnReadMessageCount());
+    }
+
+    /** The IM server's timeout of a sent line (channel event 23) marks that line (its local sequence) failed. */
+    @Test
+    public void aSendTimeoutMarksTheLineFailed() throws Exception {
+        List<com.duowan.yylove.msg.model.event.ImMessageStatusCallback_OnImMessageStatusChanged_EventArgs> states = new ArrayList<>();
+        io.reactivex.disposables.Disposable d = com.yy.mobile.RxBus.getDefault()
+                .register(com.duowan.yylove.msg.model.event.ImMessageStatusCallback_OnImMessageStatusChanged_EventArgs.class)
+                .subscribe(states::add);
+        try {
+            ImChatEvent.ImEvtSendImChatTimeout timeout = new ImChatEvent.ImEvtSendImChatTimeout();
+            timeout.mPeerUid = (int) FRIEND;
+            timeout.mLocalSequence = 1700000400;
+            timeout.mTimestamp = 1700000460L;
+            IImProtoMgr.instance().getChannel().sendEvnt(timeout);
+            settle();
+        } finally {
+            d.dispose();
+        }
+        assertEquals(1, states.size());
+        assertEquals(1700000400L, states.get(0).sn);
+        assertEquals(com.duowan.cydemex.msg.bean.Message.MsgStatus.SEND_FAIL, states.get(0).status);
+    }
+
+    /**
+     * The pull at IM login (channel event 210) carries the server's read sequence of each chat: a line at or below
+     * it arrives read, a later one unread.
+     */
+    @Test
+    public void theLoginPullKeepsLinesTheServerSawReadAsRead() throws Exception {
+        ImChatProtocol.ClientImChatMsgList list = new ImChatProtocol.ClientImChatMsgList();
+        list.mImChatMsgs = new ArrayList<>();
+        for (int seq : new int[] {51, 52}) {
+            ImChatProtocol.ClientImChatMsg msg = new ImChatProtocol.ClientImChatMsg();
+            msg.mSeqId = seq;
+            msg.mGlobSeqid = seq;
+            msg.mSendTime = 1700000500 + seq;
+            msg.mMsgText = "line " + seq;
+            list.mImChatMsgs.add(msg);
+        }
+        ImChatProtocol.ClientImChatMsgStatus readUpTo = new ImChatProtocol.ClientImChatMsgStatus();
+        readUpTo.mGlobSeqid = 51;
+        ImChatEvent.ImEvtLoginPullImChatMsgResV2 pulled = new ImChatEvent.ImEvtLoginPullImChatMsgResV2();
+        pulled.mSeqSrv = 52;
+        pulled.mChatMsg = new TreeMap<>();
+        pulled.mChatMsg.put(STRANGER, list);
+        pulled.mReadSrv = new TreeMap<>();
+        pulled.mReadSrv.put(STRANGER, readUpTo);
+        IImProtoMgr.instance().getChannel().sendEvnt(pulled);
+        settle();
+
+        assertEquals("line 52", sessionWith(STRANGER).getContent());
+        assertEquals(1, sessionWith(STRANGER).getUnReadCount());
+    }
+
+    /** The IM's server time (login event 100) sets the sequence of the lines the user sends: they go out in server time. */
+    @Test
+    public void aSentLineTakesItsSequenceFromTheServersTime() throws Exception {
+        long serverTime = System.currentTimeMillis() / 1000L + 100000L;
+        ImLoginEvent.ImEvtSyncServerTime sync = new ImLoginEvent.ImEvtSyncServerTime();
+        sync.mSrvTime = (int) serverTime;
+        try {
+            IImProtoMgr.instance().getLogin().sendEvnt(sync);
+            settle();
+            int before = com.im.jni.ImSdk.sentRequests().size();
+            GlobalAppManager.getModel(MsgModel.class).sendMessageTo(FRIEND, "timed line");
+            List<com.im.protobase.ProtoPacket> sent = chatRequestsSince(before, com.im.protocol.channel.chat.ImChatRequest.ImReqSendChatMsg.rtype);
+            assertEquals(1, sent.size());
+            com.im.protobase.ProtoPacket line = sent.get(0);
+            line.popInt();
+            assertEquals((int) FRIEND, line.popInt());
+            long seq = line.popInt() & 0xffffffffL;
+            assertTrue(seq + " from " + serverTime, seq >= serverTime && seq <= serverTime + 5);
+        } finally {
+            // the chat keeps the server's time gap a process: back to the device's time
+            YYIm.getInstance().getChat().syncServerTime(System.currentTimeMillis() / 1000L);
+        }
+    }
+
+    /** The IM's buddy list with FRIEND and the given second friend in the group "Friends" (1), as the friends page reads it. */
+    private static void twoFriends(long second) throws Exception {
+        ImUserInfoEvent.ImEvtGetBuddyListRes buddies = new ImUserInfoEvent.ImEvtGetBuddyListRes();
+        buddies.mBlockUid = new ArrayList<>();
+        buddies.mBlackUid = new ArrayList<>();
+        ImUserInfo.ImUserBuddys friends = new ImUserInfo.ImUserBuddys();
+        friends.mBuddys = new ArrayList<>(Arrays.asList(FRIEND, second));
+        buddies.mBuddyList = new HashMap<>();
+        buddies.mBuddyList.put(1, friends);
+        buddies.mFolderList = new HashMap<>();
+        buddies.mFolderList.put(1, "Friends");
+        IImProtoMgr.instance().getChannel().sendEvnt(buddies);
+        settle();
+        GlobalAppManager.getModel(RelationModel.class).updateFriendList();
+        settle();
+    }
+
+    /** The IM server's notice of a friend's online state (channel event 34). */
+    private static void statusChange(long uid, int status) throws Exception {
+        ImUserInfoEvent.ImEvtBuddyOnlineStatusChanged change = new ImUserInfoEvent.ImEvtBuddyOnlineStatusChanged();
+        change.mUid = (int) uid;
+        change.mOnlineStatus = (byte) status;
+        IImProtoMgr.instance().getChannel().sendEvnt(change);
+        settle();
+    }
+
+    /**
+     * A friend's online notice (channel event 34) moves that friend to the top of the group, online; statuses 1 and
+     * 2 mark the friend offline.
+     */
+    @Test
+    public void aFriendComingOnlineMovesToTheTopOfTheGroup() throws Exception {
+        long second = 7004L;
+        twoFriends(second);
+        RelationModel relations = GlobalAppManager.getModel(RelationModel.class);
+        statusChange(FRIEND, 1);
+        statusChange(second, 0);
+        List<com.duowan.cydemex.msg.repository.Friend> friends = relations.getGroupFriends().get(1).friends;
+        assertEquals(2, friends.size());
+        assertEquals(second, friends.get(0).uid);
+        assertTrue(friends.get(0).isOnline());
+        assertTrue(!friends.get(1).isOnline());
+
+        statusChange(second, 2);
+        statusChange(FRIEND, 3);
+        friends = relations.getGroupFriends().get(1).friends;
+        assertEquals(FRIEND, friends.get(0).uid);
+        assertTrue(friends.get(0).isOnline());
+        assertEquals(second, friends.get(1).uid);
+        assertTrue(!friends.get(1).isOnline());
+    }
+
+    /**
+     * Removing a friend (the profile's remove) asks the IM to delete the buddy and drops the friend from the group
+     * at once; the IM's answer 200 (channel event 33) asks for the buddy list again, another answer does not.
+     */
+    @Test
+    public void removingAFriendDeletesTheBuddyAndTheImsAnswerRefreshesTheList() throws Exception {
+        long second = 7008L;
+        twoFriends(second);
+        RelationModel relations = GlobalAppManager.getModel(RelationModel.class);
+        statusChange(FRIEND, 0);
+        assertEquals(2, relations.getGroupFriends().get(1).friends.size());
+
+        int before = com.im.jni.ImSdk.sentRequests().size();
+        relations.operateRelation(second, RelationModel.OperateType.REMOVEFRIEND);
+        List<com.im.protobase.ProtoPacket> deletes = chatRequestsSince(before, com.im.protocol.channel.uinfo.ImUserInfoRequest.ImReqDelBuddyEx.rtype);
+        assertEquals(1, deletes.size());
+        assertEquals((int) second, deletes.get(0).popInt());
+        assertEquals(1, deletes.get(0).popInt());
+        List<com.duowan.cydemex.msg.repository.Friend> left = relations.getGroupFriends().get(1).friends;
+        assertEquals(1, left.size());
+        assertEquals(FRIEND, left.get(0).uid);
+        settle();
+
+        int refused = com.im.jni.ImSdk.sentRequests().size();
+        ImUserInfoEvent.ImEvtDeleteBuddyRes answer = new ImUserInfoEvent.ImEvtDeleteBuddyRes();
+        answer.mBuddyUid = (int) second;
+        answer.mFolderId = 1;
+        answer.mResCode = 500;
+        IImProtoMgr.instance().getChannel().sendEvnt(answer);
+        settle();
+        assertEquals(0, chatRequestsSince(refused, com.im.protocol.channel.uinfo.ImUserInfoRequest.ImReqGetBuddyList.rtype).size());
+        int done = com.im.jni.ImSdk.sentRequests().size();
+        answer.mResCode = 200;
+        IImProtoMgr.instance().getChannel().sendEvnt(answer);
+        settle();
+        assertEquals(1, chatRequestsSince(done, com.im.protocol.channel.uinfo.ImUserInfoRequest.ImReqGetBuddyList.rtype).size());
+    }
+
+    /**
+     * Agreeing to a friend request (the new-friends row's agree) answers the IM with op 0 into group 1, ignoring it
+     * with op 2; the IM's add-buddy result (channel event 35) tells the user the friend is added and asks for the
+     * buddy list again.
+     */
+    @Test
+    public void agreeingToAFriendRequestAnswersTheImAndItsResultRefreshesTheFriends() throws Exception {
+        RelationModel relations = GlobalAppManager.getModel(RelationModel.class);
+        com.duowan.cydemex.msg.repository.FriendMessage request = new com.duowan.cydemex.msg.repository.FriendMessage();
+        request.setUid(7009L);
+        request.setId("request-7009");
+        request.setNickname("Dana");
+        request.setInfo("hello from Dana");
+        request.setInviteCode("code9");
+        int before = com.im.jni.ImSdk.sentRequests().size();
+        relations.agreeFriend(request);
+        relations.ignoreFriend(request);
+        List<com.im.protobase.ProtoPacket> answers = chatRequestsSince(before, com.im.protocol.channel.uinfo.ImUserInfoRequest.ImReqOpWaitCheckBud2.rtype);
+        assertEquals(2, answers.size());
+        byte[] ops = new byte[2];
+        for (int i = 0; i < 2; i++) {
+            com.im.protobase.ProtoPacket answer = answers.get(i);
+            assertEquals(7009, answer.popInt());
+            assertEquals(1, answer.popInt());
+            assertEquals("Dana", answer.popString16());
+            assertEquals("hello from Dana", answer.popString16());
+            assertEquals("code9", answer.popString16());
+            ops[i] = answer.popByte();
+        }
+        assertEquals(0, ops[0]);
+        assertEquals(2, ops[1]);
+        settle();
+
+        List<com.duowan.cydemex.person.event.PersonCallback_OnRelationResponse_EventArgs> told = new ArrayList<>();
+        io.reactivex.disposables.Disposable d = com.yy.mobile.RxBus.getDefault()
+                .register(com.duowan.cydemex.person.event.PersonCallback_OnRelationResponse_EventArgs.class)
+                .subscribe(told::add);
+        int added = com.im.jni.ImSdk.sentRequests().size();
+        try {
+            ImUserInfoEvent.ImEvtAddBuddyRes result = new ImUserInfoEvent.ImEvtAddBuddyRes();
+            result.mUserInfo = new ImUserInfo.ImUserSimpleInfo();
+            result.mUserInfo.mId = 7009L;
+            result.mUserInfo.mNickname = "Dana";
+            result.mFid = 1;
+            result.mRemark = "";
+            IImProtoMgr.instance().getChannel().sendEvnt(result);
+            settle();
+        } finally {
+            d.dispose();
+            // the added friend's notice stays in the repository a process: seen, as the new-friends screen leaves it
+            relations.markAllAddFriendRequestsRead();
+            settle();
+        }
+        assertEquals(1, told.size());
+        assertEquals(R.string.person_addfriend_accept, told.get(0).responseTypeId);
+        assertEquals(1, chatRequestsSince(added, com.im.protocol.channel.uinfo.ImUserInfoRequest.ImReqGetBuddyList.rtype).size());
+    }
+
+    /** The IM sends a line of up to 7168 characters; a longer one is not handed to the IM server. */
+    @Test
+    public void aLineLongerThanTheImTakesIsNotSent() throws Exception {
+        MsgModel msgs = GlobalAppManager.getModel(MsgModel.class);
+        char[] longest = new char[7168];
+        java.util.Arrays.fill(longest, 'a');
+        int before = com.im.jni.ImSdk.sentRequests().size();
+        msgs.sendMessageTo(FRIEND, new String(longest));
+        assertEquals(1, chatRequestsSince(before, com.im.protocol.channel.chat.ImChatRequest.ImReqSendChatMsg.rtype).size());
+
+        int tooLong = com.im.jni.ImSdk.sentRequests().size();
+        msgs.sendMessageTo(FRIEND, new String(longest) + "a");
+        assertEquals(0, chatRequestsSince(tooLong, com.im.protocol.channel.chat.ImChatRequest.ImReqSendChatMsg.rtype).size());
     }
 }

@@ -29,6 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The message screens open from the calls that the program opens them with. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgScreensTest {
+    /** The screens a test opened: destroyed after it, so none stays subscribed to the program's buses. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
 
     @Before
     public void registerTheModels() {
@@ -41,21 +43,28 @@ public class MsgScreensTest {
 
     @After
     public void dropTheProgramsObservers() {
+        for (org.robolectric.android.controller.ActivityController<?> screen : OPENED) {
+            screen.pause().stop().destroy();
+        }
+        OPENED.clear();
         NotificationCenter.INSTANCE.removeAll();
     }
 
     private static <T extends Activity> T open(Activity from, Class<T> screen) {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
-        T opened = Robolectric.buildActivity(screen, started).setup().get();
+        org.robolectric.android.controller.ActivityController<T> opened = Robolectric.buildActivity(screen, started).setup();
+        OPENED.add(opened);
         ShadowLooper.idleMainLooper();
-        return opened;
+        return opened.get();
     }
 
     /** The message centre shows two pages, messages and friends, each with its fragment. */
     @Test
     public void messageCentreShowsMessagesAndFriends() {
-        MsgListActivity centre = Robolectric.buildActivity(MsgListActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MsgListActivity> screen = Robolectric.buildActivity(MsgListActivity.class).setup();
+        OPENED.add(screen);
+        MsgListActivity centre = screen.get();
         ShadowLooper.idleMainLooper();
         ViewPager pager = centre.findViewById(R.id.viewPager);
         assertEquals(2, pager.getAdapter().getCount());

@@ -82,10 +82,11 @@ public class WhisperModel extends VLModel implements ChannelApiCallback.ChannelO
             }
         }
         ImSession session = mSessions.get(uid);
-        if (session != null) {
+        // only a mark that read something tells the screens: the open whisper chat marks again on each notice
+        if (session != null && session.getUnReadCount() > 0) {
             session.setUnReadCount(0);
+            RxBus.getDefault().post(new WhisperCallbacks_onMsgArrived_EventArgs(getAllUnreadWhisperMsgCount(), null));
         }
-        RxBus.getDefault().post(new WhisperCallbacks_onMsgArrived_EventArgs(getAllUnreadWhisperMsgCount(), null));
     }
 
     public synchronized int getAllUnreadWhisperMsgCount() {
