@@ -1,5 +1,6 @@
 package com.yy.love.multi.allador.view;
 
+import app.event.args.ShowVoiceEvent;
 import com.cydemex.mobile.tools.multiplayer.eventarg.OnVideoDatingKeyInfoUpdate;
 import com.yy.android.sniper.api.event.EventApi;
 import com.yy.android.sniper.api.event.EventProxy;
@@ -34,6 +35,7 @@ public class ImageServiceLocator extends EventProxy<EvdaNexBusinessComponent> {
         Object bus = EventApi.getPluginBus("plugin_cydemex");
         if (bus instanceof RxBus) {
             mSniperDisposableList.add(((RxBus) bus).register(OnVideoDatingKeyInfoUpdate.class, true).subscribe(mPluginConsumer));
+            mSniperDisposableList.add(((RxBus) bus).register(ShowVoiceEvent.class, true).subscribe(mPluginConsumer));
         }
         for (Class<?> type : FIGHT_EVENTS) {
             mSniperDisposableList.add(HousePartyRouter.observe(type).subscribe(mProjectConsumer));
@@ -44,6 +46,10 @@ public class ImageServiceLocator extends EventProxy<EvdaNexBusinessComponent> {
     public void pluginEventConsume(Object arg) {
         if (invoke.get() && arg instanceof OnVideoDatingKeyInfoUpdate) {
             target.refreshDatingKeyInfo((OnVideoDatingKeyInfoUpdate) arg);
+        }
+        // the room's volume model's report of a speaker (LovePluginAudioVolumeModel)
+        if (invoke.get() && arg instanceof ShowVoiceEvent) {
+            target.onVoiceInfoEvent(new VoiceInfoEvent(((ShowVoiceEvent) arg).uid, ((ShowVoiceEvent) arg).vol));
         }
     }
 

@@ -1,6 +1,8 @@
 package com.yy.love.multi.midatia.view
 
+import app.event.args.ShowVoiceEvent
 import com.cydemex.mobile.tools.multiplayer.eventarg.OnVideoDatingKeyInfoUpdate
+import com.yy.android.sniper.api.event.EventApi
 import com.yy.android.sniper.api.event.EventProxy
 import com.yy.mobile.RxBus
 import env.SeatListChangedEvent
@@ -29,6 +31,13 @@ class VideoPkEventBinder : EventProxy<VideoPKBusinessComponent>() {
         }
     }
 
+    /** The room's volume model's speaker reports (LovePluginAudioVolumeModel, on the plugin bus). */
+    override fun pluginEventConsume(o: Any) {
+        if (invoke.get() && o is ShowVoiceEvent) {
+            target.onShowVoice(VoiceInfo(o.uid, o.vol))
+        }
+    }
+
     override fun bindEvent(target: Any) {
         if (invoke.compareAndSet(false, true)) {
             this.target = target as VideoPKBusinessComponent
@@ -37,6 +46,10 @@ class VideoPkEventBinder : EventProxy<VideoPKBusinessComponent>() {
                 RealNameVerifyEvent::class.java, QuitVideoDatingEvent::class.java,
                 OnVideoDatingKeyInfoUpdate::class.java, VideoPkKeyInfoEvent::class.java, VoiceInfo::class.java)) {
                 mSniperDisposableList.add(bus.register(type).observeOn(AndroidSchedulers.mainThread()).subscribe(mProjectConsumer))
+            }
+            val pluginBus = EventApi.getPluginBus("plugin_cydemex")
+            if (pluginBus is RxBus) {
+                mSniperDisposableList.add(pluginBus.register(ShowVoiceEvent::class.java, true).subscribe(mPluginConsumer))
             }
         }
     }

@@ -9,6 +9,7 @@ import app.message.RealNameVerifyUnusedAbleEventArgs;
 import appenv.GiftTipEvent;
 import appenv.SeatsRefreshEvent;
 import events.MeMeTipEvent;
+import app.event.args.ShowVoiceEvent;
 import events.VoiceLevelEvent;
 import message.CountdownFinishedEventArgs;
 import partyevents.CandidateEntranceEvent;
@@ -28,7 +29,7 @@ public class SyleVelBusinessEventBinder extends EventProxy<SyleVelBusinessCompon
             ContributorDismissEvent.class, SeatsRefreshEvent.class, CountdownFinishedEventArgs.class,
             ProcessTipEvent.class, VideoPublishStateEvent.class, GiftTipEvent.class,
             RealNameVerifyUnusedAbleEventArgs.class, CandidateEntranceEvent.class, VoiceLevelEvent.class,
-            ContributorRankListEventArgs.class
+            ContributorRankListEventArgs.class, ShowVoiceEvent.class
     };
 
     @Override
@@ -79,6 +80,9 @@ public class SyleVelBusinessEventBinder extends EventProxy<SyleVelBusinessCompon
             component.onShowLiveCandidate((CandidateEntranceEvent) event);
         } else if (event instanceof VoiceLevelEvent) {
             component.onShowVoice((VoiceLevelEvent) event);
+        } else if (event instanceof ShowVoiceEvent) {
+            // the room's volume model's report of a speaker (LovePluginAudioVolumeModel)
+            component.onShowVoice(new VoiceLevelEvent(((ShowVoiceEvent) event).uid, ((ShowVoiceEvent) event).vol));
         }
     }
 }

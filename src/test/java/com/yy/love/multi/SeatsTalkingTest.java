@@ -1,0 +1,137 @@
+package com.yy.love.multi;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.plugin.event.GrabLoveRelays;
+import app.proto.KeyInfo2;
+import app.proto.KeyInfoErrorResult;
+import app.proto.ProtoEnvelope;
+import app.proto.VideoDatingGuest;
+
+import com.biz.love.multiplayer.sylevel.model.SyleVelLiveBusinessModel;
+import com.cydemex.gameapi.SvcApp;
+import com.cydemex.mobile.dispatch.GameEntryDelegate;
+import com.cydemex.mobile.widget.RippleBackground;
+import com.duowan.cydemex.R;
+import com.duowan.cydemex.playmodel.SubSidPair;
+import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
+import com.google.protobuf.nano.MessageNano;
+import com.ixrozo.yysdkpackage.AudioVolumeModel;
+import com.yy.android.sniper.api.darts.DartsApi;
+import com.yy.android.yyloveannotation.LifeCycleProviderType;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import lifecycle.LifeCycleProviderFactory;
+import livecore.DreamerLiveCoreDelegate;
+import packet.PacketBuilder;
+
+/**
+ * The media layer's volume reports reach the multi-video seats (through the room's volume model,
+ * LovePluginAudioVolumeModel): the seat of a guest who talks plays the voice ripple.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SeatsTalkingTest {
+
+    private ActivityController<FragmentActivity> screen;
+
+    @Before
+    public void createTheModels() {
+        new MainSyncVLModelTask().run();
+        com.duowan.cydemex.PluginBus.INSTANCE.get();
+        com.duowan.yylovemodel.PluginBus.INSTANCE.get();
+        // the room's channel is joined: the channel models (the volume model among them) start
+        LifeCycleProviderFactory.getProvider(LifeCycleProviderType.CHANNEL).onCreate();
+        // the host's live plugin (a renderer, not rebuilt) is not loaded
+        DartsApi.register(DreamerLiveCoreDelegate.class, () -> false);
+    }
+
+    @After
+    public void leave() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+        LifeCycleProviderFactory.getProvider(LifeCycleProviderType.CHANNEL).onDestroy();
+        com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
+        com.duowan.cydemex.gamesdk.GameSdkHelper.INSTANCE.release();
+        DartsApi.register(DreamerLiveCoreDelegate.class, null);
+    }
+
+    @Test
+    public void thePartysSeatShowsItsGuestTalking() {
+        assertTheGuestsRippleFollowsTheirVolume(8);
+    }
+
+    @Test
+    public void theVideoPksSeatShowsItsGuestTalking() {
+        assertTheGuestsRippleFollowsTheirVolume(18);
+    }
+
+    @Test
+    public void theVideoFightsSeatShowsItsGuestTalking() {
+        assertTheGuestsRippleFollowsTheirVolume(19);
+    }
+
+    private void assertTheGuestsRippleFollowsTheirVolume(int playType) {
+        RecyclerView seats = openTheRoomWithGuests(playType, 77L);
+        View wave = ((RippleBackground) seats.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dc_voice_ripple)).getChildAt(0);
+        assertEquals(View.INVISIBLE, wave.getVisibility());
+
+        // the media layer reports the guest's render volume
+        AudioVolumeModel.getInstance().onAudioRenderVolumeInfo(77L, 60);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, wave.getVisibility());
+    }
+
+    /** The room lays out the play type with guests on its seats, the given one first. */
+    private RecyclerView openTheRoomWithGuests(int playType, long uid) {
+        screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = screen.get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(View.generateViewId());
+        activity.setContentView(container);
+        GameEntryDelegate delegate = new GameEntryDelegate();
+        delegate.loadGameComponents(playType);
+        GrabLoveRelays.getGrabLoveTypeChangeRelay2().accept(new SubSidPair(0, playType));
+        // a guest on each of the six seats (the party's grid hands its seats over once all six are
+        // bound), the first one's uid given; the party numbers its seats from 1, the others from 0
+        VideoDatingGuest[] guests = new VideoDatingGuest[6];
+        for (int i = 0; i < 6; i++) {
+            guests[i] = new VideoDatingGuest();
+            guests[i].position = playType == 8 ? i + 1 : i;
+            guests[i].uid = uid + i;
+            guests[i].amount = 10L;
+        }
+        ProtoEnvelope envelope = new ProtoEnvelope();
+        envelope.uri = 500;
+        envelope.keyInfoResult = new KeyInfoErrorResult();
+        envelope.keyInfoResult.child = new KeyInfo2();
+        envelope.keyInfoResult.child.gameStatus = 1;
+        envelope.keyInfoResult.child.guests = guests;
+        SyleVelLiveBusinessModel.getInstance().onReceive(SvcApp.VideoDating.getAppid(),
+                new PacketBuilder().build(500, MessageNano.toByteArray(envelope)));
+        ShadowLooper.idleMainLooper();
+        delegate.reloadEntryView(activity.getLayoutInflater(), container, playType, activity.getSupportFragmentManager(), null);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+        RecyclerView seats = container.findViewById(R.id.video_rv);
+        seats.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        seats.layout(0, 0, 1080, 2000);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, seats.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sylevel_radio_container).getVisibility());
+        return seats;
+    }
+}
