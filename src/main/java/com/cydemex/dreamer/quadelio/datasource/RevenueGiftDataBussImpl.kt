@@ -19,7 +19,7 @@ import com.cydemex.dreamer.quadelio.rewardProvider.playtype.instance
 
 import tv.athena.gift.core.giftapi.bean.GiftInfo
 
-class RevenueGiftDataBussImpl : app.gift.GiftInfoProvider {
+class RevenueGiftDataBussImpl : app.gift.GiftInfoProvider, com.duowan.cydemex.model.PropSender {
 
     private val logTag = RevenueGiftDataBussImpl::class.java.simpleName
 

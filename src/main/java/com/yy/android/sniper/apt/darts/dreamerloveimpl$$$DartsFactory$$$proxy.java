@@ -823,7 +823,7 @@ public final class dreamerloveimpl$$$DartsFactory$$$proxy implements DartsFactor
                     return getRevenueGiftDataBussImplInstance();
                 }
             });
-            mDartsMap.put(GiftInfoProvider.class, darts);
+            mDartsMap.put(GiftInfoProvider.class, darts); mDartsMap.put(com.duowan.cydemex.model.PropSender.class, darts);
         }
         /** RevenueGiftDataImpl */
         {
