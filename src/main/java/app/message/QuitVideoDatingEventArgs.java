@@ -1,5 +1,7 @@
 package app.message;
 
-/** Posted on the plugin bus when the server accepts this user's quitting video dating. */
-public class QuitVideoDatingEventArgs {
+import message.ResetJoinButtonEventArgs;
+
+/** Posted on the plugin bus when the server accepts this user's quitting video dating: the candidate panel's join button goes back to its first state. */
+public class QuitVideoDatingEventArgs extends ResetJoinButtonEventArgs {
 }

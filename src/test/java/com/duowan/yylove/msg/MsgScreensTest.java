@@ -92,6 +92,28 @@ public class MsgScreensTest {
         open(from, WhisperListActivity.class);
     }
 
+    /** A whisper from the user whose whisper chat is open shows in the chat, and the screen settles (its read mark tells the screens once). */
+    @Test
+    public void aWhisperArrivingInTheOpenChatShowsAndTheScreenSettles() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        WhisperChatActivity.navigateFrom(from, 5004L);
+        WhisperChatActivity chat = open(from, WhisperChatActivity.class);
+
+        // the channel SDK's one-to-one text (ChannelApi's handler for message 20046)
+        NotificationCenter.INSTANCE.getObserver(com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback.ChannelOneChat.class)
+                .onChannelOneChatText(5004L, "five", "hello there");
+        org.robolectric.shadows.ShadowLooper looper = shadowOf(android.os.Looper.getMainLooper());
+        for (int i = 0; i < 1000 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
+        org.junit.Assert.assertTrue(looper.isIdle());
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (Object row : ((com.duowan.cydemex.vl.VLListView) chat.findViewById(R.id.lv_chat)).getAllDatas()) {
+            shown.add(((com.duowan.cydemex.msg.bean.ImMessage) row).getContent());
+        }
+        assertEquals(java.util.List.of("hello there"), shown);
+    }
+
     /** The contacts and new-friend entries open their screens. */
     @Test
     public void contactsAndNewFriendsOpen() {

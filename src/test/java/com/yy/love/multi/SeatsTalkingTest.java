@@ -26,6 +26,11 @@ import com.ixrozo.yysdkpackage.AudioVolumeModel;
 import com.yy.android.sniper.api.darts.DartsApi;
 import com.yy.android.yyloveannotation.LifeCycleProviderType;
 
+import com.yy.love.multi.midatia.view.VideoPkBusinessSeatViewHolder;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +73,7 @@ public class SeatsTalkingTest {
         com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
         com.duowan.cydemex.gamesdk.GameSdkHelper.INSTANCE.release();
         DartsApi.register(DreamerLiveCoreDelegate.class, null);
+        RxJavaPlugins.setIoSchedulerHandler(null);
     }
 
     @Test
@@ -83,6 +89,28 @@ public class SeatsTalkingTest {
     @Test
     public void theVideoFightsSeatShowsItsGuestTalking() {
         assertTheGuestsRippleFollowsTheirVolume(19);
+    }
+
+    @Test
+    public void theVideoPksSeatShowsTheGuestOfANewKeyInfo() throws InterruptedException {
+        RecyclerView seats = openTheRoomWithGuests(18, 77L);
+        assertEquals(77L, ((VideoPkBusinessSeatViewHolder) seats.findViewHolderForAdapterPosition(0)).getUid());
+
+        // the user-info lookup that precedes the grid's refresh runs in place
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        deliverKeyInfo(18, 900L);
+        // the grid refreshes once the guests' user info is looked up
+        for (int i = 0; i < 100 && firstSeatsUid(seats) != 900L; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            seats.layout(0, 0, 1080, 2000);
+        }
+        assertEquals(900L, firstSeatsUid(seats));
+    }
+
+    private static long firstSeatsUid(RecyclerView seats) {
+        RecyclerView.ViewHolder seat = seats.findViewHolderForAdapterPosition(0);
+        return seat == null ? -1L : ((VideoPkBusinessSeatViewHolder) seat).getUid();
     }
 
     private void assertTheGuestsRippleFollowsTheirVolume(int playType) {
@@ -106,6 +134,20 @@ public class SeatsTalkingTest {
         GameEntryDelegate delegate = new GameEntryDelegate();
         delegate.loadGameComponents(playType);
         GrabLoveRelays.getGrabLoveTypeChangeRelay2().accept(new SubSidPair(0, playType));
+        deliverKeyInfo(playType, uid);
+        delegate.reloadEntryView(activity.getLayoutInflater(), container, playType, activity.getSupportFragmentManager(), null);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+        RecyclerView seats = container.findViewById(R.id.video_rv);
+        seats.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        seats.layout(0, 0, 1080, 2000);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, seats.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sylevel_radio_container).getVisibility());
+        return seats;
+    }
+
+    /** The video dating service's key info (uri 500) arrives with a guest on each of the six seats, the first one's uid given. */
+    private static void deliverKeyInfo(int playType, long uid) {
         // a guest on each of the six seats (the party's grid hands its seats over once all six are
         // bound), the first one's uid given; the party numbers its seats from 1, the others from 0
         VideoDatingGuest[] guests = new VideoDatingGuest[6];
@@ -124,14 +166,5 @@ public class SeatsTalkingTest {
         SyleVelLiveBusinessModel.getInstance().onReceive(SvcApp.VideoDating.getAppid(),
                 new PacketBuilder().build(500, MessageNano.toByteArray(envelope)));
         ShadowLooper.idleMainLooper();
-        delegate.reloadEntryView(activity.getLayoutInflater(), container, playType, activity.getSupportFragmentManager(), null);
-        activity.getSupportFragmentManager().executePendingTransactions();
-        ShadowLooper.idleMainLooper();
-        RecyclerView seats = container.findViewById(R.id.video_rv);
-        seats.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        seats.layout(0, 0, 1080, 2000);
-        ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, seats.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sylevel_radio_container).getVisibility());
-        return seats;
     }
 }

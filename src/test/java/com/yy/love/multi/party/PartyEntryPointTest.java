@@ -149,6 +149,63 @@ public class PartyEntryPointTest {
         assertTrue(!candidates.isHidden());
     }
 
+    /** A queued guest cancels from the candidate panel: the panel stays open, and the server's quit answer puts the join button back. */
+    @Test
+    public void theQuitAnswerResetsTheCandidatePanelsJoinButton() throws Exception {
+        signIn();
+        try {
+            openThePartyWithGuests();
+            com.fenvalor.sylevel.ui.SyleVelCandidateComponent candidates = com.fenvalor.sylevel.ui.SyleVelCandidateComponent.newInstance();
+            fragments.beginTransaction().add(android.R.id.content, candidates).commitNow();
+            // the server's queue: this user waits first
+            app.proto.VideoDatingCandidate me = new app.proto.VideoDatingCandidate();
+            me.uid = session.UserSession.instance.myUid();
+            me.hasUid = true;
+            ProtoEnvelope queue = new ProtoEnvelope();
+            queue.uri = 517;
+            queue.videoDatingCandidatesBroadcast = new app.proto.CandidatesBroadcast();
+            queue.videoDatingCandidatesBroadcast.candidates = new app.proto.VideoDatingCandidate[]{me};
+            receive(517, queue);
+            fragments.findFragmentById(R.id.zw_love_seat_container2).requireView().findViewById(R.id.cydemex_candidate_sylevel_entrance).performClick();
+            for (int i = 0; i < 300 && candidates.isHidden(); i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
+            TextView join = candidates.requireView().findViewById(R.id.cydemex_candidate_join_action);
+            assertEquals("取消排队", join.getText().toString());
+
+            join.performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(!candidates.isHidden());
+            ProtoEnvelope quit = new ProtoEnvelope();
+            quit.uri = 506;
+            quit.quitVideoAck = new app.proto.VideoDatingAck();
+            quit.quitVideoAck.nested = new app.proto.NamedValue3();
+            receive(506, quit);
+            assertEquals("我要上镜", join.getText().toString());
+        } finally {
+            com.duowan.cydemex.yysdkpackage.login.LoginApi.INSTANCE.logout();
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static void signIn() {
+        if (com.bratevik.outlet.IProtoMgr.instance().getLogin() == null) {
+            com.duowan.cydemex.yysdkpackage.login.LoginApi.INSTANCE.init();
+        }
+        com.duowan.cydemex.yysdkpackage.login.LoginApi.INSTANCE.reqServerSendSmsDown("13800000517");
+        ShadowLooper.idleMainLooper();
+        com.duowan.cydemex.yysdkpackage.login.LoginApi.INSTANCE.registerByPhone("13800000517", com.bratevik.outlet.IProtoMgr.smsCodeSentTo("13800000517"), "secret");
+        ShadowLooper.idleMainLooper();
+        com.duowan.cydemex.yysdkpackage.login.LoginApi.INSTANCE.login("13800000517", "secret", true);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void receive(int uri, ProtoEnvelope envelope) {
+        SyleVelLiveBusinessModel.getInstance().onReceive(SvcApp.VideoDating.getAppid(), new PacketBuilder().build(uri, MessageNano.toByteArray(envelope)));
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The live SDK's join button, in audio: the party's join request goes out audio only, and the SDK hears at once that it was sent. */
     @Test
     public void anAudioJoinSendsThePartysJoinRequestAudioOnly() throws Exception {

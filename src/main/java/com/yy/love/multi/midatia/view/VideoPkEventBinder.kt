@@ -13,7 +13,7 @@ import pkevent.QuitVideoDatingEvent
 import pkevent.VideoPkKeyInfoEvent
 import voice.VoiceInfo
 
-/** The video PK grid's events from the default bus, handed over on the main thread. */
+/** The video PK grid's events from the default bus, handed over on the main thread, and from the plugin bus. */
 class VideoPkEventBinder : EventProxy<VideoPKBusinessComponent>() {
 
     override fun projectEventConsume(o: Any) {
@@ -25,16 +25,19 @@ class VideoPkEventBinder : EventProxy<VideoPKBusinessComponent>() {
             is VideoPublishStateEvent -> target.onSyleVelVideoPublishStateChanged(o)
             is RealNameVerifyEvent -> target.onRequestRealNameVerifyStatus(o)
             is QuitVideoDatingEvent -> target.onQuitVideoDatingRequested(o)
-            is OnVideoDatingKeyInfoUpdate -> target.onVideoDatingKeyInfoUpdate(o)
             is VideoPkKeyInfoEvent -> target.onVideoPkKeyInfoUpdate(o)
             is VoiceInfo -> target.onShowVoice(o)
         }
     }
 
-    /** The room's volume model's speaker reports (LovePluginAudioVolumeModel, on the plugin bus). */
+    /** The room's volume model's speaker reports (LovePluginAudioVolumeModel) and the multi-video core's key-info notice, on the plugin bus. */
     override fun pluginEventConsume(o: Any) {
-        if (invoke.get() && o is ShowVoiceEvent) {
-            target.onShowVoice(VoiceInfo(o.uid, o.vol))
+        if (!invoke.get()) {
+            return
+        }
+        when (o) {
+            is ShowVoiceEvent -> target.onShowVoice(VoiceInfo(o.uid, o.vol))
+            is OnVideoDatingKeyInfoUpdate -> target.onVideoDatingKeyInfoUpdate(o)
         }
     }
 
@@ -44,12 +47,13 @@ class VideoPkEventBinder : EventProxy<VideoPKBusinessComponent>() {
             val bus = RxBus.getDefault()
             for (type in listOf(SeatListChangedEvent::class.java, VideoPublishStateEvent::class.java,
                 RealNameVerifyEvent::class.java, QuitVideoDatingEvent::class.java,
-                OnVideoDatingKeyInfoUpdate::class.java, VideoPkKeyInfoEvent::class.java, VoiceInfo::class.java)) {
+                VideoPkKeyInfoEvent::class.java, VoiceInfo::class.java)) {
                 mSniperDisposableList.add(bus.register(type).observeOn(AndroidSchedulers.mainThread()).subscribe(mProjectConsumer))
             }
             val pluginBus = EventApi.getPluginBus("plugin_cydemex")
             if (pluginBus is RxBus) {
                 mSniperDisposableList.add(pluginBus.register(ShowVoiceEvent::class.java, true).subscribe(mPluginConsumer))
+                mSniperDisposableList.add(pluginBus.register(OnVideoDatingKeyInfoUpdate::class.java, true).subscribe(mPluginConsumer))
             }
         }
     }

@@ -11,8 +11,9 @@ object OpenGameService {
 
     var openGameContainer: ViewGroup? = null
 
-    /** Whether an open game shows in the room now. */
-    var openGameVisible: Boolean = false
+    /** Whether an open game shows in the room now: the room hands over its container while one runs. */
+    val openGameVisible: Boolean
+        get() = openGameContainer != null
 
     private val gameStateListeners = java.util.concurrent.CopyOnWriteArrayList<GameStateListener>()
 
