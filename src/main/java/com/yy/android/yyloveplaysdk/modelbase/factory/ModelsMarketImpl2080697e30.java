@@ -33,8 +33,8 @@ final public class ModelsMarketImpl2080697e30 implements ModelsMarket {
         models.put(com.duowan.yylove.basemodel.PublessModel.class, new InternalModelWrapper<>(new com.duowan.yylove.basemodel.PublessModel(), 200));
         models.put(com.duowan.yylove.user.UserInfoSvcModel.class, new InternalModelWrapper<>(new com.duowan.yylove.user.UserInfoSvcModel(), 500));
         models.put(com.duowan.yylove.user.FtsUserProfileModel.class, new InternalModelWrapper<>(new com.duowan.yylove.user.FtsUserProfileModel(), 500));
-        models.put(com.duowan.yylove.report.LoveReportModel.class, new InternalModelWrapper<>(new com.duowan.yylove.report.LoveReportModel(), 500));
         models.put(com.duowan.yylove.user.UserInfoModel.class, new InternalModelWrapper<>(new com.duowan.yylove.user.UserInfoModel(), 500));
+        models.put(com.duowan.yylove.report.LoveReportModel.class, new InternalModelWrapper<>(new com.duowan.yylove.report.LoveReportModel(), 500));
         models.put(com.duowan.cydemex.prelogin.privacypolicy.PrivacyPolicyModel.class, new InternalModelWrapper<>(new com.duowan.cydemex.prelogin.privacypolicy.PrivacyPolicyModel(), 500));
         models.put(com.duowan.cydemex.recent_browse.RecentBrowseModel.class, new InternalModelWrapper<>(new com.duowan.cydemex.recent_browse.RecentBrowseModel(), 500));
         models.put(com.duowan.cydemex.h5.H5CallbackModel.class, new InternalModelWrapper<>(new com.duowan.cydemex.h5.H5CallbackModel(), 500));
