@@ -137,11 +137,13 @@ public class CurrentChannelBubbleTest {
 
     /** Opens the main screen in a room with the given protect mode (2 is the normal mode, after the privacy agreement). */
     private static MainActivity inARoomWithProtectMode(int mode) throws InterruptedException {
+        // the mode first: a start in mode 0 runs only part 1 of the launch list, and the first screen in another mode runs the
+        // whole list (its P1AsyncTask resets GameLogic's channel), so the start awaited here runs what the mode runs
+        GlobalAppManager.setProtectModel(mode);
+        idle();
         org.robolectric.android.controller.ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup();
         awaitTheLaunchTasks();
         start.pause().stop().destroy();
-        GlobalAppManager.setProtectModel(mode);
-        idle();
         joinAndAwaitTheAnswer(6200, 6201);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
