@@ -19,7 +19,9 @@ import com.duowan.yylove.yysdkpackage.im.YYIm;
 import com.im.jni.ImSdk;
 import com.im.protobase.ProtoPacket;
 import com.im.protocol.channel.chat.ImChatRequest;
+import com.im.protocol.login.ImLoginEvent;
 import com.im.protocol.login.ImLoginRequest;
+import com.im.protocol.report.ImReportEvent;
 import com.im.protomgr.ImProtoMgrImpl;
 import com.yy.androidlib.util.notification.NotificationCenter;
 
@@ -30,11 +32,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The app's IM over the IM SDK: what the account's sign-in and the IM server's events make the IM core hand to
@@ -150,6 +160,41 @@ public class ImSdkRequestsTest {
         nativeEvent(100, 74, notice);
         idle();
         assertEquals(1, sentSince(beforeNotice, chatModule, ImChatRequest.ImReqPullImMsg.rtype).size());
+    }
+
+    /** The native SDK's report of a log line (module 3, event 2) is written to the app's log. */
+    @Test
+    public void theSdksReportedLogLineReachesTheLog() throws Exception {
+        ProtoPacket line = new ProtoPacket();
+        line.pushString16("im core link ready 4242");
+        nativeEvent(3, ImReportEvent.evtType.IM_ETREPORT_WRITE_LOG, line);
+        boolean logged = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            logged |= item.msg.contains("im core link ready 4242");
+        }
+        assertTrue(logged);
+    }
+
+    /** The native SDK's statistics report (login event 13) is fetched from the address it names, its data as the query. */
+    @Test
+    public void theSdksStatisticsReportIsFetchedFromItsAddress() throws Exception {
+        BlockingQueue<String> queries = new LinkedBlockingQueue<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            queries.add(exchange.getRequestURI().getRawQuery());
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            ProtoPacket report = new ProtoPacket();
+            report.pushString16("http://127.0.0.1:" + server.getAddress().getPort() + "/stat");
+            report.pushString16("act=imlogin&uid=4242");
+            nativeEvent(0, ImLoginEvent.evtType.ETIMREPORT_WELLATO, report);
+            assertEquals("act=imlogin&uid=4242", queries.poll(30, TimeUnit.SECONDS));
+        } finally {
+            server.stop(0);
+        }
     }
 
     /** A change of network is told to the IM server (1 Wi-Fi, 2 mobile) while IM is signed in, and not otherwise. */

@@ -947,6 +947,19 @@ public class ImChatTest {
         settle();
     }
 
+    /**
+     * The IM core's database thread (opened for the uid at the IM login) takes the buddy list too, and then pulls
+     * the chats since its stored sequence for that uid (the login pull, chat request 4).
+     */
+    @Test
+    public void theBuddyListMakesTheImDatabaseThreadPullTheChats() throws Exception {
+        int before = com.im.jni.ImSdk.sentRequests().size();
+        twoFriends(7005L);
+        List<com.im.protobase.ProtoPacket> pulls = chatRequestsSince(before, com.im.protocol.channel.chat.ImChatRequest.ImReqLoginPullImMsg.rtype);
+        assertEquals(1, pulls.size());
+        assertEquals((int) LoginApi.INSTANCE.getUid(), pulls.get(0).popInt());
+    }
+
     /** The IM server's notice of a friend's online state (channel event 34). */
     private static void statusChange(long uid, int status) throws Exception {
         ImUserInfoEvent.ImEvtBuddyOnlineStatusChanged change = new ImUserInfoEvent.ImEvtBuddyOnlineStatusChanged();
