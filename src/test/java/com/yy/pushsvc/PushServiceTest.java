@@ -101,7 +101,10 @@ public class PushServiceTest {
         }
     }
 
-    /** A bind that cannot reach the push server is queued on the service's timer worker, to go again over HTTP. */
+    /**
+     * A bind that cannot reach the push server is queued on the service's timer worker, to go again over HTTP; the
+     * worker runs it once it is due (here at its first tick, 5 s after the start) and the account is kept.
+     */
     @Test
     public void aBindThatCannotBeSentIsQueuedForTheTimer() throws Exception {
         int closedPort;
@@ -109,16 +112,31 @@ public class PushServiceTest {
             closedPort = free.getLocalPort();
         }
         System.setProperty("yypush.link.server", "localhost:" + closedPort);
-        controller = Robolectric.buildService(PushService.class).create();
-        PushService service = controller.get();
-        String retry = com.yy.pushsvc.timertask.PushAppBindTimerTask.class.getName();
-        assertFalse(service.getTimerWorker().hasThisKindOfTask(retry));
+        long interval = com.yy.pushsvc.timertask.PushAppBindTimerTask.INTERVAL;
+        com.yy.pushsvc.timertask.PushAppBindTimerTask.INTERVAL = 1000;
+        try {
+            controller = Robolectric.buildService(PushService.class).create();
+            PushService service = controller.get();
+            String retry = com.yy.pushsvc.timertask.PushAppBindTimerTask.class.getName();
+            assertFalse(service.getTimerWorker().hasThisKindOfTask(retry));
 
-        IPushSvc.Stub.asInterface(service.onBind(new Intent())).appBind(77, "1001", new byte[0], false, "1.0", null, "hdid");
-        for (int i = 0; i < 200 && !service.getTimerWorker().hasThisKindOfTask(retry); i++) {
-            Thread.sleep(50);
+            IPushSvc.Stub.asInterface(service.onBind(new Intent())).appBind(77, "1001", new byte[0], false, "1.0", null, "hdid");
+            for (int i = 0; i < 200 && !service.getTimerWorker().hasThisKindOfTask(retry); i++) {
+                Thread.sleep(50);
+            }
+            assertTrue(service.getTimerWorker().hasThisKindOfTask(retry));
+            assertFalse(service.getState() instanceof StateConnected);
+            assertNull(service.getDB().getAccountFromPersistence());
+
+            // the worker's timer posts its ticks to the main thread
+            for (int i = 0; i < 600 && service.getTimerWorker().hasThisKindOfTask(retry); i++) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+            assertFalse(service.getTimerWorker().hasThisKindOfTask(retry));
+            assertEquals("1001", service.getDB().getAccountFromPersistence());
+        } finally {
+            com.yy.pushsvc.timertask.PushAppBindTimerTask.INTERVAL = interval;
         }
-        assertTrue(service.getTimerWorker().hasThisKindOfTask(retry));
-        assertFalse(service.getState() instanceof StateConnected);
     }
 }
