@@ -267,7 +267,7 @@ class GarraTiaComponent : BaseRoomComponent() {
             when (event.args.tipsType) {
                 // Tip types not listed here show nothing; the !! below relies on mTips holding
                 // every listed type.
-                TipsTypeEnum.invite, TipsTypeEnum.overTime, TipsTypeEnum.overTimeResult, TipsTypeEnum.onceMore, TipsTypeEnum.onceMoreResult, TipsTypeEnum.disconnectMatch -> {
+                TipsTypeEnum.invite, TipsTypeEnum.overTime, TipsTypeEnum.overTimeResult, TipsTypeEnum.onceMore, TipsTypeEnum.onceMoreResult, TipsTypeEnum.disconnectMatch, TipsTypeEnum.disconnectResult -> {
                     getMTipsView()?.let {
                         showTip(it, mTips[event.args.tipsType]!!, nickName, event)
                     }

@@ -151,6 +151,7 @@ public class FightTipsTest {
         assertEquals("已结束", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The matched host's answers to this host's overtime, once-more and early-disconnect requests. */
     @Test
     public void answersToTheHostsOwnRequestsShowAsTipsAndANoticeOnTap() {
         push(338, m -> {
@@ -166,6 +167,12 @@ public class FightTipsTest {
             m.onceMoreResp.result = false;
         });
         assertEquals("拒绝你的再来一局请求", tipText());
+
+        push(373, m -> {
+            m.disconnectConfirmResult = new BundleMessage.BoolResult();
+            m.disconnectConfirmResult.result = true;
+        });
+        assertEquals("同意提前断开连麦", tipText());
     }
 
     @Test
