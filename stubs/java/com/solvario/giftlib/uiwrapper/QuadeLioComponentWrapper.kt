@@ -2,7 +2,8 @@
 // panel container. It builds the view from the parts of the room's config (tab row, mic row, bottom
 // bar, ...) and a grid of the gifts of the tab shown (the lists the gift library last loaded; the
 // room's item holder factory makes the cells), stays hidden until the room shows it, and gives the
-// room's guide lookups (QuadeLioGuide, GiftPanelGuide) what the panel has selected.
+// room's guide lookups (QuadeLioGuide, GiftPanelGuide) what the panel has selected; its seal tab asks
+// the room's RevenueGiftData for the user's seals.
 package com.solvario.giftlib.uiwrapper
 
 import android.os.Bundle
@@ -179,6 +180,8 @@ abstract class QuadeLioComponentWrapper : Component<MvpPresenter<MvpView>, MvpVi
 
     private fun selectTab(t: GiftTabEnum) {
         setCurrentTab(t)
+        // the seal tab asks the room for the user's seals (their list comes back as SealListUpdateEvent)
+        if (t == GiftTabEnum.Seal) DartsApi.getDartsNullable(com.solvario.giftlib.core.data.RevenueGiftData::class.java)?.getSealGift()
         parts.filterIsInstance<GiftWrapperBase>().forEach { it.onTabChanged(t) }
         parts.filterIsInstance<DefaultQuadeLioTabComApi>().forEach { it.rebuild(t) }
         showGrid()

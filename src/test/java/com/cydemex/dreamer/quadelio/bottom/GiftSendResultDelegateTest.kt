@@ -76,6 +76,21 @@ class GiftSendResultDelegateTest {
         assertEquals("去充值", prompt.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
     }
 
+    /** The seal service's answer to a seal payment (5006) short of balance closes the panel and offers recharge. */
+    @Test
+    fun aSealPaymentShortOfBalanceClosesThePanelAndOffersRecharge() {
+        val reply = app.proto.FtsSealMessage().apply {
+            uri = 5006
+            payForSealResp = app.proto.PayForSealResp().apply { result = app.proto.SealResult().apply { code = 103 }; targetUid = 42L }
+        }
+        seal.SealPluginModel.getInstance().onReceive(com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp.FtsSeal.appid,
+            packet.PacketBuilder().build(5006, com.google.protobuf.nano.MessageNano.toByteArray(reply)))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(GiftLibWrapper.isShow())
+        assertEquals("余额不足，是否前往充值？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+    }
+
     @Test
     fun aSendOverTheGiftLimitAsksToBindAPhoneWithTheServersWords() {
         ack(-18, "请先绑定手机号")
