@@ -240,4 +240,22 @@ public class ClassicRoomGiftTest {
         assertEquals(com.duowan.cydemex.engagement.giftanimate.AnimHierarchyType.GiftSvgaStream, layers.getChildAt(0).getTag());
         assertEquals(com.duowan.cydemex.engagement.giftanimate.AnimHierarchyType.PuzzleSvgaStream, layers.getChildAt(1).getTag());
     }
+
+    /** The broadcast service's combo plane (1028) flies in the room's plane layer with its sender, receiver and count. */
+    @Test
+    public void aComboPlaneBroadcastFliesItsSenderReceiverAndCountAcrossTheRoom() {
+        EngagementMainActivity room = enterRoom(6440, 6441);
+        com.duowan.cydemex.protocol.nano.FtsBroadcast.FtsBroadcastMsg msg = new com.duowan.cydemex.protocol.nano.FtsBroadcast.FtsBroadcastMsg();
+        msg.uri = 1028;
+        msg.propsComboBroadcast = new com.duowan.cydemex.protocol.nano.FtsBroadcast.PropsComboBroadcast().setType(1).setBroadcast(
+                "{\"user_nick_name\":\"amy\",\"recv_uid\":2002,\"props_id\":20,\"props_count\":3,\"expand\":\"{\\\"targetNick\\\":\\\"bob\\\"}\"}");
+        com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getModel(com.duowan.yylove.protomodel.FtsBroadcastModel.class).onReceive(
+                SvcApp.FtsBroadcast.getAppid(), new com.duowan.cydemex.util.proto.ProtoPacker().packData(1028, com.google.protobuf.nano.MessageNano.toByteArray(msg)));
+        idle();
+        assertEquals("amy", ((TextView) room.findViewById(R.id.grade_plane_sender_tv)).getText().toString());
+        assertEquals("bob", ((TextView) room.findViewById(R.id.grade_plane_receiver_tv)).getText().toString());
+        assertEquals("3", ((TextView) room.findViewById(R.id.grade_plane_gift_count_tv)).getText().toString());
+        // the plane leaves after its five seconds, so the next one may fly
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+    }
 }
