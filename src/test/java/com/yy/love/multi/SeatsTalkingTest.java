@@ -21,15 +21,20 @@ import com.cydemex.mobile.widget.RippleBackground;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.playmodel.SubSidPair;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
+import com.duowan.yylove.user.IUserClient_onRequestBasicUserInfo_EventArgs;
 import com.google.protobuf.nano.MessageNano;
 import com.ixrozo.yysdkpackage.AudioVolumeModel;
 import com.yy.android.sniper.api.darts.DartsApi;
 import com.yy.android.yyloveannotation.LifeCycleProviderType;
 
 import com.yy.love.multi.midatia.view.VideoPkBusinessSeatViewHolder;
+import com.yy.mobile.RxBus;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import lifecycle.LifeCycleProviderFactory;
 import livecore.DreamerLiveCoreDelegate;
+import nativemap.java.Types;
 import packet.PacketBuilder;
 
 /**
@@ -99,6 +105,14 @@ public class SeatsTalkingTest {
         // the user-info lookup that precedes the grid's refresh runs in place
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         deliverKeyInfo(18, 900L);
+        // the profile service answers the app's user info model about the six guests
+        List<Types.SPersonBaseInfo> users = new ArrayList<>();
+        for (long uid = 900L; uid < 906L; uid++) {
+            Types.SPersonBaseInfo user = new Types.SPersonBaseInfo();
+            user.uid = uid;
+            users.add(user);
+        }
+        RxBus.getDefault().post(new IUserClient_onRequestBasicUserInfo_EventArgs(users));
         // the grid refreshes once the guests' user info is looked up
         for (int i = 0; i < 100 && firstSeatsUid(seats) != 900L; i++) {
             Thread.sleep(100);
