@@ -6,14 +6,19 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.proto.RoomHeadlines
+import com.cydemex.dreamer.host.ZwTopComponent
 import com.cydemex.mobile.env.SvcApp
 import com.cydemex.mobile.rank.VerticalMarqueeLayout2
+import com.cydemex.mobile.webview.EvnoDorComponentManager
+import com.cydemex.mobile.webview.EvnoDorComponentWrapper
 import com.duowan.cydemex.R
 import com.duowan.cydemex.model.PluginBillboardModel
 import com.duowan.mobile.basemedia.api.channel.ChannelApi
+import com.duowan.mobile.basemedia.watchlive.activity.WatchLiveActivity
 import com.google.protobuf.nano.MessageNano
 import com.sun.net.httpserver.HttpServer
 import app.room.topbar.FenreNiaTopCommonBarWrapper
+import com.yy.mobile.plugin.fennero.ui.love.FenreNiaTopCommonBarComponent2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import packet.PacketBuilder
 import proto.BillboardPacket
@@ -107,6 +113,42 @@ class RoomRankMarqueeTest {
         hourly(100, 200, 11)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("排名：10+", marquee.texts()[1])
+    }
+
+    /** In the love room (its top bar among the room's layers) a tap on the hour rank opens the rank page in the room's web layer. */
+    @Test
+    fun aTapOnTheHourRankOpensTheRankPageInTheRoomsWebLayer() {
+        com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask().run()
+        val room = Robolectric.buildActivity(WatchLiveActivity::class.java,
+            WatchLiveActivity.intentOf(RuntimeEnvironment.getApplication(), 100, 200)).setup()
+        try {
+            shadowOf(Looper.getMainLooper()).idle()
+            val layers = room.get().supportFragmentManager.fragments[0].childFragmentManager.fragments[0].childFragmentManager.fragments
+            val marquee = layers.single { it is FenreNiaTopCommonBarComponent2 }.requireView().findViewById<VerticalMarqueeLayout2>(R.id.vml_room_rank)
+            // the server's reply may come before the bar is on screen: the room's next hourly broadcast shows the rank
+            idleUntil { asked.isNotEmpty() }
+            hourly(100, 200, 3)
+            idleUntil { "排名：3" in marquee.texts() }
+            marquee.textView("排名：3").performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+
+            val web = layers.single { it is ZwTopComponent }.childFragmentManager.findFragmentById(R.id.notify_webview_layout) as EvnoDorComponentManager
+            val page = web.childFragmentManager.fragments.filterIsInstance<EvnoDorComponentWrapper>().single()
+            assertEquals("http://localhost:${server.address.port}/hourRank/index.html?roomType=love", page.getOptions().url)
+        } finally {
+            room.destroy()
+            com.cydemex.mobile.arch.LiveTemplateLife.INSTANCE.destroy()
+            com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll()
+            com.duowan.cydemex.gamesdk.GameSdkHelper.release()
+        }
+    }
+
+    private fun ViewGroup.textView(text: String): View = (0 until childCount).map { getChildAt(it) }.firstNotNullOf {
+        when {
+            it is TextView && it.text.toString() == text -> it
+            it is ViewGroup -> runCatching { it.textView(text) }.getOrNull()
+            else -> null
+        }
     }
 
     @Test

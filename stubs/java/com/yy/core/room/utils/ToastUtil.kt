@@ -1,13 +1,15 @@
 // Stand-in for the live host's room utility (com.yy.core.room.utils): opens an action url in the
-// app's web dialog; the window type and size ratio of the host's web window are not rebuilt.
+// room's web layer (asked on the plugin bus, at the given size ratio); the window types of the
+// host's web window are not rebuilt.
 package com.yy.core.room.utils
 
-import com.duowan.cydemex.dialog.TransparentWebDialog
+import app.event.args.ShowFullScreenWebviewWithRatioEventArgs
+import com.duowan.cydemex.PluginBus
 
 object ToastUtil {
     @JvmStatic
     fun openActionUrl(url: String?, winType: Int, winRadio: Float, defaultRadio: Float) {
-        TransparentWebDialog.showWebDialog(url, false)
+        PluginBus.INSTANCE.get().post(ShowFullScreenWebviewWithRatioEventArgs(url, winRadio))
     }
 
     /** Opens the url in the web window of this type (WinType) and size ratio. */
