@@ -1,5 +1,6 @@
 package com.cydemex.dreamer.usercontrol
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +22,7 @@ import com.duowan.cydemex.playmodel.SubSidPair
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.mobile.plugin.fennero.ui.components.channelbottom.buttons.OpenCloseMicButton
+import com.yy.mobile.ylink.bridge.coreapi.DreamerNavigationUtilApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -110,6 +112,25 @@ class UserControlPanelTest {
         com.duowan.yylovemodel.PluginBus.INSTANCE.get().post(UserJoinActivityAckArgs(0, "", 1, -1, 0L))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("我要上场", label.text.toString())
+    }
+
+    /** A signed-out user's join tap goes through the plugin's fragment API (BaseFragmentApiImpl) to the host's login. */
+    @Test
+    fun aSignedOutJoinTapOpensTheLogin() {
+        val opened = ArrayList<Activity?>()
+        DartsApi.register(DreamerNavigationUtilApi::class.java, object : DreamerNavigationUtilApi {
+            override fun toLogin(activity: Activity?, isKickOff: Boolean, isFromChannel: Boolean) {
+                opened.add(activity)
+            }
+        })
+        try {
+            val join = openTeamFightPanel().first.getChildAt(1) as MidaTiaJoinView
+            join.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, opened.size)
+        } finally {
+            DartsApi.register(DreamerNavigationUtilApi::class.java, null)
+        }
     }
 
     @Test
