@@ -11,12 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.bratevik.outlet.IProtoMgr;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
-import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
 import com.duowan.yylove.engagement.love.LoveFragment;
-import com.duowan.yylove.main.MainActivity;
 import com.duowan.yylove.yysdkpackage.channel.ChannelApi;
 import com.ixrozo.model.GameLogic;
 import nativemap.java.Types;
@@ -40,85 +37,15 @@ import com.ixrozo.model.SwitchManager;
 import com.ixrozo.model.event.LiveCallback_OnCompereLeave_EventArgs;
 import org.robolectric.shadows.ShadowDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The room screen as the app's lists open it: navigateFrom joins the channel, the join's success opens the room, which loads the template fragment of the room's play type. */
-@RunWith(RobolectricTestRunner.class)
-public class EngagementMainActivityTest {
-    private ActivityController<MainActivity> main;
-    private ActivityController<EngagementMainActivity> room;
-
-    @Before
-    public void signIn() {
-        // ButterKnife's click debouncing turns clicks back on by a task posted to the main looper, which a test may leave queued
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-        GlobalAppManager.application = RuntimeEnvironment.getApplication();
-        new MainSyncVLModelTask().run();
-        if (IProtoMgr.instance().getLogin() == null) {
-            LoginApi.INSTANCE.init();
-        }
-        if (ChannelApi.INSTANCE.getMSession() == null) {
-            ChannelApi.INSTANCE.init();
-        }
-        LoginApi.INSTANCE.reqServerSendSmsDown("13800000041");
-        idle();
-        LoginApi.INSTANCE.registerByPhone("13800000041", IProtoMgr.smsCodeSentTo("13800000041"), "secret");
-        idle();
-        LoginApi.INSTANCE.login("13800000041", "secret", true);
-        idle();
-    }
-
-    @After
-    public void leave() {
-        if (room != null) room.pause().stop().destroy();
-        if (main != null) main.pause().stop().destroy();
-        // the room keeps the process's room model in a static field; the next test's program makes its own
-        org.robolectric.util.ReflectionHelpers.setStaticField(EngagementMainActivity.class, "mEngagementModel", null);
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.duowan.yylove.theme.ChannelThemeManager.class, "channelThemeManager", null);
-        GameLogic.INSTANCE.quitChannel();
-        LoginApi.INSTANCE.logout();
-        com.cydemex.mobile.arch.LiveTemplateLife.INSTANCE.destroy();
-        NotificationCenter.INSTANCE.removeAll();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Opens the room the way a room item of the main screen's lists does (first entry: the mic tip's confirm joins). */
-    private EngagementMainActivity enterRoom(long sid, long ssid) {
-        return enterRoom(sid, ssid, 0);
-    }
-
-    private EngagementMainActivity enterRoom(long sid, long ssid, int from) {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
-        if (from == 0) {
-            EngagementMainActivity.navigateFrom(main.get(), sid, ssid, "Room", "");
-        } else {
-            EngagementMainActivity.navigateFrom(main.get(), sid, ssid, "Room", "", from);
-        }
-        idle();
-        android.support.v4.app.DialogFragment tip = (android.support.v4.app.DialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("CommonOneSureDialog");
-        if (tip != null) {
-            assertEquals(main.get().getString(R.string.channel_mic_permission_tip), ((TextView) tip.getView().findViewById(R.id.control_msg)).getText().toString());
-            tip.getView().findViewById(com.duowan.cydemex.activityui.R.id.btn_ok).performClick();
-            idle();
-        }
-        assertTrue(ChannelApi.INSTANCE.isInChannel());
-        assertEquals(sid, ChannelApi.INSTANCE.getTopSid());
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(EngagementMainActivity.class.getName(), open.getComponent().getClassName());
-        room = Robolectric.buildActivity(EngagementMainActivity.class, open).setup();
-        idle();
-        return room.get();
+public class EngagementMainActivityTest extends ClassicRoomTestBase {
+    public EngagementMainActivityTest() {
+        super("13800000041");
     }
 
     private static EngagementMessageBroad board(EngagementMainActivity room) {

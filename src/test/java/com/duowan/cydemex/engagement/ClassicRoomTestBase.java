@@ -1,0 +1,107 @@
+package com.duowan.cydemex.engagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.widget.TextView;
+
+import com.bratevik.outlet.IProtoMgr;
+import com.duowan.cydemex.GlobalAppManager;
+import com.duowan.cydemex.R;
+import com.duowan.cydemex.yysdkpackage.login.LoginApi;
+import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
+import com.duowan.yylove.main.MainActivity;
+import com.duowan.yylove.yysdkpackage.channel.ChannelApi;
+import com.ixrozo.model.GameLogic;
+import com.yy.androidlib.util.notification.NotificationCenter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The classic room's tests: a user signed in by its own phone number opens the room as the main screen's lists do; all is undone after each test. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ClassicRoomTestBase {
+    private final String phone;
+    protected ActivityController<MainActivity> main;
+    protected ActivityController<EngagementMainActivity> room;
+
+    protected ClassicRoomTestBase(String phone) {
+        this.phone = phone;
+    }
+
+    @Before
+    public void signIn() {
+        // ButterKnife's click debouncing turns clicks back on by a task posted to the main looper, which a test may leave queued
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        GlobalAppManager.application = RuntimeEnvironment.getApplication();
+        new MainSyncVLModelTask().run();
+        if (IProtoMgr.instance().getLogin() == null) {
+            LoginApi.INSTANCE.init();
+        }
+        if (ChannelApi.INSTANCE.getMSession() == null) {
+            ChannelApi.INSTANCE.init();
+        }
+        LoginApi.INSTANCE.reqServerSendSmsDown(phone);
+        idle();
+        LoginApi.INSTANCE.registerByPhone(phone, IProtoMgr.smsCodeSentTo(phone), "secret");
+        idle();
+        LoginApi.INSTANCE.login(phone, "secret", true);
+        idle();
+    }
+
+    @After
+    public void leave() {
+        if (room != null) room.pause().stop().destroy();
+        if (main != null) main.pause().stop().destroy();
+        // the room keeps the process's room model in a static field; the next test's program makes its own
+        ReflectionHelpers.setStaticField(EngagementMainActivity.class, "mEngagementModel", null);
+        ReflectionHelpers.setStaticField(com.duowan.yylove.theme.ChannelThemeManager.class, "channelThemeManager", null);
+        GameLogic.INSTANCE.quitChannel();
+        LoginApi.INSTANCE.logout();
+        com.cydemex.mobile.arch.LiveTemplateLife.INSTANCE.destroy();
+        NotificationCenter.INSTANCE.removeAll();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the room the way a room item of the main screen's lists does (first entry: the mic tip's confirm joins). */
+    protected EngagementMainActivity enterRoom(long sid, long ssid) {
+        return enterRoom(sid, ssid, 0);
+    }
+
+    protected EngagementMainActivity enterRoom(long sid, long ssid, int from) {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        if (from == 0) {
+            EngagementMainActivity.navigateFrom(main.get(), sid, ssid, "Room", "");
+        } else {
+            EngagementMainActivity.navigateFrom(main.get(), sid, ssid, "Room", "", from);
+        }
+        idle();
+        DialogFragment tip = (DialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("CommonOneSureDialog");
+        if (tip != null) {
+            assertEquals(main.get().getString(R.string.channel_mic_permission_tip), ((TextView) tip.getView().findViewById(R.id.control_msg)).getText().toString());
+            tip.getView().findViewById(com.duowan.cydemex.activityui.R.id.btn_ok).performClick();
+            idle();
+        }
+        assertTrue(ChannelApi.INSTANCE.isInChannel());
+        assertEquals(sid, ChannelApi.INSTANCE.getTopSid());
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EngagementMainActivity.class.getName(), open.getComponent().getClassName());
+        room = Robolectric.buildActivity(EngagementMainActivity.class, open).setup();
+        idle();
+        return room.get();
+    }
+}
