@@ -10,6 +10,7 @@ import com.cydemex.dreamer.usercontrol.views.LoveOfflineLiveView
 import com.cydemex.dreamer.usercontrol.views.midatia.MidaTiaGuestOffLineView
 import com.cydemex.dreamer.usercontrol.views.midatia.MidaTiaJoinView
 import com.duowan.cydemex.R
+import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import events.UserJoinActivityAckArgs
 import channel.ChannelInfo2
 import com.yy.android.sniper.api.darts.DartsApi
@@ -25,6 +26,7 @@ import com.yy.mobile.plugin.fennero.ui.components.channelbottom.buttons.OpenClos
 import com.yy.mobile.ylink.bridge.coreapi.DreamerNavigationUtilApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +36,10 @@ import org.robolectric.Shadows.shadowOf
 /** The room's user control panel opens from its host entry and lays out the controls of the room's game type. */
 @RunWith(RobolectricTestRunner::class)
 class UserControlPanelTest {
+
+    /** The panel's user is signed out (an earlier test may have left its user signed in). */
+    @Before
+    fun signedOut() = LoginApi.logout()
 
     @Test
     fun panelShowsTheEngagementControls() {

@@ -17,6 +17,7 @@ import com.duowan.cydemex.engagement.event.HeadsetPlugChanged_EventArgs
 import com.ixrozo.model.GameLogic
 import com.duowan.cydemex.event.NetworkChangeCallback_OnNetWorkStateChange_EventArgs
 import com.duowan.yylove.util.StorageManager
+import com.yy.androidlib.util.notification.NotificationCenter
 import com.yy.mobile.RxBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -81,6 +82,8 @@ class AppReceiversTest {
     @Test
     fun pluggingAHeadsetInTheRoomLeavesHandsFree() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication()
+        // only this start's engagement model hears the join (earlier tests' models may still be bound)
+        NotificationCenter.INSTANCE.removeAll()
         com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask().run()
         val states = ArrayList<Int>()
         val watching = RxBus.getDefault().register(HeadsetPlugChanged_EventArgs::class.java).subscribe { states.add(it.state) }

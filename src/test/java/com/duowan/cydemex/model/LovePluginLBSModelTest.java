@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import locationservice.LocationManagerKey;
 import packet.PacketBuilder;
@@ -49,6 +50,8 @@ public class LovePluginLBSModelTest {
     @After
     public void leaveTheParty() {
         if (party != null) party.onDestroy(party.getLifeCycleProvider());
+        // the process's one LBS model starts the location at most once a minute: the next start is another test's
+        ReflectionHelpers.setField(ReflectionHelpers.getField(LovePluginLBSModel.getInstance(), "locationHelper"), "lastVisitTimestamp", 0L);
         if (screen != null) screen.pause().stop().destroy();
         LoginApi.INSTANCE.logout();
         NotificationCenter.INSTANCE.removeAll();

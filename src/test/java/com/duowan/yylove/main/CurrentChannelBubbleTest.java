@@ -36,6 +36,8 @@ public class CurrentChannelBubbleTest {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
         // the splash's P1AsyncTask logs the errors RxJava cannot deliver (the room's models query the config center, which has no network here)
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
+        // only this start's models hear the room's join (earlier tests' models may still be bound, each with its headset receiver)
+        NotificationCenter.INSTANCE.removeAll();
         new MainSyncVLModelTask().run();
         // the protocol SDK's sign-in and channel, once a process, as the splash's HeaderOtherTask starts them
         if (IProtoMgr.instance().getLogin() == null) {

@@ -58,6 +58,7 @@ public class MediaWatchApiTest {
     @After
     public void tearDown() {
         MediaWatchApi.INSTANCE.deInit();
+        LoginApi.INSTANCE.logout();
     }
 
     private static ChannelSession session() {

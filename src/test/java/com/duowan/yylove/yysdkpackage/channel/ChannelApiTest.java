@@ -72,6 +72,8 @@ public class ChannelApiTest {
             }
             sInit = true;
         }
+        // the bare application's channel alone: no app models that earlier tests' starts left bound
+        NotificationCenter.INSTANCE.removeAll();
         NotificationCenter.INSTANCE.addObserver(observer);
     }
 
