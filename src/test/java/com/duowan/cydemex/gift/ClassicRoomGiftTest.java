@@ -1,29 +1,20 @@
 package com.duowan.cydemex.gift;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.bratevik.outlet.IProtoMgr;
-import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
+import com.duowan.cydemex.engagement.ClassicRoomTestBase;
 import com.duowan.cydemex.engagement.EngagementMainActivity;
 import com.duowan.cydemex.engagement.notification.EngagementCallbacks;
 import com.duowan.cydemex.gift.controller.GiftManager;
-import com.duowan.cydemex.yysdkpackage.login.LoginApi;
-import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
-import com.duowan.yylove.main.MainActivity;
-import com.duowan.yylove.yysdkpackage.channel.ChannelApi;
 import com.duowan.yylove.yysdkpackage.svc.SvcApp;
 import com.duowan.yylove.yysdkpackage.svc.eventargs.OnSvcDataReceive_EventArgs;
-import com.ixrozo.model.GameLogic;
 import com.yy.androidlib.util.notification.NotificationCenter;
 import com.yy.mobile.RxBus;
 
@@ -31,76 +22,22 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * The classic room's gifts: the gift panel's combo button after a send, and a received gift's floating banner (the gift
  * service's broadcast through the gift model's receive chain, which the room's gift panel registers).
  */
-@RunWith(RobolectricTestRunner.class)
-public class ClassicRoomGiftTest {
-    private ActivityController<MainActivity> main;
-    private ActivityController<EngagementMainActivity> room;
+public class ClassicRoomGiftTest extends ClassicRoomTestBase {
+    public ClassicRoomGiftTest() {
+        super("13800000051");
+    }
 
+    /** The launch task P4AsyncTask starts the gift model. */
     @Before
-    public void signIn() {
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-        GlobalAppManager.application = RuntimeEnvironment.getApplication();
-        new MainSyncVLModelTask().run();
-        // the launch task P4AsyncTask starts the gift model
+    public void startTheGiftModel() {
         GiftManager.init();
-        if (IProtoMgr.instance().getLogin() == null) {
-            LoginApi.INSTANCE.init();
-        }
-        if (ChannelApi.INSTANCE.getMSession() == null) {
-            ChannelApi.INSTANCE.init();
-        }
-        LoginApi.INSTANCE.reqServerSendSmsDown("13800000051");
-        idle();
-        LoginApi.INSTANCE.registerByPhone("13800000051", IProtoMgr.smsCodeSentTo("13800000051"), "secret");
-        idle();
-        LoginApi.INSTANCE.login("13800000051", "secret", true);
-        idle();
-    }
-
-    @After
-    public void leave() {
-        if (room != null) room.pause().stop().destroy();
-        if (main != null) main.pause().stop().destroy();
-        org.robolectric.util.ReflectionHelpers.setStaticField(EngagementMainActivity.class, "mEngagementModel", null);
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.duowan.yylove.theme.ChannelThemeManager.class, "channelThemeManager", null);
-        GameLogic.INSTANCE.quitChannel();
-        LoginApi.INSTANCE.logout();
-        com.cydemex.mobile.arch.LiveTemplateLife.INSTANCE.destroy();
-        NotificationCenter.INSTANCE.removeAll();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Opens the room the way a room item of the main screen's lists does. */
-    private EngagementMainActivity enterRoom(long sid, long ssid) {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
-        EngagementMainActivity.navigateFrom(main.get(), sid, ssid, "Room", "");
-        idle();
-        DialogFragment tip = (DialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("CommonOneSureDialog");
-        if (tip != null) {
-            tip.getView().findViewById(com.duowan.cydemex.activityui.R.id.btn_ok).performClick();
-            idle();
-        }
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        room = Robolectric.buildActivity(EngagementMainActivity.class, open).setup();
-        idle();
-        return room.get();
     }
 
     private static final class Packet {

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -22,6 +20,7 @@ import com.bratevik.outlet.IProtoMgr;
 import com.bratevik.outlet.SvcRequest;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
+import com.duowan.cydemex.engagement.ClassicRoomTestBase;
 import com.duowan.cydemex.engagement.EngagementMainActivity;
 import com.duowan.cydemex.engagement.eventargs.Engagement_onCompereInfo_EventArgs;
 import com.duowan.cydemex.gift.controller.GiftManager;
@@ -31,16 +30,11 @@ import com.duowan.cydemex.playmodel.engagement.event.OnActivityKeyInfoUpdate_Eve
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel;
 import com.duowan.cydemex.protocol.nano.Yyfriend;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
-import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
-import com.duowan.yylove.main.MainActivity;
-import com.duowan.yylove.yysdkpackage.channel.ChannelApi;
 import com.duowan.yylove.yysdkpackage.svc.SvcApp;
 import com.duowan.yylove.yysdkpackage.svc.eventargs.OnSvcDataReceive_EventArgs;
 import com.google.gson.Gson;
-import com.ixrozo.model.GameLogic;
 import com.yy.android.sniper.api.event.EventApi;
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
-import com.yy.androidlib.util.notification.NotificationCenter;
 import com.yy.mobile.RxBus;
 
 import java.io.ByteArrayOutputStream;
@@ -52,11 +46,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -64,44 +54,24 @@ import org.robolectric.util.ReflectionHelpers;
  * The classic room's gift panel (QuadeLio in QuadeLioLayout) as the room's gift button opens it: the gift list, the
  * amount list, the target list, the send that goes to the gift service and the answers the panel shows.
  */
-@RunWith(RobolectricTestRunner.class)
-public class QuadeLioPanelTest {
+public class QuadeLioPanelTest extends ClassicRoomTestBase {
     private static final long COMPERE = 501;
     private static final long GUEST = 3003;
 
-    private ActivityController<MainActivity> main;
-    private ActivityController<EngagementMainActivity> room;
+    public QuadeLioPanelTest() {
+        super("13800000061");
+    }
 
+    /** The launch task P4AsyncTask starts the gift model. */
     @Before
-    public void signIn() {
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-        GlobalAppManager.application = RuntimeEnvironment.getApplication();
-        new MainSyncVLModelTask().run();
+    public void startTheGiftModel() {
         GiftManager.init();
-        if (IProtoMgr.instance().getLogin() == null) {
-            LoginApi.INSTANCE.init();
-        }
-        if (ChannelApi.INSTANCE.getMSession() == null) {
-            ChannelApi.INSTANCE.init();
-        }
-        LoginApi.INSTANCE.reqServerSendSmsDown("13800000061");
-        idle();
-        LoginApi.INSTANCE.registerByPhone("13800000061", IProtoMgr.smsCodeSentTo("13800000061"), "secret");
-        idle();
-        LoginApi.INSTANCE.login("13800000061", "secret", true);
-        idle();
     }
 
     @After
+    @Override
     public void leave() {
-        if (room != null) room.pause().stop().destroy();
-        if (main != null) main.pause().stop().destroy();
-        ReflectionHelpers.setStaticField(EngagementMainActivity.class, "mEngagementModel", null);
-        ReflectionHelpers.setStaticField(com.duowan.yylove.theme.ChannelThemeManager.class, "channelThemeManager", null);
-        GameLogic.INSTANCE.quitChannel();
-        LoginApi.INSTANCE.logout();
-        com.cydemex.mobile.arch.LiveTemplateLife.INSTANCE.destroy();
-        NotificationCenter.INSTANCE.removeAll();
+        super.leave();
         IProtoMgr.svcDataSent().clear();
         // the sign-in asked from the room marked the room's channel for restoring after a sign-in that never came
         ReflectionHelpers.setStaticField(com.duowan.yylove.prelogin.PreLoginModel.class, "mNeedRestoreChannel", false);
@@ -115,24 +85,9 @@ public class QuadeLioPanelTest {
         }
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Opens the room the way a room item of the main screen's lists does, with compere 501 live and a guest on seat 1. */
     private QuadeLio openPanel(long sid) {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
-        EngagementMainActivity.navigateFrom(main.get(), sid, sid + 1, "Room", "");
-        idle();
-        DialogFragment tip = (DialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("CommonOneSureDialog");
-        if (tip != null) {
-            tip.getView().findViewById(com.duowan.cydemex.activityui.R.id.btn_ok).performClick();
-            idle();
-        }
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        room = Robolectric.buildActivity(EngagementMainActivity.class, open).setup();
-        idle();
+        enterRoom(sid, sid + 1);
         keyInfo(COMPERE, COMPERE);
         RxBus.getDefault().post(new Engagement_onCompereInfo_EventArgs(COMPERE, "Host", ""));
         know(COMPERE);
