@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.content.pm.PackageManager;
 
 import com.duowan.cydemex.GlobalAppManager;
+import com.duowan.cydemex.common.MFToastUtil;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.vl.VLModel;
 import com.yy.android.sharesdk.ShareConstant;
@@ -24,6 +25,36 @@ public class ShareModel extends VLModel {
 
     /** The app's key at QQ, sent with a QQ sign-in. */
     public static final String appKeyQQ = "0";
+
+    /** A share's failure shows the share SDK's description of it. */
+    private final OnActionResultListener shareResult = new OnActionResultListener() {
+        @Override
+        public void onCompleteSuc(TokenInfo tokenInfo, BindInfo bindInfo, String remark) {
+        }
+
+        @Override
+        public void onFail(int errorCode) {
+            MFToastUtil.showToast(ShareSdk.INSTANCE.getErrorDesc(errorCode));
+        }
+
+        @Override
+        public void onCancel() {
+        }
+
+        @Override
+        public boolean isGetCode() {
+            return false;
+        }
+    };
+
+    /** Hands the share SDK the application and the app's keys at WeChat, QQ and Sina Weibo. */
+    @Override
+    protected void onCreate() {
+        ShareSdk.INSTANCE.initContext(getConcretApplication());
+        ShareSdk.INSTANCE.initKeyInfo(ShareConstant.SnsType.WE_CHAT, ShareWXModel.appIdWeXin, null, null, null);
+        ShareSdk.INSTANCE.initKeyInfo(ShareConstant.SnsType.QQ_V2, appKeyQQ, null, null, null);
+        ShareSdk.INSTANCE.initKeyInfo(ShareConstant.SnsType.SINA_WEIBO_V2, ShareWBModel.appKeySina, null, null, null);
+    }
 
     /** Signs in through the platform snsType; the answer reaches listener. */
     public void thirdLogin(int snsType, Activity activity, OnActionResultListener listener) {
@@ -88,12 +119,12 @@ public class ShareModel extends VLModel {
         snsContent.imgBit = logo;
         snsContent.targetUrl = url;
         snsContent.wxScene = scene;
-        ShareSdk.INSTANCE.share(activity, snsContent, null);
+        ShareSdk.INSTANCE.share(activity, snsContent, shareResult);
     }
 
     private void share(Activity activity, int snsType, String title, String content, String imgUrl, String url) {
         ShareSnsContent snsContent = new ShareSnsContent(snsType, title, content, imgUrl);
         snsContent.targetUrl = url;
-        ShareSdk.INSTANCE.share(activity, snsContent, null);
+        ShareSdk.INSTANCE.share(activity, snsContent, shareResult);
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** A page in the app's web screen calls the page proxy "nativeApp" (JavascriptProxy) that the screen binds on its web view. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +76,14 @@ public class NativeAppPageCallsTest {
         assertTrue(url, url.startsWith("https://pages.example/next?a=1"));
     }
 
+    /** The page's WeChat share goes through the share model to the share SDK, whose answer (no WeChat here) shows. */
+    @Test
+    public void aWeChatShareSaysWeChatIsNotInstalled() {
+        nativeApp.nativeShare(1, "Summer event", "Come and see");
+        ShadowLooper.idleMainLooper();
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast);
+        assertEquals("没有安装微信", text.getText().toString());
+    }
 
     /** toChannel enters the channel the way a room item does: the first entry asks about the mic on the page first. */
     @Test
