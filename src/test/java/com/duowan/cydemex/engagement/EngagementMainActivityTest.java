@@ -772,6 +772,32 @@ public class EngagementMainActivityTest {
         assertNull(room.getSupportFragmentManager().findFragmentById(R.id.fl_camera_preview));
     }
 
+    /** The preview's start button starts the media SDK's live (its session opens the mic); the host's core, which answers no command, does not let the activity start, so the room says to wait and closes the preview. */
+    @Test
+    public void startingALiveOpensTheMicAndWithoutTheCoresConsentSaysToWait() throws Exception {
+        // the program's start (SdkAdapter.initYYSdk) starts the media SDK once a process
+        com.duowan.cydemex.yysdkpackage.media.MediaWatchApi.INSTANCE.init();
+        try {
+            EngagementMainActivity room = enterRoom(6530, 6531);
+            room.toStartLivePreviewNode();
+            idle();
+            Fragment preview = room.getSupportFragmentManager().findFragmentById(R.id.fl_camera_preview);
+            preview.getView().findViewById(R.id.camera_preview_start_live).performClick();
+            idle();
+            com.norletix.video.MediaVideoImp media = (com.norletix.video.MediaVideoImp) com.yy.IMediaVideoSDK.instance().getMedia();
+            for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end
+                    && !(media.getChannelSession() != null && media.getChannelSession().isMicphoneOpened()); ) {
+                Thread.sleep(10);
+                idle();
+            }
+            assertTrue(media.getChannelSession().isMicphoneOpened());
+            assertEquals("请等待当前麦上主持下麦再开播", latestToast());
+            assertNull(room.getSupportFragmentManager().findFragmentById(R.id.fl_camera_preview));
+        } finally {
+            com.duowan.cydemex.yysdkpackage.media.MediaWatchApi.INSTANCE.deInit();
+        }
+    }
+
     private static String latestToast() {
         return ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
     }
