@@ -1091,6 +1091,28 @@ public class ImChatTest {
         assertEquals(1, chatRequestsSince(added, com.im.protocol.channel.uinfo.ImUserInfoRequest.ImReqGetBuddyList.rtype).size());
     }
 
+    /** The buddy verify screen asks the IM for the user's own setting; the IM's answer (a question to answer) selects that setting and fills its question and answer. */
+    @Test
+    public void theBuddyVerifyScreenShowsTheSettingTheImAnswers() throws Exception {
+        int before = com.im.jni.ImSdk.sentRequests().size();
+        ActivityController<com.duowan.cydemex.main.BuddySettingActivity> c =
+                Robolectric.buildActivity(com.duowan.cydemex.main.BuddySettingActivity.class).setup();
+        opened.add(c);
+        assertEquals(1, chatRequestsSince(before, com.im.protocol.channel.uinfo.ImUserInfoRequest.ImReqGetMyAddBuddyTactics.rtype).size());
+
+        ImUserInfoEvent.ImEvtGetAddBuddyTacticsRes answer = new ImUserInfoEvent.ImEvtGetAddBuddyTacticsRes();
+        answer.mTactics = 4;
+        answer.mQuestion = "favourite pet?";
+        answer.mAnswer = "a cat";
+        IImProtoMgr.instance().getChannel().sendEvnt(answer);
+        settle();
+
+        View question = c.get().findViewById(R.id.need_answer_que);
+        assertEquals(View.VISIBLE, question.findViewById(R.id.iv_sel).getVisibility());
+        assertEquals("favourite pet?", ((EditText) question.findViewById(R.id.ed_edit_question)).getText().toString());
+        assertEquals("a cat", ((EditText) question.findViewById(R.id.ed_edit_answer)).getText().toString());
+    }
+
     /** The IM sends a line of up to 7168 characters; a longer one is not handed to the IM server. */
     @Test
     public void aLineLongerThanTheImTakesIsNotSent() throws Exception {
