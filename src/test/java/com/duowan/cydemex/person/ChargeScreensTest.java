@@ -102,4 +102,50 @@ public class ChargeScreensTest {
             server.stop(0);
         }
     }
+
+    /** A page's toCharge opens the chest screen, which shows the balances the account server answers: an unpaid account, no Y coins and three purple tickets from gifts. */
+    @Test
+    public void theChestScreenShowsTheAccountsBalances() throws Exception {
+        java.lang.reflect.Field client = com.duowan.cydemex.common.httputil.OkHttpUtil.class.getDeclaredField("mClient");
+        client.setAccessible(true);
+        Object realClient = client.get(com.duowan.cydemex.common.httputil.OkHttpUtil.getInstance());
+        client.set(com.duowan.cydemex.common.httputil.OkHttpUtil.getInstance(), new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> {
+            String body = chain.request().url().toString().contains("p_account_json")
+                    ? "{\"code\":1,\"data\":{\"periodAccount_1\":3,\"4\":0,\"1\":0}}" : "{}";
+            return new okhttp3.Response.Builder().request(chain.request()).protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(okhttp3.ResponseBody.create(okhttp3.MediaType.get("application/json"), body)).build();
+        }).build());
+        // a signed-in user (the balances are the account's)
+        if (com.bratevik.outlet.IProtoMgr.instance().getLogin() == null) {
+            com.duowan.cydemex.yysdkpackage.login.LoginApi.INSTANCE.init();
+        }
+        com.duowan.cydemex.yysdkpackage.login.LoginApi.INSTANCE.reqServerSendSmsDown("13800000096");
+        ShadowLooper.idleMainLooper();
+        com.duowan.cydemex.yysdkpackage.login.LoginApi.INSTANCE.registerByPhone("13800000096", com.bratevik.outlet.IProtoMgr.smsCodeSentTo("13800000096"), "secret");
+        ShadowLooper.idleMainLooper();
+        com.duowan.cydemex.yysdkpackage.login.LoginApi.INSTANCE.login("13800000096", "secret", true);
+        ShadowLooper.idleMainLooper();
+        try {
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            WebFactory.navigateFrom(from, "https://pages.example/chest", "chest");
+            WebActivity page = Robolectric.buildActivity(WebActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+            ShadowLooper.idleMainLooper();
+            ((JavascriptProxy) shadowOf((android.webkit.WebView) page.findViewById(R.id.buz_webview)).getJavascriptInterface("nativeApp")).toCharge();
+            Intent open = shadowOf(page).getNextStartedActivity();
+            assertEquals(ChargeActivity.class.getName(), open.getComponent().getClassName());
+
+            ChargeActivity chest = Robolectric.buildActivity(ChargeActivity.class, open).setup().get();
+            android.widget.TextView tickets = chest.findViewById(R.id.money_purple_ticket_item).findViewById(R.id.tv_money_count);
+            for (int i = 0; i < 600 && !"3".contentEquals(tickets.getText()); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals("3", tickets.getText().toString());
+            assertEquals("0.0", ((android.widget.TextView) chest.findViewById(R.id.money_y_item).findViewById(R.id.tv_money_count)).getText().toString());
+        } finally {
+            client.set(com.duowan.cydemex.common.httputil.OkHttpUtil.getInstance(), realClient);
+            com.duowan.cydemex.yysdkpackage.login.LoginApi.INSTANCE.logout();
+            ShadowLooper.idleMainLooper();
+        }
+    }
 }

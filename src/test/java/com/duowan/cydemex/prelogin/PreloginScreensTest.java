@@ -64,7 +64,7 @@ public class PreloginScreensTest {
         assertTrue(next.isEnabled());
     }
 
-    /** CommonUtils opens the bind screen by its name; its button opens the account site's bind page for this account. */
+    /** CommonUtils opens the bind screen by its name; its button opens the account site's bind page for this account, whose back returns to it. */
     @Test
     public void bindPhoneScreenOpensTheBindPage() {
         LaunchActivity host = Robolectric.buildActivity(LaunchActivity.class).setup().get();
@@ -78,6 +78,12 @@ public class PreloginScreensTest {
         assertEquals(BindWebActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").contains("appid="));
         assertTrue(bind.isFinishing());
+
+        // back on the page returns to the bind screen
+        BindWebActivity web = Robolectric.buildActivity(BindWebActivity.class, page).setup().get();
+        web.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertEquals(BindCellphoneActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(web.isFinishing());
     }
 
     /** The bind page's script reports the bound number: it is stored and the device account's passport goes. */

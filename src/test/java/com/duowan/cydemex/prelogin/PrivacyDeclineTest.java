@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.duowan.cydemex.GlobalAppManager;
+import com.duowan.cydemex.R;
 import com.duowan.cydemex.prelogin.privacypolicy.PrivacyPolicyDialog;
 import com.duowan.cydemex.prelogin.privacypolicy.PrivacyPolicyModel;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
@@ -70,5 +72,29 @@ public class PrivacyDeclineTest {
         assertNotNull("the splash screen goes on to the main screen", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(LoveModelManager.getModelNullable(PrivacyPolicyModel.class).needShow());
+    }
+
+    /** In browse mode the main screen's tip bar asks for the policy again; agreeing leaves browse mode and hides the bar. */
+    @Test
+    public void theBrowseModeBarAsksAgainAndAgreeingEndsBrowseMode() {
+        GlobalAppManager.setProtectModel(0);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            ShadowLooper.idleMainLooper();
+            View bar = main.get().findViewById(R.id.main_home_protect_title);
+            assertEquals(View.VISIBLE, bar.getVisibility());
+            bar.findViewById(R.id.btn_exit).performClick();
+            ShadowLooper.idleMainLooper();
+
+            Fragment dialog = main.get().getSupportFragmentManager().findFragmentByTag(PrivacyPolicyDialog.class.getSimpleName());
+            assertNotNull("the policy is asked for again", dialog);
+            dialog.getView().findViewById(com.duowan.cydemex.activityui.R.id.btn_ok).performClick();
+            ShadowLooper.idleMainLooper();
+
+            assertEquals(2, GlobalAppManager.getProtectModel());
+            assertEquals(View.GONE, bar.getVisibility());
+        } finally {
+            main.pause().stop().destroy();
+        }
     }
 }

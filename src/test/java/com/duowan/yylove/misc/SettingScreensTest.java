@@ -69,4 +69,20 @@ public class SettingScreensTest {
         }
         assertFalse(cached.exists());
     }
+
+    /** The forget-password row opens the recovery page with the page proxy "external" bound; the page's call closes it when done. */
+    @Test
+    public void forgetPasswordRowOpensTheRecoveryPage() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.miscSettingPageBntForgetPwd).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(com.duowan.cydemex.engagement.web.WebActivity.class.getName(), next.getComponent().getClassName());
+
+        com.duowan.cydemex.engagement.web.WebActivity page = Robolectric.buildActivity(com.duowan.cydemex.engagement.web.WebActivity.class, next).setup().get();
+        android.webkit.WebView web = page.findViewById(com.duowan.cydemex.R.id.buz_webview);
+        Object external = shadowOf(web).getJavascriptInterface("external");
+        assertTrue(external instanceof com.duowan.yylove.engagement.web.JavascriptProxy);
+        ((com.duowan.yylove.engagement.web.JavascriptProxy) external).call("close");
+        assertTrue(page.isFinishing());
+    }
 }

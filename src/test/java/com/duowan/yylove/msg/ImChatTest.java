@@ -297,6 +297,36 @@ public class ImChatTest {
         await(() -> shows(chat.findViewById(R.id.lv_chat), "on my way"));
     }
 
+    /** A long press on a line's bubble asks to delete it; confirming removes it from the chat. */
+    @Test
+    public void aLongPressedLineIsDeletedOnConfirming() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MsgUtil.visitMsgChat(from, FRIEND, 0);
+        MsgChatActivity chat = open(MsgChatActivity.class, shadowOf(from).getNextStartedActivity());
+        chatArrives(FRIEND, 14, 1700000100, "delete me");
+        View list = chat.findViewById(R.id.lv_chat);
+        await(() -> shows(list, "delete me"));
+        assertTrue(bubbleOf(list, "delete me").performLongClick());
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.msgBoxBnt1).performClick();
+        await(() -> !shows(list, "delete me") && !ask.isShowing());
+    }
+
+    private static View bubbleOf(View view, String text) {
+        if (view.getId() == R.id.fl_chat_msg_content && shows(view, text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = bubbleOf(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return true;
@@ -561,7 +591,7 @@ public class ImChatTest {
         assertEquals(null, sessionWith(8002L));
     }
 
-    /** A friend request from the IM (channel event 5) is kept and shows as the new-friends row of the message list. */
+    /** A friend request from the IM (channel event 5) is kept and shows as the new-friends row of the message list; the row opens the new-friends screen, which lists it. */
     @Test
     public void aFriendRequestShowsInTheMessageList() throws Exception {
         ImUserInfoEvent.ImEvtAddMeReq request = new ImUserInfoEvent.ImEvtAddMeReq();
@@ -579,6 +609,20 @@ public class ImChatTest {
             RecyclerView rows = fragment(centre, MsgListFragment.class).getView().findViewById(R.id.recycler_view);
             List<BaseAdapterData> data = ((BaseRecyclerAdapter) rows.getAdapter()).getData();
             assertEquals(1, ((com.duowan.cydemex.msg.data.ChatSysMsg) data.get(1)).newfriendCount);
+
+            // the row opens the new-friends screen, which lists the request under the user info's name
+            RecyclerView.Adapter adapter = rows.getAdapter();
+            RecyclerView.ViewHolder row = adapter.createViewHolder(rows, adapter.getItemViewType(1));
+            adapter.bindViewHolder(row, 1);
+            row.itemView.performClick();
+            MsgNewFriendActivity requests = open(MsgNewFriendActivity.class, shadowOf(centre).getNextStartedActivity());
+            nativemap.java.Types.SPersonBaseInfo info = new nativemap.java.Types.SPersonBaseInfo();
+            info.uid = 7004;
+            info.nickname = "Cody Lee";
+            await(() -> {
+                com.yy.mobile.RxBus.getDefault().post(new com.duowan.yylove.user.IUserClient_onRequestBasicUserInfo_EventArgs(Collections.singletonList(info)));
+                return shows(requests.findViewById(R.id.lv_new_friend), "Cody Lee");
+            });
         } finally {
             GlobalAppManager.getModel(RelationModel.class).markAllAddFriendRequestsRead();
             java.util.concurrent.atomic.AtomicBoolean read = new java.util.concurrent.atomic.AtomicBoolean();

@@ -203,4 +203,46 @@ public class SearchScreensTest {
         assertTrue(results.isHidden());
         assertFalse(search.isFinishing());
     }
+
+    /** With no live channel to list, the random button asks the server for a room and the main screen goes to it: the first entry's mic tip shows. */
+    @Test
+    public void withNoChannelsTheRandomButtonGoesToARoom() throws Exception {
+        int protectModel = com.duowan.cydemex.GlobalAppManager.getProtectModel();
+        com.duowan.cydemex.GlobalAppManager.setProtectModel(2);
+        List<String> asked = new ArrayList<>();
+        java.lang.reflect.Field client = com.duowan.cydemex.common.httputil.OkHttpUtil.class.getDeclaredField("mClient");
+        client.setAccessible(true);
+        Object realClient = client.get(com.duowan.cydemex.common.httputil.OkHttpUtil.getInstance());
+        client.set(com.duowan.cydemex.common.httputil.OkHttpUtil.getInstance(), new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> {
+            String url = chain.request().url().toString();
+            asked.add(url);
+            String body = url.contains("random_enter") ? "{\"status\":0,\"sid\":60,\"ssid\":61}" : "{}";
+            return new okhttp3.Response.Builder().request(chain.request()).protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(okhttp3.ResponseBody.create(okhttp3.MediaType.get("application/json"), body)).build();
+        }).build());
+        try {
+            open(com.duowan.yylove.main.MainActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.duowan.yylove.main.MainActivity.class));
+            com.duowan.cydemex.search.SearchMoreChannelActivity more = open(com.duowan.cydemex.search.SearchMoreChannelActivity.class,
+                    new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.duowan.cydemex.search.SearchMoreChannelActivity.class));
+            com.duowan.cydemex.search.entity.BatchGetLiveData none = new com.duowan.cydemex.search.entity.BatchGetLiveData();
+            none.setNext(0);
+            none.setList(new ArrayList<>());
+            RxBus.getDefault().post(new com.duowan.cydemex.search.event.Search_OnBatchGetLive_Event(0, none));
+            ShadowLooper.idleMainLooper();
+            laidOut(more.findViewById(R.id.recycler_view)).findViewById(R.id.main_hot_random).performClick();
+
+            Fragment tip = null;
+            for (int i = 0; i < 600 && tip == null; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+                tip = more.getSupportFragmentManager().findFragmentByTag("CommonOneSureDialog");
+            }
+            assertTrue(asked.toString(), asked.stream().anyMatch(u -> u.contains("random_enter")));
+            org.junit.Assert.assertNotNull("the room's first entry shows the mic tip", tip);
+            assertEquals(more.getString(R.string.channel_mic_permission_tip), ((TextView) tip.getView().findViewById(R.id.control_msg)).getText().toString());
+        } finally {
+            client.set(com.duowan.cydemex.common.httputil.OkHttpUtil.getInstance(), realClient);
+            com.duowan.cydemex.GlobalAppManager.setProtectModel(protectModel);
+        }
+    }
 }

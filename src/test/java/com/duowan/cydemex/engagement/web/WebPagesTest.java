@@ -1,7 +1,11 @@
 package com.duowan.cydemex.engagement.web;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.duowan.cydemex.R;
@@ -14,9 +18,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The app's web pages open through WebFactory and load the page they are given. */
@@ -43,5 +55,55 @@ public class WebPagesTest {
         ShadowLooper.idleMainLooper();
         WebView web = page.findViewById(R.id.buz_webview);
         assertEquals("https://pages.example/act", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** A page's file input (the engine's file chooser) opens the picker for the page's type; a cancelled pick tells the page that nothing was picked. */
+    @Test
+    public void aPagesFileInputOpensThePicker() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WebActivity page = open("https://pages.example/upload");
+        WebView web = page.findViewById(R.id.buz_webview);
+        List<Uri[]> given = new ArrayList<>();
+        WebChromeClient.FileChooserParams input = new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return "photo"; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT); }
+        };
+        assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, given::add, input));
+
+        ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
+        Intent asked = picker.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", asked.getType());
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(1, given.size());
+        assertNull(given.get(0));
+    }
+
+    /** Back goes back in the page's history first and closes the page at its first entry. */
+    @Test
+    public void backGoesBackInThePageBeforeClosing() {
+        WebActivity page = open("https://pages.example/act");
+        WebView web = page.findViewById(R.id.buz_webview);
+        // the engine's history: the page the screen loaded, then a link followed in it
+        shadowOf(web).pushEntryToHistory("https://pages.example/act");
+        shadowOf(web).pushEntryToHistory("https://pages.example/act/rules");
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(page.isFinishing());
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(page.isFinishing());
+    }
+
+    private static WebActivity open(String url) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        WebFactory.navigateFrom(from, url, "act");
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        return page;
     }
 }
