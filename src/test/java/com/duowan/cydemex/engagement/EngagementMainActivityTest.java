@@ -257,6 +257,7 @@ public class EngagementMainActivityTest {
         assertTrue(line.getText().toString(), line.getText().toString().contains("hi there"));
     }
 
+    /** A line typed on the board is sent and the input closes; the channel's text service refusing it (muted) shows its reason. */
     @Test
     public void aLineTypedOnTheBoardIsSentAndTheInputCloses() {
         EngagementMainActivity room = enterRoom(6220, 6221);
@@ -269,6 +270,15 @@ public class EngagementMainActivityTest {
         assertEquals("", ((EditText) board.findViewById(R.id.engagement_message_input)).getText().toString());
         // sent: no message box tells of a send error
         assertSame(shownBefore, ShadowDialog.getLatestDialog());
+
+        // the channel's text service refuses the line: the user is muted in this channel (reason 6)
+        com.bratevik.outlet.SessEvent.ETTextChatSvcResultRes refused = new com.bratevik.outlet.SessEvent.ETTextChatSvcResultRes();
+        refused.reason = 6;
+        com.yy.mobile.YYHandlerMgr sdk = org.robolectric.util.ReflectionHelpers.getField(ChannelApi.INSTANCE, "mHandlerMgr");
+        sdk.dispatch(20030, refused);
+        idle();
+        assertEquals("您已被该频道禁言", ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()
+                .findViewById(R.id.tv_toast)).getText().toString());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.duowan.cydemex.model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +25,8 @@ import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
 import com.garvato.core.live.livecore.JoinChannelIntent;
 import com.yy.android.sniper.api.event.EventApi;
 import com.yy.mobile.EventBus;
+import com.yy.mobile.util.activity.YYActivityManager;
+import com.duowan.cydemex.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -41,7 +45,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 
-/** The punishment service's push in a room (appid 15058, the AQ push uri): a flow message shows as a system line in the room's chat. */
+/** The punishment service's push in a room (appid 15058, the AQ push uri): a flow message shows as a system line in the room's chat, a pop message as a notice over the room. */
 @RunWith(RobolectricTestRunner.class)
 public class PunishChannelModelTest {
     private ActivityController<WatchLiveActivity> room;
@@ -51,6 +55,8 @@ public class PunishChannelModelTest {
         new MainSyncVLModelTask().run();
         com.duowan.cydemex.PluginBus.INSTANCE.get();
         com.duowan.yylovemodel.PluginBus.INSTANCE.get();
+        // the host's activity list follows this test's application (it registers with the process's first one)
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(YYActivityManager.INSTANCE);
     }
 
     @After
@@ -61,6 +67,7 @@ public class PunishChannelModelTest {
         LiveTemplateLife.INSTANCE.destroy();
         com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
         com.duowan.cydemex.gamesdk.GameSdkHelper.INSTANCE.release();
+        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(YYActivityManager.INSTANCE);
     }
 
     private static byte[] str(String s) {
@@ -80,7 +87,7 @@ public class PunishChannelModelTest {
     }
 
     @Test
-    public void aFlowMessageInTheRoomShowsAsASystemLine() throws Exception {
+    public void aFlowMessageInTheRoomShowsAsASystemLineAndAPopMessageAsANotice() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         JoinChannelIntent.of(1041, 2042).setNewTask(true).build().start(app);
         // the host prepares the love room's channel before it joins it
@@ -104,5 +111,13 @@ public class PunishChannelModelTest {
                 .filter(FenreNiaChatComponent.class::isInstance).findFirst().get();
         ViewGroup lines = (ViewGroup) chat.requireView();
         assertEquals("Please keep the room friendly", ((TextView) lines.getChildAt(lines.getChildCount() - 1)).getText().toString());
+
+        ((EventBus) EventApi.getPluginBus("plugin_cydemex")).post(new Packet(15058,
+                aqPush("PoPMsg", "{\"title\":\"t\",\"content\":\"Your room is warned\",\"params\":{}}")));
+        ShadowLooper.idleMainLooper();
+        AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(notice.isShowing());
+        assertEquals(app.getString(R.string.cydemex_punish_tip), Shadows.shadowOf(notice).getTitle().toString());
+        assertEquals("Your room is warned", ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
     }
 }

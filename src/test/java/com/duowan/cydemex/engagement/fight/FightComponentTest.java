@@ -109,7 +109,11 @@ public class FightComponentTest {
         msg.uri = 300;
         msg.allaDorKeyInfoBroadcast = new FtsAllaDor.AllaDorKeyInfoMessage();
         msg.allaDorKeyInfoBroadcast.keyInfo = keyInfo;
-        byte[] packet = LoveModelManager.getModel(FenreNiaFightModel.class).packData(new UriSvcModel.UriPbData(300, msg));
+        fromFightService(msg);
+    }
+
+    private static void fromFightService(FtsAllaDor.FtsAllaDorMsg msg) {
+        byte[] packet = LoveModelManager.getModel(FenreNiaFightModel.class).packData(new UriSvcModel.UriPbData(msg.uri, msg));
         RxBus.getDefault().post(new OnSvcDataReceive_EventArgs(SvcApp.AllaDor.getAppid(), packet));
         idle();
     }
@@ -174,6 +178,45 @@ public class FightComponentTest {
             assertEquals("sing a song", ((TextView) turntable.getView().findViewById(R.id.desc)).getText().toString());
         } finally {
             gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":6701},\"game_type\":0}", true);
+        }
+    }
+
+    /** A guest's join tap asks the fight service for a place; its yes and the candidates list naming the guest queue them (the join button turns into the waiting one). */
+    @Test
+    public void aJoinTapAsksForAPlaceAndTheAnswerQueuesTheGuest() throws Exception {
+        EngagementMainActivity room = enterRoom(6710, 6711);
+        GameCenterModel gameCenter = LoveModelManager.getModel(GameCenterModel.class);
+        try {
+            gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":6711},\"game_type\":7}", true);
+            idle();
+            Fragment fight = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene);
+            FenreNiaFightModel model = LoveModelManager.getModel(FenreNiaFightModel.class);
+            IProtoMgr.svcDataSent().clear();
+            fight.getView().findViewById(R.id.engagement_main_join).performClick();
+            idle();
+            int asked = 0;
+            for (com.bratevik.outlet.SvcRequest.SvcDataReq sent : IProtoMgr.svcDataSent()) {
+                if (sent.appId == SvcApp.AllaDor.getAppid()) {
+                    asked = FtsAllaDor.FtsAllaDorMsg.parseFrom(model.unpackData(sent.data)).uri;
+                }
+            }
+            assertEquals(301, asked);
+
+            FtsAllaDor.FtsAllaDorMsg yes = new FtsAllaDor.FtsAllaDorMsg();
+            yes.uri = 302;
+            yes.joinAllaDorActivityResp = new FtsAllaDor.AllaDorResp();
+            yes.joinAllaDorActivityResp.response = new FtsAllaDor.ResponseHeader();
+            fromFightService(yes);
+            FtsAllaDor.FtsAllaDorMsg candidates = new FtsAllaDor.FtsAllaDorMsg();
+            candidates.uri = 306;
+            candidates.getAllaDorCandidatesResp = new FtsAllaDor.AllaDorCandidates();
+            candidates.getAllaDorCandidatesResp.male = new long[]{LoginApi.INSTANCE.getUid()};
+            fromFightService(candidates);
+
+            assertEquals(android.view.View.VISIBLE, fight.getView().findViewById(R.id.engagement_main_joined).getVisibility());
+            assertEquals(android.view.View.GONE, fight.getView().findViewById(R.id.engagement_main_join).getVisibility());
+        } finally {
+            gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":6711},\"game_type\":0}", true);
         }
     }
 }

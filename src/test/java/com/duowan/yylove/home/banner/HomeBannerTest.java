@@ -1,9 +1,16 @@
 package com.duowan.yylove.home.banner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -23,9 +30,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -150,5 +161,59 @@ public class HomeBannerTest {
         holder.onBind(main, 0, banner(Banner.TYPE_WEB_NEED_AUTH, "https://pages.example/mine"), 2);
         page.findViewById(R.id.banner_image).performClick();
         assertEquals(LoginNewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The platform's download provider, as the installer step reads it: a finished download's file path. */
+    public static class Downloads extends ContentProvider {
+        static String path;
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** An app banner, confirmed, downloads the app; when the download manager finishes it, the app hands the apk to the installer. */
+    @Test
+    public void aConfirmedAppBannerDownloadsTheAppAndInstallsIt() throws Exception {
+        // the model registers its download receiver once a process
+        ReflectionHelpers.setStaticField(com.duowan.cydemex.engagement.AppDownloadModel.class, "flag", true);
+        MainActivity main = controller.get();
+        BannerViewHolder holder = new BannerViewHolder(new WeakReference<android.app.Activity>(main));
+        View page = holder.createView(main);
+        holder.onBind(main, 0, banner(Banner.TYPE_DOWNLOAD_APP, "http://localhost/apps/game.apk"), 2);
+        page.findViewById(R.id.banner_image).performClick();
+        ShadowLooper.idleMainLooper();
+        android.support.v4.app.DialogFragment confirm = (android.support.v4.app.DialogFragment)
+                main.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
+        confirm.getView().findViewById(R.id.tv_positive).performClick();
+        ShadowLooper.idleMainLooper();
+
+        DownloadManager manager = main.getSystemService(DownloadManager.class);
+        ShadowDownloadManager downloads = shadowOf(manager);
+        assertEquals(1, downloads.getRequestCount());
+        long id = (Long) ReflectionHelpers.getField(com.duowan.cydemex.GlobalAppManager.getModel(com.duowan.cydemex.engagement.AppDownloadModel.class), "enqueueId");
+        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(id));
+        assertEquals("http://localhost/apps/game.apk", request.getUri().toString());
+        // the download finishes: the file is there, the platform marks it done and says so
+        File apk = new File(request.getDestination().getPath());
+        apk.getParentFile().mkdirs();
+        java.nio.file.Files.write(apk.toPath(), new byte[]{'P', 'K'});
+        Downloads.path = apk.getPath();
+        Robolectric.buildContentProvider(Downloads.class).create("downloads");
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        ShadowLooper.idleMainLooper();
+
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.duowan.yylove.provider", install.getData().getAuthority());
+        assertTrue(install.getData().getPath().endsWith("/game.apk"));
     }
 }

@@ -5,7 +5,11 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.cydemex.dreamer.host.ZwTopComponent
+import com.cydemex.mobile.webview.EvnoDorComponentManager
+import com.cydemex.mobile.webview.EvnoDorComponentWrapper
 import com.duowan.cydemex.R
+import com.duowan.mobile.basemedia.watchlive.activity.WatchLiveActivity
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.mobile.plugin.fennero.ui.service.OpenGameService
@@ -16,10 +20,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** The love room's clear-screen layer, made by its wrapper: in a vote room its button clears the seats and brings them back; an open game with a page shows the game button. */
+/** The love room's clear-screen layer, made by its wrapper: in a vote room its button clears the seats and brings them back; an open game with a page shows the game button, which opens the page. */
 @RunWith(RobolectricTestRunner::class)
 class LoveClearComponentTest {
 
@@ -58,5 +63,28 @@ class LoveClearComponentTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.game_url_btn).visibility)
         OpenGameService.notifyGameStateChange(true, "{}")
         assertEquals(View.GONE, view.findViewById<View>(R.id.game_url_btn).visibility)
+    }
+
+    /** In the love room (the clear layer among the room's layers), a tap on the open game's button opens its page, with the account's ticket, in the room's web layer. */
+    @Test
+    fun theOpenGamesButtonOpensItsPageInTheRoomsWebLayer() {
+        val room = Robolectric.buildActivity(WatchLiveActivity::class.java,
+            WatchLiveActivity.intentOf(RuntimeEnvironment.getApplication(), 100, 200)).setup()
+        try {
+            idle()
+            val layers = room.get().supportFragmentManager.fragments[0].childFragmentManager.fragments[0].childFragmentManager.fragments
+            val button = layers.single { it is LoveClearComponent }.requireView().findViewById<View>(R.id.game_url_btn)
+            OpenGameService.notifyGameStateChange(true, "{\"jumpUrl\":\"https://game.example/play\",\"h5Width\":9,\"h5Height\":16}")
+            button.performClick()
+            idle()
+
+            val web = layers.single { it is ZwTopComponent }.childFragmentManager.findFragmentById(R.id.notify_webview_layout) as EvnoDorComponentManager
+            val page = web.childFragmentManager.fragments.filterIsInstance<EvnoDorComponentWrapper>().single()
+            assertEquals("https://game.example/play?ticket=", page.getOptions().url)
+        } finally {
+            room.destroy()
+            com.cydemex.mobile.arch.LiveTemplateLife.INSTANCE.destroy()
+            com.duowan.cydemex.gamesdk.GameSdkHelper.release()
+        }
     }
 }
