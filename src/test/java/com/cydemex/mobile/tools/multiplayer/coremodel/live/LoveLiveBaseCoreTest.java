@@ -13,18 +13,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The party's live core, as the party's business model drives it: a start before the seats' video places are known waits for them. */
+/** The party's live core, as the party's business model drives it: a start before the seats' video places are known waits for them; leaving the seat, with the live plugin loaded, stops the live. */
 @RunWith(RobolectricTestRunner.class)
 public class LoveLiveBaseCoreTest {
 
     private SyleVelLiveBusinessModel party;
+    private boolean pluginLoaded;
     private org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> room;
 
     @Before
     public void openTheParty() {
         new MainSyncVLModelTask().run();
         // the host's live plugin (not rebuilt): not loaded
-        com.yy.android.sniper.api.darts.DartsApi.register(livecore.DreamerLiveCoreDelegate.class, () -> false);
+        com.yy.android.sniper.api.darts.DartsApi.register(livecore.DreamerLiveCoreDelegate.class, () -> pluginLoaded);
         com.duowan.cydemex.PluginBus.INSTANCE.get();
         com.duowan.yylovemodel.PluginBus.INSTANCE.get();
         // the room loads the party's entry (which registers the party's cores), then its model takes them
@@ -57,5 +58,47 @@ public class LoveLiveBaseCoreTest {
         party.startLive();
 
         assertTrue(party.isLiveStartPending());
+    }
+
+    /** The party's key info seats the signed-in user (their live start waits for the video places), then leaves them out: with the host's live plugin loaded, the live stops and nothing waits any more. */
+    @Test
+    public void leavingTheSeatStopsTheUsersLive() {
+        com.duowan.cydemex.yysdkpackage.login.LoginApi login = com.duowan.cydemex.yysdkpackage.login.LoginApi.INSTANCE;
+        if (com.bratevik.outlet.IProtoMgr.instance().getLogin() == null) {
+            login.init();
+        }
+        login.reqServerSendSmsDown("13800000524");
+        ShadowLooper.idleMainLooper();
+        login.registerByPhone("13800000524", com.bratevik.outlet.IProtoMgr.smsCodeSentTo("13800000524"), "secret");
+        ShadowLooper.idleMainLooper();
+        login.login("13800000524", "secret", true);
+        ShadowLooper.idleMainLooper();
+        try {
+            keyInfo(login.getUid());
+            assertTrue(party.isLiveStartPending());
+
+            pluginLoaded = true;
+            keyInfo(0L);
+            assertFalse(party.isLiveStartPending());
+        } finally {
+            login.logout();
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** The party service's key info broadcast (uri 500) with one guest on seat 1. */
+    private static void keyInfo(long guestUid) {
+        app.proto.VideoDatingGuest guest = new app.proto.VideoDatingGuest();
+        guest.uid = guestUid;
+        guest.position = 1;
+        app.proto.KeyInfo2 keyInfo = new app.proto.KeyInfo2();
+        keyInfo.guests = new app.proto.VideoDatingGuest[]{guest};
+        app.proto.ProtoEnvelope envelope = new app.proto.ProtoEnvelope();
+        envelope.uri = 500;
+        envelope.keyInfoResult = new app.proto.KeyInfoErrorResult();
+        envelope.keyInfoResult.child = keyInfo;
+        SyleVelLiveBusinessModel.getInstance().onReceive(com.cydemex.gameapi.SvcApp.VideoDating.getAppid(),
+                new packet.PacketBuilder().build(500, com.google.protobuf.nano.MessageNano.toByteArray(envelope)));
+        ShadowLooper.idleMainLooper();
     }
 }
