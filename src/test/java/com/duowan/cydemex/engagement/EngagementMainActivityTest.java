@@ -281,6 +281,28 @@ public class EngagementMainActivityTest {
                 .findViewById(R.id.tv_toast)).getText().toString());
     }
 
+    /** Another user's whisper in the channel (the channel SDK's one-chat text) shows the board's unread badge. */
+    @Test
+    public void aWhisperInTheChannelShowsTheBoardsUnreadBadge() {
+        EngagementMainActivity room = enterRoom(6230, 6231);
+        com.duowan.yylove.msg.model.WhisperModel whispers = GlobalAppManager.getModel(com.duowan.yylove.msg.model.WhisperModel.class);
+        // the model observes the channel once, at its create; earlier tests' cleanups dropped the process's observers
+        NotificationCenter.INSTANCE.addObserver(whispers);
+        com.bratevik.outlet.SessEvent.ETOneChatText text = new com.bratevik.outlet.SessEvent.ETOneChatText();
+        text.from = 4343L;
+        text.nick = "Carol";
+        text.text = "psst";
+        com.yy.mobile.YYHandlerMgr sdk = org.robolectric.util.ReflectionHelpers.getField(ChannelApi.INSTANCE, "mHandlerMgr");
+        sdk.dispatch(20046, text);
+        idle();
+
+        int unread = whispers.getAllUnreadWhisperMsgCount();
+        assertTrue(unread > 0);
+        TextView badge = board(room).getView().findViewById(unread > 9 ? R.id.whisper_msg_double : R.id.whisper_msg_single);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals(String.valueOf(unread), badge.getText().toString());
+    }
+
     @Test
     public void leavingTheChannelClosesTheRoom() {
         EngagementMainActivity room = enterRoom(6230, 6231);
