@@ -184,6 +184,7 @@ public class EngagementMainActivityTest extends ClassicRoomTestBase {
         assertTrue(line.getText().toString(), line.getText().toString().contains("hi there"));
     }
 
+    /** A line typed on the board is sent and the input closes; the channel's text service refusing it (muted) shows its reason. */
     @Test
     public void aLineTypedOnTheBoardIsSentAndTheInputCloses() {
         EngagementMainActivity room = enterRoom(6220, 6221);
@@ -196,6 +197,37 @@ public class EngagementMainActivityTest extends ClassicRoomTestBase {
         assertEquals("", ((EditText) board.findViewById(R.id.engagement_message_input)).getText().toString());
         // sent: no message box tells of a send error
         assertSame(shownBefore, ShadowDialog.getLatestDialog());
+
+        // the channel's text service refuses the line: the user is muted in this channel (reason 6)
+        com.bratevik.outlet.SessEvent.ETTextChatSvcResultRes refused = new com.bratevik.outlet.SessEvent.ETTextChatSvcResultRes();
+        refused.reason = 6;
+        com.yy.mobile.YYHandlerMgr sdk = org.robolectric.util.ReflectionHelpers.getField(ChannelApi.INSTANCE, "mHandlerMgr");
+        sdk.dispatch(20030, refused);
+        idle();
+        assertEquals("您已被该频道禁言", ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()
+                .findViewById(R.id.tv_toast)).getText().toString());
+    }
+
+    /** Another user's whisper in the channel (the channel SDK's one-chat text) shows the board's unread badge. */
+    @Test
+    public void aWhisperInTheChannelShowsTheBoardsUnreadBadge() {
+        EngagementMainActivity room = enterRoom(6230, 6231);
+        com.duowan.yylove.msg.model.WhisperModel whispers = GlobalAppManager.getModel(com.duowan.yylove.msg.model.WhisperModel.class);
+        // the model observes the channel once, at its create; earlier tests' cleanups dropped the process's observers
+        NotificationCenter.INSTANCE.addObserver(whispers);
+        com.bratevik.outlet.SessEvent.ETOneChatText text = new com.bratevik.outlet.SessEvent.ETOneChatText();
+        text.from = 4343L;
+        text.nick = "Carol";
+        text.text = "psst";
+        com.yy.mobile.YYHandlerMgr sdk = org.robolectric.util.ReflectionHelpers.getField(ChannelApi.INSTANCE, "mHandlerMgr");
+        sdk.dispatch(20046, text);
+        idle();
+
+        int unread = whispers.getAllUnreadWhisperMsgCount();
+        assertTrue(unread > 0);
+        TextView badge = board(room).getView().findViewById(unread > 9 ? R.id.whisper_msg_double : R.id.whisper_msg_single);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals(String.valueOf(unread), badge.getText().toString());
     }
 
     @Test
