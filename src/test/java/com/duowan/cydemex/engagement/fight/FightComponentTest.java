@@ -7,6 +7,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
+import com.bratevik.outlet.IProtoMgr;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp;
 import com.duowan.cydemex.engagement.ClassicRoomTestBase;
