@@ -22,6 +22,10 @@ import android.view.KeyEvent
 import com.cydemex.mobile.compoment.base.BasePopupComponent
 import com.duowan.cydemex.engagement.view.component.RichGuestComponent
 import org.junit.Assert.assertNull
+import com.bratevik.outlet.IProtoMgr
+import com.cydemex.dreamer.quadelio.CydaRixComponentWrapper
+import com.duowan.cydemex.gamesdk.GameSdkHelper
+import com.duowan.cydemex.yysdkpackage.login.LoginApi
 
 /** The love template's dialogs as its seat screen opens them: the vote step and the matched pair. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,5 +86,42 @@ class EngagementDialogsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(fm.findFragmentByTag("rich_guest"))
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theRichSeatPanelsSendButtonOpensTheGiftPanelSignedIn() {
+        MainSyncVLModelTask().run()
+        com.duowan.cydemex.PluginBus.INSTANCE.get()
+        GameSdkHelper.init()
+        GameSdkHelper.start()
+        if (IProtoMgr.instance().login == null) LoginApi.init()
+        LoginApi.reqServerSendSmsDown("13800000514")
+        shadowOf(Looper.getMainLooper()).idle()
+        LoginApi.registerByPhone("13800000514", IProtoMgr.smsCodeSentTo("13800000514"), "secret")
+        shadowOf(Looper.getMainLooper()).idle()
+        LoginApi.login("13800000514", "secret", true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        try {
+            val fm = controller.get().supportFragmentManager
+            val gifts = CydaRixComponentWrapper()
+            fm.beginTransaction().add(android.R.id.content, gifts).commitNow()
+            (RichGuestComponent.newInstance() as BasePopupComponent).show(fm, "rich_guest")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(gifts.isPanelShown())
+
+            (fm.findFragmentByTag("rich_guest") as RichGuestComponent).requireView().findViewById<TextView>(R.id.cydemex_open_send).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(fm.findFragmentByTag("rich_guest"))
+            assertTrue(gifts.isPanelShown())
+            assertEquals(0L, gifts.target)
+            gifts.onCloseEvent()
+        } finally {
+            controller.pause().stop().destroy()
+            LoginApi.logout()
+            shadowOf(Looper.getMainLooper()).idle()
+            GameSdkHelper.release()
+            com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll()
+        }
     }
 }

@@ -189,6 +189,73 @@ public class PartyEntryPointTest {
         }
     }
 
+    /** Signed in, the join of a room with no compere (its game not started) stops at the "not started" toast. */
+    @Test
+    public void aJoinBeforeTheGameStartsShowsTheNotStartedToast() throws Exception {
+        try {
+            TextView join = theCandidatePanelsJoinButton(0L);
+            join.performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(join.getContext().getString(R.string.cydemex_activity_no_start), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertEquals(null, org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
+        } finally {
+            leaveTheCandidatePanel();
+        }
+    }
+
+    /** With the game on and the host's live plugin loaded, a user the host has not verified gets the room's real-name dialog (VerifyRealNameApiImpl) on join. */
+    @Test
+    public void aJoinOfAnUnverifiedUserShowsTheRealNameDialog() throws Exception {
+        com.yy.android.sniper.api.darts.DartsApi.register(profile.ProfileCoreKey.class, () -> io.reactivex.Observable.just(false));
+        com.yy.android.sniper.api.darts.DartsApi.register(livecore.DreamerLiveCoreDelegate.class, () -> true);
+        try {
+            TextView join = theCandidatePanelsJoinButton(42L);
+            join.performClick();
+            ShadowLooper.idleMainLooper();
+            android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(dialog != null && dialog.isShowing());
+            assertEquals("您未完成实名认证，请点击“实名认证”进行实名后才可开播哦", org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
+        } finally {
+            // "not now" frees the room's real-name service for its next prompt
+            android.app.AlertDialog shown = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+            if (shown != null && shown.isShowing()) {
+                shown.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+            }
+            com.yy.android.sniper.api.darts.DartsApi.register(profile.ProfileCoreKey.class, null);
+            com.yy.android.sniper.api.darts.DartsApi.register(livecore.DreamerLiveCoreDelegate.class, null);
+            leaveTheCandidatePanel();
+        }
+    }
+
+    private Object gameCenterKeyInfo;
+
+    /** Signs in, opens the party with the game center's compere (0: none) and shows the candidate panel; returns its join button. */
+    private TextView theCandidatePanelsJoinButton(long compere) throws Exception {
+        signIn();
+        com.duowan.cydemex.playmodel.gamecenter.GameCenterModel center = com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getModel(com.duowan.cydemex.playmodel.gamecenter.GameCenterModel.class);
+        gameCenterKeyInfo = org.robolectric.util.ReflectionHelpers.getField(center, "keyInfo");
+        center.onReceiveKeyInfo("{\"room_info\":{\"ssid\":0},\"game_type\":8,\"compere_info\":{\"uid\":" + compere + "}}", true);
+        openThePartyWithGuests();
+        com.fenvalor.sylevel.ui.SyleVelCandidateComponent candidates = com.fenvalor.sylevel.ui.SyleVelCandidateComponent.newInstance();
+        fragments.beginTransaction().add(android.R.id.content, candidates).commitNow();
+        fragments.findFragmentById(R.id.zw_love_seat_container2).requireView().findViewById(R.id.cydemex_candidate_sylevel_entrance).performClick();
+        for (int i = 0; i < 300 && candidates.isHidden(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        TextView join = candidates.requireView().findViewById(R.id.cydemex_candidate_join_action);
+        assertEquals("我要上镜", join.getText().toString());
+        // the panel takes one tap a second
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        return join;
+    }
+
+    private void leaveTheCandidatePanel() {
+        org.robolectric.util.ReflectionHelpers.setField(com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getModel(com.duowan.cydemex.playmodel.gamecenter.GameCenterModel.class), "keyInfo", gameCenterKeyInfo);
+        com.duowan.cydemex.yysdkpackage.login.LoginApi.INSTANCE.logout();
+        ShadowLooper.idleMainLooper();
+    }
+
     private static void signIn() {
         if (com.bratevik.outlet.IProtoMgr.instance().getLogin() == null) {
             com.duowan.cydemex.yysdkpackage.login.LoginApi.INSTANCE.init();
