@@ -157,4 +157,33 @@ class GameApiBridgesTest {
             service.release()
         }
     }
+
+    /** An animated frame loads through the game SDK's svga api (SvgaApiImpl), whose answer shows the view. */
+    @Test
+    fun theHostsAvatarFrameViewShowsTheSeatUsersAnimatedFrame() {
+        val movie = java.io.File.createTempFile("frame", ".svga")
+        java.util.zip.ZipOutputStream(movie.outputStream()).use {
+            it.putNextEntry(java.util.zip.ZipEntry("movie.spec"))
+            it.write("""{"movie":{"viewBox":{"width":80,"height":80},"fps":20,"frames":10}}""".toByteArray())
+        }
+        LoveModelManager.getModel(AvatarFrameModel::class.java)!!.handleAvatarFrameResp(80801L,
+                AvatarFrameList().apply { items = arrayOf(AvatarFrameData().apply { uid = 80801L; urlSvga = movie.toURI().toString() }) })
+        val service = DartsApi.getDartsNullable(AvatarFrameUiService::class.java)!!
+        val frame = SVGAImageView(RuntimeEnvironment.getApplication())
+        frame.visibility = View.INVISIBLE
+        service.init(frame)
+        try {
+            service.setUid(80801L)
+            val end = System.nanoTime() + 10_000_000_000L
+            while (frame.visibility != View.VISIBLE && System.nanoTime() < end) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertEquals(View.VISIBLE, frame.visibility)
+            assertTrue(frame.drawable is com.opensource.svgaplayer.SVGADrawable)
+        } finally {
+            service.release()
+            movie.delete()
+        }
+    }
 }
