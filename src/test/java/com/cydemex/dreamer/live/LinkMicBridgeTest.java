@@ -79,4 +79,24 @@ public class LinkMicBridgeTest {
         listening.dispose();
         assertEquals("[ShowCardEvent(uid=4343, type=1)]", cards.toString());
     }
+
+    /** The host's mic punishment on the user changes their voice through the live anchor SDK; the host's stop restores it. */
+    @Test
+    public void theHostsMicPunishmentChangesTheVoiceUntilItStops() {
+        com.duowan.cydemex.gamesdk.GameSdkHelper.INSTANCE.init();
+        com.duowan.cydemex.gamesdk.GameSdkHelper.INSTANCE.start();
+        try {
+            LinkMicBridge bridge = DartsApi.getDartsNullable(LinkMicBridge.class);
+            com.yy.dreamer.plugin.liveanchorapi.HostVoiceChanger voice = (com.yy.dreamer.plugin.liveanchorapi.HostVoiceChanger)
+                    DartsApi.getDartsNullable(com.yy.dreamer.plugin.liveanchorapi.VoiceChangerApi.class);
+            // the seat's punishment type 2 is the live SDK's voice model 4
+            bridge.startAudioPunishment(2, 30L);
+            assertEquals(4, voice.getModel());
+
+            bridge.stopAudioPunishment();
+            assertEquals(0, voice.getModel());
+        } finally {
+            com.duowan.cydemex.gamesdk.GameSdkHelper.INSTANCE.release();
+        }
+    }
 }
