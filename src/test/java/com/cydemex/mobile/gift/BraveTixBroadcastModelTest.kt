@@ -7,11 +7,13 @@ import com.google.protobuf.nano.MessageNano
 import com.yy.mobile.EventBus
 import event.VallaRexCharmGiftEventArgs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import packet.PacketBuilder
+import proto.BraveTixScreenBroadcast
 import proto.PropsTargetAnimBroadcast
 
 /** The room's broadcast model as the factory creates it, fed the broadcast service's packets. */
@@ -41,5 +43,45 @@ class BraveTixBroadcastModelTest {
         assertEquals(9L, feature.uid)
         assertEquals(20115, feature.propsId)
         assertEquals("charm.mp4", feature.mp4)
+    }
+
+    /**
+     * A photo a user took (type 1045) becomes the public chat's image line only once the app's user info answers with
+     * the taker's nick and avatar; in the running program (its launch registers the host's user info cache).
+     */
+    @Test
+    @Config(application = com.duowan.yylove.application.MakeFriendsApplication2::class)
+    fun aPhotoLineWaitsForItsTakersNickThenShowsInThePublicChat() {
+        com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask().run()
+        val chat = com.yy.mobile.ylink.bridge.CoreApiManager.getInstance()
+            .getApi(com.yy.mobile.plugin.fennero.core.api.IChannelChatApi::class.java) as com.yy.mobile.plugin.fennero.core.api.ChannelChatApi
+        val before = chat.messages.size
+        val photo = ServiceAck().apply {
+            uri = 1039; type = 1045
+            braveTixScreenBroadcast = BraveTixScreenBroadcast().apply {
+                level = "SSR"
+                braveTixScreen = BraveTixScreenBroadcast.Screen().apply { uid = 10451; width = 300; height = 400; photoUrl = "https://photo.example/p.jpg?s=1" }
+            }
+        }
+
+        com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getModel(BraveTixBroadcastModel::class.java)!!
+            .onReceive(SvcApp.Broadcast.appid, packet(photo))
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertEquals(before, chat.messages.size)
+
+        // the profile service's answer to the user info model
+        val taker = nativemap.java.Types.SPersonBaseInfo().apply { uid = 10451; nickname = "Cam"; portrait = "https://icon.example/cam.png" }
+        com.yy.mobile.RxBus.getDefault().post(com.duowan.yylove.user.IUserClient_onRequestBasicUserInfo_EventArgs(listOf(taker)))
+        val end = System.nanoTime() + java.util.concurrent.TimeUnit.SECONDS.toNanos(10)
+        while (chat.messages.size == before && System.nanoTime() < end) Thread.sleep(10)
+
+        val line = chat.messages.drop(before).single()
+        assertEquals(10451L, line.uid)
+        assertEquals("Cam", line.nick)
+        assertEquals("https://icon.example/cam.png", line.avatar)
+        assertEquals(1, line.messageType)
+        assertEquals(300, line.photoWidth)
+        assertEquals(400, line.photoHeight)
+        assertEquals("拍摄了一张[SSR]\n[dyimg]https://photo.example/p.jpg?s=1&menu_switches=3&uid=10451[/dyimg]", line.imageText)
     }
 }
