@@ -96,6 +96,32 @@ class GiftSendRulesTest {
         assertNull(CacheGiftWrapper.getCachedGiftWrapper())
     }
 
+    /** The room's game type as the game center's key info gives it; restored after the test. */
+    private fun playing(gameType: Int) {
+        val center = com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getModel(com.duowan.cydemex.playmodel.gamecenter.GameCenterModel::class.java)
+        val keyInfo: Any? = org.robolectric.util.ReflectionHelpers.getField(center, "keyInfo")
+        restore.add { org.robolectric.util.ReflectionHelpers.setField(center, "keyInfo", keyInfo) }
+        center.onReceiveKeyInfo("{\"room_info\":{\"ssid\":0},\"game_type\":$gameType,\"compere_info\":{\"uid\":42}}", true)
+    }
+
+    /** In the team vote (game 25) a charm-lowering gift goes out only while the other team (seats 3 and up against 0-2) has a guest. */
+    @Test
+    fun aGiftThatLowersCharmInTheTeamVoteIsRefusedWhileTheOtherTeamIsEmpty() {
+        host(GiftInfoProvider::class.java, mapOf("isDecreaseCharmGift" to true))
+        val guests = mutableListOf(com.solvario.giftlib.core.data.RewardGuestInfo(41L, 2, 1), com.solvario.giftlib.core.data.RewardGuestInfo(43L, 3, 2))
+        host(com.solvario.giftlib.core.data.GiftShowWrapper::class.java, mapOf("getAllRewardGuestInfo" to guests))
+        playing(25)
+
+        GiftSender.sendGift(0, 20001, 1, 1, 41L, "nick", "{}", 42L, false, 0L, null)
+        assertEquals(toast(R.string.cydemex_decrease_charm_no_person), ShadowToast.getTextOfLatestToast())
+        assertTrue(sent.isEmpty())
+
+        // a guest sits down on the other team's seat 4
+        guests.add(com.solvario.giftlib.core.data.RewardGuestInfo(44L, 5, 4))
+        GiftSender.sendGift(0, 20001, 1, 1, 41L, "nick", "{}", 42L, false, 0L, null)
+        assertEquals(listOf("sendProp"), sent.map { it[0] })
+    }
+
     @Test
     fun aGiftSentSeveralTimesOverIsConfirmedFirstThenGoesOutAndThePanelCloses() {
         host(GiftInfoProvider::class.java, mapOf("getGiftPrice" to 1500, "getGiftIcon" to "rose.png", "isSupportComboShow" to true))
