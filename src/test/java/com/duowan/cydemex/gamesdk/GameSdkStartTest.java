@@ -5,10 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.channel.event.MicStateListener;
+import app.channel.event.ShowSkillListener;
+import app.event.args.SendGiftEvent;
 import app.gameapi.GameApi;
 import app.gameapi.SubOnlineCountHolder;
 import channelinfo.OnlineCountEvent;
 
+import com.yy.android.sniper.api.event.EventApi;
 import com.yy.mobile.EventBus;
 
 import com.duowan.cydemex.LiveTemplateManager;
@@ -16,11 +23,13 @@ import com.duowan.cydemex.LiveTemplateManager;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.TreeMap;
 
@@ -56,5 +65,40 @@ public class GameSdkStartTest {
         EventBus.getDefault().post(new OnlineCountEvent(12, new TreeMap<>()));
         ShadowLooper.idleMainLooper();
         assertEquals(12, counts.get(0).getOnlineCount());
+    }
+
+    /** A room fragment that hears what the game SDK hands on to the room. */
+    public static class RoomListener extends Fragment implements ShowSkillListener, MicStateListener {
+        final List<String> heard = new ArrayList<>();
+
+        @Override
+        public void onShowGetSkill(boolean isCurrentLeftTeam, int skill, long duration) {
+            heard.add("skill " + isCurrentLeftTeam + " " + skill + " " + duration);
+        }
+
+        @Override
+        public void onMicStateInfoEventArgs(int status) {
+            heard.add("mic " + status);
+        }
+    }
+
+    /** The bus hands a dragon gift (plugin bus) on as the skill the sender's team got (a left team's 66 is skill 3), and the own mic's state to the room's listening fragments, through the live room listener GameApi finds. */
+    @Test
+    public void theBusHandsTheDragonGiftsSkillAndTheMicStateToTheRoom() {
+        GameSdkHelper.INSTANCE.release();
+        GameSdkHelper.INSTANCE.init();
+        GameSdkHelper.INSTANCE.start();
+        FragmentActivity room = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RoomListener listener = new RoomListener();
+        room.getSupportFragmentManager().beginTransaction().add(listener, "listener").commitNow();
+        GameSdk.INSTANCE.onActivityCreated(room);
+        try {
+            ((EventBus) EventApi.getPluginBus("plugin_cydemex")).post(new SendGiftEvent("\u5bcc\u8d35\u6a59\u961f", 66));
+            EventBus.getDefault().post(new micstate.ChannelStatusEvent(2));
+            ShadowLooper.idleMainLooper();
+            assertEquals(Arrays.asList("skill true 3 6000", "mic 2"), listener.heard);
+        } finally {
+            GameSdk.INSTANCE.onActivityDestroy();
+        }
     }
 }
