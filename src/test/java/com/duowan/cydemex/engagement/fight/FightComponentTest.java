@@ -134,21 +134,12 @@ public class FightComponentTest extends ClassicRoomTestBase {
 
     @Test
     public void theKeyInfoSeatsTheFightAndItsPunishmentOpensTheTurntable() {
-        EngagementMainActivity room = enterRoom(6700, 6701);
-        GameCenterModel gameCenter = LoveModelManager.getModel(GameCenterModel.class);
+        Fragment fight = openFight(6700, 6701);
         try {
-            gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":6701},\"game_type\":7}", true);
-            idle();
-            Fragment fight = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene);
             assertTrue(String.valueOf(fight), fight instanceof FightComponent);
 
-            FtsAllaDor.AllaDorKeyInfo keyInfo = new FtsAllaDor.AllaDorKeyInfo();
-            keyInfo.status = 2;
-            keyInfo.startTime = (int) (System.currentTimeMillis() / 1000);
-            keyInfo.duration = 300;
-            keyInfo.matchedInfo = new FtsAllaDor.AllaDorChannelInfo();
-            keyInfo.leftGuestInfo = new FtsAllaDor.AllaDorGuestInfo[]{guest(LoginApi.INSTANCE.getUid(), 0)};
-            keyInfo.rightGuestInfo = new FtsAllaDor.AllaDorGuestInfo[]{guest(4242L, 4)};
+            FtsAllaDor.AllaDorKeyInfo keyInfo = fighting(new FtsAllaDor.AllaDorGuestInfo[]{guest(LoginApi.INSTANCE.getUid(), 0)},
+                    new FtsAllaDor.AllaDorGuestInfo[]{guest(4242L, 4)});
             keyInfo.leftDragonCardUid = new FtsAllaDor.AllaDorDragonCardUid();
             keyInfo.leftDragonCardUid.numberOfTeams = 12;
             fromFightService(keyInfo);
@@ -172,24 +163,20 @@ public class FightComponentTest extends ClassicRoomTestBase {
             fight.getView().findViewById(R.id.chengfa_layout).performClick();
             idle();
 
-            Fragment turntable = room.getSupportFragmentManager().findFragmentByTag(TurnTableDialog.class.getSimpleName());
+            Fragment turntable = room.get().getSupportFragmentManager().findFragmentByTag(TurnTableDialog.class.getSimpleName());
             assertTrue(String.valueOf(turntable), turntable instanceof TurnTableDialog);
             assertTrue(((DialogFragment) turntable).getDialog().isShowing());
             assertEquals("sing a song", ((TextView) turntable.getView().findViewById(R.id.desc)).getText().toString());
         } finally {
-            gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":6701},\"game_type\":0}", true);
+            leaveFight(6701);
         }
     }
 
     /** A guest's join tap asks the fight service for a place; its yes and the candidates list naming the guest queue them (the join button turns into the waiting one). */
     @Test
     public void aJoinTapAsksForAPlaceAndTheAnswerQueuesTheGuest() {
-        EngagementMainActivity room = enterRoom(6710, 6711);
-        GameCenterModel gameCenter = LoveModelManager.getModel(GameCenterModel.class);
+        Fragment fight = openFight(6710, 6711);
         try {
-            gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":6711},\"game_type\":7}", true);
-            idle();
-            Fragment fight = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene);
             IProtoMgr.svcDataSent().clear();
             fight.getView().findViewById(R.id.engagement_main_join).performClick();
             idle();
@@ -206,10 +193,10 @@ public class FightComponentTest extends ClassicRoomTestBase {
             candidates.getAllaDorCandidatesResp.male = new long[]{LoginApi.INSTANCE.getUid()};
             fromFightService(candidates);
 
-            assertEquals(android.view.View.VISIBLE, fight.getView().findViewById(R.id.engagement_main_joined).getVisibility());
-            assertEquals(android.view.View.GONE, fight.getView().findViewById(R.id.engagement_main_join).getVisibility());
+            assertEquals(View.VISIBLE, fight.getView().findViewById(R.id.engagement_main_joined).getVisibility());
+            assertEquals(View.GONE, fight.getView().findViewById(R.id.engagement_main_join).getVisibility());
         } finally {
-            gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":6711},\"game_type\":0}", true);
+            leaveFight(6711);
         }
     }
 
