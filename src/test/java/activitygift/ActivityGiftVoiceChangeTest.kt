@@ -9,6 +9,7 @@ import app.proto.Int64UInt32Message
 import app.proto.KeyInfo3
 import app.proto.MakeFriendsPacket
 import app.svc.SvcDataResponse
+import com.duowan.cydemex.engagement.SignIn
 import com.duowan.cydemex.gamesdk.GameSdkHelper
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
 import com.opensource.svgaplayer.SVGAImageView
@@ -84,14 +85,7 @@ class ActivityGiftVoiceChangeTest {
     fun aChangeVoiceGiftForEveryoneChangesTheVoiceUntilItsEnd() {
         configOfGift21(3)
         com.duowan.cydemex.GlobalAppManager.application = RuntimeEnvironment.getApplication()
-        val login = com.duowan.cydemex.yysdkpackage.login.LoginApi
-        if (com.bratevik.outlet.IProtoMgr.instance().login == null) login.init()
-        login.reqServerSendSmsDown("13800000071")
-        ShadowLooper.idleMainLooper()
-        login.registerByPhone("13800000071", com.bratevik.outlet.IProtoMgr.smsCodeSentTo("13800000071"), "secret")
-        ShadowLooper.idleMainLooper()
-        login.login("13800000071", "secret", true)
-        ShadowLooper.idleMainLooper()
+        SignIn.byPhone("13800000071")
         signedIn = true
         // the host's media engine (not rebuilt): the user's mic is open
         com.yy.android.sniper.api.darts.DartsApi.register(audio.AudioEngine::class.java, java.lang.reflect.Proxy.newProxyInstance(

@@ -1,8 +1,8 @@
 package mic.mode
 
 import android.os.Looper
-import com.bratevik.outlet.IProtoMgr
 import com.duowan.cydemex.GlobalAppManager
+import com.duowan.cydemex.engagement.SignIn
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import com.duowan.mobile.basemedia.api.channel.ChannelApi
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask
@@ -39,15 +39,7 @@ class MicQueueModeTest {
     fun signInAndEnterAQueueChannel() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication()
         MainSyncVLModelTask().run()
-        if (IProtoMgr.instance().login == null) {
-            LoginApi.init()
-        }
-        LoginApi.reqServerSendSmsDown("13800000061")
-        idle()
-        LoginApi.registerByPhone("13800000061", IProtoMgr.smsCodeSentTo("13800000061"), "secret")
-        idle()
-        LoginApi.login("13800000061", "secret", true)
-        idle()
+        SignIn.byPhone("13800000061")
         me = LoginApi.uid
         ChannelApi.Factory.get().currentChannelInfo = ChannelInfo().apply { topSid = 100; subSid = 200 }
     }

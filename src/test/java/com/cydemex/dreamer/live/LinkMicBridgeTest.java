@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import cardevent.ShowCardEvent;
 
-import com.bratevik.outlet.IProtoMgr;
+import com.duowan.cydemex.engagement.SignIn;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 
 import com.duowan.cydemex.GlobalAppManager;
@@ -44,15 +44,7 @@ public class LinkMicBridgeTest {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(YYActivityManager.INSTANCE);
         new MainSyncVLModelTask().run();
-        if (IProtoMgr.instance().getLogin() == null) {
-            LoginApi.INSTANCE.init();
-        }
-        LoginApi.INSTANCE.reqServerSendSmsDown("13800000073");
-        ShadowLooper.idleMainLooper();
-        LoginApi.INSTANCE.registerByPhone("13800000073", IProtoMgr.smsCodeSentTo("13800000073"), "secret");
-        ShadowLooper.idleMainLooper();
-        LoginApi.INSTANCE.login("13800000073", "secret", true);
-        ShadowLooper.idleMainLooper();
+        SignIn.byPhone("13800000073");
         if (DartsApi.getDartsNullable(LinkMicBridge.class) == null) {
             DartsApi.init(new dreamerloveimpl$$$DartsFactory$$$proxy());
         }

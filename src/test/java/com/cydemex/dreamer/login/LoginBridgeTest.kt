@@ -1,8 +1,8 @@
 package com.cydemex.dreamer.login
 
 import android.os.Looper
-import com.bratevik.outlet.IProtoMgr
 import com.duowan.cydemex.GlobalAppManager
+import com.duowan.cydemex.engagement.SignIn
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask
 import com.yy.androidlib.util.notification.NotificationCenter
 import com.yy.mobile.EventBus
@@ -37,15 +37,7 @@ class LoginBridgeTest {
     fun signIn() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication()
         MainSyncVLModelTask().run()
-        if (IProtoMgr.instance().login == null) {
-            AppLogin.init()
-        }
-        AppLogin.reqServerSendSmsDown("13800000031")
-        idle()
-        AppLogin.registerByPhone("13800000031", IProtoMgr.smsCodeSentTo("13800000031"), "secret")
-        idle()
-        AppLogin.login("13800000031", "secret", true)
-        idle()
+        SignIn.byPhone("13800000031")
     }
 
     @After

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.ui.UserCardHelper;
 
 import com.cydemex.gameapi.service.SeatRole;
+import com.duowan.cydemex.engagement.SignIn;
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel;
 import com.duowan.mobile.basemedia.api.channel.ChannelApi;
 import com.garvato.core.channel.ChannelInfo;
@@ -41,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import seat.GuestSeatApi;
 
-import com.bratevik.outlet.IProtoMgr;
 
 /**
  * A tap on a seat's user opens the love room's user card with that user and the card's buttons; a
@@ -55,15 +55,7 @@ public class LoveRoomChannelUserCardTest {
     public void signInWithTheModels() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
         new MainSyncVLModelTask().run();
-        if (IProtoMgr.instance().getLogin() == null) {
-            LoginApi.INSTANCE.init();
-        }
-        LoginApi.INSTANCE.reqServerSendSmsDown("13800000021");
-        idle();
-        LoginApi.INSTANCE.registerByPhone("13800000021", IProtoMgr.smsCodeSentTo("13800000021"), "secret");
-        idle();
-        LoginApi.INSTANCE.login("13800000021", "secret", true);
-        idle();
+        SignIn.byPhone("13800000021");
     }
 
     @After

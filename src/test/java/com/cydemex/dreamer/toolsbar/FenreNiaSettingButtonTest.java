@@ -10,9 +10,9 @@ import android.widget.ListAdapter;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bratevik.outlet.IProtoMgr;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp;
+import com.duowan.cydemex.engagement.SignIn;
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
@@ -84,15 +84,7 @@ public class FenreNiaSettingButtonTest {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
         new MainSyncVLModelTask().run();
         LoveModelManager.getInstance().setDataChannel(link);
-        if (IProtoMgr.instance().getLogin() == null) {
-            LoginApi.INSTANCE.init();
-        }
-        LoginApi.INSTANCE.reqServerSendSmsDown("13800000131");
-        idle();
-        LoginApi.INSTANCE.registerByPhone("13800000131", IProtoMgr.smsCodeSentTo("13800000131"), "secret");
-        idle();
-        LoginApi.INSTANCE.login("13800000131", "secret", true);
-        idle();
+        SignIn.byPhone("13800000131");
     }
 
     @After

@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.bratevik.outlet.IProtoMgr
 import com.cydemex.dreamer.usercontrol.views.LoveOfflineLiveView
 import com.duowan.cydemex.GlobalAppManager
 import com.duowan.cydemex.R
 import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
+import com.duowan.cydemex.engagement.SignIn
 import com.duowan.cydemex.model.LovePluginComponentModel
 import com.duowan.cydemex.playmodel.SubSidPair
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
@@ -42,15 +42,7 @@ class CompereOfflineTileTest {
         MainSyncVLModelTask().run()
         LoveModelManager.getInstance().setDataChannel(link)
         GlobalAppManager.application = RuntimeEnvironment.getApplication()
-        if (IProtoMgr.instance().login == null) {
-            LoginApi.init()
-        }
-        LoginApi.reqServerSendSmsDown("13800000131")
-        idle()
-        LoginApi.registerByPhone("13800000131", IProtoMgr.smsCodeSentTo("13800000131"), "secret")
-        idle()
-        LoginApi.login("13800000131", "secret", true)
-        idle()
+        SignIn.byPhone("13800000131")
     }
 
     @After

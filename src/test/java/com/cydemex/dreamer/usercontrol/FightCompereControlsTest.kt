@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.proto.BundleMessage
-import com.bratevik.outlet.IProtoMgr
 import com.cydemex.dreamer.usercontrol.views.FenreNiaFightView
 import com.cydemex.dreamer.usercontrol.views.allador.AllaDorOnceMoreView
 import com.cydemex.dreamer.usercontrol.views.allador.AllaDorOverTimeView
@@ -15,6 +14,7 @@ import com.cydemex.dreamer.usercontrol.views.allador.AllaDorSurrenderView
 import com.duowan.cydemex.GlobalAppManager
 import com.duowan.cydemex.R
 import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
+import com.duowan.cydemex.engagement.SignIn
 import com.duowan.cydemex.model.LovePluginComponentModel
 import com.duowan.cydemex.playmodel.SubSidPair
 import com.duowan.cydemex.playmodel.allador.AllaDorModel2
@@ -52,15 +52,7 @@ class FightCompereControlsTest {
     fun signInAsTheCompere() {
         MainSyncVLModelTask().run()
         GlobalAppManager.application = RuntimeEnvironment.getApplication()
-        if (IProtoMgr.instance().login == null) {
-            LoginApi.init()
-        }
-        LoginApi.reqServerSendSmsDown("13800000171")
-        idle()
-        LoginApi.registerByPhone("13800000171", IProtoMgr.smsCodeSentTo("13800000171"), "secret")
-        idle()
-        LoginApi.login("13800000171", "secret", true)
-        idle()
+        SignIn.byPhone("13800000171")
     }
 
     @After

@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import com.bratevik.outlet.IProtoMgr;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.common.httputil.ServerAnswers;
+import com.duowan.cydemex.engagement.SignIn;
 import com.duowan.cydemex.vl.VLResHandler;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
@@ -37,15 +37,7 @@ public class CommonAdLogicTest {
     public void signIn() throws Exception {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
         new MainSyncVLModelTask().run();
-        if (IProtoMgr.instance().getLogin() == null) {
-            LoginApi.INSTANCE.init();
-        }
-        LoginApi.INSTANCE.reqServerSendSmsDown("13800000071");
-        idle();
-        LoginApi.INSTANCE.registerByPhone("13800000071", IProtoMgr.smsCodeSentTo("13800000071"), "secret");
-        idle();
-        LoginApi.INSTANCE.login("13800000071", "secret", true);
-        idle();
+        SignIn.byPhone("13800000071");
         server = ServerAnswers.install();
         // a request that an earlier screen left waiting (no config server) is given up, as switching the server does
         CommonAdLogic.getInstance().setRequestMainPagePopupAd(false);

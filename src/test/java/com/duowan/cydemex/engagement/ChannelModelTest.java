@@ -72,12 +72,7 @@ public class ChannelModelTest {
     }
 
     private static long signIn(String mobile) {
-        LoginApi.INSTANCE.reqServerSendSmsDown(mobile);
-        answer();
-        LoginApi.INSTANCE.registerByPhone(mobile, IProtoMgr.smsCodeSentTo(mobile), "secret");
-        answer();
-        LoginApi.INSTANCE.login(mobile, "secret", true);
-        answer();
+        SignIn.byPhone(mobile);
         assertTrue(LoginApi.INSTANCE.isLoggedIn());
         return LoginApi.INSTANCE.getUid();
     }

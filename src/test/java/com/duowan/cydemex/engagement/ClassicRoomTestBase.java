@@ -51,12 +51,7 @@ public abstract class ClassicRoomTestBase {
         if (ChannelApi.INSTANCE.getMSession() == null) {
             ChannelApi.INSTANCE.init();
         }
-        LoginApi.INSTANCE.reqServerSendSmsDown(phone);
-        idle();
-        LoginApi.INSTANCE.registerByPhone(phone, IProtoMgr.smsCodeSentTo(phone), "secret");
-        idle();
-        LoginApi.INSTANCE.login(phone, "secret", true);
-        idle();
+        SignIn.byPhone(phone);
     }
 
     @After

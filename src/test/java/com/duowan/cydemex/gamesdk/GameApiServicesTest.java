@@ -12,8 +12,8 @@ import app.gameapi.GameApi;
 import app.log.LogFacade;
 import app.login.LoginFacade;
 
-import com.bratevik.outlet.IProtoMgr;
 import com.duowan.cydemex.GlobalAppManager;
+import com.duowan.cydemex.engagement.SignIn;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
 import com.yy.android.sniper.api.event.EventApi;
@@ -86,15 +86,7 @@ public class GameApiServicesTest {
     /** The game SDK's login facade (GameApi.loginApi) follows the app's account: signed in with its uid, then out. */
     @Test
     public void theLoginFacadeFollowsTheAppsAccount() {
-        if (IProtoMgr.instance().getLogin() == null) {
-            LoginApi.INSTANCE.init();
-        }
-        LoginApi.INSTANCE.reqServerSendSmsDown("13800000082");
-        idle();
-        LoginApi.INSTANCE.registerByPhone("13800000082", IProtoMgr.smsCodeSentTo("13800000082"), "secret");
-        idle();
-        LoginApi.INSTANCE.login("13800000082", "secret", true);
-        idle();
+        SignIn.byPhone("13800000082");
         try {
             assertTrue(LoginFacade.instance.isLogin());
             assertEquals(LoginApi.INSTANCE.getUid(), LoginFacade.instance.myUid());

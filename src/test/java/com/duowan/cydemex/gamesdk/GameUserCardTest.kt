@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.bratevik.outlet.IProtoMgr
 import com.cydemex.gameapi.service.SeatRole
 import com.duowan.cydemex.GlobalAppManager
+import com.duowan.cydemex.engagement.SignIn
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask
 import com.yy.love.personalinfo.usercard.bottomitem.CancelLinkItemBuilder
@@ -44,15 +44,7 @@ class GameUserCardTest {
     fun signIn() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication()
         MainSyncVLModelTask().run()
-        if (IProtoMgr.instance().login == null) {
-            LoginApi.init()
-        }
-        LoginApi.reqServerSendSmsDown("13800000132")
-        idle()
-        LoginApi.registerByPhone("13800000132", IProtoMgr.smsCodeSentTo("13800000132"), "secret")
-        idle()
-        LoginApi.login("13800000132", "secret", true)
-        idle()
+        SignIn.byPhone("13800000132")
         previousSeats = DartsApi.getDartsNullable(GuestSeatApi::class.java)
         DartsApi.register(GuestSeatApi::class.java, object : GuestSeatApi {
             override fun isMeInSeat() = true

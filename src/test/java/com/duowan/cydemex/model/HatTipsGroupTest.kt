@@ -2,10 +2,10 @@ package com.duowan.cydemex.model
 
 import android.os.Looper
 import app.event.args.QueryIsPayResponseEventArgs
-import com.bratevik.outlet.IProtoMgr
 import com.cydemex.mobile.gift.model.LovePluginGiftProto
 import com.duowan.cydemex.GlobalAppManager
 import com.duowan.cydemex.LiveTemplateManager
+import com.duowan.cydemex.engagement.SignIn
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask
 import com.yy.android.sniper.api.event.EventApi
 import com.yy.androidlib.util.notification.NotificationCenter
@@ -34,21 +34,11 @@ class HatTipsGroupTest {
     private val tips = ArrayList<HatCapTipsEvent>()
     private val sub = (EventApi.getPluginBus("plugin_cydemex") as EventBus).observeEvent(HatCapTipsEvent::class.java).subscribe { tips.add(it) }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     @Before
     fun signInAndEnter() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication()
         MainSyncVLModelTask().run()
-        if (IProtoMgr.instance().login == null) {
-            AppLogin.init()
-        }
-        AppLogin.reqServerSendSmsDown("13800000041")
-        idle()
-        AppLogin.registerByPhone("13800000041", IProtoMgr.smsCodeSentTo("13800000041"), "secret")
-        idle()
-        AppLogin.login("13800000041", "secret", true)
-        idle()
+        SignIn.byPhone("13800000041")
         CydeMexPluginModel.getInstance().onUserEnterAck(UserEnterAcked())
         tips.clear()
     }

@@ -14,10 +14,10 @@ import app.proto.KeyInfoErrorResult;
 import app.proto.ProtoEnvelope;
 import app.proto.VideoDatingGuest;
 import com.biz.love.multiplayer.sylevel.model.SyleVelLiveBusinessModel;
-import com.bratevik.outlet.IProtoMgr;
 import com.cydemex.dreamer.host.ZwTopComponent;
 import com.cydemex.gameapi.SvcApp;
 import com.duowan.cydemex.GlobalAppManager;
+import com.duowan.cydemex.engagement.SignIn;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
 import com.google.protobuf.nano.MessageNano;
@@ -68,15 +68,7 @@ public class LovePluginLBSModelTest {
         DartsApi.register(livecore.DreamerLiveCoreDelegate.class, () -> false);
         com.duowan.cydemex.PluginBus.INSTANCE.get();
         com.duowan.yylovemodel.PluginBus.INSTANCE.get();
-        if (IProtoMgr.instance().getLogin() == null) {
-            LoginApi.INSTANCE.init();
-        }
-        LoginApi.INSTANCE.reqServerSendSmsDown("13800000143");
-        idle();
-        LoginApi.INSTANCE.registerByPhone("13800000143", IProtoMgr.smsCodeSentTo("13800000143"), "secret");
-        idle();
-        LoginApi.INSTANCE.login("13800000143", "secret", true);
-        idle();
+        SignIn.byPhone("13800000143");
         // the host's location service (not rebuilt), which the app may use (its permission checker says so on Android Q+)
         DartsApi.register(LocationManagerKey.class, () -> locationStarts++);
 

@@ -11,6 +11,7 @@ import android.widget.ListAdapter;
 
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
+import com.duowan.cydemex.engagement.SignIn;
 import com.duowan.cydemex.engagement.web.WebActivity;
 import com.duowan.cydemex.engagement.web.WebFactory;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
@@ -116,15 +117,7 @@ public class ChargeScreensTest {
                     .body(okhttp3.ResponseBody.create(okhttp3.MediaType.get("application/json"), body)).build();
         }).build());
         // a signed-in user (the balances are the account's)
-        if (com.bratevik.outlet.IProtoMgr.instance().getLogin() == null) {
-            com.duowan.cydemex.yysdkpackage.login.LoginApi.INSTANCE.init();
-        }
-        com.duowan.cydemex.yysdkpackage.login.LoginApi.INSTANCE.reqServerSendSmsDown("13800000096");
-        ShadowLooper.idleMainLooper();
-        com.duowan.cydemex.yysdkpackage.login.LoginApi.INSTANCE.registerByPhone("13800000096", com.bratevik.outlet.IProtoMgr.smsCodeSentTo("13800000096"), "secret");
-        ShadowLooper.idleMainLooper();
-        com.duowan.cydemex.yysdkpackage.login.LoginApi.INSTANCE.login("13800000096", "secret", true);
-        ShadowLooper.idleMainLooper();
+        SignIn.byPhone("13800000096");
         try {
             Activity from = Robolectric.buildActivity(Activity.class).setup().get();
             WebFactory.navigateFrom(from, "https://pages.example/chest", "chest");

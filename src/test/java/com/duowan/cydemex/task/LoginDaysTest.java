@@ -9,10 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.bratevik.outlet.IProtoMgr;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.httputil.OkHttpUtil;
+import com.duowan.cydemex.engagement.SignIn;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
 import com.yy.androidlib.util.notification.NotificationCenter;
@@ -49,15 +49,7 @@ public class LoginDaysTest {
     public void signIn() throws Exception {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
         new MainSyncVLModelTask().run();
-        if (IProtoMgr.instance().getLogin() == null) {
-            LoginApi.INSTANCE.init();
-        }
-        LoginApi.INSTANCE.reqServerSendSmsDown("13800000091");
-        idle();
-        LoginApi.INSTANCE.registerByPhone("13800000091", IProtoMgr.smsCodeSentTo("13800000091"), "secret");
-        idle();
-        LoginApi.INSTANCE.login("13800000091", "secret", true);
-        idle();
+        SignIn.byPhone("13800000091");
         assertTrue(LoginApi.INSTANCE.isUserLogin());
         // the sign-in server: answers each ask with the answer the test sets
         Field client = OkHttpUtil.class.getDeclaredField("mClient");

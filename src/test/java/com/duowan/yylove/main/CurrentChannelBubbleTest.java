@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bratevik.outlet.IProtoMgr;
 import com.duowan.cydemex.GlobalAppManager;
+import com.duowan.cydemex.engagement.SignIn;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.yylove.R;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
@@ -46,12 +47,7 @@ public class CurrentChannelBubbleTest {
         if (ChannelApi.INSTANCE.getMSession() == null) {
             ChannelApi.INSTANCE.init();
         }
-        LoginApi.INSTANCE.reqServerSendSmsDown("13800000033");
-        idle();
-        LoginApi.INSTANCE.registerByPhone("13800000033", IProtoMgr.smsCodeSentTo("13800000033"), "secret");
-        idle();
-        LoginApi.INSTANCE.login("13800000033", "secret", true);
-        idle();
+        SignIn.byPhone("13800000033");
     }
 
     @After

@@ -10,9 +10,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bratevik.outlet.IProtoMgr;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.common.httputil.OkHttpUtil;
+import com.duowan.cydemex.engagement.SignIn;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.yylove.R;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
@@ -52,15 +52,7 @@ public class SubscribedLivingListTest {
     public void signIn() throws Exception {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
         new MainSyncVLModelTask().run();
-        if (IProtoMgr.instance().getLogin() == null) {
-            LoginApi.INSTANCE.init();
-        }
-        LoginApi.INSTANCE.reqServerSendSmsDown("13800000095");
-        idle();
-        LoginApi.INSTANCE.registerByPhone("13800000095", IProtoMgr.smsCodeSentTo("13800000095"), "secret");
-        idle();
-        LoginApi.INSTANCE.login("13800000095", "secret", true);
-        idle();
+        SignIn.byPhone("13800000095");
         // the server: lists Rose twice and Lily once, three live in all
         Field client = OkHttpUtil.class.getDeclaredField("mClient");
         client.setAccessible(true);

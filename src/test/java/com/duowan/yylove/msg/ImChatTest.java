@@ -16,11 +16,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ExpandableListView;
 
-import com.bratevik.outlet.IProtoMgr;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.recyclerviewbase.BaseAdapterData;
 import com.duowan.cydemex.common.recyclerviewbase.BaseRecyclerAdapter;
+import com.duowan.cydemex.engagement.SignIn;
 import com.duowan.cydemex.msg.data.ChatSession;
 import com.duowan.cydemex.msg.repository.ImSession;
 import com.duowan.cydemex.msg.util.MsgUtil;
@@ -86,15 +86,7 @@ public class ImChatTest {
         NotificationCenter.INSTANCE.addObserver(GlobalAppManager.getModel(RelationModel.class));
         // the start's P1AsyncTask makes the message repository before anyone signs in
         RepositoryManager.init(RuntimeEnvironment.getApplication(), null);
-        if (IProtoMgr.instance().getLogin() == null) {
-            LoginApi.INSTANCE.init();
-        }
-        LoginApi.INSTANCE.reqServerSendSmsDown("13800000081");
-        idle();
-        LoginApi.INSTANCE.registerByPhone("13800000081", IProtoMgr.smsCodeSentTo("13800000081"), "secret");
-        idle();
-        LoginApi.INSTANCE.login("13800000081", "secret", true);
-        idle();
+        SignIn.byPhone("13800000081");
         imLoginAnswer(0);
         assertTrue(LoginApi.INSTANCE.isUserLogin() && LoginApi.INSTANCE.isLoggedIn());
         assertTrue(YYIm.getInstance().isLogon());

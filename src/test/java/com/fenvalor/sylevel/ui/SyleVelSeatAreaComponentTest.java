@@ -21,10 +21,10 @@ import app.proto.ProtoEnvelope;
 import app.proto.VideoDatingGuest;
 
 import com.biz.love.multiplayer.sylevel.model.SyleVelLiveBusinessModel;
-import com.bratevik.outlet.IProtoMgr;
 import com.cydemex.gameapi.SvcApp;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
+import com.duowan.cydemex.engagement.SignIn;
 import com.duowan.cydemex.model.LovePluginComponentModel;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
@@ -62,15 +62,7 @@ public class SyleVelSeatAreaComponentTest {
         new MainSyncVLModelTask().run();
         com.duowan.cydemex.PluginBus.INSTANCE.get();
         com.duowan.yylovemodel.PluginBus.INSTANCE.get();
-        if (IProtoMgr.instance().getLogin() == null) {
-            LoginApi.INSTANCE.init();
-        }
-        LoginApi.INSTANCE.reqServerSendSmsDown("13800000142");
-        idle();
-        LoginApi.INSTANCE.registerByPhone("13800000142", IProtoMgr.smsCodeSentTo("13800000142"), "secret");
-        idle();
-        LoginApi.INSTANCE.login("13800000142", "secret", true);
-        idle();
+        SignIn.byPhone("13800000142");
     }
 
     @After

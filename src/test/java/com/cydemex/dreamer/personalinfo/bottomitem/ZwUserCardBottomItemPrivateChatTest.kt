@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.TextView
 import app.channel.admin.TargetStyle
 import app.lantaren.mode.UserCardLayoutMode
-import com.bratevik.outlet.IProtoMgr
 import com.duowan.cydemex.GlobalAppManager
 import com.duowan.cydemex.R
+import com.duowan.cydemex.engagement.SignIn
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import com.yy.dreamer.usercard.usercard.UserModel
 import com.yy.mobile.EventBus
@@ -34,15 +34,7 @@ class ZwUserCardBottomItemPrivateChatTest {
     @Before
     fun signIn() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication()
-        if (IProtoMgr.instance().login == null) {
-            LoginApi.init()
-        }
-        LoginApi.reqServerSendSmsDown("13800000133")
-        idle()
-        LoginApi.registerByPhone("13800000133", IProtoMgr.smsCodeSentTo("13800000133"), "secret")
-        idle()
-        LoginApi.login("13800000133", "secret", true)
-        idle()
+        SignIn.byPhone("13800000133")
     }
 
     @After

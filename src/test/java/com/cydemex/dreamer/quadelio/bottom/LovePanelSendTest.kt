@@ -7,10 +7,10 @@ import android.widget.Button
 import androidx.fragment.app.FragmentActivity
 import app.channel.ChannelContext
 import app.gameapi.GameApi
-import com.bratevik.outlet.IProtoMgr
 import com.cydemex.dreamer.quadelio.CydaRixComponentWrapper
 import com.cydemex.mobile.gift.GiftSdk
 import com.duowan.cydemex.PluginBus
+import com.duowan.cydemex.engagement.SignIn
 import com.duowan.cydemex.gamesdk.DreamerPlatformApiImpl
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
@@ -71,15 +71,7 @@ class LovePanelSendTest {
         DartsApi.init(`multivideo$$$DartsFactory$$$proxy`())
         GiftSdk.init()
         ChannelContext.updateChannelInfo(ChannelInfo().apply { topSid = 1001; subSid = 2002 })
-        if (IProtoMgr.instance().getLogin() == null) {
-            LoginApi.init()
-        }
-        LoginApi.reqServerSendSmsDown("13900000715")
-        idle()
-        LoginApi.registerByPhone("13900000715", IProtoMgr.smsCodeSentTo("13900000715"), "secret")
-        idle()
-        LoginApi.login("13900000715", "secret", true)
-        idle()
+        SignIn.byPhone("13900000715")
         LoveModelManager.getModel(GameCenterModel::class.java)!!
             .onReceiveKeyInfo("{\"room_info\":{\"ssid\":2002},\"game_type\":0,\"compere_info\":{\"uid\":7}}")
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(GlobleActivityManager.lifeCallback)

@@ -3,12 +3,12 @@ package com.cydemex.dreamer.room.menu
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import com.bratevik.outlet.IProtoMgr
 import com.cydemex.dreamer.usercontrol.UserControlApiImpl
 import com.cydemex.dreamer.usercontrol.views.LoveOfflineLiveView
 import com.duowan.cydemex.GlobalAppManager
 import com.duowan.cydemex.R
 import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
+import com.duowan.cydemex.engagement.SignIn
 import com.duowan.cydemex.model.LovePluginComponentModel
 import com.duowan.cydemex.playmodel.SubSidPair
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
@@ -50,15 +50,7 @@ class LoveOfflineLiveActionTest {
         GlobalAppManager.application = RuntimeEnvironment.getApplication()
         MainSyncVLModelTask().run()
         LoveModelManager.getInstance().setDataChannel(link)
-        if (IProtoMgr.instance().login == null) {
-            LoginApi.init()
-        }
-        LoginApi.reqServerSendSmsDown("13800000065")
-        idle()
-        LoginApi.registerByPhone("13800000065", IProtoMgr.smsCodeSentTo("13800000065"), "secret")
-        idle()
-        LoginApi.login("13800000065", "secret", true)
-        idle()
+        SignIn.byPhone("13800000065")
         LoveModelManager.getModel(GameCenterModel::class.java)
             .onReceiveKeyInfo("{\"room_info\":{\"ssid\":58},\"game_type\":0,\"compere_info\":{\"uid\":${LoginApi.uid}}}")
 

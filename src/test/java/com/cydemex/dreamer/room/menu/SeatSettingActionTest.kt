@@ -1,7 +1,6 @@
 package com.cydemex.dreamer.room.menu
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -9,9 +8,9 @@ import app.proto.KeyInfo3
 import app.proto.MakeFriendsPacket
 import app.proto.SessionReport
 import app.svc.SvcDataResponse
-import com.bratevik.outlet.IProtoMgr
 import com.duowan.cydemex.GlobalAppManager
 import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
+import com.duowan.cydemex.engagement.SignIn
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import packet.PacketBuilder
 import proto.KeyInfoHolder
 
@@ -56,21 +54,11 @@ class SeatSettingActionTest {
         }
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     @Before
     fun signInInAnEngagementRoom() {
         MainSyncVLModelTask().run()
         GlobalAppManager.application = RuntimeEnvironment.getApplication()
-        if (IProtoMgr.instance().login == null) {
-            LoginApi.init()
-        }
-        LoginApi.reqServerSendSmsDown("13800000132")
-        idle()
-        LoginApi.registerByPhone("13800000132", IProtoMgr.smsCodeSentTo("13800000132"), "secret")
-        idle()
-        LoginApi.login("13800000132", "secret", true)
-        idle()
+        SignIn.byPhone("13800000132")
         LoveModelManager.getModel(GameCenterModel::class.java)!!
             .onReceiveKeyInfo("{\"room_info\":{\"ssid\":55},\"game_type\":0,\"compere_info\":{\"uid\":7}}")
         CoreApiManager.getInstance().putApi(IChannelSeltaDexApi::class.java, HostSeatEmoji::class.java)

@@ -3,9 +3,9 @@ package com.cydemex.mobile.channel.mic
 import android.Manifest
 import android.os.Looper
 import audio.AudioEngine
-import com.bratevik.outlet.IProtoMgr
 import com.cydemex.mobile.media.mic.ControlMicModel
 import com.duowan.cydemex.GlobalAppManager
+import com.duowan.cydemex.engagement.SignIn
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import com.duowan.mobile.basemedia.api.channel.ChannelApi
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask
@@ -55,15 +55,7 @@ class MicModelTest {
     fun signInAndEnterTheRoom() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication()
         MainSyncVLModelTask().run()
-        if (IProtoMgr.instance().login == null) {
-            LoginApi.init()
-        }
-        LoginApi.reqServerSendSmsDown("13800000062")
-        idle()
-        LoginApi.registerByPhone("13800000062", IProtoMgr.smsCodeSentTo("13800000062"), "secret")
-        idle()
-        LoginApi.login("13800000062", "secret", true)
-        idle()
+        SignIn.byPhone("13800000062")
         me = LoginApi.uid
         // the host's media engine (not rebuilt): it keeps whether the mic is open
         DartsApi.register(AudioEngine::class.java, engine(AudioEngine::class.java) { name ->

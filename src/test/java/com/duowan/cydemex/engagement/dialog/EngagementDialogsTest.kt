@@ -5,6 +5,7 @@ import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.fragment.app.FragmentActivity
 import com.duowan.cydemex.R
+import com.duowan.cydemex.engagement.SignIn
 import nativemap.java.Types
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +23,6 @@ import android.view.KeyEvent
 import com.cydemex.mobile.compoment.base.BasePopupComponent
 import com.duowan.cydemex.engagement.view.component.RichGuestComponent
 import org.junit.Assert.assertNull
-import com.bratevik.outlet.IProtoMgr
 import com.cydemex.dreamer.quadelio.CydaRixComponentWrapper
 import com.duowan.cydemex.gamesdk.GameSdkHelper
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
@@ -94,13 +94,7 @@ class EngagementDialogsTest {
         com.duowan.cydemex.PluginBus.INSTANCE.get()
         GameSdkHelper.init()
         GameSdkHelper.start()
-        if (IProtoMgr.instance().login == null) LoginApi.init()
-        LoginApi.reqServerSendSmsDown("13800000514")
-        shadowOf(Looper.getMainLooper()).idle()
-        LoginApi.registerByPhone("13800000514", IProtoMgr.smsCodeSentTo("13800000514"), "secret")
-        shadowOf(Looper.getMainLooper()).idle()
-        LoginApi.login("13800000514", "secret", true)
-        shadowOf(Looper.getMainLooper()).idle()
+        SignIn.byPhone("13800000514")
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         try {
             val fm = controller.get().supportFragmentManager

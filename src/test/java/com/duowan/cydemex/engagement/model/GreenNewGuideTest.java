@@ -1,13 +1,11 @@
 package com.duowan.cydemex.engagement.model;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
-import com.bratevik.outlet.IProtoMgr;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.engagement.GreenNewCallback;
+import com.duowan.cydemex.engagement.SignIn;
 import com.duowan.cydemex.engagement.notification.EngagementCallbacks;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
@@ -51,18 +49,6 @@ public class GreenNewGuideTest {
         NotificationCenter.INSTANCE.removeAll();
     }
 
-    private static void signIn() {
-        if (IProtoMgr.instance().getLogin() == null) {
-            LoginApi.INSTANCE.init();
-        }
-        LoginApi.INSTANCE.reqServerSendSmsDown("13800000032");
-        shadowOf(Looper.getMainLooper()).idle();
-        LoginApi.INSTANCE.registerByPhone("13800000032", IProtoMgr.smsCodeSentTo("13800000032"), "secret");
-        shadowOf(Looper.getMainLooper()).idle();
-        LoginApi.INSTANCE.login("13800000032", "secret", true);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Types.SActivityKeyInfo seats(Types.TSex... guests) {
         Types.SActivityKeyInfo info = new Types.SActivityKeyInfo();
         info.guestSeatInfo = new ArrayList<>();
@@ -85,7 +71,7 @@ public class GreenNewGuideTest {
         keyInfo(seats(Types.TSex.EFemale, Types.TSex.EFemale));
         assertEquals(0, shown.size());
 
-        signIn();
+        SignIn.byPhone("13800000032");
         keyInfo(seats(Types.TSex.EFemale, Types.TSex.EMale));
         assertEquals(0, shown.size());
         keyInfo(seats(Types.TSex.EFemale, Types.TSex.EMale, Types.TSex.EFemale));

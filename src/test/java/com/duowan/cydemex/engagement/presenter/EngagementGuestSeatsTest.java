@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bratevik.outlet.IProtoMgr;
 import com.cydemex.dreamer.usercontrol.LoveUserOperaBottomComponent;
 import com.cydemex.dreamer.usercontrol.UserControlApiImpl;
 import com.cydemex.mobile.dispatch.GameEntryDelegate;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
+import com.duowan.cydemex.engagement.SignIn;
 import com.duowan.cydemex.model.LovePluginComponentModel;
 import com.duowan.cydemex.playmodel.SubSidPair;
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel;
@@ -195,15 +195,7 @@ public class EngagementGuestSeatsTest {
     private long signIn() {
         signedIn = true;
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
-        if (IProtoMgr.instance().getLogin() == null) {
-            LoginApi.INSTANCE.init();
-        }
-        LoginApi.INSTANCE.reqServerSendSmsDown("13800000031");
-        ShadowLooper.idleMainLooper();
-        LoginApi.INSTANCE.registerByPhone("13800000031", IProtoMgr.smsCodeSentTo("13800000031"), "secret");
-        ShadowLooper.idleMainLooper();
-        LoginApi.INSTANCE.login("13800000031", "secret", true);
-        ShadowLooper.idleMainLooper();
+        SignIn.byPhone("13800000031");
         long me = LoginFacade.instance.myUid();
         assertTrue(me > 0);
         return me;

@@ -9,6 +9,7 @@ import android.util.SparseArray;
 import com.bratevik.outlet.IProtoMgr;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.engagement.EngagementModel;
+import com.duowan.cydemex.engagement.SignIn;
 import com.duowan.cydemex.engagement.data.TextMessage;
 import com.duowan.cydemex.engagement.notification.EngagementCallbacks;
 import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback;
@@ -57,12 +58,7 @@ public class RoomChatTest {
         if (ChannelApi.INSTANCE.getMSession() == null) {
             ChannelApi.INSTANCE.init();
         }
-        LoginApi.INSTANCE.reqServerSendSmsDown("13800000031");
-        idle();
-        LoginApi.INSTANCE.registerByPhone("13800000031", IProtoMgr.smsCodeSentTo("13800000031"), "secret");
-        idle();
-        LoginApi.INSTANCE.login("13800000031", "secret", true);
-        idle();
+        SignIn.byPhone("13800000031");
         NotificationCenter.INSTANCE.addObserver(messageBoard);
     }
 

@@ -13,6 +13,7 @@ import com.bratevik.outlet.IProtoMgr;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.engagement.EngagementModel;
+import com.duowan.cydemex.engagement.SignIn;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
 import com.duowan.yylove.engagement.view.LoadingTip;
@@ -43,12 +44,7 @@ public class JoinChannelPasswordTest {
         if (ChannelApi.INSTANCE.getMSession() == null) {
             ChannelApi.INSTANCE.init();
         }
-        LoginApi.INSTANCE.reqServerSendSmsDown("13800000034");
-        idle();
-        LoginApi.INSTANCE.registerByPhone("13800000034", IProtoMgr.smsCodeSentTo("13800000034"), "secret");
-        idle();
-        LoginApi.INSTANCE.login("13800000034", "secret", true);
-        idle();
+        SignIn.byPhone("13800000034");
     }
 
     @After

@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.bratevik.outlet.IProtoMgr;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.common.httputil.ServerAnswers;
+import com.duowan.cydemex.engagement.SignIn;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
 import com.yy.androidlib.util.notification.NotificationCenter;
@@ -70,22 +71,13 @@ public class YoungModeSignInTest {
         assertTrue(condition.call());
     }
 
-    private static void signIn(String mobile) {
-        LoginApi.INSTANCE.reqServerSendSmsDown(mobile);
-        idle();
-        LoginApi.INSTANCE.registerByPhone(mobile, IProtoMgr.smsCodeSentTo(mobile), "secret");
-        idle();
-        LoginApi.INSTANCE.login(mobile, "secret", true);
-        idle();
-    }
-
     @Test
     public void theAccountsSwitchTurnsYoungModeOnUntilSignOut() throws Exception {
         server.answer("/web/youthmode/public/queryModeSwitch", "{\"result\":0,\"data\":{\"hdidMode\":0,\"uidMode\":1}}");
         YoungManager.INSTANCE.closePrileTra();
         assertFalse(YoungManager.INSTANCE.isOpenYoung());
 
-        signIn("13800000072");
+        SignIn.byPhone("13800000072");
         await(() -> YoungManager.INSTANCE.isOpenYoung());
         assertEquals(1, GlobalAppManager.getProtectModel());
         // the query named the signed-in account
@@ -102,7 +94,7 @@ public class YoungModeSignInTest {
         // first sign-in: the server turns it on for the account, which is remembered
         server.answer("/web/youthmode/public/queryModeSwitch", "{\"result\":0,\"data\":{\"hdidMode\":0,\"uidMode\":1}}");
         YoungManager.INSTANCE.closePrileTra();
-        signIn("13800000073");
+        SignIn.byPhone("13800000073");
         await(() -> YoungManager.INSTANCE.isOpenYoung());
         LoginApi.INSTANCE.logout();
         idle();

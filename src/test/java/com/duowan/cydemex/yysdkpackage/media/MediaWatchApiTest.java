@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.bratevik.base.Marshallable;
 import com.bratevik.outlet.IProtoMgr;
 import com.duowan.cydemex.GlobalAppManager;
+import com.duowan.cydemex.engagement.SignIn;
 import com.duowan.cydemex.yysdkpackage.eventargs.MediaWatchApi_onVideoStreamArrived_EventArgs;
 import com.duowan.cydemex.yysdkpackage.eventargs.MediaWatchApi_onVideoStreamStop_EventArgs;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
@@ -115,12 +116,7 @@ public class MediaWatchApiTest {
     @Test
     public void joiningAChannelPreparesItsMediaAndReportedStreamsFillTheList() {
         String mobile = "13900000001";
-        LoginApi.INSTANCE.reqServerSendSmsDown(mobile);
-        shadowOf(Looper.getMainLooper()).idle();
-        LoginApi.INSTANCE.registerByPhone(mobile, IProtoMgr.smsCodeSentTo(mobile), "secret");
-        shadowOf(Looper.getMainLooper()).idle();
-        LoginApi.INSTANCE.login(mobile, "secret", true);
-        shadowOf(Looper.getMainLooper()).idle();
+        SignIn.byPhone(mobile);
 
         List<String> heard = new ArrayList<>();
         MediaWatchApiCallback.MediaSdkReady ready = () -> heard.add("ready");

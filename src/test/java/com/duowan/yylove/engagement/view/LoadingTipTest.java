@@ -16,6 +16,7 @@ import com.bratevik.outlet.SessEvent;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.engagement.EngagementModel;
+import com.duowan.cydemex.engagement.SignIn;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
 import com.duowan.yylove.main.MainActivity;
@@ -50,12 +51,7 @@ public class LoadingTipTest {
         if (ChannelApi.INSTANCE.getMSession() == null) {
             ChannelApi.INSTANCE.init();
         }
-        LoginApi.INSTANCE.reqServerSendSmsDown("13800000130");
-        idle();
-        LoginApi.INSTANCE.registerByPhone("13800000130", IProtoMgr.smsCodeSentTo("13800000130"), "secret");
-        idle();
-        LoginApi.INSTANCE.login("13800000130", "secret", true);
-        idle();
+        SignIn.byPhone("13800000130");
         main = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
     }

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.bratevik.outlet.IProtoMgr;
 import com.duowan.cydemex.GlobalAppManager;
+import com.duowan.cydemex.engagement.SignIn;
 import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.yylove.yysdkpackage.NativeApi;
@@ -89,12 +90,7 @@ public class ChannelApiTest {
     }
 
     private static long signIn(String mobile) {
-        LoginApi.INSTANCE.reqServerSendSmsDown(mobile);
-        answer();
-        LoginApi.INSTANCE.registerByPhone(mobile, IProtoMgr.smsCodeSentTo(mobile), "secret");
-        answer();
-        LoginApi.INSTANCE.login(mobile, "secret", true);
-        answer();
+        SignIn.byPhone(mobile);
         assertTrue(LoginApi.INSTANCE.isLoggedIn());
         return LoginApi.INSTANCE.getUid();
     }

@@ -9,6 +9,7 @@ import app.proto.GameTypeItem
 import app.proto.PlayInfo
 import app.svc.ProtoSvcModel
 import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
+import com.duowan.cydemex.engagement.SignIn
 import com.google.protobuf.nano.MessageNano
 import packet.PacketBuilder
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
@@ -128,15 +129,7 @@ class LiveButtonsTest {
 
         // the signed-in compere ends the live: the game center is asked for its snapshot
         com.duowan.cydemex.GlobalAppManager.application = org.robolectric.RuntimeEnvironment.getApplication()
-        if (com.bratevik.outlet.IProtoMgr.instance().login == null) {
-            LoginApi.init()
-        }
-        LoginApi.reqServerSendSmsDown("13800000064")
-        idle()
-        LoginApi.registerByPhone("13800000064", com.bratevik.outlet.IProtoMgr.smsCodeSentTo("13800000064"), "secret")
-        idle()
-        LoginApi.login("13800000064", "secret", true)
-        idle()
+        SignIn.byPhone("13800000064")
         gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":55},\"game_type\":0,\"compere_info\":{\"uid\":${LoginApi.uid}}}")
         downLive.performClick()
         assertEquals(listOf(110), gameCenterUris())

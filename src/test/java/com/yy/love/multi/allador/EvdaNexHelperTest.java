@@ -12,9 +12,9 @@ import app.proto.VideoDatingGuest;
 
 import com.biz.love.multiplayer.sylevel.model.SyleVelLiveBusinessModel;
 import com.biz.love.pkresultview.entity.PkResultModel;
-import com.bratevik.outlet.IProtoMgr;
 import com.cydemex.gameapi.SvcApp;
 import com.cydemex.mobile.dispatch.GameEntryDelegate;
+import com.duowan.cydemex.engagement.SignIn;
 import com.duowan.cydemex.playmodel.SubSidPair;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
@@ -47,7 +47,7 @@ public class EvdaNexHelperTest {
         com.duowan.cydemex.PluginBus.INSTANCE.get();
         com.duowan.yylovemodel.PluginBus.INSTANCE.get();
         LifeCycleProviderFactory.getProvider(LifeCycleProviderType.CHANNEL).onCreate();
-        signIn();
+        SignIn.byPhone("13800000921");
         new GameEntryDelegate().loadGameComponents(19);
         GrabLoveRelays.getGrabLoveTypeChangeRelay2().accept(new SubSidPair(0, 19));
     }
@@ -83,18 +83,6 @@ public class EvdaNexHelperTest {
         assertEquals(74L, results.get(0).getUid());
         assertTrue(results.get(0).isWin());
         assertFalse(EvdaNexHelper.INSTANCE.getGuestResults(EvdaNexHelper.INSTANCE.isTeamOne(2)).get(1).isWin());
-    }
-
-    private static void signIn() {
-        if (IProtoMgr.instance().getLogin() == null) {
-            LoginApi.INSTANCE.init();
-        }
-        LoginApi.INSTANCE.reqServerSendSmsDown("13800000921");
-        ShadowLooper.idleMainLooper();
-        LoginApi.INSTANCE.registerByPhone("13800000921", IProtoMgr.smsCodeSentTo("13800000921"), "secret");
-        ShadowLooper.idleMainLooper();
-        LoginApi.INSTANCE.login("13800000921", "secret", true);
-        ShadowLooper.idleMainLooper();
     }
 
     private static VideoDatingGuest guest(long uid, int position) {

@@ -9,9 +9,9 @@ import app.proto.ProtoEnvelope;
 import app.proto.VideoDatingGuest;
 
 import com.biz.love.multiplayer.sylevel.model.SyleVelLiveBusinessModel;
-import com.bratevik.outlet.IProtoMgr;
 import com.cydemex.gameapi.SvcApp;
 import com.cydemex.mobile.dispatch.GameEntryDelegate;
+import com.duowan.cydemex.engagement.SignIn;
 import com.duowan.cydemex.playmodel.SubSidPair;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
@@ -65,7 +65,7 @@ public class EvdaNexPunishmentTest {
 
     @Test
     public void theLosersVoiceChangesWhileTheirPunishmentRunsAndComesBackWhenItStops() {
-        signIn();
+        SignIn.byPhone("13800000919");
         // the room loads play type 19 (the fight's cores), the user sits on seat 4 (team 1), and the
         // server announces team 2 as the winner
         new GameEntryDelegate().loadGameComponents(19);
@@ -86,18 +86,6 @@ public class EvdaNexPunishmentTest {
         punishment.stopPunishmentSetting(Collections.emptyList());
         ShadowLooper.idleMainLooper();
         assertEquals(0, voice.getModel());
-    }
-
-    private static void signIn() {
-        if (IProtoMgr.instance().getLogin() == null) {
-            LoginApi.INSTANCE.init();
-        }
-        LoginApi.INSTANCE.reqServerSendSmsDown("13800000919");
-        ShadowLooper.idleMainLooper();
-        LoginApi.INSTANCE.registerByPhone("13800000919", IProtoMgr.smsCodeSentTo("13800000919"), "secret");
-        ShadowLooper.idleMainLooper();
-        LoginApi.INSTANCE.login("13800000919", "secret", true);
-        ShadowLooper.idleMainLooper();
     }
 
     private static byte[] winningPacket(int winningTeam) {

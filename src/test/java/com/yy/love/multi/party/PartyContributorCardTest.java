@@ -23,10 +23,10 @@ import app.proto.VideoDatingGuest;
 import app.ui.UserCardHelper;
 
 import com.biz.love.multiplayer.sylevel.model.SyleVelLiveBusinessModel;
-import com.bratevik.outlet.IProtoMgr;
 import com.cydemex.gameapi.SvcApp;
 import com.cydemex.gameapi.service.SeatRole;
 import com.duowan.cydemex.GlobalAppManager;
+import com.duowan.cydemex.engagement.SignIn;
 import com.duowan.cydemex.model.LovePluginComponentModel;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
@@ -102,7 +102,7 @@ public class PartyContributorCardTest {
 
     @Test
     public void aGuestsUserCardGetsTheGuestsContributorsInItsCentre() {
-        signIn();
+        SignIn.byPhone("13800000141");
         openThePartyWithGuests();
         UserCardHelper.showUserInfoCard(101L, screen.get(), SeatRole.NONE);
         idle();
@@ -118,7 +118,7 @@ public class PartyContributorCardTest {
 
     @Test
     public void anAnswerAfterTheCardClosedShowsTheContributorsOnTheirOwnCard() {
-        signIn();
+        SignIn.byPhone("13800000141");
         openThePartyWithGuests();
         UserCardHelper.showUserInfoCard(101L, screen.get(), SeatRole.NONE);
         idle();
@@ -198,18 +198,6 @@ public class PartyContributorCardTest {
         guest.uid = uid;
         guest.position = position;
         return guest;
-    }
-
-    private static void signIn() {
-        if (IProtoMgr.instance().getLogin() == null) {
-            LoginApi.INSTANCE.init();
-        }
-        LoginApi.INSTANCE.reqServerSendSmsDown("13800000141");
-        idle();
-        LoginApi.INSTANCE.registerByPhone("13800000141", IProtoMgr.smsCodeSentTo("13800000141"), "secret");
-        idle();
-        LoginApi.INSTANCE.login("13800000141", "secret", true);
-        idle();
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -21,6 +21,7 @@ import com.biz.love.multiplayer.sylevel.model.SyleVelLiveBusinessModel;
 import com.cydemex.gameapi.SvcApp;
 import com.cydemex.mobile.dispatch.GameEntryDelegate;
 import com.duowan.cydemex.R;
+import com.duowan.cydemex.engagement.SignIn;
 import com.duowan.cydemex.model.LovePluginComponentModel;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
 import com.fenvalor.sylevel.LoveSeatAreaLayerComponent;
@@ -152,7 +153,7 @@ public class PartyEntryPointTest {
     /** A queued guest cancels from the candidate panel: the panel stays open, and the server's quit answer puts the join button back. */
     @Test
     public void theQuitAnswerResetsTheCandidatePanelsJoinButton() throws Exception {
-        signIn();
+        SignIn.byPhone("13800000517");
         try {
             openThePartyWithGuests();
             com.fenvalor.sylevel.ui.SyleVelCandidateComponent candidates = com.fenvalor.sylevel.ui.SyleVelCandidateComponent.newInstance();
@@ -231,7 +232,7 @@ public class PartyEntryPointTest {
 
     /** Signs in, opens the party with the game center's compere (0: none) and shows the candidate panel; returns its join button. */
     private TextView theCandidatePanelsJoinButton(long compere) throws Exception {
-        signIn();
+        SignIn.byPhone("13800000517");
         com.duowan.cydemex.playmodel.gamecenter.GameCenterModel center = com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getModel(com.duowan.cydemex.playmodel.gamecenter.GameCenterModel.class);
         gameCenterKeyInfo = org.robolectric.util.ReflectionHelpers.getField(center, "keyInfo");
         center.onReceiveKeyInfo("{\"room_info\":{\"ssid\":0},\"game_type\":8,\"compere_info\":{\"uid\":" + compere + "}}", true);
@@ -253,18 +254,6 @@ public class PartyEntryPointTest {
     private void leaveTheCandidatePanel() {
         org.robolectric.util.ReflectionHelpers.setField(com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getModel(com.duowan.cydemex.playmodel.gamecenter.GameCenterModel.class), "keyInfo", gameCenterKeyInfo);
         com.duowan.cydemex.yysdkpackage.login.LoginApi.INSTANCE.logout();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void signIn() {
-        if (com.bratevik.outlet.IProtoMgr.instance().getLogin() == null) {
-            com.duowan.cydemex.yysdkpackage.login.LoginApi.INSTANCE.init();
-        }
-        com.duowan.cydemex.yysdkpackage.login.LoginApi.INSTANCE.reqServerSendSmsDown("13800000517");
-        ShadowLooper.idleMainLooper();
-        com.duowan.cydemex.yysdkpackage.login.LoginApi.INSTANCE.registerByPhone("13800000517", com.bratevik.outlet.IProtoMgr.smsCodeSentTo("13800000517"), "secret");
-        ShadowLooper.idleMainLooper();
-        com.duowan.cydemex.yysdkpackage.login.LoginApi.INSTANCE.login("13800000517", "secret", true);
         ShadowLooper.idleMainLooper();
     }
 

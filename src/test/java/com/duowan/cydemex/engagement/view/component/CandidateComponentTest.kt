@@ -7,12 +7,12 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.proto.MakeFriendsPacket
 import app.svc.SvcDataResponse
-import com.bratevik.outlet.IProtoMgr
 import com.cydemex.dreamer.usercontrol.UserControlApiImpl
 import com.cydemex.dreamer.usercontrol.views.engagement.EngagementCandidateEnterView
 import com.duowan.cydemex.GlobalAppManager
 import com.duowan.cydemex.R
 import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
+import com.duowan.cydemex.engagement.SignIn
 import com.duowan.cydemex.model.LovePluginComponentModel
 import com.duowan.cydemex.playmodel.SubSidPair
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
@@ -54,15 +54,7 @@ class CandidateComponentTest {
     fun theComperesWaitingGuestsEntryShowsTheWaitingLists() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication()
         MainSyncVLModelTask().run()
-        if (IProtoMgr.instance().login == null) {
-            LoginApi.init()
-        }
-        LoginApi.reqServerSendSmsDown("13800000063")
-        idle()
-        LoginApi.registerByPhone("13800000063", IProtoMgr.smsCodeSentTo("13800000063"), "secret")
-        idle()
-        LoginApi.login("13800000063", "secret", true)
-        idle()
+        SignIn.byPhone("13800000063")
         // the signed-in user is the room's compere; the server's waiting lists: three men, one woman
         LoveModelManager.getModel(GameCenterModel::class.java)
             .onReceiveKeyInfo("{\"room_info\":{\"ssid\":57},\"game_type\":0,\"compere_info\":{\"uid\":${LoginApi.uid}}}")

@@ -15,8 +15,8 @@ import app.proto.Int64UInt32Message;
 import app.proto.KeyInfo3;
 import app.proto.MakeFriendsPacket;
 import app.svc.SvcDataResponse;
-import com.bratevik.outlet.IProtoMgr;
 import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp;
+import com.duowan.cydemex.engagement.SignIn;
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.google.protobuf.nano.MessageNano;
@@ -87,15 +87,7 @@ public class PKSeatZoneViewTest {
     @Test
     public void aSignedInTapOnAnEmptySeatAsksToJoinThere() throws Exception {
         createTheModels();
-        if (IProtoMgr.instance().getLogin() == null) {
-            LoginApi.INSTANCE.init();
-        }
-        LoginApi.INSTANCE.reqServerSendSmsDown("13800000144");
-        ShadowLooper.idleMainLooper();
-        LoginApi.INSTANCE.registerByPhone("13800000144", IProtoMgr.smsCodeSentTo("13800000144"), "secret");
-        ShadowLooper.idleMainLooper();
-        LoginApi.INSTANCE.login("13800000144", "secret", true);
-        ShadowLooper.idleMainLooper();
+        SignIn.byPhone("13800000144");
         try {
             FrameLayout container = openTheTeamPk();
             KeyInfo3 keyInfo = new KeyInfo3();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.biz.love.multiplayer.sylevel.model.SyleVelLiveBusinessModel;
+import com.duowan.cydemex.engagement.SignIn;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
 
 import org.junit.After;
@@ -64,15 +65,7 @@ public class LoveLiveBaseCoreTest {
     @Test
     public void leavingTheSeatStopsTheUsersLive() {
         com.duowan.cydemex.yysdkpackage.login.LoginApi login = com.duowan.cydemex.yysdkpackage.login.LoginApi.INSTANCE;
-        if (com.bratevik.outlet.IProtoMgr.instance().getLogin() == null) {
-            login.init();
-        }
-        login.reqServerSendSmsDown("13800000524");
-        ShadowLooper.idleMainLooper();
-        login.registerByPhone("13800000524", com.bratevik.outlet.IProtoMgr.smsCodeSentTo("13800000524"), "secret");
-        ShadowLooper.idleMainLooper();
-        login.login("13800000524", "secret", true);
-        ShadowLooper.idleMainLooper();
+        SignIn.byPhone("13800000524");
         try {
             keyInfo(login.getUid());
             assertTrue(party.isLiveStartPending());
