@@ -2,8 +2,7 @@ package com.duowan.cydemex;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
-
+import com.duowan.cydemex.engagement.LatestToast;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
 import com.duowan.yylove.main.MainActivity;
 import com.ixrozo.common.PackHelper;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 /** The sign-in core's free-ticket notice (event 89) reaches the open screen (every MakeFriendsActivity observes it), which tells the tickets won. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +43,7 @@ public class FreeTicketNoticeTest {
         packer.push(ticket);
         Core.onNativeEvent(89, packer.array());
 
-        TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast);
-        assertEquals(String.format(controller.get().getString(R.string.obtained_free_tickets), 3L), text.getText().toString());
+        assertEquals(String.format(controller.get().getString(R.string.obtained_free_tickets), 3L), LatestToast.text());
         controller.pause().stop().destroy();
     }
 }

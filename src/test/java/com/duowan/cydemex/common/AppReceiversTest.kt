@@ -13,6 +13,7 @@ import com.duowan.cydemex.GlobalAppManager
 import com.duowan.cydemex.R
 import com.duowan.cydemex.VLActivity
 import com.duowan.cydemex.engagement.EngagementModel
+import com.duowan.cydemex.engagement.LatestToast
 import com.duowan.cydemex.engagement.event.HeadsetPlugChanged_EventArgs
 import com.ixrozo.model.GameLogic
 import com.duowan.cydemex.event.NetworkChangeCallback_OnNetWorkStateChange_EventArgs
@@ -96,8 +97,7 @@ class AppReceiversTest {
             app.sendBroadcast(Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1).putExtra("microphone", 1))
             idle()
             assertEquals(false, GameLogic.isHandsFree)
-            assertEquals(app.getString(R.string.room_switch_handset),
-                ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_toast).text.toString())
+            assertEquals(app.getString(R.string.room_switch_handset), LatestToast.text())
             assertEquals(listOf(1), states)
         } finally {
             watching.dispose()

@@ -204,8 +204,7 @@ public class EngagementMainActivityTest extends ClassicRoomTestBase {
         com.yy.mobile.YYHandlerMgr sdk = org.robolectric.util.ReflectionHelpers.getField(ChannelApi.INSTANCE, "mHandlerMgr");
         sdk.dispatch(20030, refused);
         idle();
-        assertEquals("您已被该频道禁言", ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()
-                .findViewById(R.id.tv_toast)).getText().toString());
+        assertEquals("您已被该频道禁言", LatestToast.text());
     }
 
     /** Another user's whisper in the channel (the channel SDK's one-chat text) shows the board's unread badge. */
@@ -427,8 +426,7 @@ public class EngagementMainActivityTest extends ClassicRoomTestBase {
     public void aGiftBeforeTheLiveHasACompereIsRefused() {
         EngagementMainActivity room = enterRoom(6370, 6371);
         room.showGift();
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        assertEquals(room.getString(R.string.engagement_send_gift_not_started), ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString());
+        assertEquals(room.getString(R.string.engagement_send_gift_not_started), LatestToast.text());
         assertEquals(View.GONE, room.findViewById(R.id.gift_panel_layout).getVisibility());
     }
 
@@ -494,8 +492,7 @@ public class EngagementMainActivityTest extends ClassicRoomTestBase {
         // the compere's camera preview could not go live
         com.yy.mobile.RxBus.getDefault().post(new com.duowan.cydemex.engagement.event.LiveCallback_OnLivePreviewStartedFailed_EventArgs());
         idle();
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        assertEquals("请等待当前麦上主持下麦再开播", ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString());
+        assertEquals("请等待当前麦上主持下麦再开播", LatestToast.text());
     }
 
     @Test
@@ -750,15 +747,11 @@ public class EngagementMainActivityTest extends ClassicRoomTestBase {
                 idle();
             }
             assertTrue(media.getChannelSession().isMicphoneOpened());
-            assertEquals("请等待当前麦上主持下麦再开播", latestToast());
+            assertEquals("请等待当前麦上主持下麦再开播", LatestToast.text());
             assertNull(room.getSupportFragmentManager().findFragmentById(R.id.fl_camera_preview));
         } finally {
             com.duowan.cydemex.yysdkpackage.media.MediaWatchApi.INSTANCE.deInit();
         }
-    }
-
-    private static String latestToast() {
-        return ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
     }
 
     @Test
@@ -766,10 +759,10 @@ public class EngagementMainActivityTest extends ClassicRoomTestBase {
         EngagementMainActivity room = enterRoom(6520, 6521);
         com.yy.mobile.RxBus.getDefault().post(new com.duowan.yylove.report.IReport_ReportLiveRoomResp_Event(Types.TResponseCode.kRespOK, ""));
         idle();
-        assertEquals(room.getString(R.string.str_report_success_tip), latestToast());
+        assertEquals(room.getString(R.string.str_report_success_tip), LatestToast.text());
         com.yy.mobile.RxBus.getDefault().post(new com.duowan.yylove.report.IReport_ReportLiveRoomResp_Event(Types.TResponseCode.kRespBusy, "busy"));
         idle();
-        assertEquals(room.getString(R.string.str_report_fail), latestToast());
+        assertEquals(room.getString(R.string.str_report_fail), LatestToast.text());
     }
 
     @Test

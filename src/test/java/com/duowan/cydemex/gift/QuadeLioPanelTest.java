@@ -22,6 +22,7 @@ import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.engagement.ClassicRoomTestBase;
 import com.duowan.cydemex.engagement.EngagementMainActivity;
+import com.duowan.cydemex.engagement.LatestToast;
 import com.duowan.cydemex.engagement.eventargs.Engagement_onCompereInfo_EventArgs;
 import com.duowan.cydemex.gift.controller.GiftManager;
 import com.duowan.cydemex.giftmodel.proto.ProtoUnpacker;
@@ -317,7 +318,7 @@ public class QuadeLioPanelTest extends ClassicRoomTestBase {
         panel.findViewById(R.id.engagement_gift_main_send).performClick();
         idle();
         assertEquals("场上嘉宾可用", org.robolectric.shadows.ShadowToast.getLatestToast() == null ? null
-                : ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
+                : LatestToast.text());
         assertEquals(View.VISIBLE, panel.getVisibility());
     }
 

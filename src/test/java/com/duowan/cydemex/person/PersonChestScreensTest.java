@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
+import com.duowan.cydemex.engagement.LatestToast;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
 
 import org.junit.After;
@@ -60,9 +61,7 @@ public class PersonChestScreensTest {
         assertEquals(act.getString(R.string.person_crystal_count_prefix) + "0",
                 ((TextView) act.findViewById(R.id.personActivityActAvailableWhiteCrystalCountTextView)).getText().toString());
         GlobalAppManager.getModel(PersonModel.class).sendGetWhiteCrystal();
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        assertEquals(act.getString(R.string.person_get_white_crystal_fail),
-                ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString());
+        assertEquals(act.getString(R.string.person_get_white_crystal_fail), LatestToast.text());
     }
 
     /** The chest's white crystal count opens the timed-claim screen, which shows the chest closed. */

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.dialog.ContextMenuDialog;
+import com.duowan.cydemex.engagement.LatestToast;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
 import com.yy.androidlib.util.notification.NotificationCenter;
 
@@ -28,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,10 +56,6 @@ public class PhotoViewersTest {
         return null;
     }
 
-    private static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
-    }
-
     /** A chat's picture opens the viewer at the tapped photo; a long press offers "save", and saving it is told (here nothing is loaded: it fails). */
     @Test
     public void theChatViewerOpensAtTheTappedPhotoAndSavesFromItsMenu() {
@@ -78,7 +74,7 @@ public class PhotoViewersTest {
         assertEquals(viewer.getString(R.string.save_photo), ((ContextMenuDialog.Item) items.getAdapter().getItem(0)).getTitle());
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
         ShadowLooper.idleMainLooper();
-        assertEquals(viewer.getString(R.string.person_photo_save_fail), toastText());
+        assertEquals(viewer.getString(R.string.person_photo_save_fail), LatestToast.text());
         controller.pause().stop().destroy();
     }
 
@@ -96,7 +92,7 @@ public class PhotoViewersTest {
         ListView items = menuOf(viewer).getView().findViewById(R.id.lv_menus);
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
         ShadowLooper.idleMainLooper();
-        assertEquals(viewer.getString(R.string.person_photo_save_fail), toastText());
+        assertEquals(viewer.getString(R.string.person_photo_save_fail), LatestToast.text());
         controller.pause().stop().destroy();
     }
 

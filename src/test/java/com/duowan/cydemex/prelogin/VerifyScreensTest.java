@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.LoadingTipBox;
 import com.duowan.cydemex.common.MessageBox;
+import com.duowan.cydemex.engagement.LatestToast;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
 import com.duowan.yylove.prelogin.LoginNewActivity;
 import com.yy.androidlib.util.notification.NotificationCenter;
@@ -136,8 +137,7 @@ public class VerifyScreensTest {
         NotificationCenter.INSTANCE.getObserver(com.duowan.cydemex.yysdkpackage.login.LoginApiCallback.LoginTimeout.class).onTimeout("timed out");
         ShadowLooper.idleMainLooper();
         assertEquals("", ((EditText) screen.findViewById(R.id.dynamic_password_code)).getText().toString());
-        TextView toast = org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast);
-        assertEquals(screen.getString(R.string.dynamic_login_fail), toast.getText().toString());
+        assertEquals(screen.getString(R.string.dynamic_login_fail), LatestToast.text());
         controller.pause().stop().destroy();
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bratevik.outlet.IProtoMgr;
 import com.duowan.cydemex.GlobalAppManager;
+import com.duowan.cydemex.engagement.LatestToast;
 import com.duowan.cydemex.engagement.SignIn;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.yylove.R;
@@ -208,7 +209,6 @@ public class CurrentChannelBubbleTest {
 
         assertFalse(ChannelApi.INSTANCE.isInChannel());
         assertEquals(View.GONE, bubble.getVisibility());
-        assertEquals(main.getString(R.string.channel_ban_ip_tip), ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast()
-                .getView().findViewById(R.id.tv_toast)).getText().toString());
+        assertEquals(main.getString(R.string.channel_ban_ip_tip), LatestToast.text());
     }
 }

@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.duowan.cydemex.R;
+import com.duowan.cydemex.engagement.LatestToast;
 import com.duowan.cydemex.search.SearchMoreAnchorActivity;
 import com.duowan.cydemex.search.entity.BatchGetAnchorData;
 import com.duowan.cydemex.search.entity.DoSearchData;
@@ -192,7 +193,7 @@ public class SearchScreensTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ShadowLooper.idleMainLooper();
         assertEquals(search.getString(R.string.main_search_error_input_empty),
-                ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
+                LatestToast.text());
         assertTrue(results.isHidden());
 
         input.setText("lily");

@@ -6,9 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.widget.TextView;
 
-import com.duowan.cydemex.R;
+import com.duowan.cydemex.engagement.LatestToast;
 import com.duowan.yylove.wxapi.WXEntryActivity;
 import com.duowan.yylove.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,8 +101,7 @@ public class ShareCallbacksTest {
         failed.errCode = -1;
         pay.get().onResp(failed);
 
-        TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast);
-        assertEquals("请先登录微信账号", text.getText().toString());
+        assertEquals("请先登录微信账号", LatestToast.text());
         assertTrue(pay.get().isFinishing());
         pay.pause().stop().destroy();
     }

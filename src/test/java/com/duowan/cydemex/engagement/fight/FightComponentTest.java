@@ -15,6 +15,7 @@ import com.duowan.cydemex.R;
 import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp;
 import com.duowan.cydemex.engagement.ClassicRoomTestBase;
 import com.duowan.cydemex.engagement.EngagementMainActivity;
+import com.duowan.cydemex.engagement.LatestToast;
 import com.duowan.cydemex.engagement.fight.view.FightSeat;
 import com.duowan.cydemex.engagement.fight.view.TurnTableDialog;
 import com.duowan.cydemex.playmodel.allador.FenreNiaFightModel;
@@ -28,7 +29,6 @@ import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
 import com.yy.mobile.RxBus;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -110,10 +110,6 @@ public class FightComponentTest extends ClassicRoomTestBase {
         FtsAllaDor.AllaDorDragonSkillInfo skill = new FtsAllaDor.AllaDorDragonSkillInfo();
         skill.dragonSkillType = type;
         return skill;
-    }
-
-    private static String latestToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
     }
 
     private static String text(View view, int id) {
@@ -228,7 +224,7 @@ public class FightComponentTest extends ClassicRoomTestBase {
 
             joined.joinAllaDorTeamResp.response = header(22, "");
             fromFightService(joined);
-            assertEquals("活动时间小于10分钟，不能加入战队", latestToast());
+            assertEquals("活动时间小于10分钟，不能加入战队", LatestToast.text());
             assertFalse(LoveModelManager.getModel(FenreNiaFightModel.class).isInTeam());
         } finally {
             leaveFight(6721);
@@ -326,7 +322,7 @@ public class FightComponentTest extends ClassicRoomTestBase {
             keyInfo.status = 4;
             keyInfo.punishmentInfo = punishment("Dance", "dance a round");
             fromFightService(keyInfo);
-            assertEquals("惩罚时间已结束", latestToast());
+            assertEquals("惩罚时间已结束", LatestToast.text());
             assertEquals("本场惩罚: Sing", text(fight, R.id.chengfa_tip));
         } finally {
             leaveFight(6751);
@@ -380,7 +376,7 @@ public class FightComponentTest extends ClassicRoomTestBase {
             left.leaveAllaDorActivityResp.response = header(0, "");
             IProtoMgr.svcDataSent().clear();
             fromFightService(left);
-            assertEquals(" 取消成功", latestToast());
+            assertEquals(" 取消成功", LatestToast.text());
             assertEquals(Arrays.asList(305), fightAsks());
 
             FtsAllaDor.FtsAllaDorMsg queued = new FtsAllaDor.FtsAllaDorMsg();
@@ -391,7 +387,7 @@ public class FightComponentTest extends ClassicRoomTestBase {
             assertEquals(View.GONE, fight.findViewById(R.id.engagement_main_join).getVisibility());
             left.leaveAllaDorActivityResp.response = header(3, "busy");
             fromFightService(left);
-            assertEquals(" 取消失败busy", latestToast());
+            assertEquals(" 取消失败busy", LatestToast.text());
             assertEquals(View.VISIBLE, fight.findViewById(R.id.engagement_main_join).getVisibility());
         } finally {
             leaveFight(6771);

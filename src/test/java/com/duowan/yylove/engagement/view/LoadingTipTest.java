@@ -16,6 +16,7 @@ import com.bratevik.outlet.SessEvent;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.engagement.EngagementModel;
+import com.duowan.cydemex.engagement.LatestToast;
 import com.duowan.cydemex.engagement.SignIn;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
@@ -128,8 +129,7 @@ public class LoadingTipTest {
         GlobalAppManager.getModel(EngagementModel.class).onJoinChannelFail(0, 7320, 7321, 12);
         idle();
 
-        TextView tip = org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast);
-        assertEquals(com.duowan.cydemex.common.constant.JoinChannelFailCodeEnum.CHANNEL_NOT_EXIST.getTip(), tip.getText().toString());
+        assertEquals(com.duowan.cydemex.common.constant.JoinChannelFailCodeEnum.CHANNEL_NOT_EXIST.getTip(), LatestToast.text());
         assertFalse(loading.isAdded());
     }
 
@@ -144,7 +144,6 @@ public class LoadingTipTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(LoadingTip.JOIN_TIME_LIMIT));
 
         assertFalse(ChannelApi.INSTANCE.isInChannel());
-        TextView tip = org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast);
-        assertEquals(main.get().getString(R.string.room_join_fail), tip.getText().toString());
+        assertEquals(main.get().getString(R.string.room_join_fail), LatestToast.text());
     }
 }

@@ -10,6 +10,7 @@ import android.support.v4.app.DialogFragment;
 import android.widget.TextView;
 
 import com.duowan.cydemex.R;
+import com.duowan.cydemex.engagement.LatestToast;
 import com.duowan.cydemex.engagement.web.WebActivity;
 import com.duowan.cydemex.engagement.web.WebFactory;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
@@ -24,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** A page in the app's web screen calls the page proxy "nativeApp" (JavascriptProxy) that the screen binds on its web view. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,8 +81,7 @@ public class NativeAppPageCallsTest {
     public void aWeChatShareSaysWeChatIsNotInstalled() {
         nativeApp.nativeShare(1, "Summer event", "Come and see");
         ShadowLooper.idleMainLooper();
-        TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast);
-        assertEquals("没有安装微信", text.getText().toString());
+        assertEquals("没有安装微信", LatestToast.text());
     }
 
     /** toChannel enters the channel the way a room item does: the first entry asks about the mic on the page first. */
