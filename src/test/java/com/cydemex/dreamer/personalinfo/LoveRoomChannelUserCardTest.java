@@ -138,20 +138,6 @@ public class LoveRoomChannelUserCardTest {
         assertEquals("抱下座失败", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void theCardsGiftButtonAsksTheRoomsGiftPanelForTheUser() {
-        List<appevent.ShowGiftPanelEvent> asked = new ArrayList<>();
-        io.reactivex.disposables.Disposable watch = com.yy.mobile.EventBus.getDefault()
-                .observe(appevent.ShowGiftPanelEvent.class).subscribe(asked::add);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        // the card's gift button, as the card lists it for a user of the reward list
-        new com.cydemex.dreamer.personalinfo.bottomitem.SendGiftBottomItem(activity, 4242L).getClickListener().onClick();
-        watch.dispose();
-
-        assertEquals(1, asked.size());
-        assertEquals(4242L, asked.get(0).getUid());
-    }
-
     /**
      * A guest seat's card goes to the host's friend template (FenneRoApi) as the gift card creator that the Darts
      * registry serves (LoveGiftUserCardCreator); the view the host asks it for shows the user's card.

@@ -130,4 +130,37 @@ class RewardProviderPanelTest {
         playType(24)
         assertEquals(listOf("7:主持人:n7"), row.offered())
     }
+
+    /** Signed in, the user card of a guest on the panel's mic row offers a gift button that turns the panel to the guest. */
+    @Test
+    fun theCardOfAGuestOnTheMicRowTurnsThePanelToTheGuest() {
+        if (com.bratevik.outlet.IProtoMgr.instance().getLogin() == null) com.duowan.cydemex.yysdkpackage.login.LoginApi.init()
+        com.duowan.cydemex.yysdkpackage.login.LoginApi.reqServerSendSmsDown("13900000716")
+        idle()
+        com.duowan.cydemex.yysdkpackage.login.LoginApi.registerByPhone("13900000716", com.bratevik.outlet.IProtoMgr.smsCodeSentTo("13900000716"), "secret")
+        idle()
+        com.duowan.cydemex.yysdkpackage.login.LoginApi.login("13900000716", "secret", true)
+        idle()
+        playType(0)
+        seats(arrayOf(seat(8)), emptyArray())
+        openPanel()
+        val asked = ArrayList<ShowGiftPanelEvent>()
+        val watch = EventBus.getDefault().observe(ShowGiftPanelEvent::class.java).subscribe { asked.add(it) }
+        try {
+            app.ui.UserCardHelper.showUserInfoCard(8L, room!!.get(), com.cydemex.gameapi.service.SeatRole.NONE)
+            idle()
+            (room!!.get().supportFragmentManager.findFragmentByTag("PersonalInfoCardBuilder")!!.requireView().labelled("送礼")!!.parent as View).performClick()
+        } finally {
+            watch.dispose()
+            com.duowan.cydemex.yysdkpackage.login.LoginApi.logout()
+            idle()
+        }
+        assertEquals(listOf(8L), asked.map { it.uid })
+    }
+
+    private fun View.labelled(text: String): View? = when (this) {
+        is android.widget.TextView -> takeIf { it.text == text }
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).labelled(text) }
+        else -> null
+    }
 }
