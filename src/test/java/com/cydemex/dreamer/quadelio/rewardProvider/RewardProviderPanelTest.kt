@@ -134,13 +134,7 @@ class RewardProviderPanelTest {
     /** Signed in, the user card of a guest on the panel's mic row offers a gift button that turns the panel to the guest. */
     @Test
     fun theCardOfAGuestOnTheMicRowTurnsThePanelToTheGuest() {
-        if (com.bratevik.outlet.IProtoMgr.instance().getLogin() == null) com.duowan.cydemex.yysdkpackage.login.LoginApi.init()
-        com.duowan.cydemex.yysdkpackage.login.LoginApi.reqServerSendSmsDown("13900000716")
-        idle()
-        com.duowan.cydemex.yysdkpackage.login.LoginApi.registerByPhone("13900000716", com.bratevik.outlet.IProtoMgr.smsCodeSentTo("13900000716"), "secret")
-        idle()
-        com.duowan.cydemex.yysdkpackage.login.LoginApi.login("13900000716", "secret", true)
-        idle()
+        com.duowan.cydemex.engagement.SignIn.byPhone("13900000716")
         playType(0)
         seats(arrayOf(seat(8)), emptyArray())
         openPanel()
