@@ -19,7 +19,8 @@ import io.reactivex.Single
 class PublessNetworkImpl : Network<ConfigProtocol.MobConfigRequestMsg> {
 
     /**
-     * Emits from the first response event on the bus after subscription, then stops listening.
+     * Emits from the first response of the request's business code on the bus after
+     * subscription, then stops listening.
      */
     override fun performNetwork(req: ConfigProtocol.MobConfigRequestMsg): Single<MobConfigValue> {
 
@@ -31,6 +32,7 @@ class PublessNetworkImpl : Network<ConfigProtocol.MobConfigRequestMsg> {
                     // request.
                     EntCoreSvcModel.sendReq(req)
                 })
+                .filter { it.resp.bssCode == req.bssCode }
                 .map({
                     MobConfigValue(
                             it.resp.bssCode,
