@@ -831,4 +831,182 @@ public class EngagementMainActivityTest extends ClassicRoomTestBase {
         idle();
         assertEquals(before, content.getChildCount());
     }
+
+    /** The text service's answer shows no toast when it names no fault (reason 0), nor once the room is closing. */
+    @Test
+    public void theTextServicesAnswerShowsNoToastWithoutAFaultOrOnceTheRoomCloses() {
+        EngagementMainActivity room = enterRoom(6560, 6561);
+        com.yy.mobile.YYHandlerMgr sdk = org.robolectric.util.ReflectionHelpers.getField(ChannelApi.INSTANCE, "mHandlerMgr");
+        int shown = org.robolectric.shadows.ShadowToast.shownToastCount();
+        sdk.dispatch(20030, new com.bratevik.outlet.SessEvent.ETTextChatSvcResultRes());
+        idle();
+        room.finish();
+        com.bratevik.outlet.SessEvent.ETTextChatSvcResultRes refused = new com.bratevik.outlet.SessEvent.ETTextChatSvcResultRes();
+        refused.reason = 6;
+        sdk.dispatch(20030, refused);
+        idle();
+        assertEquals(shown, org.robolectric.shadows.ShadowToast.shownToastCount());
+    }
+
+    /** A service's packet (its uri set) as the svc channel hands it to the room's models. */
+    private static byte[] packed(int uri, com.google.protobuf.nano.MessageNano msg) {
+        return new com.duowan.cydemex.util.proto.ProtoPacker().packData(uri, com.google.protobuf.nano.MessageNano.toByteArray(msg));
+    }
+
+    /** The app centre's module states, as the gateway answers them: one module in the given state. */
+    private static void moduleState(long module, long stat) {
+        com.duowan.cydemex.protocol.nano.Yyftsappcenter.FtsAppCenter msg = new com.duowan.cydemex.protocol.nano.Yyftsappcenter.FtsAppCenter();
+        msg.uri = 3542;
+        msg.getModuleStatResp = new com.duowan.cydemex.protocol.nano.Yyftsappcenter.GetModuleStatResp();
+        com.duowan.cydemex.protocol.nano.Yyftsappcenter.ModuleStat state = new com.duowan.cydemex.protocol.nano.Yyftsappcenter.ModuleStat();
+        state.moduleId = module;
+        state.stat = stat;
+        msg.getModuleStatResp.moduleStat = new com.duowan.cydemex.protocol.nano.Yyftsappcenter.ModuleStat[]{state};
+        com.duowan.yylove.modulestate.model.LoveModuleStateModel.getInstance().onReceive(com.duowan.yylove.yysdkpackage.svc.SvcApp.FtsAppCenter.getAppid(), packed(3542, msg));
+        idle();
+    }
+
+    /** A packet of the hat-king service to its model. */
+    private static void hatKing(int uri, com.duowan.cydemex.protocol.nano.Yyftshatking.FtsHatking msg) {
+        msg.uri = uri;
+        com.duowan.yylove.protomodel.YyFtsHatKingModel.getInstance().onReceive(com.duowan.yylove.yysdkpackage.svc.SvcApp.FtsHatKing.getAppid(), packed(uri, msg));
+        idle();
+    }
+
+    /** The hat-king service's switch answer: shown (hide 0) or hidden. */
+    private static void hatKingSwitch(long hide) {
+        com.duowan.cydemex.protocol.nano.Yyftshatking.FtsHatking msg = new com.duowan.cydemex.protocol.nano.Yyftshatking.FtsHatking();
+        msg.getHatkingSwitchInfoResp = new com.duowan.cydemex.protocol.nano.Yyftshatking.GetHatkingSwitchInfoResp().setHide(hide);
+        msg.getHatkingSwitchInfoResp.response = new com.duowan.cydemex.protocol.nano.Yyftshatking.ResponseHeader();
+        hatKing(1006, msg);
+    }
+
+    /** The module states show the board's hat-king entry while the hat-king service has it on, and hide it when they turn it off. */
+    @Test
+    public void theModuleStatesShowAndHideTheBoardsHatKingEntry() {
+        EngagementMainActivity room = enterRoom(6570, 6571);
+        View entry = board(room).getView().findViewById(R.id.hat_king_layout);
+        try {
+            hatKingSwitch(0);
+            assertEquals(View.GONE, entry.getVisibility());
+            moduleState(4, 0);
+            assertEquals(View.VISIBLE, entry.getVisibility());
+            moduleState(4, 1);
+            assertEquals(View.GONE, entry.getVisibility());
+        } finally {
+            hatKingSwitch(1);
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.duowan.yylove.modulestate.model.LoveModuleStateModel.class, "mModuleStats", null);
+        }
+    }
+
+    /** The app-draw config the room asks for as it joins, answered once the module states allow app draw, shows the board's turntable entry with the config's icon. */
+    @Test
+    public void theAppDrawConfigsAnswerShowsTheTurntableEntryWithItsIcon() throws Exception {
+        java.io.File icon = java.io.File.createTempFile("appdraw", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(icon)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        java.util.concurrent.CountDownLatch roomOpen = new java.util.concurrent.CountDownLatch(1);
+        java.lang.reflect.Field client = com.duowan.cydemex.common.httputil.OkHttpUtil.class.getDeclaredField("mClient");
+        client.setAccessible(true);
+        Object realClient = client.get(com.duowan.cydemex.common.httputil.OkHttpUtil.getInstance());
+        // the config server: the app-draw config answers only once the room is open, the others fail
+        client.set(com.duowan.cydemex.common.httputil.OkHttpUtil.getInstance(), new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> {
+            boolean appDraw = chain.request().url().toString().contains("appDrawConfig");
+            try {
+                if (appDraw) roomOpen.await(30, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new java.io.InterruptedIOException();
+            }
+            return new okhttp3.Response.Builder().request(chain.request()).protocol(okhttp3.Protocol.HTTP_1_1).code(appDraw ? 200 : 404).message("")
+                    .body(okhttp3.ResponseBody.create(okhttp3.MediaType.get("application/json"),
+                            "{\"iconUrl\":\"file://" + icon.getAbsolutePath() + "\",\"url\":\"https://draw.invalid/\"}")).build();
+        }).build());
+        com.duowan.cydemex.engagement.model.LiveRoomConfigModel config = GlobalAppManager.getModel(com.duowan.cydemex.engagement.model.LiveRoomConfigModel.class);
+        try {
+            EngagementMainActivity room = enterRoom(6580, 6581);
+            View entry = board(room).getView().findViewById(R.id.turntable_layout);
+            moduleState(46, 0);
+            assertEquals(View.GONE, entry.getVisibility());
+            roomOpen.countDown();
+            for (int i = 0; i < 1000 && entry.getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(10);
+                idle();
+            }
+            assertEquals(View.VISIBLE, entry.getVisibility());
+            assertNotNull(((android.widget.ImageView) board(room).getView().findViewById(R.id.love_turntable)).getDrawable());
+        } finally {
+            roomOpen.countDown();
+            client.set(com.duowan.cydemex.common.httputil.OkHttpUtil.getInstance(), realClient);
+            org.robolectric.util.ReflectionHelpers.setField(config, "mAppDrawConfig", new com.duowan.yylove.engagement.data.AppDrawConfig());
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.duowan.yylove.modulestate.model.LoveModuleStateModel.class, "mModuleStats", null);
+            icon.delete();
+        }
+    }
+
+    /** The broadcast service's magic-bean notice to the user. */
+    private static void magicBeans(long uid, String seqId, long count) {
+        com.duowan.cydemex.protocol.nano.FtsBroadcast.FtsBroadcastMsg msg = new com.duowan.cydemex.protocol.nano.FtsBroadcast.FtsBroadcastMsg();
+        msg.uri = 0x408;
+        msg.issueMagicBeanNotice = new com.duowan.cydemex.protocol.nano.FtsBroadcast.IssueMagicBeanNotice().setUid(uid).setSeqId(seqId).setIssueCount(count);
+        com.duowan.yylove.seal.model.LovePluginSealModel.getInstance().onReceive(com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp.FtsBroadcast.getAppid(), packed(0x408, msg));
+        idle();
+    }
+
+    /** The user's magic-bean notice adds one line to the board; its repeat (same sequence id) and another user's notice add none. */
+    @Test
+    public void theUsersMagicBeanNoticeIsToldOnTheBoardOnce() {
+        EngagementMainActivity room = enterRoom(6590, 6591);
+        ListView list = board(room).getView().findViewById(R.id.engagement_message_list);
+        int before = list.getAdapter().getCount();
+        try {
+            magicBeans(LoginApi.INSTANCE.getUid(), "beans-6590", 37);
+            magicBeans(LoginApi.INSTANCE.getUid(), "beans-6590", 37);
+            magicBeans(4246L, "beans-6591", 41);
+            assertEquals(before + 1, list.getAdapter().getCount());
+            TextView line = (TextView) list.getAdapter().getView(before, null, list);
+            assertTrue(line.getText().toString(), line.getText().toString().contains("37"));
+        } finally {
+            com.duowan.yylove.seal.model.LovePluginSealModel.getInstance().getIssueNoticSeqIdSet().remove("beans-6590");
+        }
+    }
+
+    /** The hat-king service's win notice puts the red dot on the board's hat-king entry when the win is the user's and the hat-king page is closed; another's win takes it off. */
+    @Test
+    public void theUsersHatKingWinPutsTheRedDotOnTheEntry() {
+        EngagementMainActivity room = enterRoom(6600, 6601);
+        View board = board(room).getView();
+        board.findViewById(R.id.love_hat_king).performClick();
+        idle();
+        room.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        View dot = board.findViewById(R.id.hat_king_red);
+        com.duowan.cydemex.protocol.nano.Yyftshatking.FtsHatking win = new com.duowan.cydemex.protocol.nano.Yyftshatking.FtsHatking();
+        win.hatkingSettleWinNotice = new com.duowan.cydemex.protocol.nano.Yyftshatking.HatkingSettleWinNotice().setUid(4247L);
+        hatKing(1003, win);
+        assertEquals(View.GONE, dot.getVisibility());
+        win.hatkingSettleWinNotice.setUid(LoginApi.INSTANCE.getUid());
+        hatKing(1003, win);
+        assertEquals(View.VISIBLE, dot.getVisibility());
+    }
+
+    /** The behaviour service's leave broadcast. */
+    private static void leaves(long uid, String nick) {
+        com.duowan.cydemex.protocol.nano.FtsBehavior.FtsBehaviorMsg msg = new com.duowan.cydemex.protocol.nano.FtsBehavior.FtsBehaviorMsg();
+        msg.uri = 24003;
+        msg.userLeaveNewBroadcast = new com.duowan.cydemex.protocol.nano.FtsBehavior.UserLeaveNewBroadcast().setUid((int) uid).setNick(nick).setLevel(30).setLevelDesc("").setIsAppShow(true);
+        com.duowan.yylove.protomodel.FtsBehaviorModel.getInstance().onReceive(com.duowan.yylove.yysdkpackage.svc.SvcApp.FtsBehavior.getAppid(), packed(24003, msg));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+    }
+
+    /** Another user leaving shows on the entrance banner as a leave; the user's own leave shows nothing. */
+    @Test
+    public void anotherUserLeavingShowsOnTheBannerTheUsersOwnLeaveDoesNot() {
+        EngagementMainActivity room = enterRoom(6610, 6611);
+        View banner = board(room).getView().findViewById(R.id.engagement_in_out_view);
+        leaves(LoginApi.INSTANCE.getUid(), "Me");
+        assertEquals(View.GONE, banner.getVisibility());
+        leaves(4248L, "Dave");
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals("Dave" + room.getString(R.string.leave_channel), ((TextView) banner.findViewById(R.id.tv_come_leave_user)).getText().toString());
+    }
 }

@@ -2,7 +2,9 @@ package com.duowan.cydemex.gamesdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,5 +103,48 @@ public class GameSdkStartTest {
         } finally {
             GameSdk.INSTANCE.onActivityDestroy();
         }
+    }
+
+    /** What a game's confirm answered. */
+    private static com.cydemex.gameapi.service.ConfirmDialogCallback answers(List<String> heard) {
+        return new com.cydemex.gameapi.service.ConfirmDialogCallback() {
+            @Override
+            public void onOk() {
+                heard.add("ok");
+            }
+
+            @Override
+            public void onCancel() {
+                heard.add("cancel");
+            }
+        };
+    }
+
+    /** A game's confirm (the room panels' DialogHelper) shows over the room with its labels, and its buttons answer the game; with no room open none shows. */
+    @Test
+    public void aGamesConfirmShowsOverTheRoomAndItsButtonsAnswer() {
+        GameSdkHelper.INSTANCE.release();
+        GameSdkHelper.INSTANCE.init();
+        GameSdkHelper.INSTANCE.start();
+        FragmentActivity room = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<String> heard = new ArrayList<>();
+        GameSdk.INSTANCE.onActivityCreated(room);
+        try {
+            app.ui.DialogHelper.showConfirmDialog("Leave the round?", "Leave", "Stay", answers(heard));
+            android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(dialog.isShowing());
+            assertEquals("Leave the round?", shadowOf(dialog).getMessage().toString());
+            assertEquals("Stay", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            app.ui.DialogHelper.showConfirmDialog("Leave the round?", "Leave", "Stay", answers(heard));
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(Arrays.asList("ok", "cancel"), heard);
+        } finally {
+            GameSdk.INSTANCE.onActivityDestroy();
+        }
+        ShadowAlertDialog.reset();
+        app.ui.DialogHelper.showConfirmDialog("Leave the round?", "Leave", "Stay", answers(heard));
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
     }
 }
