@@ -981,12 +981,12 @@ public class EngagementMainActivityTest extends ClassicRoomTestBase {
         room.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         View dot = board.findViewById(R.id.hat_king_red);
         com.duowan.cydemex.protocol.nano.Yyftshatking.FtsHatking win = new com.duowan.cydemex.protocol.nano.Yyftshatking.FtsHatking();
-        win.hatkingSettleWinNotice = new com.duowan.cydemex.protocol.nano.Yyftshatking.HatkingSettleWinNotice().setUid(4247L);
-        hatKing(1003, win);
-        assertEquals(View.GONE, dot.getVisibility());
-        win.hatkingSettleWinNotice.setUid(LoginApi.INSTANCE.getUid());
+        win.hatkingSettleWinNotice = new com.duowan.cydemex.protocol.nano.Yyftshatking.HatkingSettleWinNotice().setUid(LoginApi.INSTANCE.getUid());
         hatKing(1003, win);
         assertEquals(View.VISIBLE, dot.getVisibility());
+        win.hatkingSettleWinNotice.setUid(4247L);
+        hatKing(1003, win);
+        assertEquals(View.GONE, dot.getVisibility());
     }
 
     /** The behaviour service's leave broadcast. */
