@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import com.cydemex.mobile.arch.LiveTemplateLife
 import com.cydemex.mobile.resource.SvgaResourceManager
 import com.cydemex.mobile.tools.svgaPlayer.EffectResourcePlayerDelegate
-import com.duowan.cydemex.model.LovePluginComponentModel
+import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
 import com.duowan.cydemex.publess.ConfigProtocol
 import com.duowan.cydemex.publess.protos.PMobcli
 import com.duowan.cydemex.publess.yyprotocol.core.ByteString
@@ -33,6 +33,7 @@ import org.robolectric.util.ReflectionHelpers
 import router.HousePartyRouter
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
@@ -49,9 +50,10 @@ class PublishLoverComponentTest {
     }
 
     /**
-     * In a party room (play type 8) the published pair plays the "baodeng" svga that the room's
-     * svga resources (SvgaResourceManager, pulled from the config center when the room's channel
-     * comes up) name, though another business code's answer comes in first.
+     * In a party room (play type 8, named by the server's key info) the published pair plays the
+     * "baodeng" svga that the room's svga resources (SvgaResourceManager, pulled from the config
+     * center when the room's channel comes up) name, though another business code's answer comes
+     * in first.
      */
     @Test
     fun thePartysPublishedLoversPlayTheConfiguredBaodengSvga() {
@@ -66,6 +68,8 @@ class PublishLoverComponentTest {
         P2AsyncTask().run()
         com.duowan.cydemex.PluginBus.INSTANCE.get()
         com.duowan.yylovemodel.PluginBus.INSTANCE.get()
+        val gameCenter = LoveModelManager.getModel(GameCenterModel::class.java)!!
+        val keyInfo: Any? = ReflectionHelpers.getField(gameCenter, "keyInfo")
         val room = Robolectric.buildActivity(WatchLiveActivity::class.java,
                 WatchLiveActivity.intentOf(RuntimeEnvironment.getApplication(), 1081, 2082)).setup()
         try {
@@ -73,9 +77,10 @@ class PublishLoverComponentTest {
             configAnswer("mobyy-business", "tip", "1")
             configAnswer("dreamer", "love_mobile_svga_source_dreamer",
                     "{\"config\":{\"blindDate\":{\"baodeng\":\"$url\",\"publishLove\":\"$url.2\"}}}")
-            // the party comes in and the main scene asks for the room's lazy layers
-            LovePluginComponentModel.getInstance().changeGameTypeForDreamer(8, -1)
-            LovePluginComponentModel.getInstance().startLoadLazyComponent()
+            // the server's key info names the party; the game center hands the type on after its
+            // 250 ms throttle and the main scene loads the party, then the room's lazy layers
+            gameCenter.onReceiveKeyInfo("{\"game_type\":8}")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             var lover: PublishLoverComponent? = null
             for (i in 0 until 50) {
                 lover = fragments(room.get().supportFragmentManager).filterIsInstance<PublishLoverComponent>().firstOrNull()
@@ -99,6 +104,8 @@ class PublishLoverComponentTest {
         } finally {
             room.destroy()
             LiveTemplateLife.INSTANCE.destroy()
+            ReflectionHelpers.setField(gameCenter, "keyInfo", keyInfo)
+            ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(ReflectionHelpers.getField(gameCenter, "listenerRegistry"), "throttle"), "lastRunTime", 0L)
             ReflectionHelpers.setField(LoveModelManager.getModel(SvgaResourceManager::class.java), "resourceData", null)
             Publess.performNetwork(null)
             com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll()
