@@ -104,6 +104,7 @@ class PublishLoverComponentTest {
         } finally {
             room.destroy()
             LiveTemplateLife.INSTANCE.destroy()
+            lifecycle.LifeCycleProviderFactory.getProvider(com.yy.android.yyloveannotation.LifeCycleProviderType.CHANNEL).onDestroy()
             ReflectionHelpers.setField(gameCenter, "keyInfo", keyInfo)
             ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(ReflectionHelpers.getField(gameCenter, "listenerRegistry"), "throttle"), "lastRunTime", 0L)
             ReflectionHelpers.setField(LoveModelManager.getModel(SvgaResourceManager::class.java), "resourceData", null)

@@ -343,9 +343,10 @@ class GiftSendRulesTest {
     fun theComboOfAPuzzleGiftToSeveralGuestsGoesOutAsOneMultiConsume() {
         host(GiftInfoProvider::class.java, emptyMap())
         host(app.gift.SeatInfoProvider::class.java, mapOf("queryTargetSeatNameByUid" to "1"))
-        val link = link()
         playing(0)
         seats(42L, 41L to 1, 43L to 2)
+        // the link comes after the seats: with its pool run in place, each room model's user lookup of the seats would wait out its timeout
+        val link = link()
         val receivers = listOf(41L, 43L).map { uid -> com.cydemex.mobile.gift.model.LovePluginGiftProto.GiftSendUser().apply { this.uid = uid; expand = "{}" } }
 
         GiftSender.sendGiftToMulti(14, 31, 2, 1, receivers, 42L, false, 0L)
