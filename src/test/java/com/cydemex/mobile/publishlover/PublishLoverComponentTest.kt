@@ -8,11 +8,7 @@ import com.cydemex.mobile.resource.SvgaResourceManager
 import com.cydemex.mobile.tools.svgaPlayer.EffectResourcePlayerDelegate
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
 import com.duowan.cydemex.publess.ConfigProtocol
-import com.duowan.cydemex.publess.protos.PMobcli
-import com.duowan.cydemex.publess.yyprotocol.core.ByteString
-import com.duowan.cydemex.publess.yyprotocol.core.Int64
-import com.duowan.cydemex.publess.yyprotocol.core.Uint16
-import com.duowan.cydemex.publess.yyprotocol.core.Uint32
+import com.duowan.cydemex.publess.PublessNetworkImplTest
 import com.duowan.mobile.basemedia.watchlive.activity.WatchLiveActivity
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask
 import com.duowan.yylove.application.launchtask.act.P2AsyncTask
@@ -122,21 +118,8 @@ class PublishLoverComponentTest {
 
     /** The config service's answer for one business code, as the svc channel hands it in. */
     private fun configAnswer(bssCode: String, key: String, value: String) {
-        val resp = ConfigProtocol.MobConfigResponseMsg()
-        resp.result = Uint32(0)
-        resp.bssCode = bssCode
-        resp.bssVersion = Int64(3)
-        resp.bssMode = "all"
-        resp.configs[key] = value
-        val body = ByteString()
-        resp.toString(body)
-        val packet = PMobcli.MobPacket()
-        packet.head.maxType = Uint16(ConfigProtocol.MsgMaxType.MOB_CONFIG.intValue())
-        packet.head.minType = Uint16(ConfigProtocol.MsgMinType.MOB_CONFIG_RESPONSE.intValue())
-        packet.data = body.bytes
-        val out = ByteString()
-        packet.toString(out)
-        RxBus.getDefault().post(OnSvcDataReceive_EventArgs(SvcApp.EntCore.appid, out.bytes))
+        RxBus.getDefault().post(OnSvcDataReceive_EventArgs(SvcApp.EntCore.appid,
+                PublessNetworkImplTest.answer(ConfigProtocol.MsgMinType.MOB_CONFIG_RESPONSE.intValue(), bssCode, 3, key, value)))
         idle()
     }
 }

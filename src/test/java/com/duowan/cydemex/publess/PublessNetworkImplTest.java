@@ -26,7 +26,8 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class PublessNetworkImplTest {
 
-    private static byte[] answer(int minType, String bssCode, long version, String key, String value) {
+    /** The config service's answer, packed as the svc channel hands it in. */
+    public static byte[] answer(int minType, String bssCode, long version, String key, String value) {
         ConfigProtocol.MobConfigResponseMsg resp = new ConfigProtocol.MobConfigResponseMsg();
         resp.result = new com.duowan.cydemex.publess.yyprotocol.core.Uint32(0);
         resp.bssCode = bssCode;
