@@ -70,6 +70,16 @@ public class GameSdkStartTest {
         assertEquals(12, counts.get(0).getOnlineCount());
     }
 
+    /** Loads the game SDK again (earlier tests hand GameApi hosts of their own) and opens a room to it. */
+    private static FragmentActivity openRoom() {
+        GameSdkHelper.INSTANCE.release();
+        GameSdkHelper.INSTANCE.init();
+        GameSdkHelper.INSTANCE.start();
+        FragmentActivity room = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GameSdk.INSTANCE.onActivityCreated(room);
+        return room;
+    }
+
     /** A room fragment that hears what the game SDK hands on to the room. */
     public static class RoomListener extends Fragment implements ShowSkillListener, MicStateListener {
         final List<String> heard = new ArrayList<>();
@@ -88,13 +98,9 @@ public class GameSdkStartTest {
     /** The bus hands a dragon gift (plugin bus) on as the skill the sender's team got (a left team's 66 is skill 3), and the own mic's state to the room's listening fragments, through the live room listener GameApi finds. */
     @Test
     public void theBusHandsTheDragonGiftsSkillAndTheMicStateToTheRoom() {
-        GameSdkHelper.INSTANCE.release();
-        GameSdkHelper.INSTANCE.init();
-        GameSdkHelper.INSTANCE.start();
-        FragmentActivity room = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity room = openRoom();
         RoomListener listener = new RoomListener();
         room.getSupportFragmentManager().beginTransaction().add(listener, "listener").commitNow();
-        GameSdk.INSTANCE.onActivityCreated(room);
         try {
             ((EventBus) EventApi.getPluginBus("plugin_cydemex")).post(new SendGiftEvent("\u5bcc\u8d35\u6a59\u961f", 66));
             EventBus.getDefault().post(new micstate.ChannelStatusEvent(2));
@@ -123,12 +129,8 @@ public class GameSdkStartTest {
     /** A game's confirm (the room panels' DialogHelper) shows over the room with its labels, and its buttons answer the game; with no room open none shows. */
     @Test
     public void aGamesConfirmShowsOverTheRoomAndItsButtonsAnswer() {
-        GameSdkHelper.INSTANCE.release();
-        GameSdkHelper.INSTANCE.init();
-        GameSdkHelper.INSTANCE.start();
-        FragmentActivity room = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        openRoom();
         List<String> heard = new ArrayList<>();
-        GameSdk.INSTANCE.onActivityCreated(room);
         try {
             app.ui.DialogHelper.showConfirmDialog("Leave the round?", "Leave", "Stay", answers(heard));
             android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
