@@ -46,6 +46,8 @@ public class RecentBrowseModelTest {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
         new MainSyncVLModelTask().run();
         server = ServerAnswers.install();
+        // earlier tests' room visits stay in the database of the manager they made: this test's own starts empty
+        org.robolectric.util.ReflectionHelpers.setStaticField(RecentBrowseManager.class, "instance", null);
         RecentBrowseManager visits = RecentBrowseManager.getInstance();
         long me = LoginApi.INSTANCE.getUid();
         visits.saveOrUpdate(visits.genRecentBrowse(me, 5, 1000));

@@ -23,6 +23,8 @@ public class RecentBrowseManagerTest {
     @Test
     public void keepsTheTenNewestVisitsNewestFirst() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
+        // earlier tests' room visits stay in the database of the manager they made: this test's own starts empty
+        org.robolectric.util.ReflectionHelpers.setStaticField(RecentBrowseManager.class, "instance", null);
         RecentBrowseManager manager = RecentBrowseManager.getInstance();
         long me = LoginApi.INSTANCE.getUid();
         for (long host = 1; host <= 11; host++) {

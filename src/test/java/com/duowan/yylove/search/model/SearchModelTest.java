@@ -28,6 +28,9 @@ public class SearchModelTest {
     public void keepsTheLastTenSearchesNewestFirst() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
         SearchModel model = SearchModel.getInstance();
+        // the model outlives earlier tests' applications: an account switch, as a sign-in makes it, binds its storage to this one's
+        model.onLoginSuccess(LoginApi.INSTANCE.getUid() + 1);
+        model.onLoginSuccess(LoginApi.INSTANCE.getUid());
         model.clearLocalSearchHistory();
         for (int i = 1; i <= 12; i++) {
             model.saveLocalSearchHistory("key" + i);
