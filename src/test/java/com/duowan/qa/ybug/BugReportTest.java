@@ -83,6 +83,8 @@ public class BugReportTest {
         File logDir = new File(app.getFilesDir(), "logs");
         logDir.mkdirs();
         Files.write(new File(logDir, "app.log").toPath(), "tap on gift panel".getBytes(StandardCharsets.UTF_8));
+        // the foreground tracker registers only with the first application of the process: this test's own counts its activity, which finishes the agent's start
+        org.robolectric.util.ReflectionHelpers.setStaticField(Foreground.class, "foreground", null);
         YBug.start("KEY", app, logDir.getAbsolutePath());
 
         Intent intent = new Intent(app, UiActivity.class).putExtra("type", 100);

@@ -30,6 +30,12 @@ import java.util.concurrent.TimeUnit;
 @Config(application = Application.class)
 public class FloatingButtonTest {
 
+    @org.junit.Before
+    public void freshForegroundTracker() {
+        // the foreground tracker registers only with the first application of the process: this test's own counts its activity, which finishes the agent's start
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.duowan.qa.ybug.Foreground.class, "foreground", null);
+    }
+
     @Test
     public void startThenReportPressOpensTheReportScreen() {
         Application app = RuntimeEnvironment.getApplication();
@@ -79,6 +85,8 @@ public class FloatingButtonTest {
         }
         org.junit.Assert.assertTrue(shown);
         service.destroy();
+        // on API 26 and later a destroyed service parks its event and button for the next one
+        com.duowan.qa.ybug.ui.Ui.setEvenAndFabMgr(-1, null);
     }
 
     private static java.util.List<android.view.View> fabWindows(ShadowWindowManagerImpl windows) {

@@ -41,6 +41,12 @@ public class FloatingButtonMenuTest {
 
     private ServiceController<UiService> service;
 
+    @org.junit.Before
+    public void freshForegroundTracker() {
+        // the foreground tracker registers only with the first application of the process: this test's own counts its activity, which finishes the agent's start
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.duowan.qa.ybug.Foreground.class, "foreground", null);
+    }
+
     @After
     public void stopTheService() {
         service.destroy();
