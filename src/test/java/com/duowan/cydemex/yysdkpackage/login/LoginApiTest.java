@@ -78,6 +78,8 @@ public class LoginApiTest {
     @After
     public void tearDown() {
         NotificationCenter.INSTANCE.removeObserver(observer);
+        // the sign-in outlives the test's application: later tests start signed out
+        LoginApi.INSTANCE.logout();
     }
 
     private void answer() {
