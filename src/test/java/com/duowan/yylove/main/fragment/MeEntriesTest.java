@@ -157,6 +157,9 @@ public class MeEntriesTest {
     /** The package with nothing in it shows its empty view instead of the gift grid. */
     @Test
     public void anEmptyPackageShowsItsEmptyView() {
+        // the package list lives on in the process: an earlier test's answer may have filled it, so the gift model answers an empty one
+        com.duowan.cydemex.gift.PackagePropsManager.getInstance().onCall(new com.google.gson.Gson().fromJson("{\"result\":1,\"userPropsList\":[]}",
+                com.duowan.cydemex.giftmodel.proto.entity.rsp.QueryPackageResponse.class));
         MyPackageActivity pack = openFromMe(R.id.me_item_package, MyPackageActivity.class);
         assertEquals(View.VISIBLE, pack.findViewById(R.id.my_package_empty).getVisibility());
         assertEquals(View.GONE, pack.findViewById(R.id.my_package_grid_view).getVisibility());
