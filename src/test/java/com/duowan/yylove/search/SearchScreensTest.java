@@ -47,6 +47,8 @@ public class SearchScreensTest {
 
     @Before
     public void registerTheModels() {
+        // ButterKnife's click debouncing turns clicks back on by a task posted to the main looper, which a test may leave queued
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         new MainSyncVLModelTask().run();
     }
 
