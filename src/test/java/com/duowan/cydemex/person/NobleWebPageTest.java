@@ -39,6 +39,8 @@ public class NobleWebPageTest {
     /** Outside a room the page loads the noble page for this device with no compere; the title's help button opens the privileges' description. */
     @Test
     public void theNoblePageLoadsWithItsParametersAndOpensItsHelp() {
+        // outside a room: the game logic outlives earlier tests, and a room one of them joined is left as the program leaves it
+        com.ixrozo.model.GameLogic.INSTANCE.quitChannel();
         Activity room = Robolectric.buildActivity(Activity.class).setup().get();
         NobleWebPageActivity.navigateTo(room);
         Intent open = shadowOf(room).getNextStartedActivity();
