@@ -39,6 +39,8 @@ public class GreenNewGuideTest {
     @Before
     public void start() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
+        // only this start's guide model hears the key info (earlier tests' models may still be bound, each at step one)
+        NotificationCenter.INSTANCE.removeAll();
         new MainSyncVLModelTask().run();
         NotificationCenter.INSTANCE.addObserver(new Room());
     }
