@@ -23,6 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginEntryScreensTest {
 
+    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
+
     @Before
     public void registerTheModels() {
         new MainSyncVLModelTask().run();
@@ -30,15 +32,19 @@ public class LoginEntryScreensTest {
 
     @After
     public void dropTheProgramsObservers() {
+        for (org.robolectric.android.controller.ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
         NotificationCenter.INSTANCE.removeAll();
     }
 
-    private static <T extends Activity> T open(Activity from, Class<T> screen) {
+    private <T extends Activity> T open(Activity from, Class<T> screen) {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
-        T opened = Robolectric.buildActivity(screen, started).setup().get();
+        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(screen, started).setup();
+        opened.add(c);
         ShadowLooper.idleMainLooper();
-        return opened;
+        return c.get();
     }
 
     /** The main screen started as "transitional" opens the guide; started "for check anonymous" it opens the welcome screen. */

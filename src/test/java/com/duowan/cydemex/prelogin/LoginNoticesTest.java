@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class LoginNoticesTest {
 
+    private org.robolectric.android.controller.ActivityController<MainActivity> screen;
+
     @Before
     public void registerTheModels() {
         new MainSyncVLModelTask().run();
@@ -41,13 +43,15 @@ public class LoginNoticesTest {
 
     @After
     public void dropTheProgramsObservers() {
+        if (screen != null) screen.pause().stop().destroy();
         NotificationCenter.INSTANCE.removeAll();
     }
 
     /** Kicked off by another sign-in: two seconds later the main screen shows the reason (KickedOffLogin), and its button opens the login screen. */
     @Test
     public void kickedOffShowsTheReasonAndOpensLogin() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         RxBus.getDefault().post(new OnLoginKickedOffEvent(7001L, 5, "signed in on another phone"));
         ShadowLooper.idleMainLooper(2100, java.util.concurrent.TimeUnit.MILLISECONDS);
 
@@ -69,7 +73,8 @@ public class LoginNoticesTest {
     /** The native core's verify-code notice (event 58) opens the verify screen over the top screen with the code's data. */
     @Test
     public void verifyCodeNoticeOpensTheVerifyScreen() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         shadowOf(main).clearNextStartedActivities();
         Types.VerifyCodeReceivedData data = new Types.VerifyCodeReceivedData();
         data.theId = "id-9";

@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class PushClicksTest {
 
     private Application app;
+    private org.robolectric.android.controller.ActivityController<MainActivity> screen;
 
     @Before
     public void setUp() {
@@ -54,6 +55,7 @@ public class PushClicksTest {
 
     @After
     public void dropTheProgramsObservers() {
+        if (screen != null) screen.pause().stop().destroy();
         NotificationCenter.INSTANCE.removeAll();
     }
 
@@ -101,7 +103,8 @@ public class PushClicksTest {
         Intent intent = new Intent(app, MainActivity.class)
                 .putExtra("fromNotificationClicked", PushType.PushFromSDKReceiver)
                 .putExtra("fromNotificationPayload", "{\"fromuid\":5006,\"skiptype\":\"IM\"}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity main = screen.get();
         Intent chat = nextStarted(main, MsgChatActivity.class);
         assertEquals(5006, chat.getLongExtra("uid", 0));
     }
@@ -128,7 +131,8 @@ public class PushClicksTest {
 
         // the splash hands the tap's extras on to the main screen
         Intent forwarded = new Intent(tap).setClass(app, MainActivity.class);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, forwarded).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class, forwarded).setup();
+        MainActivity main = screen.get();
         nextStarted(main, MsgNewFriendActivity.class);
     }
 

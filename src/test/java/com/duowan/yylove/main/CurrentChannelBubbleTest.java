@@ -33,6 +33,8 @@ import nativemap.java.Types;
 @RunWith(RobolectricTestRunner.class)
 public class CurrentChannelBubbleTest {
 
+    private org.robolectric.android.controller.ActivityController<MainActivity> screen;
+
     @Before
     public void signIn() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
@@ -53,6 +55,7 @@ public class CurrentChannelBubbleTest {
 
     @After
     public void leave() {
+        if (screen != null) screen.pause().stop().destroy();
         GameLogic.INSTANCE.quitChannel();
         LoginApi.INSTANCE.logout();
         NotificationCenter.INSTANCE.removeAll();
@@ -83,7 +86,8 @@ public class CurrentChannelBubbleTest {
         start.pause().stop().destroy();
         // back on the main screen while in a room
         joinAndAwaitTheAnswer(6000, 6001);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         idle();
         View bubble = main.findViewById(R.id.main_current_channel_view);
         assertEquals(View.VISIBLE, bubble.getVisibility());
@@ -99,7 +103,7 @@ public class CurrentChannelBubbleTest {
     /** In the room (EngagementModel registers the headset receiver on joining), plugging a headset in turns hands-free off and unplugging turns it back on. */
     @Test
     public void aHeadsetPlugInTheRoomSwitchesHandsFree() {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
         GameLogic.INSTANCE.joinChannel(6100, 6101, "", Types.EJoinRoomType.EJoinRoomDefault);
         idle();
         java.util.List<Integer> states = new java.util.ArrayList<>();
@@ -135,7 +139,7 @@ public class CurrentChannelBubbleTest {
     }
 
     /** Opens the main screen in a room with the given protect mode (2 is the normal mode, after the privacy agreement). */
-    private static MainActivity inARoomWithProtectMode(int mode) throws InterruptedException {
+    private MainActivity inARoomWithProtectMode(int mode) throws InterruptedException {
         // the mode first: a start in mode 0 runs only part 1 of the launch list, and the first screen in another mode runs the
         // whole list (its P1AsyncTask resets GameLogic's channel), so the start awaited here runs what the mode runs
         GlobalAppManager.setProtectModel(mode);
@@ -144,7 +148,8 @@ public class CurrentChannelBubbleTest {
         awaitTheLaunchTasks();
         start.pause().stop().destroy();
         joinAndAwaitTheAnswer(6200, 6201);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         idle();
         // only what the tap starts counts
         while (shadowOf(main).getNextStartedActivity() != null) {

@@ -24,6 +24,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private org.robolectric.android.controller.ActivityController<MainActivity> screen;
+
     /** The splash screen's first launch task registers and creates the models; the launch list runs once a process, so a screen opened in a later test finds none without it. */
     @Before
     public void createTheModelsAsTheSplashDoes() {
@@ -33,13 +35,15 @@ public class MainActivityTest {
     /** The program's observers stay registered in the process-wide notification centre: later tests start without them. */
     @After
     public void dropTheProgramsObservers() {
+        if (screen != null) screen.pause().stop().destroy();
         com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
     }
 
     /** The main screen's pager holds home, discover and me, and a tab click turns to its page. */
     @Test
     public void pagerShowsItsThreePagesAndTabsTurnIt() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         ShadowLooper.idleMainLooper();
         ViewPager pager = (ViewPager) main.findViewById(R.id.main_activity_content_pager);
         PagerAdapter adapter = pager.getAdapter();

@@ -33,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class JoinChannelPasswordTest {
 
+    private org.robolectric.android.controller.ActivityController<MainActivity> screen;
+
     @Before
     public void signIn() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
@@ -49,6 +51,7 @@ public class JoinChannelPasswordTest {
 
     @After
     public void leave() {
+        if (screen != null) screen.pause().stop().destroy();
         ChannelApi.INSTANCE.leaveChannel();
         LoginApi.INSTANCE.logout();
         NotificationCenter.INSTANCE.removeAll();
@@ -65,7 +68,8 @@ public class JoinChannelPasswordTest {
 
     @Test
     public void aLockedRoomAsksForThePasswordAndJoinsWithIt() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         idle();
         EngagementModel room = GlobalAppManager.getModel(EngagementModel.class);
         LoadingTip.showLoadingTip();
