@@ -52,7 +52,7 @@ public class JoinChannelPasswordTest {
     @After
     public void leave() {
         if (screen != null) screen.pause().stop().destroy();
-        ChannelApi.INSTANCE.leaveChannel();
+        com.ixrozo.model.GameLogic.INSTANCE.quitChannel();
         LoginApi.INSTANCE.logout();
         NotificationCenter.INSTANCE.removeAll();
     }
