@@ -33,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class JoinChannelPasswordTest {
 
+    private org.robolectric.android.controller.ActivityController<MainActivity> screen;
+
     @Before
     public void signIn() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
@@ -49,7 +51,8 @@ public class JoinChannelPasswordTest {
 
     @After
     public void leave() {
-        ChannelApi.INSTANCE.leaveChannel();
+        if (screen != null) screen.pause().stop().destroy();
+        com.ixrozo.model.GameLogic.INSTANCE.quitChannel();
         LoginApi.INSTANCE.logout();
         NotificationCenter.INSTANCE.removeAll();
     }
@@ -65,7 +68,8 @@ public class JoinChannelPasswordTest {
 
     @Test
     public void aLockedRoomAsksForThePasswordAndJoinsWithIt() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         idle();
         EngagementModel room = GlobalAppManager.getModel(EngagementModel.class);
         LoadingTip.showLoadingTip();
