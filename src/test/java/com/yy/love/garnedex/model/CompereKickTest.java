@@ -45,7 +45,11 @@ public class CompereKickTest {
     @Test
     public void anAcceptedKickIsSentWithTheGuestAndTellsTheRoom() {
         LoginSdk.INSTANCE.get().sent.clear();
-        ServiceLocator.get(LiveStartEntrance.class).doDateCompereKickOffGuest(42L);
+        LiveStartEntrance entrance = ServiceLocator.get(LiveStartEntrance.class);
+        // the compere is in a channel, as the room's join tells (after an earlier test's leave, the entrance drops its requests)
+        EventBus.getDefault().post(new joinchannel.JoinChannelEvent(new com.garvato.core.channel.ChannelInfo()));
+        ShadowLooper.idleMainLooper();
+        entrance.doDateCompereKickOffGuest(42L);
         ShadowLooper.idleMainLooper();
 
         Yyfriend.FriendsTemplate sent = lastSent();
