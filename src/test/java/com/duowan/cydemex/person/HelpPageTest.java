@@ -31,6 +31,8 @@ public class HelpPageTest {
     @Before
     public void registerTheModels() {
         new MainSyncVLModelTask().run();
+        // an earlier test's login page, opened from a channel, leaves the process's channel-restore flag; this test is in no channel
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.duowan.yylove.prelogin.PreLoginModel.class, "mNeedRestoreChannel", false);
     }
 
     @After
