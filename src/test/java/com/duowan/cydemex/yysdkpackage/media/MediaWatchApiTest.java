@@ -60,6 +60,8 @@ public class MediaWatchApiTest {
     public void tearDown() {
         MediaWatchApi.INSTANCE.deInit();
         LoginApi.INSTANCE.logout();
+        // the join started the room's channel models (with a room plug-in, as an earlier test loads it); the leave of the program closes them
+        com.cydemex.mobile.arch.LiveTemplateLife.INSTANCE.destroy();
     }
 
     private static ChannelSession session() {
