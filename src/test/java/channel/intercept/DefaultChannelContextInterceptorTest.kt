@@ -31,5 +31,7 @@ class DefaultChannelContextInterceptorTest {
         assertEquals(listOf(true, false), listOf(checker.isIntercepted(), checker.isIntercepted(200)))
         shown = SlideChannelNode("100", "0")
         assertEquals(false, checker.isIntercepted())
+        // the room is left, as the program's leave clears its channel: later tests' rooms are not taken for this one
+        ChannelContext.clearChannelInfo()
     }
 }
