@@ -64,6 +64,9 @@ public class FightTipsTest {
 
     @Before
     public void openTheFightLayer() {
+        // signed out, as the tests are written: a signed-in user's own avatar on the matching page names drawable
+        // 0x7f08011b, a number whose type can't be kept (README, resources)
+        com.duowan.cydemex.yysdkpackage.login.LoginApi.INSTANCE.logout();
         new MainSyncVLModelTask().run();
         com.duowan.yylovemodel.PluginBus.INSTANCE.get();
         hostCache = DartsApi.getDartsNullable(UserInfoCacheApi.class);
