@@ -65,12 +65,24 @@ public class SvcDispatchTest {
         for (int i = 0; i < 105; i++) {
             svc.send(100 + i, new byte[]{(byte) i}, 0, 0);
         }
-        assertTrue(sent.isEmpty());
+        assertTrue(mine(sent).isEmpty());
 
         ServiceSpi.instance().setSvcState(2);
         svc.uninit();
-        assertEquals(100, sent.size());
-        assertEquals(105, sent.get(0).appId);
-        assertEquals(204, sent.get(99).appId);
+        List<LoginSdk.SentPacket> mine = mine(sent);
+        assertEquals(100, mine.size());
+        assertEquals(105, mine.get(0).appId);
+        assertEquals(204, mine.get(99).appId);
+    }
+
+    /** This test's packets (app ids 100 to 204): a heartbeat that an earlier test left running may send in between. */
+    private static List<LoginSdk.SentPacket> mine(List<LoginSdk.SentPacket> sent) {
+        List<LoginSdk.SentPacket> mine = new ArrayList<>();
+        for (LoginSdk.SentPacket packet : sent) {
+            if (packet.appId >= 100 && packet.appId <= 204) {
+                mine.add(packet);
+            }
+        }
+        return mine;
     }
 }
