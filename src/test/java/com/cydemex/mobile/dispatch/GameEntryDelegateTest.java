@@ -41,6 +41,10 @@ public class GameEntryDelegateTest {
 
     @After
     public void dropTheProgramsObservers() {
+        // left alive, a room's play component stays bound to the buses (a team PK's result throttled a later test's)
+        for (org.robolectric.android.controller.ActivityController<FragmentActivity> room : opened) {
+            room.pause().stop().destroy();
+        }
         com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
         // the next start loads the game SDK again, with the host's APIs in place of these
         com.duowan.cydemex.gamesdk.GameSdkHelper.INSTANCE.release();
@@ -116,9 +120,11 @@ public class GameEntryDelegateTest {
 
     private final GameEntryDelegate delegate = new GameEntryDelegate();
     private FragmentManager fragments;
+    private final java.util.List<org.robolectric.android.controller.ActivityController<FragmentActivity>> opened = new java.util.ArrayList<>();
 
     private FrameLayout load(int playType, Bundle args) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        opened.add(Robolectric.buildActivity(FragmentActivity.class).setup());
+        FragmentActivity activity = opened.get(opened.size() - 1).get();
         FrameLayout container = new FrameLayout(activity);
         container.setId(View.generateViewId());
         activity.setContentView(container);
