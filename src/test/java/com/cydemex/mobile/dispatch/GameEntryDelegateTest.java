@@ -123,8 +123,9 @@ public class GameEntryDelegateTest {
     private final java.util.List<org.robolectric.android.controller.ActivityController<FragmentActivity>> opened = new java.util.ArrayList<>();
 
     private FrameLayout load(int playType, Bundle args) {
-        opened.add(Robolectric.buildActivity(FragmentActivity.class).setup());
-        FragmentActivity activity = opened.get(opened.size() - 1).get();
+        org.robolectric.android.controller.ActivityController<FragmentActivity> room = Robolectric.buildActivity(FragmentActivity.class).setup();
+        opened.add(room);
+        FragmentActivity activity = room.get();
         FrameLayout container = new FrameLayout(activity);
         container.setId(View.generateViewId());
         activity.setContentView(container);
