@@ -19,7 +19,6 @@ import org.robolectric.annotation.Config;
 
 /** The native billboard model: the core's billboard reply (event 1) reaches the requester decoded. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BillBoardModelTest {
 
     private final List<Object> got = new ArrayList<>();
@@ -28,11 +27,6 @@ public class BillBoardModelTest {
         got.add(type);
         got.add(result);
     };
-
-    @BeforeClass
-    public static void loadCore() {
-        System.loadLibrary("cydemex-jni");
-    }
 
     @After
     public void forget() {

@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class NativeBridgeTest {
 
     static class SelectLove implements NativeMapModelCallback.SendSelectLoveCallback {
@@ -46,11 +45,6 @@ public class NativeBridgeTest {
 
     private final SelectLove selectLove = new SelectLove();
     private final Statistics statistics = new Statistics();
-
-    @BeforeClass
-    public static void loadCore() {
-        System.loadLibrary("cydemex-jni");
-    }
 
     @After
     public void forget() {

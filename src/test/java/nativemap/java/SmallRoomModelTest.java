@@ -19,7 +19,6 @@ import org.robolectric.annotation.Config;
 
 /** The native small-room model: the core's random-name reply (event 92) reaches the requester with its names. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SmallRoomModelTest {
 
     private final List<Object> got = new ArrayList<>();
@@ -27,11 +26,6 @@ public class SmallRoomModelTest {
         got.add(result);
         got.add(names);
     };
-
-    @BeforeClass
-    public static void loadCore() {
-        System.loadLibrary("cydemex-jni");
-    }
 
     @After
     public void forget() {

@@ -61,9 +61,7 @@ public class ImSdkRequestsTest {
     public void startIm() {
         app = RuntimeEnvironment.getApplication();
         GlobalAppManager.application = app;
-        if (YYIm.getInstance().getBuddy() == null) {
-            YYIm.getInstance().initIm("1");
-        }
+        com.duowan.yylove.ProgramStart.sdk();
         // earlier tests drop all observers; the start registers the IM once a process
         NotificationCenter.INSTANCE.addObserver(YYIm.getInstance());
     }

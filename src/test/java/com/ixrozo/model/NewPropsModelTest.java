@@ -32,10 +32,7 @@ public class NewPropsModelTest {
     @Before
     public void start() {
         new MainSyncVLModelTask().run();
-        // the start's login init opens the protocol SDK whose service channel carries the models' packets
-        if (IProtoMgr.instance().getSvc() == null) {
-            LoginApi.INSTANCE.init();
-        }
+        com.duowan.yylove.ProgramStart.sdk();
         IProtoMgr.svcDataSent().clear();
     }
 

@@ -25,7 +25,6 @@ public class MFWebActivityTest {
 
     @Before
     public void registerTheModels() {
-        System.loadLibrary("cydemex-jni");
         new MainSyncVLModelTask().run();
     }
 

@@ -45,12 +45,7 @@ public class ChannelModelTest {
     @Before
     public void start() {
         new MainSyncVLModelTask().run();
-        if (IProtoMgr.instance().getLogin() == null) {
-            LoginApi.INSTANCE.init();
-        }
-        if (ChannelApi.INSTANCE.getMSession() == null) {
-            ChannelApi.INSTANCE.init();
-        }
+        com.duowan.yylove.ProgramStart.sdk();
         // the model observes the SDK's callbacks from its onCreate (earlier tests may have cleared the observers)
         NotificationCenter.INSTANCE.addObserver(GlobalAppManager.getModel(ChannelModel.class));
     }

@@ -432,10 +432,6 @@ public class EngagementMainActivityTest extends ClassicRoomTestBase {
 
     @Test
     public void theTitleBarFollowsTheRoomsCompere() {
-        // the launch list's SDK task inits the IM once a process (the menu asks it whether the seat's user is a friend)
-        if (com.duowan.yylove.yysdkpackage.im.YYIm.getInstance().getBuddy() == null) {
-            com.duowan.yylove.yysdkpackage.im.YYIm.getInstance().initIm(com.duowan.yylove.yysdkpackage.sdkadapt.SdkAdapter.IM_APPID);
-        }
         EngagementMainActivity room = enterRoom(6380, 6381);
         Fragment title = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene).getChildFragmentManager().findFragmentById(R.id.compere_title);
         TextView name = title.getView().findViewById(R.id.engagement_root_hostName);
@@ -585,16 +581,8 @@ public class EngagementMainActivityTest extends ClassicRoomTestBase {
         assertEquals(View.GONE, banner.getVisibility());
     }
 
-    /** The IM core the room's friend checks ask, as the launch task P1AsyncTask starts it (once a process). */
-    private static void startTheIm() {
-        if (com.duowan.yylove.yysdkpackage.im.YYIm.getInstance().getBuddy() == null) {
-            com.duowan.yylove.yysdkpackage.im.YYIm.getInstance().initIm("1");
-        }
-    }
-
     /** The compere the title bar shows, with the detail the user info service answers for them. */
     private static Fragment titleWithCompere(EngagementMainActivity room, long uid, String nickname) {
-        startTheIm();
         Fragment title = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene).getChildFragmentManager().findFragmentById(R.id.compere_title);
         com.yy.mobile.RxBus.getDefault().post(new com.duowan.cydemex.engagement.eventargs.Engagement_onCompereInfo_EventArgs(uid, nickname, ""));
         idle();
@@ -697,7 +685,6 @@ public class EngagementMainActivityTest extends ClassicRoomTestBase {
     @Test
     public void aTapOnASeatOpensItsMenuWhoseCardItemOpensTheProfile() {
         EngagementMainActivity room = enterRoom(6500, 6501);
-        startTheIm();
         View content = room.findViewById(android.R.id.content);
         Fragment love = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene);
         love.getView().findViewById(R.id.engagement_main_guest2).performClick();
@@ -731,8 +718,6 @@ public class EngagementMainActivityTest extends ClassicRoomTestBase {
     /** The preview's start button starts the media SDK's live (its session opens the mic); the host's core, which answers no command, does not let the activity start, so the room says to wait and closes the preview. */
     @Test
     public void startingALiveOpensTheMicAndWithoutTheCoresConsentSaysToWait() throws Exception {
-        // the program's start (SdkAdapter.initYYSdk) starts the media SDK once a process
-        com.duowan.cydemex.yysdkpackage.media.MediaWatchApi.INSTANCE.init();
         try {
             EngagementMainActivity room = enterRoom(6530, 6531);
             room.toStartLivePreviewNode();
@@ -750,7 +735,7 @@ public class EngagementMainActivityTest extends ClassicRoomTestBase {
             assertEquals("请等待当前麦上主持下麦再开播", LatestToast.text());
             assertNull(room.getSupportFragmentManager().findFragmentById(R.id.fl_camera_preview));
         } finally {
-            com.duowan.cydemex.yysdkpackage.media.MediaWatchApi.INSTANCE.deInit();
+            com.duowan.cydemex.yysdkpackage.media.MediaWatchApi.INSTANCE.leave();
         }
     }
 
@@ -807,10 +792,6 @@ public class EngagementMainActivityTest extends ClassicRoomTestBase {
     /** A tap on another user's seat opens the seat menu (add friend, whisper, card, gift) over a shade, and a tap on the shade closes both. */
     @Test
     public void aSeatTapOpensTheSeatMenuOverAShadeAndTheShadeClosesIt() {
-        // the launch list's SDK task inits the IM once a process (the menu asks it whether the seat's user is a friend)
-        if (com.duowan.yylove.yysdkpackage.im.YYIm.getInstance().getBuddy() == null) {
-            com.duowan.yylove.yysdkpackage.im.YYIm.getInstance().initIm(com.duowan.yylove.yysdkpackage.sdkadapt.SdkAdapter.IM_APPID);
-        }
         EngagementMainActivity room = enterRoom(6380, 6381);
         android.view.ViewGroup content = room.findViewById(android.R.id.content);
         int before = content.getChildCount();

@@ -32,9 +32,7 @@ public class LoginMetricsTest {
     public void registerTheModels() {
         new MainSyncVLModelTask().run();
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
-        if (IProtoMgr.instance().getLogin() == null) {
-            LoginApi.INSTANCE.init();
-        }
+        com.duowan.yylove.ProgramStart.sdk();
     }
 
     @After

@@ -33,10 +33,7 @@ public class BuddySettingActivityTest {
         // launcher runs each list once a process, so the test runs the task itself).
         new MainSyncVLModelTask().run();
 
-        // The IM core the screen asks, as the launch task P1AsyncTask starts it (once a process).
-        if (YYIm.getInstance().getBuddy() == null) {
-            YYIm.getInstance().initIm("1");
-        }
+        com.duowan.yylove.ProgramStart.sdk();
         // Its opener, misc/SettingActivity, is still listed: the screen starts with its own intent.
         BuddySettingActivity buddy = Robolectric.buildActivity(BuddySettingActivity.class).setup().get();
         buddy.findViewById(R.id.need_much_exp).performClick();
@@ -53,9 +50,7 @@ public class BuddySettingActivityTest {
     @Test
     public void refusingEveryoneSendsTheRejectToTheImServer() {
         new MainSyncVLModelTask().run();
-        if (YYIm.getInstance().getBuddy() == null) {
-            YYIm.getInstance().initIm("1");
-        }
+        com.duowan.yylove.ProgramStart.sdk();
         BuddySettingActivity buddy = Robolectric.buildActivity(BuddySettingActivity.class).setup().get();
         int before = com.im.jni.ImSdk.sentRequests().size();
         buddy.findViewById(R.id.refuse_anyone).performClick();

@@ -50,9 +50,7 @@ public class FavouriteLogicTest {
     @Before
     public void fakeTheChannelInfoPage() throws Exception {
         new MainSyncVLModelTask().run();
-        if (IProtoMgr.instance().getSvc() == null) {
-            LoginApi.INSTANCE.init();
-        }
+        com.duowan.yylove.ProgramStart.sdk();
         Field client = OkHttpUtil.class.getDeclaredField("mClient");
         client.setAccessible(true);
         realClient = client.get(OkHttpUtil.getInstance());

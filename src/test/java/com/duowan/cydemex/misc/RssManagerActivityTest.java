@@ -27,11 +27,6 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class RssManagerActivityTest {
 
-    @BeforeClass
-    public static void loadCore() {
-        System.loadLibrary("cydemex-jni");
-    }
-
     /** The splash's first launch task creates the models the screen asks for. */
     @Before
     public void createTheModelsAsTheSplashDoes() {

@@ -67,9 +67,7 @@ public class SubscribeScreensTest {
      */
     @Test
     public void subscribeAllListsTheRecommendedComperesAndSubscribesTheChosenOnes() throws Exception {
-        if (com.bratevik.outlet.IProtoMgr.instance().getSvc() == null) {
-            com.duowan.cydemex.yysdkpackage.login.LoginApi.INSTANCE.init();
-        }
+        com.duowan.yylove.ProgramStart.sdk();
         com.bratevik.outlet.IProtoMgr.svcDataSent().clear();
         com.ixrozo.model.FriendTemplateServiceModel model = com.ixrozo.model.FriendTemplateServiceModel.getInstance();
         org.robolectric.android.controller.ActivityController<SubscribeAllActivity> controller =

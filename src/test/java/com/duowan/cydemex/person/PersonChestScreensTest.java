@@ -27,8 +27,6 @@ public class PersonChestScreensTest {
 
     @Before
     public void registerTheModels() {
-        // The package screen asks the native core for the user's props.
-        System.loadLibrary("cydemex-jni");
         new MainSyncVLModelTask().run();
     }
 

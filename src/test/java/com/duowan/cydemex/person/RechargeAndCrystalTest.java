@@ -49,8 +49,6 @@ public class RechargeAndCrystalTest {
 
     @Before
     public void registerTheModels() {
-        // the native core stand-in, as the splash's HeaderMainSyncTask loads it
-        System.loadLibrary("cydemex-jni");
         new MainSyncVLModelTask().run();
     }
 

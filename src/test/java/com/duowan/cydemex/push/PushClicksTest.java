@@ -112,9 +112,7 @@ public class PushClicksTest {
     /** A friend request from the IM is notified locally (MsgPushUtils) while push is on; its tap, forwarded to the main screen, goes through LocalPushDisPatch to the new friends. */
     @Test
     public void aFriendRequestIsNotifiedAndItsTapOpensNewFriends() throws Exception {
-        if (YYIm.getInstance().getBuddy() == null) {
-            YYIm.getInstance().initIm(SdkAdapter.IM_APPID);
-        }
+        com.duowan.yylove.ProgramStart.sdk();
         SwitchManager.INSTANCE.switchPush(true);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         knowTheName(5010L, "Alice");

@@ -94,9 +94,7 @@ public class UserReportControllerTest {
     /** A signed-in user's report uploads the screenshot and sends the reported user, the reason and the picture to the report centre service. */
     @Test
     public void aReportSendsTheReasonWithTheUploadedScreenshotToTheReportCentre() throws Exception {
-        if (com.bratevik.outlet.IProtoMgr.instance().getSvc() == null) {
-            com.duowan.cydemex.yysdkpackage.login.LoginApi.INSTANCE.init();
-        }
+        com.duowan.yylove.ProgramStart.sdk();
         com.bratevik.outlet.IProtoMgr.svcDataSent().clear();
         String uploadUrl = org.robolectric.util.ReflectionHelpers.getStaticField(com.ixrozo.model.ImageUpload.class, "url");
         com.sun.net.httpserver.HttpServer pictures = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("localhost", 0), 0);

@@ -43,13 +43,6 @@ public class CurrentChannelBubbleTest {
         // only this start's models hear the room's join (earlier tests' models may still be bound, each with its headset receiver)
         NotificationCenter.INSTANCE.removeAll();
         new MainSyncVLModelTask().run();
-        // the protocol SDK's sign-in and channel, once a process, as the splash's HeaderOtherTask starts them
-        if (IProtoMgr.instance().getLogin() == null) {
-            LoginApi.INSTANCE.init();
-        }
-        if (ChannelApi.INSTANCE.getMSession() == null) {
-            ChannelApi.INSTANCE.init();
-        }
         SignIn.byPhone("13800000033");
     }
 

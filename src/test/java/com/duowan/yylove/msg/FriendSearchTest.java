@@ -37,9 +37,7 @@ public class FriendSearchTest {
     @Before
     public void setUp() {
         new MainSyncVLModelTask().run();
-        if (YYIm.getInstance().getBuddy() == null) {
-            YYIm.getInstance().initIm(SdkAdapter.IM_APPID);
-        }
+        com.duowan.yylove.ProgramStart.sdk();
     }
 
     @After

@@ -77,9 +77,7 @@ public class ImChatTest {
     public void signInWithIm() throws Exception {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
         new MainSyncVLModelTask().run();
-        if (YYIm.getInstance().getBuddy() == null) {
-            YYIm.getInstance().initIm(SdkAdapter.IM_APPID);
-        }
+        com.duowan.yylove.ProgramStart.sdk();
         // earlier tests drop all observers; the start registers these once a process
         NotificationCenter.INSTANCE.addObserver(YYIm.getInstance());
         NotificationCenter.INSTANCE.addObserver(GlobalAppManager.getModel(MsgModel.class));

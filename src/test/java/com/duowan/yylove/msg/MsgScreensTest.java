@@ -35,10 +35,7 @@ public class MsgScreensTest {
     @Before
     public void registerTheModels() {
         new MainSyncVLModelTask().run();
-        // the start's HeaderOtherTask starts the IM once per process (SdkAdapter.initYYSdk)
-        if (YYIm.getInstance().getBuddy() == null) {
-            YYIm.getInstance().initIm(SdkAdapter.IM_APPID);
-        }
+        com.duowan.yylove.ProgramStart.sdk();
     }
 
     @After

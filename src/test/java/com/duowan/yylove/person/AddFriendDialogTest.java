@@ -39,10 +39,7 @@ public class AddFriendDialogTest {
     @Before
     public void registerTheModels() {
         new MainSyncVLModelTask().run();
-        // the launch list's SDK task inits the IM once a process
-        if (YYIm.getInstance().getBuddy() == null) {
-            YYIm.getInstance().initIm(SdkAdapter.IM_APPID);
-        }
+        com.duowan.yylove.ProgramStart.sdk();
     }
 
     @After

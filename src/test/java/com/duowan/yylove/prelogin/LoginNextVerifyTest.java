@@ -63,9 +63,7 @@ public class LoginNextVerifyTest {
     public void openTheLoginScreen() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
         new MainSyncVLModelTask().run();
-        if (IProtoMgr.instance().getLogin() == null) {
-            LoginApi.INSTANCE.init();
-        }
+        com.duowan.yylove.ProgramStart.sdk();
         LoginApi.INSTANCE.getHandlerMgr$yylove().add(answers);
         login = Robolectric.buildActivity(LoginNewActivity.class).setup();
         idle();

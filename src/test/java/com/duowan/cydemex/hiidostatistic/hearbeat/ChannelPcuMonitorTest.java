@@ -43,13 +43,7 @@ public class ChannelPcuMonitorTest {
     public void setUp() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
         new MainSyncVLModelTask().run();
-        if (IProtoMgr.instance().getLogin() == null) {
-            LoginApi.INSTANCE.init();
-        }
-        if (ChannelApi.INSTANCE.getMSession() == null) {
-            ChannelApi.INSTANCE.init();
-        }
-        MediaWatchApi.INSTANCE.init();
+        com.duowan.yylove.ProgramStart.sdk();
         await(() -> session() != null);
         ChannelPcuMonitor.getInstance().init();
     }
@@ -57,7 +51,7 @@ public class ChannelPcuMonitorTest {
     @After
     public void tearDown() {
         ChannelPcuMonitor.getInstance().release();
-        MediaWatchApi.INSTANCE.deInit();
+        MediaWatchApi.INSTANCE.leave();
         NotificationCenter.INSTANCE.removeAll();
     }
 

@@ -53,9 +53,7 @@ public class RandomNickPortraitDialogTest {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
         new MainSyncVLModelTask().run();
-        if (IProtoMgr.instance().getLogin() == null) {
-            LoginApi.INSTANCE.init();
-        }
+        com.duowan.yylove.ProgramStart.sdk();
         // the splash's P1AsyncTask: GameLogic tells the models of the sign-in
         GameLogic.INSTANCE.initialize();
         // SetPasswordActivity: registered, the account's info is to be completed, then signed in

@@ -38,9 +38,7 @@ public class YoungModeSignInTest {
     public void setUp() throws Exception {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
         new MainSyncVLModelTask().run();
-        if (IProtoMgr.instance().getLogin() == null) {
-            LoginApi.INSTANCE.init();
-        }
+        com.duowan.yylove.ProgramStart.sdk();
         // YoungManager joins the notification centre once a process; earlier tests emptied it
         NotificationCenter.INSTANCE.addObserver(YoungManager.INSTANCE);
         protectModel = GlobalAppManager.getProtectModel();

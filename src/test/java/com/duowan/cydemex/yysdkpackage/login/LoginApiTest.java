@@ -68,10 +68,7 @@ public class LoginApiTest {
     @Before
     public void setUp() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
-        if (!sInit && IProtoMgr.instance().getLogin() == null) {
-            LoginApi.INSTANCE.init();
-            sInit = true;
-        }
+        com.duowan.yylove.ProgramStart.sdk();
         NotificationCenter.INSTANCE.addObserver(observer);
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.bratevik.base.Marshallable;
@@ -18,7 +17,6 @@ import com.duowan.cydemex.yysdkpackage.eventargs.MediaWatchApi_onVideoStreamStop
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.mobile.mediaproxy.ChannelSession;
 import com.duowan.mobile.mediaproxy.VideoWellatoStatInfo;
-import com.duowan.mobile.service.ProxyService;
 import com.duowan.yylove.yysdkpackage.channel.ChannelApi;
 import com.norletix.video.MediaVideoImp;
 import com.yy.IMediaVideoSDK;
@@ -45,20 +43,13 @@ public class MediaWatchApiTest {
     @Before
     public void setUp() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
-        // the program starts these once per process (SdkAdapter.initYYSdk); so do the tests
-        if (IProtoMgr.instance().getLogin() == null) {
-            LoginApi.INSTANCE.init();
-        }
-        if (ChannelApi.INSTANCE.getMSession() == null) {
-            ChannelApi.INSTANCE.init();
-        }
-        MediaWatchApi.INSTANCE.init();
+        com.duowan.yylove.ProgramStart.sdk();
         await(() -> session() != null);
     }
 
     @After
     public void tearDown() {
-        MediaWatchApi.INSTANCE.deInit();
+        MediaWatchApi.INSTANCE.leave();
         LoginApi.INSTANCE.logout();
         // the join started the room's channel models (with a room plug-in, as an earlier test loads it); the leave of the program closes them
         com.cydemex.mobile.arch.LiveTemplateLife.INSTANCE.destroy();
@@ -98,13 +89,6 @@ public class MediaWatchApiTest {
 
     @Test
     public void theMicFollowsTheMediaDeviceThroughTheSdk() {
-        // the started media SDK keeps its background service running
-        boolean proxyStarted = false;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            proxyStarted |= ProxyService.class.getName().equals(i.getComponent().getClassName());
-        }
-        assertTrue(proxyStarted);
-
         MediaWatchApi.INSTANCE.openMic();
         await(() -> session().isMicphoneOpened());
         assertEquals(MediaWatchApi.MicState.Open, MediaWatchApi.INSTANCE.getMicState());

@@ -40,8 +40,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchListsTest {
 
+    /** The YY SDK's parts that an earlier start brought up; the lists' HeaderOtherTask starts them again. */
+    private Object[] sdk;
+
+    @org.junit.Before
+    public void keepTheStartedSdk() throws Exception {
+        sdk = com.bratevik.outlet.IProtoMgr.instance().getLogin() == null ? null : sdkState();
+    }
+
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        if (sdk != null) {
+            restoreSdkState(sdk);
+        }
         LiveTemplateManager.INSTANCE.unInit();
         RxJavaPlugins.setErrorHandler(null);
         HttpResponseCache cache = HttpResponseCache.getInstalled();
@@ -146,26 +157,18 @@ public class LaunchListsTest {
         VLModelManager mainManager = GlobalAppManager.mModelManager;
         RuntimeInfo.sAppContext = null;
 
-        // HeaderOtherTask starts the YY SDK, once a process; a JVM that started it already keeps its own
-        Object[] sdk = com.bratevik.outlet.IProtoMgr.instance().getLogin() == null ? null : sdkState();
-        try {
-            new ChannelApplication().onCreate(app);
+        new ChannelApplication().onCreate(app);
 
-            // The header tasks run on the main thread inside the launch: the models are registered and created.
-            assertNotSame(mainManager, GlobalAppManager.mModelManager);
-            assertNotNull(GlobalAppManager.getModel(MiscModel.class));
-            assertNotNull(GlobalAppManager.getModel(ThemeModel.class));
-            // The body task (P1AsyncTask) runs after every header task: RxJava's error handler, then the runtime info.
-            await("the channel list's body task ran", () -> RuntimeInfo.sAppContext != null);
-            assertNotNull(RxJavaPlugins.getErrorHandler());
-            assertSame(app, RuntimeInfo.sAppContext);
-            assertTrue(RuntimeInfo.sIsMainProcess);
-            assertEveryTaskRan("channel_launch_task_list.xml");
-        } finally {
-            if (sdk != null) {
-                restoreSdkState(sdk);
-            }
-        }
+        // The header tasks run on the main thread inside the launch: the models are registered and created.
+        assertNotSame(mainManager, GlobalAppManager.mModelManager);
+        assertNotNull(GlobalAppManager.getModel(MiscModel.class));
+        assertNotNull(GlobalAppManager.getModel(ThemeModel.class));
+        // The body task (P1AsyncTask) runs after every header task: RxJava's error handler, then the runtime info.
+        await("the channel list's body task ran", () -> RuntimeInfo.sAppContext != null);
+        assertNotNull(RxJavaPlugins.getErrorHandler());
+        assertSame(app, RuntimeInfo.sAppContext);
+        assertTrue(RuntimeInfo.sIsMainProcess);
+        assertEveryTaskRan("channel_launch_task_list.xml");
     }
 
     /** Without the protect model the splash runs part 1 first and the rest only once the policy is agreed; each part runs once. */

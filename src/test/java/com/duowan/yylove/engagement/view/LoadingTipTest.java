@@ -45,13 +45,6 @@ public class LoadingTipTest {
     public void signIn() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
         new MainSyncVLModelTask().run();
-        // the protocol SDK's sign-in and channel, once a process, as the splash's HeaderOtherTask starts them
-        if (IProtoMgr.instance().getLogin() == null) {
-            LoginApi.INSTANCE.init();
-        }
-        if (ChannelApi.INSTANCE.getMSession() == null) {
-            ChannelApi.INSTANCE.init();
-        }
         SignIn.byPhone("13800000130");
         main = Robolectric.buildActivity(MainActivity.class).setup();
         idle();

@@ -64,13 +64,7 @@ public class ChannelApiTest {
     public void setUp() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
         if (!sInit) {
-            // LoginApi inits the protocol SDK once per process, as the program does
-            if (IProtoMgr.instance().getLogin() == null) {
-                LoginApi.INSTANCE.init();
-            }
-            if (ChannelApi.INSTANCE.getMSession() == null) {
-                ChannelApi.INSTANCE.init();
-            }
+            com.duowan.yylove.ProgramStart.sdk();
             sInit = true;
         }
         // the bare application's channel alone: no app models that earlier tests' starts left bound

@@ -33,7 +33,7 @@ public class YYImTest {
     @Test
     public void imLoginFollowsTheAccount() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
-        YYIm.getInstance().initIm("1");
+        com.duowan.yylove.ProgramStart.sdk();
         List<Boolean> posted = new ArrayList<>();
         RxBus.getDefault().register(ImLoginNotification_onImLogin_EventArgs.class).subscribe(e -> posted.add(e.login));
 
