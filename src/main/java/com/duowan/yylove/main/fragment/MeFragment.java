@@ -7,19 +7,22 @@ import android.widget.TextView;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.component.BaseFragment;
 import com.duowan.cydemex.misc.FavouriteActivity;
+import com.duowan.cydemex.misc.RssManagerActivity;
 import com.duowan.cydemex.person.MyPackageActivity;
 import com.duowan.cydemex.person.PersonModel;
 import com.duowan.cydemex.recent_browse.RecentBrowseActivity;
 import com.duowan.cydemex.task.DateTaskActivity;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.yylove.R;
+import com.duowan.yylove.misc.SettingActivity;
 import com.duowan.yylove.prelogin.LoginNewActivity;
 
 import nativemap.java.Types;
 
 /**
  * The "me" page of the main screen: the signed-in user's nickname, or a login entry when no one
- * is signed in, and the me-tab items: dates/tasks, favourite channels, recently browsed and the package.
+ * is signed in, and the me-tab items: dates/tasks, favourite channels, recently browsed, the package,
+ * the subscriptions and the settings.
  */
 public class MeFragment extends BaseFragment {
 
@@ -62,6 +65,18 @@ public class MeFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 MyPackageActivity.navigateFrom(getActivity());
+            }
+        });
+        mRootView.findViewById(R.id.me_item_rss).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                RssManagerActivity.navigateFrom(getActivity());
+            }
+        });
+        mRootView.findViewById(R.id.me_item_setting).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), SettingActivity.class));
             }
         });
     }
