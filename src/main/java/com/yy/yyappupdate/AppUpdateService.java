@@ -8,9 +8,10 @@ public class AppUpdateService {
 
     private static final AppUpdateService sInstance = new AppUpdateService();
 
-    public boolean isDebug;
+    /** A run asks this machine: the system properties "appupdate.debug" (default true) and "appupdate.debug.host". */
+    public boolean isDebug = Boolean.parseBoolean(System.getProperty("appupdate.debug", "true"));
     public boolean isOversea;
-    public String debugHost;
+    public String debugHost = System.getProperty("appupdate.debug.host", "http://localhost:8085");
 
     public static AppUpdateService getInstance() {
         return sInstance;

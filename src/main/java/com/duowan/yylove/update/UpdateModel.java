@@ -1,15 +1,35 @@
 package com.duowan.yylove.update;
 
+import android.app.Activity;
+import android.content.Context;
+
+import com.duowan.cydemex.common.MessageBox;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.vl.VLModel;
+import com.duowan.cydemex.yysdkpackage.login.LoginApi;
+import com.yy.yyappupdate.AppUpdateInfo;
+import com.yy.yyappupdate.AppUpdateRequestFactory;
+import com.yy.yyappupdate.callback.IUpdateQueryCallback;
+import com.yy.yyappupdate.callback.response.UpdateQueryResponse;
+import com.yy.yyappupdate.tasks.TaskEngine;
+import com.yy.yyappupdate.tasks.TaskEngineFactory;
+import com.yy.yyappupdate.tasks.UpdateTaskFactory;
+import com.yy.yyappupdate.utility.UpdateInfoUtil;
 
 /**
- * The app-update check that the main screen starts once per process. The update server is not
- * part of this build, so a check finds no newer version: it only records that it ran, and the
- * main screen does not start it again.
+ * The app-update check that the main screen starts once per process. It asks the update server
+ * that the update SDK names (AppUpdateService) through the SDK's query task; a newer version
+ * offered with its popup flag shows its note on the top screen, and no update shows nothing.
  */
 public class UpdateModel extends VLModel {
     private static final String TAG = "UpdateModel";
+
+    /** The app's product id and key at the update server. */
+    private static final String UPDATE_PRODUCT_ID = "YOUR_UPDATE_PRODUCT_ID";
+    private static final String UPDATE_SECRET_KEY = "YOUR_UPDATE_SECRET_KEY";
+
+    /** The query's result code for an update offered (UpdateQueryRunnable). */
+    private static final int RESULT_UPDATE_OFFERED = 200;
 
     /** True once a check has finished in this process. */
     public static volatile boolean isChecked = false;
@@ -23,9 +43,30 @@ public class UpdateModel extends VLModel {
             return;
         }
         mUpdateRunning = true;
-        MLog.info(TAG, "checkAppUpdateVersion: no update source, current version kept");
-        mForce = false;
-        isChecked = true;
-        mUpdateRunning = false;
+        Context context = getConcretApplication();
+        AppUpdateRequestFactory.UpdateRequest request = new AppUpdateRequestFactory.UpdateRequest();
+        request.mContext = context;
+        request.mInfo = new AppUpdateInfo();
+        request.mInfo.mDetailInfo.productId = UPDATE_PRODUCT_ID;
+        request.mInfo.mDetailInfo.secretKey = UPDATE_SECRET_KEY;
+        request.mInfo.mDetailInfo.sourceVersion = UpdateInfoUtil.getLocalVersion(context);
+        request.mInfo.mDetailInfo.languageName = "zh-CN";
+        request.mInfo.mDetailInfo.channelID = UpdateInfoUtil.getMarketChannelID(context);
+        request.mInfo.mDetailInfo.uniqueId = UpdateInfoUtil.getUpdateUniqueId(context);
+        request.mInfo.uid = LoginApi.INSTANCE.getUid();
+        TaskEngine engine = TaskEngineFactory.createTaskEngine();
+        engine.executeTask(UpdateTaskFactory.createUpdateQueryTask(UpdateTaskFactory.NORMAL_UPDATE_TYPE, request,
+                engine.getNotifier(), new IUpdateQueryCallback() {
+                    @Override
+                    public void onQueryResult(int resultCode, UpdateQueryResponse response) {
+                        MLog.info(TAG, "checkAppUpdateVersion result: %d", resultCode);
+                        isChecked = true;
+                        mUpdateRunning = false;
+                        Context top = getContext();
+                        if (resultCode == RESULT_UPDATE_OFFERED && response.getIsPopup() && top instanceof Activity) {
+                            MessageBox.showOkMessageBox(top, response.getUpdateNote());
+                        }
+                    }
+                }));
     }
 }

@@ -61,6 +61,42 @@ public class MainActivityTest {
         assertEquals(2, pager.getCurrentItem());
     }
 
+    /** The main screen's update check asks the update server that the update SDK names (here one on this machine) and shows the offered version's note. */
+    @Test
+    public void theUpdateCheckShowsTheOfferedVersionsNote() throws Exception {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/check4update", exchange -> {
+            byte[] offer = ("{\"description\":{\"note\":\"Version+4.0+is+out\"},\"r\":\"7\",\"channelInfo\":\"/update.xml\","
+                    + "\"cdnl\":\"127.0.0.1\",\"isPopup\":1}").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, offer.length);
+            exchange.getResponseBody().write(offer);
+            exchange.close();
+        });
+        server.start();
+        com.yy.yyappupdate.AppUpdateService updates = com.yy.yyappupdate.AppUpdateService.getInstance();
+        String host = updates.debugHost;
+        boolean checked = com.duowan.yylove.update.UpdateModel.isChecked;
+        updates.debugHost = "http://127.0.0.1:" + server.getAddress().getPort();
+        com.duowan.yylove.update.UpdateModel.isChecked = false;
+        com.duowan.yylove.update.UpdateModel.mUpdateRunning = false;
+        try {
+            screen = Robolectric.buildActivity(MainActivity.class).setup();
+            android.widget.TextView note = null;
+            for (int i = 0; i < 1000 && note == null; i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+                android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                note = shown instanceof com.duowan.cydemex.common.MessageBox ? shown.findViewById(com.duowan.cydemex.R.id.msgBoxTextTip1) : null;
+            }
+            assertNotNull(note);
+            assertEquals("Version 4.0 is out", note.getText().toString());
+        } finally {
+            server.stop(0);
+            updates.debugHost = host;
+            com.duowan.yylove.update.UpdateModel.isChecked = checked;
+        }
+    }
+
     /**
      * In young mode the home page hides its content and shows the young-mode notice, whose link asks for the
      * young-mode password (verify, 3); leaving young mode shows the content again.

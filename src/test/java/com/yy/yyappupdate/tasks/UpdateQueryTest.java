@@ -31,6 +31,7 @@ import java.util.List;
 public class UpdateQueryTest {
 
     private HttpServer server;
+    private String debugHost;
     private int status;
     private String body;
     private final List<String> queries = new ArrayList<>();
@@ -50,6 +51,7 @@ public class UpdateQueryTest {
             exchange.close();
         });
         server.start();
+        debugHost = AppUpdateService.getInstance().debugHost;
         AppUpdateService.getInstance().isDebug = true;
         AppUpdateService.getInstance().debugHost = "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -57,7 +59,7 @@ public class UpdateQueryTest {
     @After
     public void tearDown() {
         server.stop(0);
-        AppUpdateService.getInstance().isDebug = false;
+        AppUpdateService.getInstance().debugHost = debugHost;
     }
 
     private AppUpdateRequestFactory.UpdateRequest request() {
