@@ -47,6 +47,22 @@ public class PreloginScreensTest {
         assertTrue(launch.isFinishing());
     }
 
+    /** The login screen's register link opens the registration page with the title that the intro screen's register button passes. */
+    @Test
+    public void loginRegisterOpensTheIntroRegistrationPage() {
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        launch.findViewById(R.id.launch_register).performClick();
+        Intent fromIntro = shadowOf(launch).getNextStartedActivity();
+        LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        login.findViewById(R.id.login_register).performClick();
+        Intent fromLogin = shadowOf(login).getNextStartedActivity();
+        assertEquals(CellPhoneRegActivity.class.getName(), fromLogin.getComponent().getClassName());
+
+        CellPhoneRegActivity page = Robolectric.buildActivity(CellPhoneRegActivity.class, fromLogin).setup().get();
+        assertEquals(fromIntro.getStringExtra("url"), shadowOf((WebView) page.findViewById(R.id.buz_webview)).getLastLoadedUrl());
+        assertEquals(fromIntro.getStringExtra("title"), ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+    }
+
     /** The registration step names the number the code went to; Next needs a 6-digit code and an 8 to 20 character password. */
     @Test
     public void setPasswordEnablesNextForAValidCodeAndPassword() {
