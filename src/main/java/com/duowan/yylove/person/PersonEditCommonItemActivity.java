@@ -28,6 +28,7 @@ import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventA
 import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs;
 import com.duowan.cydemex.util.FP;
 import com.duowan.cydemex.util.NetworkUtils;
+import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import nativemap.java.Types;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;
@@ -317,6 +318,12 @@ public class PersonEditCommonItemActivity extends MakeFriendsActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // The person info the post edits, got as PersonEditActivity.requestPersonInfo gets it: the
+        // cached copy, else a detail request whose answer onPersonInfo keeps.
+        personInfo = mPersonModel.getMyPersonInfo();
+        if (personInfo == null) {
+            mPersonModel.getPersonInfo(LoginApi.INSTANCE.getUid(), true);
+        }
     }
 
 }

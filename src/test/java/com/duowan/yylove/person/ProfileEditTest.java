@@ -12,8 +12,7 @@ import com.duowan.cydemex.R;
 import com.duowan.cydemex.person.PersonGiftsActivity;
 import com.duowan.cydemex.person.PersonModel;
 import com.duowan.cydemex.person.event.OnGetReceivedGiftListener_OnGetReceivedGift_EventArgs;
-import com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs;
-import com.duowan.cydemex.person.event.OnUpdatePersonInfoListener_OnUpdatePersonInfo_EventArgs;
+import com.duowan.yylove.user.IUserClient_onUpdateUserInfo_EventArgs;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
 import com.yy.androidlib.util.notification.NotificationCenter;
 import com.yy.mobile.RxBus;
@@ -73,17 +72,16 @@ public class ProfileEditTest {
         assertEquals("oldnick", field.getText().toString());
         assertEquals("7/20", ((TextView) editor.findViewById(R.id.tv_text_count_tip)).getText().toString());
 
-        RxBus.getDefault().post(new OnPersonInfoListener_OnPersonInfo_EventArgs(Types.TResponseCode.kRespOK, me("oldnick")));
-        ShadowLooper.idleMainLooper();
-        field.setText("newnick");
+        // the loaded profile is what the post edits: it goes to the user service, whose answer is played here
+        field.setText("Moonlight");
         editor.findViewById(R.id.right_btn_area).performClick();
-        RxBus.getDefault().post(new OnUpdatePersonInfoListener_OnUpdatePersonInfo_EventArgs(Types.TResponseCode.kRespOK, ""));
+        RxBus.getDefault().post(new IUserClient_onUpdateUserInfo_EventArgs(Types.TResponseCode.kRespOK, "", new Types.SDatingInfo()));
         ShadowLooper.idleMainLooper();
 
         assertTrue(editor.isFinishing());
         assertEquals(4099, shadowOf(editor).getResultCode());
-        assertEquals("newnick", shadowOf(editor).getResultIntent().getStringExtra("edit_person_info"));
-        assertEquals("newnick", model.getMyPersonInfo().baseInfo.nickname);
+        assertEquals("Moonlight", shadowOf(editor).getResultIntent().getStringExtra("edit_person_info"));
+        assertEquals("Moonlight", model.getMyPersonInfo().baseInfo.nickname);
     }
 
     /** The profile's more-gifts opens the received gifts, whose total adds up each gift's count. */
