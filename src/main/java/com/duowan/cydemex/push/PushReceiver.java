@@ -178,6 +178,7 @@ public class PushReceiver extends YYPushMsgBroadcastReceiver {
         intent.putExtra("cmd", PushType.PUSH_CMD_COMPERE_RSS);
         intent.putExtra("notifyId", pushId);
         intent.putExtra("fromNotification", true);
+        intent.putExtra("fromNotificationClicked", PushType.PushFromLocalPush);
         intent.putExtra("sid", sid);
         intent.putExtra("ssid", ssid);
         // chat notifications also carry the compere uid

@@ -84,6 +84,13 @@ public abstract class ClassicRoomTestBase {
         } else {
             EngagementMainActivity.navigateFrom(main.get(), sid, ssid, "Room", "", from);
         }
+        room = Robolectric.buildActivity(EngagementMainActivity.class, joinAfterTheMicTip(sid)).setup();
+        idle();
+        return room.get();
+    }
+
+    /** The first entry asks about the mic on the main screen; its confirm joins the room, and the joined room opens (its intent is returned). */
+    protected Intent joinAfterTheMicTip(long sid) {
         idle();
         DialogFragment tip = (DialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("CommonOneSureDialog");
         if (tip != null) {
@@ -95,8 +102,6 @@ public abstract class ClassicRoomTestBase {
         assertEquals(sid, ChannelApi.INSTANCE.getTopSid());
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(EngagementMainActivity.class.getName(), open.getComponent().getClassName());
-        room = Robolectric.buildActivity(EngagementMainActivity.class, open).setup();
-        idle();
-        return room.get();
+        return open;
     }
 }
