@@ -1081,6 +1081,7 @@ public class MainActivity extends BaseActivity implements BaseDialog.PauseAble,
         mMainActivitySniperEventBinder.bindEvent(this);
         NotificationCenter.INSTANCE.addObserver(this);
         YoungManager.INSTANCE.showYoungDialogIfNeed(this);
+        onParseToWebView();
     }
 
     @Override

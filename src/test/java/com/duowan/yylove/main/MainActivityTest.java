@@ -61,6 +61,23 @@ public class MainActivityTest {
         assertEquals(2, pager.getCurrentItem());
     }
 
+    /** The splash's ad click opens the main screen with the ad's page, and the main screen opens that page. */
+    @Test
+    public void aSplashAdClickOpensItsPage() {
+        android.app.Activity splash = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("pageUrl", "https://pages.example/ad");
+        MainActivity.navigateFromSplashClick(splash, bundle);
+        screen = Robolectric.buildActivity(MainActivity.class, org.robolectric.Shadows.shadowOf(splash).getNextStartedActivity()).setup();
+        ShadowLooper.idleMainLooper();
+        android.content.Intent next;
+        while ((next = org.robolectric.Shadows.shadowOf(screen.get()).getNextStartedActivity()) != null
+                && !com.duowan.cydemex.engagement.web.WebActivity.class.getName().equals(next.getComponent().getClassName())) {
+        }
+        assertNotNull(next);
+        assertEquals("https://pages.example/ad", next.getStringExtra(com.duowan.cydemex.engagement.web.WebActivity.URL));
+    }
+
     /**
      * In young mode the home page hides its content and shows the young-mode notice, whose link asks for the
      * young-mode password (verify, 3); leaving young mode shows the content again.
