@@ -84,6 +84,14 @@ public class NativeAppPageCallsTest {
         assertEquals("没有安装微信", LatestToast.text());
     }
 
+    /** The page's QQ share passes the SDK's manifest check and goes to QQ, whose answer (no QQ here) shows. */
+    @Test
+    public void aQqShareReachesQqsAnswer() {
+        nativeApp.nativeShare(3, "Summer event", "Come and see");
+        ShadowLooper.idleMainLooper();
+        assertEquals("分享出现错误", LatestToast.text());
+    }
+
     /** toChannel enters the channel the way a room item does: the first entry asks about the mic on the page first. */
     @Test
     public void toChannelEntersTheChannelWithTheMicTipFirst() {
