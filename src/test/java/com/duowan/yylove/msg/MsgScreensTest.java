@@ -114,6 +114,25 @@ public class MsgScreensTest {
         assertEquals(java.util.List.of("hello there"), shown);
     }
 
+    /** Two whispers arriving together in the open chat share one time label, which reads "just now" (刚刚). */
+    @Test
+    public void whispersArrivingTogetherShareOneTimeLabel() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        WhisperChatActivity.navigateFrom(from, 5005L);
+        WhisperChatActivity chat = open(from, WhisperChatActivity.class);
+        com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback.ChannelOneChat channel =
+                NotificationCenter.INSTANCE.getObserver(com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback.ChannelOneChat.class);
+        channel.onChannelOneChatText(5005L, "five", "hello");
+        channel.onChannelOneChatText(5005L, "five", "are you there");
+        ShadowLooper.idleMainLooper();
+        android.widget.ListView rows = ((com.duowan.cydemex.vl.VLListView) chat.findViewById(R.id.lv_chat)).listView();
+        int top = rows.getHeaderViewsCount();
+        android.view.View first = rows.getAdapter().getView(top, null, rows);
+        android.view.View second = rows.getAdapter().getView(top + 1, null, rows);
+        assertEquals("刚刚", ((android.widget.TextView) first.findViewById(R.id.tv_msg_chat_time)).getText().toString());
+        assertEquals(android.view.View.GONE, second.findViewById(R.id.rl_msg_chat_time).getVisibility());
+    }
+
     /** The contacts and new-friend entries open their screens. */
     @Test
     public void contactsAndNewFriendsOpen() {

@@ -42,7 +42,7 @@ public class WhisperModel extends VLModel implements ChannelApiCallback.ChannelO
 
     @Override
     public void onChannelOneChatText(long from, String nick, String text) {
-        ImMessage msg = ImMessage.createReceiveMessage(from, System.currentTimeMillis(), nextMsgId(), text);
+        ImMessage msg = ImMessage.createReceiveMessage(from, System.currentTimeMillis() / 1000, nextMsgId(), text);
         add(from, msg);
         RxBus.getDefault().post(new WhisperCallbacks_onTextArrived_EventArgs(from, msg));
         RxBus.getDefault().post(new WhisperCallbacks_onMsgArrived_EventArgs(getAllUnreadWhisperMsgCount(), msg));
@@ -51,7 +51,7 @@ public class WhisperModel extends VLModel implements ChannelApiCallback.ChannelO
     /** Sends text to uid in the current channel and keeps it as a sent message. */
     public ImMessage sendMessageTo(long uid, String text) {
         ChannelApi.INSTANCE.sendChannelOneChat(uid, text, ChannelApi.INSTANCE.getTopSid());
-        ImMessage msg = ImMessage.createSendMessage(uid, System.currentTimeMillis(), nextMsgId(), text);
+        ImMessage msg = ImMessage.createSendMessage(uid, System.currentTimeMillis() / 1000, nextMsgId(), text);
         add(uid, msg);
         return msg;
     }
