@@ -88,14 +88,8 @@ public class MeEntriesTest {
     public void theSubscriptionsAndSettingsRowsOpenTheirScreens() {
         com.duowan.yylove.misc.SettingActivity settings = openFromMe(R.id.me_item_setting, com.duowan.yylove.misc.SettingActivity.class);
         assertEquals(settings.getString(R.string.misc_setting_page_title), ((TextView) settings.findViewById(R.id.tv_title)).getText().toString());
-        // the subscriptions screen asks the native core for its list on opening: its row is checked up to the screen it starts
-        FragmentActivity main = Robolectric.setupActivity(FragmentActivity.class);
-        MeFragment me = MeFragment.newInstance();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
-        TextView rss = me.getView().findViewById(R.id.me_item_rss);
-        assertEquals(main.getString(R.string.misc_rss_manager_title), rss.getText().toString());
-        rss.performClick();
-        assertEquals(com.duowan.cydemex.misc.RssManagerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        com.duowan.cydemex.misc.RssManagerActivity rss = openFromMe(R.id.me_item_rss, com.duowan.cydemex.misc.RssManagerActivity.class);
+        assertEquals(rss.getString(R.string.misc_rss_manager_title), ((TextView) rss.findViewById(R.id.mf_title).findViewById(R.id.tv_title)).getText().toString());
     }
 
     /** The favourites show the user's favourite channels by name; the back button closes them. */
