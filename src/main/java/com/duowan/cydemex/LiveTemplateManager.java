@@ -29,6 +29,7 @@ import com.yy.mobile.plugin.fennero.core.HostTemplateManager;
 import com.yy.mobile.plugin.fennero.core.ITemplateManager;
 import channel.ChannelInfo2;
 import channel.HostChannelInfo;
+import app.channel.ChannelContext;
 import com.yy.mobile.dreamer.util.FlowTaskManager;
 import com.yy.mobile.dreamer.util.TaskManager;
 
@@ -134,6 +135,7 @@ public enum LiveTemplateManager implements LoginApiCallback.LoginSuccess, LoginA
     @BusEvent(scheduler = 2)
     public void onJoinChannelSuccess(OnJoinChannelSuccess_EventArgs eventArgs) {
         MLog.info(TAG, "onJoinChannelSuccess");
+        ChannelContext.instance.updateSid(eventArgs.sid, eventArgs.subSid, "");
         // The CHANNEL provider's lifetime follows the current channel: created on join, destroyed
         // on leave.
         LifeCycleProviderFactory.getProvider(LifeCycleProviderType.CHANNEL).onCreate();
@@ -142,6 +144,7 @@ public enum LiveTemplateManager implements LoginApiCallback.LoginSuccess, LoginA
     @BusEvent(scheduler = 2)
     public void onLeaveCurrentChannel(OnLeaveCurrentChannel_EventArgs eventArgs) {
         MLog.info(TAG, "OnLeaveCurrentChannel");
+        ChannelContext.instance.clearChannelInfo();
         LifeCycleProviderFactory.getProvider(LifeCycleProviderType.CHANNEL).onDestroy();
     }
 

@@ -71,6 +71,16 @@ public abstract class ClassicRoomTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A user's base info, as the user info model keeps it from the profile service's earlier answer. */
+    protected static void knownUser(long uid, String nickname) {
+        com.duowan.yylove.user.IUserInfoCache cache = ReflectionHelpers.getField(
+                com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getModelNullable(com.duowan.yylove.user.UserInfoModel.class), "mUserInfoCache");
+        nativemap.java.Types.SPersonBaseInfo info = new nativemap.java.Types.SPersonBaseInfo();
+        info.uid = uid;
+        info.nickname = nickname;
+        cache.saveCache(uid, info);
+    }
+
     /** Opens the room the way a room item of the main screen's lists does (first entry: the mic tip's confirm joins). */
     protected EngagementMainActivity enterRoom(long sid, long ssid) {
         return enterRoom(sid, ssid, 0);

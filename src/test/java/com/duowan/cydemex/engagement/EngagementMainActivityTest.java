@@ -184,11 +184,13 @@ public class EngagementMainActivityTest extends ClassicRoomTestBase {
         assertTrue(line.getText().toString(), line.getText().toString().contains("hi there"));
     }
 
-    /** A line typed on the board is sent and the input closes; the channel's text service refusing it (muted) shows its reason. */
+    /** A line typed on the board is sent, comes back from the room's channel onto the board and the input closes; the channel's text service refusing it (muted) shows its reason. */
     @Test
     public void aLineTypedOnTheBoardIsSentAndTheInputCloses() {
         EngagementMainActivity room = enterRoom(6220, 6221);
+        knownUser(LoginApi.INSTANCE.getUid(), "Me");
         View board = board(room).getView();
+        ListView list = board.findViewById(R.id.engagement_message_list);
         android.app.Dialog shownBefore = ShadowDialog.getLatestDialog();
         ((EditText) board.findViewById(R.id.engagement_message_input)).setText("hello room");
         board.findViewById(R.id.engagement_message_send).performClick();
@@ -197,6 +199,8 @@ public class EngagementMainActivityTest extends ClassicRoomTestBase {
         assertEquals("", ((EditText) board.findViewById(R.id.engagement_message_input)).getText().toString());
         // sent: no message box tells of a send error
         assertSame(shownBefore, ShadowDialog.getLatestDialog());
+        TextView line = (TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        assertTrue(line.getText().toString(), line.getText().toString().contains("hello room"));
 
         // the channel's text service refuses the line: the user is muted in this channel (reason 6)
         com.bratevik.outlet.SessEvent.ETTextChatSvcResultRes refused = new com.bratevik.outlet.SessEvent.ETTextChatSvcResultRes();
@@ -205,6 +209,21 @@ public class EngagementMainActivityTest extends ClassicRoomTestBase {
         sdk.dispatch(20030, refused);
         idle();
         assertEquals("您已被该频道禁言", LatestToast.text());
+    }
+
+    /** The mic queue's join (803) goes out on the channel the room joined, with its channel id. */
+    @Test
+    public void theMicQueuesJoinGoesOutOnTheJoinedChannel() throws Exception {
+        EngagementMainActivity room = enterRoom(7140, 7141);
+        java.util.List<com.yy.mobile.sdkwrapper.login.LoginSdk.SentPacket> sent = com.yy.mobile.sdkwrapper.login.LoginSdk.INSTANCE.get().sent;
+        sent.clear();
+        room.findViewById(R.id.engagement_main_join).performClick();
+        idle();
+        com.yy.mobile.sdkwrapper.login.LoginSdk.SentPacket join = sent.get(sent.size() - 1);
+        assertEquals(7140 + ":" + 7141, join.sid + ":" + join.ssid);
+        app.proto.MakeFriendsPacket packet = app.proto.MakeFriendsPacket.parseFrom(java.util.Arrays.copyOfRange(join.data, 12, join.data.length));
+        assertEquals(803, packet.getUri());
+        assertEquals(7140, packet.getChannelId());
     }
 
     /** Another user's whisper in the channel (the channel SDK's one-chat text) shows the board's unread badge. */
