@@ -30,6 +30,7 @@ import com.yy.mobile.plugin.fennero.core.ITemplateManager;
 import channel.ChannelInfo2;
 import channel.HostChannelInfo;
 import app.channel.ChannelContext;
+import com.duowan.cydemex.gamesdk.GameSdk;
 import com.yy.mobile.dreamer.util.FlowTaskManager;
 import com.yy.mobile.dreamer.util.TaskManager;
 
@@ -136,6 +137,7 @@ public enum LiveTemplateManager implements LoginApiCallback.LoginSuccess, LoginA
     public void onJoinChannelSuccess(OnJoinChannelSuccess_EventArgs eventArgs) {
         MLog.info(TAG, "onJoinChannelSuccess");
         ChannelContext.instance.updateSid(eventArgs.sid, eventArgs.subSid, "");
+        GameSdk.INSTANCE.onCreateUi();
         // The CHANNEL provider's lifetime follows the current channel: created on join, destroyed
         // on leave.
         LifeCycleProviderFactory.getProvider(LifeCycleProviderType.CHANNEL).onCreate();
@@ -145,6 +147,7 @@ public enum LiveTemplateManager implements LoginApiCallback.LoginSuccess, LoginA
     public void onLeaveCurrentChannel(OnLeaveCurrentChannel_EventArgs eventArgs) {
         MLog.info(TAG, "OnLeaveCurrentChannel");
         ChannelContext.instance.clearChannelInfo();
+        GameSdk.INSTANCE.onDestroyUi();
         LifeCycleProviderFactory.getProvider(LifeCycleProviderType.CHANNEL).onDestroy();
     }
 

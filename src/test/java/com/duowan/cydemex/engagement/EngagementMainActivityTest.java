@@ -89,7 +89,7 @@ public class EngagementMainActivityTest extends ClassicRoomTestBase {
     }
 
     /** The engagement service's key info push (uri 857) with the activity started and the user on the guest seat of the index. */
-    private static void seatGuest(long uid, int index) {
+    public static void seatGuest(long uid, int index) {
         app.proto.KeyInfo3 keyInfo = new app.proto.KeyInfo3();
         keyInfo.compere = new app.proto.Int64UInt32Message();
         keyInfo.compere.first = 777L;

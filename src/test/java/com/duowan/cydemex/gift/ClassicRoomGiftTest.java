@@ -126,6 +126,44 @@ public class ClassicRoomGiftTest extends ClassicRoomTestBase {
         assertEquals(View.VISIBLE, combo.getVisibility());
     }
 
+    /** The host's game center hands the room's state to the room's game features (null: the state is gone). */
+    private static void gameCenterState(com.duowan.mobile.dispatcher.model.RoomInfoUpdateCast state) throws InterruptedException {
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, done) -> state == null
+                ? com.duowan.mobile.dispatcher.GameCenterDispatcher.INSTANCE.dispatch((com.duowan.mobile.dispatcher.model.GameInfoResp) null, done)
+                : com.duowan.mobile.dispatcher.GameCenterDispatcher.INSTANCE.dispatch(state, done));
+    }
+
+    /** A gift to a seated guest (the panel opened on the second guest seat, as its menu's gift item does) goes to the gift service as 1009: to the room's compere, the guest its target. */
+    @Test
+    public void aGiftToASeatedGuestGoesOutSettledWithTheCompere() throws Exception {
+        EngagementMainActivity room = enterRoom(6450, 6451);
+        knownUser(777L, "Alice");
+        PropsManager.getInstance().onCall(new com.google.gson.Gson().fromJson("{\"result\":1,\"propsList\":[{\"propsId\":20,\"name\":\"rose\",\"visible\":\"true\"}]}",
+                com.duowan.cydemex.giftmodel.proto.entity.rsp.QueryGiftListResponse.class));
+        com.duowan.cydemex.engagement.EngagementMainActivityTest.seatGuest(888L, 1);
+        gameCenterState(new com.duowan.mobile.dispatcher.model.RoomInfoUpdateCast(0, new com.duowan.mobile.dispatcher.model.RoomInfo(6450, 6451), 1, 0,
+                new com.duowan.mobile.dispatcher.model.CompereUid(777L), null, 0));
+        try {
+            ((com.duowan.yylove.engagement.love.LoveFragment) room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene)).showGift(2);
+            idle();
+            java.util.List<com.bratevik.outlet.SvcRequest.SvcDataReq> sent = com.bratevik.outlet.IProtoMgr.svcDataSent();
+            sent.clear();
+            QuadeLio panel = room.mQuadeLioLayout.quadeLio;
+            panel.sendSelectedGift(panel.getGiftList().get(0).propinfo, 999, null);
+            idle();
+            org.junit.Assert.assertFalse("the gift request goes out", sent.isEmpty());
+            com.bratevik.outlet.SvcRequest.SvcDataReq last = sent.get(sent.size() - 1);
+            assertEquals(SvcApp.Gift.getAppid(), last.appId);
+            org.json.JSONObject request = new org.json.JSONObject(new String(last.data, 19, last.data.length - 19, StandardCharsets.UTF_8));
+            assertEquals(1009, request.getJSONObject("baseGiftRequest").getInt("cmd"));
+            assertEquals(777L, request.getLong("recveruid"));
+            assertEquals(999, request.getInt("count"));
+            assertEquals("888", new org.json.JSONObject(request.getString("expand")).getString("target"));
+        } finally {
+            gameCenterState(null);
+        }
+    }
+
     @Test
     public void aReceivedGiftWorthALevelFloatsItsBannerForThreeSeconds() {
         EngagementMainActivity room = enterRoom(6410, 6411);
