@@ -4,17 +4,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import app.proto.MakeFriendsPacket
 import app.svc.SvcDataResponse
-import com.cydemex.dreamer.usercontrol.UserControlApiImpl
 import com.cydemex.dreamer.usercontrol.views.engagement.EngagementCandidateEnterView
 import com.duowan.cydemex.GlobalAppManager
 import com.duowan.cydemex.R
 import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
 import com.duowan.cydemex.engagement.SignIn
-import com.duowan.cydemex.model.LovePluginComponentModel
-import com.duowan.cydemex.playmodel.SubSidPair
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
@@ -42,10 +38,26 @@ import proto.CandidateListAck
 @RunWith(RobolectricTestRunner::class)
 class CandidateComponentTest {
 
+    private var room: org.robolectric.android.controller.ActivityController<com.duowan.mobile.basemedia.watchlive.activity.WatchLiveActivity>? = null
+
     @After
     fun signOut() {
+        room?.pause()?.stop()?.destroy()
+        // the room's channel is left too, as the program does on leaving
+        com.cydemex.mobile.arch.LiveTemplateLife.INSTANCE.destroy()
+        com.yy.androidlib.util.notification.NotificationCenter.removeAll()
+        com.duowan.cydemex.gamesdk.GameSdkHelper.release()
         LoginApi.logout()
         LoveModelManager.getModel(GameCenterModel::class.java).onReceiveKeyInfo(null)
+    }
+
+    /** The fragment of the type somewhere in the manager's tree, or null. */
+    private fun find(fragments: androidx.fragment.app.FragmentManager, type: Class<*>): androidx.fragment.app.Fragment? {
+        for (f in fragments.fragments) {
+            if (type.isInstance(f)) return f
+            if (f.isAdded) find(f.childFragmentManager, type)?.let { return it }
+        }
+        return null
     }
 
     private fun candidate(uid: Long) = CandidateInfo().also { it.uid = uid }
@@ -54,10 +66,26 @@ class CandidateComponentTest {
     fun theComperesWaitingGuestsEntryShowsTheWaitingLists() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication()
         MainSyncVLModelTask().run()
+        com.duowan.cydemex.PluginBus.INSTANCE.get()
+        com.duowan.yylovemodel.PluginBus.INSTANCE.get()
         SignIn.byPhone("13800000063")
-        // the signed-in user is the room's compere; the server's waiting lists: three men, one woman
+        // the love room as a channel jump opens it
+        val application = RuntimeEnvironment.getApplication()
+        com.garvato.core.live.livecore.JoinChannelIntent.of(1063, 2063).setNewTask(true).build().start(application)
+        room = Robolectric.buildActivity(com.duowan.mobile.basemedia.watchlive.activity.WatchLiveActivity::class.java, shadowOf(application).nextStartedActivity).setup()
+        val activity = room!!.get()
+        idle()
+        // the game center's key info: play type 0 with the signed-in user as compere; the type loads the room's layers, the candidate panel among them
         LoveModelManager.getModel(GameCenterModel::class.java)
-            .onReceiveKeyInfo("{\"room_info\":{\"ssid\":57},\"game_type\":0,\"compere_info\":{\"uid\":${LoginApi.uid}}}")
+            .onReceiveKeyInfo("{\"room_info\":{\"ssid\":2063},\"game_type\":0,\"compere_info\":{\"uid\":${LoginApi.uid}}}")
+        var panel: CandidateComponent? = null
+        for (i in 0 until 100) {
+            panel = find(activity.supportFragmentManager, CandidateComponent::class.java) as CandidateComponent?
+            if (panel != null) break
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        }
+        // the server's waiting lists: three men, one woman
         val packet = MakeFriendsPacket()
         packet.uri = 858
         packet.candidateListAck = CandidateListAck().also {
@@ -68,16 +96,8 @@ class CandidateComponentTest {
         response.payload = SvcDataResponse(SvcApp.MakeFriends.appid, PacketBuilder().build(858, MessageNano.toByteArray(packet)))
         LoveModelManager.getModel(LoveEngagementModel::class.java).onDataRecv(response)
 
-        // the room lays out the candidate panel (hidden until asked for)
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val activity = controller.get()
-        val panel = CandidateComponent()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, panel).commitNow()
-        idle()
-
-        UserControlApiImpl().showGalbeTiaDialog(activity, activity.supportFragmentManager)
-        idle()
-        LovePluginComponentModel.getInstance().grabLoveTypeChangeRelay.accept(SubSidPair(-1, 0))
+        // the compere's user control menu, as the room menu's publish setting opens it
+        com.yy.android.sniper.api.darts.DartsApi.getDartsNullable(app.galbetia.GalbeTiaHost::class.java)!!.showGalbeTiaDialog(activity, activity.supportFragmentManager)
         idle()
         val menu = activity.supportFragmentManager.findFragmentByTag("LoveRoomUserBottomComponent")!!
         val enter = menu.requireView().findViewById<ViewGroup>(R.id.user_control_row_one).getChildAt(5)
@@ -86,17 +106,16 @@ class CandidateComponentTest {
         enter.performClick()
         // the panel shows once its blurred background is ready
         for (i in 0 until 300) {
-            if (!panel.isHidden) break
+            if (panel?.isHidden == false) break
             Thread.sleep(100)
             idle()
         }
 
-        assertFalse(panel.isHidden)
+        assertFalse(panel!!.isHidden)
         val root = panel.requireView()
         assertEquals("3", root.findViewById<TextView>(R.id.cydemex_candidate_man_number).text.toString())
         assertEquals("1", root.findViewById<TextView>(R.id.cydemex_candidate_woman_number).text.toString())
         assertEquals(View.GONE, root.findViewById<View>(R.id.cydemex_candidate_empty_view).visibility)
-        controller.pause().stop().destroy()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
