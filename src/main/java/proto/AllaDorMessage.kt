@@ -1,7 +1,9 @@
 package proto
 
 import com.duowan.cydemex.protocol.nano.FriendCommon
-import com.google.gson.Gson
+import com.google.gson.ExclusionStrategy
+import com.google.gson.FieldAttributes
+import com.google.gson.GsonBuilder
 import com.google.protobuf.nano.CodedInputByteBufferNano
 import com.google.protobuf.nano.CodedOutputByteBufferNano
 import com.google.protobuf.nano.MessageNano
@@ -71,7 +73,12 @@ class AllaDorMessage : MessageNano() {
     }
 
     companion object {
-        private val GSON = Gson()
+        // MessageNano's own fields (cachedSize, set once the size is computed) stay out of the JSON,
+        // so the size computed and the bytes written agree
+        private val GSON = GsonBuilder().setExclusionStrategies(object : ExclusionStrategy {
+            override fun shouldSkipField(f: FieldAttributes) = f.declaringClass == MessageNano::class.java
+            override fun shouldSkipClass(clazz: Class<*>) = false
+        }).create()
 
         @JvmStatic
         fun parseFrom(data: ByteArray): AllaDorMessage = MessageNano.mergeFrom(AllaDorMessage(), data)

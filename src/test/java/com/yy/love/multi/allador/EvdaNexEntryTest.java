@@ -155,6 +155,31 @@ public class EvdaNexEntryTest {
         LovePluginEvdaNexModel.getInstance().onReceive(SvcApp.EvdaNex.getAppid(), fightPacket(0));
     }
 
+    /** The dispatcher's key info turns the room to play type 19: the fight reports its AR mix status (8942) to the server. */
+    @Test
+    public void theDispatchersPlayTypeNineteenReportsTheArMixStatus() {
+        com.duowan.cydemex.engagement.SignIn.byPhone("13900000735");
+        com.bratevik.outlet.IProtoMgr.svcDataSent().clear();
+        com.duowan.cydemex.playmodel.gamecenter.GameCenterModel gameCenter = com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
+                .getModel(com.duowan.cydemex.playmodel.gamecenter.GameCenterModel.class);
+        List<Integer> reported = new ArrayList<>();
+        try {
+            gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":55},\"game_type\":19}", true);
+            ShadowLooper.idleMainLooper();
+            for (com.bratevik.outlet.SvcRequest.SvcDataReq out : com.bratevik.outlet.IProtoMgr.svcDataSent()) {
+                if (out.appId == SvcApp.EvdaNex.getAppid()) {
+                    AllaDorMessage message = AllaDorMessage.parseFrom(new com.duowan.cydemex.util.proto.ProtoUnpacker().unpackData(out.data));
+                    if (message.getUri() == 8942) reported.add(message.getArMixReq().getArMixStatus());
+                }
+            }
+        } finally {
+            gameCenter.onReceiveKeyInfo(null, true);
+            com.bratevik.outlet.IProtoMgr.svcDataSent().clear();
+            com.duowan.cydemex.yysdkpackage.login.LoginApi.INSTANCE.logout();
+        }
+        assertEquals(List.of(2), reported);
+    }
+
     @Test
     public void theWinnerComesFromTheFightsBroadcastsAndANoTeamWinIsNotAnnounced() {
         LovePluginEvdaNexModel model = LovePluginEvdaNexModel.getInstance();
