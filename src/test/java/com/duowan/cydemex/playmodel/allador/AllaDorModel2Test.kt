@@ -133,4 +133,24 @@ class AllaDorModel2Test {
 
         assertEquals(901L, app.love.game.AllaDorMicCardMode(7).getRightCompereUid())
     }
+
+    /** Leaving the fight for the team fight: the fight's audio model rereads the emptied forwarding list and stops forwarding through the media engine. */
+    @Test
+    fun leavingTheFightForTheTeamFightStopsItsAudioForwardingCleanly() {
+        val gameCenter = LoveModelManager.getModel(com.duowan.cydemex.playmodel.gamecenter.GameCenterModel::class.java)!!
+        // the room's channel life cycle creates the channel models
+        val channel = lifecycle.LifeCycleProviderFactory.getProvider(com.yy.android.yyloveannotation.LifeCycleProviderType.CHANNEL)
+        channel.onCreate()
+        try {
+            gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":55},\"game_type\":7}")
+            org.robolectric.shadows.ShadowLog.clear()
+            gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":55},\"game_type\":2}")
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        } finally {
+            gameCenter.onReceiveKeyInfo(null)
+            channel.onDestroy()
+        }
+
+        assertEquals(emptyList<String>(), org.robolectric.shadows.ShadowLog.getLogsForTag("Sniper").map { it.msg }.filter { "onCrossAudioUidListChangeEvent" in it })
+    }
 }
