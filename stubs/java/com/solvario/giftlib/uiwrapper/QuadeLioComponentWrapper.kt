@@ -159,6 +159,8 @@ abstract class QuadeLioComponentWrapper : Component<MvpPresenter<MvpView>, MvpVi
         parts.filterIsInstance<DefaultQuadeLioTabComApi>().forEach { it.rebuild(tab) }
         showGrid()
         getShownGifts().firstOrNull { it.id == giftId }?.let { selectGift(it) }
+        // the uid the panel opens on is the gift's receiver, where the mic row lists them
+        if (target > 0) GiftLibWrapper.select(target, true)
         GiftLibWrapper.updateVisibility(true)
         parts.filterIsInstance<GiftWrapperBase>().forEach { it.onQuadeLioShow(tab.getIndex(), target) }
         callback?.invoke()
