@@ -126,6 +126,20 @@ public class ClassicRoomGiftTest extends ClassicRoomTestBase {
         assertEquals(View.VISIBLE, combo.getVisibility());
     }
 
+    /** A received gift is told on the room's board with its sender, receiver and count. */
+    @Test
+    public void aReceivedGiftIsToldOnTheBoardWithItsSenderReceiverAndCount() {
+        EngagementMainActivity room = enterRoom(6430, 6431);
+        fromGiftService(reply(2010, "{\"cmd\":2010,\"seq\":\"1\",\"result\":1,\"md5Version\":\"classic-room-2\",\"propsList\":[{\"propsId\":20,"
+                + "\"name\":\"rose\",\"visible\":\"true\",\"pricingList\":[{\"currencyAmount\":10,\"currencyType\":1}],\"desc\":{}}]}"));
+        android.widget.ListView list = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_broad).getView().findViewById(R.id.engagement_message_list);
+
+        fromGiftService(giftBroadcast(3003, "Ann", "Bob", 20, 3));
+        idle();
+        TextView line = (TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        assertEquals("Engagement gift message prefix format Ann Gift use tag 1 Bob20Engagement gift message suffix format 3", line.getText().toString());
+    }
+
     @Test
     public void aReceivedGiftWorthALevelFloatsItsBannerForThreeSeconds() {
         EngagementMainActivity room = enterRoom(6410, 6411);
