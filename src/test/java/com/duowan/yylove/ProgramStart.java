@@ -7,12 +7,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.bratevik.outlet.IProtoMgr;
-import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
-import com.duowan.yylove.yysdkpackage.NativeApi;
-import com.duowan.yylove.yysdkpackage.channel.ChannelApi;
 import com.duowan.yylove.yysdkpackage.im.YYIm;
-import com.yy.androidlib.util.notification.NotificationCenter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,26 +33,15 @@ public final class ProgramStart {
         if (started()) {
             // this test's Application gets the models that the splash list's first task made for an earlier one's
             new MainSyncVLModelTask().run();
-            rejoin();
         }
         return Robolectric.buildActivity(next, launch()).setup();
     }
 
     /** The YY SDK that the start brings up once a process: the program is launched if no earlier test did so. */
     public static void sdk() {
-        if (started()) {
-            rejoin();
-        } else {
+        if (!started()) {
             launch();
         }
-    }
-
-    /** Earlier tests drop all observers; the start registered the SDK's once a process. */
-    private static void rejoin() {
-        NotificationCenter.INSTANCE.addObserver(LoginApi.INSTANCE);
-        NotificationCenter.INSTANCE.addObserver(YYIm.getInstance());
-        NotificationCenter.INSTANCE.addObserver(ChannelApi.INSTANCE);
-        NotificationCenter.INSTANCE.addObserver(NativeApi.getInstance());
     }
 
     private static boolean started() {

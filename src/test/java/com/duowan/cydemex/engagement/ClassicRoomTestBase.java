@@ -66,7 +66,7 @@ public abstract class ClassicRoomTestBase {
     }
 
     /** A user's base info, as the user info model keeps it from the profile service's earlier answer. */
-    protected static void knownUser(long uid, String nickname) {
+    public static void knownUser(long uid, String nickname) {
         com.duowan.yylove.user.IUserInfoCache cache = ReflectionHelpers.getField(
                 com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getModelNullable(com.duowan.yylove.user.UserInfoModel.class), "mUserInfoCache");
         nativemap.java.Types.SPersonBaseInfo info = new nativemap.java.Types.SPersonBaseInfo();

@@ -219,10 +219,23 @@ public class EngagementMainActivityTest extends ClassicRoomTestBase {
         sent.clear();
         room.findViewById(R.id.engagement_main_join).performClick();
         idle();
-        com.yy.mobile.sdkwrapper.login.LoginSdk.SentPacket join = sent.get(sent.size() - 1);
+        // the room's models left by earlier tests may send their own packets beside it
+        com.yy.mobile.sdkwrapper.login.LoginSdk.SentPacket join = null;
+        app.proto.MakeFriendsPacket packet = null;
+        for (com.yy.mobile.sdkwrapper.login.LoginSdk.SentPacket p : sent) {
+            app.proto.MakeFriendsPacket parsed;
+            try {
+                parsed = app.proto.MakeFriendsPacket.parseFrom(java.util.Arrays.copyOfRange(p.data, 12, p.data.length));
+            } catch (java.io.IOException another) {
+                continue;
+            }
+            if (parsed.getUri() == 803) {
+                join = p;
+                packet = parsed;
+            }
+        }
+        assertNotNull("the mic queue's join (803) goes out", join);
         assertEquals(7140 + ":" + 7141, join.sid + ":" + join.ssid);
-        app.proto.MakeFriendsPacket packet = app.proto.MakeFriendsPacket.parseFrom(java.util.Arrays.copyOfRange(join.data, 12, join.data.length));
-        assertEquals(803, packet.getUri());
         assertEquals(7140, packet.getChannelId());
     }
 

@@ -24,6 +24,8 @@ public class NotificationUtilTest {
     @Test
     public void postsOnTheDefaultChannelAndQuietsQuickRepeats() {
         Context context = RuntimeEnvironment.getApplication();
+        // no alert of an earlier test within the last 3 s
+        org.robolectric.util.ReflectionHelpers.setStaticField(NotificationUtil.class, "mLastNoticeTime", 0L);
         NotificationUtil.YYNotifyInfo first = new NotificationUtil.YYNotifyInfo();
         first.init(NotificationUtil.ID_NOTIFY_NORMAL_MSG, context, null, android.R.drawable.star_on, null,
                 "Alice", "hello", "Alice: hello", true, true);

@@ -71,6 +71,8 @@ public class RoomChatTest {
         EngagementModel room = GlobalAppManager.getModel(EngagementModel.class);
         ChannelApi.INSTANCE.joinChannel(5000, 5001);
         idle();
+        // the profile service answered the user's own profile at sign-in: the room names one's own lines by it
+        com.duowan.cydemex.engagement.ClassicRoomTestBase.knownUser(LoginApi.INSTANCE.getUid(), "Me");
 
         assertEquals(Types.TSendTextResult.ESendTextResultOk, room.sendText("hello"));
         idle();

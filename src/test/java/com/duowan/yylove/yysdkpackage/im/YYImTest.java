@@ -34,6 +34,8 @@ public class YYImTest {
     public void imLoginFollowsTheAccount() {
         GlobalAppManager.application = RuntimeEnvironment.getApplication();
         com.duowan.yylove.ProgramStart.sdk();
+        // earlier tests drop all observers; the start registers the IM once a process
+        NotificationCenter.INSTANCE.addObserver(YYIm.getInstance());
         List<Boolean> posted = new ArrayList<>();
         RxBus.getDefault().register(ImLoginNotification_onImLogin_EventArgs.class).subscribe(e -> posted.add(e.login));
 
