@@ -65,15 +65,19 @@ public class DownloadApkTest {
             exchange.close();
         });
         server.start();
+        debugHost = AppUpdateService.getInstance().debugHost;
         AppUpdateService.getInstance().isDebug = true;
         AppUpdateService.getInstance().debugHost = "http://127.0.0.1:" + server.getAddress().getPort();
         dir = Files.createTempDirectory("update").toFile();
     }
 
+    private String debugHost;
+
     @After
     public void tearDown() {
         server.stop(0);
-        AppUpdateService.getInstance().isDebug = false;
+        // the program's own setting points the update SDK at this machine
+        AppUpdateService.getInstance().debugHost = debugHost;
     }
 
     private AppUpdateRequestFactory.UpdateRequest request() {
