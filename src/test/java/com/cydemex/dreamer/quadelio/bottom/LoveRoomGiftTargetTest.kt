@@ -119,7 +119,12 @@ class LoveRoomGiftTargetTest {
         idle()
         // the next seat broadcast lists the guest, now known, on the panel's mic row
         LoveModelManager.getModel(LoveEngagementModel::class.java)!!.onDataRecv(broadcast)
-        idle()
+        // the profile reaches the room's cache off the main thread: the row shows the guest once it is there
+        val listed = System.nanoTime() + java.util.concurrent.TimeUnit.SECONDS.toNanos(10)
+        while (panel.labelled("1 guest") == null && System.nanoTime() < listed) {
+            Thread.sleep(10)
+            idle()
+        }
         // the guest's user card asks for the gift panel on the guest
         EventBus.getInstance().post(ShowGiftPanelEvent(9202L, 0, -1))
         idle()
