@@ -13,7 +13,8 @@ import com.duowan.cydemex.engagement.web.WebActivity;
  */
 public class CellPhoneRegActivity extends WebActivity {
 
-    private static final String REGISTER_URL = "https://register.example/reg/wap/reg4Wap.do?appid=YOUR_APP_ID&mode=wap&action=5";
+    /** The registration page, which LaunchRegisterClickListener passes too. */
+    static final String REGISTER_URL = "https://register.example/reg/wap/reg4Wap.do?appid=YOUR_APP_ID&mode=wap&action=5";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -30,7 +30,7 @@ import com.duowan.cydemex.util.NetworkUtils;
             }
             Intent intent = new Intent(this.activity, CellPhoneRegActivity.class);
             // CellPhoneRegActivity reads the "url" and "title" extras.
-            intent.putExtra("url", "https://register.example/reg/wap/reg4Wap.do?appid=YOUR_APP_ID&mode=wap&action=5");
+            intent.putExtra("url", CellPhoneRegActivity.REGISTER_URL);
             intent.putExtra("title", this.activity.getResources().getString(R.string.prelogin_userregister));
             this.activity.startActivity(intent);
         }
