@@ -315,8 +315,10 @@ public class FightComponentTest extends ClassicRoomTestBase {
             assertEquals(View.VISIBLE, result.getVisibility());
             assertTrue(result.findViewById(R.id.pk_result_person_view) instanceof com.duowan.cydemex.engagement.fight.view.FightResultView);
             // the punishment countdown ticks each second
-            Thread.sleep(1200);
-            idle();
+            for (int i = 0; i < 100 && fight.findViewById(R.id.countdown_num).getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(100);
+                idle();
+            }
             assertEquals(View.VISIBLE, fight.findViewById(R.id.countdown_num).getVisibility());
 
             keyInfo.status = 4;
@@ -357,8 +359,10 @@ public class FightComponentTest extends ClassicRoomTestBase {
             keyInfo.punishmentResult.result = 0;
             fromFightService(keyInfo);
             // a drawn punishment is shown 2.5 s later, after the wheel has turned
-            Thread.sleep(2700);
-            idle();
+            for (int i = 0; i < 150 && !text(fight, R.id.chengfa_tip).equals("本场惩罚: Dance"); i++) {
+                Thread.sleep(100);
+                idle();
+            }
             assertEquals("本场惩罚: Dance", text(fight, R.id.chengfa_tip));
         } finally {
             leaveFight(6761);

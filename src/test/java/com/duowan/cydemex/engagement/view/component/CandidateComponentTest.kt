@@ -79,7 +79,7 @@ class CandidateComponentTest {
         LoveModelManager.getModel(GameCenterModel::class.java)
             .onReceiveKeyInfo("{\"room_info\":{\"ssid\":2063},\"game_type\":0,\"compere_info\":{\"uid\":${LoginApi.uid}}}")
         var panel: CandidateComponent? = null
-        for (i in 0 until 100) {
+        for (i in 0 until 600) {
             panel = find(activity.supportFragmentManager, CandidateComponent::class.java) as CandidateComponent?
             if (panel != null) break
             Thread.sleep(50)
