@@ -99,14 +99,15 @@ public class UserReportControllerTest {
         String uploadUrl = org.robolectric.util.ReflectionHelpers.getStaticField(com.ixrozo.model.ImageUpload.class, "url");
         com.sun.net.httpserver.HttpServer pictures = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("localhost", 0), 0);
         java.util.concurrent.ExecutorService uploads = java.util.concurrent.Executors.newCachedThreadPool();
-        // the model uploads the screenshot twice at once: both are answered once both have arrived, so both report
+        // the model uploads the screenshot twice at once: both are answered once both have arrived, so both report;
+        // where its pool runs them one after the other (one core), the first is answered within the client's read timeout
         java.util.concurrent.CountDownLatch bothArrived = new java.util.concurrent.CountDownLatch(2);
         pictures.setExecutor(uploads);
         pictures.createContext("/uploadfile", exchange -> {
             exchange.getRequestBody().readAllBytes();
             bothArrived.countDown();
             try {
-                bothArrived.await(10, java.util.concurrent.TimeUnit.SECONDS);
+                bothArrived.await(5, java.util.concurrent.TimeUnit.SECONDS);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
