@@ -49,7 +49,8 @@ class UploadPictureWithoutRenameTest {
             override fun onFail() { answers.add("fail") }
             override fun onSuccess(insteadMediaFileName: String) { answers.add(insteadMediaFileName) }
         })
-        repeat(3000) {
+        // the task pool may still run an earlier test's upload, which waits up to a minute for its answer
+        repeat(9000) {
             if (answers.isEmpty()) {
                 Thread.sleep(10)
                 shadowOf(Looper.getMainLooper()).idle()
