@@ -191,9 +191,13 @@ public class ImChatTest {
         idle();
     }
 
-    /** Idles the main looper until the condition holds; the repository works on its own thread. */
+    /**
+     * Idles the main looper until the condition holds, for up to a minute; the repository works on its own thread.
+     * The message models of earlier tests (one a test, on the process's one event bus) still answer each saved chat
+     * with a session query each, so in a full run the repository's thread has a few hundred queries queued.
+     */
     private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 1000; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; ) {
             idle();
             if (condition.call()) {
                 return;
