@@ -41,6 +41,8 @@ public class SubscribeAllActivity extends MakeFriendsActivity {
      * failed pull-up asks for the same page again.
      */
     private int mPages = 0;
+    /** Held here: the model keeps a page's callback only weakly, so without this a collection before the answer drops the page. */
+    private NativeMapModelCallback.GetRecommendCompereListCallback mRecommendCompereListCallback;
     // A null entry means the compere at that position is still selected
     private static HashMap<Integer, Boolean> mIsSelectedMap = new HashMap();
     /**
@@ -136,6 +138,7 @@ public class SubscribeAllActivity extends MakeFriendsActivity {
                 SubscribeAllActivity.this.mListRssCompere.getListFooter().reset();
             }
         };
+        this.mRecommendCompereListCallback = recommendCompereListCallback;
         FriendTemplateServiceModel.getInstance().getRecommendCompereList(this.mPages, true, LoginApi.INSTANCE.getUid(), recommendCompereListCallback);
     }
 

@@ -76,6 +76,7 @@ public class SubscribeScreensTest {
             com.duowan.cydemex.protocol.nano.Yyfriendstemplateservice.FriendsTemplateService asked = lastSentToTheTemplateService(model);
             assertEquals(3726, asked.uri);
             assertEquals(0, asked.getRecommendCompereListReq.getPageNo());
+            System.gc(); // the model holds the screen's callback weakly, and a server's answer may come after a collection
 
             com.duowan.cydemex.protocol.nano.Yyfriendstemplateservice.FriendsTemplateService answer =
                     new com.duowan.cydemex.protocol.nano.Yyfriendstemplateservice.FriendsTemplateService();
