@@ -49,15 +49,20 @@ public class GameEntryPointTest {
         com.duowan.yylovemodel.PluginBus.INSTANCE.get();
     }
 
+    private org.robolectric.android.controller.ActivityController<FragmentActivity> screen;
+
     @After
     public void dropTheProgramsObservers() {
+        // the room's screen closes, so its seats don't lay out again in a later test, with that test's models
+        if (screen != null) screen.pause().stop().destroy();
         com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
         com.duowan.cydemex.gamesdk.GameSdkHelper.INSTANCE.release();
     }
 
     @Test
     public void playTypeEighteenShowsTheTeamsAndSeatsOfTheKeyInfo() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = screen.get();
         FrameLayout container = new FrameLayout(activity);
         container.setId(View.generateViewId());
         activity.setContentView(container);
