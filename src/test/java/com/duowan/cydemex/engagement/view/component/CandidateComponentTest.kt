@@ -104,8 +104,8 @@ class CandidateComponentTest {
         assertEquals(EngagementCandidateEnterView::class.java, enter.javaClass)
         assertEquals(View.VISIBLE, enter.visibility)
         enter.performClick()
-        // the panel shows once its blurred background is ready
-        for (i in 0 until 300) {
+        // the panel shows once its blurred background is ready; the blur waits its turn in the task pool, which earlier tests' work may still hold
+        for (i in 0 until 900) {
             if (panel?.isHidden == false) break
             Thread.sleep(100)
             idle()
