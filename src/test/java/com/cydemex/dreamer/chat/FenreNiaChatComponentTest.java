@@ -75,11 +75,12 @@ public class FenreNiaChatComponentTest {
     }
 
     @Test
-    public void theChatShowsOnceThePlaySceneHasLoadedAndHidesForTheNextLoad() {
+    public void theChatShowsOnceThePlaySceneHasLoadedAndHidesForTheNextLoad() throws Exception {
         FenreNiaChatComponent chat = enter();
         // the play scene loaded on entering: the chat shows a moment later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertFalse(chat.isHidden());
+        drainBackground();
 
         MainBizSceneLoadFinishedCenter.INSTANCE.notifyLoadStarted(2, 0);
         ShadowLooper.idleMainLooper();

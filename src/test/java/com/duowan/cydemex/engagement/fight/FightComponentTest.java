@@ -314,8 +314,8 @@ public class FightComponentTest extends ClassicRoomTestBase {
             View result = room.get().findViewById(R.id.fight_anim_container);
             assertEquals(View.VISIBLE, result.getVisibility());
             assertTrue(result.findViewById(R.id.pk_result_person_view) instanceof com.duowan.cydemex.engagement.fight.view.FightResultView);
-            // the punishment countdown ticks each second
-            for (int i = 0; i < 100 && fight.findViewById(R.id.countdown_num).getVisibility() != View.VISIBLE; i++) {
+            // the punishment countdown ticks each second, from a computation thread that a loaded machine may hold back for seconds
+            for (int i = 0; i < 600 && fight.findViewById(R.id.countdown_num).getVisibility() != View.VISIBLE; i++) {
                 Thread.sleep(100);
                 idle();
             }

@@ -103,6 +103,8 @@ class CandidateComponentTest {
         val enter = menu.requireView().findViewById<ViewGroup>(R.id.user_control_row_one).getChildAt(5)
         assertEquals(EngagementCandidateEnterView::class.java, enter.javaClass)
         assertEquals(View.VISIBLE, enter.visibility)
+        // the panel listens for the entry's tap from a computation thread, where its subscription waits its turn
+        drainComputation()
         enter.performClick()
         // the panel shows once its blurred background is ready; the blur waits its turn in the task pool, which earlier tests' work may still hold
         for (i in 0 until 900) {
@@ -119,4 +121,12 @@ class CandidateComponentTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Waits until each of the computation scheduler's threads has run what was queued on it before (a few tasks a thread, as the scheduler hands its threads out in turn). */
+    private fun drainComputation() {
+        val tasks = 4 * Runtime.getRuntime().availableProcessors()
+        val done = java.util.concurrent.CountDownLatch(tasks)
+        repeat(tasks) { io.reactivex.schedulers.Schedulers.computation().scheduleDirect { done.countDown() } }
+        done.await(90, java.util.concurrent.TimeUnit.SECONDS)
+    }
 }
