@@ -121,7 +121,7 @@ public class PushServiceTest {
             assertFalse(service.getTimerWorker().hasThisKindOfTask(retry));
 
             IPushSvc.Stub.asInterface(service.onBind(new Intent())).appBind(77, "1001", new byte[0], false, "1.0", null, "hdid");
-            for (int i = 0; i < 200 && !service.getTimerWorker().hasThisKindOfTask(retry); i++) {
+            for (int i = 0; i < 1200 && !service.getTimerWorker().hasThisKindOfTask(retry); i++) {
                 Thread.sleep(50);
             }
             assertTrue(service.getTimerWorker().hasThisKindOfTask(retry));

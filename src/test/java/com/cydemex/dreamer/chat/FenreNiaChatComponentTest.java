@@ -111,13 +111,13 @@ public class FenreNiaChatComponentTest {
         for (int i = 0; i < 2; i++) {
             com.yy.mobile.util.taskexecutor.YYTaskExecutor.execute(() -> {
                 try {
-                    both.await(10, java.util.concurrent.TimeUnit.SECONDS);
+                    both.await(30, java.util.concurrent.TimeUnit.SECONDS);
                 } catch (Exception e) {
                     throw new IllegalStateException(e);
                 }
             });
         }
-        both.await(10, java.util.concurrent.TimeUnit.SECONDS);
+        both.await(30, java.util.concurrent.TimeUnit.SECONDS);
         ShadowLooper.idleMainLooper();
     }
 

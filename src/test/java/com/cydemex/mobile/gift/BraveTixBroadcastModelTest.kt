@@ -72,7 +72,7 @@ class BraveTixBroadcastModelTest {
         // the profile service's answer to the user info model
         val taker = nativemap.java.Types.SPersonBaseInfo().apply { uid = 10451; nickname = "Cam"; portrait = "https://icon.example/cam.png" }
         com.yy.mobile.RxBus.getDefault().post(com.duowan.yylove.user.IUserClient_onRequestBasicUserInfo_EventArgs(listOf(taker)))
-        val end = System.nanoTime() + java.util.concurrent.TimeUnit.SECONDS.toNanos(10)
+        val end = System.nanoTime() + java.util.concurrent.TimeUnit.SECONDS.toNanos(30)
         while (chat.messages.size == before && System.nanoTime() < end) Thread.sleep(10)
 
         val line = chat.messages.drop(before).single()

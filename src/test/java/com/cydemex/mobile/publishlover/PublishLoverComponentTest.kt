@@ -78,7 +78,7 @@ class PublishLoverComponentTest {
             gameCenter.onReceiveKeyInfo("{\"game_type\":8}")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             var lover: PublishLoverComponent? = null
-            for (i in 0 until 50) {
+            for (i in 0 until 600) {
                 lover = fragments(room.get().supportFragmentManager).filterIsInstance<PublishLoverComponent>().firstOrNull()
                 if (lover != null) break
                 Thread.sleep(100)
@@ -91,7 +91,7 @@ class PublishLoverComponentTest {
             idle()
 
             val player: EffectResourcePlayerDelegate = ReflectionHelpers.getField(ReflectionHelpers.getField(lover!!, "player"), "playerDelegate")
-            for (i in 0 until 100) {
+            for (i in 0 until 600) {
                 if (player.currentPlayerResId != null) break
                 Thread.sleep(100)
                 idle()

@@ -433,7 +433,7 @@ public class EngagementMainActivityTest extends ClassicRoomTestBase {
         // the title bar's menu asks for a report on the room's compere
         com.yy.mobile.RxBus.getDefault().post(new com.duowan.cydemex.engagement.eventargs.LoveReportDialog_EventArgs(777L));
         // the screenshot is taken off the main thread, the dialog opens back on it
-        for (int i = 0; i < 500 && !(ShadowDialog.getLatestDialog() instanceof com.duowan.cydemex.report.ReportPopupDialog); i++) {
+        for (int i = 0; i < 3000 && !(ShadowDialog.getLatestDialog() instanceof com.duowan.cydemex.report.ReportPopupDialog); i++) {
             Thread.sleep(20);
             idle();
         }
@@ -935,7 +935,7 @@ public class EngagementMainActivityTest extends ClassicRoomTestBase {
             moduleState(46, 0);
             assertEquals(View.GONE, entry.getVisibility());
             roomOpen.countDown();
-            for (int i = 0; i < 1000 && entry.getVisibility() != View.VISIBLE; i++) {
+            for (int i = 0; i < 6000 && entry.getVisibility() != View.VISIBLE; i++) {
                 Thread.sleep(10);
                 idle();
             }

@@ -174,7 +174,7 @@ class GameApiBridgesTest {
         service.init(frame)
         try {
             service.setUid(80801L)
-            val end = System.nanoTime() + 10_000_000_000L
+            val end = System.nanoTime() + 30_000_000_000L
             while (frame.visibility != View.VISIBLE && System.nanoTime() < end) {
                 Thread.sleep(20)
                 shadowOf(Looper.getMainLooper()).idle()

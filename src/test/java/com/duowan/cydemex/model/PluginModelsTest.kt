@@ -52,14 +52,15 @@ class PluginModelsTest {
         val model = LovePluginHeartbeatModel()
         val appid = SvcApp.VideoHeart.appid
 
-        model.onReceive(appid, heartbeatPacket(3712) { footer = Footer().apply { result = ResultInfo(); interval = 30 } })
-        model.onReceive(appid, heartbeatPacket(3712) { footer = Footer().apply { result = ResultInfo().apply { code = 5 }; interval = 60 } })
-        model.onReceive(SvcApp.MessageCenter.appid, heartbeatPacket(3712) { footer = Footer().apply { result = ResultInfo(); interval = 90 } })
+        // intervals in ms, as a live model takes them: each one still bound to the plugin bus restarts its heartbeat at it
+        model.onReceive(appid, heartbeatPacket(3712) { footer = Footer().apply { result = ResultInfo(); interval = 30000 } })
+        model.onReceive(appid, heartbeatPacket(3712) { footer = Footer().apply { result = ResultInfo().apply { code = 5 }; interval = 60000 } })
+        model.onReceive(SvcApp.MessageCenter.appid, heartbeatPacket(3712) { footer = Footer().apply { result = ResultInfo(); interval = 90000 } })
         model.onReceive(appid, heartbeatPacket(3713) { config = Config3().apply { text = "cut off" } })
         Shadows.shadowOf(Looper.getMainLooper()).idle()
         subs.forEach { it.dispose() }
 
-        assertEquals(listOf<Any>(30, "cut off"), seen)
+        assertEquals(listOf<Any>(30000, "cut off"), seen)
     }
 
     private fun billboardPacket(uri: Int, fill: BillboardPacket.() -> Unit): ByteArray =

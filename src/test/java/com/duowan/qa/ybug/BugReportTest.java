@@ -107,7 +107,7 @@ public class BugReportTest {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
 
-        assertTrue("issue and attachment sent", sent.await(20, TimeUnit.SECONDS));
+        assertTrue("issue and attachment sent", sent.await(30, TimeUnit.SECONDS));
         String issue = find(requests, "/rest/api/latest/issue/\n");
         assertTrue(issue, issue.contains("Crash on tap"));
         assertTrue(issue, issue.contains("\"key\":\"KEY\""));

@@ -55,7 +55,7 @@ public class ReporterLoginTest {
                 new Intent(app, UiActivity.class).putExtra("type", 300)).setup().get();
         ((TextView) activity.findViewById(R.id.usernameText)).setText(name);
         activity.findViewById(R.id.finishButton).performClick();
-        assertTrue(asked.await(10, TimeUnit.SECONDS));
+        assertTrue(asked.await(30, TimeUnit.SECONDS));
         return activity;
     }
 

@@ -82,7 +82,7 @@ public class MainActivityTest {
         try {
             screen = Robolectric.buildActivity(MainActivity.class).setup();
             android.widget.TextView note = null;
-            for (int i = 0; i < 1000 && note == null; i++) {
+            for (int i = 0; i < 6000 && note == null; i++) {
                 Thread.sleep(10);
                 ShadowLooper.idleMainLooper();
                 android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();

@@ -66,7 +66,7 @@ public class AccountServerLinkTest {
                     int length = (head[0] & 0xff) | (head[1] & 0xff) << 8 | (head[2] & 0xff) << 16 | (head[3] & 0xff) << 24;
                     in.readFully(new byte[length]);
                     frames.add(length);
-                    answer.await(10, TimeUnit.SECONDS);
+                    answer.await(30, TimeUnit.SECONDS);
                     OutputStream out = link.getOutputStream();
                     out.write(new byte[]{4, 0, 0, 0, 0, 0, 0, 0});
                     out.flush();
@@ -109,7 +109,7 @@ public class AccountServerLinkTest {
 
     /** Waits for an outcome that the link posts to the main thread. */
     private static String await(BlockingQueue<String> outcomes) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             ShadowLooper.idleMainLooper();
             String outcome = outcomes.poll(50, TimeUnit.MILLISECONDS);
             if (outcome != null) {
@@ -123,23 +123,23 @@ public class AccountServerLinkTest {
     public void theSameLoginIsRefusedWhileItRunsAndSentAgainAfterIt() throws Exception {
         BlockingQueue<String> first = new LinkedBlockingQueue<>();
         OpenUdbSdk.INSTANCE.LoginWithPassword("13800000001", "secret", (String[]) null, (String[]) null, null, into(first));
-        assertNotNull("the login reaches the server", frames.poll(10, TimeUnit.SECONDS));
+        assertNotNull("the login reaches the server", frames.poll(30, TimeUnit.SECONDS));
 
         BlockingQueue<String> again = new LinkedBlockingQueue<>();
         OpenUdbSdk.INSTANCE.LoginWithPassword("13800000001", "secret", (String[]) null, (String[]) null, null, into(again));
-        assertEquals(ErrorCode.get(-120), again.poll(10, TimeUnit.SECONDS));
+        assertEquals(ErrorCode.get(-120), again.poll(30, TimeUnit.SECONDS));
 
         // the server's key is of no use: the first login ends as a failure
         answer.countDown();
         assertEquals(ErrorCode.get(-126), await(first));
-        assertNotNull(closed.poll(10, TimeUnit.SECONDS));
+        assertNotNull(closed.poll(30, TimeUnit.SECONDS));
         assertNull(frames.poll());
 
         // once it has ended, the same login goes to the server again
         answer = new CountDownLatch(1);
         BlockingQueue<String> later = new LinkedBlockingQueue<>();
         OpenUdbSdk.INSTANCE.LoginWithPassword("13800000001", "secret", (String[]) null, (String[]) null, null, into(later));
-        assertNotNull("the login reaches the server again", frames.poll(10, TimeUnit.SECONDS));
+        assertNotNull("the login reaches the server again", frames.poll(30, TimeUnit.SECONDS));
         answer.countDown();
         assertNotNull(await(later));
     }

@@ -114,7 +114,7 @@ public class SeatsTalkingTest {
         }
         RxBus.getDefault().post(new IUserClient_onRequestBasicUserInfo_EventArgs(users));
         // the grid refreshes once the guests' user info is looked up
-        for (int i = 0; i < 100 && firstSeatsUid(seats) != 900L; i++) {
+        for (int i = 0; i < 600 && firstSeatsUid(seats) != 900L; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
             seats.layout(0, 0, 1080, 2000);

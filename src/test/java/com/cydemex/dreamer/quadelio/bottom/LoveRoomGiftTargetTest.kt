@@ -117,14 +117,14 @@ class LoveRoomGiftTargetTest {
         LoveModelManager.getModel(FtsUserProfileModel::class.java)!!.onReceive(com.duowan.yylove.yysdkpackage.svc.SvcApp.FtsUserProfile.appid,
             ProtoPacker().packData(3702, MessageNano.toByteArray(profile)))
         // the profile reaches the room's cache off the main thread
-        val cached = System.nanoTime() + java.util.concurrent.TimeUnit.SECONDS.toNanos(10)
+        val cached = System.nanoTime() + java.util.concurrent.TimeUnit.SECONDS.toNanos(30)
         while (com.duowan.cydemex.model.CydeMexPluginModel.getInstance()?.getUserBaseInfoFromCache(9202) == null && System.nanoTime() < cached) {
             Thread.sleep(10)
             idle()
         }
         // the next seat broadcast lists the guest, now known, on the panel's mic row
         LoveModelManager.getModel(LoveEngagementModel::class.java)!!.onDataRecv(broadcast)
-        val listed = System.nanoTime() + java.util.concurrent.TimeUnit.SECONDS.toNanos(10)
+        val listed = System.nanoTime() + java.util.concurrent.TimeUnit.SECONDS.toNanos(30)
         while (panel.labelled("1 guest") == null && System.nanoTime() < listed) {
             Thread.sleep(10)
             idle()

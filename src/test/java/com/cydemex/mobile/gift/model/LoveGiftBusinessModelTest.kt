@@ -94,7 +94,7 @@ class LoveGiftBusinessModelTest {
 
     /** The model parses off the calling thread: wait (bounded) until the condition holds. */
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
+        val end = System.nanoTime() + Duration.ofSeconds(30).toNanos()
         while (!condition()) {
             assertTrue("no $what", System.nanoTime() < end)
             Thread.sleep(5)

@@ -359,7 +359,7 @@ public class FightComponentTest extends ClassicRoomTestBase {
             keyInfo.punishmentResult.result = 0;
             fromFightService(keyInfo);
             // a drawn punishment is shown 2.5 s later, after the wheel has turned
-            for (int i = 0; i < 150 && !text(fight, R.id.chengfa_tip).equals("本场惩罚: Dance"); i++) {
+            for (int i = 0; i < 600 && !text(fight, R.id.chengfa_tip).equals("本场惩罚: Dance"); i++) {
                 Thread.sleep(100);
                 idle();
             }

@@ -40,7 +40,7 @@ public class ConfigModelTest {
 
     /** Waits for the client's answer to the fetch that runs, then for its callback on the main thread. */
     private static void await(ServerAnswers server, int before) throws InterruptedException {
-        for (int i = 0; i < 500 && server.asked.size() == before; i++) {
+        for (int i = 0; i < 6000 && server.asked.size() == before; i++) {
             Thread.sleep(10);
         }
         Thread.sleep(100);

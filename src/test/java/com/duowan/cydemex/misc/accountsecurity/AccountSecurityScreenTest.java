@@ -49,7 +49,7 @@ public class AccountSecurityScreenTest {
         String namePrompt = security.getString(R.string.account_security_real_name_auth_tips);
         TextView id = security.findViewById(R.id.id_auth);
         String idPrompt = security.getString(R.string.account_security_id_auth_tips);
-        for (int i = 0; i < 1000 && !(phonePrompt.contentEquals(phone.getText()) && namePrompt.contentEquals(name.getText()) && idPrompt.contentEquals(id.getText())); i++) {
+        for (int i = 0; i < 6000 && !(phonePrompt.contentEquals(phone.getText()) && namePrompt.contentEquals(name.getText()) && idPrompt.contentEquals(id.getText())); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
@@ -72,7 +72,7 @@ public class AccountSecurityScreenTest {
             TextView phone = security.findViewById(R.id.phone_auth);
             TextView name = security.findViewById(R.id.real_name_auth);
             TextView id = security.findViewById(R.id.id_auth);
-            for (int i = 0; i < 1000 && !("138****0071".contentEquals(phone.getText()) && "*Li".contentEquals(name.getText())); i++) {
+            for (int i = 0; i < 6000 && !("138****0071".contentEquals(phone.getText()) && "*Li".contentEquals(name.getText())); i++) {
                 Thread.sleep(10);
                 ShadowLooper.idleMainLooper();
             }

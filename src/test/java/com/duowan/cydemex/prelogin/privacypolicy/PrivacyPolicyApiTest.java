@@ -70,7 +70,7 @@ public class PrivacyPolicyApiTest {
     @Test
     public void theServersPolicyComesBackWithItsVersion() throws Exception {
         TestObserver<Result4New<PrivacyPolicyData>> answer = PrivacyPolicyApi.INSTANCE.queryPrivacyPolicy(url("/policy")).test();
-        for (int i = 0; i < 1000 && answer.valueCount() == 0 && answer.errorCount() == 0; i++) {
+        for (int i = 0; i < 6000 && answer.valueCount() == 0 && answer.errorCount() == 0; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

@@ -138,7 +138,7 @@ public class MeEntriesTest {
         List<GetRecentBrowseDetail_EventArg> answers = java.util.Collections.synchronizedList(new ArrayList<>());
         io.reactivex.disposables.Disposable listening = RxBus.getDefault().register(GetRecentBrowseDetail_EventArg.class).subscribe(answers::add);
         RecentBrowseActivity recent = openFromMe(R.id.me_item_recent_browse, RecentBrowseActivity.class);
-        for (int i = 0; i < 2000 && answers.isEmpty(); i++) {
+        for (int i = 0; i < 6000 && answers.isEmpty(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

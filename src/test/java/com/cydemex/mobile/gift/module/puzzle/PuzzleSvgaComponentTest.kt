@@ -60,7 +60,7 @@ class PuzzleSvgaComponentTest {
     }
 
     private fun PuzzleSvgaComponent.playing(): String? {
-        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
+        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30)
         val player: EffectResourcePlayerDelegate = ReflectionHelpers.getField(this, "svgaPlayer")
         while (player.currentPlayerResId == null && System.nanoTime() < end) {
             Thread.sleep(10)

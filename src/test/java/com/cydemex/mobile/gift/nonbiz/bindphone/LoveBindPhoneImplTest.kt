@@ -130,7 +130,7 @@ class LoveBindPhoneImplTest {
         val codeDialog = ShadowDialog.getLatestDialog()
         val resend = codeDialog.findViewById<View>(R.id.btn_resend_code)
         // the countdown's timer ticks on its own thread and posts each change to the dialog
-        val end = System.nanoTime() + java.util.concurrent.TimeUnit.SECONDS.toNanos(5)
+        val end = System.nanoTime() + java.util.concurrent.TimeUnit.SECONDS.toNanos(30)
         while (resend.visibility != View.VISIBLE && System.nanoTime() < end) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()

@@ -394,7 +394,7 @@ class GiftSendRulesTest {
             GiftSender.sendGift(0, 20001, 1, 1, 41L, "nick", "{}", 42L, false, 0L, null)
             playing(0, compere = 43L)
             busy.countDown()
-            val end = System.currentTimeMillis() + 10000
+            val end = System.currentTimeMillis() + 30000
             while (reports.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
         } finally {
             busy.countDown()

@@ -107,15 +107,17 @@ public class PKSeatZoneViewTest {
             container.findViewById(R.id.pk_seat3).performClick();
             ShadowLooper.idleMainLooper();
 
-            LoginSdk.SentPacket last = null;
+            // the join (803); the team request that opening the PK queued 200 ms earlier (961) may go out after it
+            MakeFriendsPacket asked = null;
             for (LoginSdk.SentPacket sent : LoginSdk.INSTANCE.get().sent) {
                 if (sent.appId == SvcApp.MakeFriends.getAppid()) {
-                    last = sent;
+                    MakeFriendsPacket sentPacket = MakeFriendsPacket.parseFrom(new PacketParser().extractPayload(sent.data));
+                    if (sentPacket.getUri() == 803) {
+                        asked = sentPacket;
+                    }
                 }
             }
-            assertNotNull("nothing sent to the dating service", last);
-            MakeFriendsPacket asked = MakeFriendsPacket.parseFrom(new PacketParser().extractPayload(last.data));
-            assertEquals(803, asked.getUri());
+            assertNotNull("no join sent to the dating service", asked);
             assertEquals(3, asked.joinActivity.option);
         } finally {
             LoginApi.INSTANCE.logout();
