@@ -70,10 +70,14 @@ public class ClassicRoomGiftTest extends ClassicRoomTestBase {
 
     /** A received-gift broadcast of the gift service (uri 4042323043). */
     private static byte[] giftBroadcast(long sender, String senderNick, String receiverName, int giftId, int count) {
+        return giftBroadcast(sender, senderNick, 2002, receiverName, giftId, count);
+    }
+
+    private static byte[] giftBroadcast(long sender, String senderNick, long receiver, String receiverName, int giftId, int count) {
         byte[] body = new Packet().u(sender, 4).str16(senderNick).str16("p")
-                .u(2002, 4).str16(receiverName).str16("p").u(0, 1)
+                .u(receiver, 4).str16(receiverName).str16("p").u(0, 1)
                 .u(count, 4).u(giftId, 4).u(0, 1)
-                .str16("{\"target\":\"2002\",\"targetName\":\"" + receiverName + "\",\"sendNick\":\"" + senderNick + "\"}")
+                .str16("{\"target\":\"" + receiver + "\",\"targetName\":\"" + receiverName + "\",\"sendNick\":\"" + senderNick + "\"}")
                 .out.toByteArray();
         return new Packet().u(10 + body.length, 4).u(4042323043L, 4).u(200, 2).bytes(body).out.toByteArray();
     }
@@ -176,6 +180,34 @@ public class ClassicRoomGiftTest extends ClassicRoomTestBase {
         idle();
         TextView line = (TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
         assertEquals("Engagement gift message prefix format Ann Gift use tag 1 Bob20Engagement gift message suffix format 3", line.getText().toString());
+    }
+
+    /** A gift received by a seated guest lights the guest's seat (its gift light's frame animation), and the gift service's next broadcast still reaches the board. */
+    @Test
+    public void aGiftReceivedByASeatedGuestLightsTheSeatAndTheNextBroadcastStillReachesTheBoard() throws Exception {
+        EngagementMainActivity room = enterRoom(6460, 6461);
+        fromGiftService(reply(2010, "{\"cmd\":2010,\"seq\":\"1\",\"result\":1,\"md5Version\":\"classic-room-3\",\"propsList\":[{\"propsId\":20,"
+                + "\"name\":\"rose\",\"visible\":\"true\",\"pricingList\":[{\"currencyAmount\":10,\"currencyType\":1}],\"desc\":{}}]}"));
+        gameCenterState(new com.duowan.mobile.dispatcher.model.RoomInfoUpdateCast(0, new com.duowan.mobile.dispatcher.model.RoomInfo(6460, 6461), 1, 0,
+                new com.duowan.mobile.dispatcher.model.CompereUid(777L), null, 0));
+        try {
+            com.duowan.cydemex.engagement.EngagementMainActivityTest.seatGuest(888L, 1);
+            View seat = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene).getView().findViewById(R.id.engagement_main_guest2);
+            View light = seat.findViewById(R.id.guest_avatar_GiftBackground);
+            android.widget.ListView list = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_broad).getView().findViewById(R.id.engagement_message_list);
+
+            fromGiftService(giftBroadcast(3003, "Ann", 888, "Bob", 20, 5));
+            idle();
+            assertEquals(View.VISIBLE, light.getVisibility());
+            org.junit.Assert.assertTrue("the seat's gift light plays", ((android.graphics.drawable.AnimationDrawable) light.getBackground()).isRunning());
+
+            fromGiftService(giftBroadcast(3004, "Eve", "Fay", 20, 1));
+            idle();
+            TextView line = (TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+            assertEquals("Engagement gift message prefix format Eve Gift use tag 1 Fay20Engagement gift message suffix format 1", line.getText().toString());
+        } finally {
+            gameCenterState(null);
+        }
     }
 
     @Test
