@@ -1,5 +1,6 @@
 package app.proto;
 
+import com.duowan.cydemex.protocol.nano.Yyfriend;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
@@ -23,6 +24,7 @@ import java.io.IOException;
  *   8 richHandsome (UserProfile)
  *   9 extSeats (SessionReport[]; the Kotlin name extSeatInfo reads and writes it)
  *   11 stage (int32)
+ *   13 grabLoveActivityInfo (Yyfriend.GrabLoveActivityInfo; the grab-love or thunder round)
  *   16 waitSeats (SessionReport[]; the guests waiting for a seat)
  *   20 midaTia (MidaTiaKeyInfo)
  * Fields at their defaults are not written.
@@ -49,6 +51,7 @@ public final class KeyInfo3 extends MessageNano {
     public UserProfile richHandsome;
     public SessionReport[] extSeats;
     public int stage;
+    public Yyfriend.GrabLoveActivityInfo grabLoveActivityInfo;
     public SessionReport[] waitSeats;
     public MidaTiaKeyInfo midaTia;
 
@@ -67,6 +70,7 @@ public final class KeyInfo3 extends MessageNano {
         richHandsome = null;
         extSeats = SessionReport.emptyArray();
         stage = 0;
+        grabLoveActivityInfo = null;
         waitSeats = SessionReport.emptyArray();
         midaTia = null;
         cachedSize = -1;
@@ -93,6 +97,7 @@ public final class KeyInfo3 extends MessageNano {
             }
         }
         if (stage != 0) output.writeInt32(11, stage);
+        if (grabLoveActivityInfo != null) output.writeMessage(13, grabLoveActivityInfo);
         if (waitSeats != null) {
             for (SessionReport element : waitSeats) {
                 if (element != null) output.writeMessage(16, element);
@@ -123,6 +128,7 @@ public final class KeyInfo3 extends MessageNano {
             }
         }
         if (stage != 0) size += CodedOutputByteBufferNano.computeInt32Size(11, stage);
+        if (grabLoveActivityInfo != null) size += CodedOutputByteBufferNano.computeMessageSize(13, grabLoveActivityInfo);
         if (waitSeats != null) {
             for (SessionReport element : waitSeats) {
                 if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(16, element);
@@ -197,6 +203,11 @@ public final class KeyInfo3 extends MessageNano {
                 }
                 case 88: {
                     stage = input.readInt32();
+                    break;
+                }
+                case 106: {
+                    if (grabLoveActivityInfo == null) grabLoveActivityInfo = new Yyfriend.GrabLoveActivityInfo();
+                    input.readMessage(grabLoveActivityInfo);
                     break;
                 }
                 case 130: {
