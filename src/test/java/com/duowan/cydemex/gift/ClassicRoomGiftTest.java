@@ -127,7 +127,7 @@ public class ClassicRoomGiftTest extends ClassicRoomTestBase {
     }
 
     /** The host's game center hands the room's state to the room's game features (null: the state is gone). */
-    private static void gameCenterState(com.duowan.mobile.dispatcher.model.RoomInfoUpdateCast state) throws InterruptedException {
+    public static void gameCenterState(com.duowan.mobile.dispatcher.model.RoomInfoUpdateCast state) throws InterruptedException {
         kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, done) -> state == null
                 ? com.duowan.mobile.dispatcher.GameCenterDispatcher.INSTANCE.dispatch((com.duowan.mobile.dispatcher.model.GameInfoResp) null, done)
                 : com.duowan.mobile.dispatcher.GameCenterDispatcher.INSTANCE.dispatch(state, done));
