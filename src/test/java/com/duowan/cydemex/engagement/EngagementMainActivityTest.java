@@ -396,19 +396,30 @@ public class EngagementMainActivityTest extends ClassicRoomTestBase {
         assertEquals(room.getString(R.string.engagement_sayHi), ((TextView) prompt.findViewById(R.id.engagement_dialog_prompt_text1)).getText().toString());
     }
 
+    /** The newbie guide's first step shows over the room while its animation plays; its skip ends both. */
     @Test
-    public void theNewbieGuideShowsItsFirstStepOverTheRoomAndItsSkipEndsIt() {
+    public void theNewbieGuideShowsItsFirstStepOverTheRoomAndItsSkipEndsIt() throws InterruptedException {
         EngagementMainActivity room = enterRoom(6330, 6331);
+        // animation frames come as the clock advances (by default a whole animation runs at once)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         NotificationCenter.INSTANCE.getObserver(GreenNewCallback.GreenNewStep1Callback.class).showGNStep1();
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         Fragment guide = room.getSupportFragmentManager().findFragmentById(R.id.green_new_layout);
         assertTrue(guide instanceof GreenNewFragment);
         // the room's own video guide makes way
         assertEquals(View.GONE, room.findViewById(R.id.fl_guide_container).getVisibility());
         View step1 = guide.getView().findViewById(R.id.step1_layout);
         assertEquals(View.VISIBLE, step1.getVisibility());
+        // the step's animation is parsed on the parser's thread, then plays
+        com.opensource.svgaplayer.SVGAImageView animation = guide.getView().findViewById(R.id.step1_svga);
+        for (long end = System.currentTimeMillis() + 30000; !animation.isAnimating() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+        }
+        assertTrue(animation.isAnimating());
         guide.getView().findViewById(R.id.step1_skip_layout).performClick();
         assertEquals(View.GONE, step1.getVisibility());
+        assertFalse(animation.isAnimating());
     }
 
     @Test

@@ -14,8 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** The thunder mission's result: the room shows the victory (or failure) animation over itself, only while it is in front. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,15 +33,24 @@ public class ThunderResultDialogTest {
         com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
     }
 
+    /** The dialog shows while the animation plays and closes at its end. */
     @Test
-    public void aVictoryShowsTheResultAnimationOverTheRoom() {
+    public void aVictoryShowsTheResultAnimationOverTheRoomUntilItEnds() throws InterruptedException {
         room = Robolectric.buildActivity(VLActivity.class).setup();
+        // animation frames come as the clock advances (by default a whole animation runs at once)
+        ShadowChoreographer.setPaused(true);
         ThunderResultDialog.showDialog(room.get(), R.raw.victory, 3);
         ShadowLooper.idleMainLooper();
 
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown instanceof ThunderResultDialog);
         assertTrue(shown.isShowing());
+        // the animation is parsed on the parser's thread, then plays its half second
+        for (long end = System.currentTimeMillis() + 30000; shown.isShowing() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(5);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        assertFalse(shown.isShowing());
     }
 
     @Test

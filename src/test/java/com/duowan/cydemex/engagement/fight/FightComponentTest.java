@@ -294,7 +294,7 @@ public class FightComponentTest extends ClassicRoomTestBase {
         }
     }
 
-    /** The key info's punishment shows on the panel, with its countdown at the punishment stage, and the fight's end (status 2 to 3) shows the result over the room; when the punishment stage closes (3 to 4) the room is told the punishment time is over and a later punishment is not drawn. */
+    /** The key info's punishment shows on the panel, with its countdown at the punishment stage, and the fight's end (status 2 to 3) shows the result over the room until its animation ends; when the punishment stage closes (3 to 4) the room is told the punishment time is over and a later punishment is not drawn. */
     @Test
     public void thePunishmentShowsOnThePanelUntilThePunishmentTimeIsOver() throws InterruptedException {
         View fight = openFight(6750, 6751).getView();
@@ -310,10 +310,23 @@ public class FightComponentTest extends ClassicRoomTestBase {
             keyInfo.punishmentResult = new FtsAllaDor.PunishmentResult();
             keyInfo.punishmentResult.result = -1;
             keyInfo.punishmentResult.endTime = System.currentTimeMillis() / 1000 + 50;
+            // the result's animation frames come as the clock advances (by default a whole animation runs at once)
+            org.robolectric.shadows.ShadowChoreographer.setPaused(true);
             fromFightService(keyInfo);
             View result = room.get().findViewById(R.id.fight_anim_container);
             assertEquals(View.VISIBLE, result.getVisibility());
-            assertTrue(result.findViewById(R.id.pk_result_person_view) instanceof com.duowan.cydemex.engagement.fight.view.FightResultView);
+            View guests = result.findViewById(R.id.pk_result_person_view);
+            assertTrue(guests instanceof com.duowan.cydemex.engagement.fight.view.FightResultView);
+            // the result's animation (three seconds, parsed on the parser's thread) shows the guests' results from its 50th frame and takes the result away at its end
+            boolean guestsShown = false;
+            for (long end = System.currentTimeMillis() + 30000; result.getVisibility() == View.VISIBLE && System.currentTimeMillis() < end; ) {
+                Thread.sleep(5);
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+                guestsShown |= guests.getVisibility() == View.VISIBLE;
+            }
+            assertTrue(guestsShown);
+            assertEquals(View.GONE, result.getVisibility());
+            org.robolectric.shadows.ShadowChoreographer.setPaused(false);
             // the punishment countdown ticks each second, from a computation thread that a loaded machine may hold back for seconds
             for (int i = 0; i < 600 && fight.findViewById(R.id.countdown_num).getVisibility() != View.VISIBLE; i++) {
                 Thread.sleep(100);

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -50,7 +51,6 @@ public class ThunderRoundInTheRoomTest extends ClassicRoomTestBase {
         keyInfo(null);
         ClassicRoomGiftTest.gameCenterState(null);
         GlobalAppManager.getModel(ThunderQuestionModel.class).clearAllCache();
-        ShadowChoreographer.setPaused(false);
     }
 
     /** The compere's room, its first-entry question check past (it runs 1.5 s after the room shows). */
@@ -99,6 +99,14 @@ public class ThunderRoundInTheRoomTest extends ClassicRoomTestBase {
         }
     }
 
+    /** Advances the clock by steps until the condition holds (or 30 s have passed). */
+    private static void advanceUntil(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+        }
+    }
+
     /** The question panel showing in the room's mission layer, or null. */
     private static View shownQuestion(EngagementMainActivity room) {
         View content = room.mMissionContainer.findViewById(R.id.tv_content);
@@ -108,24 +116,19 @@ public class ThunderRoundInTheRoomTest extends ClassicRoomTestBase {
     @Test
     public void aPickedQuestionShowsAfterThePickAnimation() throws Exception {
         EngagementMainActivity room = comperesRoom(6700);
-        // animation frames come only as the clock advances (by default a frame runs at once, a whole animation in one step)
-        ShadowChoreographer.setPaused(true);
         keyInfo(new Yyfriend.ThunderQuestionInfo().setQuestionId(501).setQuestionType(0).setTypeName("长句")
                 .setTitleName("read it").setQuestion("the quick brown fox").setAnswerTime(30));
         pickQuestionNotice();
+        // animation frames come as the clock advances (by default a whole animation runs at once)
+        ShadowChoreographer.setPaused(true);
 
         // the compere sees the pick animation after the others' wait (3.5 s), then the question
         ViewGroup content = room.findViewById(android.R.id.content);
-        com.opensource.svgaplayer.SVGAPlayer playing = null;
-        for (int i = 0; i < 200 && playing == null; i++) {
-            advance(50);
-            playing = findPlayer(content);
-        }
+        advanceUntil(() -> findPlayer(content) != null);
+        com.opensource.svgaplayer.SVGAPlayer playing = findPlayer(content);
         assertTrue("the pick animation plays", playing != null && playing.getId() == R.raw.fanpai && playing.isAnimating());
         assertNull(shownQuestion(room));
-        for (int i = 0; i < 100 && shownQuestion(room) == null; i++) {
-            advance(50);
-        }
+        advanceUntil(() -> shownQuestion(room) != null);
         assertTrue(finished.toString(), finished.contains(R.raw.fanpai));
         assertEquals("the quick brown fox", ((TextView) shownQuestion(room)).getText().toString());
     }
