@@ -263,7 +263,7 @@ public class SVGAParser {
             switch (wireType) {
                 case 0: readVarint(); break;
                 case 1: pos += 8; break;
-                case 2: pos += (int) readVarint(); break;
+                case 2: int length = (int) readVarint(); pos += length; break;
                 case 5: pos += 4; break;
                 default: throw new IOException("bad wire type " + wireType);
             }
