@@ -65,6 +65,14 @@ public abstract class ClassicRoomTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Advances the clock by steps until the condition holds (or 30 s have passed), giving background threads (the SVGA parser's) time: with the choreographer paused, animation frames come only as the clock advances. */
+    public static void advanceUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+        }
+    }
+
     /** A user's base info, as the user info model keeps it from the profile service's earlier answer. */
     public static void knownUser(long uid, String nickname) {
         com.duowan.yylove.user.IUserInfoCache cache = ReflectionHelpers.getField(

@@ -412,10 +412,7 @@ public class EngagementMainActivityTest extends ClassicRoomTestBase {
         assertEquals(View.VISIBLE, step1.getVisibility());
         // the step's animation is parsed on the parser's thread, then plays
         com.opensource.svgaplayer.SVGAImageView animation = guide.getView().findViewById(R.id.step1_svga);
-        for (long end = System.currentTimeMillis() + 30000; !animation.isAnimating() && System.currentTimeMillis() < end; ) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-        }
+        advanceUntil(animation::isAnimating);
         assertTrue(animation.isAnimating());
         guide.getView().findViewById(R.id.step1_skip_layout).performClick();
         assertEquals(View.GONE, step1.getVisibility());

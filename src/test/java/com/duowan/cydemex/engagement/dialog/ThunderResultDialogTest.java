@@ -18,8 +18,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-
 /** The thunder mission's result: the room shows the victory (or failure) animation over itself, only while it is in front. */
 @RunWith(RobolectricTestRunner.class)
 public class ThunderResultDialogTest {
@@ -46,10 +44,7 @@ public class ThunderResultDialogTest {
         assertTrue(shown instanceof ThunderResultDialog);
         assertTrue(shown.isShowing());
         // the animation is parsed on the parser's thread, then plays its half second
-        for (long end = System.currentTimeMillis() + 30000; shown.isShowing() && System.currentTimeMillis() < end; ) {
-            Thread.sleep(5);
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        }
+        com.duowan.cydemex.engagement.ClassicRoomTestBase.advanceUntil(() -> !shown.isShowing());
         assertFalse(shown.isShowing());
     }
 

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -96,14 +95,6 @@ public class ThunderRoundInTheRoomTest extends ClassicRoomTestBase {
         for (long done = 0; done < ms; done += 50) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(2);
-        }
-    }
-
-    /** Advances the clock by steps until the condition holds (or 30 s have passed). */
-    private static void advanceUntil(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(5);
         }
     }
 
