@@ -4,6 +4,7 @@
 package com.solvario.giftlib.uiwrapper
 
 import android.content.Context
+import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -41,6 +42,11 @@ class DefaultQuadeLioTabComApi(private val tabPage: GiftTabPage) : GiftWrapperBa
         tabs.forEach { info ->
             view.addView(TextView(view.context).apply {
                 text = info.name
+                // a tab-sized label, apart from the next
+                val dp = resources.displayMetrics.density
+                minHeight = (40 * dp).toInt()
+                gravity = Gravity.CENTER
+                setPadding((12 * dp).toInt(), 0, (12 * dp).toInt(), 0)
                 isSelected = info.tab == current
                 setOnClickListener { onTabClick?.invoke(info.tab) }
             })

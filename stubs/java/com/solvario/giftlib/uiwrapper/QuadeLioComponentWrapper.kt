@@ -1,15 +1,19 @@
 // Stand-in for the outside gift library (com.solvario.giftlib): the gift panel a room puts in its
 // panel container. It builds the view from the parts of the room's config (tab row, mic row, bottom
 // bar, ...) and a grid of the gifts of the tab shown (the lists the gift library last loaded; the
-// room's item holder factory makes the cells), stays hidden until the room shows it, and gives the
+// room's item holder factory makes the cells), stays hidden until the room shows it (then as a sheet
+// at the bottom of its container, on a white surface that takes the taps on it), and gives the
 // room's guide lookups (QuadeLioGuide, GiftPanelGuide) what the panel has selected; its seal tab asks
 // the room's RevenueGiftData for the user's seals.
 package com.solvario.giftlib.uiwrapper
 
+import android.graphics.Color
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.yy.mobile.mvp.MvpPresenter
@@ -109,7 +113,12 @@ abstract class QuadeLioComponentWrapper : Component<MvpPresenter<MvpView>, MvpVi
         itemFactory = createItemViewHolderFactory()
         DartsApi.register(QuadeLioGuide::class.java, guide)
         DartsApi.register(GiftPanelGuide::class.java, panelGuide)
-        val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        val root = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
+            setBackgroundColor(Color.WHITE)
+            isClickable = true
+        }
         parts.filterIsInstance<DefaultQuadeLioTabComApi>().forEach { it.onTabClick = { t -> selectTab(t) } }
         parts.filterIsInstance<GiftWrapperBase>().forEach { part ->
             part.getView(context)?.let { root.addView(it) }
