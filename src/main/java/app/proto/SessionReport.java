@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * One seat of the engagement key info (KeyInfo3): the guest's uid in timestamp, the seat index in
  * width, the gender-role in mode, the paired lover's uid in duration, the charm in errors (unsigned),
- * the seat kind in kind and the hat in geometry.
+ * the seat kind in kind, the hat in geometry and the thunder group in groupId.
  *
  * Field numbers (stable; the wire carries these, not the names):
  *   1 timestamp (int64)
@@ -28,11 +28,12 @@ import java.io.IOException;
  *   12 geometry (ItemMessage3)
  *   13 level (int32)
  *   14 kind (int32)
- *   15 extras (Extras)
+ *   15 groupId (uint32)
  *   16 verified (bool)
  *   17 thumbnail (Thumbnail)
  *   18 offset (int32)
  *   19 limit (int32)
+ *   20 extras (Extras)
  * Fields at their defaults are not written.
  */
 public final class SessionReport extends MessageNano {
@@ -61,6 +62,7 @@ public final class SessionReport extends MessageNano {
     public ItemMessage3 geometry;
     public int level;
     public int kind;
+    public int groupId;
     public Extras extras;
     public boolean verified;
     public Thumbnail thumbnail;
@@ -86,6 +88,7 @@ public final class SessionReport extends MessageNano {
         geometry = null;
         level = 0;
         kind = 0;
+        groupId = 0;
         extras = null;
         verified = false;
         thumbnail = null;
@@ -111,11 +114,12 @@ public final class SessionReport extends MessageNano {
         if (geometry != null) output.writeMessage(12, geometry);
         if (level != 0) output.writeInt32(13, level);
         if (kind != 0) output.writeInt32(14, kind);
-        if (extras != null) output.writeMessage(15, extras);
+        if (groupId != 0) output.writeUInt32(15, groupId);
         if (verified != false) output.writeBool(16, verified);
         if (thumbnail != null) output.writeMessage(17, thumbnail);
         if (offset != 0) output.writeInt32(18, offset);
         if (limit != 0) output.writeInt32(19, limit);
+        if (extras != null) output.writeMessage(20, extras);
         super.writeTo(output);
     }
 
@@ -136,11 +140,12 @@ public final class SessionReport extends MessageNano {
         if (geometry != null) size += CodedOutputByteBufferNano.computeMessageSize(12, geometry);
         if (level != 0) size += CodedOutputByteBufferNano.computeInt32Size(13, level);
         if (kind != 0) size += CodedOutputByteBufferNano.computeInt32Size(14, kind);
-        if (extras != null) size += CodedOutputByteBufferNano.computeMessageSize(15, extras);
+        if (groupId != 0) size += CodedOutputByteBufferNano.computeUInt32Size(15, groupId);
         if (verified != false) size += CodedOutputByteBufferNano.computeBoolSize(16, verified);
         if (thumbnail != null) size += CodedOutputByteBufferNano.computeMessageSize(17, thumbnail);
         if (offset != 0) size += CodedOutputByteBufferNano.computeInt32Size(18, offset);
         if (limit != 0) size += CodedOutputByteBufferNano.computeInt32Size(19, limit);
+        if (extras != null) size += CodedOutputByteBufferNano.computeMessageSize(20, extras);
         return size;
     }
 
@@ -208,9 +213,8 @@ public final class SessionReport extends MessageNano {
                     kind = input.readInt32();
                     break;
                 }
-                case 122: {
-                    if (extras == null) extras = new Extras();
-                    input.readMessage(extras);
+                case 120: {
+                    groupId = input.readUInt32();
                     break;
                 }
                 case 128: {
@@ -228,6 +232,11 @@ public final class SessionReport extends MessageNano {
                 }
                 case 152: {
                     limit = input.readInt32();
+                    break;
+                }
+                case 162: {
+                    if (extras == null) extras = new Extras();
+                    input.readMessage(extras);
                     break;
                 }
                 default:

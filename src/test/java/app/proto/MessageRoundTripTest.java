@@ -70,6 +70,7 @@ public class MessageRoundTripTest {
         seat.timestamp = 1001L;
         seat.width = 3;
         seat.errors = -2;
+        seat.groupId = 1;
         seat.geometry = new ItemMessage3();
         KeyInfo3 info = new KeyInfo3();
         info.activityStatus = 1;
@@ -81,6 +82,7 @@ public class MessageRoundTripTest {
         assertEquals(1001L, back.guestSeats[1].timestamp);
         assertEquals(3, back.guestSeats[1].width);
         assertEquals(-2, back.guestSeats[1].errors);
+        assertEquals(1, back.guestSeats[1].groupId);
         assertNotNull(back.guestSeats[1].geometry);
         assertEquals(2, back.midaTia.grabLoveStatus);
 

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The thunder round in the compere's classic room: the engagement service's key info (857) carries the round, the
+ * The thunder round in the classic room, the user its compere or a guest seated in the round's group: the engagement service's key info (857) carries the round, the
  * native core's notice 104 picks the question; the pick animation plays and ends, then the question shows.
  */
 public class ThunderRoundInTheRoomTest extends ClassicRoomTestBase {
@@ -54,20 +54,33 @@ public class ThunderRoundInTheRoomTest extends ClassicRoomTestBase {
 
     /** The compere's room, its first-entry question check past (it runs 1.5 s after the room shows). */
     private EngagementMainActivity comperesRoom(long sid) throws Exception {
+        return room(sid, LoginApi.INSTANCE.getUid());
+    }
+
+    private EngagementMainActivity room(long sid, long compere) throws Exception {
         EngagementMainActivity room = enterRoom(sid, sid + 1);
         ClassicRoomGiftTest.gameCenterState(new com.duowan.mobile.dispatcher.model.RoomInfoUpdateCast(0,
                 new com.duowan.mobile.dispatcher.model.RoomInfo(sid, sid + 1), 1, 0,
-                new com.duowan.mobile.dispatcher.model.CompereUid(LoginApi.INSTANCE.getUid()), null, 0));
+                new com.duowan.mobile.dispatcher.model.CompereUid(compere), null, 0));
         advance(2000);
         NotificationCenter.INSTANCE.addObserver(finishes);
         return room;
     }
 
     /** The engagement service's key info push (857) with the user as compere: the activity started in a thunder round of group 1 with the question (null: no activity, no round). */
-    private static void keyInfo(Yyfriend.ThunderQuestionInfo question) {
+    private static void keyInfo(Yyfriend.ThunderQuestionInfo question) throws Exception {
+        keyInfo(LoginApi.INSTANCE.getUid(), question);
+    }
+
+    /** The same push with another compere and the user seated on seat 1 in group 1 (the seat as the service writes it, Yyfriend's seat message). */
+    private static void keyInfo(long compere, Yyfriend.ThunderQuestionInfo question) throws Exception {
         app.proto.KeyInfo3 keyInfo = new app.proto.KeyInfo3();
         keyInfo.compere = new app.proto.Int64UInt32Message();
-        keyInfo.compere.first = LoginApi.INSTANCE.getUid();
+        keyInfo.compere.first = compere;
+        if (compere != LoginApi.INSTANCE.getUid()) {
+            keyInfo.guestSeats = new app.proto.SessionReport[] {new app.proto.SessionReport(), com.google.protobuf.nano.MessageNano.mergeFrom(new app.proto.SessionReport(),
+                    com.google.protobuf.nano.MessageNano.toByteArray(new Yyfriend.GuestSeatInfo().setUid(LoginApi.INSTANCE.getUid()).setPosition(1).setGroupId(1)))};
+        }
         keyInfo.activityStatus = question == null ? 0 : 1;
         if (question != null) {
             Yyfriend.GrabLoveNewThunder thunder = new Yyfriend.GrabLoveNewThunder().setThunderId(7).setGroupId(1);
@@ -122,6 +135,20 @@ public class ThunderRoundInTheRoomTest extends ClassicRoomTestBase {
         advanceUntil(() -> shownQuestion(room) != null);
         assertTrue(finished.toString(), finished.contains(R.raw.fanpai));
         assertEquals("the quick brown fox", ((TextView) shownQuestion(room)).getText().toString());
+    }
+
+    @Test
+    public void aGuestSeatedInTheRoundsGroupGetsTheThunderGroupsPath() throws Exception {
+        room(6720, 777L);
+        keyInfo(777L, new Yyfriend.ThunderQuestionInfo().setQuestionId(601).setQuestionType(0).setTypeName("长句")
+                .setTitleName("read it").setQuestion("the quick brown fox").setAnswerTime(30));
+        pickQuestionNotice();
+        ShadowChoreographer.setPaused(true);
+
+        // the shuffle and the pick (each plays as its parse ends); others see the pick alone
+        advanceUntil(() -> finished.size() == 2);
+        assertTrue(finished.toString(), finished.contains(R.raw.xipai) && finished.contains(R.raw.fanpai));
+        assertEquals(LoginApi.INSTANCE.getUid(), ThunderMissionModel.getThunderGuests().get(0).uid);
     }
 
     @Test
