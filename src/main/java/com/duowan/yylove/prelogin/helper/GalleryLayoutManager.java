@@ -33,11 +33,15 @@ public class GalleryLayoutManager extends LinearLayoutManager {
     public void attach(RecyclerView recyclerView) {
         mRecyclerView = recyclerView;
         recyclerView.setLayoutManager(this);
+        recyclerView.setClipToPadding(false);
         new LinearSnapHelper().attachToRecyclerView(recyclerView);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 transformItems();
+                // selects as the list scrolls: a drag that ends where the snap has nothing left to do (the first or
+                // last item pulled to the middle) never goes idle
+                selectMiddleItem();
             }
 
             @Override
@@ -55,6 +59,26 @@ public class GalleryLayoutManager extends LinearLayoutManager {
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         mOnItemSelectedListener = listener;
+    }
+
+    /**
+     * Before the first items are laid out, pads the list by half of what one item leaves free on each side: the first
+     * item starts in the middle, and every item can be scrolled into the middle (a tapped one is smooth-scrolled there).
+     */
+    @Override
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        if (getChildCount() == 0 && state.getItemCount() > 0) {
+            View item = recycler.getViewForPosition(0);
+            measureChildWithMargins(item, 0, 0);
+            int pad = Math.max(0, (int) (middle() - itemSize(item) / 2));
+            recycler.recycleView(item);
+            if (getOrientation() == HORIZONTAL) {
+                mRecyclerView.setPadding(pad, getPaddingTop(), pad, getPaddingBottom());
+            } else {
+                mRecyclerView.setPadding(getPaddingLeft(), pad, getPaddingRight(), pad);
+            }
+        }
+        super.onLayoutChildren(recycler, state);
     }
 
     @Override
