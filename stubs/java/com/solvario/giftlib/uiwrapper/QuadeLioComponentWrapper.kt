@@ -2,7 +2,8 @@
 // panel container. It builds the view from the parts of the room's config (tab row, mic row, bottom
 // bar, ...) and a grid of the gifts of the tab shown (the lists the gift library last loaded; the
 // room's item holder factory makes the cells), stays hidden until the room shows it (then as a sheet
-// at the bottom of its container, on a white surface that takes the taps on it), and gives the
+// at the bottom of its container, on a white surface that takes the taps on it; a tap above the sheet
+// closes it), and gives the
 // room's guide lookups (QuadeLioGuide, GiftPanelGuide) what the panel has selected; its seal tab asks
 // the room's RevenueGiftData for the user's seals.
 package com.solvario.giftlib.uiwrapper
@@ -119,13 +120,16 @@ abstract class QuadeLioComponentWrapper : Component<MvpPresenter<MvpView>, MvpVi
             setBackgroundColor(Color.WHITE)
             isClickable = true
         }
+        // the room above the sheet: a tap there closes the panel
+        val outside = FrameLayout(context).apply { setOnClickListener { onCloseEvent() } }
+        outside.addView(root)
         parts.filterIsInstance<DefaultQuadeLioTabComApi>().forEach { it.onTabClick = { t -> selectTab(t) } }
         parts.filterIsInstance<GiftWrapperBase>().forEach { part ->
             part.getView(context)?.let { root.addView(it) }
         }
         grid = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }.also { root.addView(it, 1.coerceAtMost(root.childCount)) }
-        root.visibility = View.GONE
-        return root
+        outside.visibility = View.GONE
+        return outside
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
