@@ -39,16 +39,9 @@ public class GalleryLayoutManager extends LinearLayoutManager {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 transformItems();
-                // selects as the list scrolls: a drag that ends where the snap has nothing left to do (the first or
-                // last item pulled to the middle) never goes idle
+                // selects as the list scrolls, not when it goes idle: a drag that ends where the snap has nothing left
+                // to do (the first or last item pulled to the middle) never goes idle
                 selectMiddleItem();
-            }
-
-            @Override
-            public void onScrollStateChanged(RecyclerView rv, int newState) {
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    selectMiddleItem();
-                }
             }
         });
     }
