@@ -184,7 +184,7 @@ class TaskScheduler(mTask: List<LaunchTask>) {
 
     private fun hasUndoTask(): Boolean {
         return mTaskList //有没有未执行的task？
-                .find { it.state == 0 } != null
+                .find { it.state != 3 } != null
     }
 
     private fun getEmptyDependencyUnLaunchTask(): List<LaunchTask> {
