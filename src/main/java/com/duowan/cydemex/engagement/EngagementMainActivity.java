@@ -510,6 +510,7 @@ public class EngagementMainActivity extends MakeFriendsActivity
             mEngagementModel = GlobalAppManager.getModel(EngagementModel.class);
         }
         mPluginModel = GlobalAppManager.getModel(PluginModel.class);
+        mRelationModel = GlobalAppManager.getModel(RelationModel.class);
         NotificationCenter.INSTANCE.addObserver(this);
         if (mEngagementMainActivitySniperEventBinder == null) {
             mEngagementMainActivitySniperEventBinder = new EngagementMainActivity$$EventBinder();

@@ -153,6 +153,26 @@ public class EngagementMainActivityTest extends ClassicRoomTestBase {
         assertEquals(before, content.getChildCount());
     }
 
+    /** Another user's seat menu adds the user as a friend: the IM is asked how the seated user takes friend requests, and the room shows it is finding the user. */
+    @Test
+    public void aGuestSeatsAddFriendAsksTheImHowTheSeatedUserTakesFriends() {
+        EngagementMainActivity room = enterRoom(6240, 6241);
+        seatGuest(889L, 1);
+        int before = com.im.jni.ImSdk.sentRequests().size();
+
+        tapSecondGuestSeat(room, 889L).stream().filter(v -> icon(v) == R.drawable.engagement_addfriend_icon).findFirst().get().performClick();
+        idle();
+        java.util.List<com.im.jni.ImSdk.SentRequest> sent = com.im.jni.ImSdk.sentRequests();
+        assertEquals(before + 1, sent.size());
+        com.im.jni.ImSdk.SentRequest verify = sent.get(before);
+        assertEquals(com.im.protocol.channel.uinfo.ImUserInfoRequest.ImReqGetBuddyTacticsVerify.rtype, verify.reqType);
+        com.im.protobase.ProtoPacket read = new com.im.protobase.ProtoPacket();
+        read.unmarshall(verify.data);
+        assertEquals(889, read.popInt());
+        com.duowan.cydemex.common.LoadingTipBox finding = org.robolectric.util.ReflectionHelpers.getField(room, "mLoadingTipBox");
+        assertEquals(room.getString(R.string.msg_friend_search_finding), ((TextView) finding.getView().findViewById(R.id.loadingTipBoxTextTip)).getText().toString());
+    }
+
     /** The user's own seat offers the card, the emoticons and the gift, in that order; the card opens the user's own profile. */
     @Test
     public void theUsersOwnSeatsFloatingMenuOffersCardEmoticonAndGift() {
