@@ -213,6 +213,23 @@ public class QuadeLioPanelTest extends ClassicRoomTestBase {
         assertEquals(View.INVISIBLE, panel.getVisibility());
     }
 
+    /** The target word opens the target list, whose rows read the host, then each guest; the tapped row becomes the target. */
+    @Test
+    public void theTargetListShowsItsRowsAndTheTappedOneBecomesTheTarget() {
+        QuadeLio panel = openPanel(6505);
+        TextView person = panel.findViewById(R.id.engagement_gift_main_person_text);
+        person.performClick();
+        ListView list = popupList(panel, "mPersonListPopup");
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 320, list.getMeasuredHeight());
+        assertEquals(room.get().getString(R.string.engagement_gift_target_host), ((TextView) list.getChildAt(0)).getText().toString());
+        TextView guest = (TextView) list.getChildAt(1);
+        assertEquals(room.get().getString(R.string.engagement_gift_target_guest_format, 1), guest.getText().toString());
+        list.performItemClick(guest, 1, 1);
+        assertEquals(guest.getText().toString(), person.getText().toString());
+        assertFalse(((PopupWindow) ReflectionHelpers.getField(panel, "mPersonListPopup")).isShowing());
+    }
+
     @Test
     public void theAmountListsOtherRowTakesATypedAmountUpTo9999() {
         QuadeLio panel = openPanel(6510);
