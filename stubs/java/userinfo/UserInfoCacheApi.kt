@@ -28,10 +28,12 @@ interface UserInfoCacheApi {
         return fetched.map { cached + it }
     }
 
-    /** The profiles the cache takes in, by uid, as they arrive; null when the host streams none. */
+    /** The profiles the cache fetches, by uid, as they arrive; null when the host streams none. */
     fun subscribeObservable(): Observable<Map<Long, ZyUserInfo>>? = null
 
-    fun requestBasicUserInfo(uids: List<Long>): Single<List<ZyUserInfo>>? = getUserInfos(uids, UserLevel.Basic)
+    /** Starts fetching the profiles at the basic level at once, as a caller may drop the answer; the answer is handed back. */
+    fun requestBasicUserInfo(uids: List<Long>): Single<List<ZyUserInfo>>? =
+        getUserInfos(uids, UserLevel.Basic)?.cache()?.also { it.subscribe({}, {}) }
 
     fun requestDetailUserInfo(uid: Long): Single<ZyUserInfo>? = getUserInfo(uid, UserLevel.Detail)
 
