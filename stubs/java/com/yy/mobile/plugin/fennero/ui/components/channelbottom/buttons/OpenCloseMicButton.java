@@ -4,6 +4,7 @@
 package com.yy.mobile.plugin.fennero.ui.components.channelbottom.buttons;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.TextView;
 
 public class OpenCloseMicButton extends TextView {
@@ -13,6 +14,7 @@ public class OpenCloseMicButton extends TextView {
 
     public OpenCloseMicButton(Context context) {
         super(context);
+        setTextColor(Color.WHITE);
         setOnClickListener(v -> toggle());
         render();
     }
