@@ -39,7 +39,7 @@ interface UserInfoCacheApi {
 
     /** Fetches the profiles into the cache. */
     fun preloadUserInfo(uids: List<Long>) {
-        getUserInfos(uids, UserLevel.Basic)?.subscribe({}, {})
+        requestBasicUserInfo(uids)
     }
 }
 
