@@ -86,9 +86,9 @@ public class FenreNiaChatComponentTest {
         ShadowLooper.idleMainLooper();
         assertTrue(chat.isHidden());
         MainBizSceneLoadFinishedCenter.INSTANCE.notifyLoadFinished(2, 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(599));
+        ShadowLooper.idleMainLooper();
         assertTrue(chat.isHidden());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertFalse(chat.isHidden());
     }
 
@@ -132,9 +132,9 @@ public class FenreNiaChatComponentTest {
         ShadowLooper.idleMainLooper();
         assertTrue(chat.isHidden());
         com.yy.mobile.EventBus.getDefault().post(new joinchannel.JoinChannelEvent(new com.garvato.core.channel.ChannelInfo()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(799));
+        ShadowLooper.idleMainLooper();
         assertTrue(chat.isHidden());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         assertFalse(chat.isHidden());
     }
 

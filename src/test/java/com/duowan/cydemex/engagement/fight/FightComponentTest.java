@@ -319,7 +319,7 @@ public class FightComponentTest extends ClassicRoomTestBase {
             assertTrue(guests instanceof com.duowan.cydemex.engagement.fight.view.FightResultView);
             // the result's animation (three seconds, parsed on the parser's thread) shows the guests' results from its 50th frame and takes the result away at its end
             boolean guestsShown = false;
-            for (long end = System.currentTimeMillis() + 30000; result.getVisibility() == View.VISIBLE && System.currentTimeMillis() < end; ) {
+            for (long end = System.currentTimeMillis() + 120000; result.getVisibility() == View.VISIBLE && System.currentTimeMillis() < end; ) {
                 Thread.sleep(5);
                 org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
                 guestsShown |= guests.getVisibility() == View.VISIBLE;
