@@ -11,6 +11,7 @@ import app.svc.SvcDataResponse
 import appevent.ShowGiftPanelEvent
 import com.cydemex.dreamer.quadelio.CydaRixComponentWrapper
 import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
+import com.duowan.cydemex.engagement.labelled
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
 import com.google.protobuf.nano.MessageNano
@@ -150,11 +151,5 @@ class RewardProviderPanelTest {
             idle()
         }
         assertEquals(listOf(8L), asked.map { it.uid })
-    }
-
-    private fun View.labelled(text: String): View? = when (this) {
-        is android.widget.TextView -> takeIf { it.text == text }
-        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).labelled(text) }
-        else -> null
     }
 }

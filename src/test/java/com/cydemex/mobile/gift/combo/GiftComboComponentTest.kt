@@ -7,6 +7,7 @@ import com.cydemex.mobile.gift.model.LovePluginGiftProto
 import com.cydemex.mobile.gift.torlatec.bean.GiftNormalReceiveBroadInfo
 import com.duowan.cydemex.PluginBus
 import com.duowan.cydemex.R
+import com.duowan.cydemex.engagement.labelled
 import com.google.gson.Gson
 import com.solvario.giftlib.uiwrapper.GiftLibWrapper
 import com.yy.mobile.plugin.fennero.ui.components.gift.combo.ComboView
@@ -73,7 +74,7 @@ class GiftComboComponentTest {
 
             val packageTab = com.cydemex.dreamer.quadelio.LovePanelTabDataProvider().getGiftTabData()
                 .first { it.tab == com.solvario.giftlib.core.bean.GiftTabEnum.Package }.name
-            panel.requireView().findText(packageTab)!!.performClick()
+            panel.requireView().labelled(packageTab)!!.performClick()
             ShadowLooper.idleMainLooper()
 
             assertEquals(com.solvario.giftlib.core.bean.GiftTabEnum.Package, panel.getCurrentTab())
@@ -82,11 +83,5 @@ class GiftComboComponentTest {
             room.pause().stop().destroy()
             GiftLibWrapper.updateVisibility(false)
         }
-    }
-
-    private fun View.findText(text: String): View? = when (this) {
-        is android.widget.TextView -> takeIf { this.text.toString() == text }
-        is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
-        else -> null
     }
 }
