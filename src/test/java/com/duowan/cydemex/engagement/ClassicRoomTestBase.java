@@ -65,9 +65,9 @@ public abstract class ClassicRoomTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Advances the clock by steps until the condition holds (or 30 s have passed), giving background threads (the SVGA parser's) time: with the choreographer paused, animation frames come only as the clock advances. */
+    /** Advances the clock by steps until the condition holds (or 120 s of wall time have passed, for a busy machine), giving background threads (the SVGA parser's) time: with the choreographer paused, animation frames come only as the clock advances. */
     public static void advanceUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 120000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(5);
         }

@@ -61,35 +61,59 @@ public class MainActivityTest {
         assertEquals(2, pager.getCurrentItem());
     }
 
-    /** The main screen's update check asks the update server that the update SDK names (here one on this machine) and shows the offered version's note. */
+    /**
+     * The main screen's update check asks the update server that the update SDK names (here one on this machine) and
+     * offers the new version's note; its confirm downloads the offered apk from the update's CDN and, once verified, asks
+     * for its install.
+     */
     @Test
-    public void theUpdateCheckShowsTheOfferedVersionsNote() throws Exception {
+    public void theUpdateOffersConfirmDownloadsTheApkAndAsksForItsInstall() throws Exception {
+        byte[] apk = "new version's apk".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(apk)) md5.append(String.format("%02x", b));
         com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/check4update", exchange -> {
-            byte[] offer = ("{\"description\":{\"note\":\"Version+4.0+is+out\"},\"r\":\"7\",\"channelInfo\":\"/update.xml\","
-                    + "\"cdnl\":\"127.0.0.1\",\"isPopup\":1}").getBytes(java.nio.charset.StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, offer.length);
-            exchange.getResponseBody().write(offer);
+        String cdn = "127.0.0.1:" + server.getAddress().getPort();
+        java.util.Map<String, byte[]> files = new java.util.HashMap<>();
+        files.put("/check4update", ("{\"description\":{\"note\":\"Version+4.0+is+out\"},\"r\":\"7\",\"channelInfo\":\"/update.xml\","
+                + "\"cdnl\":\"" + cdn + "\",\"isPopup\":1}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        files.put("/update.xml", ("<update version=\"4.0.0\"><apk url=\"/app-4.0.0.apk\" hash=\"{md5}" + md5 + "\"/></update>")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        files.put("/app-4.0.0.apk", apk);
+        server.createContext("/", exchange -> {
+            byte[] body = files.get(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            if (body != null) exchange.getResponseBody().write(body);
             exchange.close();
         });
         server.start();
         com.yy.yyappupdate.AppUpdateService updates = com.yy.yyappupdate.AppUpdateService.getInstance();
         String host = updates.debugHost;
         boolean checked = com.duowan.yylove.update.UpdateModel.isChecked;
-        updates.debugHost = "http://127.0.0.1:" + server.getAddress().getPort();
+        updates.debugHost = "http://" + cdn;
         com.duowan.yylove.update.UpdateModel.isChecked = false;
         com.duowan.yylove.update.UpdateModel.mUpdateRunning = false;
         try {
             screen = Robolectric.buildActivity(MainActivity.class).setup();
-            android.widget.TextView note = null;
-            for (int i = 0; i < 6000 && note == null; i++) {
+            android.app.Dialog offer = null;
+            for (int i = 0; i < 6000 && offer == null; i++) {
                 Thread.sleep(10);
                 ShadowLooper.idleMainLooper();
                 android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-                note = shown instanceof com.duowan.cydemex.common.MessageBox ? shown.findViewById(com.duowan.cydemex.R.id.msgBoxTextTip1) : null;
+                offer = shown instanceof com.duowan.cydemex.common.MessageBox && shown.isShowing() ? shown : null;
             }
-            assertNotNull(note);
-            assertEquals("Version 4.0 is out", note.getText().toString());
+            assertNotNull(offer);
+            assertEquals("Version 4.0 is out", ((android.widget.TextView) offer.findViewById(com.duowan.cydemex.R.id.msgBoxTextTip1)).getText().toString());
+            offer.findViewById(com.duowan.cydemex.R.id.msgBoxBnt1).performClick();
+            android.content.Intent install = null;
+            for (int i = 0; i < 6000 && install == null; i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+                install = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (install != null && !android.content.Intent.ACTION_VIEW.equals(install.getAction())) install = null;
+            }
+            assertNotNull(install);
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertTrue(install.getData().getPath().endsWith("_4_0_0.apk"));
         } finally {
             server.stop(0);
             updates.debugHost = host;
