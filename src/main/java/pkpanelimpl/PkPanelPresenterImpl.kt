@@ -6,6 +6,7 @@ import com.yy.love.multi.midatia.MidaTiaManager
 import com.yy.love.multi.midatia.model.LovePluginVideoPkModel
 import com.yy.mobile.RxBus
 import event.CountdownEvent
+import fightpanelimpl.FightPanelPresenterImpl.Companion.charmDigits
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import pkevent.VideoPkKeyInfoEvent
@@ -58,7 +59,7 @@ class PkPanelPresenterImpl(private val view: PkPanelContract) : PkPanelPresenter
         val model = LovePluginVideoPkModel.INSTANCE
         val orange = model.teamTwoInfo?.value ?: 0L
         val green = model.teamOneInfo?.value ?: 0L
-        view.updateCharm(green.toString(), orange.toString())
+        view.updateCharm(charmDigits(green), charmDigits(orange))
         val total = orange + green
         if (total > 0) {
             val greenPercent = (green * 100 / total).toInt()

@@ -73,6 +73,16 @@ public abstract class ClassicRoomTestBase {
         }
     }
 
+    /** The digits a charm counter (MultiScrollNumber) scrolls to, left to right: one a digit view. */
+    protected static String charmDigits(android.view.View counter) {
+        android.view.ViewGroup digits = (android.view.ViewGroup) counter;
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < digits.getChildCount(); i++) {
+            shown.append(ReflectionHelpers.<Character>getField(digits.getChildAt(i), "mTargetNum"));
+        }
+        return shown.toString();
+    }
+
     /** A user's base info, as the user info model keeps it from the profile service's earlier answer. */
     public static void knownUser(long uid, String nickname) {
         com.duowan.yylove.user.IUserInfoCache cache = ReflectionHelpers.getField(

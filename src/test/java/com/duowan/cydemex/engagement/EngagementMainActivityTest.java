@@ -100,14 +100,7 @@ public class EngagementMainActivityTest extends ClassicRoomTestBase {
         seat.dropped = 1;
         seat.geometry = new app.proto.ItemMessage3();
         keyInfo.guestSeats = new app.proto.SessionReport[] {seat};
-        app.proto.MakeFriendsPacket packet = new app.proto.MakeFriendsPacket();
-        packet.setUri(857);
-        packet.wrapper = new proto.KeyInfoHolder();
-        packet.wrapper.keyInfo = keyInfo;
-        datachannel.DataResponse response = new datachannel.DataResponse();
-        response.setPayload(new app.svc.SvcDataResponse(com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp.MakeFriends.getAppid(),
-                new packet.PacketBuilder().build(857, com.google.protobuf.nano.MessageNano.toByteArray(packet))));
-        com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getModelNullable(com.duowan.cydemex.playmodel.engagement.LoveEngagementModel.class).onDataRecv(response);
+        LoveRoomStepsKt.pushKeyInfo(keyInfo);
         idle();
     }
 

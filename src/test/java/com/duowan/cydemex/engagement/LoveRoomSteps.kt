@@ -58,13 +58,13 @@ fun enterLoveRoom(sid: Long, ssid: Long): ActivityController<WatchLiveActivity> 
 }
 
 /** The love room's seat broadcast (857) seating [guest]; the room asks the profile service about the guest 300 ms later. */
-fun seatGuest(guest: Long) {
-    val seats = MakeFriendsPacket().apply {
-        uri = 857
-        wrapper = KeyInfoHolder().also { it.keyInfo = KeyInfo3().apply { guestSeats = arrayOf(SessionReport().apply { timestamp = guest }) } }
-    }
+fun seatGuest(guest: Long) = pushKeyInfo(KeyInfo3().apply { guestSeats = arrayOf(SessionReport().apply { timestamp = guest }) })
+
+/** The engagement service's key info push (uri 857), as the svc link hands it to the play SDK's engagement model. */
+fun pushKeyInfo(keyInfo: KeyInfo3) {
+    val packet = MakeFriendsPacket().apply { uri = 857; wrapper = KeyInfoHolder().also { it.keyInfo = keyInfo } }
     LoveModelManager.getModel(LoveEngagementModel::class.java)!!.onDataRecv(
-        DataResponse().apply { payload = SvcDataResponse(SvcApp.MakeFriends.appid, PacketBuilder().build(857, MessageNano.toByteArray(seats))) })
+        DataResponse().apply { payload = SvcDataResponse(SvcApp.MakeFriends.appid, PacketBuilder().build(857, MessageNano.toByteArray(packet))) })
 }
 
 /** The profile service's answer (3702): user [uid] is called [nick]. */

@@ -17,6 +17,13 @@ import eventargs.DeadSeatEvent
 import eventargs.MicCardMode
 import eventargs.RevivalInfoEvent
 import eventargs.TeamFightInfoEvent
+import com.duowan.cydemex.playmodel.midatia.event.IYYLoveCallback_battleGroupResult_EventArgs
+import com.duowan.cydemex.playmodel.midatia.event.IYYLoveCallback_battleGroupRevivalInfo_EventArgs
+import com.duowan.cydemex.playmodel.midatia.event.IYYLoveCallback_onMidaTiaInfo_EventArgs
+import com.duowan.cydemex.playmodel.midatia.event.IYYLoveCallback_onMidaTiaRemainChange_EventArgs
+import com.duowan.cydemex.playmodel.midatia.event.IYYLoveCallback_onMidaTiaStatusChange_EventArgs
+import com.duowan.cydemex.playmodel.midatia.event.IYYLoveCallback_onMyTeamChange_EventArgs
+import com.duowan.cydemex.playmodel.midatia.event.IYYLoveCallback_onNewDeadSeatChange_EventArgs
 import app.proto.ActivityInfo2
 import proto.BattleGroupTeamInfoReq
 import app.proto.ConfigMessage
@@ -97,6 +104,7 @@ class LoveMidaTiaModel: PlayModelBase2() {
         myTeam = FightTeam.FIGHT_TEAM_UNKNOWN
         // Listeners start with code 0 and an unknown team.
         eventBus!!.post(ActivityResumed(0,myTeam))
+        eventBus!!.post(IYYLoveCallback_onMyTeamChange_EventArgs(0,myTeam))
     }
 
     override fun onDestroy() {
@@ -178,6 +186,7 @@ class LoveMidaTiaModel: PlayModelBase2() {
         }
         // The event is posted whether or not the join succeeded, carrying the reply code.
         eventBus!!.post(ActivityResumed(uk!!.code,myTeam))
+        eventBus!!.post(IYYLoveCallback_onMyTeamChange_EventArgs(uk!!.code,myTeam))
         logger.warn(tag2, "joinBattleGroupTeam res code:%s team:%s",
                 uk!!.code,
                 myTeam)
@@ -194,6 +203,7 @@ class LoveMidaTiaModel: PlayModelBase2() {
         }
         // Posted on failure too, with the unchanged team.
         eventBus!!.post(ActivityResumed(uk!!.code,myTeam))
+        eventBus!!.post(IYYLoveCallback_onMyTeamChange_EventArgs(uk!!.code,myTeam))
         logger.warn(tag2, "onGetBattleGroupTeamInfoResp code:%s team:%s",
                 uk!!.code,
                 myTeam)
@@ -228,6 +238,7 @@ class LoveMidaTiaModel: PlayModelBase2() {
             eventBus!!.post(RevivalInfoEvent(ql!!.startTime,
                     ql!!.endTime,
                     ql!!.pageCount))
+            eventBus!!.post(IYYLoveCallback_battleGroupRevivalInfo_EventArgs(ql.startTime, ql.endTime, ql.pageCount.toLong()))
         }
     }
 
@@ -256,6 +267,7 @@ class LoveMidaTiaModel: PlayModelBase2() {
                                 diff)
                         if (diff != 0) {
                             eventBus!!.post(BattleGroupResultEvent(if (diff > 0) BattleGroupResultType.LeftGroupWin else BattleGroupResultType.RightGroupWin))
+                            eventBus!!.post(IYYLoveCallback_battleGroupResult_EventArgs(if (diff > 0) BattleGroupResultType.LeftGroupWin else BattleGroupResultType.RightGroupWin))
                         }
                     }
                 }
@@ -307,6 +319,7 @@ class LoveMidaTiaModel: PlayModelBase2() {
                 if (currentBit == 1 && currentBit xor lastBit == 1 && groupInfo.grabLoveStatus == 1) {
                     logger.warn(tag2, "processDeadNotification onNewDeadSeatChange %d", i)
                     eventBus!!.post(DeadSeatEvent(i))
+                    eventBus!!.post(IYYLoveCallback_onNewDeadSeatChange_EventArgs(i))
                 }
             }
         }
@@ -389,6 +402,7 @@ class LoveMidaTiaModel: PlayModelBase2() {
                         midaTiaStatus,
                         grabInfo.grabLoveStatus)
                 eventBus!!.post(MicCardMode(midaTiaStatus, grabInfo.grabLoveStatus))
+                eventBus!!.post(IYYLoveCallback_onMidaTiaStatusChange_EventArgs(midaTiaStatus, grabInfo.grabLoveStatus))
                 midaTiaStatus = grabInfo.grabLoveStatus
 
                 if (midaTiaStatus == 1) {
@@ -412,6 +426,7 @@ class LoveMidaTiaModel: PlayModelBase2() {
 
             processDeadNotification(grabInfo)
             eventBus!!.post(TeamFightInfoEvent(grabInfo))
+            eventBus!!.post(IYYLoveCallback_onMidaTiaInfo_EventArgs(mMidaTiaInfo))
         } catch (e: Exception) {
             logger.error(tag2, "processMidaTia error", e)
         }
@@ -558,12 +573,14 @@ class LoveMidaTiaModel: PlayModelBase2() {
                 logger.debug(tag2, "remainSecond %d %d", millisLeft, remainSecond)
             }
             eventBus!!.post(ChannelFightInfo(remainSecond.toLong()))
+            eventBus!!.post(IYYLoveCallback_onMidaTiaRemainChange_EventArgs(remainSecond.toLong()))
         }
 
         override fun onStopped(quartzCountdown: QuartzCountdown) {
             logger.warn(tag2, "countdownListener onStopped")
             // Stopping always tells listeners the countdown reads 0.
             eventBus!!.post(ChannelFightInfo(0L))
+            eventBus!!.post(IYYLoveCallback_onMidaTiaRemainChange_EventArgs(0L))
         }
     }
 
@@ -619,11 +636,18 @@ class LoveMidaTiaModel: PlayModelBase2() {
             return out
         }
 
+    /** A group's fields, read as logGrabInfo names them. */
     private fun toBattleGroupInfo(group: ConfigMessage): Yyfriend.BattleGroupInfo {
         val out = Yyfriend.BattleGroupInfo()
                 .setLevel(group.index)
                 .setIconType(group.name ?: "")
-                .setCharm(group.timeout.toInt())
+                .setCharm(group.offset)
+                .setDragonSkillType(group.mode.toLong())
+                .setSkillEndTime(group.width)
+                .setNumberOfTeams(group.height)
+                .setLevelCharm(group.rowCount)
+                .setLevelPercent(group.columnCount)
+                .setLockedDragonSkillType(group.kind.toLong())
         out.deadSeatInfo = (group.entries ?: emptyArray()).map {
             Yyfriend.DeadSeatInfo().setDeadSeatNo(it.seatNo).setDeadCharmValue(it.charmValue).setDeadStatus(it.status)
         }.toTypedArray()
@@ -658,6 +682,7 @@ class LoveMidaTiaModel: PlayModelBase2() {
                 myTeam = FightTeam.fromValue(teamId.toInt())
             }
             eventBus!!.post(ActivityResumed(code.value, myTeam))
+            eventBus!!.post(IYYLoveCallback_onMyTeamChange_EventArgs(code.value, myTeam))
         }
     }
 }

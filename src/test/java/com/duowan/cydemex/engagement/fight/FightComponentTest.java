@@ -168,6 +168,23 @@ public class FightComponentTest extends ClassicRoomTestBase {
         }
     }
 
+    /** A team's charm in the key info shows on the panel's counter as its seven digits. */
+    @Test
+    public void aCharmUpdateShowsItsSevenDigits() {
+        View fight = openFight(6780, 6781).getView();
+        try {
+            FtsAllaDor.AllaDorKeyInfo keyInfo = fighting(new FtsAllaDor.AllaDorGuestInfo[0], new FtsAllaDor.AllaDorGuestInfo[0]);
+            keyInfo.leftWeaponInfo = new FtsAllaDor.AllaDorWeaponInfo();
+            keyInfo.leftWeaponInfo.charm = 120;
+            fromFightService(keyInfo);
+            // each digit turns 500 ms after the update
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            assertEquals("0000120", charmDigits(fight.findViewById(R.id.tv_yellow_charm_count)));
+        } finally {
+            leaveFight(6781);
+        }
+    }
+
     /** A guest's join tap asks the fight service for a place; its yes and the candidates list naming the guest queue them (the join button turns into the waiting one). */
     @Test
     public void aJoinTapAsksForAPlaceAndTheAnswerQueuesTheGuest() {

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
 
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.engagement.ClassicRoomTestBase;
 import com.duowan.cydemex.engagement.EngagementMainActivity;
+import com.duowan.cydemex.engagement.LoveRoomStepsKt;
 import com.duowan.cydemex.engagement.pkpattern.PKAvatar;
+import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel;
 import com.duowan.cydemex.playmodel.engagement.event.OnActivityKeyInfoUpdate_EventArgs;
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel;
 import com.duowan.cydemex.protocol.nano.Yyfriend;
@@ -18,11 +22,53 @@ import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
 import com.yy.mobile.RxBus;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.proto.ConfigMessage;
+import app.proto.KeyInfo3;
+import app.proto.MidaTiaKeyInfo;
 
 /** The team PK room page (PKFragment, the room's template for play type 2): the room's key info seats its guests in the PK seats. */
 public class PKFragmentTest extends ClassicRoomTestBase {
     public PKFragmentTest() {
         super("13800000231");
+    }
+
+    /** The team fight's key info, as the engagement service pushes it, starts the fight on the PK panel: its time left, each team's count and charm. */
+    @Test
+    public void theTeamFightsKeyInfoFillsThePanelsTimeTeamsAndCharm() {
+        EngagementMainActivity room = enterRoom(6610, 6611);
+        GameCenterModel gameCenter = LoveModelManager.getModel(GameCenterModel.class);
+        try {
+            gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":6611},\"game_type\":2}", true);
+            idle();
+            View panel = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene).getView().findViewById(R.id.pk_panel_view);
+
+            MidaTiaKeyInfo fight = new MidaTiaKeyInfo();
+            fight.grabLoveStatus = 1;
+            fight.startTime = LoveModelManager.getModel(LoveEngagementModel.class).getServerTime();
+            fight.duration = 300;
+            fight.leftBattleGroupInfo = new ConfigMessage();
+            fight.leftBattleGroupInfo.offset = 120;
+            fight.leftBattleGroupInfo.height = 3;
+            fight.rightBattleGroupInfo = new ConfigMessage();
+            fight.rightBattleGroupInfo.height = 5;
+            KeyInfo3 keyInfo = new KeyInfo3();
+            keyInfo.midaTia = fight;
+            LoveRoomStepsKt.pushKeyInfo(keyInfo);
+            // each charm digit turns 500 ms after the update
+            ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+
+            assertEquals("04:59", ((TextView) panel.findViewById(R.id.tv_battle_time)).getText().toString());
+            assertEquals("3", ((TextView) panel.findViewById(R.id.yellow_team_count)).getText().toString());
+            assertEquals("5", ((TextView) panel.findViewById(R.id.green_team_count)).getText().toString());
+            assertEquals("0000120", charmDigits(panel.findViewById(R.id.tv_yellow_charm_count)));
+            assertEquals("0000000", charmDigits(panel.findViewById(R.id.tv_green_charm_count)));
+        } finally {
+            gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":6611},\"game_type\":0}", true);
+        }
     }
 
     @Test

@@ -142,17 +142,8 @@ public class PKComponentTest {
         }
     }
 
-    /** The engagement service's key info push (uri 857), as the svc link hands it to the play SDK's engagement model. */
     private static void sendKeyInfo(KeyInfo3 keyInfo) {
-        app.proto.MakeFriendsPacket packet = new app.proto.MakeFriendsPacket();
-        packet.setUri(857);
-        packet.wrapper = new proto.KeyInfoHolder();
-        packet.wrapper.keyInfo = keyInfo;
-        datachannel.DataResponse response = new datachannel.DataResponse();
-        response.setPayload(new app.svc.SvcDataResponse(com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp.MakeFriends.getAppid(),
-                new packet.PacketBuilder().build(857, com.google.protobuf.nano.MessageNano.toByteArray(packet))));
-        com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
-                .getModelNullable(com.duowan.cydemex.playmodel.engagement.LoveEngagementModel.class).onDataRecv(response);
+        com.duowan.cydemex.engagement.LoveRoomStepsKt.pushKeyInfo(keyInfo);
         ShadowLooper.idleMainLooper();
     }
 
