@@ -19,10 +19,10 @@ interface UserInfoCacheApi {
     /** The profile the cache holds, or null when it has none. */
     fun getCacheUserInfo(uid: Long): ZyUserInfo?
 
-    /** The profiles of the users: those the cache holds, the others fetched at the basic level. */
+    /** The profiles of the users: those the cache holds, the others fetched at the basic level; uid 0 (an empty seat) is nobody. */
     fun batchZwUserInfoCacheFirst(uids: List<Long>): Single<List<ZyUserInfo>> {
         val cached = uids.mapNotNull { getCacheUserInfo(it) }
-        val missing = uids.filter { uid -> cached.none { it.uid == uid } }
+        val missing = uids.filter { uid -> uid != 0L && cached.none { it.uid == uid } }
         if (missing.isEmpty()) return Single.just(cached)
         val fetched = getUserInfos(missing, UserLevel.Basic) ?: return Single.just(cached)
         return fetched.map { cached + it }

@@ -31,6 +31,9 @@ class AllaDorMessage : MessageNano() {
     var voiceUidsBroadcast: VoiceUids? = null
     var giveUpInfo: GiveUpInfo? = null
     var winningInfo: WinningInfo? = null
+    /** The fight's state, in the fight info answer and broadcast, with the server's time (seconds) when sent. */
+    var fightInfo: FightInfo? = null
+    var serverTime: Long = 0
 
     class Result { var code: Int = 0 }
     class SetPunishmentResp { var result: Result? = null }
@@ -69,7 +72,7 @@ class AllaDorMessage : MessageNano() {
         punishmentCfgReq = o.punishmentCfgReq; punishmentCfgResp = o.punishmentCfgResp
         arMixReq = o.arMixReq; arMixResp = o.arMixResp; matchBroadcast = o.matchBroadcast; notify = o.notify
         voiceUidsNotify = o.voiceUidsNotify; voiceUidsBroadcast = o.voiceUidsBroadcast
-        giveUpInfo = o.giveUpInfo; winningInfo = o.winningInfo
+        giveUpInfo = o.giveUpInfo; winningInfo = o.winningInfo; fightInfo = o.fightInfo; serverTime = o.serverTime
     }
 
     companion object {

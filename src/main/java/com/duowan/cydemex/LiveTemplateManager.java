@@ -77,6 +77,8 @@ public enum LiveTemplateManager implements LoginApiCallback.LoginSuccess, LoginA
         // The host's live-broadcast core and channel jump setting, which the broadcast plane asks.
         DartsApi.register(com.garvato.core.melvetec.IMelveTecCore.class, new com.garvato.core.melvetec.HostMelveTecCore());
         DartsApi.register(com.cydemex.mobile.gift.bcplane.ChannelJumpApi.JumpConfig.class, new com.garvato.core.channel.HostChannelJumpConfig());
+        // The host's live core, which the video rooms ask whether the host's live plugin is loaded.
+        DartsApi.register(livecore.DreamerLiveCoreDelegate.class, new livecore.HostDreamerLiveCore());
         // The host's user list cache, which the stream light asks for nicks and avatars.
         DartsApi.register(usercache.UserInfoCacheApi.class, new usercache.HostUserInfoListCache());
         DartsApi.register(userinfo.UserInfoCacheApi.class, new userinfo.HostUserInfoCache());

@@ -74,7 +74,7 @@ public class LoveBeautifyFilterComponentTest {
     public void leave() {
         room.pause().stop().destroy();
         listening.dispose();
-        DartsApi.register(DreamerLiveCoreDelegate.class, null);
+        DartsApi.register(DreamerLiveCoreDelegate.class, new livecore.HostDreamerLiveCore());
         DartsApi.register(BeautyApi.class, null);
     }
 

@@ -45,6 +45,25 @@ fun waitFor(condition: () -> Boolean) {
     }
 }
 
+/** Starts the program's models and plugin buses as the love room's tests need them, with a user signed in by [phone]. */
+fun signInForLoveRoom(phone: String) {
+    com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask().run()
+    com.duowan.cydemex.PluginBus.INSTANCE.get()
+    com.duowan.yylovemodel.PluginBus.INSTANCE.get()
+    SignIn.byPhone(phone)
+}
+
+/** Closes [room] and undoes what the love room left: its play type, its template, the observers, the game SDK bridge and the sign-in. */
+fun leaveLoveRoom(room: ActivityController<WatchLiveActivity>?) {
+    room?.pause()?.stop()?.destroy()
+    LoveModelManager.getModel(GameCenterModel::class.java)!!.onReceiveKeyInfo(null)
+    com.cydemex.mobile.arch.LiveTemplateLife.INSTANCE.destroy()
+    com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll()
+    com.duowan.cydemex.gamesdk.GameSdkHelper.release()
+    com.duowan.cydemex.yysdkpackage.login.LoginApi.logout()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** Opens channel [sid]/[ssid] by a channel jump; the dispatcher's key info makes it an engagement love room (play type 0) with compere 777, and the room loads its common components. */
 fun enterLoveRoom(sid: Long, ssid: Long): ActivityController<WatchLiveActivity> {
     val app = RuntimeEnvironment.getApplication()

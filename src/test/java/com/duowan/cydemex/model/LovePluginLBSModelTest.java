@@ -56,7 +56,7 @@ public class LovePluginLBSModelTest {
         LoginApi.INSTANCE.logout();
         NotificationCenter.INSTANCE.removeAll();
         com.duowan.cydemex.gamesdk.GameSdkHelper.INSTANCE.release();
-        DartsApi.register(livecore.DreamerLiveCoreDelegate.class, null);
+        DartsApi.register(livecore.DreamerLiveCoreDelegate.class, new livecore.HostDreamerLiveCore());
         DartsApi.register(LocationManagerKey.class, null);
     }
 

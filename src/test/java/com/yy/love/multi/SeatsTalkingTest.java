@@ -78,7 +78,7 @@ public class SeatsTalkingTest {
         LifeCycleProviderFactory.getProvider(LifeCycleProviderType.CHANNEL).onDestroy();
         com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
         com.duowan.cydemex.gamesdk.GameSdkHelper.INSTANCE.release();
-        DartsApi.register(DreamerLiveCoreDelegate.class, null);
+        DartsApi.register(DreamerLiveCoreDelegate.class, new livecore.HostDreamerLiveCore());
         RxJavaPlugins.setIoSchedulerHandler(null);
     }
 

@@ -223,7 +223,7 @@ public class PartyEntryPointTest {
                 shown.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
             }
             com.yy.android.sniper.api.darts.DartsApi.register(profile.ProfileCoreKey.class, null);
-            com.yy.android.sniper.api.darts.DartsApi.register(livecore.DreamerLiveCoreDelegate.class, null);
+            com.yy.android.sniper.api.darts.DartsApi.register(livecore.DreamerLiveCoreDelegate.class, new livecore.HostDreamerLiveCore());
             leaveTheCandidatePanel();
         }
     }

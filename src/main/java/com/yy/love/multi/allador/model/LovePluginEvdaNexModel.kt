@@ -321,7 +321,15 @@ class LovePluginEvdaNexModel : PlayModel() {
         if (notify.type == 19) {
             Logger.d(TAG, "onGrabLoveTypeChangeNotify is  kEvdaNex type")
             reqReportArMixStatus(2)
+            // asks for the fight so far (8939); its answer (8940) and the broadcasts (8941) apply it
+            sendMessage(8939, AllaDorMessage())
         }
+    }
+
+    /** 对局信息回包（8940）与广播（8941）：先同步服务器时间，再更新对局信息。 */
+    private fun onFightInfo(msg: AllaDorMessage) {
+        parseServerTime(msg.serverTime)
+        msg.fightInfo?.let { updateFightInfo(it) }
     }
 
     /**
@@ -454,6 +462,7 @@ class LovePluginEvdaNexModel : PlayModel() {
                 // 8943 is the response to the 8942 report sent by reqReportArMixStatus. Only the
                 // code is logged.
                 8943 -> onReportArMixStatusResp(msg)
+                8940, 8941 -> onFightInfo(msg)
                 else -> Unit
             }
         } catch (e: Exception) {

@@ -3,17 +3,14 @@ package com.duowan.cydemex.engagement.view.component
 import android.os.Looper
 import android.view.View
 import com.duowan.cydemex.R
-import com.duowan.cydemex.engagement.SignIn
 import com.duowan.cydemex.engagement.answerProfile
 import com.duowan.cydemex.engagement.enterLoveRoom
 import com.duowan.cydemex.engagement.labelled
+import com.duowan.cydemex.engagement.leaveLoveRoom
 import com.duowan.cydemex.engagement.seatGuest
+import com.duowan.cydemex.engagement.signInForLoveRoom
 import com.duowan.cydemex.engagement.waitFor
-import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
-import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import com.duowan.mobile.basemedia.watchlive.activity.WatchLiveActivity
-import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask
-import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -29,23 +26,10 @@ class LoveRoomSeatNameTest {
     private var room: ActivityController<WatchLiveActivity>? = null
 
     @Before
-    fun signIn() {
-        MainSyncVLModelTask().run()
-        com.duowan.cydemex.PluginBus.INSTANCE.get()
-        com.duowan.yylovemodel.PluginBus.INSTANCE.get()
-        SignIn.byPhone("13900000735")
-    }
+    fun signIn() = signInForLoveRoom("13900000735")
 
     @After
-    fun leaveTheRoom() {
-        room?.pause()?.stop()?.destroy()
-        LoveModelManager.getModel(GameCenterModel::class.java)!!.onReceiveKeyInfo(null)
-        com.cydemex.mobile.arch.LiveTemplateLife.INSTANCE.destroy()
-        com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll()
-        com.duowan.cydemex.gamesdk.GameSdkHelper.release()
-        LoginApi.logout()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun leaveTheRoom() = leaveLoveRoom(room)
 
     @Test
     fun aGuestSeatedByTheFirstKeyInfoShowsTheNameTheProfileServiceAnswers() {

@@ -48,7 +48,7 @@ public class LoveLiveBaseCoreTest {
         party.onDestroy(party.getLifeCycleProvider());
         room.pause().stop().destroy();
         com.duowan.cydemex.gamesdk.GameSdkHelper.INSTANCE.release();
-        com.yy.android.sniper.api.darts.DartsApi.register(livecore.DreamerLiveCoreDelegate.class, null);
+        com.yy.android.sniper.api.darts.DartsApi.register(livecore.DreamerLiveCoreDelegate.class, new livecore.HostDreamerLiveCore());
         com.yy.androidlib.util.notification.NotificationCenter.INSTANCE.removeAll();
     }
 
