@@ -88,6 +88,8 @@ public enum LiveTemplateManager implements LoginApiCallback.LoginSuccess, LoginA
         DartsApi.register(navigator.WebViewNavigator.class, new navigator.HostWebViewNavigator());
         DartsApi.register(com.yy.dreamer.plugin.liveanchorapi.VoiceChangerApi.class, new com.yy.dreamer.plugin.liveanchorapi.HostVoiceChanger());
         DartsApi.register(com.yy.dreamer.plugin.liveanchorapi.AudioPublishApi.class, new com.yy.dreamer.plugin.liveanchorapi.HostAudioPublish());
+        // The host's camera, which leaving a video play type stops the preview of.
+        DartsApi.register(com.yy.dreamer.plugin.liveanchorapi.CameraConfig.class, new com.yy.dreamer.plugin.liveanchorapi.HostCameraConfig());
         DartsApi.register(com.solvario.giftlib.core.recharge.RechargeApi.class, new com.solvario.giftlib.core.recharge.HostRechargeApi());
         DartsApi.register(statistic.StatisticApi.class, new statistic.StatisticApiImpl());
         DartsApi.init(new lovebiz$$$DartsFactory$$$proxy());

@@ -62,7 +62,7 @@ public class GameMediaConfigTest {
         configs.clear();
         Publess.updateAll("dreamer");
         Publess.performNetwork(null);
-        DartsApi.register(CameraConfig.class, null);
+        DartsApi.register(CameraConfig.class, new com.yy.dreamer.plugin.liveanchorapi.HostCameraConfig());
     }
 
     @Test

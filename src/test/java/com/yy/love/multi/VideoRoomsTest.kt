@@ -8,6 +8,7 @@ import app.proto.KeyInfo2
 import app.proto.KeyInfoErrorResult
 import app.proto.ProtoEnvelope
 import app.proto.VideoDatingGuest
+import com.biz.love.multiplayer.sylevel.model.SyleVelLiveBusinessModel
 import com.bratevik.outlet.IProtoMgr
 import com.cydemex.gameapi.SvcApp
 import com.duowan.cydemex.R
@@ -29,6 +30,8 @@ import com.yy.mobile.sdkwrapper.servicespi.ServiceSpi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -122,12 +125,34 @@ class VideoRoomsTest {
         assertNotNull(root.labelled("Bea"))
     }
 
+    /** Leaving the video fight for the party stops the (never opened) camera's preview, switches the room's core to the party's and hears the next change. */
+    @Test
+    fun leavingTheVideoFightSwitchesTheRoomToThePartyAndBack() {
+        enterVideoRoom(19)
+        val business = SyleVelLiveBusinessModel.getInstance()
+        val fight = business.businessCore
+        assertNotNull(fight)
+
+        turnTo(8)
+        val party = business.businessCore
+        assertNotNull(party)
+        assertNotSame(fight, party)
+
+        turnTo(19)
+        assertSame(fight, business.businessCore)
+    }
+
     private fun enterVideoRoom(playType: Int): View {
         room = enterLoveRoom(1091, 2092)
+        turnTo(playType)
+        return room!!.get().window.decorView
+    }
+
+    /** The room's key info turns it to [playType]. */
+    private fun turnTo(playType: Int) {
         LoveModelManager.getModel(GameCenterModel::class.java)!!
             .onReceiveKeyInfo("{\"room_info\":{\"ssid\":2092},\"game_type\":$playType,\"compere_info\":{\"uid\":777}}")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return room!!.get().window.decorView
     }
 
     /** The video fight service's fight info (answer 8940 or broadcast 8941): team 1 has 120, team 2 3000, in a 180 s round. */
