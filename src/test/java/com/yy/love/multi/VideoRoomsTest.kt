@@ -23,7 +23,9 @@ import com.duowan.cydemex.util.proto.ProtoUnpacker
 import com.duowan.mobile.basemedia.watchlive.activity.WatchLiveActivity
 import com.duowan.yylove.yysdkpackage.svc.eventargs.OnSvcDataReceive_EventArgs
 import com.google.protobuf.nano.MessageNano
+import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
+import com.yy.dreamer.plugin.liveanchorapi.CameraConfig
 import com.yy.love.multi.allador.model.LovePluginEvdaNexModel
 import com.yy.mobile.RxBus
 import com.yy.mobile.sdkwrapper.servicespi.ServiceSpi
@@ -45,6 +47,7 @@ import packet.PacketBuilder
 import proto.AllaDorMessage
 import proto.FightInfo
 import proto.VideoPlayInfo
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 /** The love room's video rooms, opened by a channel jump and turned to their play type by the room's key info. */
@@ -140,6 +143,30 @@ class VideoRoomsTest {
 
         turnTo(19)
         assertSame(fight, business.businessCore)
+    }
+
+    /** A love room left by the back key ends its models: in the next room, one play-type change is handled once. */
+    @Test
+    fun theRoomAfterOneLeftByTheBackKeyHandlesAPlayTypeChangeOnce() {
+        val camera = DartsApi.getDartsNullable(CameraConfig::class.java)
+        var previewChecks = 0
+        // the camera that each handling of a change from play type 19 asks whether it previews
+        DartsApi.register(CameraConfig::class.java, Proxy.newProxyInstance(CameraConfig::class.java.classLoader, arrayOf(CameraConfig::class.java)) { _, method, _ ->
+            if (method.name == "isPreviewing") previewChecks++
+            if (method.returnType == java.lang.Boolean.TYPE) false else null
+        } as CameraConfig)
+        try {
+            enterVideoRoom(19)
+            room!!.get().onBackPressed()
+            room!!.pause().stop().destroy()
+
+            enterVideoRoom(19)
+            previewChecks = 0
+            turnTo(8)
+            assertEquals(1, previewChecks)
+        } finally {
+            DartsApi.register(CameraConfig::class.java, camera)
+        }
     }
 
     private fun enterVideoRoom(playType: Int): View {

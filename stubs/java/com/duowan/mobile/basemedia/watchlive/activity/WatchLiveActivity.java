@@ -3,7 +3,8 @@
 // to (TemplateApi), created with this activity as its parent and the room's arguments (the extras it was opened
 // with), and while it shows the room it is the host's slide session (ChannelSessionApi): the channel shown now.
 // Showing the room joins its channel: the host's channel entry (ChannelApi) holds it and the host's join event
-// (JoinChannelEvent) goes out on the default bus once the room is up; closing leaves it (the host's leave events).
+// (JoinChannelEvent) goes out on the default bus once the room is up; closing leaves it: the host's leave hook
+// (ReadyLeaveChannelCallback) hears the channel first, then the host's leave events go out.
 package com.duowan.mobile.basemedia.watchlive.activity;
 
 import android.content.Context;
@@ -17,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.duowan.mobile.basemedia.api.channel.ChannelApi;
 import com.duowan.mobile.basemedia.api.template.TemplateApi;
+import com.duowan.mobile.basemedia.channel.ReadyLeaveChannelCallback;
 import com.duowan.mobile.basemedia.watchlive.newslide.ChannelSessionApi;
 import com.duowan.mobile.basemedia.watchlive.newslide.SlideChannelNode;
 import com.garvato.core.channel.ChannelInfo;
@@ -80,6 +82,11 @@ public class WatchLiveActivity extends FragmentActivity implements IFenveTix, Ch
         // the room is gone: the host has no slide session
         DartsApi.register(ChannelSessionApi.class, null);
         if (channel != null) {
+            // the host's leave hook first: the callback a plugin registered hears the channel about to be left
+            ReadyLeaveChannelCallback readyLeave = DartsApi.getDartsNullable(ReadyLeaveChannelCallback.class);
+            if (readyLeave != null) {
+                readyLeave.onReadLeaveChannel(channel);
+            }
             // the channel is left: the host tells it under each name its listeners take
             ChannelApi.get().setCurrentChannelInfo(null);
             ChannelApi.get().setChannelState(ChannelState.No_Channel);
