@@ -49,6 +49,7 @@ class ActivityGiftEffectTaskQueueManager(private val callBack: GiftEffectListene
     fun onDestroy() {
         YYLog.info("ActivityGiftEffectTaskQueueManager", "->onDestroy")
         taskQueue.stop()
+        isShowing = false
     }
 
     fun onNext() {
