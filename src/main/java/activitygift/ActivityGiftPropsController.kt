@@ -45,7 +45,7 @@ class ActivityGiftPropsController(private val playMode:Int = -1): EmptyEventComp
         if (!loginManager) {
             return
         }
-        val isChangeVoiceGiftId = LoveModelManager.getModel2(LovePluginGiftActivityModel::class.java)?.isChangeVoiceType(data.giftId)!!
+        val isChangeVoiceGiftId = LoveModelManager.getModel2(LovePluginGiftActivityModel::class.java)?.isChangeVoiceType(data.giftId) == true
         val isMicOpen = LoveModelManager.getModel2(MicModel::class.java)?.isMicOpened()?:false
         if(!isChangeVoiceGiftId){
             return

@@ -154,7 +154,7 @@ class CompereAreaEffectDelegate(private var firstSvgaView: SVGAImageView, secSvg
             // Both branches below apply !! to this, so a handled gift with a null svgaUrl throws.
             val target: String? = gift.svgaUrl
             val compereUid: Long =  CydeMexPluginModel.getInstance()!!.compereUid
-            val isFirst: Boolean = (LoveModelManager.getModel2(LovePluginGiftActivityModel::class.java) as LovePluginGiftActivityModel).isChangeVoiceType(args.data.giftId)
+            val isFirst: Boolean = LoveModelManager.getModel2(LovePluginGiftActivityModel::class.java)?.isChangeVoiceType(args.data.giftId) == true
             // A compere uid of zero or less counts as not playing.
             val compereEffectIsPlaying = compereUid > 0 && SdkWrapperTools.getVideoPlayStatus(compereUid) == VideoPlayStatus.PLAYING
             val allaDor: AllaDorModel2? = LoveModelManager.getModel2(AllaDorModel2::class.java) as AllaDorModel2?

@@ -72,6 +72,18 @@ class ActivityGiftVoiceChangeTest {
         com.cydemex.mobile.channel.mic.MicModel::class.java.getDeclaredMethod(step).apply { isAccessible = true }.invoke(mic)
     }
 
+    private fun signInWithTheMicOpen() {
+        com.duowan.cydemex.GlobalAppManager.application = RuntimeEnvironment.getApplication()
+        SignIn.byPhone("13800000071")
+        signedIn = true
+        // the host's media engine (not rebuilt): the user's mic is open
+        com.yy.android.sniper.api.darts.DartsApi.register(audio.AudioEngine::class.java, java.lang.reflect.Proxy.newProxyInstance(
+                audio.AudioEngine::class.java.classLoader, arrayOf(audio.AudioEngine::class.java)) { _, m, _ -> if (m.name == "isOpenMic") true else null } as audio.AudioEngine)
+        // the room's mic model takes the live core on entering the channel
+        micModelLifecycle("onCreate")
+        ShadowLooper.idleMainLooper()
+    }
+
     @After
     fun signOutAndCloseTheMic() {
         if (!signedIn) return
@@ -84,15 +96,7 @@ class ActivityGiftVoiceChangeTest {
     @Test
     fun aChangeVoiceGiftForEveryoneChangesTheVoiceUntilItsEnd() {
         configOfGift21(3)
-        com.duowan.cydemex.GlobalAppManager.application = RuntimeEnvironment.getApplication()
-        SignIn.byPhone("13800000071")
-        signedIn = true
-        // the host's media engine (not rebuilt): the user's mic is open
-        com.yy.android.sniper.api.darts.DartsApi.register(audio.AudioEngine::class.java, java.lang.reflect.Proxy.newProxyInstance(
-                audio.AudioEngine::class.java.classLoader, arrayOf(audio.AudioEngine::class.java)) { _, m, _ -> if (m.name == "isOpenMic") true else null } as audio.AudioEngine)
-        // the room's mic model takes the live core on entering the channel
-        micModelLifecycle("onCreate")
-        ShadowLooper.idleMainLooper()
+        signInWithTheMicOpen()
         val voice = services.ServiceLocator.get(com.yy.dreamer.plugin.liveanchorapi.VoiceChangerApi::class.java) as com.yy.dreamer.plugin.liveanchorapi.HostVoiceChanger
         val api = GameGiftApiImpl()
         api.createActivityGiftPropsController("room")
@@ -104,5 +108,29 @@ class ActivityGiftVoiceChangeTest {
         } finally {
             api.destroyActivityGiftPropsController("room")
         }
+    }
+
+    /** A queued change-voice gift that shows while the room's gift activity model is gone is no change-voice gift; the model back, its end sets the voice back. */
+    @Test
+    fun aQueuedChangeVoiceGiftShowingWhileTheGiftActivityModelIsGoneThrowsNothing() {
+        configOfGift21(3)
+        signInWithTheMicOpen()
+        val voice = services.ServiceLocator.get(com.yy.dreamer.plugin.liveanchorapi.VoiceChangerApi::class.java) as com.yy.dreamer.plugin.liveanchorapi.HostVoiceChanger
+        val api = GameGiftApiImpl()
+        api.createActivityGiftPropsController("room")
+        val models = LoveModelManager.getInstance().getModels()
+        receiveGift21(3)
+        receiveGift21(3)
+        val model = models.remove(LovePluginGiftActivityModel::class.java)!!
+        try {
+            // the first gift ends and the second one, queued, shows
+            ShadowLooper.idleMainLooper(5500, TimeUnit.MILLISECONDS)
+        } finally {
+            models[LovePluginGiftActivityModel::class.java] = model
+            // the second one's end sets the voice back
+            ShadowLooper.idleMainLooper(5500, TimeUnit.MILLISECONDS)
+            api.destroyActivityGiftPropsController("room")
+        }
+        assertEquals(0, voice.model)
     }
 }
