@@ -16,6 +16,7 @@ import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.love.allador.matching.ui.RandomFightVelbeNo
 import com.yy.mobile.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -37,6 +38,9 @@ class RandomFightMatchCoreImpl : MatchFightPanelHost, LeaveChannelListener, Join
 
     /** 对战面板, 以弱引用持有 */
     private var fightPanel: WeakReference<ViewGroup>? = null
+
+    /** 当前频道内对匹配状态的订阅 */
+    private var modelDisposable: Disposable? = null
 
     /**
      * Subscribes once, for this object's lifetime, to ContextHolder events on the "yylovemodel"
@@ -72,7 +76,8 @@ class RandomFightMatchCoreImpl : MatchFightPanelHost, LeaveChannelListener, Join
      * and currentMatchStatus keeps its value.
      */
     private fun subscribeModel() {
-        LoveModelManager.getModel2(AllaDorMatchModel::class.java)?.rfMatchingStatusSubject?.subscribe({ rfMatchingStatus: RFMatchingStatus? ->
+        modelDisposable?.dispose()
+        modelDisposable = LoveModelManager.getModel2(AllaDorMatchModel::class.java)?.rfMatchingStatusSubject?.subscribe({ rfMatchingStatus: RFMatchingStatus? ->
             currentMatchStatus = rfMatchingStatus!!
         }, { throwable: Throwable ->
             Log2.LogFacade.errorWithThrowable(
@@ -126,6 +131,8 @@ class RandomFightMatchCoreImpl : MatchFightPanelHost, LeaveChannelListener, Join
     }
 
     override fun onLeaveChannel(event: ChannelEvent) {
+        modelDisposable?.dispose()
+        modelDisposable = null
         clear()
     }
 
