@@ -62,7 +62,8 @@ class BottomBubbleItem(
                 width = ft
             ),
             priority = priority,
-            showAbility = showAbility
+            showAbility = showAbility,
+            extra = extra
         )
     }
 }
@@ -82,7 +83,7 @@ fun Paint.getTextDpWidth(text: String, textSize: Float, insidePadding: Float): F
 }
 
 fun HomeProto.SideCarouselEntry.getBottomBubble(index: Int = 0, textSize: Float = 12f,showAbility:PopupCondition): BottomBubbleItem? {
-    val displayWidth = ScreenHelper.getInstance().screenWidth * (BasicConfig.getInstance()?.appContext?.resources ?: Resources.getSystem()).displayMetrics.density
+    val displayWidth = ScreenHelper.getInstance().screenWidth / (BasicConfig.getInstance()?.appContext?.resources ?: Resources.getSystem()).displayMetrics.density
     return when (type) {
         3 -> {
             // The arrow x is in dp and grows by 44 per index. Index 0 gives 24, and index 2 gives
