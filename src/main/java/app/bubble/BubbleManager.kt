@@ -23,6 +23,8 @@ class BubbleManager(private val handler: Handler) {
 
     private var currentBubble: BottomBubbleItem? = null
 
+    private var gapPending = false
+
     private val isShowing: Boolean
         get() {
             LogInjectManager.info("Inject_BubbleShowTrigger", arrayOf("isShowing"))
@@ -63,6 +65,7 @@ class BubbleManager(private val handler: Handler) {
                 dismissCallback(it)
             }
             currentBubble = null
+            gapPending = item.dismissDuration > 0
             tryNext(item.dismissDuration)
         }, item.duration)
     }
@@ -77,6 +80,7 @@ class BubbleManager(private val handler: Handler) {
         } else {
             handler.postDelayed({
                 LogInjectManager.info("Inject_BubbleShowTrigger", arrayOf("tryNext${'$'}lambda-2", this@BubbleManager))
+                gapPending = false
                 if (!isShowing)
                     loopBubbleQueue()
             }, delay)
@@ -115,7 +119,8 @@ class BubbleManager(private val handler: Handler) {
         Logger.debug("BubbleManager", "addBubble2Show ${showParams.text}")
         mBubbleQueue.offer(showParams)
         callbacks[showParams] = callback
-        tryNext(0)
+        if (!gapPending)
+            tryNext(0)
     }
 
     fun clear() {
@@ -126,6 +131,7 @@ class BubbleManager(private val handler: Handler) {
             dismissCallback(it)
         }
         currentBubble = null
+        gapPending = false
         callbacks.clear()
         // This removes every pending post on the shared handler, including retry timers and
         // showBubble posts not yet delivered.
