@@ -20,7 +20,6 @@ public class UserPermissionEventProxy extends EventProxy {
         if (invoke.compareAndSet(false, true)) {
             this.target = target;
             mSniperDisposableList.add(EventBus.getDefault().observeEvent(UserPermissionsEvent.class, true).subscribe(mProjectConsumer));
-            mSniperDisposableList.add(EventBus.getDefault().observeEvent(UserPermissionsEvent.class, true).subscribe(mProjectConsumer));
 
         }
     }
