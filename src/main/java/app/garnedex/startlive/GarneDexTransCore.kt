@@ -178,11 +178,12 @@ class GarneDexTransCore : AudioTransHandler, EventCompat {
                 stopAudioTrans()
             } else {
                 //如果是除0以外uid有变化，需要重新查询
-                if (uid > 0 && this.uid != uid) {
+                if (uid > 0 && (this.uid != uid || !transAllowed.get())) {
                     shouldQuery = true
                 } else if (transAllowed.get()) {
-                    // This start runs before the assignments below, so it uses the previously
-                    // stored sid and ssid.
+                    // The new sid and ssid are stored before this start so that it uses them.
+                    this.sid = sid
+                    this.ssid = ssid
                     startAudioTrans()
                 }
             }

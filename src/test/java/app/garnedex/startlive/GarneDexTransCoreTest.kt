@@ -4,6 +4,7 @@ import app.allador.event.ContextHolder
 import app.allador.event2.CloseOppositeAudioStatusNoticeEvent
 import app.proto.ChannelKeyInfo
 import app.proto.CloseOppositeAudioStatusResp
+import com.cydemex.mobile.env.SvcApp
 import com.duowan.cydemex.LiveTemplateManager
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
 import com.yy.android.sniper.api.darts.DartsApi
@@ -12,6 +13,8 @@ import com.yy.android.yyloveplaysdk.modelbase.services.LoginService
 import com.yy.dreamer.plugin.liveanchorapi.AudioPublishApi
 import com.yy.dreamer.plugin.liveanchorapi.MicControlApi
 import com.yy.mobile.EventBus
+import datachannel.RecordingSvcLink
+import intercept.SvcDataChannel
 import livestart.AudioTransHandler
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,8 +39,13 @@ class GarneDexTransCoreTest {
     private fun <T> engine(api: Class<T>, answer: (String, Array<Any?>?) -> Any?): T =
         api.cast(Proxy.newProxyInstance(api.classLoader, arrayOf(api)) { _, method, args -> answer(method.name, args) })
 
+    private val link = RecordingSvcLink()
+
     @After
     fun tearDown() {
+        // the match ends, so the process's one transfer core forgets the matched channel
+        com.duowan.yylovemodel.PluginBus.INSTANCE.get().post(ContextHolder(AllaDorKeyInfo()))
+        LoveModelManager.getInstance().setDataChannel(SvcDataChannel())
         DartsApi.register(MicControlApi::class.java, null)
         DartsApi.register(AudioPublishApi::class.java, null)
         LiveTemplateManager.INSTANCE.unInit()
@@ -76,5 +84,35 @@ class GarneDexTransCoreTest {
         assertEquals(0, stops)
         EventBus.getDefault().post(CloseOppositeAudioStatusNoticeEvent(CloseOppositeAudioStatusResp().apply { sid = 5; ssid = 6; status = 1 }))
         assertEquals(1, stops)
+    }
+
+    /** The same match after a stop (the room left the fight's play type and came back) asks the other side again. */
+    @Test
+    fun theSameMatchAfterTheAudioStoppedAsksTheOtherSideAgain() {
+        var stops = 0
+        DartsApi.register(MicControlApi::class.java, engine(MicControlApi::class.java) { name, _ -> if (name == "isMicOpened") true else null })
+        DartsApi.register(AudioPublishApi::class.java, engine(AudioPublishApi::class.java) { name, _ -> if (name == "stopAllForwardChannels") stops++; null })
+        LoveModelManager.getInstance().registerService(object : LoginService() {
+            override fun isLogined() = true
+            override fun getUid() = 1001L
+            override fun getAccountName() = "compere"
+        })
+        LoveModelManager.getInstance().setDataChannel(link)
+        fun playType(type: Int) = LoveModelManager.getModel(GameCenterModel::class.java)
+            .onReceiveKeyInfo("{\"room_info\":{\"ssid\":55},\"game_type\":$type,\"compere_info\":{\"uid\":1001}}")
+        fun matched() = com.duowan.yylovemodel.PluginBus.INSTANCE.get().post(ContextHolder(AllaDorKeyInfo().apply {
+            matchedInfo = ChannelKeyInfo().apply { sid = 5; ssid = 6; uid = 2002 }
+        }))
+        fun queries() = link.sent.count { it.appid == SvcApp.VideoHeart.appid && it.uri == 3720 }
+
+        playType(7)
+        matched()
+        assertEquals(1, queries())
+        EventBus.getDefault().post(CloseOppositeAudioStatusNoticeEvent(CloseOppositeAudioStatusResp().apply { sid = 5; ssid = 6; uid = 2002 }))
+        playType(2)
+        assertEquals(1, stops)
+        playType(7)
+        matched()
+        assertEquals(2, queries())
     }
 }
