@@ -35,7 +35,7 @@ class PrireBexInterceptorChain(
         }
 
         // 调用拦截器
-        val next = PrireBexInterceptorChain(request, interceptors, index + 1)
+        val next = PrireBexInterceptorChain(params as? BaseReceiveGiftRequest ?: request, interceptors, index + 1)
         return interceptors[index].intercept(next) as InterceptorResult
     }
 
