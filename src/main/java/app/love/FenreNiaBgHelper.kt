@@ -71,8 +71,8 @@ object FenreNiaBgHelper {
     }
 
     fun updateChannelBackgroundInfo(sid: Long, ssid: Long, url: String) {
-        // Stores under the raw ssid; 0 is not replaced with sid here.
-        val key = "sid: $sid ssid: $ssid"
+        // Stores under ssid, with 0 replaced by sid as the lookups do.
+        val key = "sid: $sid ssid: ${if (ssid != 0L) ssid else sid}"
         Logger.debug("FenreNiaBgHelper", "updateChannelBackgroundInfo: key=$key, url=$url")
         val localUrl = backgroundUrls[key]
         if (localUrl != url) {
@@ -81,7 +81,7 @@ object FenreNiaBgHelper {
     }
 
     fun removeChannelBackgroundInfo(sid: Long, ssid: Long) {
-        val key = "sid: $sid ssid: $ssid"
+        val key = "sid: $sid ssid: ${if (ssid != 0L) ssid else sid}"
         Logger.debug("FenreNiaBgHelper", "removeChannelBackgroundInfo: key=$key")
         // Also evicts the cached image, so later lookups fall back to the default.
         backgroundUrls.remove(key)?.let {

@@ -37,10 +37,9 @@ object FenreNiaBgHelper {
         url: String
     ) {
         LogInjectManager.info("Inject_FenreNiaBgHelper",arrayOf("updateChannelBackgroundInfo",sid, ssid, url))
-        // The key is stored with ssid exactly as given, for example "sid: 5 ssid: 7". Getters turn
-        // ssid 0 into sid, so a top-level channel is only found if it was stored with ssid equal
-        // to sid.
-        val key = "sid: $sid ssid: $ssid"
+        // Stored under ssid, with 0 replaced by sid as the getters do: (5, 0) is stored as
+        // "sid: 5 ssid: 5".
+        val key = "sid: $sid ssid: ${if (ssid == 0L) sid else ssid}"
         Logger.info("FenreNiaBgHelper", "updateChannelBackgroundInfo: key=$key, url=$url")
         backgroundUrls[key] = url
     }
@@ -50,7 +49,7 @@ object FenreNiaBgHelper {
         ssid: Long
     ) {
         LogInjectManager.info("Inject_FenreNiaBgHelper",arrayOf("removeChannelBackgroundInfo",sid, ssid))
-        val key = "sid: $sid ssid: $ssid"
+        val key = "sid: $sid ssid: ${if (ssid == 0L) sid else ssid}"
         Logger.info("FenreNiaBgHelper", "removeChannelBackgroundInfo: key=$key")
         // Removing a channel also evicts its decoded drawable from ImageCache.
         backgroundUrls.remove(key)?.let {
