@@ -166,10 +166,13 @@ public class ImageUtils {
                     // An existing file with the same name is replaced.
                     if (myCaptureFile.exists()) myCaptureFile.delete();
                     FileOutputStream fos = new FileOutputStream(myCaptureFile);
-                    // The quality value of 80 affects JPEG and WEBP; PNG ignores it.
-                    bitmap.compress(format, 80, fos);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        // The quality value of 80 affects JPEG and WEBP; PNG ignores it.
+                        bitmap.compress(format, 80, fos);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                     path = myCaptureFile.getAbsolutePath();
                     Logger.info("ImageUtils", "[saveImg] path: %s", path);
                 } catch (Exception e) {
