@@ -227,6 +227,7 @@ class AllaDorMicCardMode(private val gameType: Int) : BaseMicCardMode(), AllaDor
         AllaDorKeyInfoNotifier.removeListener(this)
         var gameCenterModel = LoveModelManager.getModel(GameCenterModel::class.java)
         gameCenterModel?.unregisterLeftCompereListener(this)
+        gameCenterModel?.unregisterRightCompereListener(this)
     }
 
     override fun onMicCardViewInit() {
