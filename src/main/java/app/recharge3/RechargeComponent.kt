@@ -177,7 +177,7 @@ class RechargeComponent(roomBizType: RoomType, private val hostContext: Context)
     override fun showOtherCurrencyView(iconRes: Int, value: String) {
         LogInjectManager.info("Inject_RechargeComponent", arrayOf<Any?>("showOtherCurrencyView", iconRes, value))
         // The diamond label and icon are shown together or hidden together.
-        if (ServiceLocator.getService(LoveFlavorApi::class.java).showRechargeDiamondShow()) {
+        if (ServiceLocator.getService(LoveFlavorApi::class.java)?.showRechargeDiamondShow() == true) {
             Logger.info(logTag, "showOtherCurrencyView")
             containerView?.findViewById<YYTextView>(R.id.quadeLioDiamondBalance)?.visibility = View.VISIBLE
             containerView?.findViewById<ImageView>(R.id.gift_diamond_tag_view)?.visibility = View.VISIBLE
