@@ -32,6 +32,7 @@ class RechargePresenter(private val roomBizType: RoomType, private val mView: Re
     private var firstRechargeId = -1
     private val targetEntityType = 3
     private var entriesDisposable: Disposable? = null
+    private var jinzhuanDisposable: Disposable? = null
     /**
      * Cached so the entry query can redraw the balance view before any balance change arrives.
      * Starts at "0.00".
@@ -118,6 +119,7 @@ class RechargePresenter(private val roomBizType: RoomType, private val mView: Re
     }
 
     fun queryJinzhuanBalanceChange() {
+        jinzhuanDisposable?.let { disposables.remove(it) }
         val api = DartsApi.getDartsNullable(RechargeApi::class.java)
         api?.observeJinzhuanBalance()?.observeOn(AndroidSchedulers.mainThread())
             ?.onTerminateDetach()
@@ -135,6 +137,7 @@ class RechargePresenter(private val roomBizType: RoomType, private val mView: Re
 
             })
             ?.run {
+                jinzhuanDisposable = this
                 disposables.add(this)
             }
     }

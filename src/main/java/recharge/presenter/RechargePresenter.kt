@@ -32,6 +32,8 @@ class RechargePresenter(
 
     private var mEntryDisposable : Disposable? = null
 
+    private var jinzhuanDisposable : Disposable? = null
+
     private val firstRechargeEntityId : Int = 3
     /**
      * -1 means no first-recharge entry; it holds the last entry-query result until the next one
@@ -75,9 +77,10 @@ class RechargePresenter(
     }
 
     /**
-     * Public so it can be called directly; each call adds another subscription to disposables.
+     * Public so it can be called directly; each call replaces the previous subscription.
      */
     fun queryJinzhuanBalanceChange() {
+        jinzhuanDisposable?.let { disposables.remove(it) }
         DartsApi.getDartsNullable(RechargeApi::class.java)?.jinzhuanBalanceChanges()
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.onTerminateDetach()
@@ -89,6 +92,7 @@ class RechargePresenter(
             }, {
 
             })?.let {
+                jinzhuanDisposable = it
                 disposables.add(it)
             }
     }
