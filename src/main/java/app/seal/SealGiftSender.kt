@@ -87,12 +87,12 @@ class SealGiftSender : FinallySender {
         // compereUid is replaced after the expand was filled. The expand keeps the original value,
         // while the alert check and the payment use the compere looked up for the first receiver,
         // or for uid 0 when there are none.
-        param.compereUid = seatInfoProvider.queryTargetCompereByUid(
+        param.compereUid = seatInfoProvider?.queryTargetCompereByUid(
             if (param.receivers.isNotEmpty())
                 param.receivers[0].uid
             else
                 0
-        )
+        ) ?: param.compereUid
 
         // 送礼物之前弹窗处理
         SendNorneRiaManager.instance.checkParamsIfAlert2(
