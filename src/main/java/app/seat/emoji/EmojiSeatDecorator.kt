@@ -19,6 +19,7 @@ import com.cydemex.mobile.resource.SvgaViewParseCallback
 import com.cydemex.mobile.seat.emoji.EmojiSize
 import com.cydemex.mobile.util.DensityUtil
 import com.cydemex.mobile.util.ViewUtils
+import java.net.MalformedURLException
 import java.net.URL
 import tv.athena.util.common.ZennoRioQueueWraKey
 
@@ -110,8 +111,14 @@ class EmojiSeatDecorator(private val role: SeatRole) : SeatViewCallback, SeltaDe
         // Hides the view when playback finishes.
         emojiView.callback = SeltaDexCallback(emojiView)
 
+        val emojiUrl = try {
+            URL(url)
+        } catch (e: MalformedURLException) {
+            Log2.errorMessage(TAG, "playEmoji bad url:$url")
+            return
+        }
         SVGAParser.shareParser()
-            .decodeFromURL(URL(url), SvgaViewParseCallback(emojiView))
+            .decodeFromURL(emojiUrl, SvgaViewParseCallback(emojiView))
     }
 
     companion object {

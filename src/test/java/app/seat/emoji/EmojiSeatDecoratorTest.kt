@@ -9,6 +9,7 @@ import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask
 import com.opensource.svgaplayer.SVGAImageView
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,5 +51,26 @@ class EmojiSeatDecoratorTest {
         assertEquals(0, idle.layoutParams.width)
         seats.removeAllViews()
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun anEmojiWithAnEmptyAnimationAddressPlaysNothingAndTheRoomGoesOn() {
+        MainSyncVLModelTask().run()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val seats = FrameLayout(controller.get())
+        val mine = PKAvatar(controller.get())
+        seats.addView(mine, 300, 300)
+        controller.get().setContentView(seats)
+        mine.setUid(1001L)
+        try {
+            val empty = broadcast(1001L, 3).replace("file:///nowhere/smile.svga", "")
+            LoveModelManager.getModel(EmojiDataModel::class.java).onReceiveEntJson(0, 6188, 542, empty)
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertFalse(mine.findViewWithTag<SVGAImageView>("emoji_decorator").isAnimating)
+        } finally {
+            seats.removeAllViews()
+            controller.pause().stop().destroy()
+        }
     }
 }
