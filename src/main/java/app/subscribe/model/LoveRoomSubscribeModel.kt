@@ -75,8 +75,7 @@ class LoveRoomSubscribeModel : ChannelModel() {
 
 	private fun handleSubscribeStatus(context: Long, result: MessageListHolder?) {
 		LogInjectManager.info("Inject_LoveRoomSubscribeModel", "handleSubscribeStatus", context, result)
-		// A failed reply publishes null entries, which the filter in requestSubscribeStatus drops.
-		// The caller keeps waiting.
+		// A failed reply publishes null entries, which requestSubscribeStatus turns into false.
 		val items = if (result != null && result?.header?.code == 0) {
 			result?.entries
 		} else {
@@ -86,13 +85,13 @@ class LoveRoomSubscribeModel : ChannelModel() {
 		subscribeStatusRelay.accept(context to items)
 	}
 
-	private fun postCommonResult(sid: Long, subscribe: Boolean) {
+	private fun postCommonResult(sid: Long, subscribe: Boolean, success: Boolean) {
 		LogInjectManager.info("Inject_LoveRoomSubscribeModel", "postCommonResult", sid, subscribe)
-		commonResultRelay.accept(SubscribeLiveRoomResult(subscribe = if (subscribe) {
+		commonResultRelay.accept(SubscribeLiveRoomResult(if (subscribe) {
 			SubscribeType.subscribe
 		} else {
 			SubscribeType.unSubscribe
-		}, sid = sid))
+		}, success, "", sid))
 	}
 
 	/**
@@ -130,8 +129,9 @@ class LoveRoomSubscribeModel : ChannelModel() {
 			.map {
 				Logger.d(TAG, "requestSubscribeStatus ${it.second}")
 				// firstOrError makes this run once per call, even when the reply failed. The
-				// anchor report is sent and the common result is posted regardless of it.second.
-				if (subscribe) {
+				// anchor report is sent only when it.second is not null; the common result is always
+				// posted, with optResult false when the reply failed.
+				if (subscribe && it.second != null) {
 					// The report is fire-and-forget, and its result or error is only logged.
 					SmartFlyper.instance.flyper.create(ReportApi::class.java)
 						.reportSubscribeAnchor(room_sid)
@@ -144,7 +144,7 @@ class LoveRoomSubscribeModel : ChannelModel() {
 							})
 
 				}
-				postCommonResult(room_sid, subscribe)
+				postCommonResult(room_sid, subscribe, it.second != null)
 				// 回应成功时 it.second 不为 null。
 				it.second != null
 			}
@@ -181,11 +181,12 @@ class LoveRoomSubscribeModel : ChannelModel() {
 			super.sendPb(SvcApp.LoveTemplate.appid, it.uri, it)
 		}
 		return subscribeStatusRelay
-			.filter { it.first == uniqueId && it.second?.map { it.value }?.contains(room_sid) ?: false }
+			.filter { it.first == uniqueId && it.second?.map { it.value }?.contains(room_sid) ?: true }
 			.map {
 				Logger.d(TAG, "requestSubscribeStatus ${it.second}")
 				// For example, with entries [(5, true), (7, false)] and room_sid 7, the result is
 				// false.
+				// A failed reply (null entries) gives false.
 				it.second?.firstOrNull { it.value == room_sid }?.enabled ?: false
 			}
 			.firstOrError()
