@@ -78,9 +78,11 @@ class PicApiImpl : PictureQueryCache {
                 rsp.pictureList
             }
                 .toObservable()
-                .subscribe {
+                .subscribe({
                     LogFacade.debug(TAG, "queryPicList subscribe")
-                }
+                }, { e ->
+                    LogFacade.debug(TAG, "queryPicList subscribe error->${e}")
+                })
         }
     }
 
@@ -139,10 +141,11 @@ class PicApiImpl : PictureQueryCache {
     override fun queryPicList(gameType: Int, uid: Long): Observable<List<PictureItem>> {
         val key = gameType to uid
         LogFacade.debug(TAG, "queryPicList gameType=$gameType compereUid=$uid")
-        return if (photoCache.containsKey(key)) {
+        val cached = photoCache[key]
+        return if (cached != null) {
             //缓存命中，直接返回缓存内容。
             LogFacade.debug(TAG, "queryPicList 找到缓存了")
-            Observable.just(photoCache[key])
+            Observable.just(cached)
         } else {
             LinkedHashMap<String, String>().let {
                 it["gameType"] = gameType.toString()
