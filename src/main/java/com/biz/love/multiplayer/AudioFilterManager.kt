@@ -7,6 +7,8 @@ import com.duowan.cydemex.common.weak.WeakRunnable
 
 class AudioFilterManager() {
 
+    private var pendingReset: AudioFilterResetRunnable? = null
+
     /**
      * 开启音频魔法
      */
@@ -20,8 +22,9 @@ class AudioFilterManager() {
 
         PluginLiveServiceProxy.setVoiceChanger(voiceType)
         val audioFilterResetRunnable = AudioFilterResetRunnable(this)
+        pendingReset = audioFilterResetRunnable
         // The effect stays on until this posted reset runs after duration, unless stopAudioFilter
-        // switches it off first.
+        // switches it off first; a later start supersedes this reset.
         MainHandler.postDelayed(audioFilterResetRunnable, duration)
     }
 
@@ -43,6 +46,10 @@ class AudioFilterManager() {
 
         fun runReset(reference: AudioFilterManager) {
             Log2.LogFacade.info(TAG, "AudioFilterResetRunnable run called")
+            if (reference.pendingReset !== this) {
+                return
+            }
+            reference.pendingReset = null
             PluginLiveServiceProxy.setVoiceChanger(0)
         }
     }
