@@ -56,8 +56,10 @@ class MultiVideoCoreRegister(sender: VideoDatingCore.Sender) {
 
     fun registerElement(type: Int, sender: VideoDatingCore.Sender) {
         Log2.LogFacade.info(TAG, "registerElement type:$type")
-        // Replaces any core already stored for the type.
-        cores.put(type, createCore(CoreFactoryRegistry.getFactory(type), sender))
+        // Replaces any core already stored for the type, destroying the old one.
+        val core = createCore(CoreFactoryRegistry.getFactory(type), sender)
+        cores[type]?.onDestroy()
+        cores.put(type, core)
     }
 
     fun release() {
