@@ -860,12 +860,16 @@ public class SyleVelLiveBusinessModel extends PlayModelBase2 {
         LogFacade.debugFormat("LovePluginLiveBusinessModel", "[setVideoLocation] index: %d, location: [%d, %d]",
                 index, loc[0], loc[1]);
 
-        // This inserts at the index and shifts later entries; it does not replace them. An index
+        // An index already stored is replaced; an index equal to the size is appended. An index
         // above the current size throws, and loc must hold at least two values for the log line
         // above.
-        videoLocations.add(index, loc);
-        // Live starts only on the call that brings the list to exactly six entries while a start
-        // is pending. Later calls push the size past six and never trigger it again.
+        if (index < videoLocations.size()) {
+            videoLocations.set(index, loc);
+        } else {
+            videoLocations.add(index, loc);
+        }
+        // Live starts on any call made while the list holds exactly six entries and a start is
+        // pending.
         if (videoLocations.size() == 6 && getInstance().isLiveStartPending()) {
             getInstance().startLive();
         }
