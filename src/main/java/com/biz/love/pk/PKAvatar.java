@@ -312,7 +312,7 @@ public class PKAvatar extends RelativeLayout implements EventCompat, SeatWidget 
     }
 
     public void cleanIfPending() {
-        if (!cleanPending) {
+        if (cleanPending) {
             clearCleanPending(true);
         }
     }
@@ -519,7 +519,7 @@ public class PKAvatar extends RelativeLayout implements EventCompat, SeatWidget 
     }
 
     public void setTransparentSeat() {
-        avatarView.setBorderColor(R.color.cydemex_transparent);
+        avatarView.setBorderColor(getResources().getColor(R.color.cydemex_transparent));
         avatarView.setBorderWidth(0);
         rippleBackground.setRippleColor(R.color.cydemex_avatar_ripple_color_white);
     }
@@ -581,7 +581,12 @@ public class PKAvatar extends RelativeLayout implements EventCompat, SeatWidget 
         if (avatarFrameController != null) {
             avatarFrameController.init();
         }
-        // A new decorator is created on every attach and paired with onDestroyView on detach.
+        // A new decorator is created on every attach and paired with onDestroyView on detach. If
+        // the last detach was skipped, the previous decorator and registration are released first.
+        if (seatCallback != null) {
+            seatCallback.onDestroyView(this);
+            UserApiDelegate.INSTANCE.removeSeatView(this);
+        }
         seatCallback = new EmojiSeatDecorator(SeatRole.GUEST);
         seatCallback.onCreateView(this);
         // Detach nulls sealController, so it is rebuilt here on re-attach. On the first attach the
@@ -611,6 +616,7 @@ public class PKAvatar extends RelativeLayout implements EventCompat, SeatWidget 
         onEventUnBind();
         if (seatCallback != null) {
             seatCallback.onDestroyView(this);
+            seatCallback = null;
         }
         activityGiftController.onDestroy();
         if (sealController != null) {
@@ -804,9 +810,11 @@ public class PKAvatar extends RelativeLayout implements EventCompat, SeatWidget 
         int margin = -getResources().getDimensionPixelOffset(R.dimen.cydemex_pk_weapon_margin);
         int topMargin = getResources().getDimensionPixelOffset(R.dimen.cydemex_pk_weapon_margin_top);
         if (left) {
+            params.removeRule(RelativeLayout.LEFT_OF);
             params.addRule(RelativeLayout.RIGHT_OF, R.id.cydemex_guest_avatar);
             params.setMargins(margin, topMargin, 0, 0);
         } else {
+            params.removeRule(RelativeLayout.RIGHT_OF);
             params.addRule(RelativeLayout.LEFT_OF, R.id.cydemex_guest_avatar);
             params.setMargins(0, topMargin, margin, 0);
         }
