@@ -203,11 +203,15 @@ public class PKResultComponent extends DialogFragment {
         SvgaResourceManager manager = LoveModelManager.getModel(SvgaResourceManager.class);
         if (manager == null) {
             LogFacade.errorMessage("PKResultComponent", "showGameResultAnim manager is null");
+            resultShowing = false;
+            dismissSelf();
             return;
         }
         String url = manager.getMidaTiaSvga(MidaTiaSvgaEnum.Winner);
         if (url == null) {
             LogFacade.errorMessage("PKResultComponent", "showGameResultAnim svgaUrl is null");
+            resultShowing = false;
+            dismissSelf();
             return;
         }
         if (isHidden()) {

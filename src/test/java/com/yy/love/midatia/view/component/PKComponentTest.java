@@ -95,6 +95,14 @@ public class PKComponentTest {
 
         // the result shows at most once in five seconds of uptime
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(10));
+        // the room's svga config names the winner's animation (without one the result closes at once)
+        com.cydemex.mobile.resource.ConfigBean config = new com.cydemex.mobile.resource.ConfigBean();
+        config.setMidaTia(java.util.Collections.singletonMap("winner", "file:///nowhere/winner.svga"));
+        com.cydemex.mobile.resource.SvgaResourceData svga = new com.cydemex.mobile.resource.SvgaResourceData();
+        svga.setBean(new com.cydemex.mobile.resource.SvgaBean());
+        svga.getBean().setConfig(config);
+        Object svgaManager = com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getModel(com.cydemex.mobile.resource.SvgaResourceManager.class);
+        org.robolectric.util.ReflectionHelpers.setField(svgaManager, "resourceData", svga);
         // the team fight service's winning broadcast: the right team (2) won
         app.proto.MidaTiaAck ack = new app.proto.MidaTiaAck();
         ack.uri = 7022;
@@ -110,6 +118,7 @@ public class PKComponentTest {
         // the right team's four seats, all empty here
         android.view.View winners = result.requireView().findViewById(R.id.pk_result_win_person_view);
         assertEquals("未上座", ((TextView) winners.findViewById(R.id.first_seat).findViewById(R.id.result_name)).getText().toString());
+        org.robolectric.util.ReflectionHelpers.setField(svgaManager, "resourceData", null);
         controller.pause().stop().destroy();
     }
 
