@@ -65,6 +65,8 @@ public class PKResultPersonView extends FrameLayout {
 
     private CompositeDisposable disposables;
 
+    private Disposable lookup;
+
     /**
      * Creates a new container when none exists or the old one was disposed, so setData works
      * before the first attach and after a detach.
@@ -119,9 +121,11 @@ public class PKResultPersonView extends FrameLayout {
 
     @Override
     protected void onAttachedToWindow() {
-        // Each attach gets a fresh container. Lookups started from setData are disposed on detach,
+        // An attach creates a container when none is usable. Lookups started from setData are disposed on detach,
         // so their callbacks no longer reach this view.
-        disposables = new CompositeDisposable();
+        if (disposables == null || disposables.isDisposed()) {
+            disposables = new CompositeDisposable();
+        }
         super.onAttachedToWindow();
     }
 
@@ -133,6 +137,9 @@ public class PKResultPersonView extends FrameLayout {
     }
 
     public void setData(PKResultData data) {
+        if (lookup != null) {
+            lookup.dispose();
+        }
         // Empty seats render at once without a user lookup. For other seats the view keeps its
         // previous content until the lookup answers.
         if (data.uid == 0) {
@@ -142,7 +149,7 @@ public class PKResultPersonView extends FrameLayout {
         }
 
 
-        addDisposable(UserApiDelegate.instance
+        addDisposable(lookup = UserApiDelegate.instance
                 .getQueryUserInfoObservable(data.uid)
                 .map(new Function<UserInfo2, PKResultData>() {
                     @Override
