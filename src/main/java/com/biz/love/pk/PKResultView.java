@@ -133,6 +133,10 @@ public class PKResultView extends FrameLayout {
 
     @Override
     protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        for (Object animator : animators) {
+            ((AnimatorSet) animator).cancel();
+        }
         super.onDetachedFromWindow();
     }
 
