@@ -240,6 +240,7 @@ class SeatStateUiDelegate(
                 svgaString = mode.getMidaTiaSkillBean(SkillSvgaEnum.REVIVAL)
             }
             else -> {
+                stopSeatSvga()
                 svgaString = null
             }
         }
