@@ -53,7 +53,8 @@ public class PkResultComponent extends BasePopupComponent {
     private boolean personPending = true;
 
     /**
-     * Stops showResult from running again while a play is in progress. Only onFinished clears it.
+     * Stops showResult from running again while a play is in progress. onFinished clears it, as
+     * does onDestroyView.
      */
     private boolean playing = false;
 
@@ -230,7 +231,10 @@ public class PkResultComponent extends BasePopupComponent {
             // Detaches the SVGA callback so that a late onStep or onFinished does not touch
             // destroyed views.
             svgaView.setCallback(null);
+            svgaView = null;
         }
+        playing = false;
+        personPending = true;
     }
 
     @Override
