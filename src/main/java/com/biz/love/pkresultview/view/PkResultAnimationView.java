@@ -143,7 +143,10 @@ public class PkResultAnimationView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-
+        handler.removeCallbacksAndMessages(null);
+        for (AnimatorSet set : animatorSets) {
+            set.cancel();
+        }
     }
 
     private List<PkResultModel> data = null;
