@@ -124,7 +124,9 @@ public class PkResultPersonView extends FrameLayout {
 
     @Override
     protected void onAttachedToWindow() {
-        disposables = new CompositeDisposable();
+        if (disposables == null || disposables.isDisposed()) {
+            disposables = new CompositeDisposable();
+        }
         super.onAttachedToWindow();
     }
 
