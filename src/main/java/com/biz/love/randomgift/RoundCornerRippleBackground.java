@@ -139,6 +139,10 @@ public class RoundCornerRippleBackground extends RelativeLayout {
         // Built on attach, when getContext() and the attributes read in the constructor are
         // available.
         initAnimatorSet();
+        shouldStop = false;
+        if (!animatorSet.isStarted()) {
+            animatorSet.start();
+        }
     }
 
     @Override
@@ -146,5 +150,9 @@ public class RoundCornerRippleBackground extends RelativeLayout {
         LogInjectManager.info("Inject_RoundCornerRippleBackground", new Object[]{"onDetachedFromWindow"});
         super.onDetachedFromWindow();
         Logger.info("RoundCornerRippleBackground", "onDetachedFromWindow");
+        shouldStop = true;
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
     }
 }
