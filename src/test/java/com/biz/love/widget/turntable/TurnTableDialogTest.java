@@ -56,6 +56,30 @@ public class TurnTableDialogTest {
         TurnTableDialog.clearTableItems();
     }
 
+    /** A punishment list of nine or more items draws slot 8, one past the ring: the table still shows. */
+    @Test
+    public void aDrawnIndexPastTheRingStillShowsTheTable() {
+        List<TurnTableView.TurnTableItem> prizes = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            prizes.add(new TurnTableView.TurnTableItem("p" + i, "", "d" + i));
+        }
+        TurnTableDialog.setTableItems(prizes);
+        TurnTableDialog dialog = TurnTableDialog.newInstance();
+        Bundle args = new Bundle();
+        args.putBoolean("IS_SHOW_RESULT", true);
+        args.putInt("TURNTABLE_START_INDEX", 8);
+        dialog.setArguments(args);
+        try {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            dialog.show(activity.getSupportFragmentManager(), "turntable");
+            activity.getSupportFragmentManager().executePendingTransactions();
+
+            assertEquals(9, ((ViewGroup) dialog.getView().findViewById(R.id.content)).getChildCount());
+        } finally {
+            TurnTableDialog.clearTableItems();
+        }
+    }
+
     /** The punishment's remaining time, posted on the room plugin's bus while the turntable shows, shows under the ring. */
     @Test
     public void theRemainingTimePostedOnThePluginBusShowsOnTheTable() {

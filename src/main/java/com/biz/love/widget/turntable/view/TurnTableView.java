@@ -115,7 +115,7 @@ public class TurnTableView extends FrameLayout {
     // 映射原始位置为环形
     private int mapIndex(int index) {
         // Converts a slot index to a grid cell through the current order.
-        if (index > sortStrategy.getOrder().length) {
+        if (index >= sortStrategy.getOrder().length) {
             return -1;
         } else {
             return sortStrategy.getOrder()[index];
@@ -331,6 +331,7 @@ public class TurnTableView extends FrameLayout {
             startPosition = index;
         }
         startPosition = mapIndex(startPosition);
+        lastIndex = currentIndex == startPosition ? -1 : currentIndex;
         currentIndex = startPosition;
         this.startPosition = currentIndex;
         updateHighlight();
@@ -472,7 +473,8 @@ public class TurnTableView extends FrameLayout {
                 }
             } else {
                 if (disabled) {
-                    disableTurnView();
+                    view.setBackgroundResource(R.drawable.cydemex_turntable_item_bg_zhuan_disable);
+                    icon.setAlpha(0.3f);
                 } else {
                     view.setBackgroundResource(R.drawable.cydemex_turntable_item_bg_zhuan);
                 }

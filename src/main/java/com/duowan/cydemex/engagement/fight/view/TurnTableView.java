@@ -348,7 +348,8 @@ public class TurnTableView extends FrameLayout {
                 itemView.setBackgroundResource(index % 2 == 0 ? R.drawable.cydemex_turntable_item_bg2:R.drawable.cydemex_turntable_item_bg1);
             } else {
                 if (mIsDisableTurnView) {
-                    disableTurnView();
+                    itemView.setBackgroundResource(R.drawable.cydemex_turntable_item_bg_zhuan_disable);
+                    icon.setAlpha(0.3f);
                 }else {
                     itemView.setBackgroundResource(R.drawable.cydemex_turntable_item_bg_zhuan);
                 }
@@ -378,6 +379,7 @@ public class TurnTableView extends FrameLayout {
         // leaves the wheel unable to move.
         int index = startIndex > MAX_INDEX || startIndex == -1 ? 0 : startIndex;
         mStartIndex = getAddOrderIndex(index);
+        mLastIndex = mCurrentIndex == mStartIndex ? -1 : mCurrentIndex;
         mCurrentIndex = mStartIndex;
         updateCoverView();
         updateCurItemDesc();
