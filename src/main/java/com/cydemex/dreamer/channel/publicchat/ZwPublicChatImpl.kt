@@ -28,6 +28,7 @@ import com.duowan.cydemex.engagement.data.SSendGiftInfoExpand
 import com.cydemex.mobile.gift.torlatec.bean.GiftNormalReceiveBroadInfo
 import io.reactivex.disposables.Disposable
 import java.util.Collections
+import java.util.concurrent.atomic.AtomicLong
 import org.json.JSONObject
 
 /**
@@ -43,6 +44,11 @@ class ZwPublicChatImpl : ChatMessageController {
      * receive.
      */
     private val pendingDisposables = Collections.synchronizedMap(mutableMapOf<Long, Disposable>())
+
+    /**
+     * Source of lookup keys, unique for the life of this instance.
+     */
+    private val lookupKeySeq = AtomicLong()
 
     /**
      * Builds a gift line from a broadcast. The expand info comes from extInfo, and any growth
@@ -169,8 +175,8 @@ class ZwPublicChatImpl : ChatMessageController {
         receivers: List<AllMicReceiveGiftInfo>,
         isTaoHuaQian: Boolean
     ) {
-        // This is the current thread's CPU time in milliseconds, not wall-clock time.
-        val key = SystemClock.currentThreadTimeMillis()
+        // A sequence number that is unique per lookup, not a time value.
+        val key = lookupKeySeq.incrementAndGet()
         Logger.i(tag, "appendAllMicGiftChannelMsg key=$key")
         // The sender goes first and receivers follow. Duplicate uids are kept in the list.
         val userList = mutableListOf(sender.uid)
@@ -180,7 +186,7 @@ class ZwPublicChatImpl : ChatMessageController {
         val disposable = ZwUserInfoGetter.instance.batchZwUserInfoCacheFirst(key, userList) { callbackKey, it ->
             Logger.i(tag, "batchZwUserInfoCacheFirst key = $callbackKey userList.size = ${it.size}")
             Logger.d(tag, "batchZwUserInfoCacheFirst userList = ${it.keys.joinToString()}")
-            pendingDisposables.remove(callbackKey)?.isDisposed
+            pendingDisposables.remove(callbackKey)?.dispose()
             // Without sender info nothing is posted at all, neither the per-receiver lines nor the
             // summary.
             val senderInfo = it[sender.uid] ?: return@batchZwUserInfoCacheFirst
@@ -347,7 +353,7 @@ class ZwPublicChatImpl : ChatMessageController {
         )
         // The callback gets this key back and uses it to drop the matching pendingDisposables
         // entry.
-        val key = SystemClock.currentThreadTimeMillis()
+        val key = lookupKeySeq.incrementAndGet()
         val disposable = ZwUserInfoGetter.instance.batchZwUserInfoCacheFirst(
             key,
             listOf(senderUid, receiverUid)
