@@ -17,6 +17,7 @@ import com.cydemex.mobile.env.SvcApp
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Job
 
 class VelleNixAuthModel : ChannelModel() {
 
@@ -27,7 +28,7 @@ class VelleNixAuthModel : ChannelModel() {
     suspend fun reqVideoAndAuthStatus(): ChannelSessionApi? {
         LogInjectManager.info("Inject_VelleNixAuthModel", "reqVideoAndAuthStatus")
         val reqContext = TaskIdUtil.getTaskId()
-        val deferred = CompletableDeferred<ChannelSessionApi?>()
+        val deferred = CompletableDeferred<ChannelSessionApi?>(kotlin.coroutines.coroutineContext[Job])
         // Registered before sendPb so a reply that arrives at once still finds its deferred.
         pendingRequests[reqContext] = deferred
         // 协程被取消时，清除未终结的请求
