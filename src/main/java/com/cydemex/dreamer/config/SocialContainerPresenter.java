@@ -122,8 +122,9 @@ public class SocialContainerPresenter extends ContainerPresenter {
                         channelSSid = bundle.getLong("channel_ssid");
                     }
 
-                    long extSid = ParseUtils.toLong(DartsApi.getDartsNullable(LoveRoomView.class).getCurrentSid());
-                    long extSsid = ParseUtils.toLong(DartsApi.getDartsNullable(LoveRoomView.class).getCurrentSsid());
+                    LoveRoomView roomView = DartsApi.getDartsNullable(LoveRoomView.class);
+                    long extSid = roomView != null ? ParseUtils.toLong(roomView.getCurrentSid()) : 0;
+                    long extSsid = roomView != null ? ParseUtils.toLong(roomView.getCurrentSsid()) : 0;
 
                     String templateId = bundle.getString("channel_templateId");
                     Logger.infoFormat("SocialComponentContainerPresenter", "onCreate update by bundle sid:%d ssid:%d tpl:%s extSid:%d extSsid:%d", new Object[]{channelSid, channelSSid, templateId, extSid, extSsid});
