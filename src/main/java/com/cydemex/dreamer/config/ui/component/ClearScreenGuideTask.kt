@@ -98,6 +98,8 @@ public class ClearScreenGuideTask(private val svgaView: SVGAImageView?): BaseFlo
                         val drawable = SVGADrawable(videoItem)
                         svgaView.setImageDrawable(drawable)
                         svgaView.startAnimation()
+                    } else {
+                        onRunFinish()
                     }
                 }
 
