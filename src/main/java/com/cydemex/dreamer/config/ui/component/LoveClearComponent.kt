@@ -180,7 +180,10 @@ class LoveClearComponent : BaseRoomComponent(), GameTypeListener,
 
     override fun onGameStateChange(isOpen: Boolean, extraJson: String?) {
         Logger.debug(TAG, "onGameProcessState isOpen = $isOpen $extraJson")
-        if (!isOpen) return
+        if (!isOpen) {
+            gameUrlButton?.visibility = View.GONE
+            return
+        }
 
         val url: String? = try {
             extraJson?.let { JSONObject(it).optString("jumpUrl") }
