@@ -13,6 +13,7 @@ import java.lang.ref.WeakReference
 
 class ExitConfirmTip : DialogTipHandler {
     private var dialogRef: WeakReference<OkCancelDialog>? = null
+    private var shownDialog: OkCancelDialog? = null
 
     override fun onShowDialogTip(
         reference: WeakReference<Activity>?,
@@ -21,11 +22,13 @@ class ExitConfirmTip : DialogTipHandler {
         // Without a live activity no dialog is built and any earlier reference stays as it was.
         val activity = reference?.get() ?: return
 
-        // The dialog is only held weakly; it is shown through the stored reference
-        val dialogReference = WeakReference(OkCancelDialog(activity))
+        // The dialog is held until hidden; it is shown directly
+        val dialog = OkCancelDialog(activity)
+        shownDialog = dialog
+        val dialogReference = WeakReference(dialog)
         dialogRef = dialogReference
 
-        dialogReference.get()?.showOkCancelDialog(
+        dialog.showOkCancelDialog(
             "确认要退出本场活动？",
             false,
             ExitConfirmListener(option)
@@ -36,6 +39,7 @@ class ExitConfirmTip : DialogTipHandler {
         dialogRef?.get()?.dismissDialog()
         // Cleared so a later hide call finds nothing and does nothing.
         dialogRef = null
+        shownDialog = null
     }
 
     private class ExitConfirmListener(
