@@ -13,15 +13,17 @@ import java.lang.ref.WeakReference
 
 public class MultipleLeaveDialogTipImpl: DialogTipView {
     /**
-     * Held weakly so this object does not keep the dialog or its Activity alive.
+     * The dialog shown last; held strongly until hideDialogTip so hide can still dismiss it.
      */
     private var dialogRef: WeakReference<CommonDialog>? = null
+    private var shownDialog: CommonDialog? = null
 
     override fun hideDialogTip() {
         com.baidu.yy.mobile.pandora.base.LogInjectManager.info("Inject_MultipleLeaveDialogTipImpl", "hideDialogTip")
         dialogRef?.get()?.dismissDialog()
         // Cleared after dismissing, so a repeated hide does nothing.
         dialogRef = null
+        shownDialog = null
     }
 
     override fun onShowDialogTip(activityRef: WeakReference<Activity>?, option: DialogCallback) {
@@ -29,8 +31,10 @@ public class MultipleLeaveDialogTipImpl: DialogTipView {
         // With no Activity available no dialog is shown, and the callback is never called.
         val act = activityRef?.get() as Activity?
         if (act != null) {
-            dialogRef = WeakReference(CommonDialog(act))
-            dialogRef?.get()?.showOkCancelDialog("确认要退出本场活动？", false, OkCancelListener(option))
+            val dialog = CommonDialog(act)
+            shownDialog = dialog
+            dialogRef = WeakReference(dialog)
+            dialog.showOkCancelDialog("确认要退出本场活动？", false, OkCancelListener(option))
         }
     }
 
