@@ -30,7 +30,7 @@ class LiveBizImpl : LiveBiz {
     override fun getMatchedInfo(): GiftBeanUtil {
         LogInjectManager.info("Inject_LiveBizImpl", arrayOf<Any?>("getMatchedInfo"))
         val matchedInfoProvider = DartsApi.getDartsNullable(MatchedInfoProvider::class.java)
-        val matchedInfoBean = matchedInfoProvider.matchedInfo
+        val matchedInfoBean = matchedInfoProvider?.matchedInfo ?: return GiftBeanUtil(0, 0, 0)
         return with(matchedInfoBean) { GiftBeanUtil(uid, sid, ssid) }
     }
 
