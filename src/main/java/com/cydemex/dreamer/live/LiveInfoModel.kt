@@ -235,7 +235,7 @@ class LiveInfoModel : ModelBase() {
     }
 
     private fun requestLeftCompereUserInfo(uidSource: Observable<Long>, isCurrentCompere: Boolean) {
-        val disposable = uidSource.flatMap {
+        val disposable = uidSource.switchMap {
             Logger.debug(TAG, "requestLeftCompereUserInfo uid:$it")
             // Uid 0 means no compere. An empty UserInfo is emitted so the subscriber can turn it
             // into null.
@@ -273,7 +273,7 @@ class LiveInfoModel : ModelBase() {
         }
 
         var uid = 0L
-        val disposable = uidSource.flatMap {
+        val disposable = uidSource.switchMap {
             uid = it
             // no compere or the compere is the logged-in user: treated as subscribed
             if (uid == 0L || uid == LoginInfo.uid()) {
@@ -356,7 +356,7 @@ class LiveInfoModel : ModelBase() {
                 }
                 .subscribe({
                     Logger.info(TAG, "watchChannelInfo ${it.channelInfo?.subSid}")
-                    onGetRoomInfo(it.channelInfo, popularity)
+                    it.channelInfo?.let { info -> onGetRoomInfo(info, popularity) }
                 }, {
                     Logger.error(TAG, "watchChannelInfo", it)
                 })
@@ -465,16 +465,21 @@ class LiveInfoModel : ModelBase() {
     }
 
     /**
-     * result == true hides the subscribe button. The toast and both events are posted whatever
-     * result holds.
+     * result == true hides the subscribe button and posts the success toast and both events.
+     * false is reported as a failed subscribe.
      */
     private fun onSubscribeSuccess(subscribeResponded: Consumer<Boolean>?, uid: Long, result: Boolean) {
         Logger.info(TAG, "subscribe $result")
         subscribeResponded?.accept(result)
         onVisibleSubscribeBtn(!result, false)
-        toast("订阅成功，主播开播时会及时通知")
-        EventCenter.getInstance().post(SubscribeStateEvent(true, uid))
-        EventCenter.getInstance().post(ApiProvider(2))
+        if (result) {
+            toast("订阅成功，主播开播时会及时通知")
+            EventCenter.getInstance().post(SubscribeStateEvent(true, uid))
+            EventCenter.getInstance().post(ApiProvider(2))
+        } else {
+            toast("订阅主持失败")
+            EventCenter.getInstance().post(SubscribeStateEvent(false, uid))
+        }
     }
 
     private fun onSubscribeError(errorCallback: Consumer<Throwable>?, uid: Long, error: Throwable) {
