@@ -206,7 +206,7 @@ public class ZwLiveInfoModel :
                 }
                 this.lastTopSid = topSid
                 this.lastSubSid = subSid
-                onGetRoomInfo(it.channelInfo, getPopularity())
+                it.channelInfo?.let { info -> onGetRoomInfo(info, getPopularity()) }
             }, { Logger.error("ZwLiveInfoModel", "watchChannelInfo", it) })
             ?.let { disposables.add(it) }
     }
@@ -392,7 +392,7 @@ public class ZwLiveInfoModel :
      * [others] 交互嘉宾
      */
     private fun requestLeftCompereUserInfo(obs: Observable<Long>, others: Boolean) {
-        obs.flatMap<UserInfo> {
+        obs.switchMap<UserInfo> {
             Logger.debug("ZwLiveInfoModel", "requestLeftCompereUserInfo uid:$it")
             // A uid of 0 skips the request and yields an empty UserInfo, which the subscriber
             // turns into null.
@@ -432,7 +432,7 @@ public class ZwLiveInfoModel :
         }
         var uid = 0L
         obs
-            .flatMap {
+            .switchMap {
                 uid = it
                 // A uid of 0 or the logged-in user is treated as already subscribed, so the button
                 // is not clickable for an empty seat or oneself.
@@ -479,10 +479,15 @@ public class ZwLiveInfoModel :
                 success?.accept(it)
                 // A successful result of true makes the button non-clickable.
                 onVisibleSubscribeBtn(!it, false)
-                toast("订阅成功，主播开播时会及时通知")
-                EventBus.getDefault().post(ChannelSessionApi(true, uid))
-                EventBus.getDefault()
-                    .post(ZennoRioQueueWraKey(2))
+                if (it) {
+                    toast("订阅成功，主播开播时会及时通知")
+                    EventBus.getDefault().post(ChannelSessionApi(true, uid))
+                    EventBus.getDefault()
+                        .post(ZennoRioQueueWraKey(2))
+                } else {
+                    toast("订阅主持失败")
+                    EventBus.getDefault().post(ChannelSessionApi(false, uid))
+                }
             }) {
                 error?.accept(it)
                 Logger.error("ZwLiveInfoModel", "subscribe", it)
