@@ -12,6 +12,7 @@ import com.yy.mobile.util.log.Logger;
 import com.cydemex.mobile.dispatch.RoomTemplateType;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import tv.athena.live.streambase.thunder.ThunderManager;
 
@@ -32,6 +33,10 @@ public final class LoveLiveStreamHelper {
      */
     private static __1<Boolean> noVideoLiveInfoRelay = __1.__2();
 
+    private Disposable noVideoDisposable;
+
+    private LoveLiveStreamThunderListener thunderListener;
+
     private LoveLiveStreamHelper() {
     }
 
@@ -39,15 +44,21 @@ public final class LoveLiveStreamHelper {
         LogInjectManager.info("Inject_LoveLiveStreamHelper", new Object[]{"onLiveInfoArrivedRegister"});
         Logger.info("LoveLiveStreamHelper", "onLiveInfoArrivedRegister");
 
-        ThunderManager.getInstance().registerListener(new LoveLiveStreamThunderListener());
+        if (thunderListener == null) {
+            thunderListener = new LoveLiveStreamThunderListener();
+            ThunderManager.getInstance().registerListener(thunderListener);
+        }
     }
 
     private final void registerNoLiveInfoListener() {
         LogInjectManager.info("Inject_LoveLiveStreamHelper", new Object[]{"onNoLiveInfoListener"});
         Logger.info("LoveLiveStreamHelper", "onNoLiveInfoListener");
 
-        // Handled on the main thread. uninit does not remove this subscription.
-        EventBus.getDefault()
+        // Handled on the main thread. uninit removes this subscription.
+        if (noVideoDisposable != null) {
+            noVideoDisposable.dispose();
+        }
+        noVideoDisposable = EventBus.getDefault()
                 .observe(NoVideoStreamEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((it) -> onNoVideoStreamEvent((NoVideoStreamEvent) it));
@@ -69,7 +80,7 @@ public final class LoveLiveStreamHelper {
     }
 
     /**
-     * Each call subscribes again and registers another new listener object.
+     * Each call subscribes again; the listener object is registered only once.
      */
     public final void init() {
         LogInjectManager.info("Inject_LoveLiveStreamHelper", new Object[]{"init"});
@@ -90,7 +101,11 @@ public final class LoveLiveStreamHelper {
     public final void uninit() {
         LogInjectManager.info("Inject_LoveLiveStreamHelper", new Object[]{"unInit"});
 
-        // Only resets state. The bus subscription and the Thunder listener stay registered.
+        // Resets state and removes the bus subscription. The Thunder listener stays registered.
         resetNoVideoLiveInfoNotifyRelay();
+        if (noVideoDisposable != null) {
+            noVideoDisposable.dispose();
+            noVideoDisposable = null;
+        }
     }
 }
