@@ -182,7 +182,7 @@ class LoveUserCardContain(
                     activity()?.let {
                         DreamerStatReporter.report("0015")
                         DartsApi.getDartsNullable(GalbeTiaHost::class.java)
-                                .showGalbeTiaDialog(it, it.supportFragmentManager)
+                                ?.showGalbeTiaDialog(it, it.supportFragmentManager)
                     }
                     dismiss()
                 }
@@ -220,7 +220,7 @@ class LoveUserCardContain(
         val model = LoveModelManager.getModel2(GameCenterModel::class.java)
         val guestApi = DartsApi.getDartsNullable(GuestSeatApi::class.java)
         if (model != null && model.gameType == 28
-                && guestApi.isGuestInSeat(uid)) {
+                && guestApi != null && guestApi.isGuestInSeat(uid)) {
             list.add(NewMultiVideoTakeUserDownSeatItem(uid))
         }
     }

@@ -130,6 +130,40 @@ public class LoveRoomChannelUserCardTest {
         assertEquals("抱下座失败", ShadowToast.getTextOfLatestToast());
     }
 
+    /** In the new multi-video play with no guest seat service served, the owner's manager menu still opens, without the take-down item. */
+    @Test
+    public void aChannelOwnersManagerMenuOpensInTheNewMultiVideoPlayWithNoSeatService() {
+        ChannelInfo channel = new ChannelInfo();
+        channel.topSid = 100L;
+        channel.subSid = 200L;
+        ChannelApi.Factory.get().setCurrentChannelInfo(channel);
+        ChannelLoginUserPowerInfo power = new ChannelLoginUserPowerInfo();
+        power.channelRolerMap.put(200L, ChannelLoginUserPowerInfo.ROLE_OW);
+        ChannelApi.Factory.get().setCurrentChannelLoginUserPowerInfo(power);
+        GameCenterModel gameCenter = LoveModelManager.getModel(GameCenterModel.class);
+        gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":200},\"game_type\":28}", true);
+        GuestSeatApi seats = DartsApi.getDartsNullable(GuestSeatApi.class);
+        DartsApi.register(GuestSeatApi.class, null);
+        try {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            UserCardHelper.showUserInfoCard(4242L, activity, SeatRole.NONE);
+            idle();
+            findText(activity.getSupportFragmentManager().findFragmentByTag("PersonalInfoCardBuilder").getView(), "管理").performClick();
+            idle();
+
+            List<String> items = new ArrayList<>();
+            for (CharSequence item : shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()) {
+                items.add(item.toString());
+            }
+            assertEquals("[踢出频道, 禁止发言]", items.toString());
+        } finally {
+            DartsApi.register(GuestSeatApi.class, seats);
+            gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":55},\"game_type\":0}", true);
+            ChannelApi.Factory.get().setCurrentChannelInfo(null);
+            ChannelApi.Factory.get().setCurrentChannelLoginUserPowerInfo(null);
+        }
+    }
+
     /**
      * A guest seat's card goes to the host's friend template (FenneRoApi) as the gift card creator that the Darts
      * registry serves (LoveGiftUserCardCreator); the view the host asks it for shows the user's card.
