@@ -274,6 +274,7 @@ class CydaRixComponentWrapper : QuadeLioComponentWrapper(), GraffitiTabHost {
                     // failure and shows the toast.
                     if (it == null || it.header == null || it.header.code != 0) {
                         showSendGraffitiFail(propsId, null)
+                        emitter.onError(IllegalStateException("UpLoadSvga2Result failed"))
                     } else {
                         //这里是两个参数，没有第三个参数
                         val jsonObject = JsonObject()
@@ -286,6 +287,7 @@ class CydaRixComponentWrapper : QuadeLioComponentWrapper(), GraffitiTabHost {
                 }, {
                     Logger.error(tag, "UpLoadSvga2Result is cause throwable", it)
                     showSendGraffitiFail(propsId, null)
+                    emitter.onError(it)
                 })
         if (subscribe != null) {
             addDisposable(subscribe)
@@ -296,13 +298,16 @@ class CydaRixComponentWrapper : QuadeLioComponentWrapper(), GraffitiTabHost {
      * A null or empty msg falls back to the default failure text.
      */
     private fun showSendGraffitiFail(propsId: Long, msg: String?) {
-        LoveToastUtil.showInfo(
-                if (msg?.isNotEmpty() == true) {
-                    msg
-                } else {
-                    "赠送涂鸦礼物失败"
-                }
-        )
+        // The upload answer is handled on an io thread; a toast needs the main thread.
+        AndroidSchedulers.mainThread().scheduleDirect {
+            LoveToastUtil.showInfo(
+                    if (msg?.isNotEmpty() == true) {
+                        msg
+                    } else {
+                        "赠送涂鸦礼物失败"
+                    }
+            )
+        }
     }
 
     class SealGiftStateProvider : SealGiftStateListener {
