@@ -109,7 +109,7 @@ class LovePanelTabDataProvider : GiftTabPage {
                 R.drawable.gift_tab_unseleted,
                 R.drawable.gift_tab_seleted
             ).let {
-                GiftTabEnum.Package.setIndex(it.index)
+                GiftTabEnum.Union.setIndex(it.index)
                 tabList.add(it)
             }
         }
