@@ -147,7 +147,7 @@ class LoveGiftSendController {
         var isGraffitiSend = false
 
         if (!ActivityUtil.isNetworkAvailable(context)) {
-            val msgId = 2131755474 // R.string.str_network_not_capable
+            val msgId = context.resources.getIdentifier("str_network_not_capable", "string", context.packageName) // R.string.str_network_not_capable
             val noNetMsg = context.getString(msgId)
             ToastUtil.show(noNetMsg)
             GiftLog.logInfo(TAG, "#sendGift# click send btn no net 1")

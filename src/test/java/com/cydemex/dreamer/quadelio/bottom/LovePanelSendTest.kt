@@ -1,5 +1,6 @@
 package com.cydemex.dreamer.quadelio.bottom
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import app.gameapi.GameApi
 import com.cydemex.dreamer.quadelio.CydaRixComponentWrapper
 import com.cydemex.mobile.gift.GiftSdk
 import com.duowan.cydemex.PluginBus
+import com.duowan.cydemex.R
 import com.duowan.cydemex.engagement.SignIn
 import com.duowan.cydemex.gamesdk.DreamerPlatformApiImpl
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
@@ -135,5 +137,20 @@ class LovePanelSendTest {
         assertEquals("当前未选择收礼人～", ShadowToast.getTextOfLatestToast())
         assertEquals(emptyList<SendGiftParam>(), paid)
         assertFalse(GiftLibWrapper.isShow())
+    }
+
+    @Test
+    fun aSendWhileOfflineIsRefusedWithTheNoNetworkWords() {
+        val app = RuntimeEnvironment.getApplication()
+        for (context in listOf(app, room.get())) {
+            shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        }
+        GiftLibWrapper.select(42L, true)
+
+        panel.requireView().sendButton()!!.performClick()
+        idle()
+
+        assertEquals(app.getString(R.string.str_network_not_capable), ShadowToast.getTextOfLatestToast())
+        assertEquals(emptyList<SendGiftParam>(), paid)
     }
 }
