@@ -148,6 +148,7 @@ object RevenueGiftDataFetcher : EventCompat {
 
     private fun reBuildIfNeed(): Boolean {
         val showGraffiti: Boolean = hasGraffitiTab()
+        val prevSealTabStatus = lastSealTabStatus
         val showSeal: Boolean = hasSealTab()
         val showUnion: Boolean = hasUnionTab()
         Logger.debug(
@@ -159,7 +160,7 @@ object RevenueGiftDataFetcher : EventCompat {
 
         // The tabs are rebuilt only when at least one of the three tab flags has changed. Repeated
         // events with the same state cost nothing.
-        if (lastGraffitiTabStatus == showGraffiti && lastSealTabStatus == showSeal && lastUnionTabStatus == showUnion) {
+        if (lastGraffitiTabStatus == showGraffiti && prevSealTabStatus == showSeal && lastUnionTabStatus == showUnion) {
             return false
         }
 
