@@ -74,6 +74,10 @@ class GiftEffectApiImpl : GiftEffectChecker {
             val disposableMap = disposables
             // 以当前线程时间作为请求 key，回调时据此取出并释放对应的订阅
             var cacheTime = SystemClock.currentThreadTimeMillis()
+            synchronized(disposableMap) {
+                while (disposableMap.containsKey(cacheTime)) cacheTime++
+                disposableMap[cacheTime] = null
+            }
             val disposable = ZwUserInfoGetter.batchZwUserInfoCacheFirst(
                 cacheTime,
                 listOf(
