@@ -47,6 +47,7 @@ class AllaDorRewardProvider : BussBaseReward() {
         }
 
         //添加左侧嘉宾
+        val guestOffset = rewardList.size
 
         if(keyInfo != null) {
             val leftGuests: Array<GuestInfo?>? = keyInfo.leftGuests
@@ -77,9 +78,8 @@ class AllaDorRewardProvider : BussBaseReward() {
             if(keyInfo != null) {
                 val rightGuests: Array<GuestInfo?>? = keyInfo.rightGuests
                 rightGuests?.let {
-                    // Taken after the left group is added, so right indexes start after whatever
-                    // host and left entries made it in.
-                    val index = rewardList.size
+                    // Right indexes start after every left seat, whether or not that seat made it in.
+                    val index = guestOffset + (keyInfo.leftGuests?.size ?: 0)
                     for (guest in rightGuests.withIndex()) {
                         if (guest.value!!.uid > 0) {
                             var userInfo: UserInfo? = CydeMexPluginModel.getInstance()?.getUserBaseInfo(guest.value!!.uid)
