@@ -58,4 +58,4 @@ internal fun com.garvato.core.user.UserInfo.getAvatarUrl(): String =
 
 /** The team fight's reward provider names the key info's guest seats seats (wire field 4, guestSeats). */
 internal val KeyInfo3.seats: Array<SessionReport>
-    get() = guestSeats
+    get() = guestSeats ?: arrayOf()
