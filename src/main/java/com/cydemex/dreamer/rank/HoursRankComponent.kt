@@ -147,14 +147,17 @@ internal class HoursRankComponent(private val iContext: Context, private val iCa
         val disposable = rankApi.getHourRank(ChannelApiProvider.URL_BILLBOARD_CONTRIBUTION_ROOM_LIST, tid, sid, pageMode = pageMode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { result: RankResult ->
+            .subscribe({ result: RankResult ->
                 val rank = result.data?.curItem?.rank?.takeIf { result.isSuccess } ?: -1L
                 Logger.info(
                     tag,
                     "fetchHourRank rank:$rank"
                 )
                 updateHourRank(rank, isGetCall)
-            }
+            }, { error: Throwable ->
+                Logger.info(tag, "fetchHourRank error:$error")
+                updateHourRank(-1L, isGetCall)
+            })
 
         disposable?.let { disposables.add(it) }
     }
@@ -193,6 +196,7 @@ internal class HoursRankComponent(private val iContext: Context, private val iCa
 
     fun onDestroy() {
         onEventUnBind()
+        disposables.clear()
     }
 
     override fun onEventBind() {
