@@ -16,7 +16,7 @@ import com.yy.mobile.util.StringUtils
 import com.cydemex.dreamer.selvivik.entity.ShineResponse
 import com.duowan.cydemex.common.http.HostEnum
 import com.cydemex.mobile.gift.selvivik.LocalShineNotice
-import com.cydemex.mobile.gift.model.GiftComboConfig
+import com.yy.mobile.dreamer.baseapi.common.ApiEnvironment
 import config.url.UrlProvider
 import upload.UploadResult
 import upload.UploadService
@@ -85,7 +85,7 @@ class SelviVikHttpApiImpl : SelviVikService {
             params.put(
                 "channel",
                 (DartsApi.getDartsNullable(ChannelProvider::class.java)?.love()
-                    ?: GiftComboConfig.comboLimit).toString()
+                    ?: ApiEnvironment.current().love()).toString()
             )
             var pbHeader = DartsApi.getDartsNullable(HeaderProvider::class.java)?.pbHeaders
             params.put("systeminfo", pbHeader?.systemInfo ?: "")
