@@ -103,6 +103,7 @@ class SelviVikProcess : BaseModel(), LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         private fun onDestroy() {
             Logger.info(tag, "bindLifecycle onDestroy")
+            disposables.clear()
             // Either cancel path yields a CancellationException, so the completion handler's
             // save-on-cancel branch runs for both.
             scope?.cancel(CancellationException())
@@ -161,7 +162,9 @@ class SelviVikProcess : BaseModel(), LifecycleObserver {
         scope?.coroutineContext?.job?.invokeOnCompletion {
             if (it is CancellationException) {
                 Logger.info(tag, "取消后保存内容。。。")
-                handleError(roomBitmap, notice, false)
+                if (capturing) {
+                    handleError(roomBitmap, notice, false)
+                }
                 SelviVikQueue.onUIDestroy()
                 capturing = false
             }
@@ -178,7 +181,7 @@ class SelviVikProcess : BaseModel(), LifecycleObserver {
 
             // zipWith emits only when both the image/text data and the border SVGA succeed. An
             // error from either side fails the whole chain and reaches handleError with a toast.
-            dynamicSingle(gotNotice, roomBitmap, startTime)
+            disposables.add(dynamicSingle(gotNotice, roomBitmap, startTime)
                     .zipWith(parseSvga(gotNotice.appBorder, startTime)) { p1: ShineDynamicEntity?, p2: SVGAVideoEntity? ->
                         Pair(p1!!, p2!!)
                     }
@@ -197,7 +200,8 @@ class SelviVikProcess : BaseModel(), LifecycleObserver {
                     }, {
                         // 保存失败缓存
                         handleError(roomBitmap, gotNotice, true)
-                    })
+                        capturing = false
+                    }))
         }
     }
 
@@ -557,10 +561,14 @@ class SelviVikProcess : BaseModel(), LifecycleObserver {
                     Logger.info(tag, "本地合成时间 耗时=${System.currentTimeMillis() - startTime}")
 
                     // 上传服务端
-                    uploadSelviVikData(localPath, shineNotice, startTime)
+                    withContext(Dispatchers.Main) {
+                        uploadSelviVikData(localPath, shineNotice, startTime)
+                    }
                 } catch (e: Exception) {
                     Logger.error(tag, "[失败]保存合成的svga图片错误", e)
                     ShineCacheStore.saveCache(LocalShineData(shineNotice))
+                    consumeNextEvent()
+                    capturing = false
                 }
             }
         }
@@ -622,9 +630,9 @@ class SelviVikProcess : BaseModel(), LifecycleObserver {
     }
 
     private fun deAttachSVGAImageView(animationView: SVGAImageView) {
-        val decorView = GlobleActivityManager.lifeCallback.topActivity?.window?.decorView
+        val decorView = animationView.parent as? ViewGroup
                 ?: return
-        (decorView as ViewGroup).removeView(animationView)
+        decorView.removeView(animationView)
     }
 
     /**
@@ -639,10 +647,10 @@ class SelviVikProcess : BaseModel(), LifecycleObserver {
             try {
                 Logger.debug(this@SelviVikProcess.tag, "saveBitmap -- $localPath")
                 val file = File(localPath)
-                val fileOutputStream = FileOutputStream(file)
-                bitmap.compress(format, quality, fileOutputStream)
-                fileOutputStream.flush()
-                fileOutputStream.close()
+                FileOutputStream(file).use { fileOutputStream ->
+                    bitmap.compress(format, quality, fileOutputStream)
+                    fileOutputStream.flush()
+                }
                 Logger.info(this@SelviVikProcess.tag, "save bitmap 保存完成")
             } catch (e: Exception) {
                 Logger.error(this@SelviVikProcess.tag, "save bitmap 失败", e)
