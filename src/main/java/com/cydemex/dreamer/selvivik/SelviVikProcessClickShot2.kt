@@ -9,6 +9,7 @@ import com.cydemex.mobile.gift.selvivik.LocalShineNotice
 import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,14 +48,18 @@ class SelviVikProcess {
                 MLog.error(TAG, "[失败]合成闪耀照片失败！！！", throwable)
                 // Cancellation is only logged; any other failure is reported with whatever bitmap
                 // was captured, possibly null.
-                if (throwable !is CancellationException) {
-                    withContext(Dispatchers.IO) {
-                        notifyCaptureFailed(roomBitmap, tempNotice)
+                // A failed load has already cancelled this job, so the cleanup runs NonCancellable;
+                // returning from a dispatcher switch in a cancelled job would throw.
+                withContext(NonCancellable) {
+                    if (throwable !is CancellationException) {
+                        withContext(Dispatchers.IO) {
+                            notifyCaptureFailed(roomBitmap, tempNotice)
+                        }
                     }
+                    // In this method, cleanup happens only on failure.
+                    invokeRemoveObserver()
+                    capturing = false
                 }
-                // In this method, cleanup happens only on failure.
-                invokeRemoveObserver()
-                capturing = false
             }
         }
     }
