@@ -20,16 +20,17 @@ open class AllaDorCaptureAttaches : AbsAnchorVideoAttaches() {
         val top = location[1].toFloat()
         val bottom = top + height
         return if (index == 1) {
-            // Both halves are cut from the container width, not from its left offset.
-            RectF(width / 2, top, width, bottom)
+            // Both halves are cut from the container width, starting at its left offset.
+            RectF(left + width / 2, top, left + width, bottom)
         } else {
-            RectF(left, top, width / 2, bottom)
+            RectF(left, top, left + width / 2, bottom)
         }
     }
 
     override fun attachVideo(canvas: Canvas, activity: Activity, scale: Float) {
         getVideoScreenShot(0)?.let { bitmap ->
             canvas.drawBitmap(bitmap, null, getScaledVideoLocation(0, activity, scale), null)
+            bitmap.recycle()
         }
         getVideoScreenShot(1)?.let { bitmap ->
             canvas.drawBitmap(bitmap, null, getScaledVideoLocation(1, activity, scale), null)
