@@ -14,8 +14,8 @@ open class EngagementCaptureAttaches : AbsAnchorVideoAttaches() {
         val left = location[0].toFloat()
         val top = location[1].toFloat()
         val bottom = top + (anchor?.height?.toFloat() ?: 0f)
-        // The right edge is the container width itself, not left plus width.
-        val right = anchor?.width?.toFloat() ?: 0f
+        // The right edge is left plus the container width.
+        val right = left + (anchor?.width?.toFloat() ?: 0f)
         return RectF(left, top, right, bottom)
     }
 

@@ -27,7 +27,7 @@ open class SingleVideoPanel : VideoEffectBase() {
         val x = loc[0].toFloat()
         val y = loc[1].toFloat()
         val bottom = y + (container?.height?.toFloat() ?: 0f)
-        val right = (container?.width?.toFloat() ?: 0f)
+        val right = x + (container?.width?.toFloat() ?: 0f)
         return RectF(x, y, right, bottom)
     }
 
