@@ -25,6 +25,7 @@ class StarTimeComponent : Fragment(), View.OnClickListener {
     private var progressController: ProgressViewUpdater? = null
     private var capturingView: SVGAImageView? = null
     private var screenshotListener: CountdownListener? = null
+    private var captureSound: MediaActionSound? = null
 
     /**
      * Lazy, so resources are read only after the fragment is attached.
@@ -65,6 +66,12 @@ class StarTimeComponent : Fragment(), View.OnClickListener {
     override fun onStop() {
         super.onStop()
         capturingView?.stopAnimation()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        captureSound?.release()
+        captureSound = null
     }
 
     /**
@@ -133,7 +140,7 @@ class StarTimeComponent : Fragment(), View.OnClickListener {
         val sdkVersion = Build.VERSION.SDK_INT
         // MediaActionSound exists from API 16. Older devices only log and stay silent.
         if (sdkVersion >= 16) {
-            MediaActionSound().play(MediaActionSound.SHUTTER_CLICK)
+            (captureSound ?: MediaActionSound().also { captureSound = it }).play(MediaActionSound.SHUTTER_CLICK)
         } else {
             Logger.wtf("StarTimeComponent", "$sdkVersion keep silence")
         }
