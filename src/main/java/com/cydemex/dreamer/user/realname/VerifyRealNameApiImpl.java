@@ -20,7 +20,7 @@ public class VerifyRealNameApiImpl extends VerifyRealNameApi {
 
     /**
      * Shared by both dialogs. It is created from the first caller's activity and reset to null on
-     * cancel or exit, so the next call binds to that call's activity.
+     * confirm, cancel or exit, so the next call binds to that call's activity.
      */
     private DialogLinkManager mDialogLinkManager;
 
@@ -47,10 +47,11 @@ public class VerifyRealNameApiImpl extends VerifyRealNameApi {
                         mDialogLinkManager = null;
                     }
 
-                    // Confirming does not reset the manager. A logged-out user is sent to login
+                    // Confirming also resets the manager. A logged-out user is sent to login
                     // instead of real-name auth.
                     public void onOk() {
                         LogInjectManager.info("Inject_VerifyRealNameApiImpl$1", new Object[]{"onOk"});
+                        mDialogLinkManager = null;
                         if (LoginManager.isLoggedIn()) {
                             ServiceLocator.get(WebViewNavigator.class).toRealNameAuth(activity);
                         } else {
@@ -88,10 +89,11 @@ public class VerifyRealNameApiImpl extends VerifyRealNameApi {
                         mDialogLinkManager = null;
                     }
 
-                    // Confirming keeps the manager. Logged-out users go to login rather than the
+                    // Confirming also resets the manager. Logged-out users go to login rather than the
                     // bind-phone page.
                     public void onOk() {
                         LogInjectManager.info("Inject_VerifyRealNameApiImpl$2", new Object[]{"onOk"});
+                        mDialogLinkManager = null;
                         if (LoginManager.isLoggedIn()) {
                             ServiceLocator.get(BindPhoneApi.class).toBindPhoneNumPage(activity, 0);
                         } else {
