@@ -123,7 +123,7 @@ class AllaDorJoinPresenter(private val view: AllaDorJoinView) : EmptyEventCompat
         }
 
         /**排队状态不受控制，自己手动在排队状态自己控制*/
-        if (this.status == CANCEL) {
+        if (this.status == CANCEL && !isMeInLeftGuests(keyInfoParam)) {
             return
         }
 
@@ -228,11 +228,12 @@ class AllaDorJoinPresenter(private val view: AllaDorJoinView) : EmptyEventCompat
 
         val model = ModelRegistry.get(AllaDorModel2::class.java)
 
-        // Being in the candidate list forces CANCEL. Dropping out of it does not leave CANCEL,
-        // because updateJoinBtn returns early in that state.
+        // Being in the candidate list forces CANCEL. Dropping out of it clears CANCEL first, so
+        // updateJoinBtn recomputes the button from key info.
         if (uids.contains(LovePluginModel.getMyUid())) {
             setStatus(CANCEL)
         } else {
+            setStatus(ENOSTARTED)
             updateJoinBtn(model?.keyInfo)
         }
     }

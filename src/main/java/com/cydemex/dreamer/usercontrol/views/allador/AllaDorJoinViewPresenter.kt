@@ -77,9 +77,9 @@ class AllaDorJoinViewPresenter(private val view: AllaDorJoinView) : EmptyEventCo
             showJoinBtn(3)
             return
         }
-        // While status is 1 (in candidates), key info changes don't move the button. Only a
-        // candidate list or a leave result can.
-        if (joinStatus == 1) {
+        // While status is 1 (in candidates) and not seated, key info changes don't move the
+        // button. Only a candidate list, a leave result or being seated can.
+        if (joinStatus == 1 && !isMeOnSeat(keyInfo)) {
             return
         }
         val mPkStatus = keyInfo.status
@@ -109,6 +109,7 @@ class AllaDorJoinViewPresenter(private val view: AllaDorJoinView) : EmptyEventCo
             if (contains(CydeMexPluginModel.getMyUid())) {
                 showJoinBtn(1)
             } else {
+                joinStatus = 3
                 updateJoinBtn(model2?.keyInfo)
             }
         }
