@@ -196,6 +196,10 @@ internal class EngagementJoinPresenter(private val view: BubbleCanShowCallback) 
         if (Logger.isDebugEnabled()) {
             Logger.debug(TAG, "onUserJoinActivityAck waitPosition %d", waitPosition)
         }
+        if (code.toInt() != 0) {
+            ToastUtils.showShortToast("报名失败")
+            return
+        }
         // A non-negative waitPosition means queued (WAITING). Any negative value is treated as
         // already engaging.
         if (0 <= waitPosition) {

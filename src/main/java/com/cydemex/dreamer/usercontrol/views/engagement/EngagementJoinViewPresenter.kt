@@ -267,6 +267,10 @@ class EngagementJoinViewPresenter(view: EngagementView) : EmptyEventCompat() {
         if (Logger.isDebugEnabled()) {
             Logger.debugFormat("EngagementJoinView", "onUserJoinActivityAck waitPosition %d", waitPosition)
         }
+        if (joinResult != 0) {
+            ToastUtil.showInfo("报名失败")
+            return
+        }
         // A position of 0 or more means the user was queued, shown as state 1. Any other value
         // shows state 2.
         if (waitPosition > -1) {
