@@ -46,7 +46,7 @@ open class BaseDataReceiver(
         Logger.log(TAG, "setReceiver mCurrentPlayerType: $playerType")
         // Any unlisted type returns without touching mReceiver, so the earlier receiver, or null,
         // is kept.
-        mReceiver = when (playerType) {
+        val newReceiver = when (playerType) {
             8,
             18,
             19 -> {
@@ -73,6 +73,8 @@ open class BaseDataReceiver(
             }
             else -> return
         }
+        mReceiver?.onRelease()
+        mReceiver = newReceiver
     }
 
     override fun createReceiver(bundle: Bundle?) {
@@ -117,6 +119,8 @@ open class BaseDataReceiver(
      * Undoes the onEventBind call made in init.
      */
     override fun onRelease() {
+        mReceiver?.onRelease()
+        mReceiver = null
         onEventUnBind()
     }
 }
