@@ -220,7 +220,7 @@ class GameBehaviorApi: LiveRoomListener {
     override fun hasVideoStreamNotify(fragmentManager: FragmentManager) {
         LogFacade.debug("GameBehaviorApi", "hasVideoStreamNotify")
         forEachFragment(fragmentManager, VideoStreamListener::class.java) {
-            (it as VideoStreamListener).onNoVideoStreamNotify()
+            (it as VideoStreamListener).hasVideoStreamNotify()
         }
     }
 

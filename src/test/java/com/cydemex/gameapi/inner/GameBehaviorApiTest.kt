@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.channel.event.MicStateListener
+import app.channel.event.VideoStreamListener
 import com.cydemex.gameapi.service.LiveRoomListener
 import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.android.sniper.apt.darts.`gamebase$$$DartsFactory$$$proxy`
@@ -27,6 +28,18 @@ class GameBehaviorApiTest {
         }
     }
 
+    class StreamFragment : Fragment(), VideoStreamListener {
+        val calls = ArrayList<String>()
+
+        override fun hasVideoStreamNotify() {
+            calls.add("has")
+        }
+
+        override fun onNoVideoStreamNotify() {
+            calls.add("none")
+        }
+    }
+
     @Test
     fun theServedRoomListenerReachesANestedListeningFragment() {
         DartsApi.init(`gamebase$$$DartsFactory$$$proxy`())
@@ -38,5 +51,16 @@ class GameBehaviorApiTest {
 
         DartsApi.getDartsNullable(LiveRoomListener::class.java)!!.onMicStateInfoEventArgs(activity.supportFragmentManager, 2)
         assertEquals(listOf(2), inner.states)
+    }
+
+    @Test
+    fun aVideoStreamThatIsPresentIsToldAsPresentNotAsMissing() {
+        DartsApi.init(`gamebase$$$DartsFactory$$$proxy`())
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val stream = StreamFragment()
+        activity.supportFragmentManager.beginTransaction().add(stream, "stream").commitNow()
+
+        DartsApi.getDartsNullable(LiveRoomListener::class.java)!!.hasVideoStreamNotify(activity.supportFragmentManager)
+        assertEquals(listOf("has"), stream.calls)
     }
 }
