@@ -16,13 +16,17 @@ class FragmentConfig(val playType:Int) {
     }
     fun removeAction(loc:Int):FragmentConfig{
         // Removal is recorded as its own action with isAdd=false; earlier actions are kept.
-        actions.add(FragmentAction(location=loc,isAdd=false))
+        val action=FragmentAction(location=loc,isAdd=false)
+        actions.remove(action)
+        actions.add(action)
         return this
     }
     fun addAction(loc:Int,
                   replace:Boolean=true
     ):FragmentConfig{
-        actions.add(FragmentAction(null,loc,replace))
+        val action=FragmentAction(null,loc,replace)
+        actions.remove(action)
+        actions.add(action)
         return this
     }
 
@@ -34,7 +38,9 @@ class FragmentConfig(val playType:Int) {
     }
 
     fun addFragment(fragment: Fragment, location: Int, replace: Boolean):FragmentConfig {
-        actions.add(FragmentAction(fragment,location,replace))
+        val action=FragmentAction(fragment,location,replace)
+        actions.remove(action)
+        actions.add(action)
         return this
     }
 
