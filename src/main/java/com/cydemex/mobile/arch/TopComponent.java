@@ -76,7 +76,7 @@ public abstract class TopComponent extends DynamicLoadComponent {
 
     /**
      * Read and cleared on every gift ack. While it is false, an ack is handled only when this
-     * fragment is not added.
+     * fragment is added.
      */
     private boolean pendingGiftAck = false;
 
@@ -146,7 +146,7 @@ public abstract class TopComponent extends DynamicLoadComponent {
         Fragment ret = null;
         int retryTime = 5;
         while (!(ret instanceof AbstractComponentContainer) && retryTime-- > 0) {
-            ret = getParentFragment();
+            ret = ret == null ? getParentFragment() : ret.getParentFragment();
         }
         return ret;
     }
@@ -343,7 +343,7 @@ public abstract class TopComponent extends DynamicLoadComponent {
         Logger.debugMessage("TopComponent", "onGiftPackageAck");
         boolean isAdded = isAdded();
         // The flag is cleared whether or not the ack is handled.
-        boolean shouldHandleEvent = pendingGiftAck || !isAdded;
+        boolean shouldHandleEvent = pendingGiftAck || isAdded;
         pendingGiftAck = false;
         if (!shouldHandleEvent) {
             return;
