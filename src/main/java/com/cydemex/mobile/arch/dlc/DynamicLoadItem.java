@@ -136,8 +136,8 @@ public class DynamicLoadItem {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        // Fragment, lazy and bindTypeId are not compared. No constructor sets both
-        // childComponentClass and component, so two distinct instances never get past both checks.
+        // Fragment, lazy and bindTypeId are not compared. Two distinct instances are equal only
+        // when they share a child class or a component instance.
         if (o == null || getClass() != o.getClass()) return false;
 
         DynamicLoadItem that = (DynamicLoadItem) o;
@@ -146,12 +146,13 @@ public class DynamicLoadItem {
 
         if (containerId != that.containerId) return false;
         // Items without a child class or a component instance only equal themselves
-        if (childComponentClass == null || !childComponentClass.equals(that.childComponentClass))
+        if (childComponentClass == null && component == null) return false;
+        if (childComponentClass != null ? !childComponentClass.equals(that.childComponentClass) : that.childComponentClass != null)
             return false;
         // parentComponentClass must be non-null here and in hashCode, or these throw
         // NullPointerException.
         if (!parentComponentClass.equals(that.parentComponentClass)) return false;
-        if (component == null || !component.equals(that.component)) return false;
+        if (component != null ? !component.equals(that.component) : that.component != null) return false;
         return true;
     }
 
