@@ -45,19 +45,25 @@ public class DynamicLoadManager {
     private void submitAddList() {
         LogInjectManager.info("Inject_DynamicLoadManager", new Object[]{"submitAddList"});
         Logger.info("DynamicLoadManager", "submitAddList");
-        // The copy is needed because addItems is cleared right after emitting and the subject
+        // The copy is needed because addItems is cleared together with copying and the subject
         // keeps the emitted list for replay; without it, subscribers would see an empty list.
-        List<DynamicLoadItem> itemList = ListUtils.clone(addItems);
+        List<DynamicLoadItem> itemList;
+        synchronized (addItems) {
+            itemList = ListUtils.clone(addItems);
+            addItems.clear();
+        }
         dynamicLoadItemSubject.onNext(itemList);
-        addItems.clear();
     }
 
     private void submitRemoveList() {
         LogInjectManager.info("Inject_DynamicLoadManager", new Object[]{"submitRemoveList"});
         Logger.info("DynamicLoadManager", "submitRemoveList");
-        List<DynamicLoadItem> itemList = ListUtils.clone(removeItems);
+        List<DynamicLoadItem> itemList;
+        synchronized (removeItems) {
+            itemList = ListUtils.clone(removeItems);
+            removeItems.clear();
+        }
         dynamicUnloadItemSubject.onNext(itemList);
-        removeItems.clear();
     }
 
     public DynamicLoadManager addClass(Class childComponentClass, Class parentComponentClass, int containerId, boolean replace) {
