@@ -24,7 +24,7 @@ public class SvcBridge implements SvcService, OnDataReceiveListener {
      * Receives every svc packet that arrives through onDateReceive.
      */
     private SvcListener listener;
-    private int state;
+    private volatile int state;
     /**
      * Holds packets sent while the state is not 2. It is capped at 100 and drained oldest first
      * when onChannelState reports 2.
@@ -86,7 +86,7 @@ public class SvcBridge implements SvcService, OnDataReceiveListener {
         sendOrQueue(appid, date, sid, ssid);
     }
 
-    private void sendOrQueue(int appid, byte[] date, long sid, long ssid) {
+    private synchronized void sendOrQueue(int appid, byte[] date, long sid, long ssid) {
         // Only state 2 sends directly. Every other state buffers the packet.
         if (getCurrentState() != 2) {
             Logger.w("SvcImpl", "send but state:%d", state);
@@ -145,19 +145,21 @@ public class SvcBridge implements SvcService, OnDataReceiveListener {
             long ssid = instance.getSubSid();
             // The queue is always empty when this loop ends. Packets from another session are
             // dropped, not requeued.
-            while (pendingQueue.size() > 0) {
-                PendingPacket pendingPacket = (PendingPacket) pendingQueue.remove(0);
-                if (pendingPacket == null) continue;
-                // send the old packet only when in same session.
-                if (!pendingPacket.matchesSession(sid, ssid)) {
-                    continue;
+            synchronized (this) {
+                while (pendingQueue.size() > 0) {
+                    PendingPacket pendingPacket = (PendingPacket) pendingQueue.remove(0);
+                    if (pendingPacket == null) continue;
+                    // send the old packet only when in same session.
+                    if (!pendingPacket.matchesSession(sid, ssid)) {
+                        continue;
+                    }
+                    // The packet keeps the sid and ssid captured when it was queued, not the current
+                    // ones.
+                    sendNow(pendingPacket.appId,
+                            pendingPacket.data,
+                            pendingPacket.sid,
+                            pendingPacket.ssid);
                 }
-                // The packet keeps the sid and ssid captured when it was queued, not the current
-                // ones.
-                sendNow(pendingPacket.appId,
-                        pendingPacket.data,
-                        pendingPacket.sid,
-                        pendingPacket.ssid);
             }
         }
     }

@@ -118,7 +118,7 @@ public class SvcImpl implements SvcChannel, DataReceiveListener{
         sendOrQueue(appId, data, sid, ssid);
     }
 
-    private void sendOrQueue(int appId, byte[] data, long sid, long ssid) {
+    private synchronized void sendOrQueue(int appId, byte[] data, long sid, long ssid) {
         LogInjectManager.info("Inject_SvcImpl", "sendByChannelState", appId, data, sid, ssid);
         // Only state 2 sends at once; every other value queues the packet.
         if (getCurrentState() == 2) {
@@ -142,7 +142,7 @@ public class SvcImpl implements SvcChannel, DataReceiveListener{
         }
     }
 
-    private int state;
+    private volatile int state;
 
     @Override
     public int getCurrentState() {
@@ -182,12 +182,14 @@ public class SvcImpl implements SvcChannel, DataReceiveListener{
             long sid = channelContext.getSid();
             // This is the raw ssid, without the sid fallback that send applies.
             long ssid = channelContext.getSsid();
-            while (pendingTasks.size() > 0) {
-                // Tasks failing isValid are dropped, not requeued. Valid ones are sent with their
-                // own sid and ssid, not the current ones.
-                PendingTask task = (PendingTask) pendingTasks.remove(0);
-                if (task != null && task.isValid(sid, ssid)) {
-                    sendNow(task.appId, task.data, task.sid, task.ssid);
+            synchronized (this) {
+                while (pendingTasks.size() > 0) {
+                    // Tasks failing isValid are dropped, not requeued. Valid ones are sent with their
+                    // own sid and ssid, not the current ones.
+                    PendingTask task = (PendingTask) pendingTasks.remove(0);
+                    if (task != null && task.isValid(sid, ssid)) {
+                        sendNow(task.appId, task.data, task.sid, task.ssid);
+                    }
                 }
             }
         }
