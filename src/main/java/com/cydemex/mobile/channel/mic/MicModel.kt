@@ -87,7 +87,7 @@ class MicModel : BaseModel(), EventCompat
         }
         // Sizes already match here, so both lists are non-null and the !! cannot throw.
         for (i in 0 until key2Size) {
-            if (chorusList1!!.get(chorusList2!!.valueAt(i)) == null) {
+            if (!isUserInChorusList(chorusList2!!.valueAt(i), chorusList1)) {
                 return false
             }
         }
