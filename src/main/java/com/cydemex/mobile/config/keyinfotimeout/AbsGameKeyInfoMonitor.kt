@@ -39,6 +39,7 @@ abstract class AbsGameKeyInfoMonitor : BaseModel(), EventCompat {
      * Time in ms of the last keyinfo update. 0 means no timer is running, and subclasses start one
      * only on the update that finds 0.
      */
+    @Volatile
     protected var mLastTime: Long = 0L
         get() {
             LogInjectManager.info("Inject_AbsGameKeyInfoMonitor", "getMLastTime")
@@ -124,9 +125,9 @@ abstract class AbsGameKeyInfoMonitor : BaseModel(), EventCompat {
     //网络变化通知
     fun onConnectivityChange(event: ConnectivityChangeEvent) {
         LogInjectManager.info("Inject_AbsGameKeyInfoMonitor", "onConnectivityChange", event)
-        // Fires only on the transition into NetworkUnavailable; repeated unavailable events are
+        // Fires only on the transition out of NetworkUnavailable; other events are
         // ignored.
-        if (event.currentState == NetworkUtils.ConnectivityState.NetworkUnavailable && event.previousState != NetworkUtils.ConnectivityState.NetworkUnavailable) {
+        if (event.currentState != NetworkUtils.ConnectivityState.NetworkUnavailable && event.previousState == NetworkUtils.ConnectivityState.NetworkUnavailable) {
             innerStartCheck()
         }
     }
@@ -143,6 +144,7 @@ abstract class AbsGameKeyInfoMonitor : BaseModel(), EventCompat {
     /**
      * startTimer
      */
+    @Synchronized
     protected fun startTimer(period: Long) {
         LogInjectManager.info("Inject_AbsGameKeyInfoMonitor", "startTimer", period)
         // Cancel before the period check, so a period of 0 or less also ends the running timer.
@@ -167,6 +169,7 @@ abstract class AbsGameKeyInfoMonitor : BaseModel(), EventCompat {
     /**
      * stopTimer
      */
+    @Synchronized
     protected fun stopTimer() {
         LogInjectManager.info("Inject_AbsGameKeyInfoMonitor", "stopTimer")
         timer?.cancel()
