@@ -106,9 +106,9 @@ class GameCenterKeyInfoMonitor
     }
 
     fun onConnectivityChange(event: ConnectivityChangeEvent) {
-        // Fires only when the network goes into NetworkUnavailable. Repeated unavailable events do
+        // Fires only when the network comes back from NetworkUnavailable. Repeated unavailable events do
         // not force another check.
-        if (event.getNewState() == NetworkUtils.ConnectivityState.NetworkUnavailable && event.getOldState() != NetworkUtils.ConnectivityState.NetworkUnavailable) {
+        if (event.getNewState() != NetworkUtils.ConnectivityState.NetworkUnavailable && event.getOldState() == NetworkUtils.ConnectivityState.NetworkUnavailable) {
             startCheck(true)
         }
     }
