@@ -94,7 +94,7 @@ public class MultiEvdaNexMatchedComponent extends BasePopupComponent implements 
      * not reached for this animation.
      */
     private void fillDefaultAvatar(final String key, final String svgaUrl, final Map hashMap, List list) {
-        if (loadDefaultBitmap() == null) {
+        if (getView() == null || loadDefaultBitmap() == null) {
             return;
         }
         hashMap.put(key, new BitmapDrawable(BitmapUtils.copyBitmap(loadDefaultBitmap())));
@@ -110,6 +110,10 @@ public class MultiEvdaNexMatchedComponent extends BasePopupComponent implements 
      * shared map and texts.
      */
     private void onAvatarLoaded(final String key, final Bitmap bitmap, final Map hashMap, final String svgaUrl, List list) {
+        // Results arriving after onDestroyView are dropped, since the player is destroyed then.
+        if (getView() == null) {
+            return;
+        }
         hashMap.put(key, new BitmapDrawable(BitmapUtils.copyBitmap(bitmap)));
         pendingAvatars++;
         if (pendingAvatars == 2) {

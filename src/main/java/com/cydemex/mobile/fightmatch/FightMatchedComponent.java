@@ -256,8 +256,8 @@ public class FightMatchedComponent extends BasePopupComponent implements SvgaEff
 
     private void onAvatarLoadFailed(String key, String svgaUrl, Map<String, BitmapDrawable> map, List<SvgaDynamicTextData> names) {
         // Without a context no default avatar can be built, so this result is not counted and
-        // playback is not started.
-        if (getContext() == null) {
+        // playback is not started. Results arriving after the view is destroyed are dropped too.
+        if (!viewReady || getContext() == null) {
             return;
         }
         LogFacade.info(TAG, "loadFailedMatch key：" + key + " svgaUrl:" + svgaUrl);
@@ -274,6 +274,9 @@ public class FightMatchedComponent extends BasePopupComponent implements SvgaEff
     }
 
     private void onAvatarLoaded(String key, Bitmap bitmap, Map<String, BitmapDrawable> map, String svgaUrl, List<SvgaDynamicTextData> names) {
+        if (!viewReady) {
+            return;
+        }
         LogFacade.info(TAG, "loadSucceedMatch key：" + key + " svgaUrl:" + svgaUrl);
         map.put(key, new BitmapDrawable(BitmapUtils.roundBitmap(bitmap)));
         loadCount++;
@@ -347,6 +350,8 @@ public class FightMatchedComponent extends BasePopupComponent implements SvgaEff
         // The callback is cleared before the effect is destroyed, so no finish event reaches
         // removeFragment during teardown.
         YYTaskExecutor.removeRunnableFromMainThread(dismissTask);
+        viewReady = false;
+        loadCount = 0;
         if (player != null) {
             player.setCallback(null);
             player.onDestroyEffect();
