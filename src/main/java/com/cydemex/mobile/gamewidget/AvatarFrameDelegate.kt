@@ -65,8 +65,9 @@ class AvatarFrameDelegate(
         LoveModelManager.getModel2(AvatarFrameModel::class.java)?.getAvatarFrame(uid)
             ?.let { onUserAvatarFrameChange(it) }
             ?: run {
-                // With no cached frame the view is left unchanged.
+                // With no cached frame the view is cleared until the frame arrives.
                 Logger.debug(LOG_TAG, "loadUserAvatarFrame $uid no cache")
+                releaseUserAvatarFrame()
             }
     }
 
