@@ -48,6 +48,8 @@ open class ShapeImageView @JvmOverloads constructor(
         if (borderWidth == this.borderWidth) return
 
         this.borderWidth = borderWidth
+        borderPaint.strokeWidth = borderWidth.toFloat()
+        maskBitmap = createMaskBitmap(mContentWidth, mContentHeight)
         invalidate()
     }
 
@@ -55,6 +57,7 @@ open class ShapeImageView @JvmOverloads constructor(
         if (roundCorner == radius) return
 
         roundCorner = radius
+        maskBitmap = createMaskBitmap(mContentWidth, mContentHeight)
         invalidate()
     }
 
@@ -70,8 +73,8 @@ open class ShapeImageView @JvmOverloads constructor(
                 val startY = (height - mContentHeight) / 2f
                 canvas.drawRoundRect(startX + borderWidth,
                     startY + borderWidth,
-                    width.toFloat() - borderWidth,
-                    height.toFloat() - borderWidth,
+                    width.toFloat() - startX - borderWidth,
+                    height.toFloat() - startY - borderWidth,
                     roundCorner.toFloat(),
                     roundCorner.toFloat(),
                     borderPaint
@@ -103,7 +106,7 @@ open class ShapeImageView @JvmOverloads constructor(
             // Reset so the paint does not keep DST_IN.
             maskPaint.xfermode = null
             drawBorder(canvas, it)
-        }
+        } ?: canvas.restoreToCount(saveCount)
     }
 
     init {
