@@ -13,7 +13,7 @@ object GiftLog {
      */
     fun logErrorWithArgs(obj: Any?, tag: String?, throwable: Throwable?, vararg args: Any?) {
         LogInjectManager.info("Inject_GiftLog", "error",obj, tag, throwable, args)
-        Logger.error(obj, tag, throwable, args)
+        Logger.error(obj, tag, throwable, *args)
     }
 
     fun logError(tag: String, message: String) {
