@@ -144,6 +144,10 @@ public class BcAnimationView {
                     entryFile.mkdirs();
                 } else {
                     File file = entryFile;
+                    File parentDir = file.getParentFile();
+                    if (parentDir != null && !parentDir.exists()) {
+                        parentDir.mkdirs();
+                    }
                     if (file.exists()) {
                         inputStream = new FileInputStream(file);
                     } else {
@@ -488,10 +492,16 @@ public class BcAnimationView {
                                     textPaint2.setColor(roomTextColor);
 
                                     // The broadcast text is wrapped and centred to the svga view's
-                                    // width at parse completion. "guangbowenzi" and "pindaowenzi"
-                                    // are the keys the dynamic texts replace in the animation.
+                                    // width at parse completion, or to the container or screen
+                                    // width before the view's first layout. "guangbowenzi" and
+                                    // "pindaowenzi" are the keys the dynamic texts replace in the
+                                    // animation.
+                                    int layoutWidth = svgaView.getWidth() > 0 ? svgaView.getWidth() : container.getWidth();
+                                    if (layoutWidth <= 0) {
+                                        layoutWidth = context.getResources().getDisplayMetrics().widthPixels;
+                                    }
                                     dynamicEntity.setDynamicText(new StaticLayout
-                                            (spannableString, 0, spannableString.length(), textPaint, svgaView.getWidth(), Layout.Alignment.ALIGN_CENTER, 1.0f, 0, false), "guangbowenzi");
+                                            (spannableString, 0, spannableString.length(), textPaint, layoutWidth, Layout.Alignment.ALIGN_CENTER, 1.0f, 0, false), "guangbowenzi");
 
                                     // 添加房间号的替换
                                     dynamicEntity.setDynamicText("频道："+channelSid, textPaint2,"pindaowenzi");

@@ -108,6 +108,10 @@ public class ZipUtils {
                             file.mkdirs();
                         }
                     } else {
+                        File parentDir = new File(entryFilePath).getParentFile();
+                        if (parentDir != null && !parentDir.isDirectory()) {
+                            parentDir.mkdirs();
+                        }
                         FileOutputStream fileOutputStream = new FileOutputStream(entryFilePath, false);
                         try {
                             int i = -1;
