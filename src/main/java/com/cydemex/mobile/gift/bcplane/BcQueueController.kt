@@ -157,6 +157,7 @@ class BcQueueController(
     fun onDestroy() {
         broadcastController?.dismiss()
         onEventUnBind()
+        taskQueue.onDestroy()
     }
 
     override fun onEventBind() {
