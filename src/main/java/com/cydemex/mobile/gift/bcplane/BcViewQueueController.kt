@@ -173,8 +173,10 @@ internal class BcViewQueueController(
      */
     fun onDestroy() {
         LogInjectManager.info("Inject_BcViewQueueController", arrayOf("onDestroy"))
+        taskQueue.onDestroy()
         svgaPlayer?.onDestroy()
-        // The queue itself is not destroyed here, only the player and the event binding.
+        svgaPlayer = null
+        // The queue, the player and the event binding are all released here.
         onEventUnBind()
     }
 
