@@ -66,7 +66,7 @@ public class PreloadResUtils {
             // getResJson reads, therefore appears only after the whole archive has been extracted.
             ZipUtils.unzip(zipFile, decompressDir, "");
             renameDir(decompressDir, unzipDir);
-            DiskUtils.instance.recordDir(decompressDir, "PreloadResUtils");
+            DiskUtils.instance.recordDir(unzipDir, "PreloadResUtils");
         } catch (Throwable th) {
             // On any failure both directories are removed, so no half-unpacked result stays
             // behind.
@@ -99,7 +99,7 @@ public class PreloadResUtils {
         try {
             ZipUtils.unzip(zipFile, decompressDir, "");
             renameDir(decompressDir, unzipDir);
-            DiskUtils.instance.recordDir(decompressDir, "PreloadResUtils");
+            DiskUtils.instance.recordDir(unzipDir, "PreloadResUtils");
         } catch (Throwable th) {
             GameTypeChangedListener.deleteDir(decompressDir);
             GameTypeChangedListener.deleteDir(unzipDir);
