@@ -168,7 +168,7 @@ public class SpannableBuilderForNewY2aPlane implements GiftSpannableBuilder {
             if (this.imageOptions == null) {
                 this.imageOptions = ImageConfig.createDefault();
             }
-            Pattern giftNamePattern = Pattern.compile(giftName);
+            Pattern giftNamePattern = Pattern.compile(Pattern.quote(giftName));
             // Every occurrence of the gift name gets the image, including occurrences inside the
             // names.
             final Matcher giftNameMatcher = giftNamePattern.matcher(displayText);
