@@ -223,9 +223,14 @@ class CydeMexGiftComboComponent1 : Component<MvpPresenter<MvpView>, MvpView>(), 
                     }
                 }
 
-                // Throws if expand is not valid JSON. Missing keys default to 1, so the level
+                // Expand that is not valid JSON counts as empty. Missing keys default to 1, so the level
                 // defaults to 1 here but to 0 on the broadcast path.
-                val expand = JSONObject(message.expand)
+                val expand = try {
+                    JSONObject(message.expand)
+                } catch (e: Exception) {
+                    Logger.debug("CydeMexGiftComboComponent", "[随机礼物combo] expand parse failed: " + e)
+                    JSONObject()
+                }
                 val comboHit = expand.optInt("comboHit", 1)
                 val comboHitLevel = expand.optInt("comboHitLevel", 1)
 
