@@ -123,7 +123,7 @@ class LoveGiftBusinessModel() : GiftSvcModel() {
                 // index is the item's position in the response that started this timer. The
                 // updated item is written back there so readers of getIsGetGiftResp see the
                 // remaining seconds.
-                isGetGiftResp!!.propsList.set(index, propItem)
+                synchronized(this@LoveGiftBusinessModel) { isGetGiftResp!!.propsList.set(index, propItem) }
                 val eventBus: EventBus = EventApi.getPluginBus("plugin_cydemex") as EventBus
                 eventBus.post(GiftCountDownTimerTickEventArgs(propItem.time.toInt(), leftSeconds, propItem.propsId))
             }
@@ -150,6 +150,7 @@ class LoveGiftBusinessModel() : GiftSvcModel() {
      * The counter is seeded with the construction time in ms and incremented before use, so every
      * request from this instance gets a distinct, increasing seq.
      */
+    @Synchronized
     private fun getSerialNo(): Long {
         LogInjectManager.info("Inject_LoveGiftBusinessModel", arrayOf("getSerialNo"))
         serialNo += 1L
@@ -361,6 +362,7 @@ class LoveGiftBusinessModel() : GiftSvcModel() {
      * Each item's timer is stopped and cleared. Nothing happens when no response is stored or its
      * list is null.
      */
+    @Synchronized
     fun resetTimer() {
         LogInjectManager.info("Inject_LoveGiftBusinessModel", arrayOf("resetTimer"))
         if (isGetGiftResp != null && isGetGiftResp!!.propsList != null) {
@@ -505,7 +507,7 @@ class LoveGiftBusinessModel() : GiftSvcModel() {
         if (fromSvcId == SvcApp.Gift.getAppid() && data != null) {
             // parse the packet off the calling thread
             CoroutineScope(Dispatchers.IO).launch {
-                onReceiveProtocol(data)
+                synchronized(this@LoveGiftBusinessModel) { onReceiveProtocol(data) }
             }
         }
     }
