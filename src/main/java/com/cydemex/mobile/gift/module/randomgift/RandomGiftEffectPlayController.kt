@@ -175,7 +175,13 @@ class RandomGiftEffectPlayController(private val context: Context?, private val 
                     val width = view.measuredWidth
                     val height = view.measuredHeight
                     val startPos = controller.findRandomGiftStartPos(this.senderUid, context, width, height)
-                    val endPos = controller.findRandomGiftEndPos(this.receiverUid, width, height) ?: return
+                    val endPos = controller.findRandomGiftEndPos(this.receiverUid, width, height) ?: run {
+                        // No type-1 animation will end for this gift either.
+                        if (controller.isEffect2Playing) {
+                            controller.postEffect2Finish()
+                        }
+                        return
+                    }
                     controller.effect1Player?.startAnim(RandomGiftAnimationConfig.Builder()
                         .withStartLocation(startPos)
                         .withEndLocation(endPos)
@@ -192,6 +198,10 @@ class RandomGiftEffectPlayController(private val context: Context?, private val 
 
         override fun onLoadFailed(e: Exception) {
             Logger.info("RandomGiftEffectPlayController", "onLoadFailed")
+            // No type-1 animation will end for this gift, so run the turntable finish check here.
+            if (controller.isEffect2Playing) {
+                controller.postEffect2Finish()
+            }
         }
     }
 
@@ -242,7 +252,12 @@ class RandomGiftEffectPlayController(private val context: Context?, private val 
             // The turntable result is held as a type-1 copy. When the wheel stops,
             // onEffect2AnimFinish plays it as a flying gift.
             pendingEffect2Args = cloneEffect1Args(args)
-            playEffect2(args)
+            try {
+                playEffect2(args)
+            } catch (e: NoSuchElementException) {
+                Logger.info("RandomGiftEffectPlayController", "playEffect2 receiver not found")
+                pendingEffect2Args = null
+            }
         }
     }
 

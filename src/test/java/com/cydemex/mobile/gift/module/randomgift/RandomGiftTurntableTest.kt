@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import selsara.SelsaRaController
 import video.dating.model.VideoDatingGuestInfo
@@ -48,6 +49,9 @@ class RandomGiftTurntableTest {
     private val lights = ArrayList<TorlaTecEvent>()
     private val wheelStates = ArrayList<Boolean>()
     private var wheelStops = 0
+    private var room: ActivityController<FragmentActivity>? = null
+
+    private val effect = LovePluginGiftProto.RandomEffect().apply { url = "gift.png"; svgaUrl = arrayListOf("turn.svga", "a.svga", "b.svga", "c.svga") }
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> host(api: Class<T>, answers: Map<String, Any?>) {
@@ -73,12 +77,18 @@ class RandomGiftTurntableTest {
         // three guests on seats 0, 1 and 2 of the multi-video room
         host(SelsaRaController::class.java, mapOf("getAllValidGuests" to (0..2).map { VideoDatingGuestInfo(uid = 10L + it, position = it) }))
         // gift 88 is a random gift (type 13) whose effect turns the wheel
-        val effect = LovePluginGiftProto.RandomEffect().apply { url = "gift.png"; svgaUrl = arrayListOf("turn.svga", "a.svga", "b.svga", "c.svga") }
         host(GiftInfoProvider::class.java, mapOf("getGiftType" to 13, "getRandomGiftEffectType" to RandomGiftEffect(2, effect), "getGiftIcon" to ""))
+    }
+
+    /** The room with the random gift component; the tear-down closes it, so its component hears no later test's gifts. */
+    private fun openTheRoom() {
+        room = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        room!!.get().supportFragmentManager.beginTransaction().add(android.R.id.content, RandomGiftRenderComponent()).commitNow()
     }
 
     @After
     fun tearDown() {
+        room?.pause()?.stop()?.destroy()
         subs.dispose()
         TorlaTecManager.instance.release()
         restore.forEach { it() }
@@ -104,8 +114,7 @@ class RandomGiftTurntableTest {
 
     @Test
     fun theWheelTurnsAndItsStreamLightShowsWhenItStops() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, RandomGiftRenderComponent()).commitNow()
+        openTheRoom()
         val chain = listOf(SpecialGiftInterceptor(), TorlaTecInterceptor(), end)
 
         receive(chain, 12)
@@ -120,5 +129,21 @@ class RandomGiftTurntableTest {
         assertEquals(1, wheelStops)
         assertEquals(1, lights.size)
         assertEquals(TorlaTecEvent.STREAM_LIGHT_NOTIFY_TYPE_CREATE, lights[0].type)
+    }
+
+    @Test
+    fun theWheelTurnsAgainAfterTheHeldResultsImageFailsToLoad() {
+        openTheRoom()
+        val chain = listOf(SpecialGiftInterceptor(), TorlaTecInterceptor(), end)
+        // the gift's image cannot load (no url), so the result held while the wheel turns never flies
+        effect.url = null
+
+        receive(chain, 12)
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS)
+        assertEquals(listOf(true, false), wheelStates)
+
+        // the next one turns a new wheel
+        receive(chain, 11)
+        assertEquals(listOf(true, false, true), wheelStates)
     }
 }
