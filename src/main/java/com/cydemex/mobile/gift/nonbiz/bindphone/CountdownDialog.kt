@@ -155,7 +155,6 @@ class CountdownDialog(
         // This runs on every dismissal, including the cancel button and dismiss().
         dialog?.setOnDismissListener {
             LogInjectManager.info("Inject_CountdownDialog", arrayOf<Any?>("show\$lambda-5", this, it))
-            listener?.cancel()
             ActivityUtil2.hideKeyboardFromWindow(this.context as Activity)
             scope?.cancel()
             scope = null
