@@ -113,7 +113,7 @@ class VerificationTipDialog: DreamerBasePopupComponent() {
         // Auto-closes after 3000 ms. Dismissing with state loss allowed avoids throwing if the
         // activity has already saved its state.
         YYTaskExecutor.postDelayed({
-                             dismissAllowingStateLoss()
+                             if (isAdded) dismissAllowingStateLoss()
         },3000)
     }
 }

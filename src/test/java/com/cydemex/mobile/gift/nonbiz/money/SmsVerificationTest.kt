@@ -98,4 +98,17 @@ class SmsVerificationTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, room.get().supportFragmentManager.findFragmentByTag("VerificationTipDialog"))
     }
+
+    @Test
+    fun theTipClosingItselfAfterItsRoomIsGoneDoesNothing() {
+        VerificationTipDialog.show(room.get(), 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        room.pause().stop().destroy()
+        // a fresh room for tearDown to close
+        room = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+
+        // the tip's three-second self-close comes after its room was destroyed
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }
