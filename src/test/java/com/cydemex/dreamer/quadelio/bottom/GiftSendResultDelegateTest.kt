@@ -8,6 +8,7 @@ import app.event.args.SendGiftAckEvent
 import channelgift.ChannelComponentsGiftBtnClickEvent
 import com.cydemex.dreamer.quadelio.CydaRixComponentWrapper
 import com.cydemex.mobile.gift.model.LovePluginGiftProto
+import com.cydemex.mobile.gift.nonbiz.comsumelimit.ObveToDataSource
 import com.duowan.cydemex.R
 import com.duowan.mobile.dispatcher.model.RoomType
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask
@@ -18,6 +19,12 @@ import com.yy.mobile.EventBus
 import com.yy.mobile.plugin.fennero.core.reven.RevenueManager
 import com.yy.peiwan.util.GlobleActivityManager
 import gift.send.param.GiftSendParam
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -142,6 +149,25 @@ class GiftSendResultDelegateTest {
             pay.pendingDialog?.dismiss()
             pay.pendingDialog = null
             shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+    /** A code request its caller gives up on stops only itself: the lock service, one for the process, still answers the next. */
+    @Test
+    fun aCancelledSmsCodeRequestLeavesTheNextOneAnswered() {
+        val lock = com.yy.android.sniper.api.darts.DartsApi.getDartsNullable(ObveToDataSource::class.java)!!
+        val io = TestScheduler() // the requests wait here until the test runs them
+        val before = RxJavaPlugins.getIoSchedulerHandler()
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        val caller = CoroutineScope(Dispatchers.Unconfined)
+        try {
+            caller.launch { lock.fetchVerifyCode("1") }.cancel()
+            var answered = false
+            caller.launch { lock.fetchVerifyCode("1"); answered = true }
+            io.triggerActions() // the host does not answer here, so the request ends with null
+            assertTrue(answered)
+        } finally {
+            caller.cancel()
+            RxJavaPlugins.setIoSchedulerHandler(before)
         }
     }
     /** A large recharge (-603) asks, through the host's real-name service, to bind a phone with the server's words. */

@@ -48,10 +48,9 @@ class UserConsumeLockLimitImpl : ObveToDataSource {
 
             // The subscription is kept in disposables so that cancelling the caller can stop it.
             disposables.add(disposable)
-            // Disposing the composite disposes every subscription it holds, not only the one added
-            // by this call.
+            // Removing the subscription from the composite disposes only the one added by this call.
             it.invokeOnCancellation {
-                disposables.dispose()
+                disposables.remove(disposable)
             }
         }
     }
@@ -75,7 +74,7 @@ class UserConsumeLockLimitImpl : ObveToDataSource {
 
             disposables.add(disposable)
             it.invokeOnCancellation {
-                disposables.dispose()
+                disposables.remove(disposable)
             }
         }
     }
