@@ -75,7 +75,7 @@ class LoveFirstPropsUseTextInterceptor : GiftRecvInterceptor {
                 } else {
                     DartsApi.getDartsNullable(UserInfoCacheApi::class.java)?.getUserInfo(uid, UserLevel.Detail)?.observeOn(
                         AndroidSchedulers.mainThread()
-                    )?.subscribe {
+                    )?.subscribe({
                         infor.addChannelMessage(message.apply {
                             Logger.info(
                                 "LoveFirstPropsUseTextInterceptor",
@@ -83,7 +83,9 @@ class LoveFirstPropsUseTextInterceptor : GiftRecvInterceptor {
                             )
                             nobleMsg = it.nobleMsg
                         })
-                    }?.let {
+                    }, {
+                        Logger.error("LoveFirstPropsUseTextInterceptor", "applyChannelMsg getUserInfo", it)
+                    })?.let {
                         disposables.add(it)
                     }
                 }
@@ -265,9 +267,9 @@ class LoveFirstPropsUseTextInterceptor : GiftRecvInterceptor {
             userExpandInfo = receiverExtInfo?.getUserExpandInfo()
         }
 
-        // Missing ext info gives 0, not -1. applyChannelMsg then builds a UserNobleInfo with 0,
-        // and correctNoble applies 0 as a valid id.
-        applyChannelMsg(nobleIdE, targetUid, receiverExtInfo?.getUserExpandInfo()?.sendNobleId ?: 0)
+        // Missing ext info gives -1, so applyChannelMsg falls back to the async lookup and
+        // correctNoble leaves the id alone.
+        applyChannelMsg(nobleIdE, targetUid, receiverExtInfo?.getUserExpandInfo()?.sendNobleId ?: -1)
     }
 
     fun handleIntercept(chain: GiftInterceptor.InterceptorChain): InterceptorResult {

@@ -193,9 +193,9 @@ class LoveGiftUsedPropScreenInterceptor : app.gift.chain.GiftRecvInterceptor {
 
                 val avatar = sender?.targetAvatar ?: ""
                 val senderNick = sender?.getTargetFlavorNick(senderUid) ?: ""
-                // A missing sender gives nobleId 0, not -1. The network fetch is then skipped and
-                // correctNoble forces nobleId 0.
-                val nobleId = sender?.sendNobleId ?: 0
+                // A missing sender gives -1, so applyChannelMsg falls back to the network fetch and
+                // correctNoble leaves the noble alone.
+                val nobleId = sender?.sendNobleId ?: -1
                 val receiverNick = receiver?.getTargetFlavorNick(receiverUid) ?: ""
 
                 addGiftUsedPropScreenTextMsg(
