@@ -43,6 +43,7 @@ class GiftTorlaTecComponent : TorlaTecComponent(), RevenueConsumeFeature {
     }
 
     private var disposables: CompositeDisposable? = null
+    private var gameCenterDisposable: Disposable? = null
     private var chatContainer: View? = null
     private var targetMarginTop = defaultMarginTop
     private var gameType: Int = 0
@@ -94,6 +95,9 @@ class GiftTorlaTecComponent : TorlaTecComponent(), RevenueConsumeFeature {
         AllChgiftManager.unregister(this)
         // Without this, later layout passes would keep repositioning a view that is gone.
         chatContainer?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
+        chatContainer?.removeOnAttachStateChangeListener(attachChangeListener)
+        gameCenterDisposable?.let { disposables?.remove(it) }
+        gameCenterDisposable = null
         clear()
     }
 
@@ -363,6 +367,9 @@ class GiftTorlaTecComponent : TorlaTecComponent(), RevenueConsumeFeature {
                 }, {
                     Logger.errorWithThrowable("GiftTorlaTecComponent", "registerGameCenter", it)
                 })
-        bp?.let { disposables?.add(it) }
+        bp?.let {
+            gameCenterDisposable = it
+            disposables?.add(it)
+        }
     }
 }
