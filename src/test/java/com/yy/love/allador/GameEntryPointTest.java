@@ -143,6 +143,27 @@ public class GameEntryPointTest {
         assertTrue(sent.toString(), sent.stream().anyMatch(r -> r.matches("times \\d+ 52701 0153")));
     }
 
+    /** The compere page's view made anew (detached and attached again) still opens the compere's card on a seat tap. */
+    @Test
+    public void theComperePagesSeatsStayTappableAfterItsViewIsMadeAnew() {
+        FragmentActivity activity = (room = Robolectric.buildActivity(FragmentActivity.class).setup()).get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(View.generateViewId());
+        activity.setContentView(container);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        new GameEntryDelegate().reloadEntryView(activity.getLayoutInflater(), container, 7, fragments, null);
+        fragments.executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+        CydeMexCompereMicPageComponent page = (CydeMexCompereMicPageComponent) fragments.findFragmentById(R.id.zw_love_video_container);
+
+        fragments.beginTransaction().detach(page).commitNow();
+        fragments.beginTransaction().attach(page).commitNow();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(page.requireView().findViewById(R.id.top_view).hasOnClickListeners());
+        assertTrue(page.requireView().findViewById(R.id.video_container2).hasOnClickListeners());
+    }
+
     @SuppressWarnings("unchecked")
     private static List<String> reports() throws Exception {
         Field field = WellatoSDK.class.getDeclaredField("mReports");

@@ -342,8 +342,8 @@ public class CydeMexCompereMicPageComponent extends SafeComponent
       gameCenterModel.unregisterRightCompereListener(this);
     }
 
-    leftClickListener = null;
-    rightClickListener = null;
+    topView.setOnClickListener(null);
+    videoContainer2.setOnClickListener(null);
   }
 
   @Override
