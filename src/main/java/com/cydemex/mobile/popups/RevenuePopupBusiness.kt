@@ -57,7 +57,7 @@ object RevenuePopupBusiness : EmptyEventCompat() {
     }
 
     private fun getEveryDayRecordPrefix(id: String): String {
-        return ONCE_EVERY_DAY_RECORD + id
+        return ONCE_EVERY_DAY_RECORD + id + "_"
     }
 
     private fun getFirstEnterRecordKey(id: String): String {
