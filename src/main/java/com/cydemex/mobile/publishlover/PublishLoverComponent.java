@@ -84,6 +84,10 @@ public class PublishLoverComponent extends SafeComponent implements SvgaEffectLi
      * Counts the two avatar loads of one showAnimByUids call. Reaching 2 triggers the animation.
      */
     private int loadedCount = 0;
+    /**
+     * Bumped by each showAnimByUids call so avatar loads from an earlier call are ignored.
+     */
+    private int loadGeneration = 0;
     private long lastAnimTime = 0;
     /**
      * Set by a width 1 status and consumed by the next width 2 status.
@@ -390,6 +394,7 @@ public class PublishLoverComponent extends SafeComponent implements SvgaEffectLi
         LogFacade.infoFormat("PublishLoverComponent", "showAnimByUids %d %d", firstUid, secondUid);
         // Reset before counting so a count from a previous call does not carry over.
         loadedCount = 0;
+        final int generation = ++loadGeneration;
         UserInfo2 firstUserInfo2 = UserApiDelegate.instance.getCacheUserInfo(firstUid);
         UserInfo2 secondUserInfo2 = UserApiDelegate.instance.getCacheUserInfo(secondUid);
         if (firstUserInfo2 == null || secondUserInfo2 == null) {
@@ -410,6 +415,7 @@ public class PublishLoverComponent extends SafeComponent implements SvgaEffectLi
             ImageApi.loadBitmap2(GameApi.instance.getContext(), firstUserInfo2.iconUrl(), new Function1<Bitmap, Unit>() {
                 @Override
                 public Unit invoke(Bitmap bitmap) {
+                    if (generation != loadGeneration) return null;
                     Drawable drawable = new BitmapDrawable(bitmap);
                     firstData.avatar = (BitmapDrawable) drawable;
                     loadedCount++;
@@ -422,6 +428,7 @@ public class PublishLoverComponent extends SafeComponent implements SvgaEffectLi
             }, new Function1<Throwable, Unit>() {
                 @Override
                 public Unit invoke(Throwable e) {
+                    if (generation != loadGeneration) return null;
                     loadedCount++;
                     if (loadedCount == 2) {
                         LogFacade.debug("IYYLoveCallback_publishLover_EventArgs", "send from PublishLoverComponent;showAnimByUids failed");
@@ -446,6 +453,7 @@ public class PublishLoverComponent extends SafeComponent implements SvgaEffectLi
             ImageApi.loadBitmap2(GameApi.instance.getContext(), secondUserInfo2.iconUrl(), new Function1<Bitmap, Unit>() {
                 @Override
                 public Unit invoke(Bitmap bitmap) {
+                    if (generation != loadGeneration) return null;
                     Drawable drawable = new BitmapDrawable(bitmap);
                     secondData.avatar = (BitmapDrawable) drawable;
                     loadedCount++;
@@ -458,6 +466,7 @@ public class PublishLoverComponent extends SafeComponent implements SvgaEffectLi
             }, new Function1<Throwable, Unit>() {
                 @Override
                 public Unit invoke(Throwable e) {
+                    if (generation != loadGeneration) return null;
                     loadedCount++;
                     if (loadedCount == 2) {
                         LogFacade.debug("IYYLoveCallback_publishLover_EventArgs", "send from PublishLoverComponent;showAnimByUids right failed");
