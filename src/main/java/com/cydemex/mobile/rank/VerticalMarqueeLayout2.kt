@@ -286,7 +286,7 @@ class VerticalMarqueeLayout2 @JvmOverloads constructor(context: Context, attrs: 
             inAnimator?.pause()
             inAnimator?.cancel()
             val outAnimator = it.getTag(TAG_OUT_ANIM) as? FpsViewAnimator
-            inAnimator?.pause()
+            outAnimator?.pause()
             outAnimator?.cancel()
         }
 
