@@ -296,9 +296,12 @@ sealed class RoomBackground(
      */
     fun destroy(){
         Logger.debug(TAG, "destroy")
-        // Only cancels the pending wait; neither the background nor the cache bitmap is released
-        // here.
+        // Cancels the pending wait, then releases the background and the cache bitmap.
         DisposableUtil.dispose(destroyDisposable)
+        if (background != null) {
+            destroyBackground()
+        }
+        destroyBgViewDrawingCache()
     }
 
     /**
@@ -369,7 +372,7 @@ sealed class RoomBackground(
      * 依赖于截图的背景,需要做资源回收控制
      */
     class UrlBackground(gameType: Int, url: String, background: Drawable?, cleaner: Cleaner) :
-        RoomBackground(gameType, "resKey://$url", background, cleaner) {}
+        RoomBackground(gameType, url, background, cleaner) {}
 
     /**
      * Empty背景
