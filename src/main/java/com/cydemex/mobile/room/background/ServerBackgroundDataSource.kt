@@ -49,6 +49,7 @@ class ServerBackgroundDataSource(private val model: LovePluginGiftActivityModel)
             }
 
             val tempUrl = mActivityBackgroundConfig.url
+            var delivered = false
             // Sizing the target to the screen lets Glide downsample the image to that size.
             val loadTarget = object : SimpleTarget<Drawable>(width, height) {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
@@ -59,13 +60,20 @@ class ServerBackgroundDataSource(private val model: LovePluginGiftActivityModel)
                     // The cleaner keeps this target so the request can be cleared later. Clearing
                     // it lets Glide reuse the bitmap, so the drawable must not be drawn after
                     // that.
+                    delivered = true
                     emitter.onSuccess(RoomBackground.UrlBackground(gameType, tempUrl, resource, TargetCleaner(context, this)))
                 }
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     Logger.debug(tag, "onLoadFailed errorDrawable:$errorDrawable")
                     // A failed load ends the Single with an error, which reaches the subscriber.
+                    delivered = true
                     emitter.onError(Exception("load server pic failed"))
+                }
+            }
+            emitter.setCancellable {
+                if (!delivered) {
+                    Glide.with(context).clear(loadTarget)
                 }
             }
             Logger.debug(tag, "loadServerBg url:$tempUrl")
