@@ -108,9 +108,11 @@ class SealViewDelegate(private val container: RelativeLayout) :
 				ImageApi.getBitmapParams2(context, url, url)
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribe { params ->
+					.subscribe({ params ->
 						showSealIcon(layout, params as BitmapParams)
-					}
+					}, { e ->
+						Log2.debug(tag, "onShowSealIconEvent load failed, url:$url, error:$e")
+					})
 			)
 		}
 	}
