@@ -8,8 +8,8 @@ import app.log.Log2;
 import com.yy.mobile.util.taskexecutor.YYTaskExecutor;
 import com.cydemex.mobile.util.CollectionUtils;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class SeatAnimController {
     private static final SeatAnimController sInstance = new SeatAnimController();
@@ -22,7 +22,7 @@ public class SeatAnimController {
     /**
      * Keyed by seal tag, so each tag has at most one pending removal.
      */
-    private Map<String, RemoveViewTask> removalTasks = new HashMap();
+    private Map<String, RemoveViewTask> removalTasks = new ConcurrentHashMap<>();
 
     private void addSealView(final RelativeLayout parent, final SealView sealView) {
         final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)sealView.getLayoutParams();
@@ -85,6 +85,10 @@ public class SeatAnimController {
 
         @Override
         public void run() {
+            String tag = seal.getTag();
+            if (removalTasks.get(tag) == this) {
+                removalTasks.remove(tag);
+            }
             removeView();
         }
     }
@@ -132,7 +136,7 @@ public class SeatAnimController {
         for (RemoveViewTask removeViewTask : removalTasks.values() ) {
             YYTaskExecutor.removeTask(removeViewTask);
 
-            removeViewTask.run();
+            removeViewTask.removeView();
         }
 
         removalTasks.clear();
