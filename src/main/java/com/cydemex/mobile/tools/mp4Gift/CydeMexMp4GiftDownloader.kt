@@ -81,16 +81,15 @@ object CydeMexMp4GiftDownloader : EventCompat, CoroutineScope {
                 } else if (TextUtils.isEmpty(url)) {
                     continue
                 } else if (!recordList.contains(url)) {
-                    recordList = recordList + url
-                    recordList = recordList.distinct()
+                    recordList.add(url)
                     finalExecuteDownLoad(url, object : DownloadListener {
                         override fun onSuccess(mp4Url: String, localFileAbsPath: String) {
-                            recordList = recordList - mp4Url
+                            recordList.remove(mp4Url)
                         }
 
                         override fun onFailed(mp4Url: String) {
                             Logger.w(TAG, "onFailed called")
-                            recordList = recordList - mp4Url
+                            recordList.remove(mp4Url)
                         }
                     })
                 } else {
