@@ -120,7 +120,7 @@ class LoveLiveBaseCore : LiveTeamController {
 
     override fun onHandleLiveLinkReq(flag: Boolean, count: Int) {
         LogFacade.info(TAG, "onHandleLiveLinkReq")
-        onLinkReqControlEvent(FlagCountPair(true, count))
+        onLinkReqControlEvent(FlagCountPair(flag, count))
     }
 
     override fun onHideFilterComponent() {
