@@ -146,15 +146,15 @@ public class LovePluginLiveBusinessModel {
         } else if (liveModel == LiveMode.Radio) {
             LovePluginLiveBusinessModel.getInstance().setPlayModelTag(1);
             CydeMexPluginModel loveModel = (CydeMexPluginModel) LoveModelManager.getModel(CydeMexPluginModel.class);
-            // Without the model, no join request is sent, yet the callback below still reports
-            // success.
+            // Without the model, no join request is sent, and the callback below reports
+            // failure.
             if (loveModel != null) {
                 String avaPath = loveModel.getClearestAvatarUrlByUserInfo(loveModel.getUserBaseInfo(LoginManager.getUid()));
                 // A null avatar URL is sent as an empty string.
                 LovePluginLiveBusinessModel.getInstance().sendJoinVideoDatingReq(avaPath == null ? "" : avaPath, liveTeamInt, false);
             }
             // Reported immediately. No network result is awaited for radio.
-            sendLinkCallback.onSendLink(true);
+            sendLinkCallback.onSendLink(loveModel != null);
         }
 
     }
