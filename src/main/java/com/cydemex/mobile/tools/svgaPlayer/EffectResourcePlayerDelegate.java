@@ -60,6 +60,7 @@ public class EffectResourcePlayerDelegate implements SVGACallback, QueueListener
     private SVGAPlayer currentPlayer;
     private CydeMexTaskQueueProcessor taskQueue = new CydeMexTaskQueueProcessor(this);
     private CompositeDisposable disposables = new CompositeDisposable();
+    private volatile int destroyCount;
 
     public EffectResourcePlayerDelegate(LifecycleProvider<FragmentEvent> lifecycleProvider, ViewGroup parent,
         Context context, boolean repeatLoop, boolean screenFullWidth) {
@@ -123,6 +124,7 @@ public class EffectResourcePlayerDelegate implements SVGACallback, QueueListener
         LogInjectManager.info("Inject_EffectResourcePlayerDelegate", new Object[]{"onDestroyEffect"});
 
         Logger.debug(TAG, "onDestroyEffect called mFrameLayout gone");
+        destroyCount++;
         frameLayout.setVisibility(View.GONE);
         taskQueue.onDestroy();
 
@@ -383,6 +385,7 @@ public class EffectResourcePlayerDelegate implements SVGACallback, QueueListener
             new Object[]{"onSvgaResourcePlay", svgaResource, svgaTaskData});
 
         Logger.debug(TAG, "onSvgaResourcePlay called");
+        final int startDestroyCount = destroyCount;
 
         // The factory picks the loader for this resource and is given the shared SVGAParser.
         SvgaLoader parser = SvgaParserFactory.Companion.createParser(svgaResource, SVGAParser.Companion.shareParser());
@@ -455,6 +458,9 @@ public class EffectResourcePlayerDelegate implements SVGACallback, QueueListener
                 frameLayout.post(new Runnable() {
                     public void run() {
                         LogInjectManager.info("Inject_EffectResourcePlayerDelegate$6$1", new Object[]{"run"});
+                        if (startDestroyCount != destroyCount) {
+                            return;
+                        }
 
                         SVGADrawable drawable = new SVGADrawable(entity, dynamicEntity);
                         player.setImageDrawable(drawable);

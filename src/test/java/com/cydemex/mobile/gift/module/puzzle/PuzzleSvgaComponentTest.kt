@@ -102,4 +102,16 @@ class PuzzleSvgaComponentTest {
         // had the shielded one been queued, it would play first
         assertEquals(later, layer.playing())
     }
+
+    @Test
+    fun aPuzzleAfterAChannelClearStillPlays() {
+        val layer = openLayer()
+        val url = svga()
+
+        // a channel switch tears the player down; the layer keeps using it for the next room
+        layer.onChannelClear()
+        broadcast(url)
+
+        assertEquals(url, layer.playing())
+    }
 }
