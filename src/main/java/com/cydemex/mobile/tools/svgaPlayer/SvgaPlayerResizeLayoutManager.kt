@@ -101,10 +101,10 @@ class SvgaPlayerResizeLayoutManager(
                 layoutParams.gravity = Gravity.CENTER
             }
             else -> {
-                // Gravity keeps its previous value here, whereas init sets CENTER for the same
-                // type.
+                // Gravity is set to CENTER here, as init does for the same type.
                 layoutParams.height = mViewHeight
                 layoutParams.width = FrameLayout.LayoutParams.FILL_PARENT
+                layoutParams.gravity = Gravity.CENTER
             }
         }
         // Assigning the params again requests a new layout, which applies the mutated values.
