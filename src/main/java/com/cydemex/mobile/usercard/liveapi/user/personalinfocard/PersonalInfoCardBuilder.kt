@@ -132,6 +132,8 @@ open class PersonalInfoCardBuilder(private val uid: Long) {
         return this
     }
 
+    fun getCallback(): CardCallback? = callback
+
     fun isShowInfo(): Boolean {
         return this.showInfo
     }
@@ -141,6 +143,10 @@ open class PersonalInfoCardBuilder(private val uid: Long) {
         this.targetUid = targetUid
         return this
     }
+
+    fun isHasTarget(): Boolean = hasTarget
+
+    fun getTargetUid(): Long = targetUid
 
 
     /** Whether the card offers the compere's offline operations, and the compere's uid. */
