@@ -49,11 +49,13 @@ public class SvgaHelper {
         Log2.infoFormat("playSimpleSvga2", "parse svga utl %s", url);
         URL svgaUrl = null;
         try {
-            // A malformed URL is logged and the method returns. The callback hears nothing, not
-            // even onParseError.
+            // A malformed URL is logged, reported through onParseError, and the method returns.
             svgaUrl = new URL(url);
         } catch (Exception e) {
             Log2.errorWithThrowable("SvgaHelper", "playSimpleSvga2 url error", e);
+            if (callback instanceof SvgaParseErrorCallback) {
+                ((SvgaParseErrorCallback) callback).onParseError();
+            }
         }
         if (null == svgaUrl) {
             return;
