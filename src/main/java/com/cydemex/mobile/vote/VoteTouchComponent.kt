@@ -128,6 +128,7 @@ class VoteTouchComponent : Component<MvpPresenter<MvpView>, MvpView>(), GameStat
             if (!hasShow) {
                 // Can run from both onJoinChannelSuccess and onGameStateChange while the flag is
                 // still unset.
+                voteGuideTask.setEnable(true)
                 DartsApi.getDartsNullable(TaskManager::class.java).addTask(voteGuideTask)
             }
         }
