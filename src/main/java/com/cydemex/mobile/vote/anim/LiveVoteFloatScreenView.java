@@ -266,6 +266,7 @@ public class LiveVoteFloatScreenView extends FrameLayout implements FloatControl
             public void onAnimationEnd(Animator animation) {
                 LogInjectManager.info("Inject_LiveVoteFloatScreenView$1", new Object[]{"onAnimationEnd", animation});
                 super.onAnimationEnd(animation);
+                animators.remove(animation);
                 if (child != null && isAttachedToWindow()) {
                     Logger.debug("LoveLiveVoteFloatScreenView", "onAnimationEnd");
                     try {
@@ -327,7 +328,7 @@ public class LiveVoteFloatScreenView extends FrameLayout implements FloatControl
         valueAnimator.setDuration(duration);
         valueAnimator.start();
 
-        // Kept so stopAnimation can cancel it. Entries stay until stopAnimation clears the list.
+        // Kept so stopAnimation can cancel it. Entries are dropped when the animation ends or when stopAnimation clears the list.
         // The copy-on-write list lets that loop run while new taps add animators.
         animators.add(valueAnimator);
     }
