@@ -144,12 +144,13 @@ class EvnoDorComponentManager : SafeComponent<MvpPresenter<MvpView>, MvpView>() 
         // added to the layout, commitCallback never runs, and the returned wrapper is not on the
         // stack.
         val webComponentBase = EvnoDorComponentWrapper()
-        webComponentBase.init(nextComponentId, options, closeCallback)
+        val componentId = nextComponentId++
+        webComponentBase.init(componentId, options, closeCallback)
         if (contentLayout != null) {
             val contentView: ViewGroup = FrameLayout(contentLayout!!.context)
             // The container id must equal the component id, because the close callbacks find this
             // view with findViewById(componentId).
-            contentView.id = nextComponentId
+            contentView.id = componentId
             if (contentLayout != null) {
                 this.contentLayout!!.addView(
                     contentView,
@@ -159,17 +160,15 @@ class EvnoDorComponentManager : SafeComponent<MvpPresenter<MvpView>, MvpView>() 
                     )
                 )
             }
-            var temptag = tag ?: (fragmentTagPrefix + nextComponentId)
+            var temptag = tag ?: (fragmentTagPrefix + componentId)
             if (contentLayout != null) {
                 // The fragment add is deferred until the container view has been attached.
-                // nextComponentId is read and incremented inside the posted block, so the id
-                // passed to commitCallback is the value current when the block runs.
+                // The id passed to commitCallback is the one taken when this wrapper was created.
                 contentLayout!!.post {
                     val transaction = childFragmentManager.beginTransaction()
                     transaction.add(contentView.id, webComponentBase, temptag)
                     transaction.commitAllowingStateLoss()
-                    commitCallback.invoke(nextComponentId, webComponentBase)
-                    nextComponentId++
+                    commitCallback.invoke(componentId, webComponentBase)
                 }
             }
         }
@@ -234,14 +233,19 @@ class EvnoDorComponentManager : SafeComponent<MvpPresenter<MvpView>, MvpView>() 
     }
 
     fun removeAllWeb() {
-        // Skipped while the fragment is not added. Entries are cleared without invoking their
-        // wrappers or removing their fragments.
+        // Skipped while the fragment is not added. Entries are cleared after their fragments are
+        // removed, without invoking their wrappers.
         if (this.isAdded) {
             Logger.info(this.logTag, "removeAllWeb")
             if (contentLayout != null) {
                 this.contentLayout!!.removeAllViews()
             }
             this.linkedEntries.clear()
+            if (!this.stackEntries.isEmpty()) {
+                val transaction = this.childFragmentManager.beginTransaction()
+                this.stackEntries.forEach { transaction.remove(it.getData()) }
+                transaction.commitAllowingStateLoss()
+            }
             this.stackEntries.clear()
         }
     }
