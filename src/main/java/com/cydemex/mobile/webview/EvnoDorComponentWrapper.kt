@@ -109,7 +109,7 @@ class EvnoDorComponentWrapper : SafeComponent<MvpPresenter<MvpView>, MvpView>(),
      * addWebViewFragment, so the title bar must be added before the web fragment.
      */
     private fun addTitleBar(transaction: FragmentTransaction): BaseLinkFragment {
-        var target = parentFragmentManager.findFragmentByTag(WEB_TITLE_TAG)
+        var target = childFragmentManager.findFragmentByTag(WEB_TITLE_TAG)
         if (target != null) {
             Logger.debug(mLoggerTag, "titleWebFragment is already exit")
             currentWebTitleFragment = target as BaseLinkFragment
@@ -135,7 +135,7 @@ class EvnoDorComponentWrapper : SafeComponent<MvpPresenter<MvpView>, MvpView>(),
      * enablePullRefresh is called.
      */
     private fun addWebViewFragment(transaction: FragmentTransaction, tag: String): BaseLinkFragment {
-        var target = parentFragmentManager.findFragmentByTag(tag)
+        var target = childFragmentManager.findFragmentByTag(tag)
         if (target != null) {
             Logger.debug(mLoggerTag, "WebFragment is already exit, tag:$tag")
             currentWebFragment = target as BaseLinkFragment
@@ -144,6 +144,7 @@ class EvnoDorComponentWrapper : SafeComponent<MvpPresenter<MvpView>, MvpView>(),
 
             }
             transaction.show(target)
+            transaction.commitAllowingStateLoss()
         } else {
             target = ServiceLocator.getService(WebViewHost::class.java).createWebViewFragment(mParsedWebConfig?.url
                     ?: "", true, false);
@@ -370,24 +371,24 @@ class EvnoDorComponentWrapper : SafeComponent<MvpPresenter<MvpView>, MvpView>(),
     }
 
     private fun removeAllWebFragment() {
-        val fragmentTransaction = parentFragmentManager.beginTransaction()
-        var halfWebFragment = parentFragmentManager.findFragmentByTag(HALF_WEB_TAG)
+        val fragmentTransaction = childFragmentManager.beginTransaction()
+        var halfWebFragment = childFragmentManager.findFragmentByTag(HALF_WEB_TAG)
         if (halfWebFragment != null) {
             fragmentTransaction.remove(halfWebFragment)
         }
 
-        var midWebFragment = parentFragmentManager.findFragmentByTag(MID_WEBVIEW_TAG)
+        var midWebFragment = childFragmentManager.findFragmentByTag(MID_WEBVIEW_TAG)
         if (midWebFragment != null) {
             fragmentTransaction.remove(midWebFragment)
         }
 
 
-        var centerWebFragment = parentFragmentManager.findFragmentByTag(CENTER_WEB_TAG)
+        var centerWebFragment = childFragmentManager.findFragmentByTag(CENTER_WEB_TAG)
         if (centerWebFragment != null) {
             fragmentTransaction.remove(centerWebFragment)
         }
 
-        var titleWebFragment = parentFragmentManager.findFragmentByTag(WEB_TITLE_TAG)
+        var titleWebFragment = childFragmentManager.findFragmentByTag(WEB_TITLE_TAG)
         if (titleWebFragment != null) {
             fragmentTransaction.remove(titleWebFragment)
         }
