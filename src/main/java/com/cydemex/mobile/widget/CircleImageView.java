@@ -282,7 +282,7 @@ return DEFAULT_SCALE_TYPE;
     @Override
     protected void onDraw(Canvas canvas) {
         try {
-            if (getDrawable() == null) {
+            if (getDrawable() == null || bitmap == null) {
                 return; // couldn't do shader
             }
             //推荐使用这种方式来给图片加抗锯齿
