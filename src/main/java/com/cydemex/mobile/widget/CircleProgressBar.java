@@ -94,6 +94,7 @@ public class CircleProgressBar extends View {
     public void setMaxProgress(int max) {
         LogInjectManager.info("Inject_CircleProgressBar", new Object[]{"setMaxProgress", new Integer(max)});
         this.maxProgress = max;
+        invalidate();
     }
 
     public void setProgress(int progress) {
