@@ -128,8 +128,8 @@ public class CydeMexRoundProgressBar extends View {
         LogInjectManager.info("Inject_CydeMexRoundProgressBar", "getLinearGradient");
 
         if (gradient == null) {
-            // The gradient is built once and cached, so later size or colour changes do not reach
-            // it. It spans the whole view width, so a partial bar shows only the start-colour end.
+            // The gradient is cached and rebuilt only after a size change, so later colour changes
+            // do not reach it. It spans the whole view width, so a partial bar shows only the start-colour end.
             gradient = new LinearGradient(0, 0, getWidth(), barHeight, new int[]{gradientStartColor, gradientEndColor}, null, Shader.TileMode.CLAMP);
         }
         return gradient;
@@ -196,6 +196,12 @@ public class CydeMexRoundProgressBar extends View {
 
         setMeasuredDimension(barWidth, barHeight);
 
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        gradient = null;
     }
 
     public void setMax(int max) {
