@@ -52,6 +52,7 @@ public class MultiScrollNumber extends LinearLayout {
     private void resetView() {
         LogInjectManager.info("Inject_MultiScrollNumber", new Object[]{"resetView"});
         number = "";
+        scrollNumbers.clear();
         removeAllViews();
     }
 
@@ -77,9 +78,9 @@ public class MultiScrollNumber extends LinearLayout {
         // Clears number so that a later setNumber with the same string is not skipped.
         resetView();
         digits = newNumber.toCharArray();
-        // Builds one child per character, last character first, each taking the current textColor
+        // Builds one child per character, in string order, each taking the current textColor
         // and textSize and sharing one interpolator.
-        for (int i = digits.length - 1; i >= 0; --i) {
+        for (int i = 0; i < digits.length; ++i) {
             ScrollNumber currentNumber = new ScrollNumber(context);
             currentNumber.setTextColor(textColor);
             currentNumber.setVelocity(15);

@@ -52,8 +52,7 @@ public class MultiScrollNumber extends LinearLayout {
         resetView();
         mTargetNumbers = number.toCharArray();
         ScrollNumber scrollNumber;
-        //自动调整字符串顺序
-        for (int i = mTargetNumbers.length - 1; i >= 0; --i) {
+        for (int i = 0; i < mTargetNumbers.length; ++i) {
             scrollNumber = new ScrollNumber(mContext);
             scrollNumber.setTextColor(mContext.getResources().getColor(mTextColors));
             scrollNumber.setVelocity(15);
