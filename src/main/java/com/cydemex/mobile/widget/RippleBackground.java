@@ -157,6 +157,7 @@ public class RippleBackground extends RelativeLayout {
                     // A replay flagged during a run is honoured once here and then cleared.
                     if (nextShouldPlay) {
                         nextShouldPlay = false;
+                        animating = true;
                         animatorSet.start();
                     }
                 }
