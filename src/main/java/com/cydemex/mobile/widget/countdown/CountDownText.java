@@ -57,6 +57,7 @@ public class CountDownText extends AppCompatTextView {
     private void initAttributes(Context context, AttributeSet attrs) {
         // Handler() uses the constructing thread's Looper, so ticks run on that thread.
         handler = new Handler();
+        countdownFormat = "重新发送(%d)";
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrIds.cardAttrs);
             countdownFormat = ta.getString(0);
