@@ -2,10 +2,12 @@ package com.duowan.cydemex;
 
 import com.j256.ormlite.dao.BaseDaoImpl;
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.field.FieldType;
 import com.j256.ormlite.stmt.PreparedQuery;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.DatabaseTableConfig;
 
+import java.lang.reflect.Field;
 import java.sql.SQLException;
 import java.util.List;
 
@@ -52,8 +54,25 @@ public class CydeMexDao<T, ID> extends BaseDaoImpl<T, ID> {
 
     @Override
     public int create(T data) throws SQLException {
+        T original = data;
         data = DbBeanBase64Manager.instance.encryptBean(data);
-        return super.create(data);
+        int ret = super.create(data);
+        copyGeneratedId(data, original);
+        return ret;
+    }
+
+    private void copyGeneratedId(T from, T to) throws SQLException {
+        FieldType idField = tableInfo.getIdField();
+        if (from == null || to == null || from == to || idField == null || !idField.isGeneratedId()) {
+            return;
+        }
+        try {
+            Field field = idField.getField();
+            field.setAccessible(true);
+            field.set(to, field.get(from));
+        } catch (IllegalAccessException e) {
+            throw new SQLException("Could not copy generated id", e);
+        }
     }
 
     @Override
