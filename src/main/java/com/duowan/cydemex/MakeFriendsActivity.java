@@ -396,6 +396,8 @@ public class MakeFriendsActivity extends VLActivity implements NativeMapModelCal
             }
             StatisticsLogic.getInstance().reportEvent("v2_Portrait-MeInfo");
         } else {
+            if (loadingTipBox != null)
+                loadingTipBox.hideLoadingDialog();
             MFToast.showError(this, args.msgTip);
         }
         mUpdateInfoByRandomNickPortraitDialog = false;

@@ -943,6 +943,7 @@ public class PersonInfoActivity extends MakeFriendsActivity {
             mPersonModel.setMyPersonInfo(personInfo);
             fillPersonAllInfo(personInfo);
         } else {
+            hideLoadingDialog();
             MFToast.showError(PersonInfoActivity.this, args.msgTip);
         }
     }
