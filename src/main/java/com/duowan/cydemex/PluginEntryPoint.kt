@@ -39,6 +39,7 @@ import com.cydemex.mobile.liveconfig.NewLiveConfigHelper as LiveConfig
 import com.cydemex.mobile.user.realname.VerifyRealNameApi
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import loginevent.LoginEvent
 
@@ -58,6 +59,8 @@ import api.factory.SmartFlyperFactory as LoveFlyperFactory
 @Keep
 internal enum class PluginEntryPoint : IPluginEntryPoint {
     INSTANCE;
+
+    private var loginDisposable: Disposable? = null
 
     @SuppressLint("CheckResult")
     private fun init() {
@@ -132,7 +135,7 @@ internal enum class PluginEntryPoint : IPluginEntryPoint {
         if (LoginStatusHelper.isLoggedIn()) {
             LoginManager.getInstance().start()
         } else {
-            EventBus.getDefault().observe(LoginEvent::class.java).observeOn(AndroidSchedulers.mainThread())
+            loginDisposable = EventBus.getDefault().observe(LoginEvent::class.java).observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         Logger.info("PluginLoveEntryPoint", "onListenerLoginApiRegister register called -> accept it")
                         LoginManager.getInstance().start()
@@ -193,6 +196,8 @@ internal enum class PluginEntryPoint : IPluginEntryPoint {
 
         LoveEventBinder.onEventUnBind()
         GameSdkHelper.release()
+        loginDisposable?.dispose()
+        loginDisposable = null
     }
 
 }
