@@ -207,12 +207,12 @@ public class VLActivity extends RxFragmentActivity {
         // On the main thread the dialog is shown at once. From any other thread it is handed to
         // the scheduler as a block.
         if (VLUtils.threadInMain()) {
-            VLDialog.showOkCancelDialog(this, title, msg, positive, negative, false, handler);
+            VLDialog.showOkCancelDialog(this, title, msg, positive, negative, resetTaskAfterOk, handler);
         } else {
             VLScheduler.instance.schedule(0, 0, new VLBlock() {
                 @Override
                 public void process(boolean canceled) {
-                    VLDialog.showOkCancelDialog(VLActivity.this, title, msg, positive, negative, false, handler);
+                    VLDialog.showOkCancelDialog(VLActivity.this, title, msg, positive, negative, resetTaskAfterOk, handler);
                 }
             });
         }
