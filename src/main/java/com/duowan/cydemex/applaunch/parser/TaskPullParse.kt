@@ -27,6 +27,7 @@ object TaskPullParse {
         var result: MutableList<LaunchTask> = ArrayList()
 
         val inputStream = context.assets.open(filePath)
+        try {
         val factory = XmlPullParserFactory.newInstance()
 
         val pullParser = factory.newPullParser()
@@ -66,6 +67,9 @@ object TaskPullParse {
         }
 
         result.addAll(weaveDependency(headerTasks, bodyTasks, tailTasks))
+        } finally {
+            inputStream.close()
+        }
 
 
 
