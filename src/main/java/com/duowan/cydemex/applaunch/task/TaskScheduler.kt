@@ -102,12 +102,12 @@ class TaskScheduler(mTask: List<LaunchTask>) {
         mGlobalLauncherCallBack?.onLaunchStart()
         //先同步执行
         executeMainThreadSyncTask()
+        //开启启动超时监测
+        taskDelayChecker(mTimeoutMillis)
         LaunchLog.info(TAG, "$CONSUMER_THREAD start")
         Thread(LaunchConsumer(), CONSUMER_THREAD).start()
         LaunchLog.info(TAG, "$PRODUCER_THREAD start")
         Thread(LaunchProducer(), PRODUCER_THREAD).start()
-        //开启启动超时监测
-        taskDelayChecker(mTimeoutMillis)
     }
 
     private fun executeMainThreadSyncTask() {
@@ -129,7 +129,8 @@ class TaskScheduler(mTask: List<LaunchTask>) {
     private fun notifyLaunchFinishCallBack() {
         LaunchLog.warn(TAG, "onLaunchFinish")
         mGlobalLauncherCallBack?.onLaunchFinish()
-        mTimeoutCheckerHandler?.removeCallbacks { timeoutCheckerFunction() }
+        mTimeoutCheckerHandler?.removeCallbacksAndMessages(null)
+        mTimeoutCheckerHandler?.looper?.quitSafely()
         logLaunchedTaskList()
     }
 
@@ -307,7 +308,9 @@ class TaskScheduler(mTask: List<LaunchTask>) {
                     LaunchLog.info(TAG, "LaunchConsumer await until producer notify")
                     // The consumer waits after every pass, including passes that dispatched work,
                     // until the producer has finished the next countdown.
-                    notifyConsumer.await()
+                    if (!isAllTaskDone.get()) {
+                        notifyConsumer.await()
+                    }
                 } finally {
                     lock.unlock()
                     LaunchLog.info(TAG, "LaunchConsumer lock.unlock()")
