@@ -477,6 +477,8 @@ public class CommonAdLogic {
                                     editor.putBoolean(MAINPAGE_POPUPAD_ISSHOW, true);
                                     editor.apply();
                                 } else {
+                                    resHandler.handlerError();
+
                                     editor.putBoolean(MAINPAGE_POPUPAD_ISSHOW, false);
                                     editor.apply();
                                 }
@@ -484,7 +486,7 @@ public class CommonAdLogic {
 
 
                         }
-                        break;
+                        return;
                     case 1: //display once
                         if (isShow) {
                             resHandler.handlerError();
