@@ -192,6 +192,9 @@ public class CommonModel extends VLModel {
 
             @Override
             public void onSucceeded(Call call, String response) {
+                if (handler == null) {
+                    return;
+                }
                 try {
                     JSONObject object = new JSONObject(response);
                     JSONArray array = object.getJSONArray("channels");
@@ -451,11 +454,12 @@ public class CommonModel extends VLModel {
         if (requestBody == null) {
             return;
         }
-        // Callbacks run on the UI thread. Failure is only logged and the handler is not told.
+        // Callbacks run on the UI thread. Failure is logged and reported to the handler as an error.
         OkHttpUtil.getInstance().postAsync(url, requestBody, OkHttpUtil.PostThread.UI_THREAD, new ResponseCallBack<Result<Data>>() {
             @Override
             public void onFailure(Call call, Exception e) {
                 MLog.error(TAG, "reportUser onFailure %s", e.toString());
+                doCallback(handler, null);
             }
 
             @Override
@@ -484,6 +488,7 @@ public class CommonModel extends VLModel {
             @Override
             public void onFailure(Call call, Exception e) {
                 MLog.error(TAG, "reportUserFromChannel onFailure %s", e.toString());
+                doCallback(handler, null);
             }
 
             @Override
