@@ -42,12 +42,14 @@ public class FixedHRecyclerView extends RecyclerView{
                     parent.requestDisallowInterceptTouchEvent(true);
                 }
                 break;
+            case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                boolean handled = super.dispatchTouchEvent(ev);
                 RxBus.getDefault().post(new OnHRecyclerViewEvent(false));
                 if(parent!=null){
                     parent.requestDisallowInterceptTouchEvent(false);
                 }
-                break;
+                return handled;
         }
         return super.dispatchTouchEvent(ev);
     }
