@@ -571,7 +571,7 @@ public class ImInputFragment extends Fragment implements SizeChangedListener, Ph
     }
 
     public boolean isAnyInputShow() {
-        return state != STATE_NORMAL;
+        return state != STATE_INIT;
     }
 
     public interface ImInputEnvenListener {
