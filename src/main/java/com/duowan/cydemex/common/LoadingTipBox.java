@@ -184,6 +184,10 @@ public class LoadingTipBox extends BaseDialogFragment {
         // Cleared before notifying the listener, so the box counts as hidden when the listener is
         // called.
         isPopupComponentDimissed = true;
+        YYTaskExecutor.removeRunnableFromMainThread(mRunnableLoading);
+        YYTaskExecutor.removeRunnableFromMainThread(mRunnableHide);
+        YYTaskExecutor.removeRunnableFromMainThread(mRunnableTextUpdate);
+        YYTaskExecutor.removeRunnableFromMainThread(handlerSuccess);
         if (mOnDismissListener != null) {
             mOnDismissListener.onDismiss();
         }
@@ -238,6 +242,9 @@ public class LoadingTipBox extends BaseDialogFragment {
             YYTaskExecutor.postToMainThread(mRunnableHide, timeoutMillis);
         }
         show(fragmentManager, (StringUtils.isNullOrEmpty(tag) ? TAG : tag));
+        if (isPopupComponentDimissed) {
+            hideLoadingDialog();
+        }
     }
 
     /**
@@ -268,6 +275,9 @@ public class LoadingTipBox extends BaseDialogFragment {
             YYTaskExecutor.postToMainThread(handlerSuccess, timeoutMillis);
         }
         show(fragmentManager, (StringUtils.isNullOrEmpty(tag) ? TAG : tag));
+        if (isPopupComponentDimissed) {
+            hideLoadingDialog();
+        }
     }
 
 
