@@ -121,9 +121,9 @@ public class MFErrorToast {
      * Hide TMF error toast view.
      */
     public static void hideToast() {
-        // The view is removed only while its context is the current activity. Any exception from
+        // The view is removed whenever it was shown. Any exception from
         // removeView is swallowed so the reset below always runs.
-        if (mContext == VLApplication.instance().getCurrentActivity()) {
+        if (mIsShow) {
             if (mToastView != null) {
                 try {
                     mWdm.removeView(mToastView);
@@ -136,7 +136,9 @@ public class MFErrorToast {
         // The state is cleared even when no removal happened, so a later show() is not blocked.
         mToastView = null;
         mIsShow = false;
-        // Cancelling ends the timer's thread. Each constructor creates a new timer.
+        mContext = null;
+        mWdm = null;
+        // Cancelling ends the timer's thread. Each show() creates a new timer.
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
@@ -151,6 +153,7 @@ public class MFErrorToast {
      * @param showTimeout Time that toast stays on screen
      */
     private MFErrorToast(Context context, String text, int showTimeout) {
+        hideToast();
         // This overwrites the shared static fields, so a later hideToast() acts on this toast's
         // view.
         mContext = context;
@@ -174,7 +177,6 @@ public class MFErrorToast {
         int tHeight = (int) context.getResources().getDimension(R.dimen.prelogin_error_toast_height);
         tv.setTextSize(ProcessUtils.px2dip(context, tSize));
         tv.setHeight(tHeight);
-        mTimer = new Timer();
         setParams();
     }
 
@@ -182,6 +184,7 @@ public class MFErrorToast {
      * Same as the String constructor, but the text keeps its spans.
      */
     private MFErrorToast(Context context, SpannableStringBuilder ssb, int showTimeout) {
+        hideToast();
         mContext = context;
         mShowTime = showTimeout;
         mIsShow = false;
@@ -201,7 +204,6 @@ public class MFErrorToast {
         int tHeight = (int) context.getResources().getDimension(R.dimen.prelogin_error_toast_height);
         tv.setTextSize(ProcessUtils.px2dip(context, tSize));
         tv.setHeight(tHeight);
-        mTimer = new Timer();
         setParams();
     }
 
@@ -248,6 +250,7 @@ public class MFErrorToast {
         }
         // The timer fires on a background thread, so the hide is posted to the main looper, where
         // window views are removed.
+        mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
 
             @Override
