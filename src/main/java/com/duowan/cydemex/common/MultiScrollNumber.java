@@ -53,9 +53,9 @@ public class MultiScrollNumber extends LinearLayout {
     public void setStartNumber(String val) {
         resetView();
         mTargetNumbers = val.toCharArray();
-        // Characters are walked from the last one, so mScrollNumbers index 0 holds the final
+        // Characters are walked from the first one, so mScrollNumbers index 0 holds the first
         // character. Each digit starts scrolling after 500 ms.
-        for (int i = mTargetNumbers.length - 1; i >= 0; i--) {
+        for (int i = 0; i < mTargetNumbers.length; i++) {
             ScrollNumber scrollNumber = new ScrollNumber(mContext);
             scrollNumber.setTextColor(mContext.getResources().getColor(mTextColors));
             // 15 is slower than ScrollNumber's default of 60.
