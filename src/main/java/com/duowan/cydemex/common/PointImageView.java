@@ -19,11 +19,10 @@ public class PointImageView extends ImageView {
     Paint mPaint;
 
     /**
-     * Static fields are shared by every instance in the process, so setting them on one view
-     * affects all of them.
+     * These fields belong to each instance, so setting them on one view affects only that view.
      */
-    public static boolean inListView = false;  //是否在listview中,listview中的view复用了,只有区分开
-    public static boolean showPointInList = false;  //在listview中时，用来是否显示红点
+    public boolean inListView = false;  //是否在listview中,listview中的view复用了,只有区分开
+    public boolean showPointInList = false;  //在listview中时，用来是否显示红点
 
     public PointImageView(Context context) {
         this(context, null);
@@ -64,7 +63,7 @@ public class PointImageView extends ImageView {
     }
 
     /**
-     * Does not call invalidate. The change appears on each view's next draw.
+     * Does not call invalidate. The change appears on this view's next draw.
      */
     public void setInListView(boolean value){
         inListView = value;
