@@ -67,7 +67,9 @@ public class StrokeTextView extends AppCompatTextView {
     @Override
     public void setTextColor(int color) {
         super.setTextColor(color);
-        mStrokePaint.setColor(getCurrentTextColor());
+        if (mStrokePaint.getStyle() != Paint.Style.STROKE) {
+            mStrokePaint.setColor(getCurrentTextColor());
+        }
 		getPaint().setColor(getCurrentTextColor());
 	}
 
