@@ -32,6 +32,8 @@ class ToastWithLinkView @JvmOverloads constructor(context: Context, attrs: Attri
         background = resources.getDrawable(R.drawable.icon_toast_bg)
     }
 
+    private var hideSeq = 0
+
     private fun showIconToast(toastIcon: Int, msg: String, len: Int) {
 
         // A resource id of 0 or less hides the icon.
@@ -46,9 +48,10 @@ class ToastWithLinkView @JvmOverloads constructor(context: Context, attrs: Attri
         findViewById<TextView>(R.id.toast_content).text = Html.fromHtml(msg)
         interceptHyperLink(findViewById<TextView>(R.id.toast_content))
         visibility = View.VISIBLE
-        val l = if (len == Toast.LENGTH_SHORT) LONG_DURATION_TIMEOUT else SHORT_DURATION_TIMEOUT
-        // Each call posts its own hide; earlier pending hides are not cancelled.
-        YYTaskExecutor.postToMainThread({ visibility = View.GONE }, l)
+        val l = if (len == Toast.LENGTH_SHORT) SHORT_DURATION_TIMEOUT else LONG_DURATION_TIMEOUT
+        // Each call posts its own hide; an earlier pending hide does nothing once a newer toast is shown.
+        val seq = ++hideSeq
+        YYTaskExecutor.postToMainThread({ if (seq == hideSeq) visibility = View.GONE }, l)
     }
 
     private fun interceptHyperLink(tv: TextView): Boolean {
