@@ -59,7 +59,7 @@ public class VLListHeaderCommon extends VLListView.VLListHeader {
         if (type == ICON_SMALL)
             iconSizeResource = R.dimen.avatar_small_size;
         else
-            iconSizeResource = R.dimen.avatar_small_size;
+            iconSizeResource = R.dimen.avatar_great_size;
     }
 
     @Override
