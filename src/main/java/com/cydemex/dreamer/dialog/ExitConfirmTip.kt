@@ -12,7 +12,6 @@ import confirmdialog.ConfirmDialog
 import java.lang.ref.WeakReference
 
 class ExitConfirmTip : DialogTipHandler {
-    private var dialogRef: WeakReference<OkCancelDialog>? = null
     private var shownDialog: OkCancelDialog? = null
 
     override fun onShowDialogTip(
@@ -25,8 +24,6 @@ class ExitConfirmTip : DialogTipHandler {
         // The dialog is held until hidden; it is shown directly
         val dialog = OkCancelDialog(activity)
         shownDialog = dialog
-        val dialogReference = WeakReference(dialog)
-        dialogRef = dialogReference
 
         dialog.showOkCancelDialog(
             "确认要退出本场活动？",
@@ -36,9 +33,8 @@ class ExitConfirmTip : DialogTipHandler {
     }
 
     override fun hideDialogTip() {
-        dialogRef?.get()?.dismissDialog()
+        shownDialog?.dismissDialog()
         // Cleared so a later hide call finds nothing and does nothing.
-        dialogRef = null
         shownDialog = null
     }
 

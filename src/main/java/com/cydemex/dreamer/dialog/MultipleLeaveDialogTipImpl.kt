@@ -13,16 +13,14 @@ import java.lang.ref.WeakReference
 
 public class MultipleLeaveDialogTipImpl: DialogTipView {
     /**
-     * The dialog shown last; held strongly until hideDialogTip so hide can still dismiss it.
+     * The dialog shown last; held until hideDialogTip so hide can still dismiss it.
      */
-    private var dialogRef: WeakReference<CommonDialog>? = null
     private var shownDialog: CommonDialog? = null
 
     override fun hideDialogTip() {
         com.baidu.yy.mobile.pandora.base.LogInjectManager.info("Inject_MultipleLeaveDialogTipImpl", "hideDialogTip")
-        dialogRef?.get()?.dismissDialog()
+        shownDialog?.dismissDialog()
         // Cleared after dismissing, so a repeated hide does nothing.
-        dialogRef = null
         shownDialog = null
     }
 
@@ -33,7 +31,6 @@ public class MultipleLeaveDialogTipImpl: DialogTipView {
         if (act != null) {
             val dialog = CommonDialog(act)
             shownDialog = dialog
-            dialogRef = WeakReference(dialog)
             dialog.showOkCancelDialog("确认要退出本场活动？", false, OkCancelListener(option))
         }
     }
