@@ -46,6 +46,7 @@ public class DynamicLoadComponent extends SafeComponent {
     private EventBinder mDynamicLoadComponentSniperEventBinder;
 
     private boolean mViewCreated; //仅仅标记view,执行时机lifecycle判断
+    private boolean mSubscribed;
     /**
      * All loads and unloads commit through this child manager, which is taken in onCreate.
      */
@@ -90,7 +91,9 @@ public class DynamicLoadComponent extends SafeComponent {
         // fragments before any new batch arrives.
         if (mViewCreated) {
             reload();
-            subscribe();
+            if (!mSubscribed) {
+                subscribe();
+            }
         }
     }
 
@@ -99,6 +102,7 @@ public class DynamicLoadComponent extends SafeComponent {
      * Fragment work runs on the main thread, and the streams end at DESTROY_VIEW.
      */
     protected void subscribe() {
+        mSubscribed = true;
         DynamicLoadManager.getInstance().getDynamicLoadItemSubject()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -254,6 +258,7 @@ public class DynamicLoadComponent extends SafeComponent {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mSubscribed = false;
         if (mDynamicLoadComponentSniperEventBinder != null) {
             // Pairs with the bindEvent call in onViewCreated.
             mDynamicLoadComponentSniperEventBinder.unBindEvent();
