@@ -71,16 +71,22 @@ public class DynamicLoadManager {
     public synchronized void submit() {
         // A copy is published so the clear below cannot empty the batch subscribers receive. An
         // empty list is published too and replaces the batch that would be replayed.
-        List<DynamicLoadItem> list = ListUtils.clone(mAddList);
+        List<DynamicLoadItem> list;
+        synchronized (mAddList) {
+            list = ListUtils.clone(mAddList);
+            mAddList.clear();
+        }
         getDynamicLoadItemSubject().onNext(list);
-        mAddList.clear();
-        list = ListUtils.clone(mRemoveList);
+        synchronized (mRemoveList) {
+            list = ListUtils.clone(mRemoveList);
+            mRemoveList.clear();
+        }
         getDynamicUnloadItemSubject().onNext(list);
-        mRemoveList.clear();
     }
 
     public void reset() {
         mAddList.clear();
+        mRemoveList.clear();
 
         // Earlier subscribers keep the old subjects and get no more batches; the next subscribe
         // gets no replay.
