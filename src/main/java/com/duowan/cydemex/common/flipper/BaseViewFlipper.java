@@ -92,7 +92,9 @@ public abstract class BaseViewFlipper<T, VH extends IFlipperViewHolder> extends 
         if (!FP.empty(data)) {
             mData.clear();
             mData.addAll(data);
+            mPos = 0;
             initItem();
+            notifyChangeDataSet();
         }
         // endAutoScroll must come first, or startAutoScroll returns early; this also restarts the
         // interval timer.
