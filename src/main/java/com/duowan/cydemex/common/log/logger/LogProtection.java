@@ -16,7 +16,7 @@ public class LogProtection implements ILogProtection {
     }
 
     @Override
-    public void active() {
+    public synchronized void active() {
         errorCount++;
         if (!timerRunning) {
             startCoutDownTimer();
@@ -31,8 +31,10 @@ public class LogProtection implements ILogProtection {
 
             @Override
             public void run() {
-                clear();
-                timerRunning = false;
+                synchronized (LogProtection.this) {
+                    clear();
+                    timerRunning = false;
+                }
             }
         }, 10 * 60 * 1000);
     }
@@ -42,7 +44,7 @@ public class LogProtection implements ILogProtection {
     }
 
     @Override
-    public boolean errWarning() {
+    public synchronized boolean errWarning() {
         return errorCount > MAX_ERRORCOUNT;
     }
 }
