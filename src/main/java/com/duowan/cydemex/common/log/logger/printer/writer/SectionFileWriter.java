@@ -35,8 +35,8 @@ public class SectionFileWriter extends AbstractFileWriter {
 
     @Override
     public Writer createWrite(File logFile) throws IOException {
-        // FileWriter(File) does not append, so an existing file is truncated.
-        return new FileWriter(logFile);
+        // FileWriter(File, true) appends, so an existing file keeps its content.
+        return new FileWriter(logFile, true);
     }
 
     @Override
