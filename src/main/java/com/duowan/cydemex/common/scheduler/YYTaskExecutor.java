@@ -112,7 +112,7 @@ public class YYTaskExecutor {
 				public void run() {
 					try {
 						try {
-							Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
+							Process.setThreadPriority(priority);
 							synchronized (sExecutorRunnableCache) {
 								sExecutorRunnableCache.remove(task);
 							}
@@ -188,7 +188,7 @@ public class YYTaskExecutor {
 		try {
 			if (executorRunnable.taskType == TaskType.NORMAL.ordinal()) {
 				// After shutdown, submissions are dropped silently instead of raising a rejection.
-				if (sThreadPool.isShutdown()) {
+				if (sThreadPool == null || sThreadPool.isShutdown()) {
 					return;
 				}
 				// Registered before handing to the pool so removeTask can find and pull it while
@@ -272,6 +272,9 @@ public class YYTaskExecutor {
 			if (executorRunnable != null && sThreadPool != null) {//添加try-catch，先消耗掉
 				sThreadPool.remove(executorRunnable);
 			}
+			if (executorRunnable != null && sIOThreadPool != null) {
+				sIOThreadPool.remove(executorRunnable);
+			}
 		} catch (Throwable e) {
 			Log.e(TAG, " error ignore: " + e.getMessage());
 		}
@@ -302,6 +305,7 @@ public class YYTaskExecutor {
 		private ArrayList<Runnable> mTasks = new ArrayList<Runnable>();
 		private ArrayMap<Runnable, QueueExecutorRunnable> mQueueExecutorRunnables = new ArrayMap<Runnable, QueueExecutorRunnable>();
 		private boolean mRunning = false;
+		private QueueExecutorRunnable mDispatched;
 
 		private void executeNext() {
 			QueueExecutorRunnable toExecutor = null;
@@ -311,6 +315,7 @@ public class YYTaskExecutor {
 				}
 				if (!mRunning && mTasks.size() > 0) {
 					toExecutor = mQueueExecutorRunnables.get(mTasks.get(0));
+					mDispatched = toExecutor;
 					mRunning = true;
 				}
 			}
@@ -342,15 +347,18 @@ public class YYTaskExecutor {
 						mTasks.remove(task);
 						mQueueExecutorRunnables.remove(task);
 					}
-					task.run();
-					// mRunning is cleared before executeNext so the next head can be dispatched.
-					synchronized (QueueRunnableExcuter.this) {
-						mRunning = false;
+					try {
+						task.run();
+						if (callBack != null) {
+							getMainThreadHandler().post(callBack);
+						}
+					} finally {
+						// mRunning is cleared before executeNext so the next head can be dispatched.
+						synchronized (QueueRunnableExcuter.this) {
+							mRunning = false;
+						}
+						executeNext();
 					}
-					if (callBack != null) {
-						getMainThreadHandler().post(callBack);
-					}
-					executeNext();
 				}
 			};
 			ercuratorRunnable.task = task;
@@ -378,15 +386,23 @@ public class YYTaskExecutor {
 				return;
 			}
 			ExecutorRunnable executorRunnable;
+			boolean wasRunningHead;
 			synchronized (this) {
+				wasRunningHead = mRunning && mDispatched != null && mQueueExecutorRunnables.get(task) == mDispatched;
 				mTasks.remove(task);
 				executorRunnable = mQueueExecutorRunnables.remove(task);
+				if (wasRunningHead) {
+					mRunning = false;
+				}
 			}
 
 			// The wrapper, not the caller's task, was the key used in the global executor, so it
 			// is what gets removed there.
 			if (executorRunnable != null) {
 				YYTaskExecutor.removeTask(executorRunnable);
+			}
+			if (wasRunningHead) {
+				executeNext();
 			}
 		}
 	}
@@ -562,7 +578,11 @@ public class YYTaskExecutor {
 	 */
 	private static HandlEx getMainThreadHandler() {
 		if (sMainThreadHandler == null) {
-			sMainThreadHandler = new HandlEx("MainThreadHandler + 8", Looper.getMainLooper());
+			synchronized (YYTaskExecutor.class) {
+				if (sMainThreadHandler == null) {
+					sMainThreadHandler = new HandlEx("MainThreadHandler + 8", Looper.getMainLooper());
+				}
+			}
 		}
 		return sMainThreadHandler;
 	}
