@@ -123,7 +123,7 @@ object MobileUtils {
             val context = GlobalAppManager.application().applicationContext
             if (context != null) {
                 val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-                IMEI = tm.imei
+                IMEI = try { tm.imei } catch (e: SecurityException) { "" }
                 if (MLog.isDebuggable()) {
                     MLog.info(TAG, "m**e**i**d = %s", IMEI)
                 }
@@ -180,7 +180,7 @@ object MobileUtils {
             val context = GlobalAppManager.application().applicationContext
             if (context != null) {
                 val tm = context!!.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-                imsi = tm.subscriberId
+                imsi = try { tm.subscriberId } catch (e: SecurityException) { "" }
                 MLog.info(TAG, "i**m**s**i = %s", imsi)
                 return imsi ?: ""
             }
