@@ -30,7 +30,7 @@ public class CommonWrapperDialog extends Dialog {
 
     public CommonWrapperDialog(Context context, int viewLayoutId) {
         // The layout id is stored before init() runs, because init() inflates it.
-        super(context, viewLayoutId);
+        super(context);
         mContext = context;
         this.viewLayoutId = viewLayoutId;
         init();
