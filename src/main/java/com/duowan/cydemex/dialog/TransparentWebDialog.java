@@ -85,6 +85,7 @@ public class TransparentWebDialog extends BaseDialog implements EventCompat{
 
         @Override
         public void onPageFinished(WebView view, String url) {
+            if (view != mWebView) return; // a page that a later request replaced
             // Only the first finish of a load is acted on, so one load never creates two dialogs.
             if (mHasFinished) {
                 MLog.error(TAG, "page finish twice");
@@ -119,9 +120,9 @@ public class TransparentWebDialog extends BaseDialog implements EventCompat{
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            if (view != mWebView) return;
             mLoadingError = true;
             MLog.error(TAG, "load page error errorCode:%d, desc:%s, url:%s", errorCode, description, failingUrl);
-            dealWithExceptionBreak();
         }
     }
 
@@ -218,6 +219,10 @@ public class TransparentWebDialog extends BaseDialog implements EventCompat{
     }
 
     private static void dealWithExceptionBreak() {
+        if (mWebView != null && mDialog == null) {
+            mWebView.destroy();
+            mWebView = null;
+        }
         clearFlags();
         tryNext();
     }
@@ -285,6 +290,9 @@ public class TransparentWebDialog extends BaseDialog implements EventCompat{
                 parent.removeView(mLocalWebView);
             }
             mLocalWebView.destroy();
+            if (mWebView == mLocalWebView) {
+                mWebView = null;
+            }
         }
         mLocalWebView = null;
         if (mLoading != null) {

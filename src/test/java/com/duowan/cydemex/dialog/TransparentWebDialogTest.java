@@ -113,4 +113,28 @@ public class TransparentWebDialogTest {
         shown().dismiss();
         ShadowLooper.idleMainLooper();
     }
+
+    /** A waiting page that fails to load shows no dialog; the page waiting after it then loads and shows. */
+    @Test
+    public void aWaitingPageThatFailsShowsNoDialogAndTheNextOneShows() throws Exception {
+        WebFactory.navigateWebDialog("https://act.example/sign", "", false, false, true);
+        pageFinishes(loadingView());
+        WebFactory.navigateWebDialog("https://act.example/broken", "", false, false, true);
+        WebFactory.navigateWebDialog("https://act.example/gift", "", false, false, true);
+        shown().dismiss();
+        ShadowLooper.idleMainLooper();
+
+        WebView broken = loadingView();
+        assertEquals("https://act.example/broken?", shadowOf(broken).getLastLoadedUrl());
+        shadowOf(broken).getWebViewClient().onReceivedError(broken, -2, "host lookup", "https://act.example/broken?");
+        pageFinishes(broken);
+        assertNull(shown());
+
+        WebView gift = loadingView();
+        assertEquals("https://act.example/gift?", shadowOf(gift).getLastLoadedUrl());
+        pageFinishes(gift);
+        assertEquals(gift, shown().getView());
+        shown().dismiss();
+        ShadowLooper.idleMainLooper();
+    }
 }
