@@ -47,6 +47,7 @@ class NewDiscoverFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
 
     override fun initViews() {
         mRecylerView = mRootView.findViewById<FixedVRecyclerView>(R.id.dis_play_recycler_view)
+        mSwipeRefreshLayout = mRootView.findViewById<SwipeRefreshLayout>(R.id.swipe_layout)
         mSwipeRefreshLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 this@NewDiscoverFragment.onRefresh()
