@@ -100,6 +100,8 @@ public class BlockDetailsItemHolder extends BaseViewHolder<BlockDetailsData.Comp
 
         if (!FP.empty(data.getUrl())) {
             Image.loadDiscoverImage(data.getUrl(), mContentImage);
+        } else {
+            mContentImage.setImageDrawable(null);
         }
         //标签处理
         String label=data.getLabel();
