@@ -36,6 +36,7 @@ public class DiscoverWeekRankItemHolder extends BaseViewHolder<DiscoverWeekRankD
     private int mScreenWidth = ScreenUtil.getScreenSize()[0];
     private int mImageContentWidth;
     private int mMarginLeftRight;
+    private int mDefaultPaddingLeft;
     private Drawable mDrawable;
     private int mDrawableWidth;
     private int mDrawableHeight;
@@ -46,6 +47,7 @@ public class DiscoverWeekRankItemHolder extends BaseViewHolder<DiscoverWeekRankD
         // Three fixed-width items and four equal gaps span the screen. With a 1080 px screen and
         // 300 px items, each gap is (1080 - 900) / 4 = 45 px.
         mMarginLeftRight = (mScreenWidth - mImageContentWidth * 3) / 4;
+        mDefaultPaddingLeft = mItemDiscoverWeekRankContainer.getPaddingLeft();
         //获取Drawable资源
         mDrawable = itemView.getResources().getDrawable(R.drawable.icon_live);
         mDrawableWidth = itemView.getResources().getDimensionPixelOffset(R.dimen.icon_live_width);
@@ -62,7 +64,7 @@ public class DiscoverWeekRankItemHolder extends BaseViewHolder<DiscoverWeekRankD
         if (position == 0) {
             mItemDiscoverWeekRankContainer.setPadding(mMarginLeftRight, mItemDiscoverWeekRankContainer.getPaddingTop(), mMarginLeftRight, mItemDiscoverWeekRankContainer.getPaddingBottom());
         } else {
-            mItemDiscoverWeekRankContainer.setPadding(mItemDiscoverWeekRankContainer.getPaddingLeft(), mItemDiscoverWeekRankContainer.getPaddingTop(), mMarginLeftRight, mItemDiscoverWeekRankContainer.getPaddingBottom());
+            mItemDiscoverWeekRankContainer.setPadding(mDefaultPaddingLeft, mItemDiscoverWeekRankContainer.getPaddingTop(), mMarginLeftRight, mItemDiscoverWeekRankContainer.getPaddingBottom());
         }
         mItemDiscoverWeekRankAnchorName.setText(data.getName());
         Image.loadCircle(data.getPortrait(), mItemDiscoverWeekRankIv, R.drawable.default_portrait, R.drawable.default_portrait);
