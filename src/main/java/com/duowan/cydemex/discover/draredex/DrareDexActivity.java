@@ -335,15 +335,15 @@ public class DrareDexActivity extends BaseActivity implements WeekRankView {
 	}
 
 	/**
-	 * A failed query shows the empty view, not the failure view. Indexes other than 0 and 1 change
+	 * A failed query shows the failure view with its retry button. Indexes other than 0 and 1 change
 	 * nothing.
 	 */
 	@Override
 	public void onQueryWeekRankDataFailV2(int index) {
 		if (index == 0) {
-			mLoadingLast.showEmptyView();
+			mLoadingLast.showFailView();
 		} else if (index == 1) {
-			mLoadingThis.showEmptyView();
+			mLoadingThis.showFailView();
 		}
 	}
 

@@ -22,7 +22,7 @@ class RichRankPresenter(presenterView: RichRankView) : BasePresenter<RichRankVie
             override fun onFailure(request: Call?, e: Exception?) {
                 MLog.error("RichRankPresenter", "query rich rank data error ${e?.message}")
                 // View calls are skipped whenever mPresenterView is null.
-                mPresenterView?.apply { onQueryRichRankDataFail(week) }
+                mPresenterView?.apply { onQueryFail() }
             }
 
             override fun onSucceeded(call: Call?, result: Result4New<RichRankData>?) {

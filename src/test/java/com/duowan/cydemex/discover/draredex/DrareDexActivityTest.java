@@ -45,4 +45,17 @@ public class DrareDexActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertSame(lastWeek.getEmptyView(), lastWeek.getCurrentView());
     }
+
+    /** A week whose query fails shows the failure view with its retry button, not the empty view. */
+    @Test
+    public void aFailedWeekShowsTheFailureView() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DrareDexActivity.class);
+        DrareDexActivity page = Robolectric.buildActivity(DrareDexActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        ViewPager pager = page.findViewById(R.id.rank_view_pager);
+        MyLoadingAnimator lastWeek = (MyLoadingAnimator) pager.getChildAt(1);
+
+        page.onQueryWeekRankDataFailV2(0);
+        assertSame(lastWeek.getFailView(), lastWeek.getCurrentView());
+    }
 }
