@@ -94,6 +94,7 @@ class DrareDexRankHolder(var view: View, adapter: BaseRecyclerAdapter) : BaseVie
     private var mDrawableWidth: Int = 0
     private var mDrawableHeight: Int = 0
     internal var mTypeFace: Typeface
+    private var boundData: DrareDexEntryV2Data? = null
 
 
     init {
@@ -115,6 +116,7 @@ class DrareDexRankHolder(var view: View, adapter: BaseRecyclerAdapter) : BaseVie
         if (data == null) {
             return
         }
+        boundData = data
         // The same gift icon is loaded into the header and, as a bitmap, into every rank row
         // below.
         val giftUrl = data.star.propInfo?.staticIcon
@@ -126,18 +128,11 @@ class DrareDexRankHolder(var view: View, adapter: BaseRecyclerAdapter) : BaseVie
         compereDrareDexList?.let {
             for (bean in compereDrareDexList) {
 
-                // One gift load is started per host. That host's row is written only in
-                // onLoadingComplete, so a row whose load fails is not updated at all.
-                Image.load(giftUrl, null, R.drawable.person_gift_normal, R.drawable.person_gift_normal, Image.ImageSize(IMAGE_SCALE, IMAGE_SCALE), null, object : Image.ImageLoadingListener {
-                    override fun onLoadingFailed(imageUri: String?, view: View?) {
-                        MLog.info(TAG, "compere onload failed: $imageUri")
-                    }
+                // One gift load is started per host. The row's text, avatar and click action are
+                // bound at once; only the gift bitmap waits for onLoadingComplete.
 
-                    override fun onLoadingComplete(imageUri: String, view: View?, loadedImage: Bitmap) {
-
-                        // The rank comes from the bean's index in the list, not from load order,
-                        // so callbacks may finish in any order. Beans that compare equal all
-                        // resolve to the first matching index.
+                        // The rank comes from the bean's index in the list, not from load order.
+                        // Beans that compare equal all resolve to the first matching index.
                         val pos = compereDrareDexList.indexOf(bean)
                         // Counts as live only when both sid and ssid are positive. A live host
                         // opens the room on tap; otherwise the tap opens the profile.
@@ -178,18 +173,26 @@ class DrareDexRankHolder(var view: View, adapter: BaseRecyclerAdapter) : BaseVie
                             hostKey.setTextColor(getColorByRankIndex(pos))
                         }
 
-                        val hostGift = getHostGiftView(pos)
-                        if (hostGift != null) {
-                            // The decoded gift bitmap is the same for every row; each callback
-                            // sets its own copy of the result.
-                            hostGift.setImageBitmap(loadedImage)
-                        }
-
                         val hostValue = getHostValueView(pos)
                         if (hostValue != null) {
                             hostValue.typeface = mTypeFace
                             hostValue.text = " " + StringUtils.formatCountRoundText(bean.recvCount)
                             hostValue.setTextColor(getColorByRankIndex(pos))
+                        }
+
+                        val hostGift = getHostGiftView(pos)
+                        hostGift?.setImageResource(R.drawable.person_gift_normal)
+                Image.load(giftUrl, null, R.drawable.person_gift_normal, R.drawable.person_gift_normal, Image.ImageSize(IMAGE_SCALE, IMAGE_SCALE), null, object : Image.ImageLoadingListener {
+                    override fun onLoadingFailed(imageUri: String?, view: View?) {
+                        MLog.info(TAG, "compere onload failed: $imageUri")
+                    }
+
+                    override fun onLoadingComplete(imageUri: String, view: View?, loadedImage: Bitmap) {
+                        if (boundData !== data) return
+                        if (hostGift != null) {
+                            // The decoded gift bitmap is the same for every row; each callback
+                            // sets its own copy of the result.
+                            hostGift.setImageBitmap(loadedImage)
                         }
                     }
                 }, true)
@@ -197,17 +200,11 @@ class DrareDexRankHolder(var view: View, adapter: BaseRecyclerAdapter) : BaseVie
         }
 
 
-        // Same per-entry load-then-bind flow as the host list, but rich-fan rows always open the
+        // Same per-entry bind-then-load flow as the host list, but rich-fan rows always open the
         // profile and keep the layout's own typeface and colours.
         val userDrareDexList = data.star.userDrareDex
         userDrareDexList?.let {
             for (bean in userDrareDexList) {
-                Image.load(giftUrl, null, R.drawable.person_gift_normal, R.drawable.person_gift_normal, Image.ImageSize(IMAGE_SCALE, IMAGE_SCALE), null, object : Image.ImageLoadingListener {
-                    override fun onLoadingFailed(imageUri: String?, view: View?) {
-                        MLog.info(TAG, "user onload failed: $imageUri")
-                    }
-
-                    override fun onLoadingComplete(imageUri: String?, view: View?, loadedImage: Bitmap?) {
                         // Same index lookup as the host list: equal beans share the first index,
                         // and positions past 2 find no views.
                         val pos = userDrareDexList.indexOf(bean)
@@ -233,11 +230,6 @@ class DrareDexRankHolder(var view: View, adapter: BaseRecyclerAdapter) : BaseVie
                             richKey.text = SEND_PREFIX
                         }
 
-                        val richGift = getRichFansGiftView(pos)
-                        if (richGift != null) {
-                            richGift.setImageBitmap(loadedImage)
-                        }
-
                         // Uses the "gen" name as it stands; it maps ranks 0 to 2 like the other
                         // getters.
                         val richValue = genRichFansValueView(pos)
@@ -245,6 +237,18 @@ class DrareDexRankHolder(var view: View, adapter: BaseRecyclerAdapter) : BaseVie
                             richValue.text = " " + StringUtils.formatCountRoundText(bean.sendCount)
                         }
 
+                        val richGift = getRichFansGiftView(pos)
+                        richGift?.setImageResource(R.drawable.person_gift_normal)
+                Image.load(giftUrl, null, R.drawable.person_gift_normal, R.drawable.person_gift_normal, Image.ImageSize(IMAGE_SCALE, IMAGE_SCALE), null, object : Image.ImageLoadingListener {
+                    override fun onLoadingFailed(imageUri: String?, view: View?) {
+                        MLog.info(TAG, "user onload failed: $imageUri")
+                    }
+
+                    override fun onLoadingComplete(imageUri: String?, view: View?, loadedImage: Bitmap?) {
+                        if (boundData !== data) return
+                        if (richGift != null) {
+                            richGift.setImageBitmap(loadedImage)
+                        }
                     }
                 }, true)
             }
