@@ -62,6 +62,9 @@ public class NobilityGodRichActivity extends BaseActivity implements RichRankVie
     private BaseRecyclerAdapter mAdapterThis;
     private BaseRecyclerAdapter mAdapterLast;
 
+    private boolean mLoadedThis;
+    private boolean mLoadedLast;
+
     /**
      * Single instances are kept so that removeRunnableFromMainThread can cancel exactly the hide
      * that was posted earlier.
@@ -263,9 +266,11 @@ public class NobilityGodRichActivity extends BaseActivity implements RichRankVie
         if (index == 0) {
             mAdapterThis.setData(adapterData);
             mLoadingThis.showContentView();
+            mLoadedThis = true;
         } else if (index == 1) {
             mAdapterLast.setData(adapterData);
             mLoadingLast.showContentView();
+            mLoadedLast = true;
         }
 
     }
@@ -276,8 +281,10 @@ public class NobilityGodRichActivity extends BaseActivity implements RichRankVie
         // onQueryFail.
         if (index == 0) {
             mLoadingThis.showEmptyView();
+            mLoadedThis = true;
         } else if (index == 1) {
             mLoadingLast.showEmptyView();
+            mLoadedLast = true;
         }
     }
 
@@ -405,7 +412,8 @@ public class NobilityGodRichActivity extends BaseActivity implements RichRankVie
 
     @Override
     public void onQueryFail() {
-        mLoadingThis.showFailView();
+        if (!mLoadedThis) mLoadingThis.showFailView();
+        if (!mLoadedLast) mLoadingLast.showFailView();
     }
 
     @Override
