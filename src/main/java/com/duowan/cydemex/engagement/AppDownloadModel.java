@@ -81,6 +81,8 @@ public class AppDownloadModel extends VLModel {
                     long id = c.getLong(c.getColumnIndex(DownloadManager.COLUMN_ID));
                     Uri apkUri = dm.getUriForDownloadedFile(id);
                     appInstall(apkUri);
+                } else if (DownloadManager.STATUS_FAILED == status) {
+                    return false;
                 }
             } finally {
                 c.close();
@@ -227,6 +229,7 @@ public class AppDownloadModel extends VLModel {
                 return;
             }
 
+            flagUnregisterReceiver();
             downloaded();
         }
     };
