@@ -146,8 +146,13 @@ public class CameraPreviewFragment extends BaseFragment implements IVideoLiveCal
                     MLog.info(TAG, "obtainModelFilePathSuccess");
                     // Model paths arrive asynchronously, so init() runs only after unzipping
                     // succeeds. On unzip error the detector stays attached but uninitialised.
-                    mFaceDetection.setFaceModelPathOption(modelFilePaths);
-                    mFaceDetection.init();
+                    // clear() may have dropped the detector before the paths arrive.
+                    final VenusMobileFaceDetectionWrapper faceDetection = mFaceDetection;
+                    if (faceDetection == null) {
+                        return;
+                    }
+                    faceDetection.setFaceModelPathOption(modelFilePaths);
+                    faceDetection.init();
                 }
 
                 @Override
