@@ -122,8 +122,8 @@ class CompereHelper : com.duowan.yylove.bizmodel.basemodel.ChannelModel() {
             } else {
                 NewMakeFriendsModel.getInstance()?.sendStartActivityReq(object : NativeMapModelCallback.SendStartActivityReqCallback {
                     override fun sendStartActivityReq(response: TResponseCode) {
-                        for (callback in callbackOnlines) {
-                            callback.sendNewCompereOnlineReq(response)
+                        for (callback in callbackStarts) {
+                            callback.sendStartActivityReq(response)
                         }
                     }
                 })
