@@ -572,6 +572,12 @@ public class EngagementMainActivity extends MakeFriendsActivity
         outState.putInt(KEY_TEMPLATE_ID, mCurTemplateType);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_TEMPLATE_ID, mCurTemplateType);
+    }
+
     private static final String KEY_TEMPLATE_ID = "KEY_TEMPLATE_ID";
 
     /**
@@ -582,6 +588,7 @@ public class EngagementMainActivity extends MakeFriendsActivity
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         mCurTemplateType = savedInstanceState.getInt(KEY_TEMPLATE_ID);
+        mTemplateFragment = getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene);
     }
 
     /**
@@ -1139,21 +1146,22 @@ public class EngagementMainActivity extends MakeFriendsActivity
     }
 
     /**
-     * On back: showing the end-live dialog does not consume the key, so the checks below still
-     * run. Closing an open web page consumes the key. So does leaving the full-screen start-live
-     * preview. Otherwise the default handling runs.
+     * On back: closing an open web page consumes the key. So does leaving the full-screen
+     * start-live preview. While publishing, showing the end-live dialog consumes the key too.
+     * Otherwise the default handling runs.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (StartLiveModule.instance().isPublishingStream()) {
-                showBackDialog(true);
-            }
             if(hideWebView()){
                 return true;
             }
             if (mCameraPreviewFragment != null && cameraViewSizeMode.equals(CameraPreviewSize.SIZE_FULL_SCREEN)) {
                 toNoPreviewMode(null);
+                return true;
+            }
+            if (StartLiveModule.instance().isPublishingStream()) {
+                showBackDialog(true);
                 return true;
             }
         }
@@ -1538,7 +1546,7 @@ public class EngagementMainActivity extends MakeFriendsActivity
             mCameraViewLayoutContainer.setOnInterceptTouchEventListener(new StartLiveDragableLayout.OnInterceptTouchEventListener() {
                 @Override
                 public boolean onInterceptTouchEvent(MotionEvent ev) {
-                    return mIsLiveStarted && !mCameraPreviewFragment.isShowStartLiveUI();
+                    return mIsLiveStarted && mCameraPreviewFragment != null && !mCameraPreviewFragment.isShowStartLiveUI();
                 }
             });
             getSupportFragmentManager().beginTransaction().replace(R.id.fl_camera_preview, mCameraPreviewFragment).commitAllowingStateLoss();
