@@ -159,6 +159,9 @@ public class EngagementRootTile extends Fragment implements EngagementCallbacks.
         MakeFriendsApplication.instance().getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isAdded()) {
+                    return;
+                }
                 BillBoardModel.sendQueryBillBoardReq(
                         Types.TBillBoardType.EFortuneBillboardInfoType,
                         0,
@@ -411,7 +414,7 @@ public class EngagementRootTile extends Fragment implements EngagementCallbacks.
                                 // after the flip.
                                 NativeMapModel.openMic(!NativeMapModel.isMicOpened());
                                 MFToast.showOK(getActivity(), NativeMapModel.isMicOpened() ?
-                                        "已关闭麦克风" : "已打开麦克风");
+                                        "已打开麦克风" : "已关闭麦克风");
                             }
                         });
                     }
@@ -789,6 +792,9 @@ public class EngagementRootTile extends Fragment implements EngagementCallbacks.
     private boolean isGuestSeat() {
         boolean isSeat = false;
         Types.SActivityKeyInfo info = mEngagementModel.getKeyInfo();
+        if (info == null) {
+            return isSeat;
+        }
         for (int i = 0; i < info.guestSeatInfo.size(); i++) {
             Types.SGuestSeatInfo guest = info.guestSeatInfo.get(i);
             if (guest.uid == mEngagementModel.getMyUid() && mEngagementModel.getMyUid() != 0) {

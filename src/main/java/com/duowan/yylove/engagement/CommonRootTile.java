@@ -728,7 +728,6 @@ public class CommonRootTile extends BaseFragment implements EngagementCallbacks.
                     if (mRelationModel.isFriend(mCompereId) && mEngagementModel.isThrowThunderMode()) {
                         MsgUtil.visitMsgChat(getActivity(), mCompereId, 0);
                     } else {
-                        StatisticsLogic.getInstance().reportEvent("v1_2_PopMenu_Whisper");
                         WhisperChatActivity.navigateFrom(getActivity(), mCompereId, false);
                     }
                 }
@@ -778,7 +777,7 @@ public class CommonRootTile extends BaseFragment implements EngagementCallbacks.
             @Override
             public void onMicControl() {//主播麦克风控制
                 GameLogic.INSTANCE.openMic(!MediaWatchApi.INSTANCE.isMicOpen());
-                MFToast.showOK(getActivity(), MediaWatchApi.INSTANCE.isMicOpen() ? "已关闭麦克风" : "已打开麦克风");
+                MFToast.showOK(getActivity(), MediaWatchApi.INSTANCE.isMicOpen() ? "已打开麦克风" : "已关闭麦克风");
             }
 
             @Override

@@ -1036,4 +1036,23 @@ public class EngagementMainActivityTest extends ClassicRoomTestBase {
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals("Dave" + room.getString(R.string.leave_channel), ((TextView) banner.findViewById(R.id.tv_come_leave_user)).getText().toString());
     }
+
+    /** The compere's own card opens a closed mic, and the toast tells the state it switched to. */
+    @Test
+    public void theComperesMicControlTellsThatItOpenedTheMic() {
+        EngagementMainActivity room = enterRoom(6630, 6631);
+        Fragment title = titleWithCompere(room, LoginApi.INSTANCE.getUid(), "Me");
+        com.duowan.cydemex.yysdkpackage.media.MediaWatchApi.INSTANCE.closeMic();
+        try {
+            title.getView().findViewById(R.id.engagement_root_hostPortrait).performClick();
+            idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.compere_mic_control).performClick();
+            idle();
+            assertTrue(com.duowan.cydemex.yysdkpackage.media.MediaWatchApi.INSTANCE.isMicOpen());
+            assertEquals("已打开麦克风", LatestToast.text());
+        } finally {
+            com.duowan.cydemex.yysdkpackage.media.MediaWatchApi.INSTANCE.closeMic();
+        }
+    }
+
 }

@@ -868,7 +868,7 @@ public class MediaView2 extends FrameLayout {
             public void onMicControl() {
                 GameLogic.INSTANCE.openMic(!MediaWatchApi.INSTANCE.isMicOpen());
                 MFToast.showOK(getContext(), MediaWatchApi.INSTANCE.isMicOpen()
-                        ? "已关闭麦克风" : "已打开麦克风");
+                        ? "已打开麦克风" : "已关闭麦克风");
             }
 
             @Override
