@@ -101,6 +101,7 @@ public class GiftAnimationController {
     private void checkAnimateGift() {
 
         if (!mNeedAnimation) {
+            mIsRunning = false;
             return;
         }
         MLog.info(TAG, "checkAnimateGift, size: %d", mInfos.size());
@@ -120,12 +121,14 @@ public class GiftAnimationController {
     }
 
     /**
-     * Also clears mIsRunning when nothing is queued. A flag left true by an animation that was cut
-     * off by onPause therefore cannot block new gifts.
+     * Only advances the queue when nothing is on screen. An animation that ended while paused has
+     * already cleared mIsRunning, so it cannot block new gifts.
      */
     public void onResume() {
         mNeedAnimation = true;
-        checkAnimateGift();
+        if (!mIsRunning) {
+            checkAnimateGift();
+        }
     }
 
     /**
@@ -679,6 +682,17 @@ public class GiftAnimationController {
          */
         private boolean isRunning;
 
+        private final Runnable comboEndRunnable = new Runnable() {
+            @Override
+            public void run() {
+
+                isRunning = false;
+                if (comboListenner != null) {
+                    comboListenner.onComboEnd();
+                }
+            }
+        };
+
         public void setComboListenner(ComboListenner comboListenner) {
             this.comboListenner = comboListenner;
         }
@@ -702,19 +716,11 @@ public class GiftAnimationController {
          */
         protected void setCombo(int count) {
 
+            getView().removeCallbacks(comboEndRunnable);
             if (count < 2) {
                 comboView.setVisibility(View.GONE);
                 //delay 300ms and：可以显示下一个礼物了
-                getView().getHandler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-
-                        isRunning = false;
-                        if (comboListenner != null) {
-                            comboListenner.onComboEnd();
-                        }
-                    }
-                }, 300);
+                getView().getHandler().postDelayed(comboEndRunnable, 300);
                 return;
             }
 
