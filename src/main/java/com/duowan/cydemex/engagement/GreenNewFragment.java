@@ -183,6 +183,9 @@ public class GreenNewFragment extends BaseFragment implements GreenNewCallback {
         step1Svga.stopAnimation();
         step1Svga.setCallback(null);
         mHandler.removeCallbacksAndMessages(null);
+        if (mMoveUpSeatGuide != null) {
+            mMoveUpSeatGuide.cancel();
+        }
     }
 
     @OnClick(R.id.step1_skip_layout)
