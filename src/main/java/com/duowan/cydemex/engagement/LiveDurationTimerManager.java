@@ -52,10 +52,10 @@ public class LiveDurationTimerManager {
 
     /**
      * initialDelay is in ms. mIsStarted becomes true only on the first tick, so within
-     * initialDelay this guard does not yet hold.
+     * initialDelay the pending subscription is what prevents a second one.
      */
     public void start(long initialDelay) {
-        if (mIsStarted) {
+        if (mIsStarted || (mTimerDisposable != null && !mTimerDisposable.isDisposed())) {
             return;
         }
 
