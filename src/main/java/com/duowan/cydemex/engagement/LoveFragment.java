@@ -195,6 +195,12 @@ public class LoveFragment extends BaseTemplateFragment implements EngagementCall
 
     private FloatingMenu mFloatingMenu;
 
+    /**
+     * This is the uid the host last pulled onto the mic, waiting to be added to the multi-mic
+     * list. It is 0 when nothing is waiting.
+     */
+    private long mPendingChorusUid;
+
     private EngagementModel mEngagementModel;
 
     private Types.THolingMode lastHolingMode = Types.THolingMode.EHolingModeUnknow;
@@ -555,10 +561,14 @@ public class LoveFragment extends BaseTemplateFragment implements EngagementCall
     @Override
     public void onMicListChanged(@NotNull ArrayList<Long> arrayList) {
         SyriRelQueue syriRelQueue = ChannelApi.INSTANCE.getMicQueue();
-        // The user of the last opened floating menu is put back on the multi-mic list, with the
-        // first mic-list entry as the chorus target.
-        if (!syriRelQueue.isOnMutiMicList(mFloatingMenu.getUid())) {
-            syriRelQueue.sendAdminModChorusMic(ChannelApi.INSTANCE.getTopSid(), true, mFloatingMenu.getUid(), syriRelQueue.getMicList().get(0));
+        // The user the host last pulled onto the mic is added to the multi-mic list once they are
+        // in the mic queue, with the first mic-list entry as the chorus target.
+        long uid = mPendingChorusUid;
+        if (uid != 0 && syriRelQueue.isInMicQueue(uid)) {
+            mPendingChorusUid = 0;
+            if (!syriRelQueue.isOnMutiMicList(uid)) {
+                syriRelQueue.sendAdminModChorusMic(ChannelApi.INSTANCE.getTopSid(), true, uid, syriRelQueue.getMicList().get(0));
+            }
         }
     }
 
@@ -691,6 +701,7 @@ public class LoveFragment extends BaseTemplateFragment implements EngagementCall
                         if (!syriRelQueue.isOnMutiMicList(mFloatingMenu.getUid())) {
                             if (!syriRelQueue.isInMicQueue(mFloatingMenu.getUid())) {
                                 syriRelQueue.sendMicTuorenReq(ChannelApi.INSTANCE.getTopSid(), mFloatingMenu.getUid());
+                                mPendingChorusUid = mFloatingMenu.getUid();
                             } else {
                                 syriRelQueue.sendAdminModChorusMic(ChannelApi.INSTANCE.getTopSid(), true, mFloatingMenu.getUid(), syriRelQueue.getMicList().get(0));
                             }
@@ -1614,7 +1625,7 @@ public class LoveFragment extends BaseTemplateFragment implements EngagementCall
                 }
             }
             Logger.debug(TAG, "before specail my current love uid");
-            for (int i = 0; i < keyInfo.extSeatInfo.size(); i++) {
+            for (int i = 0; keyInfo.extSeatInfo != null && i < keyInfo.extSeatInfo.size(); i++) {
                 Types.SGuestSeatInfo guestSeatInfo = keyInfo.extSeatInfo.get(i);
                 if (mEngagementModel.getMyCurrentLoveUid() == guestSeatInfo.uid) {
                     hasLover = true;
@@ -1750,7 +1761,7 @@ public class LoveFragment extends BaseTemplateFragment implements EngagementCall
                     Types.SGuestSeatInfo guestSeatInfo = keyInfo.guestSeatInfo.get(i);
                     mGuestAvatars[(int) guestSeatInfo.position].showLoveButton(false);
                 }
-                for (Types.SGuestSeatInfo guestSeatInfo : keyInfo.extSeatInfo) {
+                for (Types.SGuestSeatInfo guestSeatInfo : keyInfo.extSeatInfo != null ? keyInfo.extSeatInfo : new ArrayList<Types.SGuestSeatInfo>()) {
                     switch (guestSeatInfo.seatExtType) {
                         case SeatExtTypeRichman:
                             mSpecialGuestAvatars[0].showLoveButton(false);
@@ -2376,7 +2387,7 @@ public class LoveFragment extends BaseTemplateFragment implements EngagementCall
             }
         }
         // Extra seats that are neither rich nor crystal pass a null avatar.
-        for (Types.SGuestSeatInfo guestSeatInfo : keyInfo.extSeatInfo) {
+        for (Types.SGuestSeatInfo guestSeatInfo : keyInfo.extSeatInfo != null ? keyInfo.extSeatInfo : new ArrayList<Types.SGuestSeatInfo>()) {
             GuestAvatar avatar = null;
             switch (guestSeatInfo.seatExtType) {
                 case SeatExtTypeRichman:
@@ -2396,7 +2407,7 @@ public class LoveFragment extends BaseTemplateFragment implements EngagementCall
             }
         }
         // The host counts as joined, so the host never gets the falling characters.
-        if (keyInfo.compereInfo.uid == mEngagementModel.getMyUid()) {
+        if (keyInfo.compereInfo != null && keyInfo.compereInfo.uid == mEngagementModel.getMyUid()) {
             alreadyJoined = true;
         }
         boolean showAnimation = false;

@@ -1055,4 +1055,14 @@ public class EngagementMainActivityTest extends ClassicRoomTestBase {
         }
     }
 
+    /** The mic queue changing before the host opened any seat menu puts no one on the chorus, and the room goes on. */
+    @Test
+    public void theMicQueueChangingBeforeAnySeatMenuLeavesTheRoomAsItIs() {
+        EngagementMainActivity room = enterRoom(6620, 6621);
+        NotificationCenter.INSTANCE.getObserver(ChannelApiCallback.MicListChanged.class)
+                .onMicListChanged(new java.util.ArrayList<>(java.util.Arrays.asList(4249L, 4250L)));
+        idle();
+        assertFalse(room.isFinishing());
+        assertTrue(room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene) instanceof LoveFragment);
+    }
 }

@@ -284,6 +284,11 @@ public class LoveFragment extends BaseTemplateFragment
     private Types.TSeatStatus mMyseatStatus = Types.TSeatStatus.ESeatEmpty;
     private LoverPublishDialog publishLoverDialog;
     private FloatingMenu mFloatingMenu;
+    /**
+     * The uid the host last pulled onto the mic, waiting to be added to the multi-mic list; 0 when
+     * nothing is waiting.
+     */
+    private long mPendingChorusUid;
     // 爆炸的灯
     private ExplosionLights mExplosionLights;
     // 礼物动画
@@ -715,16 +720,18 @@ public class LoveFragment extends BaseTemplateFragment
     }
 
     /**
-     * Whenever the mic list changes, the floating menu's user is put back on chorus if missing.
-     * This reads mFloatingMenu, so a menu must have been built.
+     * The user the host last pulled onto the mic is put on chorus once they are in the mic queue.
      */
     @Override
     public void onMicListChanged(@NotNull ArrayList<Long> arrayList) {
         SyriRelQueue syriRelQueue = ChannelApi.INSTANCE.getMicQueue();
-        boolean isOnMulMicList = syriRelQueue.isOnMutiMicList(mFloatingMenu.getUid());
-        if (!isOnMulMicList) {
-            syriRelQueue.sendAdminModChorusMic(ChannelApi.INSTANCE.getTopSid(),
-                    true, mFloatingMenu.getUid(), syriRelQueue.getMicList().get(0));
+        long uid = mPendingChorusUid;
+        if (uid != 0 && syriRelQueue.isInMicQueue(uid)) {
+            mPendingChorusUid = 0;
+            if (!syriRelQueue.isOnMutiMicList(uid)) {
+                syriRelQueue.sendAdminModChorusMic(ChannelApi.INSTANCE.getTopSid(),
+                        true, uid, syriRelQueue.getMicList().get(0));
+            }
         }
     }
 
@@ -873,6 +880,7 @@ public class LoveFragment extends BaseTemplateFragment
                         // queued is added to chorus.
                         if (!syriRelQueue.isInMicQueue(mFloatingMenu.getUid())) {
                             syriRelQueue.sendMicTuorenReq(ChannelApi.INSTANCE.getTopSid(), mFloatingMenu.getUid());
+                            mPendingChorusUid = mFloatingMenu.getUid();
                         } else {
                             syriRelQueue.sendAdminModChorusMic(ChannelApi.INSTANCE.getTopSid(),
                                     true, mFloatingMenu.getUid(), syriRelQueue.getMicList().get(0));
@@ -1909,7 +1917,7 @@ public class LoveFragment extends BaseTemplateFragment
 
 
             MLog.debug(TAG, "before specail my current love uid");
-            for (int i = 0; i < keyInfo.extSeatInfo.size(); i++) {
+            for (int i = 0; keyInfo.extSeatInfo != null && i < keyInfo.extSeatInfo.size(); i++) {
                 Types.SGuestSeatInfo info = keyInfo.extSeatInfo.get(i);
                 if (mEngagementModel.getMyCurrentLoveUid() == info.uid) {
                     existLover = true;
@@ -2012,7 +2020,7 @@ public class LoveFragment extends BaseTemplateFragment
                 Types.SGuestSeatInfo info = keyInfo.guestSeatInfo.get(i);
                 mGuestAvatars[(int) info.position].showLoveButton(false);
             }
-            for (Types.SGuestSeatInfo info : keyInfo.extSeatInfo) {
+            for (Types.SGuestSeatInfo info : keyInfo.extSeatInfo != null ? keyInfo.extSeatInfo : new ArrayList<Types.SGuestSeatInfo>()) {
                 switch (info.seatExtType) {
                     case SeatExtTypeRichman: {
                         mSpecialGuestAvatars[0].showLoveButton(false);
