@@ -479,7 +479,7 @@ public class PortraitDecorationDialog extends Dialog implements View.OnClickList
 
             // Both branches set a background, because recycled views would otherwise keep an old
             // highlight.
-            if (position == mSelectedPosition) {
+            if (position == mSelectedPosition && info == mSelectedDecorationItem) {
                 holder.convertView.setBackgroundResource(R.drawable.selector_face_item);
             } else {
                 holder.convertView.setBackgroundResource(R.color.white);
