@@ -21,6 +21,7 @@ public class PromptDialog extends Dialog {
     private RelativeLayout mLayout;// 设置背景图片的布局
     private TextView mTextView1;
     private TextView mTextView2;
+    private int mShowSeq;// 每次显示递增，用于判断自动关闭是否属于当前提示
 
 
     /**
@@ -113,11 +114,12 @@ public class PromptDialog extends Dialog {
         // method, so show() here would recurse without end.
         super.show();
 
-        // The prompt closes itself after 2000 ms unless the scheduled block is cancelled.
+        // The prompt closes itself after 2000 ms unless the scheduled block is cancelled or a newer prompt was shown.
+        final int seq = ++mShowSeq;
         VLScheduler.instance.schedule(2 * 1000, 0, new VLBlock() {
             @Override
             public void process(boolean isCanceled) {
-                if (!isCanceled) {
+                if (!isCanceled && seq == mShowSeq) {
                     hide();
                 }
             }
