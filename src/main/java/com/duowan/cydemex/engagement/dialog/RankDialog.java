@@ -210,7 +210,9 @@ public class RankDialog extends Dialog {
         // Window features must be requested before content is set. The first show runs onCreate,
         // which calls setContentView, so this must come before super.show().
         Window window = getWindow();
-        window.requestFeature(Window.FEATURE_NO_TITLE);
+        if (window.peekDecorView() == null) {
+            window.requestFeature(Window.FEATURE_NO_TITLE);
+        }
         window.setBackgroundDrawableResource(R.color.transparent);
 
         WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -334,8 +336,13 @@ public class RankDialog extends Dialog {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            super.destroyItem(container, position, object);
-            container.removeViewAt(position);
+            container.removeView((View) object);
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            int index = mDataList.indexOf(object);
+            return index >= 0 ? index : POSITION_NONE;
         }
 
         @Override
