@@ -110,6 +110,7 @@ public class ThunderResultDialog extends Dialog implements SVGACallbacks.OnSvgaF
 
         } catch (Exception e) {
             MLog.error(TAG, "[show], exception: %s", e);
+            NotificationCenter.INSTANCE.removeObserver(this);
 
             if (instance != null) {
 
