@@ -135,6 +135,9 @@ public class FightComponent extends BaseTemplateFragment implements EngagementCa
         mFightComponentSniperEventBinder.bindEvent(this);
         super.onViewCreated(view, savedInstanceState);
         MLog.info(TAG, "onViewCreated" + toString());
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+        }
         mCompositeDisposable = new CompositeDisposable();
         // The relay is serialized so accept() may be called from more than one thread without
         // breaking the relay's ordering.
