@@ -78,8 +78,9 @@ public class FightMatchedComponent extends SafeComponent {
         MLog.info(TAG,"onAllaDorMatchBroadcast %s",eventArgs);
         showSelf();
         playAnim(eventArgs.team1,eventArgs.team2);
-        // Each broadcast posts another hide after 10 s. Posts from earlier broadcasts are not
-        // removed here.
+        // Each broadcast posts another hide after 10 s. Posts from earlier broadcasts are
+        // removed first.
+        YYTaskExecutor.removeRunnableFromMainThread(mHideSelfRunnable);
         YYTaskExecutor.postToMainThread(mHideSelfRunnable,DEFUALT_TIME);
     }
 
