@@ -28,6 +28,7 @@ public class FightResultComponentHelper {
     private static final String TAG = "FightResultComponent";
     private ViewGroup mContainer;
     private Context mContext;
+    private View mRootView;
 
     public FightResultComponentHelper(Context context, ViewGroup container) {
         mContext = context;
@@ -40,6 +41,7 @@ public class FightResultComponentHelper {
         );
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         mContainer.addView(view, layoutParams);
+        mRootView = view;
         initViews(view);
     }
 
@@ -75,6 +77,11 @@ public class FightResultComponentHelper {
         MLog.info(TAG, "showGameResultAnim mIsPlayingAmin:%b", mIsPlayingAmin);
         // Only logged and reset. It never blocks a call.
         mIsPlayingAmin = true;
+        // clearViewState removes the layout and hides the container, so attach it again here.
+        if (mRootView.getParent() == null) {
+            mContainer.addView(mRootView);
+        }
+        mContainer.setVisibility(View.VISIBLE);
         if (mResultBGView != null) {
             mResultBGView.setVisibility(View.VISIBLE);
         }
