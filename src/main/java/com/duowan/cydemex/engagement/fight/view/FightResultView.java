@@ -141,6 +141,9 @@ public class FightResultView extends FrameLayout {
         // Drops starts still pending from an earlier showAnim, so calling it again does not start
         // a set twice.
         clearAnimRunnable();
+        if (mSets.isEmpty()) {
+            initSet();
+        }
 
         for (int i = 0; i < mSets.size(); i++) {
             final int finalI = i;
@@ -171,7 +174,7 @@ public class FightResultView extends FrameLayout {
         super.onDetachedFromWindow();
         MLog.info(TAG, "onDetachedFromWindow");
         // Pending starts are removed before the sets are cancelled. cancelAnim also empties mSets,
-        // so a later showAnim on this instance posts nothing.
+        // so a later showAnim on this instance builds them again.
         clearAnimRunnable();
         cancelAnim();
     }
