@@ -74,13 +74,13 @@ class GiftBigSvgaPlayController {
                             break
                         }
 
-                        // A break here ends the whole scan, so no attachment after this one is
-                        // read, texts included.
+                        // An image attachment without a key or value is skipped, and the scan
+                        // goes on to the next attachment.
                         if (item.key.isNullOrEmpty())
-                            break
+                            continue
 
                         if (item.value.isNullOrEmpty())
-                            break
+                            continue
 
                         if (mActivity == null)
                             break
