@@ -22,8 +22,8 @@ import com.duowan.cydemex.util.InputLengthUtil;
 
 /**
  * Holds one inflated plane layout and fills it from a GiftGradePlaneInfo. The per-level tables
- * have seven entries indexed by level - 1, so outside the all-channel type only levels 1 to 7 are
- * valid.
+ * have seven entries indexed by level - 1, so outside the all-channel type levels must be at
+ * least 1, and levels above 7 use the seventh entry.
  */
 public class GiftGradePlaneView {
     private final static String TAG = "GiftGradePlaneView";
@@ -142,23 +142,24 @@ public class GiftGradePlaneView {
             mRoomIdTv.setText("ID:" + giftInfo.roomId);
         } else {
             // 类型为 非全频道查看
-            mBgIv.setImageResource(mbgRes[giftInfo.level - 1]);
+            int levelIndex = Math.min(giftInfo.level, mbgRes.length) - 1;
+            mBgIv.setImageResource(mbgRes[levelIndex]);
             // 显示连击视图
             mComboContentLl.setVisibility(View.VISIBLE);
             mRoomIdTv.setVisibility(View.GONE);  // 隐藏房间ID视图
             mNameContentLlLayoutParams.setMargins(mNameContentLlLayoutParams.leftMargin, mCommonGradeNameContentMarginTop,
                     mNameContentLlLayoutParams.rightMargin, mNameContentLlLayoutParams.bottomMargin);
             // 设置颜色
-            mComboTagTv.setStrokeStyle(Color.parseColor(mComboTvStrokeColors[giftInfo.level - 1]), 10, Utils.dp2px(0.5f), -0.2f);
-            mComboXTv.setStrokeStyle(Color.parseColor(mComboTvStrokeColors[giftInfo.level - 1]), 10, Utils.dp2px(0.5f), -0.2f);
-            mComboHitCountTv.setStrokeStyle(Color.parseColor(mComboTvStrokeColors[giftInfo.level - 1]), 10, Utils.dp2px(0.5f), -0.2f);
+            mComboTagTv.setStrokeStyle(Color.parseColor(mComboTvStrokeColors[levelIndex]), 10, Utils.dp2px(0.5f), -0.2f);
+            mComboXTv.setStrokeStyle(Color.parseColor(mComboTvStrokeColors[levelIndex]), 10, Utils.dp2px(0.5f), -0.2f);
+            mComboHitCountTv.setStrokeStyle(Color.parseColor(mComboTvStrokeColors[levelIndex]), 10, Utils.dp2px(0.5f), -0.2f);
             // 设置Combos
             mComboHitCountTv.setText(String.valueOf(giftInfo.combo));
             // 设置颜色
-            mSenderTv.setTextColor(Color.parseColor(mNameTvColors[giftInfo.level - 1]));
-            mReceiverTv.setTextColor(Color.parseColor(mNameTvColors[giftInfo.level - 1]));
-            mGiftCountTv.setTextColor(Color.parseColor(mNameTvColors[giftInfo.level - 1]));
-            mSendXTv.setTextColor(Color.parseColor(mSendXTvColors[giftInfo.level - 1]));
+            mSenderTv.setTextColor(Color.parseColor(mNameTvColors[levelIndex]));
+            mReceiverTv.setTextColor(Color.parseColor(mNameTvColors[levelIndex]));
+            mGiftCountTv.setTextColor(Color.parseColor(mNameTvColors[levelIndex]));
+            mSendXTv.setTextColor(Color.parseColor(mSendXTvColors[levelIndex]));
         }
 
 
