@@ -23,6 +23,7 @@ class HonourListViewHolder(var view: View, adapter: BaseRecyclerAdapter) : BaseV
             // Positions without a badge hide the image instead of showing an empty one.
             if (numberPic > 0) {
                 mUserNumber.setImageResource(numberPic)
+                mUserNumber.visibility = View.VISIBLE
             } else {
                 mUserNumber.visibility = View.GONE
             }
