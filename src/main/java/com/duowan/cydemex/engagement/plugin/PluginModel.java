@@ -26,6 +26,7 @@ import com.yy.androidlib.util.notification.NotificationCenter;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -318,6 +319,8 @@ public class PluginModel extends VLModel  implements DecorationEmotionConfigFetc
      */
     private boolean downloadEmotionZip(String FilePath, SAnimEmotionConfig emotionConfig) {
         boolean bDownloadOK = true;
+        InputStream input = null;
+        OutputStream output = null;
         try {
             MLog.debug(this,
                     "start download emotion zip. emotion:id=" + emotionConfig.emotionId + ", name=" + emotionConfig.emotionName);
@@ -329,9 +332,9 @@ public class PluginModel extends VLModel  implements DecorationEmotionConfigFetc
             MLog.debug(this,
                     "emotion file length:" + lenghtOfFile + ". emotion:id=" + emotionConfig.emotionId + ", name=" + emotionConfig.emotionName);
             // input stream to read file - with 8k buffer
-            InputStream input = new BufferedInputStream(url.openStream());
+            input = new BufferedInputStream(url.openStream());
             // Output stream to write file
-            OutputStream output = new FileOutputStream(FilePath);
+            output = new FileOutputStream(FilePath);
             byte data[] = new byte[1024];
             int count;
             while ((count = input.read(data)) != -1) {
@@ -348,6 +351,8 @@ public class PluginModel extends VLModel  implements DecorationEmotionConfigFetc
             bDownloadOK = true;
         } catch (Exception e) {
             MLog.error(TAG, "exp 6: %s", e.getMessage());
+            closeQuietly(output);
+            closeQuietly(input);
             bDownloadOK = false;
             // 可能网络错误导致部分文件接受出现,尝试清除无用文件
             try {
@@ -541,6 +546,16 @@ public class PluginModel extends VLModel  implements DecorationEmotionConfigFetc
                 }
             }
 
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ex) {
+                MLog.error(TAG, "close exp: %s", ex.getMessage());
+            }
         }
     }
 
