@@ -118,6 +118,7 @@ public class EngagementMainPresenter extends EmptyEventCompat implements KeyInfo
         }
 
         myEngagementInfo = null;
+        myRole = 2;
         if (!CollectionUtils.isEmpty(keyInfo.guestSeats)) {
             for (SessionReport seatInfo : keyInfo.guestSeats) {
                 if (seatInfo != null && seatInfo.timestamp == LoginFacade.instance.myUid()) {
@@ -129,7 +130,7 @@ public class EngagementMainPresenter extends EmptyEventCompat implements KeyInfo
                             ((LoveEngagementModel) mode).clearWaitPosition();
                         }
                     });
-                    return;
+                    break;
                 }
             }
         }
