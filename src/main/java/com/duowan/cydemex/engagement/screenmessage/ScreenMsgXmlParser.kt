@@ -112,7 +112,7 @@ class ScreenMsgXmlParser {
                     if (TAG_EXTRA == tag) {
                         val id = xmlParser.getAttributeValue("", ATTRI_ID)
                         MLog.debug(TAG, "pull END_TAG id:" + id)
-                        if (id != null && id.startsWith(MEDAL_ID)) {
+                        if (activityMedal != null) {
                             activityMedal = null
                         }
                     }

@@ -28,6 +28,15 @@ class ScreenMsgXmlParserTest {
     }
 
     @Test
+    fun anImgAfterTheMedalIsNotTakenForIt() {
+        val xml = "<?xml version=\"1.0\"?>\n<msg><extra id=\"medal_makefriend\"><img data=\"medal-key\" pos=\"5\" priority=\"0\"></img></extra>" +
+                "<img data=\"other\" pos=\"1\" priority=\"2\"></img><txt data=\"hi\" /></msg>"
+        val medal = parser.parseXml(7L, TChannelTextType.EChannelTextNormal, "nick", xml).activityMedals!!.single()
+        assertEquals("medal-key", medal.data)
+        assertEquals(5, medal.pos)
+    }
+
+    @Test
     fun plainTextAndBrokenXmlStayAsTheyCame() {
         val plain = parser.parseXml(1L, TChannelTextType.EChannelTextNormal, "n", "just text")
         assertEquals("just text", plain.text)
