@@ -60,9 +60,11 @@ abstract class BaseChannelText extends ChannelText {
             Image.load(medalUrl, null, R.drawable.main_image_loading, R.drawable.main_image_loading, false, new Image.ImageLoadingListener() {
                 @Override
                 public void onLoadingFailed(String url, View view) {
-                    if (endIndex < displayText.length()) {
+                    if (endIndex <= displayText.length()) {
                         displayText.replace(startIndex, endIndex, "");
-                        textView.setText(displayText);
+                        if (displayText.toString().equals(textView.getTag(textTagKey).toString())) {
+                            textView.setText(displayText);
+                        }
                     }
                 }
 
