@@ -9,8 +9,8 @@ import com.duowan.yylove.theme.ChannelThemeManager;
 
 public class EnterChannelText extends BaseChannelText {
     /**
-     * Static and shared. Once a theme color is applied it stays for every later instance,
-     * including ones built when the theme has no color.
+     * Static and shared. Each new instance sets it to the theme color, or back to the
+     * default welcome color when the theme has no color.
      */
     private static int TEXT_COLOR = GlobalAppManager.application().getResources().getColor(R.color.chat_text_welcome);
 
@@ -23,6 +23,8 @@ public class EnterChannelText extends BaseChannelText {
         ChannelThemeManager manager = ChannelThemeManager.instance();
         if (manager.hasNormalTextColor()) {
             TEXT_COLOR = manager.getNormalTextColor();
+        } else {
+            TEXT_COLOR = GlobalAppManager.application().getResources().getColor(R.color.chat_text_welcome);
         }
     }
 
