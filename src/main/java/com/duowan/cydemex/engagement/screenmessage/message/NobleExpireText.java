@@ -31,8 +31,9 @@ public class NobleExpireText extends BaseChannelText {
     private static final int TEXT_COLOR = Color.parseColor("#fd3152");
 
     public NobleExpireText(Context context, @NonNull NobleTip nobleTip) {
-        // If any part is blank nothing is built, and both mDisplayText and detailText stay null.
+        // If any part is blank the text is left empty, and detailText stays null.
         if (StringUtils.isBlank(nobleTip.mText1) || StringUtils.isBlank(nobleTip.mText2) || StringUtils.isBlank(nobleTip.mText3)) {
+            mDisplayText = new SpannableStringBuilder();
             return;
         }
         // Two spaces separate the text from the five-char "[img]" placeholder that the icon
@@ -46,9 +47,11 @@ public class NobleExpireText extends BaseChannelText {
 
     @Override
     public void updateView(TextView textView) {
-        // The icon is requested on every bind. Its callback redraws through mTextView, which
-        // super.updateView sets to this view.
-        loadIcon(textView.getContext());
+        // The icon is requested on every bind when the text was built. Its callback redraws
+        // through mTextView, which super.updateView sets to this view.
+        if (detailText != null) {
+            loadIcon(textView.getContext());
+        }
         super.updateView(textView);
     }
 
