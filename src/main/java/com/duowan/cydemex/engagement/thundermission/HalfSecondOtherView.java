@@ -65,6 +65,7 @@ public class HalfSecondOtherView extends FrameLayout {
      */
     private float finalDistance = -10000;
     private boolean cancel;
+    private boolean restartOnAttach;
 
     private void init() {
         otherHeight = getContext().getResources().getDimensionPixelOffset(R.dimen.rhythm_20);
@@ -126,6 +127,22 @@ public class HalfSecondOtherView extends FrameLayout {
         } else if (visibility == View.VISIBLE) {
             startAnim();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (restartOnAttach) {
+            restartOnAttach = false;
+            startAnim();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        restartOnAttach = isAniming();
+        stopAnim();
+        super.onDetachedFromWindow();
     }
 
     private void startFemaleAnim() {
