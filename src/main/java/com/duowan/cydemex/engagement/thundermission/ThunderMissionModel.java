@@ -174,6 +174,7 @@ public class ThunderMissionModel implements EngagementCallbacks.KeyInfoCallback,
      */
     void onDestory() {
         cancelDelayRunnable();
+        clearRunnable();
         mCallback = null;
         mQuestionModel = null;
         onEventUnBind();
@@ -188,8 +189,8 @@ public class ThunderMissionModel implements EngagementCallbacks.KeyInfoCallback,
 
         // With fewer than two selectable groups there is nothing to choose, so the protect stage
         // is skipped.
-        if(startThunderProtectInfo.selectableGroups != null && startThunderProtectInfo.selectableGroups.size() < 2){
-            MLog.info(TAG, "[onStartThunderProtectNotification], skip protect stage, selectable size: %d", startThunderProtectInfo.selectableGroups.size());
+        if(startThunderProtectInfo.selectableGroups == null || startThunderProtectInfo.selectableGroups.size() < 2){
+            MLog.info(TAG, "[onStartThunderProtectNotification], skip protect stage, selectable size: %d", startThunderProtectInfo.selectableGroups == null ? 0 : startThunderProtectInfo.selectableGroups.size());
             return;
         }
 

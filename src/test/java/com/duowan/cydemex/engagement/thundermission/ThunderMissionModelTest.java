@@ -95,6 +95,21 @@ public class ThunderMissionModelTest {
     }
 
     @Test
+    public void leavingDuringANewGamesWaitDropsThePendingWork() {
+        roomKeyInfo(2);
+        // a new game, as the play's clear notification leaves it
+        GlobalAppManager.getModel(ThunderQuestionModel.class).isNewGame = true;
+        pickQuestion();
+        ThunderMissionModel leaving = model;
+        NotificationCenter.INSTANCE.removeObserver(leaving);
+        leaving.onDestory();
+        model = ThunderMissionModel.register(new RecordingUi());
+        ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS);
+        GlobalAppManager.getModel(ThunderQuestionModel.class).isNewGame = false;
+        assertTrue(ui.toString(), !ui.contains("pick svga again=false"));
+    }
+
+    @Test
     public void theProtectStageNeedsTwoSelectableGroups() {
         roomKeyInfo(1);
         Types.SStartThunderProtectInfo protect = new Types.SStartThunderProtectInfo();
