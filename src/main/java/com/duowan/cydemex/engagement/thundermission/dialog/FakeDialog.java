@@ -34,8 +34,8 @@ public abstract class FakeDialog {
     }
 
     /**
-     * onCreate runs once and its view is added on the first show. Later shows only make it visible
-     * again. If onCreate returns null, onShow is not called.
+     * onCreate runs once and its view is added on the first show. Later shows make it visible
+     * again and re-add it if it was dismissed. If onCreate returns null, onShow is not called.
      */
     public void show() {
         if (mContainer == null) {
@@ -44,6 +44,9 @@ public abstract class FakeDialog {
         }
         if (mRootView != null) {
             mRootView.setVisibility(View.VISIBLE);
+            if (mRootView.getParent() == null) {
+                mContainer.addView(mRootView);
+            }
         } else {
             mRootView = onCreate();
             if (mRootView == null) {
