@@ -461,18 +461,18 @@ public class VenusMobileFaceDetectionWrapper implements MobileFaceDetection, Pre
     public void setPreviewCallbackBufferInfo(int width, int height) {
         MLog.info(TAG,"[Preprocess][sjc]setPreviewCallbackWithBuffer,previewWidth: " + width + " ,previewHeight: " + height);
 
-        if (width < height) {
-            mImageWidth = width;
-            mImageHeight = height;
-        } else {
-            mImageWidth = height;
-            mImageHeight = width;
-        }
-
-        mScaleWidth = mImageWidth / scaleFactor;
-        mScaleHeight = mImageHeight / scaleFactor;
-
         synchronized (mVenusFaceHandleLock) {
+            if (width < height) {
+                mImageWidth = width;
+                mImageHeight = height;
+            } else {
+                mImageWidth = height;
+                mImageHeight = width;
+            }
+
+            mScaleWidth = mImageWidth / scaleFactor;
+            mScaleHeight = mImageHeight / scaleFactor;
+
             mImageData = new byte[mImageWidth * mImageHeight * 3 / 2];
             mTmpBuffer = new byte[mImageWidth * mImageHeight * 3 / 2];
             mScaleBuffer = new byte[mScaleWidth * mScaleHeight * 3 / 2];
@@ -490,12 +490,12 @@ public class VenusMobileFaceDetectionWrapper implements MobileFaceDetection, Pre
      */
     @Override
     public FacePointInfo getCurrentFacePointInfo() {
-        if (!mInited.get() && null != mLastUpdateFacePointInfo) {
-            mLastUpdateFacePointInfo.mFaceCount = 0;
-            mLastUpdateFacePointInfo.mFacePoints = null;
-        }
-
         synchronized (mLastUpdateLock) {
+            if (!mInited.get() && null != mLastUpdateFacePointInfo) {
+                mLastUpdateFacePointInfo.mFaceCount = 0;
+                mLastUpdateFacePointInfo.mFacePoints = null;
+            }
+
             FacePointInfo fp = mLastUpdateFacePointInfo;
             mLastUpdateFacePointInfo = null;
             return fp;
@@ -525,28 +525,33 @@ public class VenusMobileFaceDetectionWrapper implements MobileFaceDetection, Pre
      * the Venus handle and updates the success flag to match.
      */
     public void resetFacePointInfo() {
-        synchronized (mLastUpdateLock) {
-            // With mImageData null, processCameraData stops at its length check until the next
-            // preview frame.
-            mImageData = null;
-
-            if (null != mLastUpdateFacePointInfo) {
-                mFacePointInfoQueue.add(mLastUpdateFacePointInfo);
-                mLastUpdateFacePointInfo = null;
+        synchronized (mVenusFaceHandleLock) {
+            if (!mInited.get()) {
+                return;
             }
+            synchronized (mLastUpdateLock) {
+                // With mImageData null, processCameraData stops at its length check until the next
+                // preview frame.
+                mImageData = null;
 
-            mProcessImageHandler.removeMessages(MESSAGE_PROCESS_IMAGE);
+                if (null != mLastUpdateFacePointInfo) {
+                    mFacePointInfoQueue.add(mLastUpdateFacePointInfo);
+                    mLastUpdateFacePointInfo = null;
+                }
 
-            Venus.destroyFaceCpu(mFaceID);
+                mProcessImageHandler.removeMessages(MESSAGE_PROCESS_IMAGE);
 
-            if (mFaceModelPathOption != null) {
-                mFaceID = Venus.createFaceCpu(mFaceModelPathOption, 0);
-            }
+                Venus.destroyFaceCpu(mFaceID);
 
-            if (mFaceID >= 0) {
-                mIsCreateFaceDetectionHandleSucceeded = true;
-            } else {
-                mIsCreateFaceDetectionHandleSucceeded = false;
+                if (mFaceModelPathOption != null) {
+                    mFaceID = Venus.createFaceCpu(mFaceModelPathOption, 0);
+                }
+
+                if (mFaceID >= 0) {
+                    mIsCreateFaceDetectionHandleSucceeded = true;
+                } else {
+                    mIsCreateFaceDetectionHandleSucceeded = false;
+                }
             }
         }
     }
@@ -564,7 +569,7 @@ public class VenusMobileFaceDetectionWrapper implements MobileFaceDetection, Pre
 
         int count = 0;
 
-        if (faces != null) {
+        if (faces != null && faces.length > 0) {
             count = faces.length;
             if (count > 0) {
                 if (count != v.mFaceCount) {
@@ -572,17 +577,26 @@ public class VenusMobileFaceDetectionWrapper implements MobileFaceDetection, Pre
                     v.mFrameData.faceFrameDataArr = new OF.OF_FaceFrameData[count];
                     for (int i = 0; i < count; ++i) {
                         v.mFrameData.faceFrameDataArr[i] = new OF.OF_FaceFrameData();
-                        v.mFrameData.faceFrameDataArr[i].facePoints = new float[212];
                     }
                 }
 
                 v.mFaceCount = count;
                 for (int i = 0; i < count; ++i) {
-                    System.arraycopy(faces[i], 0, v.mFrameData.faceFrameDataArr[i].facePoints, 0, faces[i].length);
+                    v.mFrameData.faceFrameDataArr[i].facePoints = v.mFacePoints[i];
+                    System.arraycopy(faces[i], 0, v.mFacePoints[i], 0, faces[i].length);
                 }
             }
         } else {
             v.mFaceCount = 0;
+        }
+
+        if (null != mFacePoints) {
+            if (v.mFaceCount > 0) {
+                mFacePoints.updateFacePoints(v.mFaceCount, 0.0f, new float[1][212]);
+                System.arraycopy(v.mFacePoints[0], 0, mFacePoints.mFacePoints[0], 0, 212);
+            } else {
+                mFacePoints.updateFacePoints(0, 0.0f, null);
+            }
         }
 
         FacePointInfo falsePoint = null;
