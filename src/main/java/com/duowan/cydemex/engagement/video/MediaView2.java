@@ -219,7 +219,7 @@ public class MediaView2 extends FrameLayout {
         }
 
         currentStrategy = MicCardStrategyFactory.getInstance().getMicCardModeStrategy();
-        if(mLeftMicCardView != null && mRightMicCardView != null) {
+        if(currentStrategy != null && mLeftMicCardView != null && mRightMicCardView != null) {
             currentStrategy.onCreate(this, mLeftMicCardView, mRightMicCardView);
         }
 
@@ -343,6 +343,7 @@ public class MediaView2 extends FrameLayout {
     public void onMediaViewClick(MotionEvent event) {
         if (!isSmallStatus()) {
             dispatchClickEvent(event);
+            return;
         }
         endTime = System.currentTimeMillis();
         if (endTime - startTime > FIVE_MINUTES) {
@@ -794,7 +795,6 @@ public class MediaView2 extends FrameLayout {
                     //好友
                     MsgUtil.visitMsgChat(activity, id, 0);
                 } else {
-                    StatisticsLogic.getInstance().reportEvent("v1_2_PopMenu_Whisper");
                     WhisperChatActivity.navigateFrom(activity, id, false);
                 }
             }
