@@ -96,6 +96,7 @@ public class AutoScrollViewPager extends RelativeLayout {
                 }
             };
         }
+        mHandler.removeCallbacks(mAutoScrollRunnable);
         mHandler.post(mAutoScrollRunnable);
     }
 
