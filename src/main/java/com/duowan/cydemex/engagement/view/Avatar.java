@@ -45,6 +45,7 @@ public class Avatar extends View implements Image.BitmapIntercept {
     private int sweepAngle;
     private boolean dark = false;
     private boolean attachToWindow = true;
+    private AvatarLoadingListener loadingListener;
     private Paint paint;
     private RectF oval = new RectF();
     private Rect sourceRect = new Rect();
@@ -124,6 +125,7 @@ public class Avatar extends View implements Image.BitmapIntercept {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        attachToWindow = true;
         // This re-decodes the default image on every attach, which replaces any bitmap passed to
         // setDefaultAvatar.
         defaultBitmap = BitmapFactory.decodeResource(getResources(), avatarResId == 0 ? R.drawable.engagement_default_portrait : avatarResId);
@@ -181,6 +183,7 @@ public class Avatar extends View implements Image.BitmapIntercept {
         // For an empty url the stored url is left as it was, so getAvatarUrl still returns the
         // previous one.
         if (TextUtils.isEmpty(url)) {
+            loadingListener = null;
             if (dark) {
                 avatarBitmap = getDark(defaultBitmap.copy(Bitmap.Config.ARGB_8888, true));
             } else {
@@ -190,12 +193,14 @@ public class Avatar extends View implements Image.BitmapIntercept {
             return;
         }
         this.url = url;
+        final AvatarLoadingListener listener = new AvatarLoadingListener(this);
+        loadingListener = listener;
         // The load is deferred by 100 ms, and it is skipped if the view has been detached by then.
         VLScheduler.instance.schedule(100, 0, new VLBlock() {
             @Override
             public void process(boolean async) {
                 if (attachToWindow) {
-                    Image.load(url, null, 0, 0, Avatar.this, new AvatarLoadingListener(Avatar.this), false);
+                    Image.load(url, null, 0, 0, Avatar.this, listener, false);
                 }
             }
         });
@@ -228,7 +233,7 @@ public class Avatar extends View implements Image.BitmapIntercept {
         public void onLoadingFailed(String s, View view) {
             if (avatarRef != null) {
                 Avatar avatar = avatarRef.get();
-                if (avatar != null && avatar.attachToWindow) {
+                if (avatar != null && avatar.attachToWindow && avatar.loadingListener == this) {
                     avatar.avatarBitmap = avatar.defaultBitmap;
                     avatar.postInvalidate();
                 }
@@ -239,7 +244,7 @@ public class Avatar extends View implements Image.BitmapIntercept {
         public void onLoadingComplete(String s, View view, Bitmap bitmap) {
             if (avatarRef != null) {
                 Avatar avatar = avatarRef.get();
-                if (avatar != null && avatar.attachToWindow) {
+                if (avatar != null && avatar.attachToWindow && avatar.loadingListener == this) {
                     avatar.avatarBitmap = bitmap;
                     avatar.postInvalidate();
                 }
