@@ -295,10 +295,9 @@ public class CandidateView extends LinearLayout {
                     } else {
                         Types.SPersonBaseInfo userBaseInfo = mEngagementModel.getUserBaseInfo(uid);
                         if (userBaseInfo != null) {
-                            if(userBaseInfo.nickname.equals("")){
-                                userBaseInfo.nickname = getResources().getString(R.string.engagement_me);
+                            if(!userBaseInfo.nickname.equals("")){
+                                newCandiadate.setName(userBaseInfo.nickname);
                             }
-                            newCandiadate.setName(userBaseInfo.nickname);
                             newCandiadate.setUrl(userBaseInfo.portrait);
                         }else{
                             // The entry is still added, without a name or portrait; the whole list
