@@ -170,6 +170,14 @@ public class DragableLayout extends FrameLayout implements EventCompat {
 
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Binding again on attach lets bus events reach the view after an earlier detach.
+        onEventUnBind();
+        onEventBind();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Unbinding on detach stops bus events from reaching a detached view.
