@@ -52,11 +52,14 @@ public class FlowersSpreadAnimation implements Animator.AnimatorListener {
     public void startAnimation() {
         MLog.info(TAG, "startAnimation call");
 
-        // Sizes are read at call time, so the content view must already be laid out. A zero width
-        // or height makes rand.nextInt throw IllegalArgumentException, because its bound must be
-        // positive.
+        // Sizes are read at call time. If the content view is not laid out yet (zero width or
+        // height), nothing is shown, because rand.nextInt needs a positive bound.
         int contentWidth = mContentView.getWidth();
         int contentHeight = mContentView.getHeight();
+        if (contentWidth <= 0 || contentHeight <= 0) {
+            MLog.info(TAG, "startAnimation skipped, content view not laid out");
+            return;
+        }
 
         mContainerFrame = new FrameLayout(mActivity);
         mContainerFrame.setLayoutParams(VLUtils.paramsGroup(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
