@@ -125,7 +125,8 @@ public class GiftViewPager extends RelativeLayout {
 
         @Override
         public int getItemPosition(Object object) {
-            return super.getItemPosition(object);
+            int index = mPageViews.indexOf(object);
+            return index >= 0 ? index : POSITION_NONE;
         }
 
         /**
@@ -133,7 +134,7 @@ public class GiftViewPager extends RelativeLayout {
          */
         @Override
         public void destroyItem(View arg0, int arg1, Object arg2) {
-            ((ViewPager) arg0).removeView(mPageViews.get(arg1));
+            ((ViewPager) arg0).removeView((View) arg2);
         }
 
         /**
@@ -202,7 +203,10 @@ public class GiftViewPager extends RelativeLayout {
                     }
                 });
             }
-            // This lets the pager and indicator pick up newly added pages.
+            while (mPageViews.size() > pages) {
+                mPageViews.remove(mPageViews.size() - 1);
+            }
+            // This lets the pager and indicator pick up added or removed pages.
             notifyDataSetChanged();
         }
 
@@ -250,9 +254,12 @@ public class GiftViewPager extends RelativeLayout {
                 viewHolder.mImage.setImageResource(R.drawable.change_face_card);
                 viewHolder.mOwnCount.setVisibility(View.GONE);
                 viewHolder.mPrice.setVisibility(View.GONE);
+                viewHolder.mMobileOnly.setVisibility(View.GONE);
                 // A page holding only this card gets the alternate background.
                 if (getCount() == 1) {
                     convertView.setBackgroundColor(context.getResources().getColor(R.color.engagement_input_bg));
+                } else {
+                    convertView.setBackgroundColor(context.getResources().getColor(R.color.engagement_textColor_white));
                 }
             } else {
                 viewHolder.mName.setText(gift.propinfo.name);
