@@ -57,17 +57,20 @@ public class GuestHolder extends BaseViewHolder<GuestHolder.GuestData> {
 
     @Override
     public void updateItem(GuestData data, int position) {
-        // With null data the holder keeps the portrait, name and uid from its previous binding.
+        // With null data the holder clears the portrait, name and uid from its previous binding.
         if (data == null || data.mUserInfo == null) {
+            mPortraitIv.setImageDrawable(null);
+            mGuestTv.setText("");
+            mUid = 0;
             return;
         }
         ImageApi.loadAvatar(data.mUserInfo, mPortraitIv);
         if (data.mUserInfo != null) {
-            // The signed-in user's own seat shows "我" instead of a nickname; a null nick leaves
+            // The signed-in user's own seat shows "我" instead of a nickname; a null nick clears
             // the earlier text.
             if (data.mUserInfo.getUid() == LoginFacade.instance.myUid()) {
                 mGuestTv.setText("我");
-            } else if (data.mUserInfo.getNick() != null) {
+            } else {
                 mGuestTv.setText(data.mUserInfo.getNick());
             }
             // Clicks open the card for this uid, which stays 0 until a full binding.
