@@ -340,9 +340,11 @@ public class HotChangeView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Only running animators are cancelled.
+        // Started animators, including those still in their start delay, are cancelled without
+        // notifying their listeners.
         for (Animator a : mAnimators) {
-            if (a != null && a.isRunning()) {
+            if (a != null && a.isStarted()) {
+                a.removeAllListeners();
                 a.cancel();
             }
         }
