@@ -44,7 +44,9 @@ public class ImeAwareRelativeLayout extends RelativeLayout {
             int height = MeasureSpec.getSize(heightMeasureSpec);
             int realHeight = getHeight() - DimensionUtil.getStatusBarHeight();
             if (realHeight > height) {//键盘显示了
-                heightBeforeShown = realHeight;
+                if (!isImeShown) {
+                    heightBeforeShown = realHeight;
+                }
                 onImeShown();
             }else if(realHeight < height){
                 // A zero height means the view is not laid out yet. The keyboard counts as hidden
