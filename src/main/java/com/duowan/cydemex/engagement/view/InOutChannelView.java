@@ -223,7 +223,11 @@ public class InOutChannelView extends RelativeLayout implements InOutChannelView
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    InOutChannelView.this.startComeUserAnimation();
+                    if (inOutMessages.size() > 0) {
+                        InOutChannelView.this.startComeUserAnimation();
+                    } else {
+                        isShowingCommingUser = false;
+                    }
                 }
             }, 200);
         }
