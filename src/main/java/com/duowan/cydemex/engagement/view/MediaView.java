@@ -215,8 +215,9 @@ public class MediaView extends FrameLayout {
     }
 
     public void onVideoStop() {
-        // Reports the finished interval but leaves startTime unchanged.
+        // Reports the finished interval and starts a new one at the stop time.
         videoStopAndReport();
+        startTime = endTime;
 
         mVideo_stopLayout_small.setVisibility(isNarrowed ? View.VISIBLE : View.GONE );
         mVideo_stopLayout_large.setVisibility(isNarrowed ? View.GONE : View.VISIBLE);
