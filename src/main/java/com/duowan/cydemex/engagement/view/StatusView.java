@@ -295,6 +295,9 @@ public class StatusView extends FrameLayout implements View.OnClickListener, Eng
             return;
         }
         int[] statusIds = new int[]{R.id.status1, R.id.status2, R.id.status3, R.id.status4, R.id.status5, R.id.status6, R.id.status7, R.id.status8, R.id.status9, R.id.status10};
+        if (mCollectingActivityConfig == null) {
+            return;
+        }
         for (int i = 0; i < size; i++) {
             ImageView img = (ImageView) findViewById(statusIds[i]);
             Image.load(mCollectingActivityConfig.getCollectedItem(), img);
@@ -310,6 +313,10 @@ public class StatusView extends FrameLayout implements View.OnClickListener, Eng
             return;
         }
         mLoveRateTv = (TextView) findViewById(R.id.loveRate);
+        if (mLoveRateTv == null || mCollectingActivityConfig == null || mCollectingActivityConfig.getStateList() == null
+                || mCollectingActivityConfig.getStateList().size() <= mStatusType.getValue()) {
+            return;
+        }
         if (Types.T520ActStatus.E520StatusMobileOpen.equals(mStatusType)) {
             CollectingActivityConfig.StateListEntity entity = mCollectingActivityConfig.getStateList().get(mStatusType.getValue());
             mLoveRateTv.setText(String.format(entity.getText(), "" + loveRate));
