@@ -1393,6 +1393,9 @@ public class EngagementMainComponent extends SafeComponent implements com.duowan
         // Both delayed tasks are cancelled so that neither runs after destruction.
         YYTaskExecutor.cancel(hatTipTask);
         YYTaskExecutor.cancel(meTipHideTask);
+        if (meTipView != null && meTipView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) meTipView.getParent()).removeView(meTipView);
+        }
         // 销毁活动礼物道具控制器
         GameApi.instance.getGiftApi().destroyActivityGiftPropsController(String.valueOf(this.hashCode()));
     }
