@@ -234,11 +234,11 @@ public class FloatingMenu {
                 }
                 return Bitmap.createBitmap(returnBm, x, y, cropWidth, cropHeight, null, false);
             }
+            return returnBm;
         } catch (OutOfMemoryError e) {
             MLog.error(TAG, "adjustPhotoRotation exp: %s", e.getMessage());
         }
-        // Returns null when the rotated bitmap is no wider than iconSize and shorter than it, or
-        // on OutOfMemoryError, so the bitmaps array may contain nulls.
+        // Returns null on OutOfMemoryError, so the bitmaps array may contain nulls.
         return null;
     }
 
