@@ -54,8 +54,9 @@ public class HatGuideTipView extends LinearLayout {
     public void show() {
         CydeMexGamePluginModel.getInstance().setPluginData("0039");
         setVisibility(VISIBLE);
-        // Hides the tip 5000 ms after showing unless cancelHide runs first. Each call posts again
-        // without removing an earlier pending hide.
+        // Hides the tip 5000 ms after showing unless cancelHide runs first. Each call removes an
+        // earlier pending hide before posting again.
+        cancelHide();
         YYTaskExecutor.postToMainThread(hideTask, 5000L);
     }
 
