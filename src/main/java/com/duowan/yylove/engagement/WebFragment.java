@@ -163,7 +163,12 @@ public class WebFragment extends Fragment implements WebFragmentCallback, JavaSc
         if (!FP.empty(proxyClassName) && !FP.empty(proxyModelName)) {
             try {
                 Class<?> cls = getClass().getClassLoader().loadClass(proxyClassName);
-                Constructor<?> cons = cls.getConstructor(new Class[]{WebFragmentCallback.class});
+                Constructor<?> cons = null;
+                try {
+                    cons = cls.getConstructor(new Class[]{WebFragmentCallback.class});
+                } catch (NoSuchMethodException e) {
+                    cons = null;
+                }
                 if (null != cons) {
                     Object object = cons.newInstance(this);
                     mWebView.addJavascriptInterface(object, proxyModelName);

@@ -117,7 +117,12 @@ public class WebFragment extends Fragment implements WebFragmentCallback, Native
             Class jsProxyClass = null;
             try {
                 jsProxyClass = this.getClass().getClassLoader().loadClass(jsClassName);
-                Constructor constructor = jsProxyClass.getConstructor(WebFragmentCallback.class);
+                Constructor constructor = null;
+                try {
+                    constructor = jsProxyClass.getConstructor(WebFragmentCallback.class);
+                } catch (NoSuchMethodException e) {
+                    constructor = null;
+                }
                 if (null != constructor) {
                     mJsProxyObject = constructor.newInstance(this);
                     addJavaScript();
