@@ -76,7 +76,7 @@ class DreamerLoginApi : LoginService {
         if (info == null) {
             Logger.info("DreamerSeatApi", "get my userinfo cache failed, request..")
             DartsApi.getDartsNullable(UserCore::class.java)
-                    .requestBasicUserInfo(listOf(myUid()))
+                    ?.requestBasicUserInfo(listOf(myUid()))
         }
         return info
     }
