@@ -194,7 +194,7 @@ class GameImageApiImpl : ImageLoader {
     }
 
     override fun blur(original: Bitmap, radius: Float, scaling: Boolean): Bitmap? {
-        return NativeBlurProcess.blur(original, 60.toFloat(), true)
+        return NativeBlurProcess.blur(original, radius, scaling)
     }
 
     override fun convertToBitmapFromDrawable(bgDrawable: Drawable): Bitmap {
