@@ -225,9 +225,10 @@ class GameUserApiImpl : UserCardManager {
         onChatClickInterceptor: () -> Boolean,
         seatRole: SeatRole
     ) {
+        val compereUid: Long = CydeMexPluginModel.getInstance()?.compereUid ?: 0
         PersonalInfoCardBuilder(uid)
             .setSeatRole(seatRole.toCardSeatRole())
-            .setFlagAndUid(isCompereChannel, uid).addButton(OrignBtn.PrivateChat,
+            .setFlagAndUid(isCompereChannel, compereUid).addButton(OrignBtn.PrivateChat,
                 object : PersonalInfoInterceptor {
                     // Returns whatever the caller's lambda returns when the private chat button is
                     // tapped.
