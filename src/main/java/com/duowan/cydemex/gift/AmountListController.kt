@@ -111,7 +111,7 @@ class AmountListController(
             mCurrentAmounts = mPeachAmounts
             mAmountAdapter.setItems(mPeachAmounts)
             isChanged = true
-        } else if (mCurrentAmounts == mPeachAmounts){
+        } else if (!special && mCurrentAmounts == mPeachAmounts){
             mCurrentAmounts = mCustomAmounts
             mAmountAdapter.setItems(mCustomAmounts)
             isChanged = true

@@ -542,4 +542,27 @@ public class QuadeLioPanelTest extends ClassicRoomTestBase {
         // the room's video goes back to 45 dp above the bottom, where the input is
         assertEquals(java.util.Collections.singletonList(com.duowan.lovebase.utils.DimensionUtil.dipToPx(room.get(), 45.0F)), bottoms);
     }
+
+    @Test
+    public void anotherPuzzleGiftKeepsThePuzzleAmountChosen() {
+        QuadeLio panel = openPanel(6615);
+        PropsManager.getInstance().onCall(new Gson().fromJson("{\"result\":1,\"propsList\":["
+                + "{\"propsId\":20,\"name\":\"rose\",\"visible\":\"true\"},"
+                + "{\"propsId\":40,\"name\":\"peach\",\"visible\":\"true\",\"type\":14},"
+                + "{\"propsId\":41,\"name\":\"plum\",\"visible\":\"true\",\"type\":14}]}", QueryGiftListResponse.class));
+        idle();
+        TextView amount = panel.findViewById(R.id.engagement_gift_main_count_text);
+        GiftViewPager pager = panel.findViewById(R.id.engagement_gift_main_giftViewPager);
+        GridView grid = (GridView) ((android.support.v4.view.ViewPager) pager.findViewById(R.id.engagement_gift_guidePages)).getChildAt(0);
+        grid.performItemClick(null, 1, 1);
+        idle();
+        amount.performClick();
+        popupList(ReflectionHelpers.getField(panel, "mAmountListController"), "mPopupWindow").performItemClick(null, 0, 0);
+        assertEquals("30", amount.getText().toString());
+
+        // a second puzzle gift keeps the puzzle list, so the chosen 30 stays
+        grid.performItemClick(null, 2, 2);
+        idle();
+        assertEquals("30", amount.getText().toString());
+    }
 }
