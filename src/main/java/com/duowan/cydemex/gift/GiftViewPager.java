@@ -90,17 +90,18 @@ public class GiftViewPager extends RelativeLayout {
 
         @Override
         public void destroyItem(View container, int position, Object object) {
-            ((ViewPager) container).removeView(mPageViews.get(position));
+            ((ViewPager) container).removeView((View) object);
         }
 
         /**
-         * The default result keeps every existing page in place on notifyDataSetChanged, so
-         * content changes have to go through each grid's own adapter rather than by replacing
-         * pages.
+         * Pages still in mPageViews keep their index on notifyDataSetChanged and trimmed pages are
+         * dropped, so content changes have to go through each grid's own adapter rather than by
+         * replacing pages.
          */
         @Override
         public int getItemPosition(Object object) {
-            return super.getItemPosition(object);
+            int index = mPageViews.indexOf(object);
+            return index >= 0 ? index : POSITION_NONE;
         }
 
         @Override
@@ -135,8 +136,8 @@ public class GiftViewPager extends RelativeLayout {
             // indices and can be reused in place.
             while (pages < mPageViews.size()) {
                 int pageIndex = mPageViews.size() - 1;
-                // destroyItem looks the grid up by position in mPageViews, so it has to run before
-                // the entry is removed from the list.
+                // destroyItem is given the grid taken from mPageViews before the entry is removed
+                // from the list.
                 destroyItem(mViewPager, pageIndex, mPageViews.get(pageIndex));
                 mPageViews.remove(pageIndex);
             }
@@ -320,11 +321,13 @@ public class GiftViewPager extends RelativeLayout {
                     viewHolder.mOwnCount.setVisibility(View.INVISIBLE);
                 }
 
-                String icon = item.propinfo != null || !StringUtils.isBlank(item.propinfo.staticIcon) ? item.propinfo.staticIcon : "";
+                String icon = item.propinfo != null && !StringUtils.isBlank(item.propinfo.staticIcon) ? item.propinfo.staticIcon : "";
                 Image.loadGift(icon, viewHolder.mImage);
                 if (item.propinfo.propsId == 20020) {
                     if (!item.isStar) {
                         viewHolder.mMobileOnly.setVisibility(View.VISIBLE);
+                    } else {
+                        viewHolder.mMobileOnly.setVisibility(View.GONE);
                     }
                 } else {
                     viewHolder.mMobileOnly.setVisibility(View.GONE);
@@ -361,6 +364,10 @@ public class GiftViewPager extends RelativeLayout {
                 viewHolder.mImage.setImageResource(R.drawable.change_face_card);
                 viewHolder.mOwnCount.setVisibility(View.GONE);
                 viewHolder.mPrice.setVisibility(View.GONE);
+                viewHolder.mPriceRl.setVisibility(View.GONE);
+                viewHolder.mSendMagicBean.setVisibility(View.GONE);
+                viewHolder.mStarIcon.setVisibility(View.GONE);
+                viewHolder.mMobileOnly.setVisibility(View.GONE);
             }
             return convertView;
         }
