@@ -37,7 +37,7 @@ class PropsManager : GiftRequestCallback.QueryGiftListCallback {
     override fun onCall(response: QueryGiftListResponse) {
         MLog.debug(TAG + "[PropInfo]", "onCall query gift list response")
         mGiftListResponse = response
-        mGiftListChangeListeners.forEach {
+        mGiftListChangeListeners.toList().forEach {
             it.onCall()
         }
     }
