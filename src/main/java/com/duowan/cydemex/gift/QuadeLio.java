@@ -507,7 +507,6 @@ public class QuadeLio extends LinearLayout {
         setEntryByModuleStatConfig();
         Disposable disposable = LoveModuleStateModel.getInstance()
                 .getModuleStatsRelay()
-                .timeout(5, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SafeConsumer<Yyftsappcenter.ModuleStat[]>() {
                     @Override
