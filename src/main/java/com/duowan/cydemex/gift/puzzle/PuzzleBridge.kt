@@ -88,7 +88,7 @@ class PuzzleBridge : EventCompat {
         // This runs even without expand, so the token info passed may be null.
         NotificationCenter.getObserver(EngagementCallbacks.TextMessageCallback::class.java).onSendGiftMessage(giftInfo, giftExpand?.tokenInfo)
         //飘屏特效
-        val puzzlePropsEffect = PropsManager.getInstance().getPropInfo(giftInfo.giftId)?.desc?.effectListParse?.get(0)?.fullscreenEffectApp
+        val puzzlePropsEffect = PropsManager.getInstance().getPropInfo(giftInfo.giftId)?.desc?.effectListParse?.firstOrNull()?.fullscreenEffectApp
         MLog.info(TAG, "onPeachOutBroadcast puzzlePropsEffect:" + puzzlePropsEffect)
         puzzlePropsEffect?.let {
             RxBus.getDefault().post(PuzzleBroadcast(it))
