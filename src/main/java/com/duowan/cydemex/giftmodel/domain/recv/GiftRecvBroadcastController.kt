@@ -72,7 +72,7 @@ class GiftRecvBroadcastController<T>(private val contextCreator: GiftRecvInterce
     }
 
     override fun onProcessOpenUrlMessage(config: FloatWebConfig?) {
-        listeners.forEach { it.onProcessOpenUrlMessage(config) }
+        ArrayList(listeners).forEach { it.onProcessOpenUrlMessage(config) }
     }
 
     override fun onUseProp(broacastInfo: RecvGiftBroacastInfo) {
