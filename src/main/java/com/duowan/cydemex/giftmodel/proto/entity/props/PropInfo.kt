@@ -16,5 +16,5 @@ class PropInfo : Serializable {
     /**
      * Compare as text against "true". The default applies only when nothing writes this field.
      */
-    val usable: String? = "true"      //是否可用，true:可用，不填表示不可用
+    val usable: String? = null      //是否可用，true:可用，不填表示不可用
 }
