@@ -55,6 +55,7 @@ class GiftCacheImpl : GiftCache {
         if (!cachePath.exists()) {
             AppLogger.logger.i(presenter.TAG, "cachePath is not exists")
             emitter.onError(GiftModelException("-1", Throwable("cachePath is not exists")))
+            return
         } else {
             if (cachePath.length() > 0) {
                 try {
@@ -87,6 +88,7 @@ class GiftCacheImpl : GiftCache {
                     "cachePath is not exists, because file length <= 0"
                 )
                 emitter.onError(GiftModelException("-2", Throwable("cachePath is not exists")))
+                return
 
             }
         }
@@ -118,8 +120,8 @@ class GiftCacheImpl : GiftCache {
     }
 
     override fun isInPackageList(giftId: Long): Boolean {
-        // Matches on count, the same field savePackageList pairs with propsId.
-        return packageList?.userPropsList?.any { giftId.toInt() ==it.count } ?: false
+        // Matches on propsId, the same field savePackageList pairs with the gift list.
+        return packageList?.userPropsList?.any { giftId.toInt() ==it.propsId } ?: false
     }
 
     override fun isDrareDexGift(giftId: Int): Boolean {
