@@ -14,6 +14,7 @@ import com.duowan.cydemex.giftmodel.proto.DataChannel
 import com.duowan.cydemex.giftmodel.proto.GiftConstant
 import com.duowan.cydemex.giftmodel.proto.ProtoUnpacker
 import com.duowan.cydemex.giftmodel.proto.ResourceCenter
+import com.duowan.cydemex.giftmodel.proto.entity.rsp.QueryGiftListResponse
 import com.duowan.cydemex.giftmodel.proto.entity.rsp.SendGiftResponse
 import com.duowan.cydemex.giftmodel.proto.entity.req.BaseSendGiftRequest
 import com.duowan.cydemex.giftmodel.proto.entity.req.GiftRecvUser
@@ -158,6 +159,25 @@ class GiftModelTest {
         assertEquals(3003L, last!!.sender)
         controller.unInit()
         assertNull(channel.listener)
+    }
+
+    @Test
+    fun twoGiftListQueriesBeforeTheReplyAreEachAnsweredOnce() {
+        val controller = GiftFactory.createGiftController<Seen>(channel)
+        controller.init()
+        val answered = ArrayList<String>()
+        fun asker(name: String) = object : GiftRequestCallback.QueryGiftListCallback {
+            override fun onCall(response: QueryGiftListResponse) {
+                answered.add("$name:${response.md5Version}")
+            }
+        }
+        controller.queryGiftList(null, asker("panel"))
+        controller.queryGiftList(null, asker("room"))
+
+        channel.listener!!.onRecv(ack(2010, "{\"cmd\":2010,\"seq\":\"1\",\"result\":1,\"md5Version\":\"m1\",\"propsList\":[{\"propsId\":20,"
+                + "\"name\":\"rose\",\"visible\":\"true\",\"pricingList\":[{\"currencyAmount\":10,\"currencyType\":1}],\"desc\":{}}]}"))
+
+        assertEquals(listOf("panel:m1", "room:m1"), answered)
     }
 
     private class Packet {

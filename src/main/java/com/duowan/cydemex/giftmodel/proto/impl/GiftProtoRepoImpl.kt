@@ -69,6 +69,7 @@ class GiftProtoRepoImpl(private val dataChannel: DataChannel, private val cache:
         GLog.d(TAG, "mGiftProtoListenerSet clear")
         mGiftProtoListenerSet.clear()
         mSendGiftReqManager.clear()
+        mQueryGiftListReqManager.clear()
         mRequestController?.release()
         mRecvController?.release()
         mRecvController = null
@@ -123,9 +124,10 @@ class GiftProtoRepoImpl(private val dataChannel: DataChannel, private val cache:
         if (list != null) {
             list.forEach {
                 if (it != callback) {
-                    queryLimitList.add(callback)
+                    queryLimitList.add(it)
                 }
             }
+            queryLimitList.add(callback)
         } else {
             queryLimitList.add(callback)
         }
@@ -163,11 +165,8 @@ class GiftProtoRepoImpl(private val dataChannel: DataChannel, private val cache:
                         queryGiftList(need2Req, lastMd5, expand)
                     }, {
                         GLog.i(TAG, "#queryGift# queryGiftList cache throwable:$it")
-                        // Only a GiftModelException falls through to the network query. Other
-                        // errors send nothing.
-                        if (it is GiftModelException) {
-                            queryGiftList(need2Req, lastMd5, expand)
-                        }
+                        // Any cache read error falls through to the network query.
+                        queryGiftList(need2Req, lastMd5, expand)
                     })
             // Tracked so that unInit cancels cache reads still in flight.
             mCompositeDisposable.add(disposable)
