@@ -45,6 +45,11 @@ object CompressorHelper {
         while (!decompresser.finished()) {
             val temp = ByteArray(8192)
             val n = decompresser.inflate(temp)
+            if (n == 0 && !decompresser.finished() &&
+                (decompresser.needsInput() || decompresser.needsDictionary())) {
+                decompresser.end()
+                throw DataFormatException("incomplete compressed data")
+            }
             bos.write(temp, 0, n)
         }
         bos.close()
