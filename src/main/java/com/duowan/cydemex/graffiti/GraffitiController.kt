@@ -111,6 +111,7 @@ class GraffitiController(
                 MLog.debug(TAG,"staticIcon:%s", this)
                 // Requests the icon at the element size; the view receives it later,
                 // asynchronously.
+                Glide.with(mGraffitiView).clear(mBitmapTarget)
                 mBitmapTarget = Glide.with(mGraffitiView).asBitmap().load(this).into(object :
                     SimpleTarget<Bitmap>(mGraffitiElementWidth,mGraffitiElementHeight){
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
