@@ -76,6 +76,8 @@ class GraffitiSvgaGenerator {
                                 it.write(Bitmap.CompressFormat.PNG, element.bitmap, 100)
                             } catch (e: Exception) {
                                 MLog.error(TAG, e)
+                                localFile.delete()
+                                throw e
                             } finally {
                                 it.close()
                             }
@@ -165,19 +167,19 @@ class GraffitiSvgaGenerator {
         val everyRoundCount = frameCount / mEveryRoundFrameCount
         // 存放参数
         val tempArray = FloatArray(9)
-        // toltolFrame runs -4.8, -9.6, -14.4, then up to 14.4 and back to 9.6. Passing -12 or 12
-        // flips symbol before that step, so the step signs are -, -, then six +, then -, -.
+        // toltolFrame runs from 12 down to -12 and back up to 12 in 4.8-degree steps. Reaching -12
+        // or 12 flips symbol after that step, so the step signs are five - then five +.
         var symbol = -1
-        var toltolFrame = 0f
+        var toltolFrame = mInitDegress
         for (index in 0 until mEveryRoundFrameCount) {
 
             toltolFrame += (symbol * frameDegress)
+            // Each step pivots on the bitmap centre; width / 2 is integer division.
+            matrix.postRotate(symbol * frameDegress,(elementInfo.x + width / 2).toFloat(), (elementInfo.y + height / 2).toFloat())
             symbol = when {
                 toltolFrame <= mCenterDegress || toltolFrame >= mEndDegress -> -1 * symbol
                 else -> symbol
             }
-            // Each step pivots on the bitmap centre; width / 2 is integer division.
-            matrix.postRotate(symbol * frameDegress,(elementInfo.x + width / 2).toFloat(), (elementInfo.y + height / 2).toFloat())
 
 
             matrix.getValues(tempArray)
