@@ -97,7 +97,7 @@ public class ZipUtils {
                 ZipEntry entry;
 
                 while ((entry = in.getNextEntry()) != null) {
-                    String entryFilePath = desDir + entry.getName();
+                    String entryFilePath = new File(desDir, entry.getName()).getPath();
                     // 跳过解压到目标文件夹之外的条目
                     if (!new File(entryFilePath).getCanonicalPath().startsWith(canonicalDesDir)) {
                         continue;
@@ -131,6 +131,10 @@ public class ZipUtils {
 
         }catch (Exception e) {
             Log.e(TAG, "Unzip exception", e);
+            if (e instanceof IOException) {
+                throw (IOException) e;
+            }
+            throw new IOException(e);
         }
     }
 }
