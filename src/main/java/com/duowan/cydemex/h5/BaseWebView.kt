@@ -234,7 +234,7 @@ open class BaseWebView : WebView, IYYWebView {
         webSettings = webView.settings
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings?.setMixedContentMode(0)
+            webSettings?.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         }
         webSettings?.setLoadWithOverviewMode(true)
         webSettings?.setUseWideViewPort(true)
