@@ -135,10 +135,10 @@ open class WebChromeClientDelegate(private var mDelegate: WebChromeClient?, priv
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     override fun onPermissionRequest(request: PermissionRequest) {
         MLog.info(tag, "onPermissionRequest:${request.origin}")
-        // The wrapped client sees the request before the default implementation handles the same
-        // object.
-        mDelegate?.onPermissionRequest(request)
-        super.onPermissionRequest(request)
+        // When a wrapped client exists it alone answers the request; otherwise the default
+        // implementation handles it.
+        val delegate = mDelegate
+        if (delegate != null) delegate.onPermissionRequest(request) else super.onPermissionRequest(request)
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
