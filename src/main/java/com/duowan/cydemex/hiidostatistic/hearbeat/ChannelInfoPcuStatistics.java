@@ -3,6 +3,7 @@ package com.duowan.cydemex.hiidostatistic.hearbeat;
 import android.os.Handler;
 import android.os.SystemClock;
 
+import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.OnAppForegroundChangeEvent;
 import com.duowan.cydemex.common.log.MLog;
 import com.duowan.cydemex.common.util.MobileUtils;
@@ -63,6 +64,9 @@ public class ChannelInfoPcuStatistics {
         this.joinChannelTime = this.joinedTime;
         this.mSessionId = getSessionId(joinedTime);
         this.mTotalSessionId = getSessionId(this.joinChannelTime);
+        // The launch's foreground event came before this init, so the state is read here.
+        isForeground = GlobalAppManager.sMKActivityLifecycleCallbacks != null
+                && GlobalAppManager.sMKActivityLifecycleCallbacks.getActivityCount() > 0;
     }
 
     public void release() {
@@ -79,6 +83,7 @@ public class ChannelInfoPcuStatistics {
      */
     public void onAppVisibleChange(OnAppForegroundChangeEvent event) {
         if (!HearbeatUtil.isInRoom()) {
+            isForeground = event.isForeground;
             return;
         }
         MLog.debug(DEBUG_TAG, "on app visible change.");
@@ -152,8 +157,8 @@ public class ChannelInfoPcuStatistics {
             //前台任务心跳计数，默认3分钟后自动上报一次
             mHearBearHandler.postDelayed(startFgInternalTask, FG_LAST_LONG_MILLIS);
         } else {
-            //前台任务心跳计数，默认3分钟后自动上报一次
-            mHearBearHandler.postDelayed(startFgInternalTask, FG_LAST_LONG_MILLIS);
+            //后台任务心跳计数，默认3分钟后自动上报一次
+            mHearBearHandler.postDelayed(startBgInternalTask, BG_LAST_LONG_MILLIS);
         }
 
         reportByJoined();
