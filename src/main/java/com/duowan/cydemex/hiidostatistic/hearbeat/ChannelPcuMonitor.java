@@ -57,6 +57,14 @@ public class ChannelPcuMonitor implements EventCompat {
 
     public void release() {
         onEventUnBind();
+        loopMap(new Action<StreamInfoPcuStatistics>() {
+            @Override
+            public void run(StreamInfoPcuStatistics item) {
+                item.doStopMediaVideoReport();
+                item.removeMediaVideoRunnableCallbacks();
+            }
+        });
+        mPcuStaticsMap.clear();
         ChannelInfoPcuStatistics.getInstance().release();
     }
 
