@@ -28,7 +28,9 @@ public class HearbeatUtil {
     }
 
     public static long getSubSid() {
-        return getEngagementModel().getSubSid();
+        EngagementModel model = getEngagementModel();
+        if (model == null) return 0;
+        return model.getSubSid();
     }
 
     public static long getUserId() {
@@ -36,7 +38,9 @@ public class HearbeatUtil {
     }
 
     public static long getCompereUid() {
-        return getEngagementModel().getCompereUid();
+        EngagementModel model = getEngagementModel();
+        if (model == null) return 0;
+        return model.getCompereUid();
     }
 
     public static boolean isInRoom() {
