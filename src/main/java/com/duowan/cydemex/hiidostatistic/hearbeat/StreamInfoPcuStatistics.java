@@ -68,6 +68,12 @@ public class StreamInfoPcuStatistics {
     public void setVideoPlayInfo(MediaVideoStreamInfo videoPlayInfo) {
         MLog.info(TAG, "setVideoPlayInfo called with: videoPlayInfo = [" + videoPlayInfo + "]");
 
+        if (mVideoPlayInfo == null && videoPlayInfo != null) {
+            startTotalTime = getSystemClockElapsedRealTime();
+            startTypeTime = startTotalTime;
+            mTotalSessid = getSeesionId(startTotalTime, videoPlayInfo.getStreamToUid());
+            mTypeSessid = mTotalSessid;
+        }
         mVideoPlayInfo = videoPlayInfo;
     }
 
@@ -197,8 +203,8 @@ public class StreamInfoPcuStatistics {
             // Send the event with the segment that is ending, then open a new one: sessid2/dr2
             // describe the orientation being left, so swapping these steps would report a
             // zero-length new segment instead.
-            mTypeSessid = getSeesionId(startTotalTime, mVideoPlayInfo.getStreamToUid());
             startTypeTime = getSystemClockElapsedRealTime();
+            mTypeSessid = getSeesionId(startTypeTime, mVideoPlayInfo.getStreamToUid());
         } catch (Throwable throwable) {
             MLog.error(TAG, throwable);
             removeMediaVideoRunnableCallbacks();
