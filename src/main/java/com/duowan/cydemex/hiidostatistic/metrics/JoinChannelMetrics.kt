@@ -7,10 +7,9 @@ class JoinChannelMetrics constructor(iMetricReport: IMetricReport) : IMetricRepo
     companion object {
 
         /**
-         * Here this is the companion, so simpleName yields "Companion" rather than the outer class
-         * name.
+         * Named after the outer class; this::class here would give the companion's "Companion".
          */
-        var className: String = this::class.java.simpleName
+        var className: String = JoinChannelMetrics::class.java.simpleName
 
         @JvmStatic
         val instances by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {

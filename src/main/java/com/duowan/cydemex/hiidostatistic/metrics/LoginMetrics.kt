@@ -6,7 +6,7 @@ class LoginMetrics constructor(iMetricReport: IMetricReport):
         IMetricReport by iMetricReport {
 
     companion object {
-        var className: String = this::class.java.simpleName
+        var className: String = LoginMetrics::class.java.simpleName
 
         @JvmStatic
         val Instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {

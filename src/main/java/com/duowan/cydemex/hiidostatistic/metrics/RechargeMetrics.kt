@@ -6,7 +6,7 @@ class RechargeMetrics constructor(iMetricReport: IMetricReport) : IMetricReport 
 
     companion object {
 
-        var className: String = this::class.java.simpleName
+        var className: String = RechargeMetrics::class.java.simpleName
 
         @JvmStatic
         val instances by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
