@@ -23,6 +23,7 @@ class SendGiftMetricsReportWrapper : TimOutMetricsReportImp.OnReportEndListener 
      * @param callbackId 该上报的 ID
      * @return SendGiftMetricsReport
      */
+    @Synchronized
     fun obtain(callbackId: Long): SendGiftMetricsReport {
         val report = if (isEmpty()) {
             // A new report registers this wrapper as its end listener, so a finished report is
@@ -96,6 +97,7 @@ class SendGiftMetricsReportWrapper : TimOutMetricsReportImp.OnReportEndListener 
         return mMetricsReportMap?.get(callbackId)
     }
 
+    @Synchronized
     override fun reportEnd(callBackId: Long?) {
         // Removing the entry turns a second end for the same id into a no-op, since push ignores
         // null.
