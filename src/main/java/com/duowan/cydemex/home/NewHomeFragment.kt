@@ -175,6 +175,7 @@ class NewHomeFragment :BaseFragment(), BaseModuleView {
             for (presenter in mBaseModules!!) {
                 presenter.release()
             }
+            it.clear()
         }
         // The binder object is kept, and onViewCreated binds it again when the view is recreated.
         mNewHomeFragmentSniperEventBinder?.unBindEvent()
