@@ -35,7 +35,7 @@ public class HttpManager {
      * The instance is assigned before start(), because each worker calls getManager() to fetch
      * tasks and must get this same instance.
      */
-    public static HttpManager getManager() {
+    public static synchronized HttpManager getManager() {
         if (manager == null) {
             manager = new HttpManager();
             manager.start();
@@ -116,8 +116,11 @@ public class HttpManager {
             try {
                 byte[] buf = new byte[(int) file.length()];
                 FileInputStream fileInputStream = new FileInputStream(file);
-                fileInputStream.read(buf);
-                fileInputStream.close();
+                try {
+                    fileInputStream.read(buf);
+                } finally {
+                    fileInputStream.close();
+                }
                 fileContent = ByteBuffer.wrap(buf);
             } catch (FileNotFoundException e1) {
                 e1.printStackTrace();
