@@ -207,9 +207,11 @@ public class ThreadPoolTask implements Runnable {
 	private void doGet(TaskInfo info) {
 		FileOutputStream fileOutputStream = null;
 		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+		HttpURLConnection httpConnection = null;
+		BufferedInputStream bufferedInputStream = null;
 		try {
 			URL u = new URL(info.url);
-			HttpURLConnection httpConnection = (HttpURLConnection) u.openConnection();
+			httpConnection = (HttpURLConnection) u.openConnection();
 			httpConnection.setConnectTimeout(20 * 1000);
 			httpConnection.setReadTimeout(20 * 1000);
 			httpConnection.connect();
@@ -217,7 +219,7 @@ public class ThreadPoolTask implements Runnable {
 			int responseCode = httpConnection.getResponseCode();
 			if (HttpURLConnection.HTTP_OK == responseCode
 					|| HttpURLConnection.HTTP_NOT_MODIFIED == responseCode) {
-				BufferedInputStream bufferedInputStream = new BufferedInputStream(httpConnection.getInputStream());
+				bufferedInputStream = new BufferedInputStream(httpConnection.getInputStream());
 				// save to tmp file
 				if (!info.cacheFilePath.isEmpty()) {
 					// Writing to .tmp and renaming only on success means a partial body never
@@ -269,6 +271,17 @@ public class ThreadPoolTask implements Runnable {
 			e.printStackTrace();
 		}
 
+		if (bufferedInputStream != null) {
+			try {
+				bufferedInputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		if (httpConnection != null) {
+			httpConnection.disconnect();
+		}
+
 		// The stream is closed before the rename below.
 		if (fileOutputStream != null) {
 			try {
@@ -306,9 +319,12 @@ public class ThreadPoolTask implements Runnable {
 	private void doPost(TaskInfo info) {
 		FileOutputStream fileOutputStream = null;
 		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+		HttpURLConnection connection = null;
+		BufferedInputStream bufferedInputStream = null;
+		InputStream inputStream = null;
 		try {
 			URL url = new URL(info.url);
-			HttpURLConnection connection =(HttpURLConnection)url.openConnection();
+			connection =(HttpURLConnection)url.openConnection();
 
 			//set some connection http attributes
 			connection.setDoOutput(true);//允许发送POST请求
@@ -332,7 +348,7 @@ public class ThreadPoolTask implements Runnable {
 			int responseCode = connection.getResponseCode();
 			VLDebug.Assert(HttpURLConnection.HTTP_NOT_MODIFIED != responseCode);
 			if (HttpURLConnection.HTTP_OK == responseCode) {
-				BufferedInputStream bufferedInputStream = new BufferedInputStream(connection.getInputStream());
+				bufferedInputStream = new BufferedInputStream(connection.getInputStream());
 				// save to tmp file
 				if (!info.cacheFilePath.isEmpty()) {
 					File file = new File(info.cacheFilePath + ".tmp");
@@ -364,7 +380,7 @@ public class ThreadPoolTask implements Runnable {
 				}
 				info.result = true; // set download result
 			} else {
-				InputStream inputStream = connection.getErrorStream();
+				inputStream = connection.getErrorStream();
 
 				// read data
 				if (inputStream != null) {
@@ -382,6 +398,24 @@ public class ThreadPoolTask implements Runnable {
 			e.printStackTrace();
 		} catch (SecurityException e) {
 			e.printStackTrace();
+		}
+
+		if (bufferedInputStream != null) {
+			try {
+				bufferedInputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		if (inputStream != null) {
+			try {
+				inputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		if (connection != null) {
+			connection.disconnect();
 		}
 
 		if (fileOutputStream != null) {
