@@ -146,7 +146,7 @@ public class StartLiveModule {
         // Keyed by app id. The keys are converted to long before reaching the SDK.
         channelMetaDatas.put(getCydemexAppid(), channelMetaData);
 
-        mediaVideo.setExtraMetaData(extraMetaData);
+        getMedia().setExtraMetaData(extraMetaData);
 
         mediaVideo.setChannelMetaData(getCydemexAppid(), mapConvertIntToLong(channelMetaDatas));
 
@@ -168,7 +168,7 @@ public class StartLiveModule {
         // throws.
         isPublishingStream = false;
 
-        mediaVideo.stopVideoServerRecord(getCydemexAppid());
+        getMedia().stopVideoServerRecord(getCydemexAppid());
         mediaVideo.stopEncodedVideoLive(getCydemexAppid());
     }
 
