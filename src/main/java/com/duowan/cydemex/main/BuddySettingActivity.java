@@ -329,7 +329,7 @@ public class BuddySettingActivity extends MakeFriendsActivity {
     private boolean canSaveAndExist() {
         if (verifyType == buddyVerifyTypeCheckExp) {
             String exp = inputMinExp.getText().toString();
-            if (!exp.matches("[0-9]+") || StringUtils.isNullOrEmpty(exp) || Integer.parseInt(exp) <= 0) {
+            if (!exp.matches("[0-9]+") || StringUtils.isNullOrEmpty(exp) || parseExp(exp) <= 0) {
                 MFToastUtil.showToast(R.string.str_min_exp_cannot_null);
                 return false;
             }
@@ -344,6 +344,14 @@ public class BuddySettingActivity extends MakeFriendsActivity {
         saveFriendVerify();
         mRelationModel.updateMyBuddyVerify(verifyType, minExp, queStr, answerStr, checkWhenRight);
         return true;
+    }
+
+    private static int parseExp(String exp) {
+        try {
+            return Integer.parseInt(exp);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**

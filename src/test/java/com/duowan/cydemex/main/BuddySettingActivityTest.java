@@ -46,6 +46,19 @@ public class BuddySettingActivityTest {
         assertTrue(buddy.isFinishing());
     }
 
+    /** A minimum exp too large for an int is refused like 0, and the screen stays open. */
+    @Test
+    public void aMinimumExpBeyondIntIsRefusedWithoutClosingTheScreen() {
+        new MainSyncVLModelTask().run();
+        com.duowan.yylove.ProgramStart.sdk();
+        BuddySettingActivity buddy = Robolectric.buildActivity(BuddySettingActivity.class).setup().get();
+        buddy.findViewById(R.id.need_much_exp).performClick();
+        EditText minExp = (EditText) buddy.findViewById(R.id.need_much_exp).findViewById(R.id.input_min_exp);
+        minExp.setText("99999999999");
+        buddy.findViewById(R.id.btn_save).performClick();
+        assertFalse(buddy.isFinishing());
+    }
+
     /** Refusing everyone, saved, tells the IM server to reject friend requests (the IM user request 0x31). */
     @Test
     public void refusingEveryoneSendsTheRejectToTheImServer() {
