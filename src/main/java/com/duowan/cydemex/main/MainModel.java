@@ -194,7 +194,7 @@ public class MainModel extends VLModel implements NativeMapModelCallback.Channel
         // Keeps only the five most recent channels. For example, a sixth distinct entry pushes the
         // oldest one off the end.
         if (mCachedChannels.size() > 5) {
-            mCachedChannels = mCachedChannels.subList(0, 5);
+            mCachedChannels = new ArrayList<>(mCachedChannels.subList(0, 5));
         }
 
         // Every change is persisted as JSON under CACHED_CHANNEL, and onCreate reads it back.
@@ -529,7 +529,7 @@ public class MainModel extends VLModel implements NativeMapModelCallback.Channel
                         RxBus.getDefault().post(new OnRandomEnterCallback_OnRandomEnter_EventArgs(mRandomEnterSid, mRandomEnterSsid));
                     }
                 } catch (Exception e) {
-                    MLog.error(TAG, e);
+                    onFailure(call, e);
                 }
             }
         });
