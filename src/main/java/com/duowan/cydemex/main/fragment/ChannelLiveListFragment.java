@@ -197,7 +197,7 @@ public class ChannelLiveListFragment extends Fragment {
                 if (isChecked && channelInfo != null) {
                     channelInfo.sid = roomid.ssid;
                     FavouriteLogic.getInstance().addChannelFavourite(roomid, channelInfo, null);
-                } else {
+                } else if (!isChecked) {
                     FavouriteLogic.getInstance().delChannelFavourite(roomid);
                 }
             }
