@@ -203,6 +203,7 @@ public class HomeFragment extends BaseFragment implements Callbacks.OnRandomEnte
         VLResHandler.cancelResHandlerByCallee(this);
         mBannerAdapter = null;
         mainBannerPager = null;
+        mAdArea = null;
     }
 
     @Override public void onResume() {
