@@ -104,6 +104,8 @@ public class MyLoadingAnimator extends ViewAnimator {
 
     private View initContentView() {
         removeAllViews();
+        emptyView = null;
+        failView = null;
         // Loading must be added before content so their indices are 0 and 1.
         initLoading();
         showLoadingView();
