@@ -102,8 +102,12 @@ public class NoticeRadioButton extends RadioButton {
             // The badge's left edge sits mNoticePadding right of the horizontal centre, with its
             // top at 0. For example, width 100, padding 4 and radius 20 give (54, 0, 94, 40).
             mNoticeRect.set(viewWidth / 2 + mNoticePadding, 0, viewWidth / 2 + mNoticePadding + mRadius * 2, mRadius * 2);
-            mPaint.setColor(mNoticeColor);
-            canvas.drawOval(mNoticeRect, mPaint);
+            if (mBackgroundBitmap != null) {
+                canvas.drawBitmap(mBackgroundBitmap, null, mNoticeRect, null);
+            } else {
+                mPaint.setColor(mNoticeColor);
+                canvas.drawOval(mNoticeRect, mPaint);
+            }
             mPaint.setColor(mTextColor);
             // Adding a quarter of the text height to the centre brings the baseline near vertical
             // centring. Both halves use integer division.
