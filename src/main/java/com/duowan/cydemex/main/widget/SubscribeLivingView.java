@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -144,9 +145,18 @@ public class SubscribeLivingView extends LinearLayout implements EventCompat {
     }
 
     @Override
-    public void setOnClickListener(OnClickListener onClickListener) {
-        super.setOnClickListener(onClickListener);
-        setVisibility(GONE);
+    public void setOnClickListener(final OnClickListener onClickListener) {
+        if (onClickListener == null) {
+            super.setOnClickListener(null);
+            return;
+        }
+        super.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onClickListener.onClick(v);
+                setVisibility(GONE);
+            }
+        });
     }
 
     @BusEvent(scheduler = 2)
