@@ -41,7 +41,7 @@ public class VLRankType implements VLListView.VLListViewType<RoomRankData> {
         // Rows whose data or holder is missing, or whose room list is empty, keep their previous
         // items and click handler.
         if (data != null && holder != null && !FP.empty(data.smallRooms)) {
-            rankAdapter.setItems(data.smallRooms);
+            ((RoomRankAdapter) holder.rankView.getAdapter()).setItems(data.smallRooms);
             holder.changeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
