@@ -47,7 +47,7 @@ public class ViewPagerTab implements ViewPager.OnPageChangeListener, View.OnClic
         if (onPageChangeListener != null) {
             onPageChangeListener.onPageSelected(position);
         }
-        if (indexes.get(radioGroup.getCheckedRadioButtonId()) != position) {
+        if (indexes.get(radioGroup.getCheckedRadioButtonId(), -1) != position) {
             // SparseArray keys are sorted by id, so look the button up by its child position
             radioGroup.check(radioGroup.getChildAt(position).getId());
         }
