@@ -22,6 +22,8 @@ public class FavouriteActivity extends MakeFriendsActivity {
 
         // commitNow runs the transaction at once, so the fragment is attached before onCreate
         // returns.
-        getSupportFragmentManager().beginTransaction().add(R.id.favourite_conternt_fragment, new FavouriteChannelFragment()).commitNow();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.favourite_conternt_fragment, new FavouriteChannelFragment()).commitNow();
+        }
     }
 }

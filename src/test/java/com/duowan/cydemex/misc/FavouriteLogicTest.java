@@ -125,4 +125,14 @@ public class FavouriteLogicTest {
         rows.bindViewHolder(second, 1);
         assertEquals("Rose Hall", ((TextView) second.itemView.findViewById(R.id.miscFavouriteRoomName)).getText().toString());
     }
+
+    /** Turning the device rebuilds the favourites screen from its saved state: one list shows, not the restored one with a new one on top. */
+    @Test
+    public void aRecreatedFavouritesScreenShowsOneList() {
+        controller = Robolectric.buildActivity(FavouriteActivity.class).setup();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        android.view.ViewGroup content = controller.get().findViewById(R.id.favourite_conternt_fragment);
+        assertEquals(1, content.getChildCount());
+    }
 }
