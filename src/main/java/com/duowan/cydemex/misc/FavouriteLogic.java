@@ -175,7 +175,7 @@ public class FavouriteLogic implements NativeMapModelCallback.LoginNotificationC
                         while (it.hasNext()) {
                             Channel ch2 = it.next();
                             if (FavouriteLogic.isSameChannel(oldValue.roomid, ch2.roomid)) {
-                                ch2.ownerid = oldValue.ownerid;
+                                ch2.ownerid = ch2.ownerid != 0 ? ch2.ownerid : oldValue.ownerid;
                                 ch2.onlineCount = oldValue.onlineCount;
                                 ch2.imageUrl = oldValue.imageUrl;
                                 ch2.title = oldValue.title;
