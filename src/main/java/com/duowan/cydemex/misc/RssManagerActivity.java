@@ -254,7 +254,9 @@ public class RssManagerActivity extends MakeFriendsActivity {
                     // response.
                     mRssTotalOn = globalReceive;
                     mRssItemUiConfig.bntNoticeEnable = mRssTotalOn;
+                    mNoReCall = true;
                     mTotalSwitch.setChecked(mRssTotalOn);
+                    mNoReCall = false;
 
                     if (compereDetailInfoList.isEmpty()) {
                         // An empty page 0 means there are no subscriptions at all. An empty later
