@@ -48,7 +48,7 @@ public class SubscribeAllActivity extends MakeFriendsActivity {
     /**
      * This list and mAllRecomendCompereSubscriptions are parallel: index i in one describes the
      * same compere as index i in the other. onViewUpdate reads both by position. Both are static,
-     * so their entries outlive the activity, and nothing in this class clears them.
+     * so their entries outlive the activity until a good page 0 replaces them.
      */
     private static List<Types.SCompereDetailInfo> mRecomendCompereDetailInfo = new ArrayList();
     private static ArrayList<Types.SCompereSubscription> mAllRecomendCompereSubscriptions = new ArrayList();
@@ -110,6 +110,12 @@ public class SubscribeAllActivity extends MakeFriendsActivity {
             public void getRecommendCompereList(Types.TResponseCode result, long startId, List<Types.SCompereDetailInfo> compereDetailInfos) {
                 // A failure, a null list or an empty page leaves the lists and mPages unchanged.
                 if(result == Types.TResponseCode.kRespOK && compereDetailInfos != null && compereDetailInfos.size() != 0) {
+                    if (SubscribeAllActivity.this.mPages == 0) {
+                        SubscribeAllActivity.mRecomendCompereDetailInfo.clear();
+                        SubscribeAllActivity.mAllRecomendCompereSubscriptions.clear();
+                        SubscribeAllActivity.mSelectedCompereSubscriptions.clear();
+                        SubscribeAllActivity.mIsSelectedMap.clear();
+                    }
                     for (Types.SCompereDetailInfo info : compereDetailInfos) {
                         Types.SCompereSubscription detailinfo = new Types.SCompereSubscription();
                         detailinfo.compereUid = info.datingInfo.uid;

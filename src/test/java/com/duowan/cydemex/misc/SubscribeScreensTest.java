@@ -114,4 +114,41 @@ public class SubscribeScreensTest {
             com.bratevik.outlet.IProtoMgr.svcDataSent().clear();
         }
     }
+
+    /** A second visit to the all-comperes screen lists page 0 anew instead of on top of the first visit's comperes, so each compere is subscribed once. */
+    @Test
+    public void aSecondVisitSubscribesEachRecommendedCompereOnce() throws Exception {
+        com.duowan.yylove.ProgramStart.sdk();
+        com.ixrozo.model.FriendTemplateServiceModel model = com.ixrozo.model.FriendTemplateServiceModel.getInstance();
+        com.duowan.cydemex.protocol.nano.Yyfriendstemplateservice.FriendsTemplateService answer =
+                new com.duowan.cydemex.protocol.nano.Yyfriendstemplateservice.FriendsTemplateService();
+        answer.uri = 3727;
+        answer.getRecommendCompereListResp = new com.duowan.cydemex.protocol.nano.Yyfriendstemplateservice.GetRecommendCompereListResp();
+        answer.getRecommendCompereListResp.response = new com.duowan.cydemex.protocol.nano.Yyfriendstemplateservice.ResponseHeader();
+        answer.getRecommendCompereListResp.compereInfoList = new com.duowan.cydemex.protocol.nano.Yyfriendstemplateservice.CompereInfo[]{
+                compere(501, "Rose"), compere(502, "Lily")};
+        org.robolectric.android.controller.ActivityController<SubscribeAllActivity> controller = null;
+        try {
+            for (int visit = 0; visit < 2; visit++) {
+                if (controller != null) {
+                    controller.pause().stop().destroy();
+                }
+                controller = Robolectric.buildActivity(SubscribeAllActivity.class).setup();
+                model.onReceive(com.duowan.yylove.yysdkpackage.svc.SvcApp.MakeFriendsInfo.getAppid(),
+                        model.packData(new com.duowan.yylove.bizmodel.basemodel.svc.UriSvcModel.UriPbData(3727, answer)));
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            }
+            controller.get().findViewById(2131559645).performClick();
+            assertEquals(2, lastSentToTheTemplateService(model).batchSubscribeCompereReq.compereSubscriptionList.length);
+        } finally {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+            ((java.util.List<?>) ReflectionHelpers.getStaticField(SubscribeAllActivity.class, "mRecomendCompereDetailInfo")).clear();
+            ((java.util.List<?>) ReflectionHelpers.getStaticField(SubscribeAllActivity.class, "mAllRecomendCompereSubscriptions")).clear();
+            SubscribeAllActivity.mSelectedCompereSubscriptions.clear();
+            ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(SubscribeAllActivity.class, "mIsSelectedMap")).clear();
+            com.bratevik.outlet.IProtoMgr.svcDataSent().clear();
+        }
+    }
 }
