@@ -190,7 +190,7 @@ public class RssManagerFragment extends BaseFragment implements MiscCallbacks.Re
                     @Override
                     public int compare(RssCompereItemData o1, RssCompereItemData o2) {
                         if (o1.isLive) {
-                            if (o2.isLive) {
+                            if (!o2.isLive) {
                                 return -1;
                             }
 
