@@ -46,15 +46,16 @@ public class FavouriteChannelHolder extends BaseViewHolder<FavouriteChannel> {
             @Override
             public boolean onLongClick(View v) {
 
+                final FavouriteLogic.Channel pressedChannel = channel;
                 SimpleDialog simpleDialog = new SimpleDialog(miscFavouriteListItemMainContainer.getContext(), R.string.collection_remove_confirm);
                 simpleDialog.setOnActionListener(new SimpleDialog.SimpleActionListener() {
                     @Override
                     public void onConfirm() {
                         try {
-                            // The field is read when Confirm is pressed, so the removal targets
-                            // whatever channel the holder shows at that moment. Any exception,
+                            // The channel is captured at the long press, so the removal targets
+                            // the channel the user pressed. Any exception,
                             // including a null channel before the first bind, is only logged.
-                            Types.SRoomId channelId = channel.roomid;
+                            Types.SRoomId channelId = pressedChannel.roomid;
                             FavouriteLogic.getInstance()
                                     .delChannelFavourite(channelId);
                         } catch (Exception exp) {
