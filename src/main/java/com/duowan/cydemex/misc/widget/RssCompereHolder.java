@@ -73,8 +73,8 @@ public class RssCompereHolder extends BaseViewHolder<RssCompereItemData> {
                 if(rssCompereItemData != null){
                     showReportMenu(v,rssCompereItemData.isNotice);
                 }
-                // Returning false leaves the press unconsumed, so releasing it also runs onClick.
-                return false;
+                // Returning true consumes the press, so releasing it does not also run onClick.
+                return true;
             }
         });
     }
@@ -188,6 +188,7 @@ public class RssCompereHolder extends BaseViewHolder<RssCompereItemData> {
 
                 list.add(subscription);
                 Log.d(TAG, "batchSubscribeCompere compere name" + rssCompereItemData.name);
+                final RssCompereItemData itemData = rssCompereItemData;
                 FriendTemplateServiceModel.getInstance().batchSubscribeCompere(myUid, list, new NativeMapModelCallback.BatchSubscribeCompereCallback() {
                     // A weak reference, so a pending reply does not keep the row's view alive.
                     private WeakReference<ImageView> mSwitch;
@@ -208,7 +209,7 @@ public class RssCompereHolder extends BaseViewHolder<RssCompereItemData> {
                                 // The flag is toggled rather than set. Because a request is only
                                 // sent when isNotification differs from it, success makes it equal
                                 // isNotification.
-                                rssCompereItemData.isNoticeServer = !rssCompereItemData.isNoticeServer;
+                                itemData.isNoticeServer = !itemData.isNoticeServer;
                                 int messageid = (isNotification) ? R.string.misc_rss_setting_open_notification_toast : R.string.misc_rss_setting_close_notification_toast;
                                 MFToastUtil.showToast(messageid);
                             } else {
@@ -216,7 +217,9 @@ public class RssCompereHolder extends BaseViewHolder<RssCompereItemData> {
                                 mSendRequest[0] = false;
                                 // On failure the icon is restored to match the server-confirmed
                                 // state.
-                                ivSwitch.setVisibility(rssCompereItemData.isNoticeServer ? View.GONE : View.VISIBLE);
+                                if (rssCompereItemData == itemData) {
+                                    ivSwitch.setVisibility(itemData.isNoticeServer ? View.GONE : View.VISIBLE);
+                                }
 
                                 mSendRequest[0] = true;
                             }
