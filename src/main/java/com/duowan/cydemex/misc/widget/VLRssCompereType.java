@@ -100,6 +100,7 @@ public class VLRssCompereType implements VLListView.VLListViewType<RssCompereIte
                 RssCompereItemData item = (RssCompereItemData) v.getTag();
                 if (item != null) {
                     showReportMenu(v, item.isNotice, viewHolder);
+                    return true;
                 }
                 return false;
             }
