@@ -100,6 +100,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import tv.athena.live.streambase.utils.NetworkUtils;
@@ -614,7 +615,7 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
         }
         Logger.debug("CydeMexPluginModel", "getUserBaseInfo:%d,info:%s", userId, info);
         if (info == null && ServiceLocator.get(UserCore.class) != null) {
-            ((UserCore) ServiceLocator.get(UserCore.class)).requestBasicUserInfo(pendingUserIds, true, silence);
+            ((UserCore) ServiceLocator.get(UserCore.class)).requestBasicUserInfo(new ArrayList(Collections.singletonList(userId)), true, silence);
         }
         return info;
     }
