@@ -34,9 +34,11 @@ class UserInfoServiceImpl: UserInfoService(), EventCompat {
      */
     private fun fetchUserInfo(uid: Long) {
         val disposable = LovePluginUserInfoModel.getInstance().getUserInfoByUid(uid).observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     notifyUserInfoUpdate(this, it)
-                }
+                }, {
+                    Logger.info(TAG, "fetchUserInfo failed uid=$uid: ${it.message}")
+                })
         disposables.add(disposable)
     }
 
