@@ -162,7 +162,9 @@ public class WhisperChatActivity extends MakeFriendsActivity implements ImInputF
         // Must come before initData, which reads the uid from getIntent(); without it the previous
         // peer's uid would be read.
         setIntent(intent);
+        freshChatData(null);
         initData();
+        updateRightBtn();
 
         if (intent.getBooleanExtra("fromNotification", false)) {
             StatisticsLogic.getInstance().reportEvent("v2_EnterPush_Message");
@@ -381,9 +383,9 @@ public class WhisperChatActivity extends MakeFriendsActivity implements ImInputF
         stopRefreshing();
 
         if (null == mImMessages) {
+            mScrollType = 1;
             return;
         }
-        mScrollType = 1;
         List<ImMessage> results = sessionList.getAllDatas();
 
         if (mImMessages.size() > 0) {
@@ -399,6 +401,7 @@ public class WhisperChatActivity extends MakeFriendsActivity implements ImInputF
                 addNewMsg(Collections.singletonList(result), scrollType);
             }
         }
+        mScrollType = 1;
     }
 
     @BusEvent(scheduler = 2)
@@ -437,9 +440,9 @@ public class WhisperChatActivity extends MakeFriendsActivity implements ImInputF
         keys.add(R.string.topic_report);
         keys.add(R.string.common_cancel);
         float offsetYRatio = getResources().getDimensionPixelOffset(R.dimen.title_bar_height);
-        // Density is truncated before multiplying. On a 1080 px screen with density 2.75, the
-        // width is 1080 - 160*2 - margin = 760 - margin, not 1080 - 440 - margin.
-        int menuWidth = (GlobalAppManager.mScreenWidth - (int) 160 * ((int) GlobalAppManager.mScreenDensity) -
+        // The product of 160 and the density is truncated. On a 1080 px screen with density 2.75,
+        // the width is 1080 - 440 - margin.
+        int menuWidth = (GlobalAppManager.mScreenWidth - (int) (160 * GlobalAppManager.mScreenDensity) -
                 getResources().getDimensionPixelSize(R.dimen.person_info_item_margin_right));
         menu.showMenu(menuWidth, (int) offsetYRatio, keys, new VLResHandler(0) {
             @Override
@@ -489,9 +492,11 @@ public class WhisperChatActivity extends MakeFriendsActivity implements ImInputF
     private void hideReport() {
         if (mReportPopupDialog != null) {
             mReportPopupDialog.dismiss();
+            mReportPopupDialog = null;
         }
         if (mUserReportController != null) {
             mUserReportController.destroy();
+            mUserReportController = null;
         }
         RxUtils.dispose(mScreenShotDisposable);
     }
@@ -523,7 +528,7 @@ public class WhisperChatActivity extends MakeFriendsActivity implements ImInputF
     }
 
     /**
-     * The dialog and controller are built once per activity. The send listener is replaced on
+     * The dialog and controller are built once, and again after onStop. The send listener is replaced on
      * every call so the latest screenshot path is submitted. A successful report also blacklists
      * the reported uid.
      */

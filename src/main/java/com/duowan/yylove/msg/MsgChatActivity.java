@@ -206,6 +206,8 @@ public class MsgChatActivity extends MakeFriendsActivity implements
         super.onNewIntent(intent);
         // initData reads the uid from getIntent(), so the new intent must be set first.
         setIntent(intent);
+        mPages = 0;
+        freshChatData(null);
         initData();
 
         if (intent.getBooleanExtra("fromNotification", false))
@@ -386,9 +388,9 @@ public class MsgChatActivity extends MakeFriendsActivity implements
 
         // The menu is only shown while the activity is resumed.
         if (getActivityState() == VLActivity.ActivityState.ActivityResumed) {
-            // x = screen width − 160 × density − right margin. The density is cast to int before
-            // the multiply, so 2.75 counts as 2, giving 1080 − 320 − margin.
-            menu.showMenu(GlobalAppManager.mScreenWidth - (int) GlobalAppManager.mScreenDensity * 160 - getResources().getDimensionPixelSize(R.dimen.person_info_item_margin_right),
+            // x = screen width − 160 × density − right margin; the product is truncated, so 2.75
+            // gives 1080 − 440 − margin.
+            menu.showMenu(GlobalAppManager.mScreenWidth - (int) (GlobalAppManager.mScreenDensity * 160) - getResources().getDimensionPixelSize(R.dimen.person_info_item_margin_right),
                     (int) (titleBarHeight), arr,
                     new VLResHandler(0) {
 

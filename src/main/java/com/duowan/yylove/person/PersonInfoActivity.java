@@ -455,9 +455,8 @@ public class PersonInfoActivity extends MakeFriendsActivity {
         }
         data.add(R.string.topic_report);
         // The menu is placed left of the title's right edge by 160 density units plus the right
-        // margin. The density is truncated to an int before multiplying, so density 3 gives 480
-        // px.
-        menu.showMenu(mTitleLayout.getRight() - (int) GlobalAppManager.mScreenDensity * 160 - getResources().getDimensionPixelSize(R.dimen.person_info_item_margin_right), mTitleLayout.getBottom(), data, new VLResHandler(0) {
+        // margin. The product is truncated to an int, so density 2.75 gives 440 px.
+        menu.showMenu(mTitleLayout.getRight() - (int) (GlobalAppManager.mScreenDensity * 160) - getResources().getDimensionPixelSize(R.dimen.person_info_item_margin_right), mTitleLayout.getBottom(), data, new VLResHandler(0) {
             @Override
             protected void handler(boolean scuccess) {
                 if (!NetworkUtils.isNetworkAvailable(PersonInfoActivity.this)) {

@@ -139,4 +139,21 @@ public class MsgScreensTest {
         MsgUtil.visitMsgNewFriend(from);
         open(from, MsgNewFriendActivity.class);
     }
+
+    /** A new intent for another user empties the open whisper chat of the earlier user's whispers. */
+    @Test
+    public void aNewIntentForAnotherUserDropsTheEarlierUsersWhispers() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        WhisperChatActivity.navigateFrom(from, 5006L);
+        WhisperChatActivity chat = open(from, WhisperChatActivity.class);
+        NotificationCenter.INSTANCE.getObserver(com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback.ChannelOneChat.class)
+                .onChannelOneChatText(5006L, "six", "hello");
+        ShadowLooper.idleMainLooper();
+        com.duowan.cydemex.vl.VLListView rows = chat.findViewById(R.id.lv_chat);
+        assertEquals(1, rows.getAllDatas().size());
+
+        OPENED.get(OPENED.size() - 1).newIntent(new Intent(from, WhisperChatActivity.class).putExtra("uid", 5007L));
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, rows.getAllDatas().size());
+    }
 }
