@@ -216,6 +216,10 @@ public class ExpandableFriendAdapter extends BaseExpandableListAdapter {
         holder.portrait.setImageResource(R.drawable.default_portrait);
         holder.nickName.setText("");
         holder.note.setText("");
+        holder.portrait.setOnClickListener(null);
+        holder.infoContainer.setOnClickListener(null);
+        holder.personGenderAgeLayout.setVisibility(View.GONE);
+        holder.boundFriend = data;
 
 
         // A user already held by RelationModel is bound at once. Otherwise base info is fetched,
@@ -233,7 +237,7 @@ public class ExpandableFriendAdapter extends BaseExpandableListAdapter {
                         if (sPersonBaseInfo != null) {
                             //拉到的用户基本信息入库
                             User tempUser = personBaseInfoToUser(sPersonBaseInfo);
-                            if (tempUser != null) {
+                            if (tempUser != null && holder.boundFriend == data) {
                                 updateUserInfoView(holder, data, tempUser);
                             }
                         }
@@ -311,6 +315,7 @@ public class ExpandableFriendAdapter extends BaseExpandableListAdapter {
         });
         holder.nickName.setText(user.nickname);
         holder.note.setText(user.motto);
+        holder.personGenderAgeLayout.setVisibility(View.VISIBLE);
         holder.personGenderAgeLayout.setGenderAgeView(user.sex, GlobalAppManager.getModel(PersonModel.class).getAge(user.birthday));
         holder.portrait.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -345,5 +350,6 @@ public class ExpandableFriendAdapter extends BaseExpandableListAdapter {
         TextView nickName;
         TextView note;
         View infoContainer;
+        Friend boundFriend;
     }
 }
