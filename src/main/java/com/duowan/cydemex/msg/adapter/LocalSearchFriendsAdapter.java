@@ -116,10 +116,14 @@ public class LocalSearchFriendsAdapter extends BaseAdapter {
             return convertView;
         }
 
-        // Rows are reused, so the previous friend's portrait and text are reset first.
+        // Rows are reused, so the previous friend's portrait, text, gender/age view and click
+        // listeners are reset first.
         vh.portrait.setImageResource(R.drawable.default_portrait);
         vh.nickName.setText("");
         vh.note.setText("");
+        vh.personGenderAgeLayout.setVisibility(View.GONE);
+        vh.portrait.setOnClickListener(null);
+        vh.infoContainer.setOnClickListener(null);
 
 
         User user = GlobalAppManager.getModel(RelationModel.class).getUser(data.uid);
@@ -158,6 +162,7 @@ public class LocalSearchFriendsAdapter extends BaseAdapter {
             vh.nickName.setText(nickName);
             vh.note.setText(note);
 
+            vh.personGenderAgeLayout.setVisibility(View.VISIBLE);
             vh.personGenderAgeLayout.setGenderAgeView(user.sex,
                     GlobalAppManager.getModel(PersonModel.class).getAge(user.birthday));
 
