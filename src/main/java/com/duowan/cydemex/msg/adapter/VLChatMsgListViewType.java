@@ -135,9 +135,14 @@ public abstract class VLChatMsgListViewType implements VLListView.VLListViewType
             TextView tvContent = (TextView) convertView.findViewById(R.id.tv_msg_chat_content);
             tvContent.setAutoLinkMask(Linkify.WEB_URLS);
             tvContent.setMovementMethod(LinkMovementMethod.getInstance());
+            holder.portrait.setOnClickListener(null);
         } else {
             Image.loadPortrait(personInfo != null && !StringUtils.isBlank(personInfo.portrait) ? personInfo.portrait : "", holder.portrait);
             holder.portrait.setVisibility(View.VISIBLE);
+            TextView tvContent = (TextView) convertView.findViewById(R.id.tv_msg_chat_content);
+            if (tvContent != null) {
+                tvContent.setAutoLinkMask(0);
+            }
         }
         // uid 10 never gets a portrait listener here. For everyone else, a message of our own
         // opens the current user's profile, not data.getUid().
@@ -272,11 +277,14 @@ public abstract class VLChatMsgListViewType implements VLListView.VLListViewType
                                 GlobalAppManager.getModel(MsgModel.class).removeImMessage(data.getUid(), data.getMsgId(), new VLResHandler() {
                                     @Override
                                     protected void handler(boolean success) {
+                                        if (!success) {
+                                            return;
+                                        }
                                         List<ImMessage> datas = listView.getAllDatas();
                                         int index = -1;
-                                        for (ImMessage msg : datas) {
-                                            index++;
-                                            if (data.getMsgId() == msg.getMsgId()) {
+                                        for (int i = 0; i < datas.size(); i++) {
+                                            if (data.getMsgId() == datas.get(i).getMsgId()) {
+                                                index = i;
                                                 break;
                                             }
                                         }
