@@ -49,8 +49,7 @@ public abstract class VLChatMsgSendBaseListViewType extends VLChatMsgListViewTyp
             holder.content.setTag(vHolder);
         }
 
-        // uid 10 rows skip the status indicators and keep whatever visibility the layout or an
-        // earlier binding left.
+        // uid 10 rows skip the status checks and always have both indicators hidden.
         if (data.getUid() != 10L) {
             // Any status other than SENDING, SEND_FAIL or -1 counts as done, and both indicators
             // are hidden. For those three, the model's isSending decides between spinner and
@@ -90,6 +89,9 @@ public abstract class VLChatMsgSendBaseListViewType extends VLChatMsgListViewTyp
                     });
                 }
             }
+        } else {
+            vHolder.ivFail.setVisibility(View.GONE);
+            vHolder.pbSending.setVisibility(View.GONE);
         }
 
         updateContentView(data, convertView, vHolder);
