@@ -90,14 +90,19 @@ public class VLChatMsgSendListViewType extends VLChatMsgSendBaseListViewType {
                                 for (ImMessage imMsg : imMsgDatas) {
                                     String content = imMsg.getContent();
                                     while (content.contains("[dyimg]") && content.contains("[/dyimg]")) {
-                                        String url = content.substring(content.indexOf("[dyimg]") + "[dyimg]".length(), content.indexOf("[/dyimg]"));
+                                        int urlStart = content.indexOf("[dyimg]") + "[dyimg]".length();
+                                        int urlEnd = content.indexOf("[/dyimg]", urlStart);
+                                        if (urlEnd < 0) {
+                                            break;
+                                        }
+                                        String url = content.substring(urlStart, urlEnd);
                                         if (url != null) {
                                             if (url.equals(uri)) {
                                                 currIndex = imagePathDatas.size();
                                             }
                                             imagePathDatas.add(url);
                                         }
-                                        content = content.substring(content.indexOf("[/dyimg]") + "[/dyimg]".length());
+                                        content = content.substring(urlEnd + "[/dyimg]".length());
                                     }
                                 }
                                 PhotoUtil.visitMultiPhotoViewer(v.getContext(), imagePathDatas, currIndex);
@@ -128,6 +133,16 @@ public class VLChatMsgSendListViewType extends VLChatMsgSendBaseListViewType {
                         });
                         content = content.substring(content.indexOf("[/dyimg]") + "[/dyimg]".length());
                     }
+                }
+                if (displayImage && content.length() > 0) {
+                    RichTextView textRichTextView = (RichTextView) LayoutInflater.from(convertView.getContext()).inflate(R.layout.item_msg_text, null);
+                    RichTextWrapper textRichTextWrapper = initContentView(textRichTextView);
+                    ImMessage textMsg = new ImMessage();
+                    textMsg.clone(data);
+                    textMsg.setContent(content);
+                    setContent(textRichTextWrapper, textMsg);
+                    initAction(textRichTextView, ACTION_ONLY_DELETE, data);
+                    llImageLay.addView(textRichTextView);
                 }
             } catch (Exception e) {
                 displayImage = false;
