@@ -141,7 +141,7 @@ public class FeedMessage extends Message implements Serializable{
 
     /**
      * Returns null if type, data, feedId, time or url is missing or malformed. feedId is read as
-     * an int, so values outside int range fail.
+     * a long.
      */
     public static FeedMessage newFeedMsg(long selfUid, long msgId, String msgText) {
         FeedMessage feedMsg = new FeedMessage();
@@ -153,7 +153,7 @@ public class FeedMessage extends Message implements Serializable{
             JSONObject json = new JSONObject(msgText);
             feedMsg.type = json.getInt("type");
             JSONObject data = json.getJSONObject("data");
-            feedMsg.feedId = data.getInt(KEY_FEED_ID);
+            feedMsg.feedId = data.getLong(KEY_FEED_ID);
             feedMsg.time = data.getLong("time");
             feedMsg.icon = data.getString("url");
             // fake is optional in the JSON, so a missing key is read as 0.
