@@ -25,7 +25,7 @@ public class ImageResolver implements Resolver {
     /**
      * Group 1 is the text between the [dyimg] and [/dyimg] tags, and is used as the image URL.
      */
-    public static final String IMG_MATCH_REGULAR = "\\[dyimg]([http://]?\\w+.*[jpg|JPG|JPEG|GIF|PNG|jpeg|gif|png](\\?.*)?)\\[/dyimg]";
+    public static final String IMG_MATCH_REGULAR = "\\[dyimg]([http://]?\\w+.*?[jpg|JPG|JPEG|GIF|PNG|jpeg|gif|png](\\?.*?)?)\\[/dyimg]";
 
     public static Pattern PATTERN = Pattern.compile(IMG_MATCH_REGULAR);
     /**
