@@ -180,14 +180,16 @@ public class MsgUtil {
 
                         // On an empty list index stays -1, and the guard below removes nothing.
                         int index = -1;
+                        int i = -1;
                         for (ImMessage msg : mList) {
-                            index++;
+                            i++;
                             if (data.getMsgId() == msg.getMsgId()) {
+                                index = i;
                                 break;
                             }
                         }
 
-                        if (index >= 0 && index < mList.size()) {
+                        if (result && index >= 0 && index < mList.size()) {
                             mListView.removeDataItemOfIndex(index);
                             mListView.dataCommit(2);
                         }
