@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -185,10 +186,17 @@ public class HelpFeedBackActivity extends BaseActivity {
                 } else if (name.equals("myUid")) {
                     callJavaScript(cbName, LoginApi.INSTANCE.getUid());
                 } else if (name.equals("myImid")) {
-                    callJavaScript(cbName, mPersonModel.getMyPersonBaseInfo().yyid);
+                    callJavaScript(cbName, (mPersonModel == null || mPersonModel.getMyPersonBaseInfo() == null) ? null : mPersonModel.getMyPersonBaseInfo().yyid);
                 } else if (name.equals("webTicket")) {
                     // 获取WebTicket
-                    callJavaScript(cbName, toJSString(getWebToken()));
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (isKfPage()) {
+                                mWebView.loadUrl(appendJavaScriptCallBack(cbName, toJSString(getWebToken())));
+                            }
+                        }
+                    });
                 }
             } else if (module.equals("device")) {
                 if (name.equals("deviceInfo")) {
@@ -196,6 +204,9 @@ public class HelpFeedBackActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isKfPage()) {
+                                return;
+                            }
                             String js = appendJavaScriptCallBack(cbName, DeviceInfo.toJson());
                             MLog.debug("Swim", "call js："+js);
                             mWebView.loadUrl(js);
@@ -489,6 +500,17 @@ public class HelpFeedBackActivity extends BaseActivity {
     private String getWebToken() {
 
         return LoginApi.INSTANCE.getWebToken();
+    }
+
+    // 仅客服页面可获取登录凭证和设备信息，需在UI线程调用
+    private boolean isKfPage() {
+        String url = mWebView == null ? null : mWebView.getUrl();
+        if (url == null) {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        String host = Uri.parse(KF_BASE_URL).getHost();
+        return "https".equalsIgnoreCase(uri.getScheme()) && host != null && host.equalsIgnoreCase(uri.getHost());
     }
 
 }
