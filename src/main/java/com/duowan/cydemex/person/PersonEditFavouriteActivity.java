@@ -238,9 +238,11 @@ public class PersonEditFavouriteActivity extends MakeFriendsActivity implements 
         //加上服务器返回的结果（可能插入了结果），下次从这个位置继续
         mStartIndex = startIndex + bookDatas.size();
 
-        // Judged on this page's filtered rows only, so a later page with no new rows also switches
-        // to the empty view.
-        showEmptyView(list.isEmpty());
+        // Judged on this page's filtered rows only, and a later page with no new rows keeps the
+        // current view.
+        if (startIndex == 0 || !list.isEmpty()) {
+            showEmptyView(list.isEmpty());
+        }
     }
 
     @Override
@@ -281,7 +283,9 @@ public class PersonEditFavouriteActivity extends MakeFriendsActivity implements 
         //加上服务器返回的结果（可能插入了结果），下次从这个位置继续
         mStartIndex = startIndex + movieDatas.size();
 
-        showEmptyView(list.isEmpty());
+        if (startIndex == 0 || !list.isEmpty()) {
+            showEmptyView(list.isEmpty());
+        }
     }
 
     @Override
@@ -320,7 +324,9 @@ public class PersonEditFavouriteActivity extends MakeFriendsActivity implements 
         //加上服务器返回的结果（可能插入了结果），下次从这个位置继续
         mStartIndex = startIndex + musicDatas.size();
 
-        showEmptyView(list.isEmpty());
+        if (startIndex == 0 || !list.isEmpty()) {
+            showEmptyView(list.isEmpty());
+        }
     }
 
     private LoadingTipBox loadingTipBox;

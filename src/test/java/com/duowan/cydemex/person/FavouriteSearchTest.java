@@ -114,4 +114,23 @@ public class FavouriteSearchTest {
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         assertEquals("Dune Messiah", shadowOf(search).getResultIntent().getStringExtra(PersonEditFavouriteActivity.RESULT_INTENT_NAME));
     }
+
+    /** A later page that brings no new book keeps the books found so far on show. */
+    @Test
+    public void aLaterPageWithNoNewBookKeepsTheResultsShown() throws Exception {
+        Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
+        PersonEditFavouriteActivity.navigateFrom(profile, new ArrayList<PersonEditFavouriteActivity.TFavItem>(), PersonEditFavouriteActivity.SEARCH_TYPE_BOOK, 7, R.string.person_label_title_book);
+        controller = Robolectric.buildActivity(PersonEditFavouriteActivity.class, shadowOf(profile).getNextStartedActivity()).setup();
+        PersonEditFavouriteActivity search = controller.get();
+        ((TextView) search.findViewById(R.id.search_input)).setText("dune");
+        search.findViewById(R.id.search).performClick();
+        com.duowan.cydemex.vl.VLListView list = search.findViewById(R.id.search_result_list);
+        for (int i = 0; i < 3000 && list.getAllDatas().isEmpty(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertEquals(View.VISIBLE, list.getVisibility());
+        search.onBooks(new ArrayList<>(), 2);
+        assertEquals(View.VISIBLE, list.getVisibility());
+    }
 }
