@@ -110,15 +110,15 @@ public class PersonGetWhiteCrystalTimingActivity extends MakeFriendsActivity imp
     }
 
     /**
-     * Both states hide the original crystal. Only the enabled state shows the shine; disabled
-     * removes it from layout with GONE.
+     * Only the enabled state shows the original crystal and the shine; disabled hides the crystal
+     * and removes the shine from layout with GONE.
      */
     private void setGetCrystalButtonState(boolean enable) {
         if (enable) {
             mGetWhiteCrystalButton.setTextColor(0xff2480e7);
             mGetWhiteCrystalButton.setBackgroundResource(R.drawable.person_bg_round_get_crysta_enabled);
             mCrystalStateImageView.setImageResource(R.drawable.person_chest_state_opened);
-            mWhiteCrystalImageView.setVisibility(View.INVISIBLE);
+            mWhiteCrystalImageView.setVisibility(View.VISIBLE);
             mCrystalShineImageView.setVisibility(View.VISIBLE);
         } else {
             mGetWhiteCrystalButton.setTextColor(0xffffffff);
