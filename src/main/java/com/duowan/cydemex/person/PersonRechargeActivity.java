@@ -48,6 +48,7 @@ public class PersonRechargeActivity extends MakeFriendsActivity implements
     private ListView mRechargeListView;
     private GridView mRechargeGridView;
     private View rechargeLineView;
+    private int gridTopMargin;
 
     private PersonSelectRechargeDialog dialog;
     /**
@@ -107,6 +108,7 @@ public class PersonRechargeActivity extends MakeFriendsActivity implements
         rechargeLineView = findViewById(R.id.view_recharge_line);
 
         mRechargeGridView = (GridView) findViewById(R.id.personActivityRechargeGridView);
+        gridTopMargin = ((LinearLayout.LayoutParams) mRechargeGridView.getLayoutParams()).topMargin;
         mRechargeGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -147,13 +149,14 @@ public class PersonRechargeActivity extends MakeFriendsActivity implements
         // The height grows by one item height per two items. For example, 4 items of 100px give
         // 200px.
         layoutParams1.height = getResources().getDimensionPixelSize(R.dimen.person_recharge_item_height)
-                * giftGridAdapter.getCount() / 2;
+                * ((giftGridAdapter.getCount() + 1) / 2);
         // With no bonus-gift items, the grid loses its top margin and the separator line is
         // hidden, so no gap is left above it.
         if (giftListAdapter.getCount() == 0) {
             layoutParams1.topMargin = 0;
             rechargeLineView.setVisibility(View.GONE);
         } else {
+            layoutParams1.topMargin = gridTopMargin;
             rechargeLineView.setVisibility(View.VISIBLE);
         }
         mRechargeGridView.setLayoutParams(layoutParams1);
