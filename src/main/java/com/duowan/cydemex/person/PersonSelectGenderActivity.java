@@ -201,13 +201,13 @@ public class PersonSelectGenderActivity extends MakeFriendsActivity {
                 if (PreLoginModel.getTargetActivity() == null) {
                     intent = new Intent(this, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 } else {
                     PreLoginModel model = GlobalAppManager.getModel(PreLoginModel.class);
                     Class<?> activityClazz = PreLoginModel.getTargetActivity();
                     intent = new Intent(this, activityClazz);
                 }
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 PreLoginModel model = GlobalAppManager.getModel(PreLoginModel.class);
                 // Called after startActivity, once the next screen has been launched.
@@ -288,11 +288,11 @@ public class PersonSelectGenderActivity extends MakeFriendsActivity {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 // Only the first event of a held key opens the dialog, so holding back does not
-                // stack dialogs. The key still goes on to super.
+                // stack dialogs. The key is consumed so the screen stays open.
                 if (event.getRepeatCount() == 0) {
                     reconfirm();
                 }
-                break;
+                return true;
         }
         return super.onKeyDown(keyCode, event);
     }
