@@ -69,6 +69,8 @@ public class PackageGiftAdapter extends BaseAdapter {
         String iconUrl = PropsManager.getInstance().getPropInfoIcon((int) info.id);
         if (!FP.empty(iconUrl)) {
             Image.loadPersonGift(iconUrl, holder.giftImageView);
+        } else {
+            holder.giftImageView.setImageDrawable(null);
         }
         return convertView;
     }
