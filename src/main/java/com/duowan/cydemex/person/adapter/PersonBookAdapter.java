@@ -108,7 +108,8 @@ public class PersonBookAdapter extends BaseAdapter {
 
                 @Override
                 public void onClick(View v) {
-                    if (isShowAddItem() && mAddItemListen != null) {
+                    if (isShowAddItem() && ((ViewHolder) v.getTag()).position == -1
+                            && mAddItemListen != null) {
                         mAddItemListen.onAddItem();
                     }
                 }
@@ -124,6 +125,7 @@ public class PersonBookAdapter extends BaseAdapter {
             --position;
         }
 
+        holder.position = position;
         if (position == -1) {
             holder.name.setText(mAddItemText);
             holder.name.setTextColor(retView.getResources().getColor(R.color.primary_color));
@@ -143,6 +145,7 @@ public class PersonBookAdapter extends BaseAdapter {
         public TextView name;
         public ImageView itemDelete;
         public View itemRoot;
+        public int position;
     }
 
     public boolean isShowAddItem() {
