@@ -82,11 +82,14 @@ public class PersonMoreReceivedGiftAdapter extends BaseAdapter {
 
         // The gift id is cast to int for the prop lookup.
         PropInfo propInfo = PropsManager.getInstance().getPropInfo((int) items.get(position).id);
-        // When no prop info is found, the icon and name are not set here. Only the count is
-        // written on every bind.
+        // When no prop info is found, the icon and name are cleared. The count is written on
+        // every bind.
         if (propInfo != null) {
             Image.loadPersonGift(propInfo.getDesc().getStaticIcon(), holder.giftImageView);
             holder.giftDesTextView.setText(propInfo.getName());
+        } else {
+            holder.giftImageView.setImageDrawable(null);
+            holder.giftDesTextView.setText("");
         }
         // For example, a count of 3 is shown as "(3)".
         holder.giftCountTextView.setText("(" + String.valueOf(items.get(position).count) + ")");
