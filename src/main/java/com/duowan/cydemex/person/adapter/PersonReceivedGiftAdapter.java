@@ -75,10 +75,11 @@ public class PersonReceivedGiftAdapter extends BaseAdapter {
 
         // The gift id is cast to int for the lookup.
         String iconUrl = PropsManager.getInstance().getPropInfoIcon((int) items.get(position).id);
-        // An empty or missing icon URL skips loading, so the image view keeps whatever it showed
-        // before.
+        // An empty or missing icon URL skips loading and clears the image view.
         if (!FP.empty(iconUrl)) {
             Image.loadPersonGift(iconUrl, holder.giftImageView);
+        } else {
+            holder.giftImageView.setImageDrawable(null);
         }
 
         return retView;
