@@ -33,17 +33,23 @@ public class MoveFriendGroupDialog extends SafeDialogFragment {
 	private Long mUid;
 
 	/**
-	 * The uid is set on the field, not in the arguments Bundle.
+	 * The uid is set on the field and also kept in the arguments Bundle, so it survives recreation.
 	 */
 	public static MoveFriendGroupDialog newInstance(long uid) {
 		MoveFriendGroupDialog d = new MoveFriendGroupDialog();
 		d.mUid = uid;
+		Bundle args = new Bundle();
+		args.putLong("uid", uid);
+		d.setArguments(args);
 		return d;
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (mUid == null && getArguments() != null && getArguments().containsKey("uid")) {
+			mUid = getArguments().getLong("uid");
+		}
 		setStyle(STYLE_NO_TITLE, R.style.person_chest_dialog);
 	}
 
