@@ -134,9 +134,10 @@ public class PersonBirthDialog extends PersonCommonDialog {
             monthItems[i] = (i + 1) + getString(R.string.person_month);
         }
 
-        // An out-of-range year or month falls back to the current month's length.
+        // An out-of-range year or month falls back to that wheel's initial position (first year, January).
         if (selectedYear > yearNow || selectedYear < yearNow - MAX_YEAR_COUNT + 1 || selectedMonth < 1 || selectedMonth > 12) {
-            initDayItems(yearNow, month + 1);
+            initDayItems(selectedYear > yearNow || selectedYear < yearNow - MAX_YEAR_COUNT + 1 ? yearNow - MAX_YEAR_COUNT + 1 : selectedYear,
+                    selectedMonth < 1 || selectedMonth > 12 ? 1 : selectedMonth);
         } else {
             initDayItems(selectedYear, selectedMonth);
         }
