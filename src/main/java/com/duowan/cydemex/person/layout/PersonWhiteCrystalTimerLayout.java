@@ -79,7 +79,7 @@ public class PersonWhiteCrystalTimerLayout extends FrameLayout {
         if(hour == 0 && minute == 0 && second == 0) { //结束
             lineView.setVisibility(VISIBLE);
         } else {
-            lineView.setVisibility(VISIBLE);
+            lineView.setVisibility(GONE);
         }
         // Each value is split into tens and units digits, so 7 shows as 0 and 7. This assumes
         // values from 0 to 99.
