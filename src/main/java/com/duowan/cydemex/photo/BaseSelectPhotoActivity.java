@@ -157,7 +157,7 @@ public abstract class BaseSelectPhotoActivity extends MakeFriendsActivity implem
         photoGridView.setOnScrollListener(new PauseOnScrollListener(true, true));
         loadingTipBox = new LoadingTipBox();
         loadingTipBox.setText(getResources().getString(R.string.person_loading));
-        // Hidden in onPostExecute, whether or not any image was found.
+        // Hidden in onPostExecute, whether or not any image was found, or at once if the query fails.
         loadingTipBox.showDialog(mFragmentManager, null, 20000);
         // Start closed so that the panel, the arrow icon and isCatalogShow agree.
         dismissCatalogChooseView();
@@ -221,6 +221,8 @@ public abstract class BaseSelectPhotoActivity extends MakeFriendsActivity implem
             loadImageTask.execute();
         } else {
             catalogSelectButton.setEnabled(false);
+            loadingTipBox.hideLoadingDialog();
+            onSdCardUnFound();
         }
     }
 
@@ -539,8 +541,10 @@ public abstract class BaseSelectPhotoActivity extends MakeFriendsActivity implem
                 // Restores the check mark for a recycled cell from the shared selection set.
                 if (preViewPhotos.contains(getItem(position).path)) {
                     viewHolder.select.setChecked(true);
+                    viewHolder.background.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.select.setChecked(false);
+                    viewHolder.background.setVisibility(View.GONE);
                 }
             }
             displayImage(images.get(position), viewHolder.photo);
