@@ -101,8 +101,8 @@ public class PhotoController
             if (YYImageUtils.resizeAndRotateImage(path, tempFile.getPath(), IMAGE_SCALE_WIDTH, IMAGE_SCALE_WIDTH, matrix)) {
                 resizedPath = tempFile.getPath();
                 path = resizedPath;
+                tempFiles.add(new File(path));
             }
-            tempFiles.add(new File(path));
         }
 		return path;
 	}
@@ -134,13 +134,20 @@ public class PhotoController
 				MLog.verbose(this, "resizeBitmap %d", maxSize);
 				bitmap = YYImageUtils.resizeBitmap(bitmap, maxSize, false);
 			}
+			YYFileUtils fileUtils = null;
 			try {
-				YYFileUtils fileUtils = YYFileUtils.createFile(filePath);
+				fileUtils = YYFileUtils.createFile(filePath);
 				fileUtils.write(bitmap, 100);
 				fileUtils.close();
 				return true;
 			} catch (Exception e) {
 				MLog.error(this, e);
+				if (fileUtils != null) {
+					try {
+						fileUtils.close();
+					} catch (Exception ignored) {
+					}
+				}
                 return false;
 			}
 		}
@@ -157,10 +164,9 @@ public class PhotoController
         new AsyncTask<String, Void, Bitmap>() {
             @Override
             protected void onPostExecute(Bitmap result) {
-                // Reports the first entry of resultImages, not necessarily the copy made by this
-                // call.
+                // Reports the latest entry of resultImages, the copy made by this call.
                 if (!resultImages.isEmpty()) {
-                    mListener.onPostLoad(resultImages.get(0), result);
+                    mListener.onPostLoad(resultImages.get(resultImages.size() - 1), result);
                 }
                 MLog.info("PhotoControlle", "resultImages %s", new Object[] {resultImages});
                 // Resize temps are deleted only after the listener has had the bitmap; the copy in
