@@ -51,8 +51,11 @@ public class PhotoUtil {
         //rename
         final SimpleDateFormat sdf = new SimpleDateFormat("'yy'_yyyyMMdd_HHmmss.'jpg'");
 
-        final String filePath = oldFile.getParent() + File.separator
-                + sdf.format(new Date());
+        final String name = sdf.format(new Date());
+        String filePath = oldFile.getParent() + File.separator + name;
+        for (int i = 1; new File(filePath).exists(); i++) {
+            filePath = oldFile.getParent() + File.separator + name.replace(".jpg", "_" + i + ".jpg");
+        }
         final File newFile = new File(filePath);
         // If the rename fails, the inserted image keeps its original name but the method still
         // returns null.
