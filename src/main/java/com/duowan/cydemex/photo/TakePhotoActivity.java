@@ -4,6 +4,7 @@ package com.duowan.cydemex.photo;
 import com.duowan.yylove.photo.BasePhotoActivity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 
 import com.duowan.cydemex.GlobalAppManager;
@@ -21,10 +22,26 @@ import java.util.Date;
 public class TakePhotoActivity extends BasePhotoActivity {
     private String mCurrentPhotoPath;
     public static final String TAKE_TEMP = "picture_taker_temp.jpg";
+    private static final String KEY_CURRENT_PHOTO_PATH = "current_photo_path";
 
     public TakePhotoActivity() {
         // Default path until createImageFile runs; it stays in effect if file creation throws.
         mCurrentPhotoPath = TAKE_TEMP;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_CURRENT_PHOTO_PATH, mCurrentPhotoPath);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString(KEY_CURRENT_PHOTO_PATH);
+        if (path != null) {
+            mCurrentPhotoPath = path;
+        }
     }
 
     @Override
