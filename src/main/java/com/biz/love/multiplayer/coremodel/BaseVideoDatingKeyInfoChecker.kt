@@ -94,6 +94,9 @@ object BaseVideoDatingKeyInfoChecker {
         oldGuests: Array<VideoDatingGuestInfo>?,
         newGuests: Array<VideoDatingGuestInfo>?
     ): Boolean {
+        // The sorts below work on copies, so the key infos' own guest arrays keep their order.
+        val oldGuests = oldGuests?.copyOf()
+        val newGuests = newGuests?.copyOf()
 
         // Two null arrays compare as equal sizes and report no change; null against an empty array
         // reports a change.

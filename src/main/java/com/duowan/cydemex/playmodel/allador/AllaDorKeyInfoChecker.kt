@@ -306,14 +306,14 @@ object AllaDorKeyInfoChecker {
      * since null and 0 are different sizes.
      */
     private fun guestArraysDiffer(left: Array<GuestInfo>?, right: Array<GuestInfo>?): Boolean {
-        // These are the caller's own arrays, so the sort reorders the guest lists held by the key
-        // infos.
-        var leftCopy = left
-        var rightCopy = right
+        // These are copies of the caller's arrays, so the sort leaves the guest lists held by the
+        // key infos untouched.
+        var leftCopy = left?.copyOf()
+        var rightCopy = right?.copyOf()
         if (leftCopy?.size != rightCopy?.size) {
             return true
         }
-        // both arrays are sorted in place by order before comparing them element by element
+        // both copies are sorted by order before comparing them element by element
         if (leftCopy != null && leftCopy.size > 1) {
             // sortWith is stable, so guests sharing an order keep their arrival order and must
             // arrive in the same relative order to match.

@@ -300,6 +300,9 @@ object EngagementKeyInfoChecker {
      * @return 是否变化
      */
     fun isGuestsChanged(first: Array<SessionReport>?, second: Array<SessionReport>?): Boolean {
+        // The sorts below work on copies, so the key infos' own seat arrays keep their order.
+        val first = first?.copyOf()
+        val second = second?.copyOf()
         // Sizes are compared as nullable values. A null array and an empty one count as changed,
         // while two null arrays fall through and count as unchanged.
         if (second?.size != first?.size) {

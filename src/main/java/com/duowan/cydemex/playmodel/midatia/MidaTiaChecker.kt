@@ -126,6 +126,9 @@ object MidaTiaChecker {
         prevMembers: Array<EntryMessage>?,
         currMembers: Array<EntryMessage>?
     ): Boolean {
+        // The sorts below work on copies, so the key infos' own member arrays keep their order.
+        val prevMembers = prevMembers?.copyOf()
+        val currMembers = currMembers?.copyOf()
         // Equal sizes make the paired indexing below in range. Null versus an empty array counts
         // as changed. Two nulls count as unchanged.
         val isMemberCountChanged = prevMembers?.size != currMembers?.size
