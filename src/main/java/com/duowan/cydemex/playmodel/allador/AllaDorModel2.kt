@@ -312,8 +312,10 @@ class AllaDorModel2 : PlayModelBase2() {
         if (cu != null) {
             // lastKeyInfo must hold the previous value before the field is replaced, because the
             // duplicate checker compares the two.
-            lastKeyInfo = allaDorKeyInfo
-            allaDorKeyInfo = cu.keyInfo
+            if (ba.int64Field5 >= lastKeyInfoTimestamp) {
+                lastKeyInfo = allaDorKeyInfo
+                allaDorKeyInfo = cu.keyInfo
+            }
             // A null keyInfo stays stored. handleKeyInfo then does nothing, and requestInfo may
             // ask again because no key info is held.
             if (allaDorKeyInfo == null) {
@@ -334,8 +336,10 @@ class AllaDorModel2 : PlayModelBase2() {
         // requestInfo can ask again.
         if (ba.keyInfoRsp != null) {
             logger.warn(TAG4, "onAllaDorKeyInfoRsp msg.timestamp = " + ba.int64Field5)
-            lastKeyInfo = allaDorKeyInfo
-            allaDorKeyInfo = ba.keyInfoRsp.keyInfo
+            if (ba.int64Field5 >= lastKeyInfoTimestamp) {
+                lastKeyInfo = allaDorKeyInfo
+                allaDorKeyInfo = ba.keyInfoRsp.keyInfo
+            }
             if (allaDorKeyInfo == null) {
                 logger.verbose(TAG4, "onAllaDorKeyInfoRsp keyInfo empty!!!")
             }
@@ -700,11 +704,11 @@ class AllaDorModel2 : PlayModelBase2() {
     private fun processFightResult(keyInfo: AllaDorKeyInfo?) {
         if (keyInfo != null) {
             if (keyInfo.status == 3) {
-                logger.warn(TAG4, "processFightResult %s", keyInfo.punishmentResult.result)
+                logger.warn(TAG4, "processFightResult %s", keyInfo.punishmentResult?.result)
                 if (!fightResultProcessed) {
                     fightResultProcessed = true
                     val fightResultDataList = ArrayList<FightResultData>()
-                    val isWinner = keyInfo.matchedInfo.winner != 1L
+                    val isWinner = keyInfo.matchedInfo?.winner != 1L
                     for (guest_info in keyInfo.leftGuestInfo) {
                         val data = FightResultData()
                         data.win = isWinner
@@ -890,14 +894,14 @@ class AllaDorModel2 : PlayModelBase2() {
         if (indexOf != null && indexOf >= 0) {
             return indexOf
         }
-        if (allaDorKeyInfo!!.leftGuestInfo.isNotEmpty()) {
+        if (allaDorKeyInfo!!.leftGuestInfo?.isNotEmpty() == true) {
             for (i in allaDorKeyInfo!!.leftGuestInfo.indices) {
                 if (allaDorKeyInfo!!.leftGuestInfo[i].uid == j) {
                     return i
                 }
             }
         }
-        if (allaDorKeyInfo!!.rightGuestInfo.isNotEmpty()) {
+        if (allaDorKeyInfo!!.rightGuestInfo?.isNotEmpty() == true) {
             for (i2 in allaDorKeyInfo!!.rightGuestInfo.indices) {
                 if (allaDorKeyInfo!!.rightGuestInfo[i2].uid == j) {
                     return i2 + 4

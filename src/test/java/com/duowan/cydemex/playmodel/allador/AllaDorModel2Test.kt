@@ -153,4 +153,18 @@ class AllaDorModel2Test {
 
         assertEquals(emptyList<String>(), org.robolectric.shadows.ShadowLog.getLogsForTag("Sniper").map { it.msg }.filter { "onCrossAudioUidListChangeEvent" in it })
     }
+
+    /** A fight that ends (status 2, then 3) with no punishment drawn and no matched channel in its key info still hands on its results. */
+    @Test
+    fun aFightEndingWithoutAPunishmentStillHandsOnItsResults() {
+        val results = mutableListOf<Int>()
+        val heard = com.duowan.yylovemodel.PluginBus.INSTANCE.get().observeEvent(app.allador.event.FightResultListHolder::class.java).subscribe { results.add(it.fightResults.size) }
+
+        model.onReceive(SvcApp.AllaDor.appid, keyInfo(10L, 2, left = arrayOf(guest(0))))
+        model.onReceive(SvcApp.AllaDor.appid, keyInfo(11L, 3, left = arrayOf(guest(0))))
+        heard.dispose()
+
+        // one result entry, for the left team's one guest
+        assertEquals(listOf(1), results)
+    }
 }
