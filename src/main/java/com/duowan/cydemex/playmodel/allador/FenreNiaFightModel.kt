@@ -913,14 +913,14 @@ class FenreNiaFightModel : PlayModel() {
         }
 
         if (keyInfo.status == 3) {
-            logger.info(TAG, "processFightResult %s", keyInfo.punishmentResult.result)
+            logger.info(TAG, "processFightResult %s", keyInfo.punishmentResult?.result)
             if (!mIsShowFightAnim) {
                 mIsShowFightAnim = true
                 val fightResultDatas = ArrayList<FightResultData>()
                 val matchInfo = keyInfo.matchedInfo
                 // winning 1 counts as a loss for the left team. Any other value counts as a win.
                 // Only left-team guests get result entries.
-                val isMeWin = matchInfo.winning != 1
+                val isMeWin = matchInfo?.winning != 1
 
                 for (guestInfo in keyInfo.leftGuestInfo) {
                     val data = FightResultData()
