@@ -424,7 +424,9 @@ class LoveEngagementModel : PlayModelBase2(), UserInfoService.UsersInfoListener 
         // The key info is processed as an ack before the role request goes out. The role request
         // is then sent with uid 0.
         val keyInfo = proto.userEnterResp.activityKeyInfo
-        processActivityKeyInfo(keyInfo, proto.serverTimeRaw, true)
+        if (keyInfo != null) {
+            processActivityKeyInfo(keyInfo, proto.serverTimeRaw, true)
+        }
         eventBus?.post(UserEnterAcked())
         sendGetRoleInfoReq(0)
     }
@@ -838,7 +840,7 @@ class LoveEngagementModel : PlayModelBase2(), UserInfoService.UsersInfoListener 
         if (seat1 != null) {
             return true
         }
-        val seat2 = info.extSeats.find { it.uid == uid }
+        val seat2 = info.extSeats?.find { it.uid == uid }
         if (seat2 != null) {
             return true
         }

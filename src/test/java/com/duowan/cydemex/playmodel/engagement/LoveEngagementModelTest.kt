@@ -137,4 +137,15 @@ class LoveEngagementModelTest {
         assertEquals(listOf(7L, 9L, 8L, 1L, 4L), listOf(notice.loverInfo.uid, notice.loverInfo.loverUid, notice.kickInfo.uid, notice.kickInfo.reason.toLong(), notice.turntableResult.result.toLong()))
         assertNull(notice.revivalInfo)
     }
+
+    /** The room's enter answer without an activity key info (no activity running) still tells the room that the user is in. */
+    @Test
+    fun anEnterAnswerWithoutKeyInfoStillTellsTheRoom() {
+        val seen = ArrayList<events.UserEnterAcked>()
+        val subscription = LoveModelBus.INSTANCE.get().register(events.UserEnterAcked::class.java).subscribe { seen.add(it) }
+        receive(802, { it.userEnterResp = proto.UserEnterResp() })
+        subscription.dispose()
+
+        assertEquals(1, seen.size)
+    }
 }
