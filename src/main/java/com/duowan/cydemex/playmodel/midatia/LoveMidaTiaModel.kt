@@ -260,8 +260,8 @@ class LoveMidaTiaModel: PlayModelBase2() {
                     if ((s != null && s.offset > 0) || (grabInfo!!.rightBattleGroupInfo?.offset ?: 0) > 0) {
                         // A positive diff means the left group wins and a negative one means the
                         // right wins; with 5 and 3 the left wins. Equal offsets post no event.
-                        val diff = (s!!.offset
-                                - grabInfo!!.rightBattleGroupInfo!!.offset)
+                        val diff = ((s?.offset ?: 0)
+                                - (grabInfo!!.rightBattleGroupInfo?.offset ?: 0))
                         logger.warn(tag2,
                                 "processResultOrRevivalNotification BattleGroupResult diff:%d",
                                 diff)
@@ -589,13 +589,13 @@ class LoveMidaTiaModel: PlayModelBase2() {
      */
     val leftGroupCharm: Long
         get() = if (grabInfo != null && grabInfo!!.leftBattleGroupInfo != null)
-            grabInfo!!.leftBattleGroupInfo!!.timeout.toLong()
+            grabInfo!!.leftBattleGroupInfo!!.offset.toLong()
         else
             0
 
     val rightGroupCharm: Long
         get() = if (grabInfo != null && grabInfo!!.rightBattleGroupInfo != null)
-            grabInfo!!.rightBattleGroupInfo!!.timeout.toLong()
+            grabInfo!!.rightBattleGroupInfo!!.offset.toLong()
         else
             0
 
