@@ -300,7 +300,7 @@ public class TurnTableView extends FrameLayout {
     }
 
     private void updateCurItemDesc() {
-        if (mAdapter.mItems.size() > 0 && mCurrentIndex < mAdapter.mItems.size() - 1 && mCurrentIndex >= 0) {
+        if (mAdapter.mItems.size() > 0 && mCurrentIndex < mAdapter.mItems.size() && mCurrentIndex >= 0) {
             TurnTableItem item = mAdapter.mItems.get(mCurrentIndex);
             if (item != null && !TextUtils.isEmpty(item.desc)) {
                 // An empty description keeps the previous text.
