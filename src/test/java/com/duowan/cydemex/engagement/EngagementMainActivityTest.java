@@ -1036,4 +1036,33 @@ public class EngagementMainActivityTest extends ClassicRoomTestBase {
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals("Dave" + room.getString(R.string.leave_channel), ((TextView) banner.findViewById(R.id.tv_come_leave_user)).getText().toString());
     }
+
+    /** The compere's own card opens a closed mic, and the toast tells the state it switched to. */
+    @Test
+    public void theComperesMicControlTellsThatItOpenedTheMic() {
+        EngagementMainActivity room = enterRoom(6630, 6631);
+        Fragment title = titleWithCompere(room, LoginApi.INSTANCE.getUid(), "Me");
+        com.duowan.cydemex.yysdkpackage.media.MediaWatchApi.INSTANCE.closeMic();
+        try {
+            title.getView().findViewById(R.id.engagement_root_hostPortrait).performClick();
+            idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.compere_mic_control).performClick();
+            idle();
+            assertTrue(com.duowan.cydemex.yysdkpackage.media.MediaWatchApi.INSTANCE.isMicOpen());
+            assertEquals("已打开麦克风", LatestToast.text());
+        } finally {
+            com.duowan.cydemex.yysdkpackage.media.MediaWatchApi.INSTANCE.closeMic();
+        }
+    }
+
+    /** The mic queue changing before the host opened any seat menu puts no one on the chorus, and the room goes on. */
+    @Test
+    public void theMicQueueChangingBeforeAnySeatMenuLeavesTheRoomAsItIs() {
+        EngagementMainActivity room = enterRoom(6620, 6621);
+        NotificationCenter.INSTANCE.getObserver(ChannelApiCallback.MicListChanged.class)
+                .onMicListChanged(new java.util.ArrayList<>(java.util.Arrays.asList(4249L, 4250L)));
+        idle();
+        assertFalse(room.isFinishing());
+        assertTrue(room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene) instanceof LoveFragment);
+    }
 }
