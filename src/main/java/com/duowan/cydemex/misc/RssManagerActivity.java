@@ -194,8 +194,8 @@ public class RssManagerActivity extends MakeFriendsActivity {
     }
 
     /**
-     * This is set while a failed request reverts the switch. Otherwise setChecked would fire
-     * onCheckedChanged and send the reverted value to the server again.
+     * This is set while a failed request reverts the switch or a list reply applies the server's
+     * flag. Otherwise setChecked would fire onCheckedChanged and send it to the server again.
      */
     private boolean mNoReCall = false;
 

@@ -101,8 +101,8 @@ public class SubscribeAllActivity extends MakeFriendsActivity {
     }
 
     /**
-     * Fetches page mPages. A good, non-empty page is appended to all three lists and the whole
-     * list view is rebuilt.
+     * Fetches page mPages. A good, non-empty page is appended to all three lists (a page 0 first
+     * clears them) and the whole list view is rebuilt.
      */
     void getSubscribeCompere() {
         NativeMapModelCallback.GetRecommendCompereListCallback recommendCompereListCallback = new NativeMapModelCallback.GetRecommendCompereListCallback() {

@@ -528,7 +528,7 @@ public class WhisperChatActivity extends MakeFriendsActivity implements ImInputF
     }
 
     /**
-     * The dialog and controller are built once, and again after onStop. The send listener is replaced on
+     * The dialog and controller are reused until onStop. The send listener is replaced on
      * every call so the latest screenshot path is submitted. A successful report also blacklists
      * the reported uid.
      */

@@ -157,7 +157,8 @@ public abstract class BaseSelectPhotoActivity extends MakeFriendsActivity implem
         photoGridView.setOnScrollListener(new PauseOnScrollListener(true, true));
         loadingTipBox = new LoadingTipBox();
         loadingTipBox.setText(getResources().getString(R.string.person_loading));
-        // Hidden in onPostExecute, whether or not any image was found, or at once if the query fails.
+        // Hidden in onPostExecute, whether or not any image was found, or at once if the query
+        // fails.
         loadingTipBox.showDialog(mFragmentManager, null, 20000);
         // Start closed so that the panel, the arrow icon and isCatalogShow agree.
         dismissCatalogChooseView();

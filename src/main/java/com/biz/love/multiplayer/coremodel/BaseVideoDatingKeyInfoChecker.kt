@@ -104,7 +104,7 @@ object BaseVideoDatingKeyInfoChecker {
             return true
         }
 
-        // Sorts the caller's arrays in place, so seat order, not arrival order, decides which
+        // Sorts the copies, so seat order, not arrival order, decides which
         // guests are paired; e.g. positions 3,1 and 1,3 match.
         oldGuests?.let { if (it.size > 1) it.sortWith(GuestSeatComparatorA()) }
         newGuests?.let { if (it.size > 1) it.sortWith(GuestSeatComparatorB()) }
@@ -145,7 +145,7 @@ object BaseVideoDatingKeyInfoChecker {
         keyInfo: BaseVideoDatingKeyInfo?,
         newKeyInfo: BaseVideoDatingKeyInfo?
     ): Boolean {
-        // Logged before the guest arrays are sorted, so this shows the order as received.
+        // Only copies of the guest arrays are sorted, so this shows the order as received.
         loggerKeyInfo("newKeyInfo", newKeyInfo)
         loggerKeyInfo("oldKeyInfo", keyInfo)
 

@@ -250,8 +250,8 @@ public class DynamicLoadComponent extends SafeComponent {
     public void onDestroy() {
         super.onDestroy();
         MLog.info(TAG, "%s onDestroy", this);
-        // Clears the shared manager's pending adds and replaces both subjects, so batches
-        // submitted earlier are not replayed to later instances.
+        // Clears the shared manager's pending adds and removes and replaces both subjects, so
+        // batches submitted earlier are not replayed to later instances.
         DynamicLoadManager.getInstance().reset();
     }
 

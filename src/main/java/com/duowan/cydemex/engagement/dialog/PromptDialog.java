@@ -114,7 +114,8 @@ public class PromptDialog extends Dialog {
         // method, so show() here would recurse without end.
         super.show();
 
-        // The prompt closes itself after 2000 ms unless the scheduled block is cancelled or a newer prompt was shown.
+        // The prompt closes itself after 2000 ms unless the scheduled block is cancelled or a
+        // newer prompt was shown.
         final int seq = ++mShowSeq;
         VLScheduler.instance.schedule(2 * 1000, 0, new VLBlock() {
             @Override

@@ -109,8 +109,8 @@ public class GiftViewPager extends RelativeLayout {
         }
 
         /**
-         * The page count is the number of grids built so far, not derived from the current gift
-         * list.
+         * The page count is the number of grids, which setGifts trims to the pages of the current
+         * gift list.
          */
         @Override
         public int getCount() {
@@ -130,7 +130,7 @@ public class GiftViewPager extends RelativeLayout {
         }
 
         /**
-         * This only detaches the grid from the pager. It stays in mPageViews for reuse.
+         * This only detaches the grid from the pager; it never removes it from mPageViews.
          */
         @Override
         public void destroyItem(View arg0, int arg1, Object arg2) {

@@ -42,8 +42,8 @@ public class ChannelPcuMonitor implements EventCompat {
 
     private Handler mMonitorHandler;
     /**
-     * An entry exists from the first stream start for its key until that stream stops or the
-     * channel is left.
+     * An entry exists from the first stream start for its key until that stream stops, the
+     * channel is left or release runs.
      */
     private Map<PcuKey, StreamInfoPcuStatistics> mPcuStaticsMap = new HashMap<>();
 

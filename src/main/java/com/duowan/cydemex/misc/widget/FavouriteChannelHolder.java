@@ -53,8 +53,8 @@ public class FavouriteChannelHolder extends BaseViewHolder<FavouriteChannel> {
                     public void onConfirm() {
                         try {
                             // The channel is captured at the long press, so the removal targets
-                            // the channel the user pressed. Any exception,
-                            // including a null channel before the first bind, is only logged.
+                            // the channel the user pressed. Any exception, including a null
+                            // channel before the first bind, is only logged.
                             Types.SRoomId channelId = pressedChannel.roomid;
                             FavouriteLogic.getInstance()
                                     .delChannelFavourite(channelId);

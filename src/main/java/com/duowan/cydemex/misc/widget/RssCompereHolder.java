@@ -216,7 +216,7 @@ public class RssCompereHolder extends BaseViewHolder<RssCompereItemData> {
                                 MFToastUtil.showToast(R.string.misc_rss_setting_error);
                                 mSendRequest[0] = false;
                                 // On failure the icon is restored to match the server-confirmed
-                                // state.
+                                // state, unless the row now shows another item.
                                 if (rssCompereItemData == itemData) {
                                     ivSwitch.setVisibility(itemData.isNoticeServer ? View.GONE : View.VISIBLE);
                                 }

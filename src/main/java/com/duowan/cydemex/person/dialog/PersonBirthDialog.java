@@ -123,7 +123,6 @@ public class PersonBirthDialog extends PersonCommonDialog {
     private void initYearMonthDayItems() {
         Calendar calendar = Calendar.getInstance();
         yearNow = calendar.get(Calendar.YEAR);
-        int month = calendar.get(Calendar.MONTH);
 
         yearItems = new String[MAX_YEAR_COUNT];
         for (int i = 0; i < MAX_YEAR_COUNT; i++) {
@@ -134,7 +133,8 @@ public class PersonBirthDialog extends PersonCommonDialog {
             monthItems[i] = (i + 1) + getString(R.string.person_month);
         }
 
-        // An out-of-range year or month falls back to that wheel's initial position (first year, January).
+        // An out-of-range year or month falls back to that wheel's initial position (first year,
+        // January).
         if (selectedYear > yearNow || selectedYear < yearNow - MAX_YEAR_COUNT + 1 || selectedMonth < 1 || selectedMonth > 12) {
             initDayItems(selectedYear > yearNow || selectedYear < yearNow - MAX_YEAR_COUNT + 1 ? yearNow - MAX_YEAR_COUNT + 1 : selectedYear,
                     selectedMonth < 1 || selectedMonth > 12 ? 1 : selectedMonth);

@@ -311,7 +311,7 @@ object EngagementKeyInfoChecker {
         second?.let {
             if (second.size > 1) {
                 // Both arrays are sorted in place by width, so guests reported in a different
-                // order still line up by index. This also reorders the caller's arrays. The sort
+                // order still line up by index. The caller's arrays keep their order. The sort
                 // is stable, so entries with equal width keep their incoming order and can still
                 // be reported as changed.
                 second.sortWith(SecondGuestComparator())

@@ -120,7 +120,6 @@ object MidaTiaChecker {
 
     /**
      * Members are matched by seat rather than by arrival order, so a pure reorder is not a change.
-     * Both arrays are sorted in place, which leaves the callers' arrays ordered by seat.
      */
     private fun isDifferentMembers(
         prevMembers: Array<EntryMessage>?,

@@ -5,7 +5,6 @@ import com.duowan.cydemex.giftmodel.listeners.RequestManager
 import com.duowan.cydemex.giftmodel.log.GLog
 import com.duowan.cydemex.giftmodel.proto.DataChannel
 import com.duowan.cydemex.giftmodel.proto.GiftCache
-import com.duowan.cydemex.giftmodel.proto.GiftModelException
 import com.duowan.cydemex.giftmodel.proto.GiftProtoListener
 import com.duowan.cydemex.giftmodel.proto.GiftProtoRepo
 import com.duowan.cydemex.giftmodel.proto.ResourceCenter
