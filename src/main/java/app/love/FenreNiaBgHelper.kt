@@ -21,9 +21,15 @@ object FenreNiaBgHelper {
      */
     private val backgroundUrls = mutableMapOf<String, String>()
 
+    /**
+     * The one key used to store, remove and look up: ssid 0 is replaced by sid, e.g. sid 5,
+     * ssid 0 gives "sid: 5 ssid: 5".
+     */
+    private fun backgroundKey(sid: Long, ssid: Long): String =
+        "sid: $sid ssid: ${if (ssid != 0L) ssid else sid}"
+
     private fun getBitmapBySid(sid: Long, ssid: Long): Bitmap? {
-        // Lookups substitute sid when ssid is 0, e.g. sid 5, ssid 0 reads key "sid: 5 ssid: 5".
-        val key = "sid: $sid ssid: ${if (ssid != 0L) ssid else sid}"
+        val key = backgroundKey(sid, ssid)
         Logger.debug("FenreNiaBgHelper", "getBackgroundFromCacheBySid: key=$key")
         val localUrl = backgroundUrls[key]
         // Null when no URL is stored or its image is not in the cache.
@@ -71,8 +77,7 @@ object FenreNiaBgHelper {
     }
 
     fun updateChannelBackgroundInfo(sid: Long, ssid: Long, url: String) {
-        // Stores under ssid, with 0 replaced by sid as the lookups do.
-        val key = "sid: $sid ssid: ${if (ssid != 0L) ssid else sid}"
+        val key = backgroundKey(sid, ssid)
         Logger.debug("FenreNiaBgHelper", "updateChannelBackgroundInfo: key=$key, url=$url")
         val localUrl = backgroundUrls[key]
         if (localUrl != url) {
@@ -81,7 +86,7 @@ object FenreNiaBgHelper {
     }
 
     fun removeChannelBackgroundInfo(sid: Long, ssid: Long) {
-        val key = "sid: $sid ssid: ${if (ssid != 0L) ssid else sid}"
+        val key = backgroundKey(sid, ssid)
         Logger.debug("FenreNiaBgHelper", "removeChannelBackgroundInfo: key=$key")
         // Also evicts the cached image, so later lookups fall back to the default.
         backgroundUrls.remove(key)?.let {
@@ -121,7 +126,7 @@ object FenreNiaBgHelper {
     }
 
     fun getBackgroundUrlBySid(sid: Long, ssid: Long): String? {
-        val key = "sid: $sid ssid: ${if (ssid != 0L) ssid else sid}"
+        val key = backgroundKey(sid, ssid)
         Logger.debug("FenreNiaBgHelper", "getBackgroundUrlFromCacheBySid: key=$key")
         return backgroundUrls[key]
     }

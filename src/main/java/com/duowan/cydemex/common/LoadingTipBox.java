@@ -184,10 +184,7 @@ public class LoadingTipBox extends BaseDialogFragment {
         // Cleared before notifying the listener, so the box counts as hidden when the listener is
         // called.
         isPopupComponentDimissed = true;
-        YYTaskExecutor.removeRunnableFromMainThread(mRunnableLoading);
-        YYTaskExecutor.removeRunnableFromMainThread(mRunnableHide);
-        YYTaskExecutor.removeRunnableFromMainThread(mRunnableTextUpdate);
-        YYTaskExecutor.removeRunnableFromMainThread(handlerSuccess);
+        removePendingRunnables();
         if (mOnDismissListener != null) {
             mOnDismissListener.onDismiss();
         }
@@ -281,11 +278,15 @@ public class LoadingTipBox extends BaseDialogFragment {
     }
 
 
-    public void hideLoadingDialog() {
+    private void removePendingRunnables() {
         YYTaskExecutor.removeRunnableFromMainThread(mRunnableLoading);
         YYTaskExecutor.removeRunnableFromMainThread(mRunnableHide);
         YYTaskExecutor.removeRunnableFromMainThread(mRunnableTextUpdate);
         YYTaskExecutor.removeRunnableFromMainThread(handlerSuccess);
+    }
+
+    public void hideLoadingDialog() {
+        removePendingRunnables();
         MLog.info(TAG, "hide");
 
         // dismissAllowingStateLoss is used so dismissal is still possible after the state has been

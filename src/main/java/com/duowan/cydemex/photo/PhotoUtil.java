@@ -51,11 +51,7 @@ public class PhotoUtil {
         //rename
         final SimpleDateFormat sdf = new SimpleDateFormat("'yy'_yyyyMMdd_HHmmss.'jpg'");
 
-        final String name = sdf.format(new Date());
-        String filePath = oldFile.getParent() + File.separator + name;
-        for (int i = 1; new File(filePath).exists(); i++) {
-            filePath = oldFile.getParent() + File.separator + name.replace(".jpg", "_" + i + ".jpg");
-        }
+        final String filePath = uniqueFilePath(oldFile.getParent(), sdf.format(new Date()));
         final File newFile = new File(filePath);
         // If the rename fails, the inserted image keeps its original name but the method still
         // returns null.
@@ -88,6 +84,17 @@ public class PhotoUtil {
                             .getColumnIndexOrThrow("_data"));
         }
         cursor.close();
+        return filePath;
+    }
+
+    /**
+     * Returns dir/name, or, while that file exists, the name with _1, _2 and so on before ".jpg".
+     */
+    static String uniqueFilePath(String dir, String name) {
+        String filePath = dir + File.separator + name;
+        for (int i = 1; new File(filePath).exists(); i++) {
+            filePath = dir + File.separator + name.replace(".jpg", "_" + i + ".jpg");
+        }
         return filePath;
     }
 }

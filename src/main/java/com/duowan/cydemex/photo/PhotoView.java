@@ -143,11 +143,7 @@ public class PhotoView extends FrameLayout {
         //rename
         final SimpleDateFormat sdf = new SimpleDateFormat("'yy'_yyyyMMdd_HHmmss.'jpg'");
 
-        final String name = sdf.format(new Date());
-        String filePath = oldFile.getParent() + File.separator + name;
-        for (int i = 1; new File(filePath).exists(); i++) {
-            filePath = oldFile.getParent() + File.separator + name.replace(".jpg", "_" + i + ".jpg");
-        }
+        final String filePath = PhotoUtil.uniqueFilePath(oldFile.getParent(), sdf.format(new Date()));
         final File newFile = new File(filePath);
         final boolean rename = oldFile.renameTo(newFile);
         if (rename) {

@@ -167,7 +167,7 @@ public class WebFragment extends Fragment implements WebFragmentCallback, JavaSc
                 try {
                     cons = cls.getConstructor(new Class[]{WebFragmentCallback.class});
                 } catch (NoSuchMethodException e) {
-                    cons = null;
+                    // stays null
                 }
                 if (null != cons) {
                     Object object = cons.newInstance(this);

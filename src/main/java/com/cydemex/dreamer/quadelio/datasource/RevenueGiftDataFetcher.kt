@@ -114,11 +114,9 @@ object RevenueGiftDataFetcher : EventCompat {
 
     private fun hasSealTab(): Boolean {
         val sealModel = SealPluginModel.getInstance()
-        // A missing seal model counts as open, so the seal tab shows by default. This call also
-        // writes the result into lastSealTabStatus as it goes.
+        // A missing seal model counts as open, so the seal tab shows by default.
         val isSealModelOpen = sealModel?.isSwitchOpen ?: true
         Logger.format(TAG, "hasSealTab %b", isSealModelOpen)
-        lastSealTabStatus = isSealModelOpen
 
         return isSealModelOpen
 
@@ -148,7 +146,6 @@ object RevenueGiftDataFetcher : EventCompat {
 
     private fun reBuildIfNeed(): Boolean {
         val showGraffiti: Boolean = hasGraffitiTab()
-        val prevSealTabStatus = lastSealTabStatus
         val showSeal: Boolean = hasSealTab()
         val showUnion: Boolean = hasUnionTab()
         Logger.debug(
@@ -160,7 +157,7 @@ object RevenueGiftDataFetcher : EventCompat {
 
         // The tabs are rebuilt only when at least one of the three tab flags has changed. Repeated
         // events with the same state cost nothing.
-        if (lastGraffitiTabStatus == showGraffiti && prevSealTabStatus == showSeal && lastUnionTabStatus == showUnion) {
+        if (lastGraffitiTabStatus == showGraffiti && lastSealTabStatus == showSeal && lastUnionTabStatus == showUnion) {
             return false
         }
 

@@ -33,10 +33,6 @@ public class FightMatchedComponentHelper {
      */
     private int mBitmapLoadStep = 0;
     /**
-     * Incremented on each playMatchedAnim call; only the clear posted by the latest call runs.
-     */
-    private int mHideGeneration = 0;
-    /**
      * Delay before the container is cleared: 10 * 1000 = 10000.
      */
     private static final int DEFUALT_TIME = 10 * 1000;
@@ -114,15 +110,9 @@ public class FightMatchedComponentHelper {
     public void playMatchedAnim(AllaDor_AllaDorMatchBroadcast_EventArgs data, SVGACallback cb) {
         playAnim(data.team1, data.team2);
         // The clear is scheduled even when playAnim returns early.
-        final int generation = ++mHideGeneration;
-        YYTaskExecutor.postToMainThread(new Runnable() {
-            @Override
-            public void run() {
-                if (generation == mHideGeneration) {
-                    mHideSelfRunnable.run();
-                }
-            }
-        },DEFUALT_TIME);
+        // A clear posted by an earlier call is removed first, so only the latest one runs.
+        YYTaskExecutor.removeRunnableFromMainThread(mHideSelfRunnable);
+        YYTaskExecutor.postToMainThread(mHideSelfRunnable,DEFUALT_TIME);
         callback = cb;
     }
 

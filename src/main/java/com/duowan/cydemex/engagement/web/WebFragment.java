@@ -121,7 +121,7 @@ public class WebFragment extends Fragment implements WebFragmentCallback, Native
                 try {
                     constructor = jsProxyClass.getConstructor(WebFragmentCallback.class);
                 } catch (NoSuchMethodException e) {
-                    constructor = null;
+                    // stays null
                 }
                 if (null != constructor) {
                     mJsProxyObject = constructor.newInstance(this);

@@ -57,14 +57,7 @@ public class ChannelPcuMonitor implements EventCompat {
 
     public void release() {
         onEventUnBind();
-        loopMap(new Action<StreamInfoPcuStatistics>() {
-            @Override
-            public void run(StreamInfoPcuStatistics item) {
-                item.doStopMediaVideoReport();
-                item.removeMediaVideoRunnableCallbacks();
-            }
-        });
-        mPcuStaticsMap.clear();
+        stopAllStreams();
         ChannelInfoPcuStatistics.getInstance().release();
     }
 
@@ -72,8 +65,14 @@ public class ChannelPcuMonitor implements EventCompat {
     public void onLeaveChannel(OnQuitChannelEvent event) {
         MLog.info(TAG, "leaveCurrentChannel mPcuStatisticsMap: " + mPcuStaticsMap);
         ChannelInfoPcuStatistics.getInstance().onLeaveChannel(event);
-        // Each stream's report is stopped and its pending callbacks removed before the map is
-        // cleared, so nothing scheduled keeps running for a dropped entry.
+        stopAllStreams();
+    }
+
+    /**
+     * Each stream's report is stopped and its pending callbacks removed before the map is
+     * cleared, so nothing scheduled keeps running for a dropped entry.
+     */
+    private void stopAllStreams() {
         loopMap(new Action<StreamInfoPcuStatistics>() {
             @Override
             public void run(StreamInfoPcuStatistics item) {

@@ -56,12 +56,15 @@ public class StreamInfoPcuStatistics {
             return;
         }
         MLog.debug(TAG, "MediaVideoStreamInfo: " + videoPlayInfo.toString());
+        startSession(videoPlayInfo);
+    }
 
+    private void startSession(MediaVideoStreamInfo videoPlayInfo) {
         startTotalTime = getSystemClockElapsedRealTime();
 
         // The first orientation segment starts with the whole session and shares its id.
         startTypeTime = startTotalTime;
-        mTotalSessid = getSeesionId(startTotalTime, mVideoPlayInfo.getStreamToUid());
+        mTotalSessid = getSeesionId(startTotalTime, videoPlayInfo.getStreamToUid());
         mTypeSessid = mTotalSessid;
     }
 
@@ -69,10 +72,7 @@ public class StreamInfoPcuStatistics {
         MLog.info(TAG, "setVideoPlayInfo called with: videoPlayInfo = [" + videoPlayInfo + "]");
 
         if (mVideoPlayInfo == null && videoPlayInfo != null) {
-            startTotalTime = getSystemClockElapsedRealTime();
-            startTypeTime = startTotalTime;
-            mTotalSessid = getSeesionId(startTotalTime, videoPlayInfo.getStreamToUid());
-            mTypeSessid = mTotalSessid;
+            startSession(videoPlayInfo);
         }
         mVideoPlayInfo = videoPlayInfo;
     }

@@ -18,7 +18,6 @@ import com.push.duowan.mobile.utils.FP;
  * of that rank type.
  */
 public class VLRankType implements VLListView.VLListViewType<RoomRankData> {
-    private RoomRankAdapter rankAdapter;
     @Override
     public View onViewCreate(VLListView vlListView, int position, LayoutInflater inflater,final RoomRankData data, Object vid) {
         View view = inflater.inflate(R.layout.layout_room_rank, null, false);
@@ -26,8 +25,8 @@ public class VLRankType implements VLListView.VLListViewType<RoomRankData> {
         holder.rankView = (GridView) view.findViewById(R.id.gv_room_rank);
         holder.logoView = (ImageView) view.findViewById(R.id.iv_rank_logo);
         holder.changeView = (TextView) view.findViewById(R.id.tv_change_rank);
-        rankAdapter = new RoomRankAdapter();
-        holder.rankView.setAdapter(rankAdapter);
+        holder.rankAdapter = new RoomRankAdapter();
+        holder.rankView.setAdapter(holder.rankAdapter);
         view.setTag(holder);
         return view;
     }
@@ -41,7 +40,7 @@ public class VLRankType implements VLListView.VLListViewType<RoomRankData> {
         // Rows whose data or holder is missing, or whose room list is empty, keep their previous
         // items and click handler.
         if (data != null && holder != null && !FP.empty(data.smallRooms)) {
-            ((RoomRankAdapter) holder.rankView.getAdapter()).setItems(data.smallRooms);
+            holder.rankAdapter.setItems(data.smallRooms);
             holder.changeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -56,6 +55,7 @@ public class VLRankType implements VLListView.VLListViewType<RoomRankData> {
 
     static class Holder {
         GridView rankView;
+        RoomRankAdapter rankAdapter;
         ImageView logoView;
         TextView changeView;
     }

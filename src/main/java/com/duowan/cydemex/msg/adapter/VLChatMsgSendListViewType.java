@@ -53,21 +53,7 @@ public class VLChatMsgSendListViewType extends VLChatMsgSendBaseListViewType {
                         if(prefixTextEnd == 1 && prefixText.length() == 1 && prefixText.charAt(0)== ' '){
                             content = content.substring(prefixTextEnd);
                         }else{
-                            RichTextView textRichTextView = (RichTextView) LayoutInflater.from(convertView.getContext()).inflate(R.layout.item_msg_text, null);
-                            RichTextWrapper textRichTextWrapper = initContentView(textRichTextView);
-
-                            // The copy keeps the msgId and other fields and only swaps the
-                            // content, so setContent's image lookup still matches this message.
-                            ImMessage textMsg = new ImMessage();
-                            textMsg.clone(data);
-                            textMsg.setContent(prefixText);
-                            setContent(textRichTextWrapper, textMsg);
-
-                            // Long press passes the full message, so deleting from a text piece
-                            // removes the whole message.
-                            initAction(textRichTextView, ACTION_ONLY_DELETE, data);
-
-                            llImageLay.addView(textRichTextView);
+                            addTextPiece(convertView, llImageLay, data, prefixText);
 
                             content = content.substring(prefixTextEnd);
                         }
@@ -135,14 +121,7 @@ public class VLChatMsgSendListViewType extends VLChatMsgSendBaseListViewType {
                     }
                 }
                 if (displayImage && content.length() > 0) {
-                    RichTextView textRichTextView = (RichTextView) LayoutInflater.from(convertView.getContext()).inflate(R.layout.item_msg_text, null);
-                    RichTextWrapper textRichTextWrapper = initContentView(textRichTextView);
-                    ImMessage textMsg = new ImMessage();
-                    textMsg.clone(data);
-                    textMsg.setContent(content);
-                    setContent(textRichTextWrapper, textMsg);
-                    initAction(textRichTextView, ACTION_ONLY_DELETE, data);
-                    llImageLay.addView(textRichTextView);
+                    addTextPiece(convertView, llImageLay, data, content);
                 }
             } catch (Exception e) {
                 displayImage = false;
@@ -169,5 +148,26 @@ public class VLChatMsgSendListViewType extends VLChatMsgSendBaseListViewType {
             }
             richTextWrapper.getTextView().requestLayout();
         }
+    }
+
+    /**
+     * Adds one text piece of a split message to llImageLay.
+     */
+    private void addTextPiece(View convertView, LinearLayout llImageLay, ImMessage data, String text) {
+        RichTextView textRichTextView = (RichTextView) LayoutInflater.from(convertView.getContext()).inflate(R.layout.item_msg_text, null);
+        RichTextWrapper textRichTextWrapper = initContentView(textRichTextView);
+
+        // The copy keeps the msgId and other fields and only swaps the content, so setContent's
+        // image lookup still matches this message.
+        ImMessage textMsg = new ImMessage();
+        textMsg.clone(data);
+        textMsg.setContent(text);
+        setContent(textRichTextWrapper, textMsg);
+
+        // Long press passes the full message, so deleting from a text piece removes the whole
+        // message.
+        initAction(textRichTextView, ACTION_ONLY_DELETE, data);
+
+        llImageLay.addView(textRichTextView);
     }
 }

@@ -135,12 +135,9 @@ public class PersonBirthDialog extends PersonCommonDialog {
 
         // An out-of-range year or month falls back to that wheel's initial position (first year,
         // January).
-        if (selectedYear > yearNow || selectedYear < yearNow - MAX_YEAR_COUNT + 1 || selectedMonth < 1 || selectedMonth > 12) {
-            initDayItems(selectedYear > yearNow || selectedYear < yearNow - MAX_YEAR_COUNT + 1 ? yearNow - MAX_YEAR_COUNT + 1 : selectedYear,
-                    selectedMonth < 1 || selectedMonth > 12 ? 1 : selectedMonth);
-        } else {
-            initDayItems(selectedYear, selectedMonth);
-        }
+        boolean yearInRange = selectedYear <= yearNow && selectedYear >= yearNow - MAX_YEAR_COUNT + 1;
+        boolean monthInRange = selectedMonth >= 1 && selectedMonth <= 12;
+        initDayItems(yearInRange ? selectedYear : yearNow - MAX_YEAR_COUNT + 1, monthInRange ? selectedMonth : 1);
     }
 
     private void initDayItems(int year, int month) {

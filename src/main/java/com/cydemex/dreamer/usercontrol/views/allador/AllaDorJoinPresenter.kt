@@ -122,13 +122,13 @@ class AllaDorJoinPresenter(private val view: AllaDorJoinView) : EmptyEventCompat
             return
         }
 
+        val meInLeftGuest = isMeInLeftGuests(keyInfoParam)
         /**排队状态不受控制，自己手动在排队状态自己控制*/
-        if (this.status == CANCEL && !isMeInLeftGuests(keyInfoParam)) {
+        if (this.status == CANCEL && !meInLeftGuest) {
             return
         }
 
         val gameStatus = keyInfoParam.status
-        val meInLeftGuest = isMeInLeftGuests(keyInfoParam)
         if (gameStatus == 2) {
             if (!meInLeftGuest) {
                 setStatus(NORMAL)

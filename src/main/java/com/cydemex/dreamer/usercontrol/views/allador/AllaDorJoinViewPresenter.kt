@@ -79,11 +79,11 @@ class AllaDorJoinViewPresenter(private val view: AllaDorJoinView) : EmptyEventCo
         }
         // While status is 1 (in candidates) and not seated, key info changes don't move the
         // button. Only a candidate list, a leave result or being seated can.
-        if (joinStatus == 1 && !isMeOnSeat(keyInfo)) {
+        val isMeOnSeatFlag = isMeOnSeat(keyInfo)
+        if (joinStatus == 1 && !isMeOnSeatFlag) {
             return
         }
         val mPkStatus = keyInfo.status
-        val isMeOnSeatFlag = isMeOnSeat(keyInfo)
         // Key info status 2 maps to button status 2 or 0. Any other key info status maps to 2 or
         // 3.
         if (mPkStatus == 2) {
