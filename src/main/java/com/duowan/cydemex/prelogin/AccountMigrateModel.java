@@ -11,6 +11,7 @@ import com.ixrozo.model.SwitchManager;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.Stack;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -89,9 +90,11 @@ public class AccountMigrateModel implements IAccountMigrate {
         Stack<AccountInfo> stack = new Stack<>();
 
         MLog.info(TAG, "start migrate account");
+        FileInputStream in = null;
         try {
             XmlPullParser parser = Xml.newPullParser();
-            parser.setInput(new FileInputStream(oldAccountFile), "utf-8");
+            in = new FileInputStream(oldAccountFile);
+            parser.setInput(in, "utf-8");
             int event = parser.getEventType();// 产生第一个事件
             while (event != XmlPullParser.END_DOCUMENT) {
                 switch (event) {
@@ -146,6 +149,13 @@ public class AccountMigrateModel implements IAccountMigrate {
             // Errors are only logged. The file stays, so migrated() keeps returning false.
             MLog.error(TAG, "migrate account error: " + e);
         } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    MLog.error(TAG, "close account file error: " + e);
+                }
+            }
             MLog.info(TAG, "end migrate account");
         }
     }
