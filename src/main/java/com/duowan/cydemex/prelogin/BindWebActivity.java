@@ -3,7 +3,6 @@ package com.duowan.cydemex.prelogin;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -136,16 +135,14 @@ public class BindWebActivity extends MFWebActivity implements NativeMapModelCall
         goToLoginAfterFailed();
     }
 
-    private void timeoutStartTimer() {
+    private synchronized void timeoutStartTimer() {
         timeoutStopTimer();
 
         if (mTimeoutTimerTask == null) {
             mTimeoutTimerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    Looper.prepare();
                     loginTimeout();
-                    Looper.loop();
                 }
             };
         }
@@ -159,7 +156,7 @@ public class BindWebActivity extends MFWebActivity implements NativeMapModelCall
         }
     }
 
-    private void timeoutStopTimer() {
+    private synchronized void timeoutStopTimer() {
         if (mTimeoutTimer != null) {
             mTimeoutTimer.cancel();
             mTimeoutTimer = null;
@@ -199,7 +196,9 @@ public class BindWebActivity extends MFWebActivity implements NativeMapModelCall
     @Override
     public void onResume() {
         super.onResume();
-        timeoutStopTimer();
+        if (mTimeoutTimer != null) {
+            NotificationCenter.INSTANCE.addObserver(this);
+        }
     }
 
     @Override
