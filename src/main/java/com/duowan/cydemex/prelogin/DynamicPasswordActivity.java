@@ -111,6 +111,7 @@ public class DynamicPasswordActivity extends MakeFriendsActivity implements Nati
                     // verifyTimeout runs on the Timer's own thread, which is given a Looper first.
                     Looper.prepare();
                     verifyTimeout();
+                    Looper.myLooper().quit();
                     Looper.loop();
                 }
             };
@@ -133,6 +134,12 @@ public class DynamicPasswordActivity extends MakeFriendsActivity implements Nati
             mTimeoutTimerTask.cancel();
             mTimeoutTimerTask = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopTimer();
+        super.onDestroy();
     }
 
     /**
