@@ -34,11 +34,15 @@ class KickedOffLogin {
         YYTaskExecutor.postToMainThread(Runnable {
 
             MLog.info(tag, "kickedOffShow 1")
+            val host = reference.get()
+            if (host == null || host.isFinishing) {
+                MLog.error(tag, "kickedOffShow activity is already recycle")
+                return@Runnable
+            }
             CommonOneSureDialog().setCanCancelable(false)
                     .setTitleId(R.string.common_dialog_title)
                     .setMsg(kickedOffTip)
                     .setOkTextId(R.string.go_login)
-                    .setCanCancelable(true)
                     .setOnActionListener(object : CommonOneSureDialog.SimpleActionListener {
                         override fun onConfirm() {
                             val activity = reference.get()
@@ -70,7 +74,7 @@ class KickedOffLogin {
                         }
 
                     })
-                    .show(activity)
+                    .show(host)
         }, 2000)
     }
 
