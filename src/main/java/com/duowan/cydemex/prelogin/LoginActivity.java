@@ -428,9 +428,9 @@ public class LoginActivity extends MakeFriendsActivity implements NativeMapModel
         Types.RegisterFinishedEventData ri = mPreloginModel.getLatestRegisterInfo();
         if (ri != null)  { // 如果有注册数据我们就直接进行登录
             mPreloginModel.login3rdParty(ri.passport, ri.acctInfo, ri.token);
+            showLoading();
+            timeoutStartTimer();
         }
-        showLoading();
-        timeoutStartTimer();
     }
 
 
@@ -533,6 +533,12 @@ public class LoginActivity extends MakeFriendsActivity implements NativeMapModel
                 @Override public void run() {
                     Looper.prepare();
                     loginTimeout();
+                    final Looper looper = Looper.myLooper();
+                    new Handler().post(new Runnable() {
+                        @Override public void run() {
+                            looper.quit();
+                        }
+                    });
                     Looper.loop();
                 }
             };
