@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
-import android.os.Looper;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -280,8 +279,7 @@ public class SetPasswordActivity extends MakeFriendsActivity
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // The dimming goes through runOnUiThread because hideLoading can be reached
-                    // from the timeout thread.
+                    // The dimming goes through runOnUiThread.
                     ProcessUtils.setActivityAlpha(SetPasswordActivity.this, 0.2f);
                 }
             });
@@ -309,11 +307,16 @@ public class SetPasswordActivity extends MakeFriendsActivity
             mTimeoutTimerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    // localTimeout runs on the Timer thread. Looper.prepare gives that thread a
-                    // looper so the error toast can be shown, and Looper.loop keeps it running.
-                    Looper.prepare();
-                    localTimeout();
-                    Looper.loop();
+                    // localTimeout runs on the UI thread, and only if this task is still current.
+                    final TimerTask task = this;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mTimeoutTimerTask == task) {
+                                localTimeout();
+                            }
+                        }
+                    });
                 }
             };
         }
