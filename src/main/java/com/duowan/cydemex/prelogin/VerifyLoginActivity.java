@@ -102,6 +102,7 @@ public class VerifyLoginActivity extends MakeFriendsActivity implements NativeMa
                 }
             });
             msgbox.showMsgBox();
+            return;
         }
 
         if (!mVerifyInput.getText().toString().isEmpty()) {
@@ -120,8 +121,10 @@ public class VerifyLoginActivity extends MakeFriendsActivity implements NativeMa
                             public void onClick(View v) {
                                 // The dialog field is cleared only when the timeout message is
                                 // confirmed, so submits stay blocked until then.
-                                mLoadingtipbox.hideLoadingDialog();
-                                mLoadingtipbox = null;
+                                if (mLoadingtipbox != null) {
+                                    mLoadingtipbox.hideLoadingDialog();
+                                    mLoadingtipbox = null;
+                                }
                                 box.hideMsgBox();
                             }
                         });
