@@ -112,11 +112,20 @@ public class ProcessUtils {
         if (FP.empty(fileName)) {
             return null;
         }
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(fileName);
+            fis = new FileInputStream(fileName);
             return BitmapFactory.decodeStream(fis);
         } catch (FileNotFoundException e) {
             return null;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    MLog.error(TAG, "close file failed", e);
+                }
+            }
         }
     }
 
