@@ -82,8 +82,12 @@ public class PolicyTagHandler implements Html.TagHandler {
 											String colorStr = kv[1];
 											MLog.info(mTAG, "colorStr: " + colorStr);
 											// Color.parseColor throws IllegalArgumentException for
-											// an unrecognised value, and the outer catch logs it.
-											startIndexData.color = Color.parseColor(colorStr);
+											// an unrecognised value; it is logged and color stays 0.
+											try {
+												startIndexData.color = Color.parseColor(colorStr);
+											} catch (IllegalArgumentException e) {
+												MLog.error(mTAG, e);
+											}
 										}
 
 										if (kv[0].equalsIgnoreCase("font-size")) {
