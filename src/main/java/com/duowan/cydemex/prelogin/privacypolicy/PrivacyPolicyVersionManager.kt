@@ -54,6 +54,7 @@ class PrivacyPolicyVersionManager {
         val newValue = data.toString() + ""
         MLog.info(tag, "innerSavePrivacyPolicyVersion：$newValue")
         PreferencesHelper.put(KEY_POLICY_VERSION, newValue)
+        mHistoryLocalProtoVersionData = data
     }
 
     private fun innerGetPrivacyPolicyVersion(): LocalProtoVersionData {
@@ -75,7 +76,7 @@ class PrivacyPolicyVersionManager {
     }
 
     /**
-     * This is read from the copy loaded at construction or by resetProtoVersion. Saves do not
+     * This is read from the copy loaded at construction or by resetProtoVersion. Saves also
      * reassign that copy.
      */
     val historyPrivacyPolicyVersion: String
