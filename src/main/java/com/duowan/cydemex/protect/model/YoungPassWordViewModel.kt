@@ -8,6 +8,7 @@ import com.duowan.cydemex.common.log.MLog
 import com.duowan.cydemex.protect.young.YoungManager
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class YoungPassWordViewModel : ViewModel() {
@@ -22,6 +23,8 @@ class YoungPassWordViewModel : ViewModel() {
      * Holds the password from the first entry.
      */
     private var tempPwd: String = ""
+
+    private val disposables = CompositeDisposable()
 
 
     /**
@@ -67,8 +70,12 @@ class YoungPassWordViewModel : ViewModel() {
                     nextStep(tempSave, ActionStepEnum.ACTION_SET_PSW_AGAIN)
                 }
                 ActionStepEnum.ACTION_SET_PSW_AGAIN -> {//再次确认密码
+                    if (psw != tempPwd) {
+                        actionBlock.invoke(false, it)
+                        return
+                    }
                     // The password from this confirm entry is the one that gets saved.
-                    YoungManager.savePasswordAndOpenTeenagerMode(psw)
+                    disposables.add(YoungManager.savePasswordAndOpenTeenagerMode(psw)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
@@ -86,10 +93,10 @@ class YoungPassWordViewModel : ViewModel() {
                                 // retried.
                                 actionBlock.invoke(false, currentStep.value!!)
 
-                            })
+                            }))
                 }
                 ActionStepEnum.ACTION_VERIFY_PSW -> {//验证密码
-                    YoungManager.verifyPasswordCloseTeenagerMode(psw)
+                    disposables.add(YoungManager.verifyPasswordCloseTeenagerMode(psw)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
@@ -104,7 +111,7 @@ class YoungPassWordViewModel : ViewModel() {
                                 }
                             },{
                                 actionBlock.invoke(false, currentStep.value!!)
-                            })
+                            }))
                 }
             }
         }
@@ -131,6 +138,11 @@ class YoungPassWordViewModel : ViewModel() {
      */
     fun init(from : Int) {
         initStep(from)
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
     }
 
 
