@@ -140,9 +140,9 @@ object YoungManager : IYoungManager, LoginApiCallback.LoginSuccess, LoginApiCall
 
         var url = mApi + "/web/youthmode/public/setModeSwitchOff"
 
-        // The request is sent again for each subscriber. Result callbacks come on a worker thread.
+        // The request is sent again for each subscriber. Result callbacks come on the UI thread.
         return Observable.create {
-            OkHttpUtil.getInstance().postAsync(url, body, OkHttpUtil.PostThread.WORK_THREAD,
+            OkHttpUtil.getInstance().postAsync(url, body, OkHttpUtil.PostThread.UI_THREAD,
                     object : ResponseCallBack<BaseEntity>(){
                         override fun onFailure(request: Call, e: Exception) {
                             MLog.error(TAG, "verifyPasswordCloseTeenagerMode onError", e)
@@ -205,7 +205,7 @@ object YoungManager : IYoungManager, LoginApiCallback.LoginSuccess, LoginApiCall
 
         var url = mApi + "/web/youthmode/public/setModeSwitchOn"
         return Observable.create {
-            // Unlike the close request, result callbacks here come on the UI thread.
+            // As with the close request, result callbacks here come on the UI thread.
             OkHttpUtil.getInstance().postAsync(url, body, OkHttpUtil.PostThread.UI_THREAD,
                     object : ResponseCallBack<BaseEntity>(){
                         override fun onFailure(request: Call, e: Exception) {
