@@ -216,7 +216,7 @@ public class MsgPushUtils {
             NOTIFY_CACHED.add(notificationBean);
             MLog.info(TAG, "sendLocalNotification start ,uid:%d,chat:%d", msg.getUid(), msg.getChatType());
             // Assistant messages are shown only when source is 0.
-            if (NOTIFY_MSG_ASSIST == notificationBean.type && 0 != source) {
+            if ((NOTIFY_MSG_ASSIST == notificationBean.type || (msg instanceof ImMessage && msg.getChatType() == 3)) && 0 != source) {
                 MLog.info(TAG, "小秘书类型，非YY通道，return操作！");
                 return;
             }
@@ -287,6 +287,7 @@ public class MsgPushUtils {
         mFeedReplyUidSet.clear();
         feedSeqSet.clear();
         msgSeqSet.clear();
+        mFeedLoveCount = 0;
         NotificationUtil.cancelAll(GlobalAppManager.application());
     }
 
@@ -302,6 +303,7 @@ public class MsgPushUtils {
     }
 
     public static void clearFeed() {
+        mFeedLoveCount = 0;
         mFeedCommitUidSet.clear();
         mFeedReplyUidSet.clear();
         feedSeqSet.clear();
