@@ -112,6 +112,7 @@ public class NotificationUtil {
         builder.setContentText(transEmoji(notifyInfo.contentText));//设置通知内容
         builder.setTicker(notifyInfo.tickerText);//设置状态栏提示信息
         builder.setVibrate(notifyInfo.vibrate ? PATTERN : null);
+        builder.setDefaults(notifyInfo.sound ? Notification.DEFAULT_SOUND : 0);
         builder.setOnlyAlertOnce(notifyInfo.onlyAlertOnce);//仅声音震动一次
         if (notifyInfo.largeIconBitmap != null) {
             builder.setLargeIcon(notifyInfo.largeIconBitmap);//设置状态栏大icon图标
