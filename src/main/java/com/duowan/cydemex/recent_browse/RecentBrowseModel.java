@@ -117,10 +117,10 @@ public class RecentBrowseModel extends AppModel {
                     for (int index = 0; index < size; ++index) {
                         RecentBrowse recentBrowse = recentBrowses.get(index);
                         if (recentBrowse != null && recentBrowse.hostUid > 0) {
-                            sb.append(String.valueOf(recentBrowse.hostUid));
-                            if (index < size - 1) {
+                            if (sb.length() > 0) {
                                 sb.append(",");
                             }
+                            sb.append(String.valueOf(recentBrowse.hostUid));
                         }
                     }
 
