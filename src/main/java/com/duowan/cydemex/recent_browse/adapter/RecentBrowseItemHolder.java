@@ -57,6 +57,7 @@ public class RecentBrowseItemHolder extends BaseViewHolder<HostInfo> {
             // browseTime is treated as milliseconds and passed on in seconds, e.g. 1500000000000
             // becomes 1500000000. Zero or less hides the label.
             if (item.browseTime > 0) {
+                mBrowseTime.setVisibility(View.VISIBLE);
                 mBrowseTime.setText(TimeUtil.getTimeTips(item.browseTime / 1000));
             } else {
                 mBrowseTime.setVisibility(View.GONE);
