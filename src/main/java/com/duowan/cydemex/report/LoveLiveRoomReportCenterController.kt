@@ -55,6 +55,7 @@ class LoveLiveRoomReportCenterController(var context: Activity) : EventCompat {
     }
 
     fun onDestroy() {
+        RxUtils.dispose(screenShotDisposable)
         onEventUnBind()
         mSoundReportHelper?.onDestroy()
     }
