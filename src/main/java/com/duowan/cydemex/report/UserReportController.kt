@@ -128,7 +128,7 @@ class UserReportController(private val context : Context, private val mMineUid :
         list.forEach { message ->
             val mmsReportAttc = FtsReportCenter.MmsReportAttc()
             mmsReportAttc.attcType = ATTC_TYPE_TEXT
-            if (message.imgUrl?.length == 0) {
+            if (message.imgUrl.isNullOrEmpty()) {
                 mmsReportAttc.attcText = "im:${message.uid}:${message.content}"
             } else {
                 mmsReportAttc.attcText = "im:${message.uid}:[dyimg]${message.imgUrl}[/dyimg]"
