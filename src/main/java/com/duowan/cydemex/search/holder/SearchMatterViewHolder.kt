@@ -44,10 +44,9 @@ class SearchMatterViewHolder(itemView: View, baseRecyclerAdapter: BaseRecyclerAd
         if (position == 0) {
             itemView.setPadding(mMarginLeftRight, itemView.paddingTop, mMarginLeftRight, itemView.paddingBottom)
         } else {
-            itemView.setPadding(itemView.paddingLeft, itemView.paddingTop, mMarginLeftRight, itemView.paddingBottom)
+            itemView.setPadding(0, itemView.paddingTop, mMarginLeftRight, itemView.paddingBottom)
         }
-        // Stays null when asid is zero, which hides the short channel label while a search word is
-        // set.
+        // Stays null when asid is zero, which hides the short channel label.
         var asid: String? = null
         if (data.asid != 0) {
             asid = data.asid.toString()
@@ -65,7 +64,12 @@ class SearchMatterViewHolder(itemView: View, baseRecyclerAdapter: BaseRecyclerAd
             }()
         } else {
             itemView.findViewById<TextView>(R.id.item_search_result_anchor_name_tv).setText(data.nick)
-            itemView.findViewById<TextView>(R.id.item_search_result_anchor_shot_channel_tv).setText(itemView.resources.getString(R.string.search_result_shot_channel_str, asid))
+            asid?.let {
+                itemView.findViewById<TextView>(R.id.item_search_result_anchor_shot_channel_tv).setVisibility(View.VISIBLE)
+                itemView.findViewById<TextView>(R.id.item_search_result_anchor_shot_channel_tv).setText(itemView.resources.getString(R.string.search_result_shot_channel_str, asid))
+            } ?: {
+                itemView.findViewById<TextView>(R.id.item_search_result_anchor_shot_channel_tv).setVisibility(View.GONE)
+            }()
         }
         Image.loadCircle(data.url, itemView.findViewById<ImageView>(R.id.item_search_result_anchor_iv),
                 R.drawable.default_portrait, R.drawable.default_portrait)
