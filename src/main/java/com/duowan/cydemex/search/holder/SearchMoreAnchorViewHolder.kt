@@ -57,7 +57,7 @@ class SearchMoreAnchorViewHolder(itemView: View, baseRecyclerAdapter: BaseRecycl
                 mAnchorChannel.text = itemView.resources.getString(R.string.search_result_shot_channel_str, data.asid.toString())
                 mAnchorChannel.visibility = View.VISIBLE
             } else if (data.sid != 0L) {
-                mAnchorChannel.text = itemView.resources.getString(R.string.search_result_shot_channel_str, data.ssid.toString())
+                mAnchorChannel.text = itemView.resources.getString(R.string.search_result_shot_channel_str, data.sid.toString())
                 mAnchorChannel.visibility = View.VISIBLE
             } else {
                 mAnchorChannel.visibility = View.GONE
