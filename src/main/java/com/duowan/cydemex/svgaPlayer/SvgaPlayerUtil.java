@@ -182,13 +182,14 @@ public class SvgaPlayerUtil implements SVGAPlayerCallback {
         // Only the current player is matched, but stopSvga also empties the whole queue.
         if (currentPlayer != null && currentPlayer.resId == resId) {
             stopSvga();
+            final SVGAPlayer cancelledPlayer = currentPlayer;
             frameLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    // currentPlayer is read when the runnable runs, not when it was posted.
-                    ViewGroup viewGroup = (ViewGroup) currentPlayer.getParent();
+                    // The player is captured when the runnable is posted, not read when it runs.
+                    ViewGroup viewGroup = (ViewGroup) cancelledPlayer.getParent();
                     if (viewGroup != null) {
-                        viewGroup.removeView(currentPlayer);
+                        viewGroup.removeView(cancelledPlayer);
                     }
                 }
             });
@@ -235,7 +236,7 @@ public class SvgaPlayerUtil implements SVGAPlayerCallback {
             // The available height leaves out the status bar.
             int viewHeight = DimensionUtil.getScreenHeight(MakeFriendsApplication.instance()) - DimensionUtil.getStatusBarHeight();
             // 宽高比和视频的宽高比
-            int height = (int) (videoSize.width / videoSize.height * viewWidth);
+            int height = (int) (videoSize.height / videoSize.width * viewWidth);
             // Centres vertically, for example viewHeight 2000 and height 1200 give a margin of
             // 400, and the margin is 0 once the animation is as tall as the space.
             if (height < viewHeight) {
