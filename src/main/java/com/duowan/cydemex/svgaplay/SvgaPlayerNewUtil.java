@@ -98,29 +98,37 @@ public class SvgaPlayerNewUtil implements SVGACallback {
                     player.setImageDrawable(drawable);
                     player.setCallback(SvgaPlayerNewUtil.this);
                     player.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    // Queueing is posted to the frame layout's thread, so mCount and the queue are
-                    // only changed there.
+                    // Queueing is posted to the frame layout's thread, so the queue is only changed
+                    // there.
                     mFrameLayout.post(new Runnable() {
                         @Override
                         public void run() {
-                            mCount = count;
+                            player.setTag(R.id.tv_victory_count, count);
                             add(player);
                         }
                     });
                 }
 
-                // A failed parse queues nothing and sends no finish event.
+                // A failed parse queues nothing and sends the finish events for this player.
                 @Override
                 public void onError() {
-
+                    mFrameLayout.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mCallback != null) {
+                                mCallback.onFinish(player);
+                            }
+                            NotificationCenter.INSTANCE.getObserver(SVGACallbacks.OnSvgaFinishListener.class).onSvgaFinish(player);
+                        }
+                    });
                 }
             }, true);
         } catch (Exception e) {
             MLog.error(TAG, "addSvga error for res: %d", e, resId);
             if (mCallback != null) {
-                mCallback.onFinish(mCurrentPlayer);
+                mCallback.onFinish(player);
             }
-            NotificationCenter.INSTANCE.getObserver(SVGACallbacks.OnSvgaFinishListener.class).onSvgaFinish(mCurrentPlayer);
+            NotificationCenter.INSTANCE.getObserver(SVGACallbacks.OnSvgaFinishListener.class).onSvgaFinish(player);
         }
     }
 
@@ -184,13 +192,15 @@ public class SvgaPlayerNewUtil implements SVGACallback {
 
                 @Override
                 public void onError() {
-
+                    if (mCallback != null) {
+                        mCallback.onFinish(player);
+                    }
                 }
             }, true);
         } catch (Exception e) {
             MLog.error(TAG, "addSvga error for res: %d", e, resId);
             if (mCallback != null) {
-                mCallback.onFinish(mCurrentPlayer);
+                mCallback.onFinish(player);
             }
         }
     }
@@ -218,14 +228,15 @@ public class SvgaPlayerNewUtil implements SVGACallback {
             return;
         }
         stopSvga();
+        final SVGAPlayer cancelledPlayer = mCurrentPlayer;
         // Posted so the removal runs on the frame layout's thread, whatever parent still holds the
         // player.
         mFrameLayout.post(new Runnable() {
             @Override
             public void run() {
-                ViewGroup parent = (ViewGroup) mCurrentPlayer.getParent();
+                ViewGroup parent = (ViewGroup) cancelledPlayer.getParent();
                 if (parent != null) {
-                    parent.removeView(mCurrentPlayer);
+                    parent.removeView(cancelledPlayer);
                 }
             }
         });
@@ -255,13 +266,13 @@ public class SvgaPlayerNewUtil implements SVGACallback {
             mCurrentPlayer = player;
             int resId = mCurrentPlayer.getId();
             if (resId == R.raw.victory) {
+                Object countTag = mCurrentPlayer.getTag(R.id.tv_victory_count);
+                mCount = countTag instanceof Integer ? (Integer) countTag : 0;
                 mVictoryCountView.setVisibility(View.VISIBLE);
                 mVictoryCountView.setText(Html.fromHtml("<font color=\"#5B5F76\">"
                         + mContext.getString(R.string.victory_count_start) + "</font>"
                         + "<font color=\"#fa3351\">" + mCount + "</font>"
                         + "<font color=\"#5B5F76\">" + mContext.getString(R.string.victory_count_end) + "</font>"));
-                // The count is used once, so a later victory without a new count shows 0.
-                mCount = 0;
             } else {
                 mVictoryCountView.setVisibility(View.GONE);
             }
@@ -314,7 +325,7 @@ public class SvgaPlayerNewUtil implements SVGACallback {
         int defaultMargin = 0;
         int width = DimensionUtil.getScreenWidth(mContext);
         int height = DimensionUtil.getScreenHeight(mContext) - DimensionUtil.getStatusBarHeight();
-        double ratio = rect.getWidth() / rect.getHeight();
+        double ratio = rect.getHeight() / rect.getWidth();
         int realHeight = (int) (width * ratio);
         if (realHeight < height) {
             defaultMargin = (height - realHeight) / 2;
@@ -336,7 +347,7 @@ public class SvgaPlayerNewUtil implements SVGACallback {
             mCurrentPlayer.clearAnimation();
             mFrameLayout.removeView(mCurrentPlayer);
         }
-        mFrameLayout.setVisibility(View.GONE);
+        mRootView.setVisibility(View.GONE);
         if (haveNext()) {
             startPlay();
         }
