@@ -31,8 +31,9 @@ public class CircleBitmapProcessor implements BitmapProcessor {
 
             final int color = 0xFF424242;
             final Paint paint = new Paint();
-            final Rect rectSrc = new Rect((srcWidth - sizeSrc) / 2, (srcHeight - sizeSrc) / 2, srcWidth, srcHeight);
-            final Rect rectDes = new Rect(0, 0, srcWidth * sizeDes / sizeSrc, srcHeight * sizeDes / sizeSrc);
+            final Rect rectSrc = new Rect((srcWidth - sizeSrc) / 2, (srcHeight - sizeSrc) / 2,
+                    (srcWidth - sizeSrc) / 2 + sizeSrc, (srcHeight - sizeSrc) / 2 + sizeSrc);
+            final Rect rectDes = new Rect(0, 0, sizeDes, sizeDes);
             paint.setAntiAlias(true);
 
             canvas.drawARGB(0, 0, 0, 0);
