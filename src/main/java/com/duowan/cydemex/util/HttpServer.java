@@ -76,16 +76,17 @@ public class HttpServer {
 
             @Override
             public void onSuccess(String url, int statusCode, String response) {
+                Result jsonResult;
                 try {
                     // typeReference must describe a Result type; any other type fails the cast and
                     // lands in the error branch.
-                    Result jsonResult = (Result) objectMapper.readValue(response, typeReference);
-                    callback.onResult(jsonResult);
-                    Logger.info("logger chatHttpServer jsonResult", "%s", jsonResult.toString());
+                    jsonResult = (Result) objectMapper.readValue(response, typeReference);
+                    Logger.info("logger chatHttpServer jsonResult", "%s", jsonResult);
                 } catch (Exception e) {
                     Logger.error("exception", "%s", e.getMessage());
-                    callback.onResult(Result.errorResult(typeReference, response));
+                    jsonResult = Result.errorResult(typeReference, response);
                 }
+                callback.onResult(jsonResult);
             }
 
             @Override
