@@ -52,7 +52,6 @@ public class Image {
     private static final String DISCOVER_SIZE_NAME = "?imageview/0/w/400/h/300";
 
     public static String URI_THUMB = "thumb://";
-    private static Disposable mDisposable;
 
     public static void load(String path, ImageView target, int originRes, int targetRes, boolean useCircle) {
         if (useCircle)
@@ -200,7 +199,7 @@ public class Image {
                         .asBitmap();
 
             // 开始设置加载的图片
-            if (url.startsWith(URI_THUMB) || url.startsWith(Scheme.FILE.scheme)) {
+            if (url.startsWith(URI_THUMB) || url.startsWith(Scheme.FILE.uriPrefix)) {
                 // 本地图
                 requestBuilder = requestBuilder
                         .load(new File(getPath(url)));
@@ -574,9 +573,11 @@ public class Image {
      * @param target
      */
     public static void loadPortrait(long uid, ImageView target) {
-        // mDisposable is static and shared by every call. It is disposed after the first callback.
+        // Each call disposes its own subscription after its first callback.
         // An empty or null list leaves the view unchanged.
-        mDisposable = UserInfoModelManager.onDoPersonBaseInfoList(uid, new Consumer<List<Types.SPersonBaseInfo>>() {
+        final Disposable[] disposable = new Disposable[1];
+        final boolean[] done = new boolean[1];
+        disposable[0] = UserInfoModelManager.onDoPersonBaseInfoList(uid, new Consumer<List<Types.SPersonBaseInfo>>() {
 
             @Override
             public void accept(List<Types.SPersonBaseInfo> list) {
@@ -587,9 +588,12 @@ public class Image {
                     else
                         target.setImageResource(R.drawable.default_portrait);
                 }
-                RxUtils.dispose(mDisposable);
+                done[0] = true;
+                RxUtils.dispose(disposable[0]);
             }
         });
+        if (done[0])
+            RxUtils.dispose(disposable[0]);
     }
 
     /**
