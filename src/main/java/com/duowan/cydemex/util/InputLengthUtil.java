@@ -84,6 +84,9 @@ public class InputLengthUtil {
             // For example, ("abcd", 2) gives "ab..". A showLength of 0 or less still keeps the
             // first unit.
             if (++charCount >= showLength) {
+                if (Character.isHighSurrogate(text.charAt(i)) && i < text.length() - 1 && Character.isLowSurrogate(text.charAt(i + 1))) {
+                    i++;
+                }
                 if (i < text.length() - 1) {
                     return text.substring(0, ++i) + "..";
                 } else
@@ -119,7 +122,7 @@ public class InputLengthUtil {
                     }
                 } else
                     return 0;
-            } else if (!Character.isHighSurrogate(c)) {
+            } else if (!(1 < sequenceLength && sequence.charAt(1) == 0x20E3)) {
                 if (0x1f100 <= c && c <= 0x1f699 ||
                         0x2100 <= c && c <= 0x27ff ||
                         0x2b05 <= c && c <= 0x2b07 ||
