@@ -103,14 +103,14 @@ public class StringUtils {
         Vector<String> mediaList = new Vector<String>();
         if (!isNullOrEmpty(str)) {
             int startIndex = str.indexOf(start, 0);
-            int endIndex = str.indexOf(end, 0);
+            int endIndex = str.indexOf(end, startIndex + start.length());
             while (startIndex != -1 && endIndex != -1 && endIndex > startIndex) {
                 String mediaUrl = str.substring(startIndex + start.length(), endIndex);
                 if (!isNullOrEmpty(mediaUrl) && mediaUrl.charAt(0) != '[') {
                     mediaList.add(mediaUrl);
                 }
                 startIndex = str.indexOf(start, endIndex + end.length());
-                endIndex = str.indexOf(end, endIndex + end.length());
+                endIndex = str.indexOf(end, startIndex + start.length());
             }
         }
         return mediaList;
@@ -146,7 +146,7 @@ public class StringUtils {
             text = narrow(text);
             pattern = narrow(pattern);
         }
-        return pattern.indexOf(text);
+        return text.indexOf(pattern);
     }
 
     /**
@@ -298,13 +298,14 @@ public class StringUtils {
      * 将long型数字格式化为以“,”分割的字符串
      */
     public static String formatNumberByComma(long number) {
-        String src = String.valueOf(number);
+        String sign = number < 0 ? "-" : "";
+        String src = String.valueOf(number).substring(sign.length());
         int size = src.length();
         int modNum = size % 3;
         if (modNum == 0) {
-            return src.replaceAll("(\\d{3})", ",$1").substring(1);
+            return sign + src.replaceAll("(\\d{3})", ",$1").substring(1);
         } else {
-            return src.substring(0, modNum) + src.substring(modNum).replaceAll("(\\d{3})", ",$1");
+            return sign + src.substring(0, modNum) + src.substring(modNum).replaceAll("(\\d{3})", ",$1");
         }
     }
 
