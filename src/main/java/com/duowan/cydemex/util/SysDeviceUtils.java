@@ -156,8 +156,8 @@ public class SysDeviceUtils {
     }
 
     /**
-     * Unlike the other getters, exceptions here are not caught and reach the caller, including
-     * getCarrierName.
+     * Unlike the other getters, exceptions here are not caught and reach the caller;
+     * getCarrierName catches them.
      */
     public static String getIMSI(Context aContext) {
         TelephonyManager telManager = (TelephonyManager) aContext.getSystemService(Context.TELEPHONY_SERVICE);
@@ -167,7 +167,12 @@ public class SysDeviceUtils {
 
     public static String getCarrierName(Context aContext) {
         String carrierName = "";
-        String ISP = getIMSI(aContext);
+        String ISP = null;
+        try {
+            ISP = getIMSI(aContext);
+        } catch (Exception e) {
+            Log.e(TAG, "exception on getCarrierName", e);
+        }
         if (!TextUtils.isEmpty(ISP)) {
             // An IMSI starts with the mobile country code (460) and the network code. Any other
             // prefix, or an empty IMSI, yields "".
