@@ -73,7 +73,7 @@ public class ToastUtil {
 
     /**
      * With the application context, the static field never holds the caller's context. The
-     * three-argument show passes the caller's context through unchanged.
+     * three-argument show also passes the application context.
      */
     private static Toast makeToast(Context context, String msg) {
         return makeToast(context.getApplicationContext(), msg, DURATION);
@@ -98,7 +98,7 @@ public class ToastUtil {
      * @param durition Toast.LENGTH_SHORT or Toast.LENGTH_LONG
      */
     public static void show(Context context, int textId, int durition) {
-        Toast toast = makeToast(context, context.getString(textId), durition);
+        Toast toast = makeToast(context.getApplicationContext(), context.getString(textId), durition);
         toast.show();
     }
 
