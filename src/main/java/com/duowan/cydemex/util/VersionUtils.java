@@ -129,7 +129,7 @@ public class VersionUtils {
         }
         sLocalVer = new int[3];
 
-        for (int j = 0; j < 3; j++) {
+        for (int j = 0; j < 3 && j < vers.length; j++) {
             try {
                 sLocalVer[j] = Integer.parseInt(vers[j]);
             } catch (NumberFormatException e) {
