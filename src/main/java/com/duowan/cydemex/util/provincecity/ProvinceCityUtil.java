@@ -6,6 +6,7 @@ import android.util.Xml;
 import com.duowan.cydemex.common.log.MLog;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,8 +62,10 @@ public class ProvinceCityUtil {
 		
 		XmlPullParser parser = Xml.newPullParser();
 		
+		InputStream is = null;
 		try {
-			parser.setInput(mContext.getResources().getAssets().open(PROVINCES_CITY_XML_FILE),
+			is = mContext.getResources().getAssets().open(PROVINCES_CITY_XML_FILE);
+			parser.setInput(is,
 					"utf-8");
 			
 			int type = parser.getEventType();
@@ -101,6 +104,14 @@ public class ProvinceCityUtil {
 			MLog.error("hsj", "ProvinceCityUtil xmlParse: ", e);
 		} catch (IOException e) {
 			MLog.error("hsj", "ProvinceCityUtil io: ", e);
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					MLog.error("hsj", "ProvinceCityUtil close: ", e);
+				}
+			}
 		}
 
 		return li;
