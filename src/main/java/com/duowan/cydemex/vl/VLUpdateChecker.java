@@ -183,7 +183,7 @@ public abstract class VLUpdateChecker {
                         public void onResProgress(int currentLength, int contentLength) {
                             String downloadDesc;
                             if (contentLength > 0) {
-                                downloadDesc = currentLength / 1024 + "k/" + contentLength / 1024 + "k (" + (currentLength * 100 / contentLength) + "%)";
+                                downloadDesc = currentLength / 1024 + "k/" + contentLength / 1024 + "k (" + (currentLength * 100L / contentLength) + "%)";
                             } else {
                                 downloadDesc = currentLength / 1024 + "k";
                             }
