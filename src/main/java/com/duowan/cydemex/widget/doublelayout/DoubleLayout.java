@@ -65,9 +65,9 @@ public class DoubleLayout extends FrameLayout {
             }
 
             // Every row takes the first child's height, so five children give ceil(5/2)=3 rows.
-            setMeasuredDimension(widthMeasureSpec,
-                    MeasureSpec.makeMeasureSpec(getChildAt(0).getMeasuredHeight()
-                            * (int) Math.ceil(getChildCount() / 2f), MeasureSpec.EXACTLY));
+            setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
+                    getChildAt(0).getMeasuredHeight()
+                            * (int) Math.ceil(getChildCount() / 2f));
         } else {
             // With no children the height is zero.
             setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), 0);
