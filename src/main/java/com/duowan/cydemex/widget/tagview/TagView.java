@@ -71,7 +71,7 @@ public class TagView extends ViewGroup {
             child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             if (lines == 0 || (bounded && x + child.getMeasuredWidth() > width)) {
                 lines++;
-                height += lineHeight + (lines > 1 ? mGap : 0);
+                height += lineHeight + (lines > 1 && lines <= mMaxLine ? mGap : 0);
                 x = 0;
                 lineHeight = 0;
             }
