@@ -82,6 +82,10 @@ public class WheelView extends LinearLayout {
         int old = currentItem;
         currentItem = index;
         invalidateWheel(false);
+        notifyChangingListeners(old);
+    }
+
+    private void notifyChangingListeners(int old) {
         for (OnWheelChangedListener listener : new ArrayList<>(changingListeners)) {
             listener.onChanged(this, old, currentItem);
         }
@@ -102,6 +106,7 @@ public class WheelView extends LinearLayout {
             return;
         }
         int count = viewAdapter.getItemsCount();
+        int old = currentItem;
         if (currentItem >= count) {
             currentItem = Math.max(0, count - 1);
         }
@@ -112,6 +117,9 @@ public class WheelView extends LinearLayout {
             }
             row.setAlpha(i == currentItem ? 1f : 0.4f);
             addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+        }
+        if (old != currentItem) {
+            notifyChangingListeners(old);
         }
     }
 
