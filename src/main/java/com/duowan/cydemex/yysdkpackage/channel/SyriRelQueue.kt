@@ -203,11 +203,11 @@ class SyriRelQueue {
 
 
     /**
-     * Only micList is cleared. mutiMicList keeps its contents, and the next push is diffed against
-     * them.
+     * Both micList and mutiMicList are cleared, so the next push is diffed against an empty list.
      */
     fun reset() {
         micList.clear()
+        mutiMicList.clear()
     }
 
 
