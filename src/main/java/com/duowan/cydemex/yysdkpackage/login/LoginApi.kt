@@ -215,7 +215,6 @@ object LoginApi {
 
             // LoginData is filled before the relay and observers are told of success.
             LoginData.getInstance().set(uid, AuthSDK.getToken("linkd")?.toByteArray(), AuthSDK.getYYCookies())
-            loginSuccessRelay.accept(true)
             accountInfo.credit = et.credit
             accountInfo.uid = et.uid.toLong()
             accountInfo.url = ""
@@ -228,6 +227,7 @@ object LoginApi {
             AccountManager.getInstance().save(accountInfo)
             isLoggedIn = true
             isUserLogin = true
+            loginSuccessRelay.accept(true)
             NotificationCenter.INSTANCE.getObserver(LoginApiCallback.LoginSuccess::class.java).onLoginSuccess(uid)
             // As the room plugin's host, the app tells the plugin of the sign-in on its bus.
             com.yy.mobile.EventBus.getDefault().post(loginevent.LoginEvent(uid))
@@ -255,6 +255,8 @@ object LoginApi {
             // The reset runs after both notifications, so observers still receive the uid that was
             // kicked off.
             accountInfo.reset()
+            isLoggedIn = false
+            isUserLogin = false
         }
 
         @YYHandler.MessageHandler(message = 10011)
