@@ -120,9 +120,9 @@ object MediaWatchApi {
         if (streamsBindViewsLogic?.invoke(videoList, streamList) == true) {
             return
         }
-        val shown = videoList.mapNotNull { it.streamInfo }
+        val shown = videoList.mapNotNull { it.streamInfo?.streamId }
         val free = videoList.filter { !it.isBinded }.iterator()
-        streamList.filter { it !in shown }.forEach {
+        streamList.filter { it.streamId !in shown }.forEach {
             if (free.hasNext()) {
                 free.next().bind(it)
             }
@@ -190,6 +190,7 @@ object MediaWatchApi {
         }
         sid = 0
         ssid = 0
+        videoList.forEach { it.unbind() }
         streamList.clear()
     }
 
