@@ -48,7 +48,7 @@ public class VideoPublisher {
         // Any other type, including null, is tagged h264.
         if (videoCodecType == VideoCodecType.HARD_CODEC_H264 || videoCodecType == VideoCodecType.SOFT_CODEC_X264) {
             videoAVFrame.iEncodeType = EncodeTypeWrapper.h264;
-        } else if (videoCodecType == VideoCodecType.HARD_CODEC_H265) {
+        } else if (videoCodecType == VideoCodecType.HARD_CODEC_H265 || videoCodecType == VideoCodecType.SOFT_CODEC_X265) {
             videoAVFrame.iEncodeType = EncodeTypeWrapper.h265;
         } else {
             videoAVFrame.iEncodeType = EncodeTypeWrapper.h264;
