@@ -20,7 +20,7 @@ class AnimationPlayerFactory(private val context: Context) {
                     val instance = it.getConstructor(Context::class.java).newInstance(context)
                     players[it] = instance
                 } catch (e: Exception) {
-                    Logger.error(logTag, "add $playerClz error:$e")
+                    Logger.error(logTag, "add $it error:$e")
                 }
 
             }

@@ -21,7 +21,7 @@ class PlayerFactory(private val context: Context) {
                 try {
                     players[c] = c.getConstructor(Context::class.java).newInstance(this@PlayerFactory.context)
                 } catch (e: Exception) {
-                    Logger.e(TAG, "add $playerClz error:$e")
+                    Logger.e(TAG, "add $c error:$e")
                 }
             }
         }
