@@ -38,8 +38,8 @@ public class FileUpload {
     }
 
     /**
-     * An empty path gives an Observable that completes at once. If the file is missing or the path
-     * has no '/', neither callback fires, so the subject never emits or terminates.
+     * An empty path gives an Observable that completes at once. A missing file gives an error. If
+     * the path has no '/', neither callback fires, so the subject never emits or terminates.
      */
     public static Observable uploadFileObservable(final String url, final String path, final String b) {
         LogInjectManager.info("Inject_FileUpload", "uploadFile", url, path, b);
@@ -88,6 +88,9 @@ public class FileUpload {
         File tempFile = new File(path);
         if (!tempFile.exists()) {
             Logger.warn("FileUpload", "[uploadFile] file not exit");
+            if (callback != null) {
+                callback.onError("文件丢失");
+            }
             return;
         }
         // Example: "/sdcard/a.jpg" gives ".jpg". A path with no dot gives "".
@@ -132,10 +135,19 @@ public class FileUpload {
             public void handleResponse(String response) {
                 Logger.debug("FileUpload", "response: %s", response);
                 UploadData data = JsonHelper.fromJson(response, UploadData.class);
-                // A response that parses to null, or a missing callback, means nothing is
-                // delivered. Any parsed response goes to onSuccess whatever its status, so callers
-                // must check status themselves.
-                if (callback == null || data == null) {
+                // A missing callback means nothing is delivered; a response that parses to null
+                // goes to onError. Any parsed response goes to onSuccess whatever its status, so
+                // callers must check status themselves.
+                if (callback == null) {
+                    return;
+                }
+                if (data == null) {
+                    YYTaskExecutor.__t(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onError("response parse fail");
+                        }
+                    });
                     return;
                 }
 
