@@ -43,7 +43,7 @@ public class FragmentUtils {
                         Logger.debug("FragmentUtils","Add: fragmentByTag.isAdded():true name:%s", fragment);
                         if (!override) {
                             if (isHidden) {
-                                ft.hide(fragment);
+                                ft.hide(fragmentByTag);
                             }
                             break;
                         } else {
@@ -73,7 +73,7 @@ public class FragmentUtils {
                     // other fragment there is removed first.
                     if (fragment.getClass().equals(fragmentById.getClass()) && !override) {
                         if (isHidden) {
-                            ft.hide(fragment);
+                            ft.hide(fragmentById);
                         }
                         break;
                     } else {
@@ -211,6 +211,8 @@ public class FragmentUtils {
             }
             if (!taken || override) {
                 ft.add(containerViewId, fragment, name);
+            } else {
+                fragment = byTag;
             }
         }
         if (isHidden) {
