@@ -75,10 +75,10 @@ public class RandomAnimatorManager {
                 animatorSet = new AnimatorSet();
                 this.firstAnimSets.put(Integer.valueOf(view.hashCode()), animatorSet);
             }
-            // Translation runs from the current offset by the delta, on top of the margins set at
+            // Translation runs from zero by the delta, on top of the margins set at
             // the start location.
-            ObjectAnimator translationX = ObjectAnimator.ofFloat(view, "translationX", new float[]{view.getTranslationX(), view.getTranslationX() + deltaX});
-            ObjectAnimator translationY = ObjectAnimator.ofFloat(view, "translationY", new float[]{view.getTranslationY(), view.getTranslationY() + deltaY});
+            ObjectAnimator translationX = ObjectAnimator.ofFloat(view, "translationX", new float[]{0.0f, deltaX});
+            ObjectAnimator translationY = ObjectAnimator.ofFloat(view, "translationY", new float[]{0.0f, deltaY});
             ObjectAnimator alpha = ObjectAnimator.ofFloat(view,  "alpha", new float[]{0.0f, 1.0f});
             // Overshoots to 1.5 before settling at 1.
             ObjectAnimator scaleX = ObjectAnimator.ofFloat(view,"scaleX", new float[]{0.0f, 1.0f, 1.5f, 1.0f});
@@ -128,8 +128,8 @@ public class RandomAnimatorManager {
             AnimatorSet animatorSet;
             if (this.secAnimSets.get(view.hashCode()) != null) {
                 animatorSet = (AnimatorSet) this.secAnimSets.get(view.hashCode());
-                animatorSet.cancel();
                 animatorSet.removeAllListeners();
+                animatorSet.cancel();
             } else {
                 animatorSet = new AnimatorSet();
                 this.secAnimSets.put(Integer.valueOf(view.hashCode()), animatorSet);
