@@ -116,7 +116,7 @@ public class GlideUtils {
 
             RequestOptions options = new RequestOptions();
             // A null imgUrl throws here, and the catch below only logs it.
-            if (imgUrl.startsWith(thumbPrefix) || imgUrl.startsWith(Scheme.FILE.scheme)) {
+            if (imgUrl.startsWith(thumbPrefix) || imgUrl.startsWith(Scheme.FILE.uriPrefix)) {
                 String filePath = getPath(imgUrl);
                 File imgFile = new File(filePath);
                 drawableRequestBuilder = Glide.with(context).asDrawable().load(imgFile);
