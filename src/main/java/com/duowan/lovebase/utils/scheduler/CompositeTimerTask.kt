@@ -120,7 +120,7 @@ class CompositeTimerTask(taskExecutor: TimerTaskExecutor) : AbstractTimerTask(0)
         // The set is copied to a local so that a cancel() nulling it mid-check cannot cause an
         // NPE.
         val it = mTasks
-        if (null != it) {
+        if (null != it) synchronized(this) {
             for (task in it) {
                 if (task.context == context) {
                     found = true
