@@ -216,10 +216,10 @@ class MarqueeLayoutTextView : View {
 			
 			var widthMeasureSpec = widthMeasureSpec
 			
-			// Under AT_MOST the view takes the text's own size.
+			// Under AT_MOST the view takes the text's own size, capped at the parent's maximum.
 			var w = View.MeasureSpec.getMode(widthMeasureSpec)
 			if (w == View.MeasureSpec.AT_MOST) {
-				widthMeasureSpec = layout!!.width
+				widthMeasureSpec = minOf(layout!!.width, View.MeasureSpec.getSize(widthMeasureSpec))
 			}
 			
 			var heightMeasureSpec = heightMeasureSpec
@@ -228,7 +228,7 @@ class MarqueeLayoutTextView : View {
 				heightMeasureSpec = layout!!.height
 			}
 			
-			setMeasuredDimension(widthMeasureSpec, heightMeasureSpec)
+			setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.getSize(heightMeasureSpec))
 		} else {
 			super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 		}
@@ -313,8 +313,8 @@ class MarqueeLayoutTextView : View {
 				}
 				
 				// A new layout pass is needed only for a wrap_content dimension whose size
-				// changed.
-				if (layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT) {
+				// changed, or while no layoutParams are set.
+				if (layoutParams?.width == ViewGroup.LayoutParams.WRAP_CONTENT) {
 					if (oldwidth == -10 || layout != null && oldwidth != layout!!.width) {
 						restartMarquee(true)
 					} else {
@@ -328,17 +328,16 @@ class MarqueeLayoutTextView : View {
 							restartMarquee(false)
 						}
 					}
-				} else if (layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+				} else if (layoutParams?.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
 					if (oldheight == -10 || layout != null && oldheight != layout!!.height) {
 						restartMarquee(true)
 					} else {
 						restartMarquee(false)
 					}
 				} else {
-					restartMarquee(false)
+					restartMarquee(layoutParams == null)
 				}
-				// currentText is updated only if nothing above throws, including when layoutParams
-				// is null.
+				// currentText is updated only if nothing above throws.
 				currentText = ss
 			} catch (e: Throwable) {
 				Logger.error(logTag, ""+e)
