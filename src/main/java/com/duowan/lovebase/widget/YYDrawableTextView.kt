@@ -22,5 +22,6 @@ class YYDrawableTextView : AppCompatTextView {
             canvas?.translate((width - length) / 2, 0f);
         }
         super.onDraw(canvas)
+        if(drawable != null) canvas?.restore()
     }
 }
