@@ -79,7 +79,9 @@ public class TaskQueue {
 	 */
 	public void cancelTask(long taskid) {
 		YLog.debug(this, "Cancel task %d", taskid);
-		mCancelList.add(taskid);
+		synchronized (mCancelList) {
+			mCancelList.add(taskid);
+		}
 	}
 
 	private native void RunTask(long taskid, int closurePtr, int reserve1,
@@ -100,7 +102,11 @@ public class TaskQueue {
 
 		@Override
 		public void run() {
-			if (!mCancelList.contains(id)) {
+			boolean canceled;
+			synchronized (mCancelList) {
+				canceled = mCancelList.remove(id);
+			}
+			if (!canceled) {
 				try {
 					RunTask(id, callback, context, priority);
 				} catch (UnsatisfiedLinkError e) {
@@ -109,7 +115,6 @@ public class TaskQueue {
 			} else {
 				YLog.debug(this, "--->>>TaskQueue: Task %d has been canceled",
 						id);
-				mCancelList.remove(id);
 			}
 		}
 	}
