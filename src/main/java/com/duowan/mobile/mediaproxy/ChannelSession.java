@@ -220,8 +220,10 @@ public class ChannelSession {
 				uid, topSid, subsid, wanIp, isp, networkType, imsi, result, fastfetch);
 		// Only a native result of exactly 1 counts as prepared. Any other value, including 0 from
 		// a null event or a link error, leaves the session unprepared.
-		isPrepared =  ( 1 == result);
-		return isPrepared;
+		synchronized (this) {
+			isPrepared = isPrepared && ( 1 == result);
+			return isPrepared;
+		}
 	}
 
 	/**
@@ -911,13 +913,12 @@ public class ChannelSession {
 
 		// While a switch is running, a second request returns false without reaching native code.
 		// The flag is cleared only after the native call returns.
-		if(mSwitchingCamera.get()) {
+		if(!mSwitchingCamera.compareAndSet(false, true)) {
 
 			return false;
 
 		} else {
 
-			mSwitchingCamera.set(true);
 			// The native side gets a flag that is true only for the front camera. Any orient value
 			// other than kCameraTypeFront selects the non-front path.
 			long result = handleInvoke(MediaInvoke.switchCameraInfo(orient== ChannelSession.kCameraTypeFront));
