@@ -19,6 +19,7 @@ import com.duowan.mobile.utils.YLog;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.util.Enumeration;
@@ -113,6 +114,9 @@ public class MediaInterface {
 		if (mMediaInterfaceCtx <= 0) {
 			ret = -1;
 			YLog.error(this, "[call] Init media library failed.");
+			mTaskQueue.release();
+			mTaskQueue = null;
+			mContext = null;
 		}
 
 		return ret == 0;
@@ -344,7 +348,7 @@ public class MediaInterface {
 
 			// Also reached when there is no active network, on non-Wi-Fi types, or when Wi-Fi
 			// reports 0.
-			if (localAddr <= 0) {
+			if (localAddr == 0 || localAddr == -1) {
 				Enumeration<NetworkInterface> infaces = NetworkInterface
 						.getNetworkInterfaces();
 				while (infaces.hasMoreElements()) {
@@ -352,12 +356,12 @@ public class MediaInterface {
 					Enumeration<InetAddress> adrrs = niface.getInetAddresses();
 					while (adrrs.hasMoreElements()) {
 						InetAddress addr = adrrs.nextElement();
-						if (!addr.isLoopbackAddress()) {
+						if (!addr.isLoopbackAddress() && addr instanceof Inet4Address) {
 							localAddr = packAddress(addr.getAddress());
 							break;
 						}
 					}
-					if (localAddr > 0)
+					if (localAddr != 0 && localAddr != -1)
 						break;
 				}
 			}
