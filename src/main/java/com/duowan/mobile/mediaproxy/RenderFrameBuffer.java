@@ -84,6 +84,7 @@ public class RenderFrameBuffer implements YYSoftDecRender
         catch(UnsatisfiedLinkError e)
         {
             YLog.error(this, "[Render][call] LoadLibarary failed, RenderFrameBuffer.linkToVideoStream " + e.getMessage());
+            return false;
         }
 
         // A native result of 0 means success.
@@ -108,6 +109,7 @@ public class RenderFrameBuffer implements YYSoftDecRender
         catch(UnsatisfiedLinkError e)
         {
             YLog.error(this, "[Render][call] LoadLibarary failed, RenderFrameBuffer.unLinkFromVideoStream " + e.getMessage());
+            return false;
         }
 
         return res == 0 ? true : false;

@@ -73,8 +73,8 @@ public class YYRenderFrameBuffer implements YYSoftDecRender {
                         userGroupId >> 32, userGroupId & 0xffffffffL, streamId >> 32, streamId & 0xffffffffL, res, mContext);
             } catch (UnsatisfiedLinkError e) {
                 YMFLog.error(this, "[Render][call] LoadLibarary failed, YYRenderFrameBuffer.linkToVideoStream " + e.getMessage());
+                return false;
             }
-            // res starts at 0, so only a nonzero native result gives false here.
             success = (res == 0);
         }
         return success;
@@ -97,6 +97,7 @@ public class YYRenderFrameBuffer implements YYSoftDecRender {
                         userGroupId >> 32, userGroupId & 0xffffffffL, streamId >> 32, streamId & 0xffffffffL, res, mContext);
             } catch (UnsatisfiedLinkError e) {
                 YMFLog.error(this, "[Render][call] LoadLibarary failed, YYRenderFrameBuffer.unLinkFromVideoStream " + e.getMessage());
+                return false;
             }
             success = (res == 0);
         }

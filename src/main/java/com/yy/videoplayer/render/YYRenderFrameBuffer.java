@@ -113,9 +113,9 @@ public class YYRenderFrameBuffer implements YYSoftDecRender {
                     groupId>>32, groupId&0XFFFFFFFF, streamId>>32, streamId&0XFFFFFFFF, ret, mContext);
         } catch (UnsatisfiedLinkError e) {
             YMFLog.error(this, "[Render][call] LoadLibarary failed, YYRenderFrameBuffer.linkToVideoStream " + e.getMessage());
+            return false;
         }
 
-        // ret stays 0 if the native call threw, so this returns true in that case.
         return (ret == 0);
     }
 
@@ -137,6 +137,7 @@ public class YYRenderFrameBuffer implements YYSoftDecRender {
                     groupId>> 32, groupId&0XFFFFFFFF, streamId>> 32, streamId&0XFFFFFFFF, ret, mContext);
         } catch (UnsatisfiedLinkError e) {
             YMFLog.error(this, "[Render][call] LoadLibarary failed, YYRenderFrameBuffer.unLinkFromVideoStream " + e.getMessage());
+            return false;
         }
 
         return (ret == 0);
