@@ -286,9 +286,11 @@ public class YTextureVideoView extends TextureView implements YSpVideoView,
 	@Override
 	public void onSurfaceTextureAvailable(SurfaceTexture surface, int width,
 			int height) {
-		// The width and height are not stored here, so a HoldDecoderStaff handoff before the first
-		// size change uses the 64 defaults.
+		// The width and height are stored here, and the new surface is handed to a held decoder.
+		mWidth = width;
+		mHeight = height;
 		mSurface = new Surface(surface);
+		notifySurfaceToDecoderStaff(false);
 		YLog.info(this, "fastVideo surfaceCreated streamId = " + mStreamId
 				+ ", userGroupId = " + mUserGroupId);
 	}

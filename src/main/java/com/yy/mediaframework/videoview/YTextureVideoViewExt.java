@@ -119,9 +119,11 @@ public class YTextureVideoViewExt extends TextureView implements YSpVideoView, T
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        // The width and height given here are not stored. mWidth and mHeight keep their earlier
-        // values, 64x64 at first, until onSurfaceTextureSizeChanged.
+        // The width and height are stored here, and the new surface is handed to a held decoder.
+        mWidth = width;
+        mHeight = height;
         mSurface = new Surface(surface);
+        notifySurfaceToDecoderStaff(false);
         YMFLog.info(this, "fastVideo surfaceCreated streamId = " + mStreamId+", userGroupId = "+mUserGroupId);
     }
 
