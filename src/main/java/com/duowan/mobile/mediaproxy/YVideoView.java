@@ -192,8 +192,10 @@ public class YVideoView extends SurfaceView implements SurfaceHolder.Callback, Y
 				int res = LinkToVideoStream(context, lUid, lToUid);
 				YLog.info(this, "[call] YVideoView.linkFromVideo groupId %d %d, streamId %d %d, res %d, context %d", lUid >> 32, lUid & 0x00000000ffffffffl, lToUid >> 32, lToUid & 0x00000000ffffffffl, res, context);
 				// Ends any current play notification before recording the new ids.
-				playNotify.EndPlay(false);
-				playNotify.setVideoIds(lUid, lToUid);
+				if (playNotify != null) {
+					playNotify.EndPlay(false);
+					playNotify.setVideoIds(lUid, lToUid);
+				}
 
 				return res == 0;
 			}
@@ -476,7 +478,9 @@ public class YVideoView extends SurfaceView implements SurfaceHolder.Callback, Y
 
 	@Override
 	public void setPlayListner(com.yy.mediaframework.decoder.PlayNotify.PlayListner playListner) {
-		playNotify.setPlayListner(playListner);
+		if (playNotify != null) {
+			playNotify.setPlayListner(playListner);
+		}
 	}
 
 	@Override

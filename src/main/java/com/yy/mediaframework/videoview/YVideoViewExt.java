@@ -147,7 +147,8 @@ public class YVideoViewExt extends SurfaceView implements SurfaceHolder.Callback
 
     @Override
     public void setPlayListner(PlayNotify.PlayListner playListner) {
-        this.playNotify.setPlayListner(playListner);
+        if (this.playNotify != null)
+            this.playNotify.setPlayListner(playListner);
     }
 
     @Override
@@ -289,8 +290,10 @@ public class YVideoViewExt extends SurfaceView implements SurfaceHolder.Callback
             }
             int res = LinkToVideoStream(context, userGroup, stream);
             YMFLog.info(this, "[call] YYVideoView.linkFromVideo groupId %d %d, streamId %d %d, res %d, context %d", Long.valueOf(userGroup >> 32L), Long.valueOf(userGroup & 0xFFFFFFFF), Long.valueOf(stream >> 32L), Long.valueOf(stream & 0xFFFFFFFF), Integer.valueOf(res), Long.valueOf(this.context));
-            this.playNotify.EndPlay(false);
-            this.playNotify.setVideoIds(userGroup, stream);
+            if (this.playNotify != null) {
+                this.playNotify.EndPlay(false);
+                this.playNotify.setVideoIds(userGroup, stream);
+            }
             StateMonitor.instance().NotifyAddView(stream, 0, VideoConstant.ViewType.NO_GL_VIDEO_VIEW, "YVideoViewExt");
             return res == 0;
         }
