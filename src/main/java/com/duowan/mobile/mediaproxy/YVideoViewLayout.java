@@ -287,14 +287,15 @@ public class YVideoViewLayout extends FrameLayout {
     }
 
     /**
-     * Detaches all children and releases the current view under mLock. mVideoView keeps its
-     * reference, so getExistingView still returns the released view.
+     * Detaches all children and releases the current view under mLock. mVideoView is cleared,
+     * so getExistingView returns null until a new view is created.
      */
     public void removeAllVideoViews() {
         synchronized (mLock) {
             removeAllViews();
             if (mVideoView != null)
                 mVideoView.release();
+            mVideoView = null;
         }
         YLog.info(this, "[Render]YVideoViewLayout removeAllVideoViews .");
     }
@@ -306,7 +307,7 @@ public class YVideoViewLayout extends FrameLayout {
      */
     private YSpVideoView clearAndCreateNewViewExt(int decoderType) {
         // In multi-video mode decoderType is ignored. If no params were ever set through the
-        // params overload, this returns null without touching the current view.
+        // params overload, the stored row and column counts are used.
         if (mUseMultiVideoView) {
             return clearAndCreateMultiVideoViewWithParams(mYMultiVideoViewParams);
         }
@@ -404,10 +405,9 @@ public class YVideoViewLayout extends FrameLayout {
     }
 
     private YSpVideoView clearAndCreateMultiVideoViewWithParams(YMultiVideoViewParams multiVideoViewParams) {
-        // Null params return before the old view is removed, leaving the current view in place.
+        // Without params, the grid variant is used with the stored row and column counts.
         if (multiVideoViewParams == null) {
-            YMFLog.error(this, " clearAndCreateMultiVideoViewWithParams please set the param first ! ");
-            return null;
+            return clearAndCreateMultiVideoView(mRowCnt, mColCnt);
         }
         if (!mUseYYVideoLib) {
             YMFLog.error(this, " MultiVideoView Must call setUseYYVideoLib(true) First ! ");
@@ -657,9 +657,9 @@ public class YVideoViewLayout extends FrameLayout {
                 YLog.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YGLVideoView selected");
             }
         } else {
-            // Without GLES 2.0 this still picks YGLVideoViewExt, and so does decoderType 0 in the
-            // overload below.
-            mVideoView = new YGLVideoViewExt(getContext());
+            // Without GLES 2.0 this picks the copy-buffer YVideoViewExt, and so does decoderType 0
+            // in the overload below.
+            mVideoView = new YVideoViewExt(getContext());
             YLog.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YVideoView selected");
         }
         addView((View) mVideoView);
@@ -702,7 +702,7 @@ public class YVideoViewLayout extends FrameLayout {
                 YLog.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YGLVideoView selected");
             }
         } else if (decoderType == 0) {
-            mVideoView = new YGLVideoViewExt(getContext());
+            mVideoView = new YVideoViewExt(getContext());
             YLog.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YVideoView selected");
         } else {
             YLog.error(this, "[Render]YVideoViewLayout clearAndCreateNewView: no view selected");
