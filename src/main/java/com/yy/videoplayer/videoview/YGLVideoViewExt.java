@@ -87,9 +87,8 @@ public class YGLVideoViewExt extends GLSurfaceView implements YSpVideoView {
 
 	@Override
 	public void release() {
-		// The flag is set before teardown. Afterwards the renderer and PlayNotify are null, so
-		// unguarded calls such as getVideoScreenshot, getScaleMode and setPlayListner must not
-		// follow.
+		// The flag is set before teardown. Afterwards the renderer and PlayNotify are null, and
+		// getVideoScreenshot, getScaleMode and setPlayListner check for that.
 		mIsReleased = true;
 		{    	
 			if(null != mVideoRender)
@@ -114,7 +113,7 @@ public class YGLVideoViewExt extends GLSurfaceView implements YSpVideoView {
 
 	@Override
 	public Bitmap getVideoScreenshot() {
-		return mVideoRender.getBitmap();
+		return mVideoRender != null ? mVideoRender.getBitmap() : null;
 	}
 
 	@Override
@@ -207,13 +206,14 @@ public class YGLVideoViewExt extends GLSurfaceView implements YSpVideoView {
 	@Override
 	public VideoConstant.ScaleMode getScaleMode()
 	{
-		return mVideoRender.getScaleMode();
+		return mVideoRender != null ? mVideoRender.getScaleMode() : null;
 	}
 
 	@Override
 	public void setPlayListner(PlayNotify.PlayListner playListner)
 	{
-		playNotify.setPlayListner(playListner);
+		if(null != playNotify)
+			playNotify.setPlayListner(playListner);
 	}
 
 	@Override
@@ -258,6 +258,6 @@ public class YGLVideoViewExt extends GLSurfaceView implements YSpVideoView {
 
 	@Override
 	public VideoConstant.ScaleMode getScaleModeEx(int index) {
-		return mVideoRender.getScaleMode();
+		return mVideoRender != null ? mVideoRender.getScaleMode() : null;
 	}
 }

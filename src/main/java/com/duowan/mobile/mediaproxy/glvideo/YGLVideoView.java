@@ -175,6 +175,9 @@ public class YGLVideoView extends GLSurfaceView implements YSpVideoView {
 
     @Override
     public VideoConstant.ScaleMode getScaleMode() {
+        if (mVideoRender == null) {
+            return null;
+        }
         return mVideoRender.getScaleMode();
     }
 
@@ -185,7 +188,7 @@ public class YGLVideoView extends GLSurfaceView implements YSpVideoView {
 
     @Override
     public VideoConstant.ScaleMode getScaleModeEx(int index) {
-        return mVideoRender.getScaleMode();
+        return getScaleMode();
     }
 
     @Override
@@ -196,13 +199,15 @@ public class YGLVideoView extends GLSurfaceView implements YSpVideoView {
 
     @Override
     public Bitmap getVideoScreenshot() {
-        return mVideoRender.getBitmap();
+        return mVideoRender != null ? mVideoRender.getBitmap() : null;
     }
 
 
     @Override
     public void setPlayListner(PlayNotify.PlayListner pl) {
-        playNotify.setPlayListner(pl);
+        if (playNotify != null) {
+            playNotify.setPlayListner(pl);
+        }
     }
 
     /**
