@@ -106,8 +106,9 @@ public class GLVideoRender implements GLSurfaceView.Renderer {
         this.mRotateAngle = rotateAngle;
 
         //Monitor执行GL
-        if (this.mMonitor != null) {
-            this.mMonitor.setOrientation(orientationType, rotateAngle, adjustImmediately);
+        Monitor monitor = this.mMonitor;
+        if (monitor != null) {
+            monitor.setOrientation(orientationType, rotateAngle, adjustImmediately);
         }
 
     }

@@ -83,8 +83,9 @@ public class GLVideoRender implements GLSurfaceView.Renderer {
     public void setOrientation(YSpVideoView.OrientationType type, int rotateAngle, boolean immediately) {
         mOrientationType = type;
         mRotateAngle = rotateAngle;
-        if (mMonitor != null) {
-            mMonitor.setOrientation(type,rotateAngle, immediately);
+        Monitor monitor = mMonitor;
+        if (monitor != null) {
+            monitor.setOrientation(type,rotateAngle, immediately);
         }
     }
 
