@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.SystemClock;
 
 import com.duowan.mobile.LoadLibraryHelper;
 import com.duowan.mobile.YYApp;
@@ -113,13 +114,13 @@ public class YService {
     
     public static void runInServiceThread(Runnable task, long timeout, TimeUnit unit) {
         createServiceThread();
-        sServiceHandler.get().postDelayed(wrapTask(task), unit.toMillis(timeout));
+        sServiceHandler.get().postAtTime(wrapTask(task), task, SystemClock.uptimeMillis() + unit.toMillis(timeout));
     }
     
     public static void removeServiceTask(Runnable task) {
         Handler h = sServiceHandler.get();
-        if(h != null) {
-            h.removeCallbacks(task);
+        if(h != null && task != null) {
+            h.removeCallbacksAndMessages(task);
         }
     }
     
