@@ -143,7 +143,7 @@ public class UIUtils {
             if (ch == ' ') {
                 return E_SPACE;
             }
-            if (ch > 0x100) {
+            if (ch > 0xFF) {
                 return E_NOT_SBS;
             }
 
@@ -157,8 +157,8 @@ public class UIUtils {
                 }
                 // A lowercase letter keeps oCh set only if it is exactly one above the previous
                 // character. "abcdef" ends with oCh = 1.
-                if (oCh != 0 && ch >= 'a' && ch <= 'z') {
-                    if (ch - j != 1) {
+                if (oCh != 0) {
+                    if (ch < 'a' || ch > 'z' || ch - j != 1) {
                         oCh = 0;
                     }
                 }
