@@ -33,7 +33,7 @@ public class AgentImpl{
             }
             IAgent impl;
             // Until the installed agent reports started, callers get the no-op agent.
-            // AndroidAgentImpl only reports started after init's start() has returned.
+            // AndroidAgentImpl reports started only once its components are initialized.
             if (!(mAgent instanceof NullAgentImpl) && !mAgent.isStarted()) {
                 Log.e(",AgentImpl","Agent call failed, start not completed, using NullAgentImpl.");
                 impl = nullAgentImpl;

@@ -59,15 +59,14 @@ public class AndroidAgentImpl implements Foreground.ForegroundInterface,IAgent {
     private TouchDelegate mTouchDelegate;
 
     /**
-     * Order matters. The agent is installed before start(), but started is set only afterwards. If
-     * start() throws, started stays false and AgentImpl keeps handing out the no-op agent. started
-     * is static, shared by all instances.
+     * Order matters. The agent is installed before start(), but started is set only once the
+     * components are initialized. If start() throws, started stays false and AgentImpl keeps
+     * handing out the no-op agent. started is static, shared by all instances.
      */
     public static void init(Application application, String s, int i,  YBugOptions options,String logDir) throws IOException {
         AndroidAgentImpl impl = new AndroidAgentImpl(application, s, i, options,logDir);
         AgentImpl.setAgent(impl);
         impl.start();
-        started = true;
     }
 
     private AndroidAgentImpl(Application application, String appkey, int invocations, YBugOptions options,String logDir) {
@@ -115,6 +114,7 @@ public class AndroidAgentImpl implements Foreground.ForegroundInterface,IAgent {
             initComponents();
             startService(platformConfiguration.getEvent(), true);
             Ui.startService(platformConfiguration.getApp(), 1);
+            started = true;
             Log.d(TAG, "YBug started successfully");
         }else {
             handler.postDelayed(new Runnable() {
@@ -139,6 +139,7 @@ public class AndroidAgentImpl implements Foreground.ForegroundInterface,IAgent {
         } else {
             initComponents();
             startService(platformConfiguration.getEvent(), true);
+            started = true;
             Log.d(TAG, "YBug started successfully");
         }
     }
