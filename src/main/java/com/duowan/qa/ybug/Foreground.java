@@ -95,6 +95,7 @@ public class Foreground implements
         if (!bforeground && activity != null && !activity.isChangingConfigurations()) {
             bforeground = true;
             Log.d(TAG, "became bforeground");
+            listenerList.callForegroundBackgroundInterface(classonBecameForeground);
         } else
             Log.d(TAG, "still bforeground");
     }
@@ -139,6 +140,7 @@ public class Foreground implements
                     && activity != null && !activity.isChangingConfigurations()) {
                 bforeground = false;
                 Log.d(TAG, "went background");
+                listenerList.callForegroundBackgroundInterface(classonBecameBackground);
             } else
                 Log.d(TAG, "still bforeground");
         } else {
@@ -194,7 +196,7 @@ public class Foreground implements
                     if (listener != null) {
                         iCallForegroundBackgroundInterface.callForegroundBackgroundInterface(listener);
                     } else {
-                        it.remove();
+                        listeners.remove(item);
                     }
                 } catch (Exception ex) {
                     Log.e(TAG, "Listener threw exception!", ex);
