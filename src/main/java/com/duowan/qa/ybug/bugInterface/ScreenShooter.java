@@ -18,17 +18,17 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class ScreenShooter {
 
-    private static                              String imageFile = null;
-    private static ScreenShooterCallback        screenShooterCallback = null;
-    private static boolean                      isStartCapture = false;
-    private static boolean                      startOnDrawFrame = false;
+    private static volatile                     String imageFile = null;
+    private static volatile ScreenShooterCallback screenShooterCallback = null;
+    private static volatile boolean             isStartCapture = false;
+    private static volatile boolean             startOnDrawFrame = false;
 
     /**
      * If a GL renderer has forwarded a frame, the shot waits for the next onDrawFrame. Otherwise
      * Falcon takes it at once. The callback is cleared after it fires, so it runs at most once.
      */
     public static void screenShooterActivity(final Activity activity, ScreenShooterCallback screenShooterCallback) {
-        ScreenShooter.screenShooterCallback = screenShooterCallback;
+        synchronized (ScreenShooter.class) { ScreenShooter.screenShooterCallback = screenShooterCallback; }
         // On the GL path this only makes sure the directory exists. captureImageFromGL builds its
         // own file name from a later timestamp.
         imageFile = getImageFile(KCache.getCapturePath());
@@ -94,9 +94,10 @@ public class ScreenShooter {
     private static void captureImageFromGL(GL10 gl) throws Throwable {
         String imageFile = getImageFile(KCache.getCapturePath());
         GlCapture.captureImage(gl, imageFile, DisplayCompat.getWidth(), DisplayCompat.getHeight());
-        if (screenShooterCallback != null) {
-            screenShooterCallback.doImageFile(imageFile);
-            screenShooterCallback = null;
+        ScreenShooterCallback callback = screenShooterCallback;
+        if (callback != null) {
+            callback.doImageFile(imageFile);
+            synchronized (ScreenShooter.class) { if (screenShooterCallback == callback) screenShooterCallback = null; }
         }
     }
     private static void startCapture() {
