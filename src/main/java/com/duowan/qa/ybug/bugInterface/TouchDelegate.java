@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 /**
@@ -28,9 +29,10 @@ public class TouchDelegate {
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             float currentX = event.getRawX();
             float currentY = event.getRawY();
-            // Only a release at exactly the down position counts as a tap, so any movement, even
-            // one pixel, is ignored.
-            if (x == currentX && y == currentY) {
+            // Only a release within the touch slop of the down position counts as a tap, so a
+            // drag is ignored.
+            int touchSlop = ViewConfiguration.get(activity).getScaledTouchSlop();
+            if (Math.abs(x - currentX) <= touchSlop && Math.abs(y - currentY) <= touchSlop) {
                 View contentView = activity.getWindow().getDecorView();
                 // Returns null when no leaf view contains the point, and addStep then receives
                 // null.
@@ -60,18 +62,21 @@ public class TouchDelegate {
     private View getViewToAdd(View contentView, float currentX, float currentY) {
 
         int[] locationInWindow = new int[2];
-        contentView.getLocationInWindow(locationInWindow);
+        contentView.getLocationOnScreen(locationInWindow);
         boolean touchTarget = isTouchTarget(currentX, currentY, locationInWindow[0], locationInWindow[1], contentView.getWidth(), contentView.getHeight());
         if (!touchTarget) {
             return null;
         }
 
-        // Searches depth first with children in index order, so the first child that contains the
-        // point wins. A group with no hit child returns null, not itself.
+        // Searches depth first with children in reverse index order, so the topmost visible child
+        // that contains the point wins. A group with no hit child returns null, not itself.
         if (contentView instanceof ViewGroup) {
             ViewGroup contentViewGroup = (ViewGroup)contentView;
-            for (int i = 0; i < contentViewGroup.getChildCount(); i++) {
+            for (int i = contentViewGroup.getChildCount() - 1; i >= 0; i--) {
                 final View childAt = contentViewGroup.getChildAt(i);
+                if (childAt.getVisibility() != View.VISIBLE) {
+                    continue;
+                }
                 View child = getViewToAdd(childAt, currentX, currentY);
                 if (child != null) {
                     return child;
