@@ -222,7 +222,7 @@ public class FabHook  implements ExceptionAppendixHandler {
 
         Activity activity = activityWeakReference.get();
         int orientation = activity.getResources().getConfiguration().orientation;
-        startActivity(activity, orientation, null);
+        startActivity(activity, orientation, filePath);
     }
 
     private void startActivity(Activity activity, int orientation, String filePath) {
