@@ -66,7 +66,9 @@ public class FabManager {
         // hide() must run before the flag is set, because hide() does nothing while uiBackGround
         // is true.
         if (!uiBackGround) {
+            boolean wasVisible = visibility;
             hide();
+            visibility = wasVisible;
             uiBackGround = true;
         }
     }
@@ -135,6 +137,9 @@ public class FabManager {
             // Drops a pending RunnableSetFabMenuGone from a recent close, which would otherwise
             // hide the menu just opened.
             handler.removeCallbacksAndMessages(null);
+            if (mode == 1) {
+                switchToMode1();
+            }
             fabWindowManager.getFabMenu().setVisibility(View.VISIBLE);
             fabWindowManager.getFabMenu().openMenu();
             float fromDeg = 45;
@@ -343,7 +348,8 @@ public class FabManager {
         if (mode != 1) {
             setGone();
             // Runs after the 200 ms menu hide posted by setGone(). Any later setVisibility() or
-            // setGone() within 300 ms clears all callbacks, and this switch is then dropped.
+            // setGone() within 300 ms clears all callbacks; setVisibility() then builds the mode 1
+            // items itself.
             handler.postDelayed(new RunnableSwitchToMode1(this), 300);
             Intent intent = new Intent(SdkConfig.getStringReport());
             // The report button passes null, so the extra is present only for a capture started
