@@ -131,7 +131,7 @@ public class FabMenu extends ViewGroup {
         for (View v : viewArrayList) {
             measureChild(v, width, height);
             Log.d(TAG, "w:" + v.getMeasuredWidth());
-            ExpectedWidth += 0 + fab_menu_item_spacing;
+            ExpectedWidth += v.getMeasuredWidth() + fab_menu_item_spacing;
             // ExpectedHeight is only ever raised, so it keeps the tallest item seen since
             // construction.
             ExpectedHeight = Math.max(ExpectedHeight, v.getMeasuredHeight());
