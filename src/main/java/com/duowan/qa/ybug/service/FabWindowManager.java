@@ -296,9 +296,9 @@ public class FabWindowManager {
         updateFloatlogoAndFabMenuLayout(x, y, layout);
 
         if (leftOrRight == LEFT) {
-            movingLeft(floatLogoLayout.getLeft());
+            movingLeft(layout.x);
         } else {
-            movingRight(floatLogoLayout.getRight());
+            movingRight(layout.x);
         }
     }
 
@@ -531,6 +531,9 @@ public class FabWindowManager {
     private void updateFabMenuLayout() {
         final WindowManager.LayoutParams parentLayout = (WindowManager.LayoutParams) floatLogoLayout.getLayoutParams();
         final WindowManager.LayoutParams layout = (WindowManager.LayoutParams) fabMenu.getLayoutParams();
+        if (parentLayout == null || layout == null) {
+            return;
+        }
 
         final int ix = parentLayout.x;
         final int iy = parentLayout.y;
