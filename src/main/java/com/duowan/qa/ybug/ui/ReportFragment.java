@@ -89,6 +89,7 @@ public class ReportFragment extends BaseFragment implements TagCloudView.TagMani
         Log.d(TAG, "file path :" + filePath);
         Log.d(TAG, "ori :" + ori);
         int rotation = ori;
+        uiVisibility = getKFragmentActivity().getWindow().getDecorView().getSystemUiVisibility();
 
         // broadcast receiver
         broadcastReceiver = new BroadcastReceiver() {
