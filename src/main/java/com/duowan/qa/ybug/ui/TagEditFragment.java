@@ -144,6 +144,7 @@ public class TagEditFragment extends BaseFragment implements TagStateView.StateL
 
         editText = rootView.findViewById(R.id.desText);
         tagTypeView = rootView.findViewById(R.id.typeView);
+        tagTypeView.setStateListener(this);
 
         // The pick view must be looked up before setSlaveView below, because the fade animators
         // are built against it.
