@@ -71,6 +71,7 @@ public class TagStateView extends RelativeLayout implements View.OnClickListener
     public void show() {
         if (view != null) {
             if (Build.VERSION.SDK_INT > 11) {
+                animator2.cancel();
                 animator1.start();
             } else {
                 view.setVisibility(View.VISIBLE);
