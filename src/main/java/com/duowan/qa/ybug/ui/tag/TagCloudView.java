@@ -172,9 +172,9 @@ public class TagCloudView extends RelativeLayout {
                     tagView.setLayoutParams(layoutParams);
                 }
             } else if (dir == 1) {
-                // Flips only while tag width plus one more text width stays under 1080 px, e.g.
-                // tx=300, tw=400, tw2=200 gives 900, so leftMargin becomes 500.
-                if ((tw + tx + tw2) < 1080) {
+                // Flips only while tag width plus one more text width stays under the canvas
+                // width, e.g. tx=300, tw=400, tw2=200 gives 900, so leftMargin becomes 500.
+                if ((tw + tx + tw2) < tagCloudW) {
                     // 改变 TextView 方向
                     tagView.changeDir();
                     // 因为右侧时，整个View都在 Anchor 的右侧，所以 leftMargin 需要向右偏移
