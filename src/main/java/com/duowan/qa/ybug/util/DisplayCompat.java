@@ -122,7 +122,8 @@ public class DisplayCompat {
 							compat.x_width != compat.y_height && config.smallestScreenWidthDp < 600;
 					// A taller-than-wide size is always bottom, for example 1080x1920.
 					navigationBarAtBottom =
-							(!narrowNonSquare && resourceId == 0) || compat.x_width < compat.y_height;
+							config.smallestScreenWidthDp >= 600 || (!narrowNonSquare && resourceId == 0)
+									|| compat.x_width < compat.y_height;
 				}
 			}
 			Log.d(TAG, "statusBarHeight: " + statusBarHeight);
