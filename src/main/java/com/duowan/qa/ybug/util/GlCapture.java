@@ -52,7 +52,7 @@ public class GlCapture {
 				int pix = b[i * w + j];
 				int pb = (pix >> 16) & 0xff;
 				// Red and blue swap, for example opaque 0xFF0000FF becomes 0xFFFF0000.
-				int pr = (pix << 16) & 0xffff0000;
+				int pr = (pix << 16) & 0x00ff0000;
 				int pix1 = (pix & 0xff00ff00) | pr | pb;
 				// GL rows start at the bottom, so row i lands at row h-1-i; k always equals i.
 				bt[(h - k - 1) * w + j] = pix1;
