@@ -63,7 +63,7 @@ public class MakeFriendsDirectory {
     public List<File> fillLogFiles(boolean rename, File logDir, List<File> outLogFiles) {
 
         File[] appLogFiles = getFilterFiles(logDir, "log");
-        fillLogFiles(appLogFiles, outLogFiles, 100, rename);
+        fillLogFiles(appLogFiles, outLogFiles, 100, !rename);
         return outLogFiles;
     }
 
@@ -78,10 +78,10 @@ public class MakeFriendsDirectory {
         File[] sdkLogFiles = getFilterFiles(logDir, "media");
         File[] yyLogFile = getFilterFiles(logDir, "yysdk");
         File[] pushLogFiles = getFilterFiles(new File(logDir, "/push_log"), "push");
-        fillLogFiles(jniLogFiles, outLogFiles, 3, rename);
-        fillLogFiles(sdkLogFiles, outLogFiles, 3, rename);
-        fillLogFiles(yyLogFile, outLogFiles, 3, rename);
-        fillLogFiles(pushLogFiles, outLogFiles, 3, rename);
+        fillLogFiles(jniLogFiles, outLogFiles, 3, !rename);
+        fillLogFiles(sdkLogFiles, outLogFiles, 3, !rename);
+        fillLogFiles(yyLogFile, outLogFiles, 3, !rename);
+        fillLogFiles(pushLogFiles, outLogFiles, 3, !rename);
         return outLogFiles;
     }
 
