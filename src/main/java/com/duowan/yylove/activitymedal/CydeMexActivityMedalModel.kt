@@ -158,9 +158,9 @@ class CydeMexActivityMedalModel : ChannelModel() {
             MLog.error(TAG, "key is error :" + split)
             return null
         }
-        return mMedalList?.first {
+        return mMedalList?.firstOrNull {
             it.medalId == split[3].toInt()
-        }?.levelList?.first { levelItem ->
+        }?.levelList?.firstOrNull { levelItem ->
             levelItem.level == split[4].toInt()
         }?.url
     }
