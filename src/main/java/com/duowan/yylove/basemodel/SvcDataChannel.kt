@@ -29,8 +29,11 @@ class SvcDataChannel : AbstractSvcDataChannel(), EventCompat {
     }
 
     override fun subscribeSvcApp(svcAppIds: List<Int>) {
-        // the ids are subscribed once the svc channel reports state 2
+        // the ids are subscribed now if the svc channel is in state 2, and again on each state-2 report
         mDataChannelSvcAppIds.addAll(svcAppIds)
+        if (SvcApi.connectState == 2 && svcAppIds.isNotEmpty()) {
+            SvcApi.subscribe(svcAppIds.toIntArray())
+        }
     }
 
     override fun cancelSubscribeSvcApp(svcAppIds: List<Int>) {
