@@ -48,7 +48,7 @@ public class VirtualKeyboardFit {
             // Changes over 25% are reported to the listener. Changes between 20% and 25% trigger
             // neither branch, and neither does the first measurement.
             if (this.onImeChangeListener != null && usableHeightPrevious != 0 && (float) Math.abs(usableHeightNow - usableHeightPrevious) / usableHeightPrevious > 0.25f) {
-                this.onImeChangeListener.onImeChange(usableHeightNow > usableHeightPrevious);
+                this.onImeChangeListener.onImeChange(usableHeightNow < usableHeightPrevious);
             }
 
             // This is updated on every change, so each comparison is against the last differing
