@@ -153,12 +153,14 @@ public class NobilityGodRichPresenter extends BasePresenter<NobilityGodRichView>
     public void onDetachView() {
         // Pairs with attachView: events are bound on attach and unbound on detach.
         super.onDetachView();
+        mNobilityGodRichView = null;
         onEventUnBind();
     }
 
     @Override
     protected void attachView(NobilityGodRichView mvpView) {
         super.attachView(mvpView);
+        mNobilityGodRichView = mvpView;
         onEventBind();
     }
 
