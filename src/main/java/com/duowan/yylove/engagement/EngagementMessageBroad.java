@@ -147,6 +147,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
+import java.util.regex.Matcher;
 
 public class EngagementMessageBroad extends BaseFragment implements View.OnClickListener,
         GreenNewCallback.GreenNewGNStep4, EngagementCallbacks.QuitChannelCallback, EngagementCallbacks.StatusViewAdded, EngagementCallbacks.TextMessageCallback {
@@ -508,6 +509,7 @@ public class EngagementMessageBroad extends BaseFragment implements View.OnClick
 
                         break;
                     }
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP: {
                         hideTalking();
                         if (GameLogic.INSTANCE.isMicOpened()) {
@@ -1399,6 +1401,7 @@ public class EngagementMessageBroad extends BaseFragment implements View.OnClick
                     mHatKingBubbleTip.setVisibility(View.VISIBLE);
 
                     //5秒后气泡消失
+                    YYTaskExecutor.removeRunnableFromMainThread(mHatKingBubbleTipRunnable);
                     YYTaskExecutor.postToMainThread(mHatKingBubbleTipRunnable, DELAY_TIME_FOR_BUBBLE_TIP);
                 }
         } else if (arg != null) {
@@ -1431,8 +1434,8 @@ public class EngagementMessageBroad extends BaseFragment implements View.OnClick
             String nick = broadcast.getNick();
             String prizeName = broadcast.getPrizeName();
             content = content.replaceAll("%1", uid > 0L ? String.valueOf(uid) : "");
-            content = content.replaceAll("%2", StringUtils.isBlank(nick) ? "" : nick);
-            content = content.replaceAll("%3", StringUtils.isBlank(prizeName) ? "" : prizeName);
+            content = content.replaceAll("%2", Matcher.quoteReplacement(StringUtils.isBlank(nick) ? "" : nick));
+            content = content.replaceAll("%3", Matcher.quoteReplacement(StringUtils.isBlank(prizeName) ? "" : prizeName));
         }
         return content;
     }
@@ -1445,7 +1448,7 @@ public class EngagementMessageBroad extends BaseFragment implements View.OnClick
         if (!StringUtils.isBlank(content) && broadcast != null) {
             String nick = broadcast.getNick();
             long uid = broadcast.getAsid();
-            content = content.replaceAll("%1", StringUtils.isBlank(nick) ? "" : nick);
+            content = content.replaceAll("%1", Matcher.quoteReplacement(StringUtils.isBlank(nick) ? "" : nick));
             content = content.replaceAll("%2", uid > 0 ? String.valueOf(uid) : "");
         }
         return content;
@@ -1458,8 +1461,8 @@ public class EngagementMessageBroad extends BaseFragment implements View.OnClick
         if (!StringUtils.isBlank(content) && broadcast != null) {
             String nick = broadcast.getNick();
             String prizeName = broadcast.getPrizeName();
-            content = content.replaceAll("%1", StringUtils.isBlank(nick) ? "" : nick);
-            content = content.replaceAll("%2", StringUtils.isBlank(prizeName) ? "" : prizeName);
+            content = content.replaceAll("%1", Matcher.quoteReplacement(StringUtils.isBlank(nick) ? "" : nick));
+            content = content.replaceAll("%2", Matcher.quoteReplacement(StringUtils.isBlank(prizeName) ? "" : prizeName));
         }
         return content;
     }
@@ -1557,6 +1560,7 @@ public class EngagementMessageBroad extends BaseFragment implements View.OnClick
                     }
                 }
                 //5秒后气泡消失
+                YYTaskExecutor.removeRunnableFromMainThread(mTurnableBubbleTipRunnable);
                 YYTaskExecutor.postToMainThread(mTurnableBubbleTipRunnable, DELAY_TIME_FOR_BUBBLE_TIP);
             }
         } else if (arg != null) {
@@ -1588,10 +1592,10 @@ public class EngagementMessageBroad extends BaseFragment implements View.OnClick
                 String value = broadcast.getValue();
                 String prizeName = broadcast.getPrizeName();
 
-                content = content.replaceAll("%1", StringUtils.isBlank(nick) ? "" : nick);
+                content = content.replaceAll("%1", Matcher.quoteReplacement(StringUtils.isBlank(nick) ? "" : nick));
                 content = content.replaceAll("%2", uid > 0L ? String.valueOf(uid) : "");
-                content = content.replaceAll("%3", StringUtils.isBlank(value) ? "" : value);
-                content = content.replaceAll("%4", StringUtils.isBlank(prizeName) ? "" : prizeName);
+                content = content.replaceAll("%3", Matcher.quoteReplacement(StringUtils.isBlank(value) ? "" : value));
+                content = content.replaceAll("%4", Matcher.quoteReplacement(StringUtils.isBlank(prizeName) ? "" : prizeName));
             }
         }
         return content;
