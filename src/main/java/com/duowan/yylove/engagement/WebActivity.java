@@ -129,7 +129,7 @@ public class WebActivity extends MakeFriendsActivity {
     }
 
     public static void navigateWebDialog(String url, String urlAppendix, boolean needToken, boolean showLoading) {
-        final String appendUrl = needToken ? appendWebToken(url, urlAppendix, true, true) : url;
+        final String appendUrl = needToken || !FP.empty(urlAppendix) ? appendWebToken(url, urlAppendix, needToken, needToken) : url;
         TransparentWebDialog.showWebDialog(appendUrl, showLoading);
     }
 
@@ -253,7 +253,8 @@ public class WebActivity extends MakeFriendsActivity {
             } else {
                 finish();
             }
+            ret = true;
         }
-        return ret;
+        return ret || super.onKeyDown(keyCode, event);
     }
 }

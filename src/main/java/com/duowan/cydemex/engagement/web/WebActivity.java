@@ -196,7 +196,7 @@ public class WebActivity extends MakeFriendsActivity {
             exitWebActivity();
             return true;
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void exitWebActivity() {
