@@ -85,6 +85,7 @@ public class ChannelUserAdapter extends BaseAdapter {
             return convertView;
         }
         final ChannelUserList.ChannelUserInfo userInfo = userList.get(position);
+        viewHolder.userInfo = userInfo;
         // A null entry or a uid of zero or less starts no lookup and leaves the reused view as it
         // was.
         if (null != userInfo && userInfo.getUid() > 0) {
@@ -93,6 +94,9 @@ public class ChannelUserAdapter extends BaseAdapter {
             Consumer<List<Types.SPersonBaseInfo>> consumer = new Consumer<List<Types.SPersonBaseInfo>>() {
                 @Override
                 public void accept(List<Types.SPersonBaseInfo> list) throws Exception {
+                    if (viewHolder.userInfo != userInfo) {
+                        return;
+                    }
                     boolean result = false;
                     if (null != list && !list.isEmpty()) {
                         Types.SPersonBaseInfo baseInfo = list.get(0);
@@ -148,5 +152,6 @@ public class ChannelUserAdapter extends BaseAdapter {
         ImageView imageView;
         TextView textView;
         ImageView avatar;
+        ChannelUserList.ChannelUserInfo userInfo;
     }
 }
