@@ -189,7 +189,7 @@ public class CompereInfoDialog extends Dialog implements View.OnClickListener, E
         if (FP.empty(onCompereInfoEvent.portrait)) {
             return;
         }
-        if (mCompereInfo == null || mCompereInfo.baseInfo == null) {
+        if (mCompereInfo == null || mCompereInfo.baseInfo == null || onCompereInfoEvent.uid != mCompereUid) {
             return;
         }
         // The portrait is patched into the stored info and everything is rebound, which also
