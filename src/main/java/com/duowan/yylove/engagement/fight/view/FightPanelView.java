@@ -13,6 +13,7 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -484,6 +485,7 @@ public class FightPanelView extends FrameLayout {
         // Removing first means each holder has at most one live timer entry, and a repeated call
         // does nothing.
         Disposable disposable = mWeaponProgressDis.remove(viewHolder);
+        viewHolder.lastSkillEndTime = 0;
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
@@ -563,10 +565,15 @@ public class FightPanelView extends FrameLayout {
     private void playSkillAnim(final ViewHolder viewHolder) {
         viewHolder.skillContainer.setVisibility(View.VISIBLE);
         viewHolder.skillContainer.setBackgroundDrawable(null);
-        // A single SVGAImageView is created once and stays inside the container of the first team
-        // that animated. Later animations reuse it.
+        // A single SVGAImageView is created once and moved into the container of the team that
+        // animates. Later animations reuse it.
         if (null == mSvgaImageView) {
             mSvgaImageView = new SVGAImageView(getContext());
+        }
+        if (mSvgaImageView.getParent() != viewHolder.skillContainer) {
+            if (mSvgaImageView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mSvgaImageView.getParent()).removeView(mSvgaImageView);
+            }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                     LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             viewHolder.skillContainer.addView(mSvgaImageView, layoutParams);
