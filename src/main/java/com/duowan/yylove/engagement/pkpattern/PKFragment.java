@@ -737,11 +737,11 @@ public class PKFragment extends BaseTemplateFragment implements EngagementCallba
     }
 
     /**
-     * Seats 0, 1, 2 and 4 count as yellow, which selects the left battle group in myTeamHaveSkill.
+     * Seats 0, 1, 2 and 3 count as yellow, which selects the left battle group in myTeamHaveSkill.
      * Every other index selects the right group.
      */
     private boolean isYellowTeam(int seat) {
-        if (seat == 0 || seat == 1 || seat == 2 || seat == 4) {
+        if (seat == 0 || seat == 1 || seat == 2 || seat == 3) {
             return true;
         }
         return false;
