@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -394,8 +395,8 @@ public class PKPanelView extends FrameLayout implements View.OnClickListener {
 
 
     /**
-     * A single SVGAImageView is created on first use and stays in the container it was first added
-     * to, whichever team that was. Later plays for either team reuse it. When the animation
+     * A single SVGAImageView is created on first use and is moved into the container of the team
+     * that plays. Later plays for either team reuse it. When the animation
      * finishes, the callback is cleared and the team's container is hidden.
      */
     private void playSkillAnim(final ViewHolder viewHolder) {
@@ -403,6 +404,11 @@ public class PKPanelView extends FrameLayout implements View.OnClickListener {
         viewHolder.skillContainer.setBackgroundDrawable(null);
         if (mSvgaImageView == null) {
             mSvgaImageView = new SVGAImageView(getContext());
+        }
+        if (mSvgaImageView.getParent() != viewHolder.skillContainer) {
+            if (mSvgaImageView.getParent() != null) {
+                ((ViewGroup) mSvgaImageView.getParent()).removeView(mSvgaImageView);
+            }
             LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             viewHolder.skillContainer.addView(mSvgaImageView, lp);
         }
@@ -486,9 +492,13 @@ public class PKPanelView extends FrameLayout implements View.OnClickListener {
         mInfos.clear();
         if (info.leftBattleGroupInfo != null) {
             mInfos.add(info.leftBattleGroupInfo);
+        } else {
+            mInfos.add(yellowInfo);
         }
         if (info.rightBattleGroupInfo != null) {
             mInfos.add(info.rightBattleGroupInfo);
+        } else {
+            mInfos.add(greenInfo);
         }
         mGameStatus = info.grabLoveStatus;
         updateTeamView();
@@ -663,5 +673,11 @@ public class PKPanelView extends FrameLayout implements View.OnClickListener {
             mPKPanelViewSniperEventBinder = new PKPanelView$$EventBinder();
         }
         mPKPanelViewSniperEventBinder.bindEvent(this);
+        if (mYellowShow) {
+            mHandler.postDelayed(mYellowDismiss, 3000);
+        }
+        if (mGreenShow) {
+            mHandler.postDelayed(mGreenDismiss, 3000);
+        }
     }
 }
