@@ -79,9 +79,11 @@ public class HalfSecondView extends FrameLayout {
                 // onAnimationEnd, and the end listeners only start the next stage while cancel and
                 // pressed are both false.
                 pressed = true;
-                firstAnimator.cancel();
-                secondAnimator.cancel();
-                thirdAnimator.cancel();
+                if (firstAnimator != null) {
+                    firstAnimator.cancel();
+                    secondAnimator.cancel();
+                    thirdAnimator.cancel();
+                }
                 // moveDistance still holds the angle from the last update, so the text shows where
                 // the pointer stopped.
                 tvStopOrResult.setText(moveSecondsString());
