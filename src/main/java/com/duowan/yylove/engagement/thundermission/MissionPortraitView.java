@@ -46,6 +46,7 @@ public class MissionPortraitView extends RelativeLayout implements View.OnClickL
     TextView tvUseSecondView;
     long mUid;
     private Disposable mUserInfoDisposable;
+    private boolean mUserInfoPending;
 
     public MissionPortraitView(Context context) {
         super(context);
@@ -79,6 +80,9 @@ public class MissionPortraitView extends RelativeLayout implements View.OnClickL
         // view only while it is attached.
         NotificationCenter.INSTANCE.addObserver(this);
         onEventBind();
+        if (mUserInfoPending) {
+            setUid(mUid);
+        }
     }
 
     @Override
@@ -86,10 +90,15 @@ public class MissionPortraitView extends RelativeLayout implements View.OnClickL
         super.onDetachedFromWindow();
         NotificationCenter.INSTANCE.removeObserver(this);
         onEventUnBind();
+        if (mUserInfoDisposable != null && !mUserInfoDisposable.isDisposed()) {
+            mUserInfoPending = true;
+            RxUtils.dispose(mUserInfoDisposable);
+        }
     }
 
     public void setUid(final long uid) {
         mUid = uid;
+        mUserInfoPending = false;
         // A pending request for a previous uid is dropped first, so a late reply cannot overwrite
         // the new user's data.
         RxUtils.dispose(mUserInfoDisposable);
