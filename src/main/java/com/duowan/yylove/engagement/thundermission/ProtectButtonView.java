@@ -145,6 +145,8 @@ public class ProtectButtonView extends FrameLayout{
         mProtectIV.setVisibility(View.VISIBLE);
         mProtectIV.setImageResource(R.drawable.alread_protected);
         mProtectIV.setLayoutParams(mProtectParams);
+        mProtectIV.setScaleX(1.0f);
+        mProtectIV.setScaleY(1.0f);
     }
 
     public void stopTimer(){
