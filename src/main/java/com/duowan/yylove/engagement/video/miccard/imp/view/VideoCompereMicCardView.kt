@@ -43,6 +43,8 @@ class VideoCompereMicCardView @JvmOverloads constructor(context: Context, attrs:
      * non-null info.
      */
     internal var mCurrentCompereInfo: Types.SPersonInfo? = null
+    /**最近一次要求展示的房主uid*/
+    private var mRequestingCompereUid: Long = 0
     //是否是右视频组件的麦位
     private var mIsRightVideo = true
     private var mNoOpenVideoListener: NoOpenVideoListener? = null
@@ -302,6 +304,7 @@ class VideoCompereMicCardView @JvmOverloads constructor(context: Context, attrs:
         // subscribe and info events.
         mCurrentCompereUid = 0
         mCurrentCompereInfo = null
+        mRequestingCompereUid = 0
         mCompereName?.text = ""
         mImageViewNoVideoBg?.visibility = View.VISIBLE
         mTextViewCenterTips?.visibility = View.VISIBLE
@@ -334,6 +337,7 @@ class VideoCompereMicCardView @JvmOverloads constructor(context: Context, attrs:
     }
 
     override fun showCompereInfo(compereUid: Long) {
+        mRequestingCompereUid = compereUid
         // Cached info is reused only when the uid matches and info was already fetched. Any other
         // case, including uid 0, triggers a fresh fetch.
         if (mCurrentCompereUid > 0 && (compereUid == mCurrentCompereUid) && mCurrentCompereInfo != null) {
@@ -383,10 +387,14 @@ class VideoCompereMicCardView @JvmOverloads constructor(context: Context, attrs:
                 if (MLog.isDebuggable()) {
                     MLog.debug("test_compereInfo", "compereInfo: %s", JsonHelper.toJson(it))
                 }
-                mCurrentCompereInfo = it
-                mCurrentCompereUid = compere2Uid
-                //1.立刻把布局先显示出来 用通用界面
-                YYTaskExecutor.postToMainThread { actuallyShowCompereInfoView() }
+                YYTaskExecutor.postToMainThread {
+                    if (compere2Uid == mRequestingCompereUid) {
+                        mCurrentCompereInfo = it
+                        mCurrentCompereUid = compere2Uid
+                        //1.立刻把布局先显示出来 用通用界面
+                        actuallyShowCompereInfoView()
+                    }
+                }
             }
         })
         // Tracked so onDestroy cancels requests still pending.
