@@ -33,6 +33,7 @@ public class RankEntryImage extends FrameLayout implements EventCompat {
 
     private long uid;
     private Disposable mUserInfoDisposable;
+    private Consumer mUserInfoConsumer;
     private EventBinder mRankEntryImageSniperEventBinder;
 
     public RankEntryImage(Context context) {
@@ -55,6 +56,9 @@ public class RankEntryImage extends FrameLayout implements EventCompat {
         super.onAttachedToWindow();
         NotificationCenter.INSTANCE.addObserver(this);
         onEventBind();
+        if (mUserInfoDisposable == null && mUserInfoConsumer != null) {
+            mUserInfoDisposable = UserInfoModelManager.onDoPersonBaseInfoList(uid, mUserInfoConsumer);
+        }
     }
 
     @Override
@@ -62,6 +66,12 @@ public class RankEntryImage extends FrameLayout implements EventCompat {
         super.onDetachedFromWindow();
         NotificationCenter.INSTANCE.removeObserver(this);
         onEventUnBind();
+        if (mUserInfoDisposable != null && !mUserInfoDisposable.isDisposed()) {
+            RxUtils.dispose(mUserInfoDisposable);
+            mUserInfoDisposable = null;
+        } else {
+            mUserInfoConsumer = null;
+        }
     }
 
     public void setRankInfo(Types.SBillBoardInfo sbillBoardInfo, int rankType) {
@@ -97,6 +107,7 @@ public class RankEntryImage extends FrameLayout implements EventCompat {
                 }
             };
             RxUtils.dispose(mUserInfoDisposable);
+            mUserInfoConsumer = consumer;
             mUserInfoDisposable = UserInfoModelManager.onDoPersonBaseInfoList(uid, consumer);
         }
 
