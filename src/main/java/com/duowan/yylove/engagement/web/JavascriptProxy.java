@@ -223,7 +223,8 @@ public class JavascriptProxy {
     @JavascriptInterface
     public void openWeb( String url ){
         // hiido打点
-        ActInfo currentShowActInfo = LoveModelManager.getModelNullable(CydeMexActModel.class).getCurrentShowActInfo();
+        CydeMexActModel cydeMexActModel = LoveModelManager.getModelNullable(CydeMexActModel.class);
+        ActInfo currentShowActInfo = cydeMexActModel != null ? cydeMexActModel.getCurrentShowActInfo() : null;
         if (currentShowActInfo != null ) {
             Property property = new Property();
             property.putString("actId", currentShowActInfo.actId + "");
@@ -249,6 +250,8 @@ public class JavascriptProxy {
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     MLog.error("JavascriptProxy", "openWeb UnsupportedEncodingException happens.");
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
                 }
             }
         } else {
@@ -263,7 +266,8 @@ public class JavascriptProxy {
             @Override
             public void run() {
                 //wellato 打点
-                ActInfo currentShowActInfo = LoveModelManager.getModelNullable(CydeMexActModel.class).getCurrentShowActInfo();
+                CydeMexActModel cydeMexActModel = LoveModelManager.getModelNullable(CydeMexActModel.class);
+                ActInfo currentShowActInfo = cydeMexActModel != null ? cydeMexActModel.getCurrentShowActInfo() : null;
                 if (currentShowActInfo != null ) {
                     Property property = new Property();
                     property.putString("actId", currentShowActInfo.actId + "");
@@ -288,6 +292,8 @@ public class JavascriptProxy {
                                 webViewContainer.openWeb(decode, new Param(false, false, ""));
                             }
                         } catch (UnsupportedEncodingException e) {
+                            e.printStackTrace();
+                        } catch (IllegalArgumentException e) {
                             e.printStackTrace();
                         }
                     } else {
