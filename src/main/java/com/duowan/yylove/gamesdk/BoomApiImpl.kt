@@ -158,7 +158,7 @@ class BoomApiImpl : LiveRoomService {
     // region subscribe
     override fun querySubscribe(topSid: Long, refresh: Boolean): Single<Boolean> {
         // When SubscribeService is unavailable, an error Single is returned instead of null.
-        return DartsApi.getDartsNullable(SubscribeService::class.java)?.querySubscribe(topSid, true)
+        return DartsApi.getDartsNullable(SubscribeService::class.java)?.querySubscribe(topSid, refresh)
                 ?: Single.error(RuntimeException("ILoveSubscribeLiveRoom is null"))
     }
 
