@@ -159,7 +159,7 @@ class CategoryModule(view: View, val fragment: Fragment) : BaseModule(view), App
 
     override fun onQueryCategoryListSuccess(tabList: List<TabEntry>?) {
         MLog.info("CategoryModule", "onQueryCategoryListSuccess but list is " + tabList?.isEmpty())
-        tabList?.let {
+        tabList?.takeIf { it.isNotEmpty() }?.let {
             // Replaces the whole tab set, and the adapter, pager and tab strip are rebuilt from it
             // below.
             mTabDatas.clear()
@@ -242,8 +242,8 @@ class CategoryModule(view: View, val fragment: Fragment) : BaseModule(view), App
             mHotTabId = mTabDatas[0].id
 
             MLog.info("CategoryPresenter", "mNeed2QueryCategoryList %b", mNeed2QueryCategoryList as Any)
-            // Initial requests are sent only when the previous list query had not left the flag
-            // set.
+            // A successful list clears any pending retry, so the initial requests are sent here.
+            mNeed2QueryCategoryList = false
             if (!mNeed2QueryCategoryList) {
                 if (mCurrentTabId == mHotTabId) {
                     queryHotTabMoreRecommendData()
@@ -308,7 +308,7 @@ class CategoryModule(view: View, val fragment: Fragment) : BaseModule(view), App
 
     private fun allTabFragmentNeed2ScrollToTop() {
         mContentAdapter?.let {
-            for (i in 0..it.count) {
+            for (i in 0 until it.count) {
                 val itemFragment = it.getItem(i)
                 itemFragment?.let {
                     (itemFragment as CategoryContentFragment).scrollToTop()
