@@ -116,6 +116,8 @@ public class CategoryContentHolder extends BaseViewHolder<CategoryData.ListBean>
         }
         if (!FP.empty(discoverContentData.getUrl())) {
             Image.loadDiscoverImage(discoverContentData.getUrl(), mContentImage);
+        } else {
+            mContentImage.setImageDrawable(null);
         }
 
         int displayType = discoverContentData.getDisplayType();
@@ -147,6 +149,9 @@ public class CategoryContentHolder extends BaseViewHolder<CategoryData.ListBean>
                                                                                @Override
                                                                                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                                                                    MLog.debug(TAG, "labelUrl onResourceReady");
+                                                                                   if (mDiscoverContentData != discoverContentData) {
+                                                                                       return;
+                                                                                   }
                                                                                    mLabel.setBackground(new BitmapDrawable(context.getResources(), resource));
                                                                                }
                                                                            }
@@ -163,7 +168,7 @@ public class CategoryContentHolder extends BaseViewHolder<CategoryData.ListBean>
         }
 
         // Types 1 and 2 write into mContentAttach. Any other type writes into mShortChannel and
-        // leaves mContentAttach's text as it was.
+        // clears mContentAttach's text.
         switch (displayType) {
             case 1:
                 mContentAttach.setText(TimeUtil.getTimeTips(discoverContentData.getExtra()));
@@ -175,6 +180,7 @@ public class CategoryContentHolder extends BaseViewHolder<CategoryData.ListBean>
                 break;
             default:
                 mShortChannel.setText("" + discoverContentData.getExtra());
+                mContentAttach.setText("");
                 break;
         }
 
@@ -192,7 +198,7 @@ public class CategoryContentHolder extends BaseViewHolder<CategoryData.ListBean>
                 if(mDiscoverContentData.isHotTab()) {
                     // realPos indexes functionIds, which holds six ids, so only positions 0 to 5
                     // map to a report id.
-                    if(!mDiscoverContentData.isBRecommend())
+                    if(!mDiscoverContentData.isBRecommend() && realPos < functionIds.length)
                         WellatoStatisticUtil.reportEventIdByHomePage(functionIds[realPos]);
                     RoomReportUtil.Companion.getInstance().setReportEvent("20026525", "1007");
                 }
