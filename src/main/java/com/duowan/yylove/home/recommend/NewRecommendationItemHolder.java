@@ -42,9 +42,11 @@ public class NewRecommendationItemHolder extends BaseViewHolder<Recommend> {
     private int mMarginLeftRight = (int) mLlSscItemRoot.getResources().getDimension(R.dimen.content_margin_left_right);
     private int mImageContentWidth = (int) mLlSscItemRoot.getResources().getDimension(R.dimen.new_recommend_item_portrait_size);
     private int mInnerMarginRight;
+    private int mDefaultPaddingLeft;
 
     public NewRecommendationItemHolder(View itemView, BaseRecyclerAdapter adapter) {
         super(itemView, adapter);
+        mDefaultPaddingLeft = mLlSscItemRoot.getPaddingLeft();
         // Right spacing between portraits, truncated to int. For example, with width 1080, margin
         // 30 and portrait 150, the result is (1080 - 30 - 150 * 3.8) / 3 = 160. It goes negative
         // if the portraits are too wide.
@@ -63,7 +65,7 @@ public class NewRecommendationItemHolder extends BaseViewHolder<Recommend> {
         if (position == 0) {
             mLlSscItemRoot.setPadding(mMarginLeftRight, mLlSscItemRoot.getPaddingTop(), mInnerMarginRight, mLlSscItemRoot.getPaddingBottom());
         } else {
-            mLlSscItemRoot.setPadding(mLlSscItemRoot.getPaddingLeft(), mLlSscItemRoot.getPaddingTop(), mInnerMarginRight, mLlSscItemRoot.getPaddingBottom());
+            mLlSscItemRoot.setPadding(mDefaultPaddingLeft, mLlSscItemRoot.getPaddingTop(), mInnerMarginRight, mLlSscItemRoot.getPaddingBottom());
         }
         // With null data only the padding is applied, and the click handler keeps the previously
         // bound item.
