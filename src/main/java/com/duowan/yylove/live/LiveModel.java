@@ -197,7 +197,7 @@ public class LiveModel extends ChannelModel {
 
             mIsOpenVideo = queryVideoAndAuthStatusResp.getOpenVideo();
             mAuthStatus = queryVideoAndAuthStatusResp.getAuthStatus();
-            mNeedUpgrade = queryVideoAndAuthStatusResp.hasNeedUpgrade();
+            mNeedUpgrade = queryVideoAndAuthStatusResp.getNeedUpgrade();
             mUpgradeUrl = queryVideoAndAuthStatusResp.getUpgradeUrl();
             RxBus.getDefault().post(new OnQueryVideoAndAuthStatus_EventArgs(mIsOpenVideo, mAuthStatus));
         }
