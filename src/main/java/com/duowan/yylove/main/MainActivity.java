@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity implements BaseDialog.PauseAble,
      * True for 1500 ms after the first back press. A second back press in that window exits the
      * process.
      */
-    private boolean mIsDelayExit = false;
+    private volatile boolean mIsDelayExit = false;
     private boolean isPaused = false;
     private NewHomeFragment homeFragment;
     private DiscoverFragment mDiscoverFragment;
@@ -463,11 +463,12 @@ public class MainActivity extends BaseActivity implements BaseDialog.PauseAble,
                 MFToastUtil.showToast(R.string.main_back_bnt_toast_tip);
 
                 // The flag is reset from the timer's own thread after 1500 ms.
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 int delay = 1500;
                 timer.schedule(new TimerTask() {
                     public void run() {
                         mIsDelayExit = false;
+                        timer.cancel();
                     }
                 }, delay);
             }
@@ -897,6 +898,7 @@ public class MainActivity extends BaseActivity implements BaseDialog.PauseAble,
 
     public void showLivingSubscribeBubble(int livingCount, boolean fromPush) {
         mainHomeTitle.showRightRedPoint(true);
+        bubbleSubscribeView.setVisibility(View.VISIBLE);
         // When the subscription was not triggered by a push, the list opens at once.
         if (!fromPush) {
             //如果主动编辑，直接显示订阅弹框
