@@ -59,7 +59,7 @@ public class MainTitleView extends RelativeLayout {
     private View.OnClickListener mSearchViewListener = null;
 
     /**
-     * Holds the click subscriptions from init; cleared on detach.
+     * Holds the click subscriptions from init; cleared on detach and made again on attach.
      */
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
@@ -78,10 +78,17 @@ public class MainTitleView extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mCompositeDisposable.size() == 0) {
+            subscribeClicks();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Subscriptions are made only in init, so after a detach these clicks no longer reach the
-        // listeners, even if the view is attached again.
+        // Subscriptions are cleared here and made again when the view is attached again.
         mCompositeDisposable.clear();
     }
 
@@ -91,7 +98,10 @@ public class MainTitleView extends RelativeLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         ButterKnife.bind(this);
         setBackgroundResource(R.color.default_bg_title);
+        subscribeClicks();
+    }
 
+    private void subscribeClicks() {
         //left
         mCompositeDisposable.add(RxView.clicks(ivMainLeft)
                 .throttleFirst(1, TimeUnit.SECONDS)
