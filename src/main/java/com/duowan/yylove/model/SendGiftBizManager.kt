@@ -321,15 +321,14 @@ object SendGiftBizManager {
     }
 
     /**
-     * Every receiver is overwritten with the same uid and names, all taken from toUid. If toUid
-     * has no cached base info, the receivers are left as passed in.
+     * Each receiver keeps its own uid and takes its names from its own cached base info. A
+     * receiver with no cached base info is left as passed in.
      */
-    private fun buildReceiverUserInfosForMulti(toUid: Long, outputWList: List<LovePluginGiftProto.GiftSendUser>) {
+    private fun buildReceiverUserInfosForMulti(outputWList: List<LovePluginGiftProto.GiftSendUser>) {
         val loveType = CydeMexPluginModel.getInstance()!!.grabLoveType
-        val userInfo = CydeMexPluginModel.getInstance()!!.getUserBaseInfo(toUid)
-        if (userInfo != null) {
-            for (sendUser in outputWList) {
-                sendUser.uid = toUid
+        for (sendUser in outputWList) {
+            val userInfo = CydeMexPluginModel.getInstance()!!.getUserBaseInfo(sendUser.uid)
+            if (userInfo != null) {
                 sendUser.nickName = userInfo.nickName
                 sendUser.seatName = userInfo.nickName
                 sendUser.yyno = userInfo.yyId
@@ -357,9 +356,8 @@ object SendGiftBizManager {
         // For several receivers the target uid is 0, receiversNum is the list size, propCount
         // becomes multiCount and propId becomes multiGiftId.
         val settleInfo = fillInGiftInfoExpand(expand, compereUid, 0, null, null, false, 0, supportCombo, receivers.size, propCount, propId, true)
-        val iCompenreUid = settleInfo.first
         val douTeamParam = settleInfo.second
-        buildReceiverUserInfosForMulti(iCompenreUid, receivers)
+        buildReceiverUserInfosForMulti(receivers)
         val medalManager = ServiceLocator.get(ChatMessageController::class.java)
         medalManager?.fillInMedalExpand(expand)
 
