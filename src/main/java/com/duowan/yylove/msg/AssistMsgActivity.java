@@ -130,7 +130,7 @@ public class AssistMsgActivity extends MakeFriendsActivity implements MsgTopFrag
         sessionList.registerType(VLChatMsgReceiveListViewType.class);
         sessionList.registerType(VLChatMsgSendListViewType.class);
         sessionListHeader = new VLListHeaderCommon(1);
-        // Pull-down asks for page mPages; onSpecialMsgBack advances it when a reply arrives.
+        // Pull-down asks for page mPages and advances it.
         sessionListHeader.setPullDownRefreshListener(new VLListHeaderCommon.PullDownRefreshListener() {
             @Override
             public void onPullDownRefresh() {
@@ -186,8 +186,8 @@ public class AssistMsgActivity extends MakeFriendsActivity implements MsgTopFrag
         }
 
         if (event.imMessageList != null) {
-            // Requests the current page number again, the same page a pull-down would ask for.
-            getDates();
+            // Requests the newest page without moving the page counter.
+            mMsgModel.getSavedMessage(mClientUid, 0);
             GlobalAppManager.getModel(MsgModel.class).markAssistMessageRead();
             sessionList.postDelayed(new Runnable() {
                 @Override
@@ -339,7 +339,7 @@ public class AssistMsgActivity extends MakeFriendsActivity implements MsgTopFrag
 
     @BusEvent (scheduler = 2)
     public void onSpecialMsgBack(SpecialMessageCallback_OnSpecialMsgBack_EventArgs event) {
-        // Replies for any uid other than 10 are ignored, and the page counter is left unchanged.
+        // Replies for any uid other than 10 are ignored.
         if (event.uid != 10) {
             return;
         }
@@ -349,12 +349,11 @@ public class AssistMsgActivity extends MakeFriendsActivity implements MsgTopFrag
 
         freshChatData(event.messages);
 
-        mPages++;
-
     }
 
     private void getDates() {
         mMsgModel.getSavedMessage(mClientUid, mPages);
+        mPages++;
     }
 
     @Override
