@@ -82,8 +82,8 @@ public class FriendSearchActivity extends MakeFriendsActivity {
     }
 
     /**
-     * Empty input only shows a toast. Non-numeric or out-of-range input is logged and searched as
-     * 0; that leaves imid at 0, so the reply is ignored and the dialog waits for its timeout.
+     * Empty input only shows a toast. Non-numeric or out-of-range input is logged and reported as
+     * an unknown user without sending a search.
      */
     final void searchFriend(String uidstr) {
         if (uidstr.isEmpty()) {
@@ -97,10 +97,12 @@ public class FriendSearchActivity extends MakeFriendsActivity {
             uid = Long.valueOf(uidstr);
         } catch (NumberFormatException e) {
             MLog.error(TAG, "searchFriend error", e);
+            MFToastUtil.showLongToast(R.string.msg_input_no_exist_user);
+            return;
         }
 
-        // A non-zero imid marks a search in flight. Timeout, finding oneself, an existing friend
-        // or result 5 reset it to 0, and both result handlers ignore events while it is 0.
+        // A non-zero imid marks a search in flight. Timeout, navigation and every result that ends
+        // the search reset it to 0, and both result handlers ignore events while it is 0.
         mFriendSearchResultData.imid = uid;
 
         if (mRelationModel == null) {
@@ -147,7 +149,7 @@ public class FriendSearchActivity extends MakeFriendsActivity {
                 navigateFriendSearchResultActivity();
             }
 
-            // imid stays set, so a later onPersonBaseInfo can still navigate.
+            // Until navigation, imid stays set, so a later onPersonBaseInfo can still navigate.
             return;
         } else if (event.result == 5) {
             MFToastUtil.showLongToast(R.string.msg_input_find_myself);
@@ -156,9 +158,10 @@ public class FriendSearchActivity extends MakeFriendsActivity {
             return;
         }
 
-        // Every other result lands here; unlike the branches above, imid is not reset.
+        // Every other result lands here; like the branches above, imid is reset.
         MFToastUtil.showLongToast(R.string.msg_input_no_exist_user);
         hideLoadingDialog();
+        mFriendSearchResultData.imid = 0;
     }
 
     @BusEvent (scheduler = 2)
@@ -174,6 +177,7 @@ public class FriendSearchActivity extends MakeFriendsActivity {
     private void navigateFriendSearchResultActivity() {
         hideLoadingDialog();
         FriendSearchResultActivity.navigateFrom(this, mFriendSearchResultData);
+        mFriendSearchResultData = new FriendsSearchData();
     }
 
     private void showLoadingDialog() {
