@@ -94,13 +94,15 @@ public class WhisperListActivity extends BaseActivity {
         // sessions exist, and both empty states hide the list.
         if (!LoginApi.INSTANCE.isUserLogin()) {
             viewEmpty.changeEmptyTheme(2);
+            viewEmpty.setVisibility(View.VISIBLE);
             swipeRefreshLayout.setVisibility(View.GONE);
         } else if (recentMessage.isEmpty()) {
             viewEmpty.changeEmptyTheme(3);
+            viewEmpty.setVisibility(View.VISIBLE);
             swipeRefreshLayout.setVisibility(View.GONE);
         } else {
-            // Only this branch touches the empty view's visibility, so the other two branches rely
-            // on its existing state.
+            // Every branch sets the empty view's visibility, so a rebuild never relies on its
+            // existing state.
             viewEmpty.setVisibility(View.GONE);
             swipeRefreshLayout.setVisibility(View.VISIBLE);
         }
