@@ -67,6 +67,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
 
@@ -241,6 +242,7 @@ public class MsgModel extends VLModel implements ChatContract.IChatNotification,
         // For an image, the SDK sends the uploaded URL, not the local path. Sending and result
         // events are posted so the UI can track the upload. When the path is null, nothing is
         // uploaded or sent.
+        sendingMap.put(msg.getMsgId(), System.currentTimeMillis() / 1000);
         if(MsgUtil.isImageMessage(msg.getContent())){
             RxBus.getDefault().post(new SendingImageCallback_OnSendingImage_EventArgs(msg));
             //上传图片
@@ -347,7 +349,7 @@ public class MsgModel extends VLModel implements ChatContract.IChatNotification,
 
     private long mTopUid;
 
-    private Map<Long, Long> sendingMap = new HashMap<>();
+    private Map<Long, Long> sendingMap = new ConcurrentHashMap<>();
     private Set<String> hasSuggestAddFriendSet = new HashSet<>();
     private List<ImSession> sessionList = new ArrayList<>();
     private long chatUid;
