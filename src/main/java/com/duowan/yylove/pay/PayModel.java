@@ -130,7 +130,7 @@ public class PayModel extends VLModel implements LoginApiCallback.LoginSuccess {
         // warning so it is posted only once.
         RxBus.getDefault().post(new OnChargeResultListener_OnChargeSuccess_EventArgs());
 
-        if (mUserStatusCode.equalsIgnoreCase(NOT_BIND_MOBILE)) {
+        if (NOT_BIND_MOBILE.equalsIgnoreCase(mUserStatusCode)) {
             MLog.info(TAG, "onChargeSuccessNotification -> post PayCallback_LargeConsumeWarning_EventArgs");
             RxBus.getDefault().post(new PayCallback_LargeConsumeWarning_EventArgs(mWarningTip));
             clearStatus();
