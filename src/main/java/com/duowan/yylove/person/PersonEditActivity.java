@@ -304,9 +304,9 @@ public class PersonEditActivity extends MakeFriendsActivity  {
                         }
                         reqCode = EDIT_BIRTH_REQ;//设置请求标识
                         showProgressDialog();
-                        // Zero-padded year, month, day with no separators, e.g. 1990, 5, 3 ->
-                        // "19900503".
-                        personInfo.baseInfo.birthday = String.format("%04d%02d%02d", year, month, day);
+                        // Zero-padded year, one-based month, day with no separators, e.g. 1990,
+                        // 4 (May), 3 -> "19900503".
+                        personInfo.baseInfo.birthday = String.format("%04d%02d%02d", year, month + 1, day);
                         mPersonModel.sendUpdatePersonInfoReq(personInfo, Types.TPersonField.EPersonFieldBirthday.getValue());
                     }
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)
