@@ -190,6 +190,8 @@ public class PersonInfoActivity extends MakeFriendsActivity {
         isMe = savedInstanceState.getBoolean(IS_ME_KEY);
         MLog.debug(TAG, "onRestore:%d, isMe:%b", mUid, isMe);
         initView();
+        fillPersonAllInfo(personInfo);
+        initReceivedGiftsView(mPersonModel.getReceivedGifts(mUid));
     }
 
     /**
@@ -847,11 +849,15 @@ public class PersonInfoActivity extends MakeFriendsActivity {
                     personInfo.datingInfo.photos = new ArrayList<String>();
                 }
 
-                // The album loading box appears after 300 ms on the main thread, not right away.
+                // The album loading box appears after 300 ms on the main thread, not right away,
+                // unless the upload has already failed.
+                final boolean[] uploadFailed = new boolean[1];
                 YYTaskExecutor.postToMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        showLoadingDialog(R.string.person_post_req_ing, 20 * 1000, R.string.person_post_timeout);
+                        if (!uploadFailed[0]) {
+                            showLoadingDialog(R.string.person_post_req_ing, 20 * 1000, R.string.person_post_timeout);
+                        }
                     }
                 }, 300);
                 String url = GlobalAppManager.getModel(CommonModel.class).uploadAttachment(path);
@@ -862,6 +868,7 @@ public class PersonInfoActivity extends MakeFriendsActivity {
                     personInfo.datingInfo.photos.add(url);
                     mPersonModel.sendUpdatePersonInfoReq(personInfo, Types.TPersonField.EPersonFieldPhoto.getValue());
                 } else {
+                    uploadFailed[0] = true;
                     hideLoadingDialog();
                     showUploadPhotoFailTip();
                 }
@@ -932,14 +939,16 @@ public class PersonInfoActivity extends MakeFriendsActivity {
     @BusEvent(scheduler = 2)
     public void onUpdatePersonInfo(OnUpdatePersonInfoListener_OnUpdatePersonInfo_EventArgs args) {
         // The success toast shows only if a loading box was still open. Then the info is reloaded
-        // from the model, stored as one's own and redrawn.
+        // from the model, stored as one's own on the self view, and redrawn.
         if (args.code == Types.TResponseCode.kRespOK) {
             if (loadingTipBox != null && loadingTipBox.isShowing()) {
                 loadingTipBox.hideLoadingDialog();
                 MFToast.showOK(PersonInfoActivity.this, getString(R.string.person_upload_success));
             }
             personInfo = mPersonModel.getPersonInfoByUid(mUid);
-            mPersonModel.setMyPersonInfo(personInfo);
+            if (isMe) {
+                mPersonModel.setMyPersonInfo(personInfo);
+            }
             fillPersonAllInfo(personInfo);
         } else {
             hideLoadingDialog();
