@@ -243,10 +243,11 @@ public abstract class BasePhotoActivity extends MakeFriendsActivity implements P
 
     private void fetchPicture() {
         try {
-            // A failed launch is only logged, and the activity stays on screen.
+            // A failed launch is logged, and the activity cancels and finishes.
             startActivityForResult(getFetchPictureIntent(), getRequestCode());
         } catch (final Exception e) {
             MLog.error(this, "selectPhoto fail error:" + e);
+            onCanceled();
         }
     }
 
