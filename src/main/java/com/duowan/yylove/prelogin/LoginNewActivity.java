@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.InputType;
@@ -434,10 +433,9 @@ public class LoginNewActivity extends MakeFriendsActivity implements NativeMapMo
 		RegisterFinishedEventData registerFinishedEventData = mPreloginModel.getLatestRegisterInfo();
 		if (registerFinishedEventData != null) {
 			mPreloginModel.login3rdParty(registerFinishedEventData.passport, registerFinishedEventData.acctInfo, registerFinishedEventData.token);
+			showLoading();
+			timeoutStartTimer();
 		}
-		// The spinner and timeout start even when there is no stored register info.
-		showLoading();
-		timeoutStartTimer();
 	}
 
 	private boolean checkPrivacyCheckBox() {
@@ -593,11 +591,15 @@ public class LoginNewActivity extends MakeFriendsActivity implements NativeMapMo
 				@Override
 				public void run() {
 					// In timer thread, need to run ui thread
-					Looper.prepare();
-
-					loginTimeout();
-
-					Looper.loop();
+					final TimerTask task = this;
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							if (task == mTimeoutTimerTask) {
+								loginTimeout();
+							}
+						}
+					});
 				}
 			};
 		}
@@ -630,7 +632,7 @@ public class LoginNewActivity extends MakeFriendsActivity implements NativeMapMo
 
 		MLog.info(TAG, "Login local timer timeout");
 
-		// Called on the timer thread. hideLoading routes its alpha change through runOnUiThread.
+		// Called on the UI thread. hideLoading routes its alpha change through runOnUiThread.
 		hideLoading();
 		timeoutStopTimer();
 
