@@ -302,7 +302,7 @@ public class PreLoginModel extends VLModel implements ChannelApiCallback.KickOff
      */
     public boolean isLatestRegisterAccount() {
         LastLoginUserInfoPackage info = getModel(PreLoginModel.class).getLastLoginUserInfo();
-        return mLatestRegisterAccount != null && !info.getAcccount().isEmpty() && StringUtils.equal(mLatestRegisterAccount.passport, info.getAcccount());
+        return mLatestRegisterAccount != null && info != null && !info.getAcccount().isEmpty() && StringUtils.equal(mLatestRegisterAccount.passport, info.getAcccount());
     }
 
     static class AdvertisementConfig {
