@@ -64,7 +64,7 @@ class YoungPassWordSettingActivity : BaseActivity() {
                         val msg = if (actionStep == ActionStepEnum.ACTION_SET_PSW_AGAIN) "密码正确，已开启青少年模式" else "密码正确，已关闭青少年模式"
                         ToastUtil.showToast(msg)
                         YoungSummaryActivity.navigateFrom(this)
-                        finish()
+                        super.finish()
                     }
                     // These are middle steps. The box is cleared so the next entry, such as the
                     // confirmation, starts empty.
