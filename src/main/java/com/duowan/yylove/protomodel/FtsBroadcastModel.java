@@ -69,9 +69,12 @@ public class FtsBroadcastModel extends ChannelModel {
      * Only broadcasts whose platform value is 2 reach listeners.
      */
     private void onGetLotteryRewardBroadcast(FtsBroadcast.LotteryRewardBroadcast broadcast) {
+        if (broadcast == null) {
+            return;
+        }
         MLog.info(TAG, "onGetLotteryRewardBroadcast platform: %d", broadcast.getPlatform());
         //如果是app的就只有这里进行过滤
-        if (broadcast == null || broadcast.getPlatform() != 2) {
+        if (broadcast.getPlatform() != 2) {
             return;
         }
 
