@@ -137,7 +137,7 @@ object OsUtils {
         try {
             val inputStream = FileInputStream(File(Environment.getRootDirectory(), "build.prop"))
             val properties = Properties().apply {
-                load(inputStream)
+                inputStream.use { load(it) }
             }
 
             // The reflective getter is only a fallback for keys that build.prop lacks.
