@@ -51,11 +51,11 @@ class RankPager<T>:RelativeLayout where T:View{
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // Scroll and selection events are forwarded; scroll state changes are dropped.
-                tabChangeListener?.onPageScrolled(position, positionOffset, positionOffsetPixels)
+                if (::tabChangeListener.isInitialized) tabChangeListener?.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
 
             override fun onPageSelected(position: Int) {
-                tabChangeListener?.onPageSelected(position)
+                if (::tabChangeListener.isInitialized) tabChangeListener?.onPageSelected(position)
             }
 
         })
