@@ -173,11 +173,19 @@ public final class EventPublishRelay<T> extends Relay<T> {
 
     @Override
     public boolean hasObservers() {
-        return subscribers.size() != 0;
+        for (AtomicReference<PublishDisposable<T>[]> ar : subscribers.values()) {
+            if (ar.get().length != 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     void remove(PublishDisposable<T> ps) {
         // Looks up the holder by the observer's event class, the same key add used.
-        remove(subscribers.get(getEventClass(ps.actual)), ps);
+        AtomicReference<PublishDisposable<T>[]> ar = subscribers.get(getEventClass(ps.actual));
+        if (ar != null) {
+            remove(ar, ps);
+        }
     }
 }
