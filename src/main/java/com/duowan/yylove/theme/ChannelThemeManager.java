@@ -76,6 +76,9 @@ public class ChannelThemeManager {
         // Only colors that parse raise their flag here. A null bean clears all three flags, so the
         // getters' values count only while the matching flag is true.
         themeBean = channelBean;
+        hasNormalTextColor = false;
+        hasNormalPicColor = false;
+        hasChannelInfoColor = false;
         if (themeBean != null) {
             long color = getColor(themeBean.normalTextColor);
             if (isValidColor(color)) {
@@ -93,10 +96,6 @@ public class ChannelThemeManager {
                 channelInfoColor = (int) color;
             }
 
-        } else {
-            hasNormalTextColor = false;
-            hasNormalPicColor = false;
-            hasChannelInfoColor = false;
         }
     }
 
@@ -293,7 +292,7 @@ public class ChannelThemeManager {
                 if (hasNormalPicColor) {
                     long color = getColor(themeBean.stepBgSolid);
                     if (isValidColor(color)) {
-                        GradientDrawable gradientDrawable = (GradientDrawable) drawable;
+                        GradientDrawable gradientDrawable = (GradientDrawable) drawable.mutate();
                         gradientDrawable.setColor((int) color);
                         gradientDrawable.setStroke(resources.getDimensionPixelOffset(R.dimen.rhythm_half), normalPicColor);
                     }
@@ -305,7 +304,7 @@ public class ChannelThemeManager {
                 drawable = resources.getDrawable(R.drawable.bg_throw_thunder_step);
                 long color = getColor(themeBean.stepBgSolid);
                 if (isValidColor(color)) {
-                    GradientDrawable gradientDrawable = (GradientDrawable) drawable;
+                    GradientDrawable gradientDrawable = (GradientDrawable) drawable.mutate();
                     gradientDrawable.setColor((int) color);
                 }
             }
@@ -314,7 +313,7 @@ public class ChannelThemeManager {
                 drawable = resources.getDrawable(R.drawable.in_out_channel_msg_bg_ic);
                 long color = getColor(themeBean.inOutBgColor);
                 if (isValidColor(color)) {
-                    GradientDrawable gradientDrawable = (GradientDrawable) drawable;
+                    GradientDrawable gradientDrawable = (GradientDrawable) drawable.mutate();
                     gradientDrawable.setColor((int) color);
                 }
                 break;
@@ -395,6 +394,7 @@ public class ChannelThemeManager {
                 break;
         }
         if (isValidColor(color)) {
+            drawable = drawable.mutate();
             drawable.setColorFilter((int) color, PorterDuff.Mode.SRC_IN);
         }
         return drawable;
