@@ -124,7 +124,10 @@ class ThemeDataModel {
                 @Override
                 public void run() {
                     MLog.info(TAG, "downloadZip user cache");
-                    boolean success = unThemeZip(zipFile.getAbsolutePath(), APP_THEME_PATH);
+                    boolean success;
+                    synchronized (ThemeDataModel.class) {
+                        success = unThemeZip(zipFile.getAbsolutePath(), APP_THEME_PATH);
+                    }
                     mICallback.onDownLoadFinish(success);
                 }
             });
@@ -181,8 +184,11 @@ class ThemeDataModel {
                 // The old folder is cleared first so files from a previous theme can't survive
                 // next to the new one. The MD5 is saved only on success, so a failed unpack is
                 // retried on the next query. The callback runs on the executor thread.
-                deleteThemDirectory();
-                boolean b = unThemeZip(filePath, APP_THEME_PATH);
+                boolean b;
+                synchronized (ThemeDataModel.class) {
+                    deleteThemDirectory();
+                    b = unThemeZip(filePath, APP_THEME_PATH);
+                }
                 if (b) {
                     saveThemeZipUrlMd5(url);
                 }
@@ -198,13 +204,14 @@ class ThemeDataModel {
      */
     private boolean unThemeZip(String zipPath, String outPath) {
         File zipFile = new File(zipPath);
+        ZipFile zip = null;
         try {
             File fileDir = new File(outPath);
             if (!fileDir.exists()) {
                 fileDir.mkdirs();
             }
             String outDirPath = fileDir.getCanonicalPath() + File.separator;
-            ZipFile zip = new ZipFile(zipFile);
+            zip = new ZipFile(zipFile);
             for (Enumeration<? extends ZipEntry> entries = zip.entries(); entries.hasMoreElements(); ) {
                 ZipEntry entry = entries.nextElement();
                 String zipName = entry.getName();
@@ -228,17 +235,27 @@ class ThemeDataModel {
                     continue;
                 }
                 OutputStream out = new FileOutputStream(outPutPath);
-                byte[] buf1 = new byte[4096];
-                int len;
-                while ((len = in.read(buf1)) > 0) {
-                    out.write(buf1, 0, len);
+                try {
+                    byte[] buf1 = new byte[4096];
+                    int len;
+                    while ((len = in.read(buf1)) > 0) {
+                        out.write(buf1, 0, len);
+                    }
+                } finally {
+                    in.close();
+                    out.close();
                 }
-                in.close();
-                out.close();
             }
             return true;
         } catch (Exception e) {
             MLog.error(TAG, "exp 1: %s", e.getMessage());
+        } finally {
+            if (zip != null) {
+                try {
+                    zip.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return false;
     }
