@@ -32,7 +32,9 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -129,6 +131,11 @@ public class ThemeModel extends VLModel {
                             bottomLayout.setBackgroundColor(mIResourceProvider.getColorResource(R.color.white));
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        bottomLayout.setBackgroundColor(mIResourceProvider.getColorResource(R.color.white));
+                    }
                 });
             }
         } else {
@@ -157,6 +164,11 @@ public class ThemeModel extends VLModel {
                         } else {
                             imageView.setImageDrawable(mIResourceProvider.getDrawableResource(defaultResId));
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        imageView.setImageDrawable(mIResourceProvider.getDrawableResource(defaultResId));
                     }
                 });
             }
@@ -194,6 +206,11 @@ public class ThemeModel extends VLModel {
                             MLog.info(TAG, "sTitleBg == null");
                             title.setBackgroundResource(R.color.white);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        title.setBackgroundResource(R.color.white);
                     }
                 });
             }
@@ -348,7 +365,7 @@ public class ThemeModel extends VLModel {
      * Entries are added from io threads and read on the main thread. Nothing in this class removes
      * them, so a file name keeps its first decoded drawable for the life of the model.
      */
-    private volatile Map<String, Drawable> mDrawablesCache = new HashMap<>();
+    private volatile Map<String, Drawable> mDrawablesCache = Collections.synchronizedMap(new HashMap<String, Drawable>());
 
     @Nullable
     public Drawable getDrawable(String filename) {
@@ -451,7 +468,7 @@ public class ThemeModel extends VLModel {
                 String sdcardFile = ThemeDataModel.CACHE_PATH + filename;
                 File f = new File(sdcardFile);
                 if (!f.exists()) {
-                    e.onSuccess(null);
+                    e.onError(new FileNotFoundException(sdcardFile));
                     return;
                 }
                 final RxStopWatch stopWatch = RxStopWatch.start();
@@ -475,6 +492,8 @@ public class ThemeModel extends VLModel {
                     drawable.setTargetDensity(getApplication().getResources().getDisplayMetrics());
                     saveDrawableCache(cacheKey, drawable);
                     e.onSuccess(drawable);
+                } else {
+                    e.onError(new IllegalStateException("Cannot decode " + filename));
                 }
             }
         });
