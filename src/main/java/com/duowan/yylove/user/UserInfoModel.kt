@@ -87,7 +87,10 @@ class UserInfoModel : AppModel() {
                     if (refresh) { /*refresh request*/
                         // Fire-and-forget refresh: this call still returns null, and the fetched
                         // data only reaches the cache and the posted events.
-                        requestBasicUserInfo(userId).subscribeOn(Schedulers.computation()).subscribe()
+                        requestBasicUserInfo(userId).subscribeOn(Schedulers.computation()).subscribe(
+                                { },
+                                { MLog.error(TAG, "getCacheUserInfoByUid refresh error uid:$userId", it) }
+                        )
                     }
                     null
                 }
