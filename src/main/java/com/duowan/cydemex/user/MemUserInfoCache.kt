@@ -26,6 +26,9 @@ class MemUserInfoCache(
     @GuardedBy("this")
     private val mInfoCache: MutableMap<Long, Types.SPersonInfo> = LinkedHashMap()
 
+    @GuardedBy("this")
+    private val mBaseOnly: MutableSet<Long> = HashSet()
+
     @Synchronized
     override fun getCacheUserInfoByUid(userId: Long): Types.SPersonInfo? {
         // A miss is logged; a hit is not.
@@ -41,6 +44,7 @@ class MemUserInfoCache(
     override fun clear() {
         MLog.info(TAG, "clear")
         mInfoCache.clear()
+        mBaseOnly.clear()
     }
 
     @Synchronized
@@ -49,7 +53,7 @@ class MemUserInfoCache(
             it.baseInfo = baseInfo
             true
         } else {
-            saveCache(userId, baseInfo.toPersonInfo())
+            saveCache(userId, baseInfo.toPersonInfo()).also { mBaseOnly.add(userId) }
         }
     }
 
@@ -82,6 +86,7 @@ class MemUserInfoCache(
         // already run.
         return if (userId > 0) {
             mInfoCache[userId] = uInfo
+            mBaseOnly.remove(userId)
             true
         } else {
             false
@@ -107,7 +112,7 @@ class MemUserInfoCache(
     }
 
     @Synchronized
-    override fun getPersonInfoByCache(uid: Long): Types.SPersonInfo? = mInfoCache[uid]
+    override fun getPersonInfoByCache(uid: Long): Types.SPersonInfo? = if (mBaseOnly.contains(uid)) null else mInfoCache[uid]
 
     companion object {
         private const val MAX_CACHE_SIZE = 1000    // 缓存最大数

@@ -24,6 +24,8 @@ class UserInfoModel2 : AppModel() {
 
     private val mInfoCache = ConcurrentHashMap<Long, Types.SPersonInfo>()
 
+    private val mDetailCached = ConcurrentHashMap<Long, Boolean>()
+
     override fun onCreate() {
         super.onCreate()
     }
@@ -32,6 +34,7 @@ class UserInfoModel2 : AppModel() {
         super.onDestroy()
         // The cache lives only as long as the model.
         mInfoCache.clear()
+        mDetailCached.clear()
     }
 
     /**
@@ -50,8 +53,8 @@ class UserInfoModel2 : AppModel() {
             return sendGetPersonalDetailInfoReq(uid, roleInt).doOnSuccess { info -> info?.let { notifyPersonDetailInfoEvent(it) } }
         }
         // A missing entry is emitted as an empty SPersonInfo rather than as an error, and the
-        // flatMap below treats only uid > 0 as a hit. A cached entry whose uid is 0 therefore also
-        // leads to a network fetch.
+        // flatMap below treats only uid > 0 with fetched detail info as a hit. A cached entry whose
+        // uid is 0, or that holds only base info, therefore also leads to a network fetch.
         return Single.create<Types.SPersonInfo> { emitter ->
             if (!mInfoCache.containsKey(uid) || mInfoCache[uid] == null) {
                 emitter.onSuccess(Types.SPersonInfo())
@@ -59,7 +62,7 @@ class UserInfoModel2 : AppModel() {
                 mInfoCache[uid]?.let { emitter.onSuccess(it) }
             }
         }.flatMap { hitUser ->
-            if (hitUser.uid > 0) {
+            if (hitUser.uid > 0 && mDetailCached.containsKey(uid)) {
                 MLog.debug(TAG, "requestDetailUserInfo cache hit.")
                 Single.just(hitUser)
             } else {
@@ -125,7 +128,10 @@ class UserInfoModel2 : AppModel() {
         val user = getCacheUserInfoByUid(userId)
         if (user == null && refresh) {
             // 本地缓存中没有，去服务端拉值，无需回调。
-            requestBasicUserInfo(userId).subscribeOn(Schedulers.computation()).subscribe()
+            requestBasicUserInfo(userId).subscribeOn(Schedulers.computation()).subscribe(
+                    { },
+                    { MLog.error(TAG, "getCacheUserInfoByUid refresh error uid:$userId", it) }
+            )
         }
         return user
     }
@@ -182,6 +188,7 @@ class UserInfoModel2 : AppModel() {
                 }.map { busEventArgs ->
                     val info = busEventArgs.mUserInfo
                     saveCache(info.uid, info)
+                    mDetailCached[info.uid] = true
                     info
                 }.filter { it.uid == uid }
                 .first(Types.SPersonInfo())
@@ -227,6 +234,7 @@ class UserInfoModel2 : AppModel() {
         if (cacheUser != null) {
             cacheUser.baseInfo = baseInfo
         } else {
+            mDetailCached.remove(userId)
             val detailInfo = toPersonInfo(baseInfo)
             saveCache(userId, detailInfo)
         }
