@@ -90,7 +90,7 @@ public final class StorageManager {
     public static boolean copyFile(String aFromPath, String aToPath) {
         File fromFile = new File(aFromPath);
 
-        if (!fromFile.exists() && !fromFile.isFile()) {
+        if (!fromFile.exists() || !fromFile.isFile()) {
             return false;
         }
 
@@ -325,6 +325,9 @@ public final class StorageManager {
     }
 
     public static void addExternalStorageStateListener(ExternalStorageStateListener aListener) {
+        if (mListeners == null) {
+            return;
+        }
         synchronized (mListeners) {
             if (aListener == null || mListeners == null) {
                 return;
@@ -341,6 +344,9 @@ public final class StorageManager {
     }
 
     public static void removeExternalStorageStateListener(ExternalStorageStateListener aListener) {
+        if (mListeners == null) {
+            return;
+        }
         synchronized (mListeners) {
             if (aListener == null || mListeners == null) {
                 return;
@@ -391,9 +397,12 @@ public final class StorageManager {
             }
             else if (file.isDirectory()) {
                 File files[] = file.listFiles();
-                for (File f : files) {
-                    deleteFileOrDir(f);
+                if (files != null) {
+                    for (File f : files) {
+                        deleteFileOrDir(f);
+                    }
                 }
+                file.delete();
             }
         }
     }
