@@ -2,6 +2,7 @@ package com.duowan.yylove.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.Switch;
 
 /**
@@ -40,6 +41,16 @@ public class SwitchButton extends Switch {
         mFromUser = true;
         try {
             return super.performClick();
+        } finally {
+            mFromUser = false;
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        mFromUser = true;
+        try {
+            return super.onTouchEvent(ev);
         } finally {
             mFromUser = false;
         }
