@@ -93,10 +93,16 @@ public class AccountManager {
         List<AccountInfo> accounts = getAccounts();
         if (!FP.empty(accounts)) {
             int size = accounts.size();
-            if (size > maxSize) {
+            for (AccountInfo ai : accounts) {
+                if (ai != null && ai.uid == accountInfo.uid) {
+                    size = 0;
+                    break;
+                }
+            }
+            if (size >= maxSize) {
                 // Deletes from the front of the list, the oldest entries. With maxSize 5 and 7
-                // stored rows, indexes 0 and 1 are deleted before the new one is added.
-                for (int i = 0, deleteNum = size - maxSize; i < deleteNum; i++) {
+                // stored rows, indexes 0, 1 and 2 are deleted before the new one is added.
+                for (int i = 0, deleteNum = Math.min(size, size - maxSize + 1); i < deleteNum; i++) {
                     AccountInfo ai = accounts.get(i);
                     accountCache.delete(ai);
                 }
