@@ -175,8 +175,8 @@ object ChannelApi {
         @YYHandler.MessageHandler(message = 20039)
         fun onChannelChangeFolder(event: SessEvent.ETChangeFolderRes) {
             MLog.info(TAG, "onChannelChangeFolder res:${event.mRes} ssid:${event.mSid}")
-            // subSid takes the event sid whatever mRes is.
-            subSid = event.mSid
+            // subSid takes the event sid only when mRes is 200.
+            if (event.mRes == 200) subSid = event.mSid
             // Success is mRes == 200, and the same flag goes to both the observers and RxBus.
             NotificationCenter.getObserver(ChangeFolder::class.java).onChangeFolder(event.mRes, event.mSid, event.mRes == 200)
             RxBus.getDefault().post(OnChannelChangeFolder_EventArgs(event.mRes, event.mSid, event.mRes == 200))
