@@ -62,6 +62,7 @@ public class YYIm implements IYYIm, LoginApiCallback.LoginSuccess, LoginApiCallb
     public void onLogout(long uid) {
         ImLogin.logoutIM();
         onImLogin(false);
+        mMyUid = 0;
     }
 
     private void onImLogin(boolean logon) {
