@@ -48,7 +48,7 @@ public class DwItna {
 			System.load(src);
 			mLoaded = true;
 			return true;
-		} catch (Exception e) {
+		} catch (UnsatisfiedLinkError | Exception e) {
 			mLoaded = false;
 			return false;
 		}
