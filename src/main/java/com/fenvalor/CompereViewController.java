@@ -199,7 +199,7 @@ public class CompereViewController extends EmptyEventCompat {
         // The integer division truncates to two decimals before formatting. For 12345: unit 万,
         // divisor 10000, 1234500 / 10000 = 123, then 1.23. "#.0" shows "1.2万". For 5678, divisor 1
         // gives 5678.0, and "#.##" shows "5678".
-        float temp = onlineCount * 100 / divisor / 100f;
+        float temp = onlineCount * 100L / divisor / 100f;
         return new DecimalFormat(formatStr).format(temp) + unit;
     }
 
@@ -216,7 +216,6 @@ public class CompereViewController extends EmptyEventCompat {
             // If the login UI cannot be shown, a toast says login is required.
             view.showNormalToast(context, "登录后才能使用该功能", Toast.LENGTH_SHORT);
         }
-        throw new RuntimeException("showLoginDialog");
     }
 
     private void updateLbsCity(boolean isCompereExist) {
@@ -266,7 +265,8 @@ public class CompereViewController extends EmptyEventCompat {
             // again on failure and clears subscribing.
             infoView.setCompereFollowViewVisibility(false);
             // While this is true, refreshCompere keeps the follow button hidden whatever the
-            // server reports. It is cleared only by a subscribe result for the current compere.
+            // server reports. It is cleared by a subscribe result for the current compere or when
+            // the compere changes.
             subscribing = true;
         }
     }
@@ -338,6 +338,9 @@ public class CompereViewController extends EmptyEventCompat {
 
         /** 主播信息 */
         long uid = getCompereUid();
+        if (uid != compereUid) {
+            subscribing = false;
+        }
         if (uid != 0) {
             CompereServiceDelegate.INSTANCE
                     .querySubscribe(uid, false)
@@ -366,6 +369,8 @@ public class CompereViewController extends EmptyEventCompat {
                         compereHolder.loadAvatar(CydeMexGamePluginModel.getInstance().getUserTitle(userInfo.getUid()));
                         infoView.setCompereName(userInfo.getNick());
                         loadBlurBackground(userInfo.getUid());
+                    }, throwable -> {
+                        LogFacade.errorMessage("CompereViewController", "getQueryUserInfoObservable : " + throwable);
                     });
         } else {
             /** 隐藏主持人标识 */
@@ -374,8 +379,8 @@ public class CompereViewController extends EmptyEventCompat {
             infoView.setCompereName("主持人暂时不在");
             compereHolder.loadAvatar("");
             infoView.setCompereFollowViewVisibility(false);
-            // This branch passes the cached field, not the uid just fetched.
-            loadBlurBackground(compereUid);
+            // This branch passes the uid just fetched, not the cached field.
+            loadBlurBackground(uid);
 
         }
         /** 观众 */
