@@ -433,5 +433,6 @@ public class CompereViewController extends EmptyEventCompat {
         if (eventBinder != null) {
             eventBinder.unBindEvent();
         }
+        subscribeViewModel.onEventUnBind();
     }
 }

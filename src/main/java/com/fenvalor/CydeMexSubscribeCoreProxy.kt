@@ -7,11 +7,13 @@ import com.yy.android.sniper.api.event.EventCompat
 import com.cydemex.gameapi.service.SubscribeLiveRoomResult
 import com.cydemex.gameapi.service.SubscribeType
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class CydeMexSubscribeCoreProxy : EventCompat {
     private var callbacksByUid:LongSparseArray<(SubscribeResult) -> Unit>? = null
     private var allResultListener: ((SubscribeAllResult) -> Unit)? = null
+    private var resultDisposable: Disposable? = null
 
     init {
         Log2.getInstance().info("CydeMexSubscribeCoreProxy", "init")
@@ -19,7 +21,7 @@ class CydeMexSubscribeCoreProxy : EventCompat {
         onEventBind()
         // Results arrive on the main thread, so the callback map is only touched there. After an
         // error is logged the stream ends and no further results arrive.
-        CompereServiceDelegate.getInstance().subscribeObservableInLiveRoom()
+        resultDisposable = CompereServiceDelegate.getInstance().subscribeObservableInLiveRoom()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({result ->
@@ -77,6 +79,8 @@ class CydeMexSubscribeCoreProxy : EventCompat {
     }
 
     override fun onEventUnBind() {
+        resultDisposable?.dispose()
+        resultDisposable = null
     }
 
     class SubscribeResult(private val type:SubscribeType,private val uid: Long,private val success: Boolean,private val errorMsg: String)
