@@ -27,6 +27,7 @@ import app.gameapi.GameApi;
 import userapi.UserApiDelegate;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.text.DecimalFormat;
@@ -51,6 +52,7 @@ public class ContributorHolder extends BaseViewHolder<ContributorHolder.Contribu
     private View mRankValueContainer;
 
     private DecimalFormat decimalFormat = new DecimalFormat("0.00");
+    private Disposable mUserInfoDisposable;
 
     public ContributorHolder(View itemView, BaseRecyclerAdapter adapter) {
         super(itemView, adapter);
@@ -169,7 +171,10 @@ public class ContributorHolder extends BaseViewHolder<ContributorHolder.Contribu
 
         // The lookup is tied to itemView, so it stops when the view detaches. Results come back on
         // the main thread. Nick, avatar and amount are set only when user info arrives.
-        UserApiDelegate.instance.getQueryUserInfoObservable(data.uid)
+        if (mUserInfoDisposable != null) {
+            mUserInfoDisposable.dispose();
+        }
+        mUserInfoDisposable = UserApiDelegate.instance.getQueryUserInfoObservable(data.uid)
                 .compose(RxLifecycleAndroid.bindView(itemView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UserInfo2>() {
