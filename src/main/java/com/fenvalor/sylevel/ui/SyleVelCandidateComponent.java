@@ -58,7 +58,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -243,7 +243,7 @@ public class SyleVelCandidateComponent extends SafeComponent implements View.OnC
         numberText.setText(formatString);
         List<Long>  allUserIds  = new ArrayList<Long>();
         List<Long> notInCacheList = new ArrayList<>();
-        final Map<Long, UserInfo2> cachedMap = new HashMap<>();
+        final Map<Long, UserInfo2> cachedMap = new LinkedHashMap<>();
         for (Long uid : candidateUidList) {
             UserInfo2 cacheUserInfo = UserApiDelegate.instance.getCacheUserInfo(uid);
             if (cacheUserInfo != null) {
@@ -258,9 +258,9 @@ public class SyleVelCandidateComponent extends SafeComponent implements View.OnC
         LogFacade.info(TAG, "onSyleVelCandidateList allUserIds size:" + allUserIds.size());
         LogFacade.info(TAG, "onSyleVelCandidateList notInCacheList size:" + notInCacheList.size());
         LogFacade.info(TAG, "onSyleVelCandidateList cachedMap size:" + cachedMap.size());
-        final Map<Long, CydeMexCandidateHolder.LoveCandidateData> candidateMap = new HashMap<>();
-        // Every uid was cached, so the list is built synchronously. candidateMap is a HashMap, so
-        // adapter order follows hash order, not the uid list, and duplicate uids collapse to one
+        final Map<Long, CydeMexCandidateHolder.LoveCandidateData> candidateMap = new LinkedHashMap<>();
+        // Every uid was cached, so the list is built synchronously. candidateMap keeps insertion
+        // order, so adapter order follows the uid list, and duplicate uids collapse to one
         // row.
         if (CollectionUtils.isEmpty(notInCacheList)) {
             for (Map.Entry<Long, UserInfo2> entry : cachedMap.entrySet()) {
@@ -532,7 +532,7 @@ public class SyleVelCandidateComponent extends SafeComponent implements View.OnC
         }
         adapter = null;
         recyclerView = null;
-        RxUtils.dispose(disposables);
+        disposables.clear();
         userInfoRequested = false;
     }
 
