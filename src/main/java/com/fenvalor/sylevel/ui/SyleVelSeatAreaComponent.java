@@ -80,9 +80,9 @@ public class SyleVelSeatAreaComponent extends SafeComponent {
     private void adjustLocation(DrawPosition videoPosition) {
         Log2.d("SyleVelSeatAreaComponent", "[adjustLocation] pos: [%d, %d]", videoPosition.getHeight(), videoPosition.getY());
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) cameraBgView.getLayoutParams();
-        layoutParams.width = videoPosition.getX();
-        layoutParams.height = videoPosition.getWidth();
-        layoutParams.leftMargin =  videoPosition.getHeight();
+        layoutParams.width = videoPosition.getWidth();
+        layoutParams.height = videoPosition.getHeight();
+        layoutParams.leftMargin =  videoPosition.getX();
         layoutParams.topMargin =  videoPosition.getAdjustedY();
 
         cameraBgView.setLayoutParams(layoutParams);

@@ -108,8 +108,9 @@ public class SyleVelSeatAreaComponentTest {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) cameraBackground.getLayoutParams();
         DrawPosition seat = layout.getVideoPosition(0);
         assertTrue(margin > 0);
-        assertEquals(seat.getX() - margin, params.width);
-        assertEquals(seat.getHeight() + margin, params.leftMargin);
+        assertEquals(seat.getWidth(), params.width);
+        assertEquals(seat.getHeight() + margin, params.height);
+        assertEquals(seat.getX() - margin, params.leftMargin);
     }
 
     private FragmentManager openThePartySeatedAt(int position) {
