@@ -27,11 +27,11 @@ public class CandidateEntrance extends RelativeLayout implements EventCompat, Ch
     private EventBinder eventBinder;
 
     public CandidateEntrance(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CandidateEntrance(@NonNull Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public CandidateEntrance(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
