@@ -57,7 +57,7 @@ public class CircleCountdownView extends View  {
 
 
     public CircleCountdownView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public CircleCountdownView(Context context, @Nullable AttributeSet attrs) {
