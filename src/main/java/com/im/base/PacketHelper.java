@@ -30,7 +30,7 @@ public class PacketHelper {
 			return ret;
 		}
 
-		int i = 0;
+		int i = 1;
 		// Packets keep the iteration order of data.
 		for (T aData : data){
 			packet.add(aData);
@@ -65,7 +65,7 @@ public class PacketHelper {
 			return ret;
 		}
 
-		int i = 0;
+		int i = 1;
 		for (Long aData : data){
 			// Each id is narrowed to uint32 bits. Ids outside 0..4294967295 become -1, and a null
 			// element fails on unboxing.
@@ -108,7 +108,7 @@ public class PacketHelper {
 			return ret;
 		}
 
-		int i = 0;
+		int i = 1;
 		for (Map.Entry<K, V> aData : data.entrySet()){
 			packet.put(aData.getKey(), aData.getValue());
 			if(i++ >= elemNumPerPacket){
