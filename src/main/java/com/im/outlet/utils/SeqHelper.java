@@ -10,6 +10,7 @@ public class SeqHelper {
 	private static final long HASHID = System.currentTimeMillis() % 1000;
 	private static long mBeginTime = System.currentTimeMillis() / 1000;
 	private static long mLoop = 0; // 每秒循环次数：0-1023
+	private static long mIntSeqId = System.currentTimeMillis() / 1000;
 	
 	/**
 	 * Returns -2 if any part lies outside 0 to the uint32 maximum; otherwise orders by id, then by
@@ -60,7 +61,7 @@ public class SeqHelper {
 		//                     | time |term |hash |loop
 		long seqid = 0L;
 		seqid |= mBeginTime << 32 & 0xFFFFFFFF00000000L;
-		seqid |= TERM_VERSION << 28 & 0xFFFFFFFFF0000000L;
+		seqid |= TERM_VERSION << 28 & 0x00000000F0000000L;
 		seqid |= HASHID << 10 & 0x000000000FFFFC00L; 
 		seqid |= mLoop & 0x00000000000003FFL;
 
@@ -69,8 +70,8 @@ public class SeqHelper {
 	}
 	
 	public static int genIntSeqId() {
-	    // Hands out mBeginTime and then increments it, which also moves the time part used by
-	    // genSeqId.
-	    return (int) mBeginTime++;
+	    // Hands out mIntSeqId and then increments it; the time part used by genSeqId is not
+	    // touched.
+	    return (int) mIntSeqId++;
 	}
 }
