@@ -974,7 +974,7 @@ public class ImGroupRequest extends ImChannelRequest {
             pushByte(mExt);
             pushInt(mFid);
             pushCollection(mUids, Integer.class);
-            pushString16("utf-8");
+            pushString16(mExtMsg);
             return super.marshall();
         }
 
