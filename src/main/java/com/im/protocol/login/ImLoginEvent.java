@@ -143,7 +143,7 @@ public class ImLoginEvent {
 
     public static class ImEvtDCChanged extends ETImLoginEventBase {
         public ImEvtDCChanged() {
-            mEvtType = evtType.ETIMLOGIN_WRITE_LOG;
+            mEvtType = evtType.ETIMLOGIN_DC_CHANGED;
         }
 
         public static final int UINFO_CHANGED = 0;
