@@ -235,8 +235,8 @@ public class ImDBHandler extends Handler {
 	
 	/**
 	 * An open with the same name reuses the helper. A different name closes the old one and clears
-	 * its cached state first. The device token is refreshed only when switching databases, not on
-	 * the first open.
+	 * its cached state first. The device token is refreshed on the first open and when switching
+	 * databases.
 	 */
 	private void openDBHelper(String strDBName) {
 		if(mDBHelper != null){
@@ -249,6 +249,7 @@ public class ImDBHandler extends Handler {
 			}
 		}else {
 			mDBHelper = new ImDBHelper(mContext, strDBName,mDBVersion);
+			getIMEI();
 		}
 		
 		// Forces creation or upgrade now. On failure the helper is dropped, so isOpen() reports
@@ -274,6 +275,7 @@ public class ImDBHandler extends Handler {
             mBuddyList = null;
             mBlackList = null;
             mFolder2GroupList = null;
+            mCacheReqOrRes.clear();
 		}
 	}
 	
@@ -340,6 +342,10 @@ public class ImDBHandler extends Handler {
 		IMLog.info(this, "processImBuddyListRes do dependency request or response");
 		// Reads mBuddyList to pick unread users, so it must come after the lists are set.
 		doImLoginPullMsg();//依赖buddylist的响应
+		ImEvtPullChatMsgRes pullRes = (ImEvtPullChatMsgRes) mCacheReqOrRes.remove(41009);
+		if(pullRes != null) {
+			processImNewMsgPullRes(41009, pullRes);
+		}
 		// Removed before replaying, so the replayed call sees a non-null mBuddyList and processes
 		// the packet instead of caching it again.
 		ImReqUploadReadInfo uploadRini = (ImReqUploadReadInfo) mCacheReqOrRes.remove(80001);
@@ -452,6 +458,11 @@ public class ImDBHandler extends Handler {
 	 * senders.
 	 */
 	private void processImNewMsgPullRes(int what, ImEvtPullChatMsgRes res) {
+		if(mBuddyList == null){
+			IMLog.info(this, "processImNewMsgPullRes not get buddys res");
+			mCacheReqOrRes.put(what, res);
+			return;
+		}
 		IMLog.info(this, "processImNewMsgPullRes save max seq and redispatch");
         IImProtoMgr.instance().sendEvent2UIHandler(what, res);
         
