@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 public class ImStatisticHttpMgr 
 {
-	private static QosImManager mQosImManager = null;
+	private static volatile QosImManager mQosImManager = null;
 	/**
 	 * This URL already has a query string, so doPost appends its parameters with '&'.
 	 */
@@ -94,10 +94,11 @@ public class ImStatisticHttpMgr
 				
 				// Without a registered manager, the models are built and then discarded, but the
 				// HTTP post still goes out.
-				if(mQosImManager != null)
+				QosImManager qosImManager = mQosImManager;
+				if(qosImManager != null)
 				{								
 					IMLog.info("QosImManager", "submit size:%d", modelList.size());
-					mQosImManager.submitIm(modelList);
+					qosImManager.submitIm(modelList);
 				}
 
 				jsonObj.add("_dm", dmArray);
