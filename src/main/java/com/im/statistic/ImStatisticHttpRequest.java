@@ -35,13 +35,14 @@ public class ImStatisticHttpRequest
 		do {
 			errCnt++;
 
+			HttpURLConnection con = null;
 			try 
 			{
 				// Appended on each attempt, so a retry URL carries the earlier _ts values too. For
 				// example, the third try has three _ts parameters.
 				url += "&_ts=" + System.currentTimeMillis();
 				URL urlBegin = new URL(url);
-				HttpURLConnection con = (HttpURLConnection) urlBegin
+				con = (HttpURLConnection) urlBegin
 						.openConnection();
 				con.setRequestMethod("POST");
 				con.setUseCaches(false);
@@ -58,6 +59,7 @@ public class ImStatisticHttpRequest
 
 				OutputStream outStream = con.getOutputStream();
 				outStream.write(byvalue);
+				outStream.close();
 
 				if (con.getResponseCode() == 200) 
 				{
@@ -82,6 +84,13 @@ public class ImStatisticHttpRequest
 				IMLog.info(this, "statistic post fail:%s", e.toString());
 				break;
 			}
+			finally
+			{
+				if (con != null)
+				{
+					con.disconnect();
+				}
+			}
 
 		} while (errCnt < MAXERRTIME);
 
@@ -98,20 +107,24 @@ public class ImStatisticHttpRequest
 		HttpURLConnection con = null;
 		try
 		{
-			// Up to 3 attempts as in doPost. Only the last connection opened is disconnected in
-			// finally.
+			// Up to 3 attempts as in doPost. Earlier connections are disconnected before each retry,
+			// the last one in finally.
 			do {
 				errCnt++;
 				try 
 				{
 					URL urlBegin = new URL(fullUrl);
+					if (con != null)
+					{
+						con.disconnect();
+					}
 					con = (HttpURLConnection) urlBegin.openConnection();
 					con.setConnectTimeout(5000);
 					con.setReadTimeout(5000);
 
 					// This call sends the request. A status of 400 or above makes it throw, which
 					// ends the loop without a retry.
-					con.getInputStream();
+					con.getInputStream().close();
 
 					if (con.getResponseCode() == 200)
 					{
