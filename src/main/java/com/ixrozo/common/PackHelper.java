@@ -29,7 +29,7 @@ public class PackHelper
 
     public void push(char value)
     {
-        expand(1);
+        expand(2);
 
         buffer.putChar(value);
     }
@@ -337,7 +337,8 @@ public class PackHelper
 
         data = value;
 
-        push((byte) data);
+        expand(1);
+        buffer.put((byte) data);
     }
 
     /**
@@ -417,7 +418,7 @@ public class PackHelper
             push(value.size());
             for (Map.Entry<Short, T> entry : value.entrySet())
             {
-                pushObject(entry.getKey().byteValue());
+                pushUint8(entry.getKey());
                 pushObject(entry.getValue());
             }
 
