@@ -5,6 +5,7 @@ import android.util.Log;
 import com.yy.androidlib.util.logging.Logger;
 
 import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Array;
 import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -110,13 +111,13 @@ public class UnPackHelper {
     public <T> T[] popArray(Class<T> c) {
         int count = popInt();
         // Every element takes at least 2 bytes, so this only rejects counts that cannot fit. A
-        // negative count passes here and fails in new Object[count] with
+        // negative count passes here and fails in Array.newInstance with
         // NegativeArraySizeException.
         if (count > buffer.remaining()) {
             throw new BufferUnderflowException();
         }
         @SuppressWarnings("unchecked")
-        T[] result = (T[]) new Object[count];
+        T[] result = (T[]) Array.newInstance(c, count);
 
         for (int i = 0; i < count; i++) {
             result[i] = popObject(c);
@@ -466,7 +467,7 @@ public class UnPackHelper {
     }
 
     public short popUint8() {
-        return (short) popByte();
+        return (short) (popByte() & 0xff);
     }
 
     /**

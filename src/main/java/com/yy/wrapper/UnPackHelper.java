@@ -54,7 +54,7 @@ public class UnPackHelper {
     }
 
     public short popUint8() {
-        return popByte();
+        return (short) (popByte() & 0xff);
     }
 
     public int popUint16() {
