@@ -1518,9 +1518,9 @@ public class Types {
             pack.push((int) senderUid);
             pack.push(senderName);
             pack.push(receiverName);
-            // The byte cast keeps only the low 8 bits and sign-extends them to short. 300 goes out
-            // as 44, and 200 goes out as -56. unmarshal reads this slot back with popUint8.
-            pack.push((short) (byte) businessType);
+            // pushUint8 keeps only the low 8 bits and writes them as a single byte. 300 goes out
+            // as 44, and 200 as 200. unmarshal reads this slot back with popUint8.
+            pack.pushUint8(businessType);
             pack.push((int) giftId);
             pack.push((int) giftCount);
             pack.push((int) recvUid);

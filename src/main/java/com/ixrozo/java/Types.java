@@ -1096,10 +1096,10 @@ public class Types {
             packer.push((int)this.senderUid);
             packer.push(this.senderName);
             packer.push(this.receiverName);
-            // The (byte) cast keeps the low 8 bits and widens back to short with sign extension.
+            // pushUint8 keeps the low 8 bits, which are written as a single byte.
             // The reader uses popUint8, so only 0 to 255 come back as themselves. Example:
             // businessType 300 is sent as its low byte and reads back as 44.
-            packer.push((short)(byte)this.businessType);
+            packer.pushUint8(this.businessType);
             packer.push((int)this.giftId);
             packer.push((int)this.giftCount);
             packer.push((int)this.recvUid);
