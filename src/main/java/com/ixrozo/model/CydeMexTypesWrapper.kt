@@ -479,8 +479,8 @@ fun Yyfriendstemplateservice.PhotoInfo.wrap(): Types.SPhotoInfo? {
 }
 
 /**
- * Only the listed codes get their own value. Every unlisted code maps to kRespOK, the same result
- * as 0.
+ * Only the listed codes get their own value. Every unlisted code is looked up by its numeric value,
+ * and one the enum does not declare becomes kRespUnknown, so a failure code never becomes kRespOK.
  */
 fun Int.toTResponseCode(): Types.TResponseCode = when (this) {
     0 -> Types.TResponseCode.kRespOK
@@ -491,7 +491,7 @@ fun Int.toTResponseCode(): Types.TResponseCode = when (this) {
     47 -> Types.TResponseCode.kRespGuestCanntJoinTeam
     48 -> Types.TResponseCode.kRespActivityNotStartCanntJoinTeam
     49 -> Types.TResponseCode.kRespCanntJoinOppositeTeam
-    else -> Types.TResponseCode.kRespOK
+    else -> Types.TResponseCode.valueOf(this).takeIf { it != Types.TResponseCode.kRespOK } ?: Types.TResponseCode.kRespUnknown
 }
 
 

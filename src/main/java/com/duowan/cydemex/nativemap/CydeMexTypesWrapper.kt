@@ -446,7 +446,8 @@ fun Yyfriend.ActivityInfoBroadcast.wrap(): Types.SActivityInfoBroadcast {
 }
 
 /**
- * Codes not listed here all yield kRespOK, the same as 0. For example, 2 or 50 read as success.
+ * Codes not listed here are looked up by their numeric value, so 2 reads as kRespActivityNotFound;
+ * one the enum does not declare becomes kRespUnknown.
  */
 fun toTResponseCode(reason: Int): Types.TResponseCode = when (reason) {
     0 -> Types.TResponseCode.kRespOK
@@ -457,7 +458,7 @@ fun toTResponseCode(reason: Int): Types.TResponseCode = when (reason) {
     47 -> Types.TResponseCode.kRespGuestCanntJoinTeam
     48 -> Types.TResponseCode.kRespActivityNotStartCanntJoinTeam
     49 -> Types.TResponseCode.kRespCanntJoinOppositeTeam
-    else -> Types.TResponseCode.kRespOK
+    else -> Types.TResponseCode.valueOf(reason).takeIf { it != Types.TResponseCode.kRespOK } ?: Types.TResponseCode.kRespUnknown
 }
 
 fun Yyfriend.DragonSkillInfo.wrap(): Types.SDragonSkillInfo {
