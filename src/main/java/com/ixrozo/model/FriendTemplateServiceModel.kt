@@ -175,10 +175,12 @@ class FriendTemplateServiceModel : BaseAppModel() {
                 compereDetailInfoList.add(wrap(compereInfo))
             }
             mGetRecommendCompereListCallback?.get()?.getRecommendCompereList(Types.TResponseCode.valueOf(respCode), pageNo, compereDetailInfoList)
-            // The callback is cleared only after an OK response, so it fires at most once per
-            // request. A non-OK response leaves it set and the caller gets nothing.
-            mGetRecommendCompereListCallback = null
+        } else {
+            mGetRecommendCompereListCallback?.get()?.getRecommendCompereList(respCode.toTResponseCode(), resp.pageNo.toLong(), ArrayList<Types.SCompereDetailInfo>())
         }
+        // The callback is cleared after it is invoked, so it fires at most once per
+        // request. A non-OK response reports its code with an empty list.
+        mGetRecommendCompereListCallback = null
     }
 
     private fun handlerUserFreezeStatusResult(proto: FriendsTemplateService) {
@@ -187,13 +189,13 @@ class FriendTemplateServiceModel : BaseAppModel() {
         // A missing response header falls back to -1 instead of throwing.
         val respCode = userLoginResp.response?.respCode ?: -1
         if (respCode == Types.TResponseCode.kRespOK.value) {
-            // Without freezeInfo the method returns early, so the new-user notification is sent
-            // only when freezeInfo is present.
-            val freezeInfo = userLoginResp.freezeInfo ?: return
-            val freezeStatus = freezeInfo.freezeStatus
+            // Without freezeInfo no freeze notification is sent, but the new-user notification
+            // still is.
+            val freezeInfo = userLoginResp.freezeInfo
+            val freezeStatus = freezeInfo?.freezeStatus
             // Only status 1 raises the freeze notification. The new-user notification below is
             // sent either way.
-            if (freezeStatus == 1) {
+            if (freezeInfo != null && freezeStatus == 1) {
                 sendAccountFreezeNotification(freezeInfo)
             }
             val newUser = userLoginResp.isNewUser
