@@ -8,6 +8,7 @@ import com.duowan.cydemex.util.MD5Utils
 import com.duowan.yylove.yysdkpackage.im.contract.upload.UrlGenerator
 import java.io.File
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.LockSupport
 import okhttp3.Call
 import okhttp3.MediaType
@@ -27,6 +28,7 @@ object ImageUpload {
         // Returns the response body on success, the exception message (or "") on failure, and ""
         // if nothing arrives before the wait ends.
         var ret = ""
+        val done = AtomicBoolean(false)
 
         val callBack = object: ResponseCallBack<String>()
         {
@@ -35,11 +37,13 @@ object ImageUpload {
                 if (result != null) {
                     ret = result
                 }
-                else  {
+
+                done.set(true)
+                LockSupport.unpark(thread)
+
+                if (result == null) {
                     throw NullPointerException()
                 }
-
-                LockSupport.unpark(thread)
             }
 
             override fun onFailure(request: Call?, e: Exception?) {
@@ -47,6 +51,7 @@ object ImageUpload {
 
                 Log.w(TAG, e.toString())
 
+                done.set(true)
                 LockSupport.unpark(thread)
             }
 
@@ -56,15 +61,17 @@ object ImageUpload {
 
         // Block the caller until the callback fires or 60 seconds pass
         val nanoTimes = TimeUnit.SECONDS.toNanos(60)
-        LockSupport.parkNanos(nanoTimes)
+        val deadline = System.nanoTime() + nanoTimes
+        while (!done.get() && deadline - System.nanoTime() > 0) {
+            LockSupport.parkNanos(deadline - System.nanoTime())
+        }
 
-        return ret
+        return if (done.get()) ret else ""
     }
 
     /**
      * Asynchronous; on success or failure the result goes to the callback. If building the request
-     * throws, the error is only logged and the callback is never called, so upload returns only
-     * after its full wait.
+     * throws, the error is logged and passed to the callback's onFailure.
      */
     fun uploadImage(uid: Long, filePath: String, result: ResponseCallBack<String>) {
         try {
@@ -93,6 +100,7 @@ object ImageUpload {
             )
         } catch (e: Exception) {
             MLog.error(TAG, "uploadImage error[file=%s]", filePath, e)
+            result.onFailure(null, e)
         }
     }
 }
