@@ -2042,7 +2042,7 @@ public class LoveFragment extends BaseTemplateFragment
                     // still EUnknown, every occupied seat with a known sex qualifies.
                     mGuestAvatars[(int) info.position].showLoveButton((!(info.sex == mSex)) && info.uid > 0);
                 }
-                for (Types.SGuestSeatInfo info : keyInfo.extSeatInfo) {
+                for (Types.SGuestSeatInfo info : keyInfo.extSeatInfo != null ? keyInfo.extSeatInfo : new ArrayList<Types.SGuestSeatInfo>()) {
                     switch (info.seatExtType) {
                         case SeatExtTypeRichman: {
                             mSpecialGuestAvatars[0].showLoveButton((!(info.sex == mSex)) && info.uid > 0);
@@ -2064,7 +2064,7 @@ public class LoveFragment extends BaseTemplateFragment
                         mGuestAvatars[i].showLoveButton(false);
                     }
                 }
-                for (Types.SGuestSeatInfo info : keyInfo.extSeatInfo) {
+                for (Types.SGuestSeatInfo info : keyInfo.extSeatInfo != null ? keyInfo.extSeatInfo : new ArrayList<Types.SGuestSeatInfo>()) {
                     switch (info.seatExtType) {
                         case SeatExtTypeRichman: {
                             if (mSpecialGuestAvatars[0].getUid() != mEngagementModel.getMyUid() && mEngagementModel.getMyUid() != 0) {
