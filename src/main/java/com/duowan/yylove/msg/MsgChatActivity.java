@@ -573,13 +573,14 @@ public class MsgChatActivity extends MakeFriendsActivity implements
         // The loaded page is prepended to what is shown, then the whole list is rebuilt.
         List<ImMessage> datas = sessionList.getAllDatas();
         datas.addAll(0, args.messages);
+        boolean firstLoad = firstLoadMessages;
         freshChatData(datas);
         if (args.messages.size() == PER_COUNT) {
             mPages++;
         }
 
         //first load message,mean timeline
-        if (firstLoadMessages) {
+        if (firstLoad) {
             // Only the first load jumps to the latest message; later page loads keep the pull-down
             // position.
             sessionList.postDelayed(new Runnable() {
