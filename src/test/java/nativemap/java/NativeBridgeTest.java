@@ -92,6 +92,36 @@ public class NativeBridgeTest {
     }
 
     @Test
+    public void aGiftNoticeKeepsItsOneByteBusinessTypeAndTheFieldsAfterIt() {
+        List<Types.SSendGiftInfo> got = new ArrayList<>();
+        NativeMapModelCallback.SetGiftInfoDelegateCallback gifts = got::add;
+        int key = Core.addCallback(gifts);
+        try {
+            PackHelper notice = new PackHelper();
+            notice.push(1);
+            notice.push(3003);
+            notice.push("Ann");
+            notice.push("Bob");
+            notice.pushUint8((short) 200);
+            notice.push(20);
+            notice.push(5);
+            notice.push(3004);
+            notice.push("");
+            notice.push((short) 7);
+            notice.push(0);
+            Core.onNativeEvent(key, 41, notice.array());
+        } finally {
+            Core.removeCallback(gifts);
+        }
+        assertEquals(1, got.size());
+        assertEquals(200, got.get(0).businessType);
+        assertEquals(20L, got.get(0).giftId);
+        assertEquals(5L, got.get(0).giftCount);
+        assertEquals(3004L, got.get(0).recvUid);
+        assertEquals(7, got.get(0).combo);
+    }
+
+    @Test
     public void gettersReadNoReplyAsNothing() {
         assertFalse(NativeMapModel.isInBlackList(5));
         assertNull(NativeMapModel.setBlacklist());

@@ -115,6 +115,34 @@ public class SubscribeScreensTest {
         }
     }
 
+    /** A failed answer to the recommended-comperes request still reaches the asker, with its code and no comperes. */
+    @Test
+    public void aFailedRecommendAnswerReachesTheAskerWithItsCode() throws Exception {
+        com.duowan.yylove.ProgramStart.sdk();
+        com.ixrozo.model.FriendTemplateServiceModel model = com.ixrozo.model.FriendTemplateServiceModel.getInstance();
+        java.util.List<Object> answers = new java.util.ArrayList<>();
+        nativemap.java.callback.NativeMapModelCallback.GetRecommendCompereListCallback asker = (code, pos, list) -> {
+            answers.add(code);
+            answers.add(list.size());
+        };
+        try {
+            model.getRecommendCompereList(0L, true, 1234L, asker);
+            com.duowan.cydemex.protocol.nano.Yyfriendstemplateservice.FriendsTemplateService answer =
+                    new com.duowan.cydemex.protocol.nano.Yyfriendstemplateservice.FriendsTemplateService();
+            answer.uri = 3727;
+            answer.getRecommendCompereListResp = new com.duowan.cydemex.protocol.nano.Yyfriendstemplateservice.GetRecommendCompereListResp();
+            answer.getRecommendCompereListResp.response = new com.duowan.cydemex.protocol.nano.Yyfriendstemplateservice.ResponseHeader();
+            answer.getRecommendCompereListResp.response.respCode = 7;
+            model.onReceive(com.duowan.yylove.yysdkpackage.svc.SvcApp.MakeFriendsInfo.getAppid(),
+                    model.packData(new com.duowan.yylove.bizmodel.basemodel.svc.UriSvcModel.UriPbData(3727, answer)));
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            assertEquals(java.util.Arrays.asList(nativemap.java.Types.TResponseCode.kRespSystemError, 0), answers);
+        } finally {
+            java.lang.ref.Reference.reachabilityFence(asker); // the model holds the callback weakly
+            com.bratevik.outlet.IProtoMgr.svcDataSent().clear();
+        }
+    }
+
     /** A second visit to the all-comperes screen lists page 0 anew instead of on top of the first visit's comperes, so each compere is subscribed once. */
     @Test
     public void aSecondVisitSubscribesEachRecommendedCompereOnce() throws Exception {

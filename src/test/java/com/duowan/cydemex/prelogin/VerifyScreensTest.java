@@ -163,4 +163,29 @@ public class VerifyScreensTest {
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
         controller.pause().stop().destroy();
     }
+
+    /** A new picture code while the verify timeout's notice is up: confirming the notice closes it (the code has already dropped the verifying box). */
+    @Test
+    public void theTimeoutNoticeClosesAfterANewPictureCode() {
+        ActivityController<VerifyLoginActivity> controller = Robolectric.buildActivity(VerifyLoginActivity.class, verifyIntent()).setup();
+        VerifyLoginActivity screen = controller.get();
+        ((EditText) screen.findViewById(R.id.verify_login_input)).setText("4711");
+        screen.findViewById(R.id.verify_login_submit).performClick();
+        ShadowLooper.idleMainLooper(61, java.util.concurrent.TimeUnit.SECONDS);
+        MessageBox timeout = (MessageBox) ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.prelogin_verify_timeout),
+                ((TextView) timeout.findViewById(R.id.msgBoxTextTip1)).getText().toString());
+
+        nativemap.java.Types.VerifyCodeReceivedData code = new nativemap.java.Types.VerifyCodeReceivedData();
+        code.theId = "id-11";
+        code.context = "ctx-11";
+        code.imageCodePath = "/no/such/code.png";
+        NotificationCenter.INSTANCE.getObserver(NativeMapModelCallback.VerifyCodeReceivedCallback.class).onVerifyCodeReceived(code);
+        ShadowLooper.idleMainLooper();
+
+        timeout.findViewById(R.id.msgBoxBnt1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(timeout.isShowing());
+        controller.pause().stop().destroy();
+    }
 }

@@ -55,4 +55,23 @@ public class YServiceTest {
         service.syncLoginForModels();
         assertEquals(List.of("start", "login"), calls);
     }
+
+    /** A delayed task that is removed before its time does not run. */
+    @Test
+    public void aRemovedDelayedTaskDoesNotRun() throws Exception {
+        if (org.robolectric.util.ReflectionHelpers.getStaticField(YService.class, "sServiceThread") != null) {
+            // a fresh service thread, in case an earlier test's looper was quit
+            YService.stopServiceThread();
+        }
+        final List<String> ran = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Runnable late = () -> ran.add("late");
+        YService.runInServiceThread(late, 1, java.util.concurrent.TimeUnit.SECONDS);
+        YService.removeServiceTask(late);
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        YService.runInServiceThread(done::countDown);
+        assertTrue(done.await(10, java.util.concurrent.TimeUnit.SECONDS));
+        assertEquals(List.of(), ran);
+    }
 }

@@ -56,4 +56,23 @@ public class CydeMexActivityMedalModelTest {
         assertEquals(7, model.getMyActivityMedal().getMedalId());
         assertEquals(Arrays.asList("u1", "u2"), preloaded);
     }
+
+    /** A key whose medal or level the loaded config does not hold finds no picture. */
+    @Test
+    public void aKeyOutsideTheConfigFindsNoPicture() {
+        CydeMexActivityMedalModel model = new CydeMexActivityMedalModel();
+        FtsRank.FtsRankMsg msg = new FtsRank.FtsRankMsg();
+        msg.uri = 12295;
+        msg.getActivityMedalListResp = new FtsRank.GetActivityMedalListResp();
+        msg.getActivityMedalListResp.medalConfig =
+                "[{\"medal_id\":7,\"level_list\":[{\"level\":1,\"url\":\"u1\"},{\"level\":2,\"url\":\"u2\"}]}]";
+        long inAnHour = System.currentTimeMillis() / 1000 + 3600;
+        msg.getActivityMedalListResp.medalList = new FtsRank.Medal[]{
+                new FtsRank.Medal().setMedalId(7).setLevel(2).setExpireTime(inAnHour)};
+        model.onReceive(SvcApp.Activity2.getAppid(), model.packData(new UriSvcModel.UriPbData(12295, msg)));
+        assertEquals("u1", model.getActivityMedal("mf_activity_medal_7_1"));
+
+        assertNull(model.getActivityMedal("mf_activity_medal_8_1"));
+        assertNull(model.getActivityMedal("mf_activity_medal_7_3"));
+    }
 }

@@ -69,4 +69,18 @@ public class FriendSearchTest {
         assertNotNull(result);
         assertEquals(FriendSearchResultActivity.class.getName(), result.getComponent().getClassName());
     }
+
+    /** Letters are no number: the user is told at once that there is no such user. */
+    @Test
+    public void lettersAreAnsweredAsNoSuchUser() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        FriendSearchActivity.navigateFrom(from);
+        FriendSearchActivity search = Robolectric.buildActivity(FriendSearchActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        ((TextView) search.findViewById(R.id.edit_search)).setText("abc");
+        search.findViewById(R.id.btn_search).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(search.getString(R.string.msg_input_no_exist_user), com.duowan.cydemex.engagement.LatestToast.text());
+    }
 }

@@ -105,4 +105,39 @@ public class ProfileEditTest {
         assertEquals(gifts.getString(R.string.person_her_received_gifts, 5),
                 ((TextView) gifts.findViewById(R.id.tv_person_gifts_total)).getText().toString());
     }
+
+    /** A birthday picked on the edit screen (the picker counts months from 0) is kept with its real month: 3 May 1990 is 19900503. */
+    @Test
+    public void aPickedBirthdayKeepsItsMonth() {
+        PersonModel model = GlobalAppManager.getModel(PersonModel.class);
+        model.setMyPersonInfo(me("nick"));
+        PersonEditActivity edit = Robolectric.buildActivity(PersonEditActivity.class).setup().get();
+        edit.findViewById(R.id.rl_birth).performClick();
+        ShadowLooper.idleMainLooper();
+        com.datetimepicker.date.DatePickerDialog picker = (com.datetimepicker.date.DatePickerDialog)
+                edit.getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
+        android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) picker.getDialog();
+        dialog.updateDate(1990, java.util.Calendar.MAY, 3);
+        dialog.onClick(dialog, android.content.DialogInterface.BUTTON_POSITIVE);
+
+        // the user service's answer to the update
+        RxBus.getDefault().post(new IUserClient_onUpdateUserInfo_EventArgs(Types.TResponseCode.kRespOK, "", new Types.SDatingInfo()));
+        ShadowLooper.idleMainLooper();
+        assertEquals("19900503", model.getMyPersonInfo().baseInfo.birthday);
+    }
+
+    /** An update of one's own profile that succeeds while another user's profile is open keeps one's own info. */
+    @Test
+    public void anUpdateWhileAnotherProfileIsOpenKeepsOnesOwnInfo() {
+        PersonModel model = GlobalAppManager.getModel(PersonModel.class);
+        model.setMyPersonInfo(me("mine"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonInfoActivity.class)
+                .putExtra(PersonInfoActivity.PERSON_INFO_UID_KEY, 5010L);
+        Robolectric.buildActivity(PersonInfoActivity.class, intent).setup();
+
+        RxBus.getDefault().post(new com.duowan.cydemex.person.event.OnUpdatePersonInfoListener_OnUpdatePersonInfo_EventArgs(Types.TResponseCode.kRespOK, ""));
+        ShadowLooper.idleMainLooper();
+        // the other user's info (none cached, so null) is not stored as one's own
+        org.junit.Assert.assertNotNull(model.getMyPersonInfo());
+    }
 }

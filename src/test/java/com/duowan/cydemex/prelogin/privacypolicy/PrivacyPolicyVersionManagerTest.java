@@ -50,4 +50,15 @@ public class PrivacyPolicyVersionManagerTest {
         assertTrue(manager.needShow("3"));
         assertEquals(0, manager.getShowType());
     }
+
+    @Test
+    public void anAgreedPolicyIsNotAskedAgainInTheSameRun() {
+        PrivacyPolicyVersionManager manager = new PrivacyPolicyVersionManager();
+        manager.resetProtoVersion();
+        assertTrue(manager.needShow("3"));
+
+        manager.savePrivacyPolicyVersion("3");
+        assertFalse(manager.needShow("3"));
+        assertEquals("3", manager.getHistoryPrivacyPolicyVersion());
+    }
 }

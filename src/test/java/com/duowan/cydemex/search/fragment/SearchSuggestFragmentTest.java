@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
+import com.duowan.cydemex.widget.tagview.Tag;
 import com.duowan.cydemex.widget.tagview.TagView;
 import com.duowan.yylove.search.model.SearchModel;
 
@@ -49,5 +50,19 @@ public class SearchSuggestFragmentTest {
         assertEquals(2, history.getChildCount());
         assertEquals("lily", ((TextView) history.getChildAt(0)).getText().toString());
         assertEquals("rose", ((TextView) history.getChildAt(1)).getText().toString());
+    }
+
+    /** Chips past the maximum line are hidden and add no gap: one line shows only its own height. */
+    @Test
+    public void aHiddenLineOfChipsAddsNoHeight() {
+        TagView tags = new TagView(RuntimeEnvironment.getApplication());
+        tags.setMaxLine(1);
+        tags.add(new Tag("rose"));
+        tags.add(new Tag("lily"));
+        tags.measure(View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+
+        assertEquals(View.GONE, tags.getChildAt(1).getVisibility());
+        assertEquals(tags.getChildAt(0).getMeasuredHeight(), tags.getMeasuredHeight());
     }
 }

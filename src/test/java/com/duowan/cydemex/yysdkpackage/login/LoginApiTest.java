@@ -3,6 +3,7 @@ package com.duowan.cydemex.yysdkpackage.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +115,22 @@ public class LoginApiTest {
     }
 
     @Test
+    public void theSignInRelayFiresOnceTheAccountIsSignedIn() {
+        signUp("13800000005", "secret");
+        // a push waiting on the relay reads who signed in as soon as it hears true
+        List<String> heard = new ArrayList<>();
+        io.reactivex.disposables.Disposable relay = LoginApi.INSTANCE.getLoginSuccessRelay()
+                .subscribe(ok -> heard.add(ok + " " + LoginApi.INSTANCE.isUserLogin() + " " + LoginApi.INSTANCE.getUid()));
+
+        LoginApi.INSTANCE.login("13800000005", "secret", true);
+        answer();
+        relay.dispose();
+
+        assertEquals("success", observer.events.get(observer.events.size() - 1));
+        assertEquals("true true " + observer.uid, heard.get(heard.size() - 1));
+    }
+
+    @Test
     public void aWrongPasswordOrSmsCodeIsRefused() {
         assertTrue(LoginApi.INSTANCE.reqServerSendSmsDown("13800000002"));
         answer();
@@ -151,5 +168,32 @@ public class LoginApiTest {
         answer();
         assertEquals("fail", observer.events.get(observer.events.size() - 1));
         assertEquals("", AccountManager.getInstance().getAccountInfoByAccount("13800000004").credit);
+    }
+
+    /** The account list keeps the five latest accounts: a sixth drops the oldest, a stored one saved again drops none. */
+    @Test
+    public void theAccountListKeepsFiveAndASecondSaveDropsNone() {
+        AccountManager accounts = AccountManager.getInstance();
+        for (AccountInfo stored : accounts.getAccounts()) {
+            accounts.delete(stored);
+        }
+        try {
+            for (long uid = 31; uid <= 36; uid++) {
+                AccountInfo info = new AccountInfo();
+                info.uid = uid;
+                info.account = "user" + uid;
+                accounts.save(info);
+            }
+            assertEquals(5, accounts.getAccounts().size());
+            assertNull(accounts.getAccountInfoByAccount("user31"));
+
+            accounts.save(accounts.getAccountInfoByAccount("user34"));
+            assertEquals(5, accounts.getAccounts().size());
+            assertNotNull(accounts.getAccountInfoByAccount("user32"));
+        } finally {
+            for (AccountInfo stored : accounts.getAccounts()) {
+                accounts.delete(stored);
+            }
+        }
     }
 }

@@ -70,6 +70,33 @@ public class MediaWatchVideoTest {
     }
 
     @Test
+    public void aStreamWhoseInfoIsRenewedStaysOnItsOwnViewAlone() {
+        api.join(10, 20);
+        api.getStreamList().add(compere);
+        api.videoAutoSubscrib(new MediaVideoView[]{left, right});
+        // a size message replaces the stream's info with a new one for the same stream
+        api.getStreamList().set(0, new MediaVideoStreamInfo(1, 100, 720, 1280, 0, 1200, 24));
+        api.bindVideoInNeed();
+
+        assertSame(compere, left.getStreamInfo());
+        assertNull(right.getStreamInfo());
+    }
+
+    @Test
+    public void leavingFreesTheViewsForTheNextChannelsStreams() {
+        api.join(10, 20);
+        api.getStreamList().add(compere);
+        api.videoAutoSubscrib(new MediaVideoView[]{left, right});
+        api.leave();
+        assertFalse(left.isBinded());
+
+        api.join(30, 40);
+        api.getStreamList().add(guest);
+        api.bindVideoInNeed();
+        assertSame(guest, left.getStreamInfo());
+    }
+
+    @Test
     public void anInstalledLogicThatPlacesTheStreamsIsNotOverruled() {
         api.join(10, 20);
         api.getStreamList().add(guest);

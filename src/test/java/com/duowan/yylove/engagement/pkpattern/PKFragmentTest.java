@@ -12,9 +12,11 @@ import com.duowan.cydemex.engagement.ClassicRoomTestBase;
 import com.duowan.cydemex.engagement.EngagementMainActivity;
 import com.duowan.cydemex.engagement.LoveRoomStepsKt;
 import com.duowan.cydemex.engagement.pkpattern.PKAvatar;
+import com.duowan.cydemex.engagement.pkpattern.events.PkCallBack_onGiftGuideShow_EventArgs;
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel;
 import com.duowan.cydemex.playmodel.engagement.event.OnActivityKeyInfoUpdate_EventArgs;
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel;
+import com.duowan.cydemex.playmodel.midatia.event.IYYLoveCallback_onNewDeadSeatChange_EventArgs;
 import com.duowan.cydemex.protocol.nano.Yyfriend;
 import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.yy.android.sniper.api.event.EventApi;
@@ -24,11 +26,15 @@ import com.yy.mobile.RxBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.proto.ConfigMessage;
 import app.proto.KeyInfo3;
 import app.proto.MidaTiaKeyInfo;
+import io.reactivex.disposables.Disposable;
 
 /** The team PK room page (PKFragment, the room's template for play type 2): the room's key info seats its guests in the PK seats. */
 public class PKFragmentTest extends ClassicRoomTestBase {
@@ -68,6 +74,39 @@ public class PKFragmentTest extends ClassicRoomTestBase {
             assertEquals("0000000", charmDigits(panel.findViewById(R.id.tv_green_charm_count)));
         } finally {
             gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":6611},\"game_type\":0}", true);
+        }
+    }
+
+    /** Seat 4 (index 3) is on the yellow (left) team: its death shows the relive guide when the left team holds the relive skill. */
+    @Test
+    public void aDeadFourthSeatShowsTheReliveGuideOfTheLeftTeam() {
+        EngagementMainActivity room = enterRoom(6620, 6621);
+        GameCenterModel gameCenter = LoveModelManager.getModel(GameCenterModel.class);
+        List<String> guides = new ArrayList<>();
+        Disposable listening = RxBus.getDefault().register(PkCallBack_onGiftGuideShow_EventArgs.class).subscribe(e -> guides.add(e.msg));
+        try {
+            gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":6621},\"game_type\":2}", true);
+            idle();
+
+            MidaTiaKeyInfo fight = new MidaTiaKeyInfo();
+            fight.grabLoveStatus = 1;
+            fight.startTime = LoveModelManager.getModel(LoveEngagementModel.class).getServerTime();
+            fight.duration = 300;
+            fight.leftBattleGroupInfo = new ConfigMessage();
+            fight.leftBattleGroupInfo.mode = 3;
+            fight.rightBattleGroupInfo = new ConfigMessage();
+            KeyInfo3 keyInfo = new KeyInfo3();
+            keyInfo.midaTia = fight;
+            LoveRoomStepsKt.pushKeyInfo(keyInfo);
+            idle();
+
+            ((RxBus) EventApi.getPluginBus("yylovemodel")).post(new IYYLoveCallback_onNewDeadSeatChange_EventArgs(3));
+            idle();
+
+            assertEquals(Collections.singletonList(room.getString(R.string.pk_gift_relive, 4)), guides);
+        } finally {
+            listening.dispose();
+            gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":6621},\"game_type\":0}", true);
         }
     }
 

@@ -66,6 +66,21 @@ public class CategoryTabsTest {
     }
 
     @Test
+    public void anEmptyCategoryListKeepsTheTabsShown() throws Exception {
+        CategoryModule module = categoryModule();
+        List<TabEntry> tabs = new Gson().fromJson("[{\"id\":11,\"name\":\"Hot\"},{\"id\":12,\"name\":\"Party\"}]",
+                new TypeToken<List<TabEntry>>() { }.getType());
+        module.onQueryCategoryListSuccess(tabs);
+        ShadowLooper.idleMainLooper();
+
+        module.onQueryCategoryListSuccess(new ArrayList<>());
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(2, module.mDiscoverPage.getAdapter().getCount());
+        assertEquals(11, module.getMHotTabId());
+    }
+
+    @Test
     public void theListedCategoriesBecomeTabsAndASelectedTabIsReported() throws Exception {
         CategoryModule module = categoryModule();
         List<TabEntry> tabs = new Gson().fromJson("[{\"id\":11,\"name\":\"Hot\"},{\"id\":12,\"name\":\"Party\"}]",

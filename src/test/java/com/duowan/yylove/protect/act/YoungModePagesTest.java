@@ -21,6 +21,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -74,6 +75,34 @@ public class YoungModePagesTest {
         ShadowLooper.idleMainLooper();
         assertEquals(page.getString(R.string.action_set_psw_again_title), title.getText().toString());
         assertEquals("", box.getText().toString());
+    }
+
+    /** Setting a password: a confirm entry that differs from the first is refused and never sent to be saved; the page asks for it again. */
+    @Test
+    public void aDifferentConfirmEntryIsNotSaved() throws Exception {
+        com.duowan.cydemex.common.httputil.ServerAnswers server = com.duowan.cydemex.common.httputil.ServerAnswers.install();
+        try {
+            YoungPassWordSettingActivity page = Robolectric.buildActivity(YoungPassWordSettingActivity.class,
+                    passwordPage(YoungPassWordSettingActivity.FROM_OPEN_YOUNG)).setup().get();
+            SeparatedEditText box = page.findViewById(R.id.et_pwd);
+            box.setText("1234");
+            ShadowLooper.idleMainLooper();
+            box.setText("5678");
+            boolean saveAsked = false;
+            for (int i = 0; i < 300 && !saveAsked; i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+                for (okhttp3.HttpUrl url : server.asked) {
+                    saveAsked |= url.encodedPath().endsWith("/setModeSwitchOn");
+                }
+            }
+            assertFalse(saveAsked);
+            assertEquals(page.getString(R.string.action_set_psw_again_title),
+                    ((TextView) page.findViewById(R.id.title_tip)).getText().toString());
+            assertEquals("", box.getText().toString());
+        } finally {
+            server.uninstall();
+        }
     }
 
     /** In young mode a protected click asks first; OK opens the password page to verify, which offers recovery. */

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.bratevik.outlet.IProtoMgr;
+import com.bratevik.outlet.SessMicEvent;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.engagement.SignIn;
 import com.duowan.cydemex.yysdkpackage.channel.ChannelApiCallback;
@@ -105,6 +106,27 @@ public class ChannelApiTest {
 
         assertEquals("[joined 1000/1001, text " + uid + " hello, mic [" + uid + "]]", observer.events.toString());
         assertTrue(ChannelApi.INSTANCE.getMicQueue().isInMicQueue(uid));
+    }
+
+    /** The last channel's multi-mic list does not follow the user into the next channel. */
+    @Test
+    public void theNextChannelStartsWithAnEmptyMultiMic() {
+        long uid = signIn("13900000004");
+        ChannelApi.INSTANCE.joinChannel(5000, 5001);
+        answer();
+        SessMicEvent.ETSessMicPush2MutiMic push = new SessMicEvent.ETSessMicPush2MutiMic();
+        push.isMutiMicListChanged = true;
+        push.mutiMicList.add(uid);
+        ChannelApi.INSTANCE.getMicQueue().onUpdateMaixu(push);
+        assertTrue(ChannelApi.INSTANCE.getMicQueue().isOnMutiMicList(uid));
+
+        ChannelApi.INSTANCE.leaveChannel();
+        ChannelApi.INSTANCE.joinChannel(6000, 6001);
+        answer();
+
+        assertEquals(6000, ChannelApi.INSTANCE.getTopSid());
+        assertFalse(ChannelApi.INSTANCE.getMicQueue().isOnMutiMicList(uid));
+        assertEquals(0, ChannelApi.INSTANCE.getMicQueue().getMutiMicList().size());
     }
 
     @Test

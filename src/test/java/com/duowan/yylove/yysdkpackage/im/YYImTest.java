@@ -51,6 +51,7 @@ public class YYImTest {
         NotificationCenter.INSTANCE.getObserver(LoginApiCallback.Logout.class).onLogout(42L);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertFalse(YYIm.getInstance().isLogon());
+        assertEquals(0L, YYIm.getInstance().getMyUid());
         assertEquals(2, posted.size());
         assertTrue(posted.get(0));
         assertFalse(posted.get(1));
