@@ -111,7 +111,7 @@ public class DynamicPasswordActivity extends MakeFriendsActivity implements Nati
                     // verifyTimeout runs on the Timer's own thread, which is given a Looper first.
                     Looper.prepare();
                     verifyTimeout();
-                    Looper.myLooper().quit();
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
                 }
             };

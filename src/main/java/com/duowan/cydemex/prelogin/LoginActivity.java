@@ -533,12 +533,7 @@ public class LoginActivity extends MakeFriendsActivity implements NativeMapModel
                 @Override public void run() {
                     Looper.prepare();
                     loginTimeout();
-                    final Looper looper = Looper.myLooper();
-                    new Handler().post(new Runnable() {
-                        @Override public void run() {
-                            looper.quit();
-                        }
-                    });
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
                 }
             };

@@ -147,7 +147,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
-import java.util.regex.Matcher;
 
 public class EngagementMessageBroad extends BaseFragment implements View.OnClickListener,
         GreenNewCallback.GreenNewGNStep4, EngagementCallbacks.QuitChannelCallback, EngagementCallbacks.StatusViewAdded, EngagementCallbacks.TextMessageCallback {
@@ -1434,8 +1433,8 @@ public class EngagementMessageBroad extends BaseFragment implements View.OnClick
             String nick = broadcast.getNick();
             String prizeName = broadcast.getPrizeName();
             content = content.replaceAll("%1", uid > 0L ? String.valueOf(uid) : "");
-            content = content.replaceAll("%2", Matcher.quoteReplacement(StringUtils.isBlank(nick) ? "" : nick));
-            content = content.replaceAll("%3", Matcher.quoteReplacement(StringUtils.isBlank(prizeName) ? "" : prizeName));
+            content = content.replace("%2", StringUtils.isBlank(nick) ? "" : nick);
+            content = content.replace("%3", StringUtils.isBlank(prizeName) ? "" : prizeName);
         }
         return content;
     }
@@ -1448,7 +1447,7 @@ public class EngagementMessageBroad extends BaseFragment implements View.OnClick
         if (!StringUtils.isBlank(content) && broadcast != null) {
             String nick = broadcast.getNick();
             long uid = broadcast.getAsid();
-            content = content.replaceAll("%1", Matcher.quoteReplacement(StringUtils.isBlank(nick) ? "" : nick));
+            content = content.replace("%1", StringUtils.isBlank(nick) ? "" : nick);
             content = content.replaceAll("%2", uid > 0 ? String.valueOf(uid) : "");
         }
         return content;
@@ -1461,8 +1460,8 @@ public class EngagementMessageBroad extends BaseFragment implements View.OnClick
         if (!StringUtils.isBlank(content) && broadcast != null) {
             String nick = broadcast.getNick();
             String prizeName = broadcast.getPrizeName();
-            content = content.replaceAll("%1", Matcher.quoteReplacement(StringUtils.isBlank(nick) ? "" : nick));
-            content = content.replaceAll("%2", Matcher.quoteReplacement(StringUtils.isBlank(prizeName) ? "" : prizeName));
+            content = content.replace("%1", StringUtils.isBlank(nick) ? "" : nick);
+            content = content.replace("%2", StringUtils.isBlank(prizeName) ? "" : prizeName);
         }
         return content;
     }
@@ -1592,10 +1591,10 @@ public class EngagementMessageBroad extends BaseFragment implements View.OnClick
                 String value = broadcast.getValue();
                 String prizeName = broadcast.getPrizeName();
 
-                content = content.replaceAll("%1", Matcher.quoteReplacement(StringUtils.isBlank(nick) ? "" : nick));
+                content = content.replace("%1", StringUtils.isBlank(nick) ? "" : nick);
                 content = content.replaceAll("%2", uid > 0L ? String.valueOf(uid) : "");
-                content = content.replaceAll("%3", Matcher.quoteReplacement(StringUtils.isBlank(value) ? "" : value));
-                content = content.replaceAll("%4", Matcher.quoteReplacement(StringUtils.isBlank(prizeName) ? "" : prizeName));
+                content = content.replace("%3", StringUtils.isBlank(value) ? "" : value);
+                content = content.replace("%4", StringUtils.isBlank(prizeName) ? "" : prizeName);
             }
         }
         return content;

@@ -52,24 +52,20 @@ class SearchMatterViewHolder(itemView: View, baseRecyclerAdapter: BaseRecyclerAd
             asid = data.asid.toString()
         }
         val keySearchWord = PreferencesHelper.get("KEY_SEARCH_WORD", "")
+        val shotChannel = itemView.findViewById<TextView>(R.id.item_search_result_anchor_shot_channel_tv)
+        shotChannel.visibility = if (asid == null) View.GONE else View.VISIBLE
         // A stored non-empty search word switches the name and channel label to highlighted text.
         if (!FP.empty(keySearchWord)) {
             itemView.findViewById<TextView>(R.id.item_search_result_anchor_name_tv).setText(StringUtils.getHighlightText(data.nick, keySearchWord))
             asid?.let {
-                itemView.findViewById<TextView>(R.id.item_search_result_anchor_shot_channel_tv).setVisibility(View.VISIBLE)
-                itemView.findViewById<TextView>(R.id.item_search_result_anchor_shot_channel_tv).setText(StringUtils
+                shotChannel.setText(StringUtils
                         .getHighlightText(String.format(itemView.resources.getString(R.string.search_result_shot_channel_str), asid), keySearchWord))
-            } ?: {
-                itemView.findViewById<TextView>(R.id.item_search_result_anchor_shot_channel_tv).setVisibility(View.GONE)
-            }()
+            }
         } else {
             itemView.findViewById<TextView>(R.id.item_search_result_anchor_name_tv).setText(data.nick)
             asid?.let {
-                itemView.findViewById<TextView>(R.id.item_search_result_anchor_shot_channel_tv).setVisibility(View.VISIBLE)
-                itemView.findViewById<TextView>(R.id.item_search_result_anchor_shot_channel_tv).setText(itemView.resources.getString(R.string.search_result_shot_channel_str, asid))
-            } ?: {
-                itemView.findViewById<TextView>(R.id.item_search_result_anchor_shot_channel_tv).setVisibility(View.GONE)
-            }()
+                shotChannel.setText(itemView.resources.getString(R.string.search_result_shot_channel_str, asid))
+            }
         }
         Image.loadCircle(data.url, itemView.findViewById<ImageView>(R.id.item_search_result_anchor_iv),
                 R.drawable.default_portrait, R.drawable.default_portrait)

@@ -93,13 +93,12 @@ public class AccountManager {
         List<AccountInfo> accounts = getAccounts();
         if (!FP.empty(accounts)) {
             int size = accounts.size();
+            // Saving a stored uid replaces its row, so only a new uid needs room.
+            boolean stored = false;
             for (AccountInfo ai : accounts) {
-                if (ai != null && ai.uid == accountInfo.uid) {
-                    size = 0;
-                    break;
-                }
+                stored |= ai != null && ai.uid == accountInfo.uid;
             }
-            if (size >= maxSize) {
+            if (size >= maxSize && !stored) {
                 // Deletes from the front of the list, the oldest entries. With maxSize 5 and 7
                 // stored rows, indexes 0, 1 and 2 are deleted before the new one is added.
                 for (int i = 0, deleteNum = Math.min(size, size - maxSize + 1); i < deleteNum; i++) {
