@@ -226,9 +226,9 @@ class NewMakeFriendsModel : BaseChannelModel() {
             processActivityKeyInfo(curServerTime, mActivityKeyInfo, newCompereInfo, true)
             // At this point mActivityKeyInfo still holds the previous key info, because
             // updateKeyInfo runs only afterwards. The compere and status checked here are the ones
-            // held before this packet.
-            if (mActivityKeyInfo.compereInfo?.uid == LoginApi.uid) {
-                if (mActivityKeyInfo.activityStatus != null && mActivityKeyInfo.activityStatus.value == 1) {
+            // carried by this packet.
+            if (newCompereInfo.compereInfo?.uid == LoginApi.uid) {
+                if (newCompereInfo.activityStatus != null && newCompereInfo.activityStatus.value == 1) {
                     MLog.info(TAG, "sendUserEnter ack, self is compere, open mic")
                     GameLogic.openMic(true)
                 }
@@ -278,12 +278,12 @@ class NewMakeFriendsModel : BaseChannelModel() {
 
         mLastCrystalSeatTime = 0L
         // This turns the absolute server deadline into a remaining duration, anchored to the local
-        // receive time. For example, a deadline of 1000060000 at server time 1000000000 is stored
-        // as 60000, and mLastCrystalSeatTime records the local clock. A deadline that is already
+        // receive time. For example, a deadline of 1000000060 at server time 1000000000 (seconds)
+        // is stored as 60000 ms, and mLastCrystalSeatTime records the local clock. A deadline that is already
         // past stores 0. It mutates newKeyInfo in place.
         if (newKeyInfo.crystalSeizeDeadline > curServerTime) {
             mLastCrystalSeatTime = System.currentTimeMillis()
-            newKeyInfo.crystalSeizeDeadline = newKeyInfo.crystalSeizeDeadline - curServerTime
+            newKeyInfo.crystalSeizeDeadline = (newKeyInfo.crystalSeizeDeadline - curServerTime) * 1000
         } else {
             mLastCrystalSeatTime = 0L
             newKeyInfo.crystalSeizeDeadline = 0L
@@ -358,16 +358,18 @@ class NewMakeFriendsModel : BaseChannelModel() {
 
     private fun processCompereInfo(newKeyInfo: Types.SActivityKeyInfo, oldKeyInfo: Types.SActivityKeyInfo) {
         val newCompereInfo = newKeyInfo.compereInfo
+        // The first key info of a fresh model, or one without a compere, leaves no previous compere.
+        val oldCompereUid = oldKeyInfo.compereInfo?.uid ?: 0L
         if (newCompereInfo != null) {
             MLog.info(TAG, " newCompereInfo  uid :%d", newCompereInfo.uid)
             // Compere info with a uid of 0 or less is ignored entirely.
             if (newCompereInfo.uid > 0) {
-                MLog.info(TAG, " oldKeyInfo uid=%d, newKeyInfo uid=%d", oldKeyInfo.compereInfo.uid, newCompereInfo.uid)
-                if (oldKeyInfo.compereInfo.uid != newCompereInfo.uid) {
-                    MLog.info(TAG, "old compere uid=%d, new compere uid=%d", oldKeyInfo.compereInfo.uid, newCompereInfo.uid)
+                MLog.info(TAG, " oldKeyInfo uid=%d, newKeyInfo uid=%d", oldCompereUid, newCompereInfo.uid)
+                if (oldCompereUid != newCompereInfo.uid) {
+                    MLog.info(TAG, "old compere uid=%d, new compere uid=%d", oldCompereUid, newCompereInfo.uid)
                     // The statistics report goes out only when a previous compere existed.
-                    if (oldKeyInfo.compereInfo.uid != 0L) {
-                        StatisticReport.statReportChannelDetail(oldKeyInfo.compereInfo.uid)
+                    if (oldCompereUid != 0L) {
+                        StatisticReport.statReportChannelDetail(oldCompereUid)
                     }
                     GameLogic.setMStartEnterTime(System.currentTimeMillis())
                 }
@@ -561,7 +563,7 @@ class NewMakeFriendsModel : BaseChannelModel() {
                 mActivityKeyInfo.hasCrystalSeizeDeadline = false
                 mActivityKeyInfo.leastCrystalCount = 0L
             }
-            restTime = mActivityKeyInfo.crystalSeizeDeadline + mLastCrystalSeatTime - nowTime
+            restTime = (mActivityKeyInfo.crystalSeizeDeadline + mLastCrystalSeatTime - nowTime) / 1000
         }
         MLog.info(TAG, "getCrystalSeatRestSeconds called remainTime = %d", restTime)
         return restTime
