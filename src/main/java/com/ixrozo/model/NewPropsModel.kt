@@ -182,15 +182,13 @@ class NewPropsModel : AbsJsonSvcModel() {
     }
 
     private fun sortListWithLevel(list: List<SPropDiscountInfo>) {
-        // Sorts in place. lhs goes after rhs when it has more bonus gifts or a lower level, and
-        // other pairs compare as equal.
+        // Sorts in place. lhs goes after rhs when it has more bonus gifts, or the same count and a
+        // lower level, and pairs equal in both compare as equal.
         Collections.sort(list, Comparator<SPropDiscountInfo> { lhs, rhs ->
-            if (lhs.bonusGifts.size > rhs.bonusGifts.size) {
-                return@Comparator 1
-            } else if (lhs.level < rhs.level) {
-                return@Comparator 1
+            if (lhs.bonusGifts.size != rhs.bonusGifts.size) {
+                return@Comparator lhs.bonusGifts.size.compareTo(rhs.bonusGifts.size)
             } else {
-                return@Comparator 0
+                return@Comparator rhs.level.compareTo(lhs.level)
             }
         })
     }
