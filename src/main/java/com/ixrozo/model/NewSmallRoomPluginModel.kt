@@ -96,7 +96,7 @@ class NewSmallRoomPluginModel : BaseAppModel() {
         MLog.info(TAG, "handlerFavoriteRoomListResult called seqId = %d", seqId)
         // An unknown seqid gives null, so nothing is called. An entry of another callback type
         // makes the cast throw ClassCastException, which onReceive catches and logs.
-        val callback = callBackMap[seqId] as SmallRoomPluginModelCallback.SendQueryUserFavoriteRoomListReqCallback?
+        val callback = callBackMap.remove(seqId) as SmallRoomPluginModelCallback.SendQueryUserFavoriteRoomListReqCallback?
         if (callback != null) {
             MLog.info(TAG, "onReceiveQueryUserFavoriteRoomListResult callback")
             callback.onReceiveQueryUserFavoriteRoomListResult(
@@ -124,7 +124,7 @@ class NewSmallRoomPluginModel : BaseAppModel() {
         MLog.info(TAG, "handlerRemoveFavoriteRoomResult called seqId = %d", seqId)
         // Casting to the nullable type lets an unmatched seqid skip the callback instead of
         // failing.
-        val callback = callBackMap[seqId] as SmallRoomPluginModelCallback.SendRemoveFavoriteRoomReqCallback?
+        val callback = callBackMap.remove(seqId) as SmallRoomPluginModelCallback.SendRemoveFavoriteRoomReqCallback?
         if (callback != null) {
             MLog.info(TAG, "onReceiveRemoveFavoriteRoomResult callback")
             callback.onReceiveRemoveFavoriteRoomResult(
@@ -147,7 +147,7 @@ class NewSmallRoomPluginModel : BaseAppModel() {
         roomID.ssid = nude.ssid
         val seqId = pHeader.seqid
         MLog.info(TAG, "handlerAddFavoriteRoomResult called seqId = %d", seqId)
-        val callback = callBackMap[seqId] as SmallRoomPluginModelCallback.SendAddFavoriteRoomReqCallback?
+        val callback = callBackMap.remove(seqId) as SmallRoomPluginModelCallback.SendAddFavoriteRoomReqCallback?
         if (callback != null) {
             MLog.info(TAG, "onReceiveAddFavoriteRoomResult callback")
             callback.onReceiveAddFavoriteRoomResult(
