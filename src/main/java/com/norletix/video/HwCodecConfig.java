@@ -21,6 +21,7 @@ public class HwCodecConfig {
     private static volatile boolean mIsRooted;
     private static volatile boolean mPrevH264Crashed;
     private static volatile boolean mPrevH265Crashed;
+    private static volatile Thread mLoader;
 
     public static void HoldMediaVideo(MediaVideoImp mediaVideo) {
         mMediaVideo = mediaVideo;
@@ -31,21 +32,34 @@ public class HwCodecConfig {
         if (context == null) {
             return;
         }
-        mCtx = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         Thread loader = new Thread(new Runnable() {
             @Override
             public void run() {
-                SharedPreferences prefs = mCtx.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+                SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
                 mPrevH264Crashed = prefs.getLong(H264_DECODER_KEY, 0) != 0;
                 mPrevH265Crashed = prefs.getLong(H265_DECODER_KEY, 0) != 0;
                 prefs.edit().remove(H264_DECODER_KEY).remove(H265_DECODER_KEY).apply();
                 mIsRooted = new File("/system/bin/su").exists() || new File("/system/xbin/su").exists();
             }
         }, "HwCodecConfig");
+        mLoader = loader;
         loader.start();
+        mCtx = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    private static void awaitLoad() {
+        Thread loader = mLoader;
+        if (loader != null && loader != Thread.currentThread()) {
+            try {
+                loader.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     public static void setRunTimeStamp(String key, long ts) {
+        awaitLoad();
         Context ctx = mCtx;
         if (ctx != null && key != null) {
             ctx.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putLong(key, ts).apply();
@@ -64,6 +78,7 @@ public class HwCodecConfig {
         if (mConfigured) {
             return;
         }
+        awaitLoad();
         mConfigured = true;
         mHw264DecodeEnabled = !mPrevH264Crashed;
         mHw265DecodeEnabled = !mPrevH265Crashed;
