@@ -443,7 +443,7 @@ public class MediaEvent {
             super.unmarshall(data);
             module = popInt();
             msgId = popInt();
-            data = popBytes();
+            this.data = popBytes();
         }
     }
 
@@ -629,7 +629,7 @@ public class MediaEvent {
             super.unmarshall(data);
             sid = popInt64();
             subSid = popInt64();
-            data = popBytes();
+            this.data = popBytes();
         }
     }
 
