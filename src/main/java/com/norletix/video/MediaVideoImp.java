@@ -1141,6 +1141,10 @@ public class MediaVideoImp implements IMediaVideo, ISetThreadToPool {
 		submitTask(new Runnable() {
 			@Override
 			public void run() {
+				if (mChannelSession == null) {
+					YLog.info(this, "[call] MediaVideoImp.joinLocalMedia mChannelSession is null");
+					return;
+				}
 				if (mChannelSession.isPrepared()) {
 					YLog.error(
 							this,
@@ -1723,6 +1727,11 @@ public class MediaVideoImp implements IMediaVideo, ISetThreadToPool {
                 + ", codecType: " + mRecordSpeechMsgCodecType
                 + ", maxTime: " + mRecordSpeechMsgMaxTime);
 
+        if (mSpeechMsgRecorder != null) {
+            mSpeechMsgRecorder.Stop();
+            mSpeechMsgRecorder.Destroy();
+            mSpeechMsgRecorder = null;
+        }
         mSpeechMsgRecorder = new SpeechMsgRecorder(fileName, 1L, mRecordSpeechMsgCodecType, mRecordSpeechMsgMaxTime);
         if(mSpeechMsgRecorder == null) {
             YLog.info(this, "[call] MediaVideoImp.startRecorderAudio error because create recorder fail " );
@@ -1838,6 +1847,11 @@ public class MediaVideoImp implements IMediaVideo, ISetThreadToPool {
 
         YLog.info(this, "[call] MediaVideoImp.startPlayAudio " + "fileName: " + fileName);
 
+        if (mSpeechMsgPlayer != null) {
+            mSpeechMsgPlayer.Stop();
+            mSpeechMsgPlayer.Destroy();
+            mSpeechMsgPlayer = null;
+        }
         mSpeechMsgPlayer = new SpeechMsgPlayer(fileName);
         if(mSpeechMsgPlayer == null) {
             YLog.info(this, "[call] MediaVideoImp.startPlayAudio error because create player null " );
@@ -2624,7 +2638,7 @@ public class MediaVideoImp implements IMediaVideo, ISetThreadToPool {
 		submitTask(new Runnable() {
 			@Override
 			public void run() {
-				synchronized (this) {
+				synchronized (MediaVideoImp.this) {
 					YLog.info(this, "[call] MediaInterface to uninitialize");
 					mMediaInterface.uninitialize();
 					mChannelSession = null;
