@@ -243,13 +243,14 @@ public class SmartDnsImpl {
 
 	/**
 	 * Callers asking for the same host share one monitor: putIfAbsent keeps the first caller's
-	 * rid, and every later caller waits on that same Integer. The waiter is handed to sendRequest
+	 * rid, and callers arriving before it is released wait on that same Integer. The waiter is handed to sendRequest
 	 * along with the request. Returns 0 after waiting, -3 if no server list could take the
 	 * request, -4 if interrupted, -6 if the shared rid was cancelled before sending.
 	 */
 	private int queryMobileIsp(String host, String isp, int rid, long timeout) {
 		mHostWaiters.putIfAbsent(host, rid);
 		Integer waiter = mHostWaiters.get(host);
+		if (waiter == null) waiter = rid; // released by the caller that held it, just now
 		synchronized (waiter) {
 			synchronized (mListCancelRequestId) {
 				// cancelReq found no waiter for this rid earlier and queued it here, so the query
@@ -259,7 +260,7 @@ public class SmartDnsImpl {
 					mListCancelRequestId.remove(waiter);
 					Log.i("smartdns", host + rid
 							+ " canceld in queryExclMobileIsp");
-					return -6;
+					return releaseWaiter(host, waiter, -6);
 				}
 			}
 
@@ -275,7 +276,7 @@ public class SmartDnsImpl {
 				list = mHttpSrvMgr.mSelectPolicy.makeSrvListExcluIsp(isp, 2);
 				// 地址为空，表示其他ISP也不存在
 				if (mDnsQryMgr.sendRequest(list, host, rid, waiter, 7) < 0)
-					return -3;
+					return releaseWaiter(host, waiter, -3);
 			}
 
 			try {
@@ -284,10 +285,10 @@ public class SmartDnsImpl {
 				waiter.wait(timeout);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
-				return -4;
+				return releaseWaiter(host, waiter, -4);
 			}
 		}
-		return 0;
+		return releaseWaiter(host, waiter, 0);
 	}
 	
 	/**
@@ -299,6 +300,7 @@ public class SmartDnsImpl {
 		String mergedHost = CommonUtil.hostsHash(hosts);
 		mHostWaiters.putIfAbsent(mergedHost, rid);
 		Integer waiter = mHostWaiters.get(mergedHost);
+		if (waiter == null) waiter = rid; // released by the caller that held it, just now
 		synchronized (waiter) {
 			ArrayList<String> list = getHttpSrvMgr().mSelectPolicy
 					.makeSrvListByIsp(isp, 3);
@@ -310,17 +312,17 @@ public class SmartDnsImpl {
 				list = mHttpSrvMgr.mSelectPolicy.makeSrvListExcluIsp(isp, 2);
 				// 地址为空，表示其他ISP也不存在
 				if (mDnsQryMgr.sendHttpRequest(list, hosts, rid, waiter, 7) < 0)
-					return -3;
+					return releaseWaiter(mergedHost, waiter, -3);
 			}
 
 			try {
 				waiter.wait(timeout);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
-				return -4;
+				return releaseWaiter(mergedHost, waiter, -4);
 			}
 		}
-		return 0;
+		return releaseWaiter(mergedHost, waiter, 0);
 	}
 
 	private int queryExclMobileIsp(String host, int rid, String isp,
@@ -330,13 +332,14 @@ public class SmartDnsImpl {
 
 		mHostWaiters.putIfAbsent(host, rid);
 		Integer waiter = mHostWaiters.get(host);
+		if (waiter == null) waiter = rid; // released by the caller that held it, just now
 		synchronized (waiter) {
 			synchronized (mListCancelRequestId) {
 				if (mListCancelRequestId.contains(waiter)) {
 					mListCancelRequestId.remove(waiter);
 					Log.i("smartdns", host + rid
 							+ " canceld in queryExclMobileIsp");
-					return -6;
+					return releaseWaiter(host, waiter, -6);
 				}
 			}
 
@@ -357,7 +360,7 @@ public class SmartDnsImpl {
 			if (r <= 0) {
 				r = mDnsQryMgr.sendRequest(list1, host, rid, waiter, 7);
 				if (r == -1)
-					return -3;
+					return releaseWaiter(host, waiter, -3);
 			} else if (r != 1) {
 				mDnsQryMgr.ScheduleRequest(list1, host, rid, waiter);
 			}
@@ -368,14 +371,14 @@ public class SmartDnsImpl {
 				Log.i("smartdns", "smartdnsimp.makeSrvListExcluIsp in wait end");
 			} catch (InterruptedException e) {
 				e.printStackTrace();
-				return -4;
+				return releaseWaiter(host, waiter, -4);
 			} catch (Exception e) {
 				e.printStackTrace();
 				Log.i(SDnsCommon.TAG, "exception:" + e.toString());
-				return -4;
+				return releaseWaiter(host, waiter, -4);
 			}
 		}
-		return 0;
+		return releaseWaiter(host, waiter, 0);
 	}
 
 	private int queryExclMobileIsp(String[] hosts, int rid, String isp, long timeout) {
@@ -385,6 +388,7 @@ public class SmartDnsImpl {
 		String mergedHost = CommonUtil.hostsHash(hosts);
 		mHostWaiters.putIfAbsent(mergedHost, rid);
 		Integer waiter = mHostWaiters.get(mergedHost);
+		if (waiter == null) waiter = rid; // released by the caller that held it, just now
 		synchronized (waiter) {
 
 			Log.i("smartdns", "smartdnsimp.makeSrvListByIsp begin");
@@ -401,20 +405,20 @@ public class SmartDnsImpl {
 			if (r <= 0) {
 				r = mDnsQryMgr.sendHttpRequest(list1, hosts, rid, waiter, 7);
 				if (r == -1)
-					return -3;
+					return releaseWaiter(mergedHost, waiter, -3);
 			}
 			try {
 				waiter.wait(timeout);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
-				return -4;
+				return releaseWaiter(mergedHost, waiter, -4);
 			} catch (Exception e) {
 				e.printStackTrace();
 				Log.i(SDnsCommon.TAG, "exception:" + e.toString());
-				return -4;
+				return releaseWaiter(mergedHost, waiter, -4);
 			}
 		}
-		return 0;
+		return releaseWaiter(mergedHost, waiter, 0);
 	}
 
 	/**
@@ -715,6 +719,11 @@ public class SmartDnsImpl {
 				mListCancelRequestId.add(rid);
 			}
 		}
+	}
+
+	private int releaseWaiter(String host, Integer waiter, int ret) {
+		mHostWaiters.remove(host, waiter);
+		return ret;
 	}
 
 	private void setStats(SmartDnsStats mStats) {
