@@ -51,7 +51,7 @@ public class SmartDnsStats
 		}
 
 		DnsReqInfo reqInfo = new DnsReqInfo(System.currentTimeMillis());
-		mReqInfos.put(rid, reqInfo);
+		mReqInfos.putIfAbsent(rid, reqInfo);
 	}
 
 	/**
@@ -63,7 +63,14 @@ public class SmartDnsStats
 		if (!mReqInfos.containsKey(rid))
 		{
 			DnsReqInfo reqInfo = new DnsReqInfo(fastestSrv, firstRes, resPath, proto);
-			mReqInfos.put(rid, reqInfo);
+			reqInfo = mReqInfos.putIfAbsent(rid, reqInfo);
+			if (reqInfo != null)
+			{
+				synchronized (this)
+				{
+					reqInfo.setReqInfo(fastestSrv, firstRes, resPath, proto);
+				}
+			}
 		}
 		else
 		{
