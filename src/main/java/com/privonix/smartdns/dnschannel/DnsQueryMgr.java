@@ -92,7 +92,7 @@ public class DnsQueryMgr {
 		}
 		int i = 0;
 		for (final String httpSrv : httpSrvList) {
-			if (i > maxCount) {
+			if (i >= maxCount) {
 				break;
 			}
 			// 如果udpmgr还没有初始化完成, 就用兜底的httpdns来现在
@@ -133,7 +133,7 @@ public class DnsQueryMgr {
 		}
 		int i = 0;
 		for (String httpSrv : httpSrvList) {
-			if (i > maxCount) {
+			if (i >= maxCount) {
 				break;
 			}			
 			if (mHttpDnsMgr.queryByName(hosts, rid, httpSrv, waiter)) {
