@@ -8,6 +8,7 @@ import com.privonix.smartdns.SmartDnsImpl;
 import com.privonix.smartdns.util.HttpUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -76,8 +77,7 @@ public class SmartDnsCdn {
 				mRid2CdnInfos.put(rid, info);
 				diff = kTriggerInterval;
 			} else {
-				Iterator<Long> iter = info.mTriggerTimes.iterator();
-				long lastTime = iter.next();
+				long lastTime = Collections.max(info.mTriggerTimes);
 				
 				diff = now - lastTime;
 				
@@ -169,6 +169,7 @@ public class SmartDnsCdn {
 				if (null == response) {
 					requestStats.put("httpRes", "unres_timeout");
 					requestStats.put("cdnType", "CNC");
+					res.requestStats = requestStats.toString();
 					Log.i(SDnsCommon.TAG, "CDN process, CNC timeout");
 				} else {
 					Log.i(SDnsCommon.TAG, "CDN process for rid "+ rid + " CNC res=" + response);
@@ -255,7 +256,8 @@ public class SmartDnsCdn {
 			try {
 				if (null == response) {
 					requestStats.put("httpRes", "unres_timeout");
-					requestStats.put("cdnType", "CNC");
+					requestStats.put("cdnType", "GLB");
+					res.requestStats = requestStats.toString();
 					Log.i(SDnsCommon.TAG, "CDN process, GLB timeout");
 					// switch master/backup url
 					bMaster.set(!bMaster.get());
@@ -271,6 +273,7 @@ public class SmartDnsCdn {
 						{
 							requestStats.put("httpRes", "res_fail");
 							requestStats.put("msg", "host is not GLB host");
+							res.requestStats = requestStats.toString();
 						}
 						else {
 							String[] iparray = addrs.split(",");
