@@ -70,10 +70,10 @@ public class HttpSrvMgr {
         }
         else if (!enable && mDefaultEnable.getAndSet(false)) {
             ArrayList<String> srvs = new ArrayList<String>();
-            srvs.add(s_CMcHttpDnsArray[0]); srvs.add(s_CMcHttpDnsArray[1]);
-            srvs.add(s_CtlHttpDnsArray[0]); srvs.add(s_CtlHttpDnsArray[1]);
-            srvs.add(s_CncHttpDnsArray[0]); srvs.add(s_CncHttpDnsArray[1]);
-            srvs.add(s_EduHttpDnsArray[0]);
+            srvs.addAll(Arrays.asList(s_CMcHttpDnsArray));
+            srvs.addAll(Arrays.asList(s_CtlHttpDnsArray));
+            srvs.addAll(Arrays.asList(s_CncHttpDnsArray));
+            srvs.addAll(Arrays.asList(s_EduHttpDnsArray));
             removeHttpDnsSrv(srvs);
         }
     }
@@ -181,9 +181,11 @@ public class HttpSrvMgr {
     public void removeHttpDnsSrv(ArrayList<String> srvs) {
         if (srvs.size() == 0)
             return;
-        synchronized (mHttpSrvInfos) {
+        synchronized (mSrvLocks) {
             for (String it : srvs) {
                 HttpSrvInfo srv =  mHttpSrvInfos.get(it);
+                if (srv == null)
+                    continue;
 
                 ArrayList<String> srvArray = getSrvList(srv.mIsp, false);
                 if (null != srvArray) {
@@ -221,7 +223,7 @@ public class HttpSrvMgr {
             res = new ArrayList<String>();
             ArrayList<String> srvbuffer = new ArrayList<String>(); //排名靠后的服务
             int cur = 0;
-            if (ispTop > 0) {
+            if (ispTop >= 0) {
                 for (HttpSrvInfo it : isp2SrvInfo) {
                     if (cur++ < ispTop)
                         res.add(it.mServerAddr);
@@ -295,8 +297,14 @@ public class HttpSrvMgr {
                 for(int i=0;i<size;++i) {
                     byte[] key = m.popBytes();
                     byte[] val = m.popBytes();
-                    if (key != null || val != null)
+                    if (key != null || val != null) {
                         mRestoreHttp2SrvInfo.put(new String(key), val);
+                        synchronized (mSrvLocks) {
+                            HttpSrvInfo srv = mHttpSrvInfos.get(new String(key));
+                            if (srv != null)
+                                srv.restore(val);
+                        }
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -312,7 +320,7 @@ public class HttpSrvMgr {
             srvList  = mIsp2Server.get(ispName);
         }
         if (srvList != null) {
-            synchronized (srvList) {
+            synchronized (mSrvLocks) {
                 ArrayList<String> res = new ArrayList<String>(srvList);
                 Collections.shuffle(res);
                 if (res.size() > maxsize) {
