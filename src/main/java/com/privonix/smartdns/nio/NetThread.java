@@ -15,7 +15,7 @@ public class NetThread extends Thread {
 	@SuppressLint("NewApi")
 	private ArrayDeque<NetMsg> mNetMsgs = new ArrayDeque<NetMsg>();
 
-	private boolean mBRunning = true;
+	private volatile boolean mBRunning = true;
 	public NetThread(NetMgr netMgr) {
 		mNetMgr = netMgr;
 	}
