@@ -178,10 +178,16 @@ public class RequestParameters {
      * @param parameter 参数容器。
      */
     public void addAll(RequestParameters parameter) {
-        // Values are read through getValue, which reads strings, so only string parameters carry
-        // their value across; keys keep this container's order.
+        // Byte-array values are copied as byte arrays and other values as strings;
+        // keys keep this container's order.
         for (int i = 0; i < parameter.size(); ++i) {
-            put(parameter.getKey(i), parameter.getValue(i));
+            String key = parameter.getKey(i);
+            byte[] bytes = parameter.getByteArray(key);
+            if (bytes != null) {
+                put(key, bytes);
+            } else {
+                put(key, parameter.getValue(i));
+            }
         }
     }
 
