@@ -198,8 +198,10 @@ public class QWeiboSdkController extends AbsSdkController {
                         String resultString = result.getObj().toString();
                         LogUtil.d(" resultString = %s", resultString);
                         qWeiboInfo = parseQWeiboInfo(resultString);
-                        listener.onCompleteSuc(qWeiboTokenInfo, qWeiboInfo, null);
-                    } else {
+                        if (listener != null) {
+                            listener.onCompleteSuc(qWeiboTokenInfo, qWeiboInfo, null);
+                        }
+                    } else if (listener != null) {
                         listener.onFail(19);
                     }
                 }
