@@ -543,7 +543,7 @@ public class QQV2Controller extends AbsSdkController {
     }
 
     /**
-     * Handles an auth result delivered as an Intent. The token is saved at once without an open
+     * Handles an auth result delivered as an Intent. A result without error and with a token is saved at once without an open
      * id; the open id is fetched in a second request only when qq_num is present.
      */
     public class AuthResult {
@@ -559,12 +559,17 @@ public class QQV2Controller extends AbsSdkController {
             LogUtil.i(TAG, String.format("expires_in:%s,qqNum:%s",
                     expiresIn, qqNum));
 
+            if (!TextUtils.isEmpty(error) || TextUtils.isEmpty(accessToken)) {
+                qZoneInfoFail(onBindListener);
+                return;
+            }
+
             qTokenInfo = new QTokenInfoV2();
             qTokenInfo.setAppId(getAppKey());
             qTokenInfo.setAccessToken(accessToken);
 
             // A non-numeric value leaves expiresIn at 0.
-            if (expiresIn.matches("[0-9]+"))
+            if (expiresIn != null && expiresIn.matches("[0-9]+"))
                 qTokenInfo.setExpiresIn(Long.parseLong(expiresIn));
 
             qTokenInfo.setQqNum(qqNum);
