@@ -455,11 +455,13 @@ public class SinaSdkController extends AbsSdkController {
 
             // gender: 1 = male, 2 = female, 0 = unknown
             if (!TextUtils.isEmpty(gender)) {
-                // Any non-empty value that does not start with "m" maps to 2.
+                // A value starting with "m" maps to 1, "f" maps to 2, and any other value maps to 0.
                 if (gender.startsWith("m")) {
                     sinaInfo.setGender(1);
-                } else {
+                } else if (gender.startsWith("f")) {
                     sinaInfo.setGender(2);
+                } else {
+                    sinaInfo.setGender(0);
                 }
             } else {
                 sinaInfo.setGender(0);
