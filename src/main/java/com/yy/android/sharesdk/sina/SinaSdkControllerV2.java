@@ -31,6 +31,7 @@ import com.yy.android.sharesdk.log.LogUtil;
 import com.yy.android.sharesdk.weixin.Util;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -345,11 +346,20 @@ public class SinaSdkControllerV2 extends SinaSdkController {
         if (isLocalFile(imgContext)) {
             srcBmp = BitmapFactory.decodeFile(imgContext);
         } else if (isNetUrl(imgContext)) {
+            InputStream in = null;
             try {
-                srcBmp = BitmapFactory.decodeStream(
-                        new URL(shareSnsContent.imgContext).openStream());
+                in = new URL(shareSnsContent.imgContext).openStream();
+                srcBmp = BitmapFactory.decodeStream(in);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         // If the path is neither local nor a URL, or decoding fails, an ImageObject with no image
@@ -357,7 +367,9 @@ public class SinaSdkControllerV2 extends SinaSdkController {
         if (srcBmp != null) {
             Bitmap thumb = getFitThumb(srcBmp, shareSnsContent.compressFormat);
             // The source is recycled once the thumbnail exists; only the thumbnail is kept.
-            srcBmp.recycle();
+            if (thumb != srcBmp) {
+                srcBmp.recycle();
+            }
             imageObject.setImageObject(thumb);
         }
         return imageObject;
