@@ -30,12 +30,12 @@ import com.yy.android.sharesdk.newhttp.HttpReqImpV1;
 import com.yy.android.sharesdk.newhttp.HttpServiceV1;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -210,6 +210,9 @@ public class WeXinSdkController extends AbsSdkController {
         if (tokenInfo != null) {
             wxTokenInfo = (WxTokenInfo) tokenInfo;
         } else {
+            if (listener != null) {
+                listener.onFail(21);
+            }
             return;
         }
         if (listener != null) {
@@ -447,47 +450,21 @@ public class WeXinSdkController extends AbsSdkController {
                 }
             } else {
                 // 形如 {"access_token":..,"expires_in":..,"refresh_token":..,"openid":..,"scope":..}
-                String[] contents = jsonStr.split(",");
-                if (contents.length >= 5) {
-                    Map<String,String> valueMap = new HashMap<>();
-                    String key1 = contents[0].split(":")[0];
-                    String key2 = contents[1].split(":")[0];
-                    String key3 = contents[2].split(":")[0];
-                    String key4 = contents[3].split(":")[0];
-                    String key5 = contents[4].split(":")[0];
-
-                    String value1 = contents[0].split(":")[1];
-                    String value2 = contents[1].split(":")[1];
-                    String value3 = contents[2].split(":")[1];
-                    String value4 = contents[3].split(":")[1];
-                    String value5 = contents[4].split(":")[1];
-
-                    valueMap.put(key1.replaceAll("\"", ""), value1.replaceAll("\"", ""));
-                    valueMap.put(key2.replaceAll("\"", ""), value2.replaceAll("\"",""));
-                    valueMap.put(key3.replaceAll("\"", ""), value3.replaceAll("\"", ""));
-                    valueMap.put(key4.replaceAll("\"", ""), value4.replaceAll("\"", ""));
-                    valueMap.put(key5.replaceAll("\"", ""), value5.replaceAll("\"", ""));
+                try {
+                    JSONObject json = new JSONObject(jsonStr);
                     bindInfo = new WxTokenInfo();
-                    Set<Map.Entry<String, String>> entrySet = valueMap.entrySet();
-                    for (Map.Entry<String,String> entry : entrySet) {
-                        String key = entry.getKey();
-                        String value = entry.getValue();
-                        if (key.contains("access_token")) {
-                            bindInfo.setAccessToken(value);
-                        } else if (key.contains("expires_in")) {
-                            bindInfo.setExpiresIn(value);
-                        } else if (key.contains("refresh_token")) {
-                            bindInfo.setRefreshToken(value);
-                        } else if (key.contains("openid")) {
-                            bindInfo.setOpenId(value);
-                        } else if (key.contains("scope")) {
-                            bindInfo.setScope(value);
-                        }
-                    }
+                    bindInfo.setAccessToken(json.optString("access_token", null));
+                    bindInfo.setExpiresIn(json.optString("expires_in", null));
+                    bindInfo.setRefreshToken(json.optString("refresh_token", null));
+                    bindInfo.setOpenId(json.optString("openid", null));
+                    bindInfo.setScope(json.optString("scope", null));
                     String save = bindInfo.zipInfo();
                     if (save != null) {
                         LogUtil.i("devuser", " wxTokenInfo parsed");
                     }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    bindInfo = null;
                 }
             }
         }
@@ -533,7 +510,9 @@ public class WeXinSdkController extends AbsSdkController {
 
             @Override
             public void onError(Object obj) {
-
+                if (authListener != null) {
+                    authListener.onFail(30);
+                }
             }
         });
         HttpServiceV1.getInstance().addImmediateReq(httpReqImpV1);
@@ -603,9 +582,11 @@ public class WeXinSdkController extends AbsSdkController {
         Bitmap bmp;
         if (isLocalFile(content.imgContext)) {
             bmp = BitmapFactory.decodeFile(content.imgContext);
-            msg.thumbData = getFitThumb(bmp,content.compressFormat);
-            // 需要回收
-            bmp.recycle();
+            if (bmp != null) {
+                msg.thumbData = getFitThumb(bmp,content.compressFormat);
+                // 需要回收
+                bmp.recycle();
+            }
             //构造一个 Req
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             //transaction 字段用于唯一标识一个请求
@@ -626,8 +607,10 @@ public class WeXinSdkController extends AbsSdkController {
             }
         } else {
             bmp = null;
+            InputStream in = null;
             try {
-                bmp = BitmapFactory.decodeStream(new URL(content.imgContext).openStream());
+                in = new URL(content.imgContext).openStream();
+                bmp = BitmapFactory.decodeStream(in);
                 if (bmp != null) {
                     msg.thumbData = getFitThumb(bmp,content.compressFormat);
                 }
@@ -637,6 +620,7 @@ public class WeXinSdkController extends AbsSdkController {
                 if (bmp != null) {
                     bmp.recycle();
                 }
+                closeQuietly(in);
             }
         }
         msg.title = content.title;
@@ -671,8 +655,10 @@ public class WeXinSdkController extends AbsSdkController {
         msg.mediaObject = imgObj;
 
         Bitmap bmp = null;
+        InputStream in = null;
         try {
-            bmp = BitmapFactory.decodeStream(new URL(netImgUrl).openStream());
+            in = new URL(netImgUrl).openStream();
+            bmp = BitmapFactory.decodeStream(in);
             if (bmp != null) {
                 msg.thumbData = getFitThumb(bmp,content.compressFormat);
             }
@@ -682,6 +668,7 @@ public class WeXinSdkController extends AbsSdkController {
             if (bmp != null) {
                 bmp.recycle();
             }
+            closeQuietly(in);
         }
 
         msg.description = textContext;
@@ -719,8 +706,10 @@ public class WeXinSdkController extends AbsSdkController {
 
         msg.description = textContext;
         Bitmap bitmap = BitmapFactory.decodeFile(localPath);
-        msg.thumbData = getFitThumb(bitmap,content.compressFormat);
-        bitmap.recycle();
+        if (bitmap != null) {
+            msg.thumbData = getFitThumb(bitmap,content.compressFormat);
+            bitmap.recycle();
+        }
         msg.title = content.title;
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -759,6 +748,16 @@ public class WeXinSdkController extends AbsSdkController {
             thumbBmp.recycle();
         }
         return thumbData;
+    }
+
+    private void closeQuietly(InputStream in) {
+        if (in != null) {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
