@@ -5,7 +5,7 @@ public class Darts<T> {
         T getImplInstance();
     }
 
-    private T instance;
+    private volatile T instance;
 
     public boolean lazyLoad;
 
