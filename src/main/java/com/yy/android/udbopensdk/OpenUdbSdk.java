@@ -1249,7 +1249,7 @@ public enum OpenUdbSdk{
         @Override
         public void onFail(String desc) {
             DataReport.loginReport(evn_info,req.getMobile(), "", null, "登陆失败" + desc, req.toString(), "");
-            DataReport.Report_new("UdbLoginReq2", starttime, starttime, System.currentTimeMillis(), "", req.getMobile(), "", "", "" + -1, desc, currip);
+            DataReport.Report_new("SMS2LoginReq", starttime, starttime, System.currentTimeMillis(), "", req.getMobile(), "", "", "" + -1, desc, currip);
 
             if(listener != null){
                 listener.onFail(desc);
