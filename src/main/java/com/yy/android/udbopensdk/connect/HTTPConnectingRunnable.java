@@ -68,6 +68,9 @@ class HTTPConnectingRunnable implements Runnable {
 		try {
 			String netWorkType = CommonUtils.getNetworkName().toLowerCase(Locale.getDefault());
 			ArrayList<IPinfo> ipList = sIPCache.get(netWorkType);
+			if (ipList != null) {
+				ipList = new ArrayList<IPinfo>(ipList);
+			}
 			String result = null;
 			if (ipList != null && ipList.size() > 0) {
 				
@@ -105,7 +108,7 @@ class HTTPConnectingRunnable implements Runnable {
 				}
 			}
 			if(testserverlist.size()>0){
-				sIPCache.put(netWorkType, testserverlist);
+				sIPCache.put(netWorkType, new ArrayList<IPinfo>(testserverlist));
 				SharedPreferencesHelper.saveHttpIP(netWorkType, result);
 			}
 			
@@ -132,7 +135,8 @@ class HTTPConnectingRunnable implements Runnable {
 	 * 获取http请求返回的数据
 	 */
 	public String getDataByHttp(String url) {
-		HttpURLConnection conn;
+		HttpURLConnection conn = null;
+		BufferedReader br = null;
 		try {
 			URL httpUrl = new URL(url);
 			conn = (HttpURLConnection) httpUrl.openConnection();
@@ -144,7 +148,7 @@ class HTTPConnectingRunnable implements Runnable {
 			conn.setRequestProperty("Connection", "Keep-Alive");
 			conn.setRequestProperty("Charset", "UTF-8");
 			InputStream is = conn.getInputStream();
-			BufferedReader br = new BufferedReader(new InputStreamReader(is));
+			br = new BufferedReader(new InputStreamReader(is));
 			StringBuffer buffer = new StringBuffer();
 			String line = "";
 			while ((line = br.readLine()) != null) {
@@ -155,6 +159,16 @@ class HTTPConnectingRunnable implements Runnable {
 			return result;
 		} catch (Exception e) {
 			return null;
+		} finally {
+			if (br != null) {
+				try {
+					br.close();
+				} catch (Exception e) {
+				}
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 	}
 	
