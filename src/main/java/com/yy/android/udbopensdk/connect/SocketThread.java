@@ -329,7 +329,7 @@ public class SocketThread implements Runnable {
      * UdbException.
      */
     private void resizeBuffer(int realSize, boolean isDecrypted) throws IOException, UdbException {
-        boolean resize = realSize > MAX_BUFFER;
+        boolean resize = realSize > repBuf.length;
         LogUtil.i(TAG, String.format("resizeBuffer bytes buffer size len:%d repIndex:%d", realSize, repIndex));
         if (resize) {
             if (realSize > 2 * 1024 * 1024) {//2M
