@@ -122,7 +122,7 @@ public class AccountDbHelper extends SQLiteOpenHelper {
         Cursor cursor = null;
         try {
             String sql = "select count(*) as c from Sqlite_master  where type ='table' and name =? ";
-            cursor = getReadableDatabase().rawQuery(sql, new String[]{tableName.trim()});
+            cursor = db.rawQuery(sql, new String[]{tableName.trim()});
             if (cursor.moveToNext()) {
                 int count = cursor.getInt(0);
                 if (count > 0) {
@@ -209,17 +209,24 @@ public class AccountDbHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
 
-        Cursor cursor = selectAll();
-        cursor.moveToFirst();
-        while (!cursor.isAfterLast()) {
-            int nameIndex = cursor.getColumnIndex(ACCOUNT_NAME);
-            String account = cursor.getString(nameIndex);
-            delete(account);
-            cursor.moveToNext();
-        }
+        Cursor cursor = null;
+        try {
+            cursor = selectAll();
+            cursor.moveToFirst();
+            while (!cursor.isAfterLast()) {
+                int nameIndex = cursor.getColumnIndex(ACCOUNT_NAME);
+                String account = cursor.getString(nameIndex);
+                delete(account);
+                cursor.moveToNext();
+            }
 
-        db.setTransactionSuccessful();
-        db.endTransaction();
+            db.setTransactionSuccessful();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            db.endTransaction();
+        }
     }
 
     /**
