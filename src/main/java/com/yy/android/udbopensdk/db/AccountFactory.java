@@ -264,6 +264,9 @@ public enum AccountFactory {
                 msg = "创建新的 ms0";
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         try {
             // The token goes to the report as ISO-8859-1 bytes, or as null when there is no token.
             DataReport.loginReport("insertAccount", name, yyUid + "", accesstoken != null ? accesstoken.getBytes("iso8859-1") : null, msg, "", "");
@@ -289,6 +292,9 @@ public enum AccountFactory {
         if (cursor != null && cursor.moveToFirst()) {
             data = getAccountData(cursor);
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return data;
     }
 
@@ -298,6 +304,9 @@ public enum AccountFactory {
 
         if (cursor != null && cursor.moveToFirst()) {
             data = getAccountData(cursor);
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return data;
     }
@@ -328,6 +337,9 @@ public enum AccountFactory {
         Cursor cursor = accountDbHelper.queryByName(encrypt(name));
         if (cursor != null && cursor.moveToFirst()) {
             accountDbHelper.updateLoginState(encrypt(name), encrypt(loginType));
+        }
+        if (cursor != null) {
+            cursor.close();
         }
     }
 
