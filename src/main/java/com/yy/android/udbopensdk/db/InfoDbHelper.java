@@ -102,7 +102,7 @@ public class InfoDbHelper extends SQLiteOpenHelper {
 		Cursor cursor = null;
 
 		try {
-			cursor = this.getReadableDatabase()
+			cursor = db
 					.rawQuery(
 							"select count(*) as c from Sqlite_master  where type ='table' and name =? ",
 							new String[] { tableName.trim() });
