@@ -106,9 +106,9 @@ public class AccountData implements Serializable{
 	
 	@Override
 	public String toString() {
-		// The password is printed only as its length. A null pwd prints as empty.
-		return String.format("accountName = %s, pwd_length = %s,last_loginTime = %s,last_loginType = %s,logmsg = %s,loginType = %s,accountInfo = %s,yyUid = %s,accessToken = %s,mobilePhone = %s, yyid = %s,udbUid = %s"
-				,this.accountName,pwd == null ? "":pwd.length(),this.last_loginTime,this.last_loginType,this.logmsg,this.loginType,this.accountInfo,this.yyUid,this.accessToken,this.mobilePhone,this.yyid,this.udbUid);
+		// The password and access token are printed only as their lengths. A null value prints as empty.
+		return String.format("accountName = %s, pwd_length = %s,last_loginTime = %s,last_loginType = %s,logmsg = %s,loginType = %s,accountInfo = %s,yyUid = %s,accessToken_length = %s,mobilePhone = %s, yyid = %s,udbUid = %s"
+				,this.accountName,pwd == null ? "":pwd.length(),this.last_loginTime,this.last_loginType,this.logmsg,this.loginType,this.accountInfo,this.yyUid,accessToken == null ? "":accessToken.length(),this.mobilePhone,this.yyid,this.udbUid);
 	}
 	
 	
