@@ -47,11 +47,13 @@ public class LoginAck implements IUdbResult {
 	public PicCodeLoadAck nextNeedPicCode;
 	public String nextNeedContext;
 	/**
-	 * Static and shared by all instances, yet filled only by the constructor. The static
-	 * getResCodeInfo(int) returns the fallback text until at least one LoginAck has been
-	 * constructed.
+	 * Static and shared by all instances, filled when the class is loaded, so the static
+	 * getResCodeInfo(int) works before any LoginAck has been constructed.
 	 */
 	private static SparseArray<String> resCodeInfos = new SparseArray<String>();
+	static {
+		initResCodeInfo();
+	}
 	public List<JumpTokenAck> jumpTokens;
 	public String extension;//协议体内对扩展数据的描述
 
@@ -64,7 +66,7 @@ public class LoginAck implements IUdbResult {
 	 * Calling this again only overwrites the same keys with the same text, so each new instance
 	 * leaves the table unchanged.
 	 */
-	private void initResCodeInfo() {
+	private static void initResCodeInfo() {
 		resCodeInfos.put(SUC, "成功");
 		resCodeInfos.put(NEED_VERIFY, "需要进一步验证，（下发类图片验证码）");
 		resCodeInfos.put(NEED_DYNAMIC_VERIFY, "需要进行动态验证");
