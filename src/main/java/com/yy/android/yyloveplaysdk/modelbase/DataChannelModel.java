@@ -54,7 +54,7 @@ final class DataChannelModel implements DataRecvListener, EntJsonListener, Chann
         if (listener == null) {
             return;
         }
-        LoveModelManager.getGlobalLogger().warn("DataChannelModel", "addDataRecvListener:" + listener);
+        warn("addDataRecvListener:" + listener);
         dataRecvListeners.add(listener);
     }
 
@@ -102,7 +102,7 @@ final class DataChannelModel implements DataRecvListener, EntJsonListener, Chann
             return;
         }
 
-        LoveModelManager.getGlobalLogger().warn("DataChannelModel", "addDEntDataRecvListener:" + listener);
+        warn("addDEntDataRecvListener:" + listener);
         entDataRecvListeners.add(listener);
     }
 
@@ -111,13 +111,20 @@ final class DataChannelModel implements DataRecvListener, EntJsonListener, Chann
      * to those after it.
      */
     public void dispatchEntJson(int pType, int sType, int action, final String json) {
-        for (EntJsonListener listener : entDataRecvListeners) {
+        for (EntJsonListener listener : entDataRecvListeners.toArray(new EntJsonListener[0])) {
             listener.onReceiveEntJson(pType, sType, action, json);
         }
     }
 
+    private static void warn(String msg) {
+        final services.Logger logger = LoveModelManager.getGlobalLogger();
+        if (logger != null) {
+            logger.warn("DataChannelModel", msg);
+        }
+    }
+
     void start() {
-        LoveModelManager.getGlobalLogger().warn("DataChannelModel", "onStart");
+        warn("onStart");
     }
 
     /**
@@ -125,7 +132,7 @@ final class DataChannelModel implements DataRecvListener, EntJsonListener, Chann
      * anything.
      */
     void stop() {
-        LoveModelManager.getGlobalLogger().warn("DataChannelModel", "onStop");
+        warn("onStop");
         dataRecvListeners.clear();
         typedListeners.clear();
         channelStateListeners.clear();
@@ -137,7 +144,7 @@ final class DataChannelModel implements DataRecvListener, EntJsonListener, Chann
      * reused: setDataChannel builds a new one.
      */
     void release() {
-        LoveModelManager.getGlobalLogger().warn("DataChannelModel", "release");
+        warn("release");
         if (dataChannel != null) {
             dataChannel.unInit();
         }
@@ -148,7 +155,7 @@ final class DataChannelModel implements DataRecvListener, EntJsonListener, Chann
         if (listener == null) {
             return;
         }
-        LoveModelManager.getGlobalLogger().warn("DataChannelModel", "removeDataRecvListener:" + listener);
+        warn("removeDataRecvListener:" + listener);
         dataRecvListeners.remove(listener);
     }
 
@@ -156,7 +163,7 @@ final class DataChannelModel implements DataRecvListener, EntJsonListener, Chann
         if (listener == null) {
             return;
         }
-        LoveModelManager.getGlobalLogger().warn("DataChannelModel", "removeEntDataRecvListener:" + listener);
+        warn("removeEntDataRecvListener:" + listener);
         entDataRecvListeners.remove(listener);
     }
 
@@ -169,14 +176,14 @@ final class DataChannelModel implements DataRecvListener, EntJsonListener, Chann
 
     @Override
     public void onChannelStateChange(ChannelState state) {
-        for (ChannelStateListener listener : channelStateListeners) {
+        for (ChannelStateListener listener : channelStateListeners.toArray(new ChannelStateListener[0])) {
             listener.onChannelStateChange(state);
         }
     }
 
     @Override
     public void onDataRecv(DataResponse response) {
-        for (DataRecvListener listener : dataRecvListeners) {
+        for (DataRecvListener listener : dataRecvListeners.toArray(new DataRecvListener[0])) {
             listener.onDataRecv(response);
         }
     }
