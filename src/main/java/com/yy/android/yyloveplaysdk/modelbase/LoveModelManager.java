@@ -116,9 +116,10 @@ public class LoveModelManager implements ModelLifeCycle, ChannelStateListener {
             final Class<?> modelsFactory = Class.forName(ModelsMarket.MODELS_FACTORY_CLASS_NAME);
             final ModelsMarket modelsMarket = (ModelsMarket) modelsFactory.newInstance();
             sortAndPutModels(modelsMarket.createAllModels(), models);
-            if (getGlobalLogger().isDebugEnabled()) {
+            final Logger logger = getGlobalLogger();
+            if (logger != null && logger.isDebugEnabled()) {
                 for (Map.Entry<Class<?>, Model> model : models.entrySet()) {
-                    getGlobalLogger().debug(
+                    logger.debug(
                             "LoveModelManager", "model added, %s", model.getKey().getSimpleName());
                 }
             }
