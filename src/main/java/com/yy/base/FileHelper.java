@@ -55,11 +55,12 @@ public abstract class FileHelper {
             }
 
             BufferedReader br = new BufferedReader(new InputStreamReader(fis));
+            readLoop:
             while ((readLine = br.readLine()) != null) {
                 action = onHandleLine(readLine);
                 switch (action) {
                     case BREAK:
-                        break;
+                        break readLoop;
                     // RETURN stops reading at once and skips the finish callback; the finally
                     // block still closes the stream.
                     case RETURN:
