@@ -73,6 +73,8 @@ class RFInvitingAnchorAndResultPageFragment : RFMatchingBaseFragment() {
     private var agreeSoundContainer: View? = null
     // 同意开启声音的开关
     private var agreeSoundCheckBox: BLCheckBox? = null
+    // 代码设置开关状态时为true，此时不向后台写入
+    private var updatingAgreeSound = false
 
     private var eventBinder: EventBinder? = null
 
@@ -449,25 +451,26 @@ class RFInvitingAnchorAndResultPageFragment : RFMatchingBaseFragment() {
                     ServiceLocator.get(ChannelInfoService::class.java)?.getCurrentTopSid() ?: 0L,
                     ServiceLocator.get(ChannelInfoService::class.java)?.getCurrentSubSid() ?: 0L,
                     LoginManager.getUid()
-                )?.subscribe {
+                )?.subscribe({
                     // The saved setting is applied only on code 0, and agreeSound equal to 1 means
                     // checked. On any other code the box keeps its current state.
                     if (it.payload.code == 0) {
-                        agreeSoundCheckBox?.isChecked = (it.agreeSound == 1)
+                        setAgreeSoundChecked(it.agreeSound == 1)
                     }
-                }?.let { addDisposable(it) }
-                // Every toggle sends the new value to the server. On success the box is set to the
+                }, { Logger.error("RFInvitingAnchorPageFragment", "getTurnOffOppositeAudioStatus onError", it) })?.let { addDisposable(it) }
+                // Every user toggle sends the new value to the server. On success the box is set to the
                 // agreeSound value the server returns. On failure a toast is shown and the box
                 // stays as the user left it.
                 agreeSoundCheckBox?.setOnCheckedChangeListener { _, isChecked ->
-                    AllaDorModel.getInstance()?.setTurnOffOppositeAudioStatus(isChecked)?.subscribe {
+                    if (updatingAgreeSound) return@setOnCheckedChangeListener
+                    AllaDorModel.getInstance()?.setTurnOffOppositeAudioStatus(isChecked)?.subscribe({
                         val payload = it.turnOffAudio
                         if (payload.code != 0) {
                             toast(payload.message ?: "操作失败")
                         } else {
-                            agreeSoundCheckBox?.isChecked = (it.agreeSound == 1)
+                            setAgreeSoundChecked(it.agreeSound == 1)
                         }
-                    }?.let { disposable -> addDisposable(disposable) }
+                    }, { Logger.error("RFInvitingAnchorPageFragment", "setTurnOffOppositeAudioStatus onError", it) })?.let { disposable -> addDisposable(disposable) }
                 }
             }
             else -> {
@@ -482,6 +485,12 @@ class RFInvitingAnchorAndResultPageFragment : RFMatchingBaseFragment() {
         // The avatar is cleared to an empty slot rather than the default image, so no host is
         // shown while inviting without a response or while matching.
         rightAvatar?.setImageDrawable(null)
+    }
+
+    private fun setAgreeSoundChecked(checked: Boolean) {
+        updatingAgreeSound = true
+        agreeSoundCheckBox?.isChecked = checked
+        updatingAgreeSound = false
     }
 
     //-------------------匹配事件回调-------------------//
