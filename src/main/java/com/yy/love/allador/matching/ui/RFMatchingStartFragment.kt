@@ -80,9 +80,11 @@ class RFMatchingStartFragment : RFMatchingBaseFragment() {
         // Shows the cached invite status at once, then redraws from the model once the status
         // request finishes.
         updateInviteSwitchState(inviteStatus)
-        LoveModelManager.getModel(AllaDorModel::class.java)?.getRecvInviteStatusReq()?.subscribe {
+        LoveModelManager.getModel(AllaDorModel::class.java)?.getRecvInviteStatusReq()?.subscribe({
             updateInviteSwitchState(LoveModelManager.getModel(AllaDorModel::class.java)?.recvInviteStatus == RecvInviteStatus.agree)
-        }?.apply {
+        }, {
+            Logger.error("RFMatchingStartFragment", "getRecvInviteStatusReq", it)
+        })?.apply {
             addDisposable(this)
         }
 
@@ -131,7 +133,7 @@ class RFMatchingStartFragment : RFMatchingBaseFragment() {
     private fun changeAudioTransSwitchSetting() {
         AllaDorModel.getInstance()
             ?.setTurnOffOppositeAudioStatus(!audioTransDisabled)
-            ?.subscribe {
+            ?.subscribe({
                 if (it.result.code != 0) {
                     toast(it.result.message ?: "操作失败")
                 } else {
@@ -139,7 +141,10 @@ class RFMatchingStartFragment : RFMatchingBaseFragment() {
                     // A non-zero code leaves the switch unchanged.
                     updateAudioTransSwitchState(it.disableFlag == 1)
                 }
-            }
+            }, {
+                Logger.error("RFMatchingStartFragment", "setTurnOffOppositeAudioStatus", it)
+                toast("操作失败")
+            })
             ?.apply {
                 addDisposable(this)
             }
