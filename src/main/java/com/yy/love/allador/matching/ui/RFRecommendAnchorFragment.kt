@@ -96,6 +96,7 @@ class RFRecommendAnchorFragment : BaseMainFragment() {
                     resetUI()
                     return@subscribe
                 }
+                noDataView?.visibility = View.GONE
                 // Nicknames and icons come from a second batch lookup by uid.
                 ServiceLocator.get(UserCore::class.java)
                     ?.requestBasicUserInfo(it.map { anchor -> anchor.uid })
