@@ -32,6 +32,9 @@ import kotlin.math.max
 import kotlin.math.min
 
 class FightInvitePopupComponent : BasePopupComponentAdapter() {
+    // true while the sound box is set from a server answer; the listener then sends nothing
+    private var settingSoundBox = false
+
     override fun getLayoutId(): Int {
         return R.layout.layout_fight_invite_popup
     }
@@ -76,7 +79,7 @@ class FightInvitePopupComponent : BasePopupComponentAdapter() {
 
             // Subscriptions passed to addDisposable are tied to this component's lifetime.
             ModelRegistry.get(AllaDorModel::class.java)?.queryRecvInviteStatus()?.subscribe(
-                { onInviteStatusResult(this,it) }
+                { onInviteStatusResult(this,it) }, { Logger.error("FightInvitePopupComponent", "queryRecvInviteStatus error $it ") }
             )?.apply {
                 addDisposable(this)
             }
@@ -87,7 +90,7 @@ class FightInvitePopupComponent : BasePopupComponentAdapter() {
             // Sound status is queried for the current session's top sid, sub sid and uid, not for
             // the values in the arguments.
             AllaDorModel.get()?.getTurnOffOppositeAudioStatus(ServiceLocator.get(SidInfoService::class.java).getCurrentTopSid(), ServiceLocator.get(SidInfoService::class.java).getCurrentSubSid(), LoginHelper.getCurrentUid())?.let { ss ->
-                ss.subscribe({ onSoundStatusLoaded(this, it) })?.apply {
+                ss.subscribe({ onSoundStatusLoaded(this, it) }, { Logger.error("FightInvitePopupComponent", "getTurnOffOppositeAudioStatus error $it ") })?.apply {
                     addDisposable(this)
                 }
             }
@@ -119,7 +122,9 @@ class FightInvitePopupComponent : BasePopupComponentAdapter() {
 
             // A missing matched user is sent as uid 0.
             AllaDorModel.get()?.confirmAcceptGame(confirm, matchedUser?.userId ?: 0L, sid, ssid)?.let { ss ->
-                ss.subscribe({ onAcceptGameResult(confirm, this, it as AcceptGameResponse) }, { onAcceptGameError(this, it as Throwable) })
+                ss.subscribe({ onAcceptGameResult(confirm, this, it as AcceptGameResponse) }, { onAcceptGameError(this, it as Throwable) })?.apply {
+                    addDisposable(this)
+                }
             }
         }
     }
@@ -149,9 +154,10 @@ class FightInvitePopupComponent : BasePopupComponentAdapter() {
     }
 
     private fun onSoundSwitchChanged(component: FightInvitePopupComponent, buttonView: CompoundButton, isChecked: Boolean) {
+        if (component.settingSoundBox) return
         // isChecked is sent directly as the new audio-off state.
         AllaDorModel.get()?.setTurnOffOppositeAudioStatus(isChecked)?.let { ss ->
-            val dispo = ss.subscribe({ onSoundSwitchResult(component, it as NamedIndex) })
+            val dispo = ss.subscribe({ onSoundSwitchResult(component, it as NamedIndex) }, { Logger.error("FightInvitePopupComponent", "setTurnOffOppositeAudioStatus error $it ") })
             if (dispo != null) {
                 component.addDisposable(dispo)
             }
@@ -163,8 +169,10 @@ class FightInvitePopupComponent : BasePopupComponentAdapter() {
             component.toast(res.item.text ?: "操作失败")
         } else {
             // Setting isChecked fires the attached change listener whenever the value actually
-            // changes.
+            // changes; settingSoundBox keeps that call from sending it back.
+            component.settingSoundBox = true
             component.requireView().findViewById<BLCheckBox>(R.id.ck_agree_sound).isChecked = res.index == 1
+            component.settingSoundBox = false
         }
     }
 
@@ -203,7 +211,9 @@ class FightInvitePopupComponent : BasePopupComponentAdapter() {
     private fun onSoundStatusLoaded(component: FightInvitePopupComponent, resp: Composite) {
         if (resp.nested.code == 0) {
             // On a non-zero code the box keeps its layout default.
+            component.settingSoundBox = true
             component.requireView().findViewById<BLCheckBox>(R.id.ck_agree_sound).isChecked = resp.limit == 1
+            component.settingSoundBox = false
         }
     }
 
