@@ -13,7 +13,7 @@ class OnceMoreAction : AbstractOptAction() {
     override fun onAction(activity: Activity) {
         // Does nothing when the model instance is null. The subscription is kept so onDestroy can
         // dispose it.
-        AllaDorModel.getInstance()?.onceMore()?.subscribe { payload ->
+        AllaDorModel.getInstance()?.onceMore()?.subscribe({ payload ->
             val msg = payload.message
             // Code 0 means the request was sent. Otherwise show the server message, or a fallback
             // when it is null or empty.
@@ -23,7 +23,7 @@ class OnceMoreAction : AbstractOptAction() {
                 else -> msg
             }
             ToastUtil.show(show)
-        }?.let { addDisposable(it) }
+        }, { ToastUtil.show("遇到不明袭击～数据丢失~") })?.let { addDisposable(it) }
 
     }
 }
