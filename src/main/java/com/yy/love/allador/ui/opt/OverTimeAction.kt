@@ -16,7 +16,7 @@ class OverTimeAction : AbstractOptAction() {
         Logger.info(logTag, "click ")
         // Only the log runs if the model instance is null. The subscription is tracked so
         // onDestroy can dispose it.
-        AllaDorModel.getInstance()?.overTime()?.subscribe { payload ->
+        AllaDorModel.getInstance()?.overTime()?.subscribe({ payload ->
             val msg = payload.message
             // Code 0 means the request was sent. A null or empty message falls back to a generic
             // text.
@@ -26,7 +26,9 @@ class OverTimeAction : AbstractOptAction() {
                 else -> msg
             }
             ToastUtil.show(show)
-        }?.let {
+        }, { error ->
+            Logger.info(logTag, "overTime failed: $error")
+        })?.let {
             addDisposable(it)
         }
     }
