@@ -18,7 +18,8 @@ class ReplayRequestAction : FightOption() {
         // If there is no model instance, nothing is sent and no toast shows. The subscription goes
         // to addDisposable.
         AllaDorModel.getInstance()?.onceMore()
-                ?.subscribe { responseStatus -> showResultToast(responseStatus) }
+                ?.subscribe({ responseStatus -> showResultToast(responseStatus) },
+                        { ToastHelper.show("遇到不明袭击～数据丢失~") })
                 ?.let { addDisposable(it) }
     }
 
