@@ -24,7 +24,7 @@ class SurrenderAction : AbstractOptAction() {
         dialog?.showOkCancelDialog("确认要发起投降吗？", "确认", "取消", true, object : DialogManager.OnOkCancelListener {
             override fun onOk() {
                 // The request is sent only from onOk, after the user confirms.
-                AllaDorModel.getInstance()?.surrender()?.subscribe { payload ->
+                AllaDorModel.getInstance()?.surrender()?.subscribe({ payload ->
                     val msg = payload.message
                     val show = when {
                         payload.code == 0 -> "已投降，乱斗结束"
@@ -32,7 +32,10 @@ class SurrenderAction : AbstractOptAction() {
                         else -> msg
                     }
                     ToastUtil.show(show)
-                }?.let {
+                }, { e ->
+                    Logger.info(logTag, "surrender failed: $e")
+                    ToastUtil.show("遇到不明袭击～数据丢失~")
+                })?.let {
                     addDisposable(it)
                 }
             }
