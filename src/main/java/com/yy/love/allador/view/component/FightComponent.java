@@ -392,7 +392,6 @@ public class FightComponent extends SafeComponent implements AllaDorListener, Re
                             public void accept(UidSetHolder uidSetHolder) throws Exception {
                                 CydeMexGamePluginModel.getInstance().setSwipeNextEnabled(true);
                                 if (!CollectionUtils.isEmpty(uidSetHolder.uids) && uidSetHolder.uids.contains(LoginFacade.instance.myUid())) {
-                                    ToastHelper.showTips("已申请上座");
                                     ToastHelper.showTips(AppInfo.INSTANCE.isYymandApp() ? "报名成功" : "已申请上座");
                                 } else {
                                     ToastHelper.showTips("你已成为嘉宾");
@@ -719,7 +718,7 @@ public class FightComponent extends SafeComponent implements AllaDorListener, Re
 
     @Override
     public void onDestroy() {
-        // Both this and onDestroyView dispose and remove the listener. The isDisposed check keeps
+        // onDestroyView clears the subscriptions and this disposes them; both remove the listener. The isDisposed check keeps
         // a second call from disposing again.
         super.onDestroy();
         GameApi.INSTANCE.getInnerApi().unInit();
@@ -748,7 +747,7 @@ public class FightComponent extends SafeComponent implements AllaDorListener, Re
         GameApi.INSTANCE.getGiftApi().destroyActivityGiftPropsController(String.valueOf(7));
         this.handler.removeCallbacksAndMessages(null);
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.dispose();
+            disposables.clear();
         }
         AllaDorKeyInfoNotifier.INSTANCE.removeListener(this);
     }
