@@ -149,14 +149,15 @@ public class FightPanelView extends ConstraintLayout {
     }
 
     /**
-     * Skipped unless both slots exist and seat 0 is non-null. After detach the array is empty, so
+     * Skipped unless both slots exist, seat 0 is non-null and, in states 2 to 4, seat 1 is
+     * non-null. After detach the array is empty, so
      * this does nothing.
      */
     private void refreshTeamView() {
         if (teamData.size() == 2) {
             Settings seatOne = (Settings) teamData.get(0);
             Settings seatTwo = (Settings) teamData.get(1);
-            if (seatOne != null) {
+            if (seatOne != null && (seatTwo != null || !(state == 2 || state == 3 || state == 4))) {
                 updateCharmView(seatOne, seatTwo);
             }
         }
