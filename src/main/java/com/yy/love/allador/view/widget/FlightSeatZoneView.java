@@ -121,6 +121,8 @@ public class FlightSeatZoneView extends ConstraintLayout implements EventCompat 
     private void bindUser(PKAvatar avatar, UserInfo2 userInfo) {
         if (userInfo != null) {
             avatar.setName(userInfo.getNick());
+        } else if (avatar.getUid() != 0L) {
+            avatar.setName("");
         }
         avatar.loadAvatar(userInfo);
         if (avatar.getUid() != 0L && avatar.getUid() == LoginFacade.instance.myUid()) {
