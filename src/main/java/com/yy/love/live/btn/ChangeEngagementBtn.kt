@@ -13,13 +13,13 @@ class ChangeEngagementBtn(
         get() = "live_change_2_engagement"
 
     /**
-     * Throws if GameCenterModel is not registered, and the base click listener does not catch it.
+     * Does nothing if GameCenterModel is not registered.
      * Otherwise requests play type 0.
      */
     override fun performAction() {
         val model = LoveModelManager.getModel(GameCenterModel::class.java)
         if (model == null) {
-            throw Exception("都没初始化完，就切换玩法，找干吗")
+            return
         }
         model.updateGameType(0)
     }

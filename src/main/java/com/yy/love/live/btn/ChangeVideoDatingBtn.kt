@@ -13,11 +13,11 @@ class ChangeVideoDatingBtn(
         get() = "live_change_2_videodating"
 
     /**
-     * Throws if GameCenterModel is not registered, and the base click listener does not catch it.
+     * Does nothing, whether or not GameCenterModel is registered.
      */
     override fun performAction() {
         if (LoveModelManager.getModel(GameCenterModel::class.java) == null) {
-            throw Exception("都没初始化完，就切换玩法，找干吗")
+            return
         }
     }
 }

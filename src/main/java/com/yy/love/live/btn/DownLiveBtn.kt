@@ -15,13 +15,13 @@ class DownLiveBtn(
         get() = "live_down_mic"
 
     /**
-     * Throws if GameCenterModel is not registered. Only the current owner, whose ownerUid equals
+     * Does nothing if GameCenterModel is not registered. Only the current owner, whose ownerUid equals
      * the logged-in uid, requests a snapshot. Anyone else gets a tip.
      */
     override fun performAction() {
         val model = LoveModelManager.getModel(GameCenterModel::class.java)
         if (model == null) {
-            throw Exception("都没初始化完，就点下播，找干吗")
+            return
         }
 
         if (model.ownerUid == GameApi.instance.loginApi.myUid()) {

@@ -14,13 +14,13 @@ class OpenLiveBtn(
         get() = "live_up_mic"
 
     /**
-     * Throws if GameCenterModel is not registered. Game settings are requested only while ownerUid
+     * Does nothing if GameCenterModel is not registered. Game settings are requested only while ownerUid
      * is 0. Any other ownerUid shows a tip.
      */
     override fun performAction() {
         val model = LoveModelManager.getModel(GameCenterModel::class.java)
         if (model == null) {
-            throw Exception("都没初始化完，就开播，找干吗")
+            return
         }
 
         if (model.ownerUid == 0L) {
