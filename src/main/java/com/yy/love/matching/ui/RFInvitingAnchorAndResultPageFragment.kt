@@ -69,6 +69,8 @@ class RFInvitingAnchorAndResultPageFragment : RFMatchingBaseFragment() {
     // 同意对方声音
     private lateinit var mAgreeSoundContainer: View
     private lateinit var mCkAgreeSound: BLCheckBox
+    // 由数据初始化复选框时，不触发设置请求
+    private var mIgnoreAgreeSoundChange = false
 
     // EventBinder
     private var eventBinder: EventBinder? = null
@@ -554,9 +556,13 @@ class RFInvitingAnchorAndResultPageFragment : RFMatchingBaseFragment() {
                     if (userInfo != null) {
                         mRightNick.text = userInfo.nick
                     } else {
-                        addDisposable(userApiDelegate.getQueryUserInfoObservable(matchedUidThird).subscribe {
-                            mRightNick.text = it.nick
-                        })
+                        addDisposable(userApiDelegate.getQueryUserInfoObservable(matchedUidThird)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe({
+                                mRightNick.text = it.nick
+                            }, { throwable ->
+                                LogFacade.errorWithThrowable("RFInvitingAnchorPageFragment", "queryRightNick onError", throwable)
+                            }))
                     }
                 } else {
                     mRightAvatar.setImageResource(R.drawable.yv_svg_130)
@@ -570,27 +576,37 @@ class RFInvitingAnchorAndResultPageFragment : RFMatchingBaseFragment() {
                         channelServiceDelegate.topSid(),
                         channelServiceDelegate.subSid(),
                         loginFacade.myUid()
-                    )?.subscribe {
+                    )?.subscribe({
                         // Only code 0 updates the checkbox. Other codes keep its previous state.
                         if (it.response.code == 0) {
                             // 进入时由数据初始化
+                            mIgnoreAgreeSoundChange = true
                             mCkAgreeSound.setChecked(it.agreeSound == 1)
+                            mIgnoreAgreeSoundChange = false
                         }
-                    }?.let { addDisposable(it) }
+                    }, { throwable ->
+                        LogFacade.errorWithThrowable("RFInvitingAnchorPageFragment", "queryTurnOffOppositeAudioStatus onError", throwable)
+                    })?.let { addDisposable(it) }
                 }
 
                 // 监听设置用户关闭对方音量状态
                 mCkAgreeSound.setOnCheckedChangeListener { _, isChecked ->
+                    if (mIgnoreAgreeSoundChange) return@setOnCheckedChangeListener
                     AllaDorMatchModel.getInstance()?.requestSetTurnOffOppositeAudioStatus(isChecked)
-                        ?.subscribe {
+                        ?.subscribe({
                             if (it.result.code != 0) {
                                 ToastHelper.showToastFor(it.result.respMsg ?: "操作失败", 0)
                             } else {
                                 // The checkbox is set from the server's agreeSound value, not from
                                 // the tapped state, so it shows what the server stored.
+                                mIgnoreAgreeSoundChange = true
                                 mCkAgreeSound.setChecked(it.agreeSound == 1)
+                                mIgnoreAgreeSoundChange = false
                             }
-                        }?.let { addDisposable(it) }
+                        }, { throwable ->
+                            LogFacade.errorWithThrowable("RFInvitingAnchorPageFragment", "requestSetTurnOffOppositeAudioStatus onError", throwable)
+                            ToastHelper.showToastFor("操作失败", 0)
+                        })?.let { addDisposable(it) }
                 }
             }
 
