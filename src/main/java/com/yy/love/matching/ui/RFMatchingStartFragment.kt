@@ -69,9 +69,9 @@ class RFMatchingStartFragment : RFMatchingBaseFragment() {
         )
         updateInviteSwitch((LoveModelManager.getModel(AllaDorMatchModel::class.java) as AllaDorMatchModel?)?.recvInviteStatus == RecvInviteStatus.agree)
         (LoveModelManager.getModel(AllaDorMatchModel::class.java) as AllaDorMatchModel?)?.queryRecvInviteStatus()
-            ?.subscribe {
+            ?.subscribe({
                 onRecvInviteStatusEvent(it)
-            }
+            }, { LogFacade.errorMessage("RFMatchingStartFragment", "queryRecvInviteStatus error $it ") })
             ?.let { add(it) }
         // This must be assigned before updateAudioTransSwitch below, for the same lateinit reason.
         mAudioTransSwitchButton = container.findViewById<View>(R.id.iv_audio_trans_switch_button) as ImageView
@@ -91,11 +91,11 @@ class RFMatchingStartFragment : RFMatchingBaseFragment() {
             if (serverClock?.subChannelId != null) serverClock.subChannelId else 0L,
             if (serverClock?.channelId != null) serverClock.channelId else 0L,
             LoginFacade.getInstance().myUid()
-        )?.subscribe {
+        )?.subscribe({
             onAudioTransStatusPushed(
                 it
             )
-        }?.let { add(it) }
+        }, { LogFacade.errorMessage("RFMatchingStartFragment", "queryTurnOffOppositeAudioStatus error $it ") })?.let { add(it) }
     }
 
     private fun onInviteBgClick(it: Unit) {
@@ -147,7 +147,7 @@ class RFMatchingStartFragment : RFMatchingBaseFragment() {
         // This sends the inverse of the current state. The switch is only redrawn from the
         // server's reply, so a failed request leaves it unchanged.
         model?.requestSetTurnOffOppositeAudioStatus(!audioTransDisabled)?.run {
-            add(subscribe {onToggleAudioTransResult(it)})
+            add(subscribe({onToggleAudioTransResult(it)}, { LogFacade.errorMessage("RFMatchingStartFragment", "requestSetTurnOffOppositeAudioStatus error $it ") }))
         }
     }
 
