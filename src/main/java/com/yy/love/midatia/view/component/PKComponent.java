@@ -269,8 +269,8 @@ public class PKComponent extends SafeComponent implements
     public void onDestroy() {
         super.onDestroy();
         Log2.info(TAG, "onDestroy");
-        // The guard skips a second dispose, since onDestroyView has normally disposed the same
-        // container already.
+        // The guard skips a second dispose. onDestroyView only clears the container so a recreated
+        // view can reuse it.
         if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
@@ -344,7 +344,7 @@ public class PKComponent extends SafeComponent implements
         // Uses the same hashCode key that onCreateView used to create the controller.
         ActivityGiftFacade.destroyGiftPropsController(String.valueOf(this.hashCode()));
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.dispose();
+            disposables.clear();
         }
     }
 
