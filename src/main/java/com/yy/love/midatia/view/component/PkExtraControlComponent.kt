@@ -139,13 +139,13 @@ abstract class PkExtraControlComponent : SafeComponent() {
         val position = args.position
         val waitPosition = args.waitPosition
         Log.debugFormat(TAG, "onUserJoinActivityAck waitPosition %d ,result:%d, position:%d", waitPosition, res, position)
-        // A result of 0 with position > 0 gives 0. Otherwise waitPosition >= 0 gives 1, and any
+        // A result of 0 with position > 0 gives 2. Otherwise waitPosition >= 0 gives 1, and any
         // other case shows nothing and keeps the state. A nonzero result only shows a toast.
         if (res == 0) {
             if (position > 0) {
                 //上坐成功
                 ToastHelper.showTips("你已成为嘉宾")
-                setJoinStatus(0)
+                setJoinStatus(2)
             } else if (waitPosition >= 0) {
                 ToastHelper.showTips(if (AppInfo.isYymandApp) "报名成功" else "已申请上座")
                 setJoinStatus(1)
