@@ -177,7 +177,7 @@ public class PKSeatZoneView extends ConstraintLayout implements EventCompat, Key
                 } else {
                     // The join request is sent only when the user is not already waiting for a
                     // seat. This path returns without a toast.
-                    if (getWaitPosition() < 0 && loveEngagementModel != null) {
+                    if (loveEngagementModel != null && getWaitPosition() < 0) {
                         LogFacade.info(TAG, "sendUserJoinActivity，status:" + loveKeyInfo.activityStatus);
                         loveEngagementModel.sendUserJoinActivity(pos);
                         if (getContext() instanceof Activity) {
@@ -673,7 +673,7 @@ public class PKSeatZoneView extends ConstraintLayout implements EventCompat, Key
             // effects from the previous round are reset.
             if (currentMode == 1) {
                 LoveEngagementModel engagementModel = LoveModelManager.getModel2(LoveEngagementModel.class);
-                isJoined = engagementModel.isOnSeat();
+                isJoined = engagementModel != null && engagementModel.isOnSeat();
                 clearSeatAnimators();
             }
         }
@@ -876,7 +876,7 @@ public class PKSeatZoneView extends ConstraintLayout implements EventCompat, Key
 
     public void onResume() {
         KeyInfo3 loveKeyInfo = CydeMexGamePluginModel.getInstance().getKeyInfo();
-        if (loveKeyInfo != null) {
+        if (loveKeyInfo != null && loveKeyInfo.guestSeats != null) {
             LogFacade.debug(TAG, "onResume");
             refreshSeats();
             LoveModelManager.getOptionalModel(LoveMidaTiaModel.class)
