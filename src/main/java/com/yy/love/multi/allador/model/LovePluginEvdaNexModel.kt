@@ -509,8 +509,8 @@ class LovePluginEvdaNexModel : PlayModel() {
                 videoPlayer.startPublishVideo(videoPlayer.isPublishVideoEnableVideo(), true)
             } else {
                 Logger.d(TAG, "stopForwardTargetChannel")
-                val m: DartsMatchInfoService = DartsApi.getDartsNullable(DartsMatchInfoService::class.java)
-                val matchedInfo = m.getMatchedInfo()
+                val m: DartsMatchInfoService? = DartsApi.getDartsNullable(DartsMatchInfoService::class.java)
+                val matchedInfo = m?.getMatchedInfo()
                 VideoPlayerManager.instance.stopForwardTargetChannelByAudio(matchedInfo)
             }
         }
