@@ -81,6 +81,8 @@ class EvdaNexPunishment {
 
     fun startTurnCountDown(duration: Long) {
         Logger.info(tag, "startPunishTurnCountDown called duration = %d s", duration)
+        countdown?.stop()
+        countdown = null
         countdown = QuartzCountdown.Builder()
                 .setDuration(duration * 1000)
                 .setInterval(1000)
@@ -90,7 +92,9 @@ class EvdaNexPunishment {
                                 Logger.debug(tag, "startPunishTurnCountDown QuartzCountdown onStopped")
                                 // Ending the countdown also clears the tip text and drops the
                                 // countdown reference.
-                                stopTurnCountDown()
+                                if (countdown === quartzCountdown) {
+                                    stopTurnCountDown()
+                                }
                             }
 
                             override fun onTic(quartzCountdown: QuartzCountdown, l: Long) {
