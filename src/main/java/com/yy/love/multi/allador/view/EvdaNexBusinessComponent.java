@@ -213,6 +213,7 @@ public class EvdaNexBusinessComponent extends SafeComponent
 
     private void listenRoomBackground(View view) {
         disposables.add(LbsCityService.instance.listenBackgroundChanged(EventReporter.getInstance().getBackgroundSource())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .observeOn(Schedulers.io())
                 .map(new io.reactivex.functions.Function<SeatBackgroundProvider, Drawable>() {
                     @Override
@@ -241,7 +242,7 @@ public class EvdaNexBusinessComponent extends SafeComponent
                             Logger.warn(TAG, "compere background is null, so unloaded");
                         }
                     }
-                }));
+                }, ErrorLogger.errorConsumer(TAG)));
     }
 
     private void processEvdaNexTip() {

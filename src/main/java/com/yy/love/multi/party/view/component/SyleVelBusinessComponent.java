@@ -394,7 +394,7 @@ public class SyleVelBusinessComponent extends SafeComponent implements VideoPlay
                                     Logger.warn(TAG, "compere background is null, so unloaded");
                                 }
                             }
-                        }));
+                        }, ErrorLogger.errorConsumer(TAG)));
     }
 
     @SuppressLint("CheckResult")
