@@ -476,7 +476,7 @@ public class EvdaNexBusinessSeatViewHolder extends RecyclerView.ViewHolder imple
                     .subscribe(new UserInfoConsumer() {
                         @Override
                         public void onUserInfo(@Nullable UserInfo2 userInfo2) {
-                            if (userInfo2 != null) {
+                            if (userInfo2 != null && seatData != null && userInfo2.getUid() == seatData.getContributorUid()) {
                                 Logger.d(TAG, "handleContributorBusiness name %s , img %s ", userInfo2.getNick(), userInfo2.iconUrl());
                                 userInfo2.loadAvatar(richAvatar);
                                 LbsCityService.INSTANCE.stopUICount();

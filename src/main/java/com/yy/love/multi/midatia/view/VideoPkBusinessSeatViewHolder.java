@@ -564,7 +564,7 @@ public class VideoPkBusinessSeatViewHolder extends RecyclerView.ViewHolder imple
                                    }
 
                                    public void onUserInfo(ServiceUserInfo userInfo) {
-                                       if (userInfo != null) {
+                                       if (userInfo != null && seatData != null && userInfo.getUid() == seatData.getContributorUid()) {
                                            Logger.debugArgs("VideoPkBusinessSeatViewHolder", "handleContributorBusiness name %s , img %s ", userInfo.getNick(), userInfo.getSmallAvatar());
                                            userInfo.loadAvatar(richAvatar);
                                            PerfTracker.recordCost("mf_channel_coreui_timecost", 0, AppEnv.now());
