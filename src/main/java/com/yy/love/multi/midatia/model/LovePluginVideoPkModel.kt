@@ -264,6 +264,7 @@ class LovePluginVideoPkModel : PlayModel(), ProtoCodec {
 
     private fun handleKeyInfoReceived(item: KeyInfo?) {
         if (item == null) {
+            requestPending = false
             return
         }
         Logger.debug(TAG, "onVideoPkKeyInfoReceived")
@@ -539,10 +540,9 @@ class LovePluginVideoPkModel : PlayModel(), ProtoCodec {
             return
         }
 
-        // requestPending is set only when the delayed task runs, 500 ms later, not at scheduling
-        // time.
+        // requestPending is set at scheduling time, so calls during the 500 ms delay are skipped.
+        requestPending = true
         YYTaskExecutor.executeDelayed({
-            requestPending = true
             reqVideoPkKeyInfo()
         }, 500)
     }
@@ -813,12 +813,14 @@ class LovePluginVideoPkModel : PlayModel(), ProtoCodec {
         //老到新保留老的冠冕信息
         oldCrownUid = newCrownUid
         oldCrownLevel = newCrownLevel
+        newCrownUid = 0L
+        newCrownLevel = 0
 
         //查找新冠冕信息
         item.mvps?.let {
             for (mvp in it) {
-                // The first entry with userTag 1 and a positive uid wins; its level stays
-                // unchanged when cap is null.
+                // The first entry with userTag 1 and a positive uid wins; its level stays 0
+                // when cap is null.
                 if ((mvp.userTag == 1) && (mvp.uid > 0)) {
                     newCrownUid = mvp.uid
                     mvp.cap?.let { cap -> newCrownLevel = cap.level.toInt() }
