@@ -64,6 +64,7 @@ class PunishmentSetting {
     private fun cancelSeatTask() {
         if (task != null) {
             //cancel
+            task?.cancelled = true
             YYTaskExecutor.removeTask(task)
         }
     }
@@ -75,6 +76,9 @@ class PunishmentSetting {
 
     fun startPunishTurnCountDown(punishmentDuration: Long) {
         Logger.info(tag, "startPunishTurnCountDown called duration = %d s", punishmentDuration)
+        val previous = countdown
+        countdown = null
+        previous?.stop()
         countdown = QuartzCountdown.Builder()
             .setDuration(punishmentDuration * 1000)
             .setInterval((1000).toLong())
@@ -104,7 +108,9 @@ class PunishmentSetting {
                         }
                         // Also clears the field and posts an empty tip, so the last countdown text
                         // does not stay on screen.
-                        stopTurnCountDown()
+                        if (quartzCountdown === countdown) {
+                            stopTurnCountDown()
+                        }
                     }
                 }, false)
             .build()
@@ -168,7 +174,11 @@ class PunishmentSetting {
 
     class SeatPunishTask(holderList: List<VideoPkBusinessSeatViewHolder>) : WeakReferenceRunnable(holderList) {
         private val tag = "PunishmentSetting"
+        var cancelled = false
         override fun execute(`object`: Any) {
+            if (cancelled) {
+                return
+            }
             // The list given to the constructor comes back here as an untyped object.
             onPunishmentEnd(`object` as List<VideoPkBusinessSeatViewHolder>)
         }
