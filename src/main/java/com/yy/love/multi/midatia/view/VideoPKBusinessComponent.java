@@ -208,7 +208,7 @@ public class VideoPKBusinessComponent extends SafeComponent implements VideoPlay
                     } else {
                         Logger.warn(TAG, "compere background is null, so unloaded");
                     }
-                }));
+                }, ErrorLogger.logError(TAG)));
     }
 
     @Override
