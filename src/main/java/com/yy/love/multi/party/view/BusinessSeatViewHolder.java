@@ -159,6 +159,8 @@ public class BusinessSeatViewHolder extends RecyclerView.ViewHolder implements V
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
+    private Disposable seatUserDisposable;
+
     public BusinessSeatViewHolder(View v, SafeComponent component, ClickThrottle clickThrottle) {
         super(v);
         this.component = component;
@@ -323,7 +325,9 @@ public class BusinessSeatViewHolder extends RecyclerView.ViewHolder implements V
                         .subscribe(new UserInfoConsumer() {
                             @Override
                             public void onResult(Object o) {
-                                showBlurBg((BitmapDrawable) o);
+                                if (uid == seatUid) {
+                                    showBlurBg((BitmapDrawable) o);
+                                }
                             }
 
                             public void showBlurBg(BitmapDrawable bitmapDrawable) {
@@ -786,11 +790,15 @@ public class BusinessSeatViewHolder extends RecyclerView.ViewHolder implements V
     private void setSeatUser(long uid) {
         // seatUid must be set before setUserInfo, whose uid check would otherwise reject the info.
         seatUid = uid;
+        if (seatUserDisposable != null) {
+            disposables.remove(seatUserDisposable);
+            seatUserDisposable = null;
+        }
         if (uid > 0) {
             UserInfoCache cacheHelper = UserInfoCache.INSTANCE;
             UserInfo2 cacheUserInfo = cacheHelper.getCacheUserInfo(uid);
-            // Cached info is shown at once and the query below refreshes it. Each call adds a
-            // subscription that lives until release or lifecycle end.
+            // Cached info is shown at once and the query below refreshes it. Each call replaces
+            // the previous subscription, which is disposed.
             setUserInfo(cacheUserInfo);
             Disposable disposable = cacheHelper.getQueryUserInfoObservable(uid)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -807,6 +815,7 @@ public class BusinessSeatViewHolder extends RecyclerView.ViewHolder implements V
                     }, ErrorLogger.errorConsumer(TAG));
 
             disposables.add(disposable);
+            seatUserDisposable = disposable;
         } else {
             ImageApi.loadImage2("", onSeatGuestAvatar);
             if (!SyleVelConfig.getInstance().hasVideoGuest()) {
@@ -886,7 +895,7 @@ public class BusinessSeatViewHolder extends RecyclerView.ViewHolder implements V
                         }
 
                         public void showContributor(UserInfo2 userInfo) {
-                            if (null != userInfo) {
+                            if (null != userInfo && userInfo.getUid() == contributorUid) {
 
                                 Logger.debugf(TAG, "setContributor name %s , img %s ",
                                         userInfo.getNick(), userInfo.getAvatarUrlByUserInfo());
