@@ -278,7 +278,7 @@ public class VideoPublish implements IEncoderListener {
         } else {
             mPublishVideoConfig = config;
             stopPublishVideo();
-            startPublishVideo(mStreamName, mGroupNames, mPublishVideoConfig);
+            startPublishVideo(mStreamName, mGroupNames, null);
             return true;
         }
     }
