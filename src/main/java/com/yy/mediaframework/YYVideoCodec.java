@@ -16,10 +16,14 @@ public class YYVideoCodec {
 
     private static final String MIME_H264 = "video/avc";
 
+    private static boolean isSoftwareCodec(String name) {
+        return name.startsWith("OMX.google.") || name.startsWith("c2.android.");
+    }
+
     public static Support getSupportH264() {
         try {
             for (MediaCodecInfo info : new MediaCodecList(MediaCodecList.REGULAR_CODECS).getCodecInfos()) {
-                if (!info.isEncoder()) {
+                if (!info.isEncoder() || isSoftwareCodec(info.getName())) {
                     continue;
                 }
                 for (String type : info.getSupportedTypes()) {
