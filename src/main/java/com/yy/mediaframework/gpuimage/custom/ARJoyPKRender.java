@@ -82,7 +82,7 @@ public class ARJoyPKRender {
     }
 
     /**
-     * A null filePath is ignored. A tag that is already present is updated in place through RESET;
+     * A null filePath is ignored. A present tag with a native effect is updated in place through RESET;
      * a new tag is created on the next frame. The tag must not be null, because stored tags are
      * later compared with equals.
      */
@@ -105,7 +105,7 @@ public class ARJoyPKRender {
                 object.state = FilterState.CREATE_STATE;
                 mEffectFilterList.add(object);
             } else {
-                object.state = FilterState.RESET_STATE;
+                object.state = object.effectFilterId == 0 ? FilterState.CREATE_STATE : FilterState.RESET_STATE;
             }
 
             object.tag = tag;
@@ -275,7 +275,7 @@ public class ARJoyPKRender {
         //按 index 从小到大对特效排序
         Collections.sort(mEffectFilterList, new Comparator<EffectFilterObj>() {
             public int compare(EffectFilterObj s1, EffectFilterObj s2) {
-                return s1.index > s2.index ? 1 : -1;
+                return s1.index < s2.index ? -1 : (s1.index == s2.index ? 0 : 1);
             }
         });
     }
