@@ -324,6 +324,7 @@ public class ARTreasureHuntRender {
                 ElbeDex.updateEffectFromFile(mOfContextId, mEffectFilterLocked, locked, dictionaryPath);
             }
 
+            mLockingAnimationResult = 0;
             mArScanState = ArScanState.ArScanStateSearching;
         }
     }
