@@ -66,6 +66,8 @@ public class GLVideoRender implements GLSurfaceView.Renderer {
      */
     public void init(PlayNotify playNotify, boolean GPUFormatConvert) {
         this.playNotify = playNotify;
+        this.mFrameBuffer.unLinkFromStream(this.mUserGroupId, this.mStreamId);
+        this.mFrameBuffer.release();
         mFrameBuffer = new YYRenderFrameBuffer(GPUFormatConvert);
     }
 

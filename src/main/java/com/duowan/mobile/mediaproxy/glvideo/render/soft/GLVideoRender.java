@@ -52,6 +52,8 @@ public class GLVideoRender implements GLSurfaceView.Renderer {
 
     public void init(PlayNotify playNotify, boolean GPUFormatConvert){
         this.playNotify = playNotify;
+        mFrameBuffer.unLinkFromStream(mUserGroupId, mStreamId);
+        mFrameBuffer.release();
         mFrameBuffer = new RenderFrameBuffer(GPUFormatConvert);
     }
 
