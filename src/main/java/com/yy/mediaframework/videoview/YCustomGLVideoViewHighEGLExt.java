@@ -871,6 +871,7 @@ public class YCustomGLVideoViewHighEGLExt extends SurfaceView implements Runnabl
                 Matrix.rotateM(mTransform, 0, mSurfaceScaleInfo.rotateAngle, 0.0f, 0.0f, 1.0f);
                 Matrix.translateM(mTransform, 0, -0.5f, -0.5f, 0.0f);
             } else {
+                System.arraycopy(mSrcTransform, 0, mTransform, 0, 16);
                 viewSize = VideoSizeUtils.CalcFitSize(mVideoSizes.mVideoWidth, mVideoSizes.mVideoHeight, mVideoSizes.mVideoSurfaceWidth, mVideoSizes.mVideoSurfaceHeight, mSurfaceScaleInfo.scaleMode);
             }
             mVideoSizes.mViewX = viewSize.x;
