@@ -198,6 +198,12 @@ public class YCustomGLVideoViewLowEGLMultiVideo extends SurfaceView implements R
         mTotalVideoCnt = mRowCnt * mColCnt;
         mDrawPosition = new VideoPosition[this.mTotalVideoCnt];
         mFrameBuffer = new YYRenderFrameBuffer[this.mTotalVideoCnt];
+        originposition = new VideoPosition[this.mTotalVideoCnt];
+        mVideoSizes = new VideoEntities.VideoSizes[this.mTotalVideoCnt];
+        mSurfaceScaleInfo = new SurfaceScaleInfo[this.mTotalVideoCnt];
+        mImageWidth = new int[this.mTotalVideoCnt];
+        mImageHeight = new int[this.mTotalVideoCnt];
+        mImageStrideWidth = new int[this.mTotalVideoCnt];
 
         mYChannel = new TexturePack();
         mUChannel = new TexturePack();
@@ -218,6 +224,9 @@ public class YCustomGLVideoViewLowEGLMultiVideo extends SurfaceView implements R
 
         for (int i = 0; i < this.mTotalVideoCnt; i++) {
             mDrawPosition[i] = new VideoPosition();
+            originposition[i] = new VideoPosition();
+            mVideoSizes[i] = new VideoEntities.VideoSizes();
+            mSurfaceScaleInfo[i] = new SurfaceScaleInfo();
             mFrameBuffer[i] = new YYRenderFrameBuffer(true);
             mVideoDataCnt[i] = 0;
             mRenderFailCnt[i] = 0;
@@ -237,6 +246,8 @@ public class YCustomGLVideoViewLowEGLMultiVideo extends SurfaceView implements R
         mUserGroupId = new long[this.mTotalVideoCnt];
 
         mBackGroundBitmap = bitmap;
+        mBackGroundPosition = new VideoPosition();
+        originBackGroundPosition = new VideoPosition();
         YMFLog.info(TAG, "YCustomGLVideoViewLowEGLMultiVideo row_count " + row_count + " col_count " + col_count + " mDrawPosition " + mDrawPosition);
         InitThread();
 
@@ -802,7 +813,9 @@ public class YCustomGLVideoViewLowEGLMultiVideo extends SurfaceView implements R
             }
         }
 
-        mVideoWindowSurface.swapBuffers();
+        if (mVideoWindowSurface != null) {
+            mVideoWindowSurface.swapBuffers();
+        }
     }
 
     /**
@@ -830,22 +843,22 @@ public class YCustomGLVideoViewLowEGLMultiVideo extends SurfaceView implements R
                 mFirstFrameTs[videoIndex] = System.currentTimeMillis();
             }
 
-            // Width, height and stride are compared separately. A stride change alone still needs
-            // a new crop transform. mTransform is reset from the new source transform before
-            // updateDisplayRegion, which may add a rotation on top.
+            // Width, height and stride are compared separately. A stride change alone still updates
+            // the stored sizes. Tiles share mTransform, so it is reset from this tile's source
+            // transform on every draw before updateDisplayRegion, which may add a rotation on top.
             if (mImageWidth[videoIndex] != mFrameBuffer[videoIndex].getPixWidth() ||
                     mImageHeight[videoIndex] != mFrameBuffer[videoIndex].getHeight() ||
                     mImageStrideWidth[videoIndex] != mFrameBuffer[videoIndex].getWidth()) {
                 mImageWidth[videoIndex] = mFrameBuffer[videoIndex].getPixWidth();
                 mImageHeight[videoIndex] = mFrameBuffer[videoIndex].getHeight();
                 mImageStrideWidth[videoIndex] = mFrameBuffer[videoIndex].getWidth();
-                mSrcTransform = calcSrcTransform(mImageWidth[videoIndex], mImageHeight[videoIndex], mImageStrideWidth[videoIndex], mImageHeight[videoIndex]);
-                System.arraycopy(mSrcTransform, 0, mTransform, 0, 16);
 
                 mVideoSizes[videoIndex].mVideoWidth = mImageWidth[videoIndex];
                 mVideoSizes[videoIndex].mVideoHeight = mImageHeight[videoIndex];
-                updateDisplayRegion(videoIndex);
             }
+            mSrcTransform = calcSrcTransform(mImageWidth[videoIndex], mImageHeight[videoIndex], mImageStrideWidth[videoIndex], mImageHeight[videoIndex]);
+            System.arraycopy(mSrcTransform, 0, mTransform, 0, 16);
+            updateDisplayRegion(videoIndex);
 
             // The same FullFrameRect draws every tile, so its vertex coordinates are reset for
             // this tile's size and scale mode on every draw.
@@ -1082,6 +1095,7 @@ public class YCustomGLVideoViewLowEGLMultiVideo extends SurfaceView implements R
                 Matrix.rotateM(mTransform, 0, mSurfaceScaleInfo[videoIndex].rotateAngle, 0, 0, 1);
                 Matrix.translateM(mTransform, 0, -0.5f, -0.5f, 0);
             } else {
+                System.arraycopy(mSrcTransform, 0, mTransform, 0, 16);
                 si = VideoSizeUtils.CalcFitSize(mVideoSizes[videoIndex].mVideoWidth, mVideoSizes[videoIndex].mVideoHeight,
                         mVideoSizes[videoIndex].mVideoSurfaceWidth, mVideoSizes[videoIndex].mVideoSurfaceHeight, mSurfaceScaleInfo[videoIndex].scaleMode);
             }
@@ -1205,6 +1219,7 @@ public class YCustomGLVideoViewLowEGLMultiVideo extends SurfaceView implements R
             mVideoWindowSurface.makeCurrent();
         } catch (Throwable t) {
             YMFLog.error(this, "[Render]YCustomGLVideoView handleSurfaceCreated throwable " + t.getMessage());
+            return;
         }
         mSmoothnessCounter.ResetToInitialState();
         VsyncRelay.getInstance().RegisterVsyncNotifier(this);
@@ -1261,7 +1276,8 @@ public class YCustomGLVideoViewLowEGLMultiVideo extends SurfaceView implements R
 
     /**
      * Vsync is unregistered before the window surface goes, so no draw targets a released surface.
-     * mSurfaceScaleInfo is dropped as a whole array, not just its references.
+     * mSurfaceScaleInfo keeps its entries so scale and orientation settings survive; only their
+     * references are cleared.
      */
     private void handleSurfaceDestroyed(Surface surface) {
         VsyncRelay.getInstance().UnRegisterVsyncNotifier(this);
@@ -1279,8 +1295,6 @@ public class YCustomGLVideoViewLowEGLMultiVideo extends SurfaceView implements R
                     mSurfaceScaleInfo[i].surface = null;
                 }
             }
-
-            mSurfaceScaleInfo = null;
         }
 
         synchronized (mSurfaceDestroyLock) {
