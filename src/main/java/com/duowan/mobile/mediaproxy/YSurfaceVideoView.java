@@ -238,9 +238,11 @@ public class YSurfaceVideoView extends SurfaceView implements SurfaceHolder.Call
 
 	@Override
 	public void setPlayListner(com.yy.mediaframework.decoder.PlayNotify.PlayListner pl) {
-		// Needs init to have succeeded and release not yet called, because mPlayNotify is null
+		// Ignored unless init has succeeded and release is not yet called, because mPlayNotify is null
 		// otherwise.
-		mPlayNotify.setPlayListner(pl);
+		if (mPlayNotify != null) {
+			mPlayNotify.setPlayListner(pl);
+		}
 	}
 
 	@Override

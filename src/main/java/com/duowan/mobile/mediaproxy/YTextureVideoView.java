@@ -162,7 +162,9 @@ public class YTextureVideoView extends TextureView implements YSpVideoView,
 
 	@Override
 	public void setPlayListner(com.yy.mediaframework.decoder.PlayNotify.PlayListner pl) {
-		mPlayNotify.setPlayListner(pl);
+		if (mPlayNotify != null) {
+			mPlayNotify.setPlayListner(pl);
+		}
 	}
 
 	@Override

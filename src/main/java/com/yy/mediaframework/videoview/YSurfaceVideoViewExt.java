@@ -247,7 +247,9 @@ public class YSurfaceVideoViewExt extends SurfaceView implements SurfaceHolder.C
     @Override
     public void setPlayListner(PlayNotify.PlayListner pl) {
         // Needs mPlayNotify, which exists only from a successful init until release.
-        mPlayNotify.setPlayListner(pl);
+        if (mPlayNotify != null) {
+            mPlayNotify.setPlayListner(pl);
+        }
     }
 
     @Override

@@ -212,7 +212,9 @@ public class YTextureVideoViewExt extends TextureView implements YSpVideoView, T
     @Override
     public void setPlayListner(PlayNotify.PlayListner pl) {
         // Needs mPlayNotify, which exists only from a successful init until release.
-        mPlayNotify.setPlayListner(pl);
+        if (mPlayNotify != null) {
+            mPlayNotify.setPlayListner(pl);
+        }
     }
 
     @Override
