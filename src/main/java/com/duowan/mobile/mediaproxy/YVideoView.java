@@ -342,8 +342,8 @@ public class YVideoView extends SurfaceView implements SurfaceHolder.Callback, Y
 			playNotify.DrawNotify();
 			Canvas canvas = getHolder().lockCanvas();
 			if (canvas != null) {
-				// CLEAR mode wipes the surface to transparent whatever bgColor holds.
-				canvas.drawColor(bgColor, android.graphics.PorterDuff.Mode.CLEAR);
+				// SRC mode fills the surface with bgColor (transparent when it is 0).
+				canvas.drawColor(bgColor, android.graphics.PorterDuff.Mode.SRC);
 				// Rotates only when the view and the video disagree in orientation (one portrait,
 				// one landscape); equal orientations draw unrotated.
 				if (mAutoOrientation) {

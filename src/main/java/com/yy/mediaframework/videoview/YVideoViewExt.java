@@ -285,11 +285,11 @@ public class YVideoViewExt extends SurfaceView implements SurfaceHolder.Callback
     public boolean linkToVideo(long userGroup, long stream) {
         synchronized (this) {
             if (!YYVideoLibMgr.instance().isLibraryLoaded()) {
-                YMFLog.error(this, "[call] LoadLibarary failed, YYVideoView.linkToVideo groupId %d %d, streamId %d %d, context %d", Long.valueOf(userGroup >> 32L), Long.valueOf(userGroup & 0xFFFFFFFF), Long.valueOf(stream >> 32L), Long.valueOf(stream & 0xFFFFFFFF), Long.valueOf(this.context));
+                YMFLog.error(this, "[call] LoadLibarary failed, YYVideoView.linkToVideo groupId %d %d, streamId %d %d, context %d", Long.valueOf(userGroup >> 32L), Long.valueOf(userGroup & 0xFFFFFFFFL), Long.valueOf(stream >> 32L), Long.valueOf(stream & 0xFFFFFFFFL), Long.valueOf(this.context));
                 return false;
             }
             int res = LinkToVideoStream(context, userGroup, stream);
-            YMFLog.info(this, "[call] YYVideoView.linkFromVideo groupId %d %d, streamId %d %d, res %d, context %d", Long.valueOf(userGroup >> 32L), Long.valueOf(userGroup & 0xFFFFFFFF), Long.valueOf(stream >> 32L), Long.valueOf(stream & 0xFFFFFFFF), Integer.valueOf(res), Long.valueOf(this.context));
+            YMFLog.info(this, "[call] YYVideoView.linkFromVideo groupId %d %d, streamId %d %d, res %d, context %d", Long.valueOf(userGroup >> 32L), Long.valueOf(userGroup & 0xFFFFFFFFL), Long.valueOf(stream >> 32L), Long.valueOf(stream & 0xFFFFFFFFL), Integer.valueOf(res), Long.valueOf(this.context));
             if (this.playNotify != null) {
                 this.playNotify.EndPlay(false);
                 this.playNotify.setVideoIds(userGroup, stream);
@@ -301,7 +301,7 @@ public class YVideoViewExt extends SurfaceView implements SurfaceHolder.Callback
 
     public boolean unlinkFromVideo(long userGroup, long stream) {
         if (!YYVideoLibMgr.instance().isLibraryLoaded()) {
-            YMFLog.error(this, "[call] LoadLibarary failed, YYVideoView.unlinkFromVideo groupId %d %d, streamId %d %d, context %d", Long.valueOf(userGroup >> 32L), Long.valueOf(userGroup & 0xFFFFFFFF), Long.valueOf(stream >> 32L), Long.valueOf(stream & 0xFFFFFFFF), Long.valueOf(this.context));
+            YMFLog.error(this, "[call] LoadLibarary failed, YYVideoView.unlinkFromVideo groupId %d %d, streamId %d %d, context %d", Long.valueOf(userGroup >> 32L), Long.valueOf(userGroup & 0xFFFFFFFFL), Long.valueOf(stream >> 32L), Long.valueOf(stream & 0xFFFFFFFFL), Long.valueOf(this.context));
             return false;
         }
         // The view is removed from StateMonitor before the native unlink, whatever its result.
@@ -312,8 +312,8 @@ public class YVideoViewExt extends SurfaceView implements SurfaceHolder.Callback
         YMFLog.info(this,
                 "[call] YYVideoView.unlinkFromVideo groupId %d %d, streamId %d %d, res %d context %d",
                 Long.valueOf(userGroup >> 32L),
-                Long.valueOf(userGroup & 0xFFFFFFFF), Long.valueOf(stream >> 32L),
-                Long.valueOf(stream & 0xFFFFFFFF), Integer.valueOf(res),
+                Long.valueOf(userGroup & 0xFFFFFFFFL), Long.valueOf(stream >> 32L),
+                Long.valueOf(stream & 0xFFFFFFFFL), Integer.valueOf(res),
                 Long.valueOf(this.context));
         return res == 0;
     }
@@ -485,7 +485,7 @@ public class YVideoViewExt extends SurfaceView implements SurfaceHolder.Callback
             if (canvas != null) {
 
                 // 先刷后景色
-                canvas.drawColor(bgColor, PorterDuff.Mode.CLEAR);
+                canvas.drawColor(bgColor, PorterDuff.Mode.SRC);
 
                 // Rotate only when the picture and the canvas differ in orientation, one portrait
                 // and the other landscape.
