@@ -530,6 +530,7 @@ public class YVideoViewMultiVideo extends SurfaceView implements SurfaceHolder.C
 		si.userGroupId = userGroupId;
 		si.streamId = streamId;
 		si.videoIndex = videoIndex;
+		if (mHandler == null) return;
 		mHandler.sendMessage(mHandler.obtainMessage(MSG_LINKTOSTREAMEXT,
 				si));
 	}
@@ -562,6 +563,7 @@ public class YVideoViewMultiVideo extends SurfaceView implements SurfaceHolder.C
 		si.userGroupId = userGroupId;
 		si.streamId = streamId;
 		si.videoIndex = videoIndex;
+		if (mHandler == null) return;
 		mHandler.sendMessage(mHandler.obtainMessage(MSG_UNLINKTOSTREAMEXT,
 				si));
 	}
@@ -811,13 +813,13 @@ public class YVideoViewMultiVideo extends SurfaceView implements SurfaceHolder.C
 			boolean ret = false;
 			if (!YYVideoLibMgr.instance().isLibraryLoaded()) {
 				YMFLog.error(this, "[call] LoadLibarary failed, YVideoViewMultiVideo.linkToVideo groupId %d %d, streamId %d %d, context %d",
-						(groupId >> 32), (groupId & 0xFFFFFFFF), (streamId >> 32), (streamId & 0xFFFFFFFF), context[videoIndex]);
+						(groupId >> 32), (groupId & 0xFFFFFFFFL), (streamId >> 32), (streamId & 0xFFFFFFFFL), context[videoIndex]);
 			} else {
 				mGroupId[videoIndex] = groupId;
 				mStreamId[videoIndex] = streamId;
 				int result = LinkToVideoStream(context[videoIndex], groupId, streamId);
 				YMFLog.info(this, "[call] YVideoViewMultiVideo.linkFromVideo groupId %d %d, streamId %d %d, res %d, context %d",
-						(groupId >> 32), (groupId & 0xFFFFFFFF), (streamId >> 32), (streamId & 0xFFFFFFFF), result, context[videoIndex]);
+						(groupId >> 32), (groupId & 0xFFFFFFFFL), (streamId >> 32), (streamId & 0xFFFFFFFFL), result, context[videoIndex]);
 				playNotify.EndPlay(false);
 				playNotify.setVideoIds(groupId, streamId);
 				StateMonitor.instance().NotifyAddView(streamId, videoIndex,
@@ -833,7 +835,7 @@ public class YVideoViewMultiVideo extends SurfaceView implements SurfaceHolder.C
 		boolean ret = false;
 		if (!YYVideoLibMgr.instance().isLibraryLoaded()) {
 			YMFLog.error(this, "[call] LoadLibarary failed, YVideoViewMultiVideo.unlinkFromVideo groupId %d %d, streamId %d %d, context %d",
-					(groupId >> 32), (groupId & 0xFFFFFFFF), (streamId >> 32), (streamId & 0xFFFFFFFF), context[videoIndex]);
+					(groupId >> 32), (groupId & 0xFFFFFFFFL), (streamId >> 32), (streamId & 0xFFFFFFFFL), context[videoIndex]);
 		} else {
 			StateMonitor.instance().NotifyRemoveView(streamId);
 			int result = UnlinkFromVideoStream(context[videoIndex], groupId, streamId);
@@ -844,7 +846,7 @@ public class YVideoViewMultiVideo extends SurfaceView implements SurfaceHolder.C
 				playNotify.EndPlay(true);
 			}
 			YMFLog.info(this, "[call] YVideoViewMultiVideo.unlinkFromVideo groupId %d %d, streamId %d %d, res %d context %d",
-					(groupId >> 32), (groupId & 0xFFFFFFFF), (streamId >> 32), (streamId & 0xFFFFFFFF), result, context[videoIndex]);
+					(groupId >> 32), (groupId & 0xFFFFFFFFL), (streamId >> 32), (streamId & 0xFFFFFFFFL), result, context[videoIndex]);
 			ret = (result == 0);
 		}
 		return ret;
@@ -1118,9 +1120,8 @@ public class YVideoViewMultiVideo extends SurfaceView implements SurfaceHolder.C
 				return ;
 			}
 
-			// Crops to picRealWidth columns and picHeight rows. picHeight is shared by all slots
-			// and holds whatever the last createByteBuffer call set.
-			Rect src = new Rect(0,0,picRealWidth[videoIndex], picHeight);
+			// Crops to picRealWidth columns and the height of this slot's own bitmap in rows.
+			Rect src = new Rect(0,0,picRealWidth[videoIndex], drawBmp[videoIndex].getHeight());
 			RectF dest = new RectF(mDrawPosition[videoIndex].mX, mDrawPosition[videoIndex].mY, (mDrawPosition[videoIndex].mX + mDrawPosition[videoIndex].mWidth), (mDrawPosition[videoIndex].mY + mDrawPosition[videoIndex].mHeight));
 			try {
 				// copyPixelsFromBuffer reads from the buffer's current position and advances it,
@@ -1134,7 +1135,7 @@ public class YVideoViewMultiVideo extends SurfaceView implements SurfaceHolder.C
                     // With auto orientation, a stream whose portrait or landscape shape differs
                     // from the canvas is refitted and turned 90 degrees about the centre of its
                     // rectangle.
-                    final boolean horiStream = picRealWidth[videoIndex] < picHeight;
+                    final boolean horiStream = picRealWidth[videoIndex] < drawBmp[videoIndex].getHeight();
                     final boolean horiCanvas = canvas.getWidth() < canvas.getHeight();
 
                     if(horiStream != horiCanvas)
