@@ -22,7 +22,7 @@ class NetworkState {
     public static final String TYPE_4G = "4g";
 
 
-    private static String currNetworkType;
+    private static volatile String currNetworkType;
     private static Callback networkChangedCallback;
 
     /**
@@ -73,6 +73,8 @@ class NetworkState {
 
                 @Override
                 protected String doInBackground(Void... params) {
+                    // Drop the cached type so the lookup asks ConnectivityManager for the new network.
+                    currNetworkType = null;
                     return getCurrNetworkType(PerfSDK.instance().getApplication());
                 }
             }.execute();
@@ -85,7 +87,7 @@ class NetworkState {
      * @return
      */
     public static boolean isNetworkAvailable(){
-        // Returns false while the cache is still null, before any lookup, and for "unknown".
+        // Returns false while the cache is null (before any lookup or during a refresh), and for "unknown".
         return TYPE_WIFI.equals(currNetworkType)
                 || TYPE_4G.equals(currNetworkType) || TYPE_3G.equals(currNetworkType) || TYPE_2G.equals(currNetworkType);
     }
