@@ -95,8 +95,8 @@ public class PerfSDK {
     private NetworkState.Callback networkChangedCallback = new NetworkState.Callback() {
         @Override
         public void notifyChanged(String networkType) {
-            //on any network change, drop all pending messages from the handler
-            handler.removeCallbacksAndMessages(null);
+            //a network change leaves pending tasks and reports on the handler untouched
+            Log.d(TAG, "network changed: %s", networkType);
         }
     };
 
@@ -126,7 +126,7 @@ public class PerfSDK {
                 }
                 // The timeout message uses the task id as its what, so removing by id cancels the
                 // pending timeout.
-                handler.removeMessages(taskInfo.id);
+                handler.removeMessages(taskInfo.id, taskInfo);
                 taskMap.remove(taskInfo.taskName);
                 taskInfo.endSysTime = endSysTime;
                 taskInfo.endThreadTime = endThreadTime;
@@ -148,7 +148,8 @@ public class PerfSDK {
                 // Linear scan, because taskMap is keyed by name and not by id.
                 for (TaskInfo taskInfo : taskMap.values()) {
                     if (taskInfo.id == id) {
-                        handler.removeMessages(taskInfo.id);
+                        handler.removeMessages(taskInfo.id, taskInfo);
+                        taskMap.remove(taskInfo.taskName);
                         taskInfo.scode = scode;
                         taskInfo.endSysTime = endSysTime;
                         taskInfo.endThreadTime = endThreadTime;
@@ -242,7 +243,7 @@ public class PerfSDK {
             Log.w(TAG, String.format("start [%s] again.", taskName));
             // The new put below replaces the old entry, so after this the old task can only time
             // out silently or be ended by name as the new one.
-            handler.removeMessages(old.id);
+            handler.removeMessages(old.id, old);
         }
 
         final TaskInfo infoCopy = info;
@@ -275,7 +276,9 @@ public class PerfSDK {
             if (taskInfo != null) {
                 // A timed-out task is dropped without a report, so a later end() for it only logs
                 // a warning.
-                taskMap.remove(taskInfo.taskName);
+                if (taskMap.get(taskInfo.taskName) == taskInfo) {
+                    taskMap.remove(taskInfo.taskName);
+                }
                 Log.w(TAG, "task %s (id:%d) %d millis timeout", taskInfo.taskName, what, taskInfo.timeoutMillis);
             } else {
                 Log.d(TAG, "handle timeout task, not found, null");
