@@ -232,12 +232,14 @@ public class PushMgr
 			PushLog.inst().log("PushMgr.checkThirdPartyPushInitFinishedLater already init");
 			return;
 		}
+		final Timer timer = new Timer();
 		TimerTask task = new TimerTask()
 		{
 			@Override
 			public void run()
 			{
 				Thread.currentThread().setName("YY_Push_ChkPush");
+				timer.cancel();
 				if (PushMgr.this.mInit)
 				{
 					if (PushMgr.this.mThirdTokenForNonSys == null)
@@ -309,7 +311,6 @@ public class PushMgr
 				}
 			}
 		};
-		Timer timer = new Timer();
 		// The delay is at least 5000 ms. Every vendor branch of registerThirdPartyPush raises the
 		// timeout to 18000 before scheduling, so setThirdPartyPushRegisterTimeout only affects the
 		// fallback and Umeng timers.
