@@ -69,6 +69,9 @@ public class PushService extends Service {
         private DataOutputStream mOut;
 
         synchronized void connect() {
+            if (mSocket != null) {
+                return;
+            }
             try {
                 String[] server = System.getProperty("yypush.link.server", "localhost:8083").split(":");
                 Socket socket = new Socket();
@@ -316,25 +319,29 @@ public class PushService extends Service {
 
     /**
      * Sends the collected state intervals (0x23, at most MAX_STATE_LIMIT states a message) over the
-     * link and forgets them; notes the time of the upload.
+     * link; once every part is sent, forgets them and notes the time of the upload.
      */
     public void uploadPushStatesToServer() {
         PushReqUploadTypeStates states = mDb.getCollectedStates();
         states.mAppID.add(AppPackageUtil.getAppKey(this));
-        long now = PushTimeCalculator.getCurrentTimeSecond();
+        final long now = PushTimeCalculator.getCurrentTimeSecond();
         states.mKey = now;
         final List<PushReqUploadTypeStates> parts = states.splitBySize(PushReqUploadTypeStates.MAX_STATE_LIMIT);
-        mDb.clearCollectedStates();
-        mDb.updateCmdTimeTable("PushCmdUploadCollectionInfo", now, now);
         if (parts == null) {
+            mDb.clearCollectedStates();
+            mDb.updateCmdTimeTable("PushCmdUploadCollectionInfo", now, now);
             return;
         }
         PushThreadPool.getPool().execute(new Runnable() {
             @Override
             public void run() {
                 for (PushReqUploadTypeStates part : parts) {
-                    mTransceiver.sendRequest(part.getType(), part.marshall());
+                    if (!mTransceiver.sendRequest(part.getType(), part.marshall())) {
+                        return;
+                    }
                 }
+                mDb.clearCollectedStates();
+                mDb.updateCmdTimeTable("PushCmdUploadCollectionInfo", now, now);
             }
         });
     }
