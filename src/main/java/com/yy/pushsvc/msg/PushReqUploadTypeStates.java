@@ -141,7 +141,7 @@ public class PushReqUploadTypeStates extends Marshallable {
                 continue;
             }
 
-            if (typeStates.containStateSize() + stateList.size() > size) {
+            if (typeStates.containStateSize() > 0 && typeStates.containStateSize() + stateList.size() > size) {
                 list.add(typeStates);
                 typeStates = new PushReqUploadTypeStates();
                 typeStates.mAppID.addAll(mAppID);
