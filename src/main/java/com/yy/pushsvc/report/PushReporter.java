@@ -33,7 +33,7 @@ public class PushReporter {
     public int scode = 0;
     private static final String TAG = "PushReporter";
     private Context mContext;
-    private StatisAPI statisAPI;
+    private volatile StatisAPI statisAPI;
     private ReportMertics reportmetrics;
     //上报极光awake成功value
     private long saveJiGuangWakeReportUid = 0L;
@@ -80,9 +80,10 @@ public class PushReporter {
             option.setAppId("");
             option.setFrom(Integer.toString(AppPackageUtil.getAppKey(ctx)));
             option.setVer(CommonHelper.getSdkVersion());
-            statisAPI = WellatoSDK.instance().createNewStatisApi();
-            statisAPI.init(ctx, option);
-            statisAPI.reportDo(0);
+            StatisAPI api = WellatoSDK.instance().createNewStatisApi();
+            api.init(ctx, option);
+            api.reportDo(0);
+            statisAPI = api;
 
             // Sends a JiGuang wake that arrived before statisAPI existed.
             if (saveJiGuangWakeReporWakeType != 0) {
