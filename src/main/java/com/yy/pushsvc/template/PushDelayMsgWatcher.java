@@ -75,12 +75,11 @@ final class PushDelayMsgWatcher {
 						watchInterval = watchInterval < MAX_INTERVAL ? watchInterval * 2 : watchInterval; 
 						Log.d(TAG, "PopTopPushDelayMsg is null, Wait: "+ watchInterval);
 					}
-					// Each run reschedules itself. If an exception is thrown before this line, the
-					// catch skips the reschedule and polling stops until onStart or revertTime
-					// posts again.
-					delayHandler.postDelayed(this, watchInterval * 1000);
 				} catch (Throwable e){
 					Log.w(TAG, "delayHandle exception:" + Log.getStackTraceString(e));
+				} finally {
+					// Each run reschedules itself, also when an exception was thrown above.
+					delayHandler.postDelayed(this, watchInterval * 1000);
 				}
 			}
 		};
