@@ -208,9 +208,9 @@ public class PushNotModleUtil {
                         String templateJson = sharedPreferences.getString(templatedId,null);
                         if (TextUtils.isEmpty(templateJson)){
                             PushLog.inst().log("PushNotModleUtilModleRunnable, templateJson = " + templateJson);
-                            // getString throws when content is absent, which ends the loop for all
-                            // remaining templates. Unlike the sync path there is no url fallback.
-                            String templatedJson = mJSON.getString("content");
+                            // An absent content is skipped and the loop goes on with the remaining
+                            // templates. Unlike the sync path there is no url fallback.
+                            String templatedJson = mJSON.optString("content");
                             if (!TextUtils.isEmpty(templatedJson)){
                                 sharedPreferences.edit().putString(templatedId, templatedJson).apply();
                             }
