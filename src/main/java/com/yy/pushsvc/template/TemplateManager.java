@@ -418,7 +418,7 @@ public final class TemplateManager {
 
             // FLAG_CANCEL_CURRENT drops any earlier PendingIntent with this request code. A stale
             // click target for the same notification id is never reused.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             Bitmap mLargeIcon1 = BitmapFactory.decodeResource(context.getResources(), defaultBigImgId);
             // Priority 1 is PRIORITY_HIGH. Defaults 7 is DEFAULT_ALL: sound, vibrate and lights.
@@ -480,6 +480,8 @@ public final class TemplateManager {
             }
         } catch (Throwable e) {
             PushLog.inst().log("sendBroadCast exception!!" +  Log.getStackTraceString(e));
+            sendDefaultBroadCast(context, notificationId, msgId, channelType, payloadObj.toString(), transType);
+            return;
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, null);
         if(customBigRV !=null) {
@@ -588,7 +590,7 @@ public final class TemplateManager {
                     String pushId = messageJson.optString("pushId", "");
                     JSONObject reportObj = messageJson.optJSONObject("report");
                     String pushType = messageJson.optString(PUSH_NOTIFICATION_TYPE, "");
-                    String pushLargeType = messageJson.optString(PUSH_NOTIFICATION_TYPE, "");
+                    String pushLargeType = messageJson.optString(PUSH_NOTIFICATION_LARGE_TYPE, "");
                     // Uses the context captured in init, not the caller's context.
                     ret = ClickIntentUtil.getLuluboxIntent(context, messageJson.toString(), invokeClass, invokeSkilink, pushId, reportObj, pushType, pushLargeType, notificationId,msgId, transType, serviceType, channelType);
                     break;
