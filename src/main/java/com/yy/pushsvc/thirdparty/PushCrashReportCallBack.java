@@ -15,7 +15,7 @@ public class PushCrashReportCallBack implements CrashReport.CrashCallback{
         PushLog.inst().log("PushCrashReportCallBack error " + name + " - " + isJavaCauseByApp + " - " +pid);
         // The flag picks which of the two labels is stored with the crash time in the push crash
         // info.
-        PushFileHelper.instance().setCrashTimeToCrashInfo(isJavaCauseByApp ? "native" : "java");
+        PushFileHelper.instance().setCrashTimeToCrashInfo(isJavaCauseByApp ? "java" : "native");
     }
 
     @Override
