@@ -7,6 +7,7 @@ import com.yy.pushsvc.PushService;
  */
 public abstract class PushTimerTask {
 	private Long mInterval;// millis
+	private final Object mIntervalLock = new Object();
 	private long mLastActiveTime;// millis
 	private boolean mRepeat = false;
 
@@ -21,13 +22,13 @@ public abstract class PushTimerTask {
 	}
 
 	public final long getInterval() {
-		synchronized (mInterval) {
+		synchronized (mIntervalLock) {
 			return mInterval;
 		}
 	}
 
 	public void setInterval(long interval) {
-		synchronized (mInterval) {
+		synchronized (mIntervalLock) {
 			mInterval = interval;
 		}
 	}
