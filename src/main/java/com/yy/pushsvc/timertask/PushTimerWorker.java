@@ -363,6 +363,7 @@ public class PushTimerWorker {
 
             // 按新旧心跳周期之差调整ping任务距离下次执行的时间。
             timerTaskExecuteNeedTime[2] += pingPeriod - getCurrentTimerTaskInterval(2, mTaskList);
+            timerTaskExecuteNeedTime[2] = Math.max(0, timerTaskExecuteNeedTime[2]);
             // 重新计算定时器的实际间隔时间，用以计算下次定时器要执行的时间。
             timerIntervalFlag = calculateRealTimerPeriod();
 
