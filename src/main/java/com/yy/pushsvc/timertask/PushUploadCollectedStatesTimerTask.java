@@ -18,10 +18,10 @@ public class PushUploadCollectedStatesTimerTask extends PushTimerTask {
      */
     public static final int INTERVAL_BEFORE_FIRST_UPLOAD = 1000 * 60 * 5;
     /**
-     * 1000*60*60 ms is one hour. It is the floor for the configured reporting interval and the
+     * 1000*60*60*24 ms is one day. It is the floor for the configured reporting interval and the
      * default wait between checks.
      */
-    public static final int INTERVAL_PER_DAY = 1000 * 60 * 60;
+    public static final int INTERVAL_PER_DAY = 1000 * 60 * 60 * 24;
 
     @Override
     public void run(PushService pushService) {
@@ -41,7 +41,7 @@ public class PushUploadCollectedStatesTimerTask extends PushTimerTask {
             // 考虑了定时器的误差
             double tempResult = PushTimeCalculator.getCurrentTimeSecond() - cmdTime.mTime;
             // mTime is in seconds and the interval in milliseconds, hence the division. With the
-            // one-hour default, an upload is due after 0.98 * 3600 = 3528 s.
+            // one-day default, an upload is due after 0.98 * 86400 = 84672 s.
             if (tempResult > 0.98 * (intervalFromConfig / 1000)) {
                 // 已连接时上传
                 if (pushService.getState() instanceof StateConnected) {
