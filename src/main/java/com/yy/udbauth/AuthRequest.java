@@ -63,6 +63,8 @@ public class AuthRequest
 
     protected JSONObject getParentJsonObject()
     {
+      if (mRootJsonObject == null)
+        mRootJsonObject = new JSONObject();
       return mRootJsonObject;
     }
 
@@ -76,7 +78,7 @@ public class AuthRequest
     public byte[] marshall()
     {
       // Numbers go on the wire as decimal strings; for example, OP_PASSWORD_LOGIN is sent as "1".
-      put(mRootJsonObject, "op_cmd", Integer.toString(opCmd()));
+      put(getParentJsonObject(), "op_cmd", Integer.toString(opCmd()));
       put(mRootJsonObject, "json_ver", Integer.toString(getJsonVer()));
 
       json = mRootJsonObject.toString();
