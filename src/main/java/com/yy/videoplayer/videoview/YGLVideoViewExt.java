@@ -25,6 +25,7 @@ public class YGLVideoViewExt extends GLSurfaceView implements YSpVideoView {
 	private static final String TAG = "YGLVideoViewExt";
 	
 	private GLVideoRender     mVideoRender = null;
+	private GLVideoRender     mAttachedRender = null;
 	PlayNotify                playNotify = null;	
 	boolean                   mIsReleased = false;
 	private long 			  mStreamId;	
@@ -64,20 +65,26 @@ public class YGLVideoViewExt extends GLSurfaceView implements YSpVideoView {
 	{
 		YMFLog.info(this, "[Render]" + "YGLVideoView init");
 		{
+			if(null != playNotify)
+			{
+				playNotify.Release();
+			}
 			playNotify = new PlayNotify();		
 			playNotify.Init();
 			
-			if(null == mVideoRender)
+			if(null == mAttachedRender)
 			{
 				// Must run before setRenderer, which starts the GL thread with this context
 				// version.
 				setEGLContextClientVersion(2);
 				mVideoRender = new GLVideoRender(playNotify, support10bit);
+				mAttachedRender = mVideoRender;
 				setRenderer(mVideoRender);
 			}
 			else
 			{
 				// The renderer is already attached, so it only receives the new PlayNotify.
+				mVideoRender = mAttachedRender;
 				mVideoRender.init(playNotify, support10bit);
 			}
         }
