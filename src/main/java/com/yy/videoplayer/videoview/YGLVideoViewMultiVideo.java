@@ -27,6 +27,7 @@ public class YGLVideoViewMultiVideo extends GLSurfaceView implements YSpVideoVie
 	private static final String           TAG = "YGLVideoViewMultiVideo";
 	
 	private GLVideoRenderMultiVideo     mVideoRender = null;
+	private GLVideoRenderMultiVideo     mAttachedRender = null;
 	PlayNotify                playNotify = null;	
 	boolean                   mIsReleased = false;
 	private long 			  mStreamId;	
@@ -99,6 +100,7 @@ public class YGLVideoViewMultiVideo extends GLSurfaceView implements YSpVideoVie
                 setEGLContextClientVersion(2);
                 mVideoRender = new GLVideoRenderMultiVideo(playNotify, support10bit, viewParams);
                 setRenderer(mVideoRender);
+                mAttachedRender = mVideoRender;
             }
             else
             {
@@ -113,6 +115,14 @@ public class YGLVideoViewMultiVideo extends GLSurfaceView implements YSpVideoVie
 	{
 		YMFLog.info(this, "[Render]" + "YGLVideoView init");
 		{
+			if(null != playNotify)
+			{
+				playNotify.Release();
+			}
+			if(null == mVideoRender)
+			{
+				mVideoRender = mAttachedRender;
+			}
 			playNotify = new PlayNotify();		
 			playNotify.Init();
 			
@@ -121,6 +131,7 @@ public class YGLVideoViewMultiVideo extends GLSurfaceView implements YSpVideoVie
 				setEGLContextClientVersion(2);
 				mVideoRender = new GLVideoRenderMultiVideo(playNotify, support10bit, mRowCnt, mColCnt, mBackgroundBitmap);
 				setRenderer(mVideoRender);
+				mAttachedRender = mVideoRender;
 			}
 			else
 			{
@@ -225,7 +236,8 @@ public class YGLVideoViewMultiVideo extends GLSurfaceView implements YSpVideoVie
 	@Override
 	public void setPlayListner(PlayNotify.PlayListner playListner)
 	{
-		playNotify.setPlayListner(playListner);
+		if(null != playNotify)
+			playNotify.setPlayListner(playListner);
 	}
 
 	@Override

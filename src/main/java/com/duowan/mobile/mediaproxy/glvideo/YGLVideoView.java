@@ -22,6 +22,7 @@ import com.yy.mediaframework.videoview.YSpVideoView;
 public class YGLVideoView extends GLSurfaceView implements YSpVideoView {
     private static final String TAG = "YGLVideoView";
     private GLVideoRender mVideoRender = null;
+    private GLVideoRender mAttachedRender = null;
     PlayNotify playNotify = null;
     private long mStreamId;
 
@@ -217,6 +218,12 @@ public class YGLVideoView extends GLSurfaceView implements YSpVideoView {
     private void init(boolean GPUFormatConvert) {
         YLog.info(this, "[Render]YGLVideoView init");
 
+        if (playNotify != null) {
+            playNotify.Release();
+        }
+        if (mVideoRender == null) {
+            mVideoRender = mAttachedRender;
+        }
         playNotify = new PlayNotify();
         playNotify.Init();
 
@@ -226,6 +233,7 @@ public class YGLVideoView extends GLSurfaceView implements YSpVideoView {
             setEGLContextClientVersion(2);
             mVideoRender = new GLVideoRender(playNotify, GPUFormatConvert);
             setRenderer(mVideoRender);
+            mAttachedRender = mVideoRender;
 
         } else {
             mVideoRender.init(playNotify, GPUFormatConvert);
