@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -16,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 public enum HttpService implements HttpRetryableTask.RetryExecutor {
     INSTANCE;
 
-    private ExecutorService mExecutor;
+    private volatile ExecutorService mExecutor;
 
     public interface onHttpConnectListener {
         void onHttpConnectedSuccess(int resCode, HttpResponse response);
@@ -58,11 +59,16 @@ public enum HttpService implements HttpRetryableTask.RetryExecutor {
 
     @Override
     public void executeRetryTask(Runnable retryRunnable) {
-        // No executor: the retry runs synchronously, nested inside the failing task's run().
-        if (mExecutor == null) {
+        // No executor, or it has shut down: the retry runs synchronously, nested inside the failing task's run().
+        ExecutorService executor = mExecutor;
+        if (executor == null) {
             retryRunnable.run();
         } else {
-            mExecutor.execute(retryRunnable);
+            try {
+                executor.execute(retryRunnable);
+            } catch (RejectedExecutionException e) {
+                retryRunnable.run();
+            }
         }
     }
 
