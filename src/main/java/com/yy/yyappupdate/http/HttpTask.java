@@ -14,7 +14,7 @@ import java.net.URL;
  */
 abstract class HttpTask implements Runnable, Cloneable {
     /**
-     * Connect timeout of 60 000 ms.
+     * Connect and read timeout of 60 000 ms.
      */
     private static final int HTTP_TIME_OUT = 1000 * 60;
     private HttpService.onHttpConnectListener mListener;
@@ -32,8 +32,8 @@ abstract class HttpTask implements Runnable, Cloneable {
             URL url = new URL(mUrl);
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setConnectTimeout(HTTP_TIME_OUT);
-            // 0 means reads never time out.
-            urlConnection.setReadTimeout(0);
+            // Each blocking read gives up after the same timeout.
+            urlConnection.setReadTimeout(HTTP_TIME_OUT);
             // 强制不使用keep-alive
             if (Build.VERSION.SDK_INT > 13)
                 urlConnection.setRequestProperty("Connection", "close");
