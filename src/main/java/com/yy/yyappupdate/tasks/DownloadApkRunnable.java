@@ -240,7 +240,7 @@ public class DownloadApkRunnable extends UpdateTaskBase {
                 ensureDirExists();
                 updateFilePath = getUpdateFilePath();
                 tmpFilePath = mTmpFile.getPath();
-                out = new FileOutputStream(mTmpFile, true);
+                out = new FileOutputStream(mTmpFile, resCode == 206);
                 long totalWrite = mTmpFile.length();
                 int totalLen = (int) (contentLen + totalWrite);
                 byte[] buff = new byte[4096];
