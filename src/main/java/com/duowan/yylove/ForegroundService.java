@@ -60,7 +60,7 @@ public class ForegroundService extends Service implements NativeMapModelCallback
                 // FLAG_CANCEL_CURRENT with request code 136 replaces any earlier PendingIntent for
                 // this request, so the extras are always the current ones.
                 PendingIntent pendingIntent = PendingIntent.getActivity(getApplication(), 136, intentToAppMain,
-                        PendingIntent.FLAG_CANCEL_CURRENT);
+                        PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 NotificationUtil.YYNotifyInfo yyNotifyInfo = new NotificationUtil.YYNotifyInfo();
                 // Expects SmallRoomModel to have a current room whenever the service is started

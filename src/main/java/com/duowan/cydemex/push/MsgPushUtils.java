@@ -252,7 +252,7 @@ public class MsgPushUtils {
         // The request code is the notification id, and FLAG_CANCEL_CURRENT replaces any earlier
         // PendingIntent with that code. A tap therefore opens with the extras of the latest
         // message in that group.
-        final PendingIntent pendingIntent = PendingIntent.getActivity(ctx, id, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        final PendingIntent pendingIntent = PendingIntent.getActivity(ctx, id, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         final NotificationUtil.YYNotifyInfo notificationInfo = new NotificationUtil.YYNotifyInfo();
         final Bitmap largeBitmap = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.icon);
         if (StringUtils.isBlank(imgUrl)) {

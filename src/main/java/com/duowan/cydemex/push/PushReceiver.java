@@ -189,7 +189,7 @@ public class PushReceiver extends YYPushMsgBroadcastReceiver {
 
         // FLAG_UPDATE_CURRENT swaps the extras of a matching PendingIntent. Since the request code
         // changes on every call, each notification keeps its own sid and ssid.
-        int mFlags = PendingIntent.FLAG_UPDATE_CURRENT;
+        int mFlags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         PendingIntent mContentIntent = PendingIntent.getActivity(context, mRssPushId, intent, mFlags);
         // The id is mRssPushId, not pushId, so each notification is a separate entry rather than a
         // replacement.
