@@ -32,13 +32,13 @@ public class JavaScriptInterface {
          * The callback name goes between single quotes, so it must not contain one. The payload is
          * placed inside JSON.parse(...).
          */
-        public static final String INVOKE_WEB_METHOD = "javascript:try{window.YYApiCore.invokeWebMethod('%s',JSON.parse(%s))}catch(e){if(console)console.L(e)}";
+        public static final String INVOKE_WEB_METHOD = "javascript:try{window.YYApiCore.invokeWebMethod('%s',JSON.parse(%s))}catch(e){if(console)console.log(e)}";
 
         /**
          * The payload is placed as a raw script expression, so it must already be a valid script
          * value.
          */
-        public static final String INVOKE_WEB_METHOD_WITHOUT_JSON_PARSE = "javascript:try{window.YYApiCore.invokeWebMethod('%s',%s)}catch(e){if(console)console.L(e)}";
+        public static final String INVOKE_WEB_METHOD_WITHOUT_JSON_PARSE = "javascript:try{window.YYApiCore.invokeWebMethod('%s',%s)}catch(e){if(console)console.log(e)}";
         public JavaScriptInterface(WebView webView) {
                 v2ApiModuleManager = new ApiModuleManager();
                 mtHandler = new Handler(Looper.getMainLooper());
@@ -55,7 +55,7 @@ public class JavaScriptInterface {
         public void release() {
                 if (null != this.webViewHolder) {
                         WebView webview = this.webViewHolder.get();
-                        if (null != webview && Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
+                        if (null != webview && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                                 webview.removeJavascriptInterface("AndroidJSInterfaceV2");
                         }
                 }
