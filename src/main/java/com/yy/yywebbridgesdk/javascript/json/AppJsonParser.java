@@ -10,9 +10,10 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
-import com.google.gson.reflect.TypeToken;
+import com.google.gson.internal.$Gson$Types;
 import com.yy.yywebbridgesdk.utils.log.L;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,15 +47,13 @@ public class AppJsonParser {
 
     @SuppressWarnings("unchecked")
     public static <T> T[] parseJsonArray(String json, Class<T> clazz) {
-        Type type = new TypeToken<T[]>() {
-        }.getType();
+        Type type = Array.newInstance(clazz, 0).getClass();
         return gson.fromJson(json, type);
     }
 
     @SuppressWarnings("unchecked")
     public static <K, V> Map<K, V> parseJsonMap(String json, Class<K> key, Class<V> value) {
-        Type type = new TypeToken<Map<K, V>>() {
-        }.getType();
+        Type type = $Gson$Types.newParameterizedTypeWithOwner(null, Map.class, key, value);
         return gson.fromJson(json, type);
     }
 
