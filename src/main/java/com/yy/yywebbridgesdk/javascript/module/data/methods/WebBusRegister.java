@@ -26,6 +26,8 @@ public class WebBusRegister extends AbstractActApiMethod {
 
     String mWebId;
 
+    private final List<String> mWebIds = new ArrayList<>();
+
     @Override
     public String invoke(final String messageJsonStr, final IActApiModule.IJSCallback callback, final WeakReference<IYYWebView> iyyActWebViewWeakReference) {
 
@@ -58,11 +60,19 @@ public class WebBusRegister extends AbstractActApiMethod {
                         IYYWebView webView = iyyActWebViewWeakReference.get();
                         if (webView != null) {
                             //转义后放入单引号JS字符串
-                            String escapedParam = param.toString().replace("\\", "\\\\").replace("'", "\\'");
+                            String escapedParam = String.valueOf(param).replace("\\", "\\\\").replace("'", "\\'");
                             webView.loadJavaScript("javascript:" + method + "(JSON.parse('" + escapedParam + "'))");
                         }
                     }
                 });
+                // Only an id this page did register is unregistered at destroy; a taken id stays its owner's.
+                if (resultData.code == WebComponentProxy.YYWebNotificationSucceed) {
+                    synchronized (mWebIds) {
+                        if (!mWebIds.contains(mWebId)) {
+                            mWebIds.add(mWebId);
+                        }
+                    }
+                }
             }
         } catch (Throwable e) {
             Log.e(methodName(), "error=" + e);
@@ -83,7 +93,12 @@ public class WebBusRegister extends AbstractActApiMethod {
     public void methodDestory() {
         super.methodDestory();
 
-        WebBusCoreImpl.instance().unRegisterWebComponent(mWebId);
+        synchronized (mWebIds) {
+            for (String webId : mWebIds) {
+                WebBusCoreImpl.instance().unRegisterWebComponent(webId);
+            }
+            mWebIds.clear();
+        }
 
     }
 }
