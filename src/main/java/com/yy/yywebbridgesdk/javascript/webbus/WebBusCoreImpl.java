@@ -74,12 +74,12 @@ public class WebBusCoreImpl implements IWebBusCore {
     public int invokeToWeb(String webId, String method, JSONObject jsonObject, IActApiModule.IJSCallback jsCallBack) {
         // Every failure here reports ErrorNoRegister (1): empty id or method, unknown webId, or a
         // method that webId never registered.
-        if (FP.empty(webId) || FP.empty(method) || !mWebProxyMap.containsKey(webId) || !mWebProxyMap.get(webId).getRegisterMethods().contains(method)) {
+        WebComponentProxy webComponentProxy = FP.empty(webId) ? null : mWebProxyMap.get(webId);
+        if (FP.empty(webId) || FP.empty(method) || webComponentProxy == null || !webComponentProxy.getRegisterMethods().contains(method)) {
             return WebComponentProxy.YYWebNotificationErrorNoRegister;
         }
 
 
-        WebComponentProxy webComponentProxy = mWebProxyMap.get(webId);
         if (null != webComponentProxy) {
             // Builds a per-call context. For example, webId "room", method "show" and the proxy's
             // third call give "room_show_3". getIndex increments on each call, so contexts do not
@@ -107,10 +107,11 @@ public class WebBusCoreImpl implements IWebBusCore {
 
         for (Map.Entry<String, WebComponentProxy> entry : mWebProxyMap.entrySet()) {
             if (entry.getValue().getRegisterMethods().contains(method)) {
-                if (mWebProxyMap.containsKey(entry.getKey()) && mWebProxyMap.get(entry.getKey()) != null) {
+                WebComponentProxy proxy = mWebProxyMap.get(entry.getKey());
+                if (proxy != null) {
                     // A broadcast passes an empty context and a null callback, so no reply can be
                     // routed back, and data is forwarded as given, possibly null.
-                    mWebProxyMap.get(entry.getKey()).invokeToWeb(method, data, "", null);
+                    proxy.invokeToWeb(method, data, "", null);
                 }
 
             }
