@@ -5,6 +5,7 @@ import com.yy.yywebbridgesdk.utils.FP;
 import com.yy.yywebbridgesdk.utils.log.L;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,9 +34,9 @@ public abstract class WebComponentProxy {
 
     /**
      * Holds one pending callback per bus context. A reply removes its entry, so a second reply
-     * with the same context is ignored. This is a plain HashMap with no synchronization.
+     * with the same context is ignored. This is a synchronized map.
      */
-    private Map<String, IActApiModule.IJSCallback> mCallBackMap = new HashMap<>();
+    private Map<String, IActApiModule.IJSCallback> mCallBackMap = Collections.synchronizedMap(new HashMap<String, IActApiModule.IJSCallback>());
 
     private long mIndex;
 
