@@ -172,7 +172,9 @@ public class ActLoopWebViewContainer implements IActViewContainer {
         }else{
             this.actInfo.updateInfoButNotView(actInfo);
             updateActSize();
-            actWebView.setLayoutParams(getAndroidLayoutParams((View) actWebView.getParent()));
+            if (actWebView.getParent() instanceof View) {
+                actWebView.setLayoutParams(getAndroidLayoutParams((View) actWebView.getParent()));
+            }
             actWebView.setUrl(url, true);
         }
     }
