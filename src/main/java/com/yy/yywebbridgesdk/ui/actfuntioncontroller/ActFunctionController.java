@@ -176,7 +176,7 @@ public class ActFunctionController implements IActFunctionController {
      */
     @Override
     public void startAutoExecuteLoopOperation(long duration) {
-        // In the mix style the pending run is removed first, so a restart resets the delay rather
+        // In the loop and mix styles the pending run is removed first, so a restart resets the delay rather
         // than queueing a second run.
         stopAutoExecuteLoopOperation();
         handler.postDelayed(mLoopRunnable, duration);
@@ -188,7 +188,7 @@ public class ActFunctionController implements IActFunctionController {
     @Override
     public void stopAutoExecuteLoopOperation() {
         // Other styles leave any pending loop run in place.
-        if (INTERACTIVE_STYLE_MIX_SWITCH_AND_LOOP == mInteractiveModule) {
+        if (INTERACTIVE_STYLE_MIX_SWITCH_AND_LOOP == mInteractiveModule || INTERACTIVE_STYLE_LOOP == mInteractiveModule) {
             handler.removeCallbacks(mLoopRunnable);
         }
     }
@@ -404,6 +404,7 @@ public class ActFunctionController implements IActFunctionController {
                         break;
                     } else if (module.showPriority <= mModulePriorityList.get(i).showPriority) {
                         mModulePriorityList.add(i, module);
+                        if (i <= mCurrentShowActIndex) mCurrentShowActIndex++;
                         break;
                     } else {
                         if (i == mModulePriorityList.size() - 1) {
@@ -522,6 +523,7 @@ public class ActFunctionController implements IActFunctionController {
                         startX = (int) event.getRawX();
                         v.requestLayout();
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         if (startY == -1)
                             return false;
@@ -632,6 +634,7 @@ public class ActFunctionController implements IActFunctionController {
         // visibility.
         if (mCurrentShowActIndex < 0) {  //无非空值   默认显示第一个
             mCurrentShowActIndex = 0;    //tempIndex肯定=0
+            mIsExecuteFirstTimeSelectMaxPriorityAct = false;
             if (mIActEventListener != null) {
                 viewRoot.postDelayed(new Runnable() {  //这部分逻辑是执行动画  执行动画过程中如果再次创建了act则会mCurrentShowActIndex=0, 而此时应该属于当前显示的act
                     @Override
@@ -735,6 +738,7 @@ public class ActFunctionController implements IActFunctionController {
 
     @Override
     public void onOrientationChange(boolean isPortrait) {//横竖屏切换，需要通知各自容器
+        this.isPortrait = !isPortrait;  // the interface and the containers take this value as isLandscape
         Set<Map.Entry<String, ActInfo>> entrySet = webViewModuleMap.entrySet();
         for (Map.Entry<String, ActInfo> entry : entrySet) {
             if (entry.getValue() != null && entry.getValue().iActViewContainer != null) {
@@ -787,20 +791,7 @@ public class ActFunctionController implements IActFunctionController {
                 }
                 break;
             case INTERACTIVE_STYLE_LOOP:
-                updatePriorityListByRemove(actName);
-                if (webViewModuleMap == null || webViewModuleMap.get(actName) == null) {
-                    return;
-                }
-                ActInfo actInfoTmp = webViewModuleMap.get(actName);
-                ActInfo removeActInfoTmp = webViewModuleMap.remove(actName);
-                removeActInfoTmp.iActViewContainer.destroy();
-                notifyResetVisible();
-                if (mIActEventListener != null) {
-                    mIActEventListener.onCloseAct(actInfoTmp);
-                }
-                if (webViewModuleMap.size() == 0 && mIActEventListener != null) {
-                    mIActEventListener.dismissActComponent(actInfoTmp);  //如果关闭后没act了则容器需要处理隐藏
-                }
+                closeLoopActByActName(actName);
                 break;
             case INTERACTIVE_STYLE_MIX_SWITCH_AND_LOOP:
                 updatePriorityListByRemove(actName);
@@ -854,9 +845,14 @@ public class ActFunctionController implements IActFunctionController {
                 mCombinateActInfo = null;
             } else if (mModulePriorityList.get(mCurrentShowActIndex).actName.equals(loopActInfo.actName)) {
                 mModulePriorityList.remove(loopActInfo);
+                mCurrentShowActIndex = 0;
                 if (!FP.empty(mModulePriorityList)) {
                     mModulePriorityList.get(0).iActViewContainer.updateData(mModulePriorityList.get(0));
                 }
+            } else {
+                int removeIndex = mModulePriorityList.indexOf(loopActInfo);
+                if (removeIndex >= 0 && removeIndex < mCurrentShowActIndex) mCurrentShowActIndex--;
+                mModulePriorityList.remove(loopActInfo);
             }
             if (mIActEventListener != null) {
                 mIActEventListener.onCloseAct(loopActInfo);
@@ -917,7 +913,7 @@ public class ActFunctionController implements IActFunctionController {
     @Override
     public void destroy() {
         // Pending button placements are dropped before the views go away. The loop run is removed
-        // only in the mix style.
+        // only in the loop and mix styles.
         handler.removeCallbacks(changeButtonStyleRunnable);
         Set<Map.Entry<String, ActInfo>> entrySet = webViewModuleMap.entrySet();
         for (Map.Entry<String, ActInfo> entry : entrySet) {
