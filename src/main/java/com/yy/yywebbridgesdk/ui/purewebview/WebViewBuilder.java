@@ -110,7 +110,7 @@ public class WebViewBuilder {
                     webSettings.setAllowUniversalAccessFromFileURLs(false);
                 }
                 // Checks the URL at the moment settings are applied. The static factories run this
-                // before setUrl, so the URL they set later is not considered here.
+                // before setUrl and check the URL they set again just before it is loaded.
                 String url = yyWebView.getUrl();
                 if (url != null && url.startsWith("file://")) {
                     webSettings.setJavaScriptEnabled(false);
@@ -224,6 +224,13 @@ public class WebViewBuilder {
     }
 
 
+    private WebViewBuilder applyUrlJavaScriptPolicy(String url) {
+        if (yyWebView != null && url != null && url.startsWith("file://")) {
+            yyWebView.getSettings().setJavaScriptEnabled(false);
+        }
+        return this;
+    }
+
     /**
      * Passes true for isToLoad, so call this after all settings, clients and modules are in place.
      */
@@ -243,6 +250,7 @@ public class WebViewBuilder {
                 .addUiModuleMethods(mUiModuleMethods)
                 .addDataModuleMethods(mDataModuleMethods)
                 .addDevicesModuleMethods(mDevicesModuleMethods)
+                .applyUrlJavaScriptPolicy(url)
                 .setUrl(url).build();
     }
 
@@ -256,6 +264,7 @@ public class WebViewBuilder {
                 .addUiModuleMethods(uiModuleMethods)
                 .addDataModuleMethods(dataModuleMethods)
                 .addDevicesModuleMethods(devicesModuleMethods)
+                .applyUrlJavaScriptPolicy(url)
                 .setUrl(url).build();
     }
 
