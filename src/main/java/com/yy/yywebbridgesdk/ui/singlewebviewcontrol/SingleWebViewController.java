@@ -32,12 +32,20 @@ public class SingleWebViewController implements ISingleWebViewController {
 
             case WEB_VIEW:
 
+                SingleWebView previousWebView = singleWebViewHashMap.get(key);
+                if (previousWebView != null) {
+                    previousWebView.remove();
+                }
                 SingleWebView singleWebView = new SingleWebView(activity, rootView, url);
                 singleWebViewHashMap.put(key, singleWebView);
                 break;
             case WEB_DIALOG:
                 // The key doubles as the fragment tag. The dialog is shown only from a
                 // FragmentActivity, but it is stored under the key in either case.
+                SingleWebDialog previousDialog = singleWebDialogHashMap.get(key);
+                if (previousDialog != null && previousDialog.isVisible()) {
+                    previousDialog.dismiss();
+                }
                 SingleWebDialog singleWebDialog = SingleWebDialog.newInstance(url, width, height);
                 if (activity instanceof FragmentActivity) {
                     singleWebDialog.show(((FragmentActivity) activity).getSupportFragmentManager(), key);
