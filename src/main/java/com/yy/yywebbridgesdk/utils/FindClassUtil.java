@@ -26,6 +26,7 @@ public class FindClassUtil {
                     classNameList.add(className);
                 }
             }
+            df.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
