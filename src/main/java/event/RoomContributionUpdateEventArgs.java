@@ -14,4 +14,16 @@ public final class RoomContributionUpdateEventArgs {
         this.ssid = ssid;
         this.value = value;
     }
+
+    public long getSid() {
+        return sid;
+    }
+
+    public long getSsid() {
+        return ssid;
+    }
+
+    public long getValue() {
+        return value;
+    }
 }
