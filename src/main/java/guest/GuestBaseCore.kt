@@ -57,7 +57,7 @@ open class GuestBaseCore : GuestSeatService {
     // -1 when the user is not logged in or holds no seat
     override fun getMyPosition(): Int {
         LoveLog.info(TAG, "getMyPosition")
-        if (!GamePluginModel.instance?.isLoggedIn!!) {
+        if (GamePluginModel.instance?.isLoggedIn != true) {
             return -1
         }
 
