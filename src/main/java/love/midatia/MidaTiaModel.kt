@@ -253,7 +253,7 @@ class MidaTiaModel : PlayModelBase2() {
         gameTimeTracker?.reset()
         skillKeeper?.reset()
         teamStateTracker?.reset()
-        disposables?.dispose()
+        disposables?.clear()
     }
 
     override fun onReceive(appid: Int, data: ByteArray?) {
