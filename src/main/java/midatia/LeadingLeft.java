@@ -8,10 +8,10 @@ public final class LeadingLeft extends LeadingState {
     private final int level;
 
     /**
-     * Only the level is stored here; the base is always constructed with null.
+     * Only the level is stored here; the base is constructed with no arguments.
      */
     public LeadingLeft(final int level) {
-        super(null);
+        super();
         this.level = level;
     }
 

@@ -6,10 +6,10 @@ package midatia;
 public final class LeadingRight extends LeadingState {
     private final int level;
     /**
-     * Only the level is stored here; the base is always constructed with null.
+     * Only the level is stored here; the base is constructed with no arguments.
      */
     public LeadingRight(final int level) {
-        super(null);
+        super();
         this.level = level;
     }
 
