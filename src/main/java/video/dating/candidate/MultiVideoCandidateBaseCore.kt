@@ -175,6 +175,10 @@ class MultiVideoCandidateBaseCore(requestSender: VideoDatingCore.Sender) : Video
     private fun buildJoinVideoReq(context: Long, imgUrl: String, team: Int, isVideoMode: Boolean): OutgoingPacket {
         val p = ProtoEnvelope().apply {
             this.context = context
+            uri = 503
+            version = 1
+            subSid = GamePluginModel.getInstance()?.subSid ?: 0L
+            platformInfo = GamePluginModel.getInstance()?.platformInfo
         }
         val joinReq = JoinVideoDatingReq().apply {
             // audioOnly inverts isVideoMode, so video mode sends 0 and audio-only sends 1.
