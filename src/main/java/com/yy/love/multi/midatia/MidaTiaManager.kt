@@ -30,8 +30,8 @@ object MidaTiaManager {
         val team = getTeam(LovePluginLiveBusinessModel.getInstance().myPosition)
         val model = LovePluginVideoPkModel.INSTANCE
         val score = when (team) {
-            1 -> model.teamOneInfo
-            2 -> model.teamTwoInfo
+            1 -> model.teamTwoInfo
+            2 -> model.teamOneInfo
             else -> null
         }
         return score?.state == 2
