@@ -11,12 +11,15 @@ import com.duowan.cydemex.playmodel.newteamfight.state.seat.SeatState
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask
 import com.google.protobuf.nano.MessageNano
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
+import io.reactivex.disposables.CompositeDisposable
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 import packet.PacketBuilder
 
 /** The team fight's (play type 2) model as the play factory makes it, fed the team fight service's packets. */
@@ -72,5 +75,17 @@ class MidaTiaModelTest {
         assertEquals(SeatState.None, model.getSeatState(21L))
         answer(0)
         assertEquals(SeatState.RightSeat, model.getSeatState(21L))
+    }
+
+    /** After leaving the play and entering it again, a seat request still waits for its answer (its watch is kept, not dropped at once). */
+    @Test
+    fun aSeatRequestAfterLeavingAndReenteringThePlayIsStillWatched() {
+        model.onGrabLoveStateChanged(false)
+        model.onGrabLoveStateChanged(true)
+        model.reqGetSeat()
+
+        val watches: CompositeDisposable = ReflectionHelpers.getField(model, "disposables")
+        assertFalse(watches.isDisposed)
+        assertEquals(1, watches.size())
     }
 }

@@ -1,11 +1,17 @@
 package com.ixrozo.model
 
+import app.proto.KeyInfo3
+import app.proto.MakeFriendsPacket
 import com.cydemex.mobile.env.SvcApp
 import com.duowan.cydemex.LiveTemplateManager
+import com.duowan.cydemex.engagement.SignIn
+import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
+import com.duowan.cydemex.yysdkpackage.media.MediaWatchApi
 import com.duowan.cydemex.protocol.nano.Yyfriend
 import com.google.protobuf.nano.MessageNano
 import com.bratevik.outlet.IProtoMgr
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask
+import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.androidlib.util.notification.NotificationCenter
 import org.junit.Before
 import com.duowan.cydemex.yysdkpackage.login.LoginApi as AppLogin
@@ -20,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import packet.PacketBuilder
 import packet.PacketParser
+import proto.KeyInfoHolder
 
 /**
  * The dating room's make-friends service (NewMakeFriendsModel, which the host module's model
@@ -74,5 +81,58 @@ class NewMakeFriendsModelTest {
         ShadowLooper.idleMainLooper()
 
         assertEquals(listOf(Types.TResponseCode.kRespPermissionDeny), answers)
+    }
+
+    private fun receive(type: Int, fill: Yyfriend.FriendsTemplate.() -> Unit) {
+        val packet = Yyfriend.FriendsTemplate().apply { uri = type; fill() }
+        NewMakeFriendsModel.getInstance()!!.onReceive(SvcApp.MakeFriends.appid, PacketBuilder().build(type, MessageNano.toByteArray(packet)))
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The service's answer to entering the room (802) with this key info. */
+    private fun enter(keyInfo: Yyfriend.ActivityKeyInfo) = receive(802) {
+        userEnterResp = Yyfriend.UserEnterResp().apply {
+            response = Yyfriend.ResponseHeader().apply { respCode = 0 }
+            activityKeyInfo = keyInfo
+        }
+    }
+
+    /** A user who enters a room where they are the compere of a started activity (status 1) gets the mic opened. */
+    @Test
+    fun theCompereOfAStartedActivityGetsTheMicOpenedOnEntering() {
+        SignIn.byPhone("13800000181")
+        try {
+            MediaWatchApi.closeMic()
+            // the room's key info so far named no compere
+            receive(857) {
+                keyInfoBroadcast = Yyfriend.KeyInfoBroadcast().apply { activityKeyInfo = Yyfriend.ActivityKeyInfo() }
+            }
+            enter(Yyfriend.ActivityKeyInfo().setActivityStatus(1).apply {
+                compereInfo = Yyfriend.CompereInfo().setUid(AppLogin.uid)
+            })
+            assertTrue(MediaWatchApi.isMicOpen())
+        } finally {
+            AppLogin.logout()
+        }
+    }
+
+    /** The crystal seat's rest time is in seconds: a deadline 60 s after the server time (seconds) leaves about 60. */
+    @Test
+    fun theCrystalSeatRestTimeIsGivenInSeconds() {
+        val now = System.currentTimeMillis() / 1000
+        // the engagement service's key info brings the server time (in seconds, in the upper 32 bits)
+        val clock = MakeFriendsPacket().apply {
+            uri = 857
+            serverTimeRaw = now shl 32
+            wrapper = KeyInfoHolder().apply { keyInfo = KeyInfo3() }
+        }
+        LoveModelManager.getModelNullable(LoveEngagementModel::class.java)!!
+            .onReceive(SvcApp.MakeFriends.appid, PacketBuilder().build(857, MessageNano.toByteArray(clock)))
+        enter(Yyfriend.ActivityKeyInfo().setCrystalSeizeDeadline((now + 60).toInt()).setLeastCrystalCount(1))
+        // more than 60 ms later, so a rest time counted in ms would already be over
+        Thread.sleep(100)
+
+        val left = NewMakeFriendsModel.getInstance()!!.getCrystalSeatRestSeconds()
+        assertTrue("left $left", left in 50L..60L)
     }
 }

@@ -138,4 +138,23 @@ public class NewPropsModelTest {
         assertEquals(30000, thirty.destAmount);
         assertEquals(got.get(0), props.getPropDiscountInfoList());
     }
+
+    /** The charge config comes back sorted: entries with fewer bonus gifts first, and among those the higher level first. */
+    @Test
+    public void theChargeConfigListsFewerBonusGiftsThenHigherLevelsFirst() throws Exception {
+        NewPropsModel props = NewPropsModel.getInstance();
+        List<List<Types.SPropDiscountInfo>> got = new ArrayList<>();
+        props.queryDiscountList(got::add);
+        props.onReceive(SvcApp.Gift.getAppid(), answer(0x7e5, "{\"confList\":["
+                + "{\"cid\":1,\"level\":1,\"srcAmount\":6,\"destAmount\":6000},"
+                + "{\"cid\":2,\"level\":3,\"srcAmount\":68,\"destAmount\":68000,\"props\":[{\"propid\":20,\"count\":1}]},"
+                + "{\"cid\":3,\"level\":2,\"srcAmount\":30,\"destAmount\":30000},"
+                + "{\"cid\":4,\"level\":3,\"srcAmount\":68,\"destAmount\":68000}]}"));
+        assertEquals(1, got.size());
+        List<Integer> cids = new ArrayList<>();
+        for (Types.SPropDiscountInfo info : got.get(0)) {
+            cids.add(info.cid);
+        }
+        assertEquals(java.util.Arrays.asList(4, 3, 1, 2), cids);
+    }
 }

@@ -66,4 +66,21 @@ public class NewSmallRoomPluginModelTest {
         assertEquals(1, results.size());
         assertEquals(Types.TRoomResultType.valueOf(0) + " 5000/5001 " + Types.TFavoriteType.EFavoriteTypeRoom, results.get(0));
     }
+
+    /** An answer that comes again is delivered only once: its request's callback is dropped after the first. */
+    @Test
+    public void aRepeatedAnswerReachesItsCallbackOnlyOnce() {
+        NewSmallRoomPluginModel model = NewSmallRoomPluginModel.getInstance();
+        List<String> results = new ArrayList<>();
+        SmallRoomPluginModelCallback.SendAddFavoriteRoomReqCallback caller = (code, room, type) -> results.add(code + " " + room.sid);
+        Types.SRoomId room = new Types.SRoomId();
+        room.sid = 6000;
+        room.ssid = 6001;
+        model.sendAddFavoriteRoomReq(room, 42L, Types.TFavoriteType.EFavoriteTypeRoom, caller);
+
+        int app = SvcApp.SmallRoomPlugin.getAppid();
+        model.onReceive(app, addAnswer(caller.hashCode(), 0, 6000));
+        model.onReceive(app, addAnswer(caller.hashCode(), 0, 6000));
+        assertEquals(1, results.size());
+    }
 }

@@ -1,15 +1,19 @@
 package com.privonix.smartdns;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.duowan.mobile.mediaproxy.SmartDnsMethod;
+import com.privonix.smartdns.httpsrv.HttpSrvMgr;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -77,6 +81,33 @@ public class SmartDnsResolveTest {
         SmartDns.DNS_RES forced = SmartDns.getByName("live.example.com", 3000, 1);
         assertTrue(forced.success);
         assertTrue((forced.dnsResFlag & SmartDns.DnsResFlag.FLAG_FROM_SERVER) != 0);
+    }
+
+    /** A cancel reaches a new request for a host that an earlier lookup already resolved. */
+    @Test
+    public void aSecondRequestForAResolvedHostCanBeCancelled() throws Exception {
+        SmartDnsMethod.setContext(RuntimeEnvironment.getApplication());
+        String first = new String(SmartDnsMethod.getByNameWithReqId("again.example.com", 3000, 0, SmartDnsMethod.getNextRequstId()));
+        assertTrue(first, first.startsWith("success|10.1.2.3,|"));
+        awaitThePoolIdle();
+        long asked = queries.stream().filter(q -> q.contains("again.example.com")).count();
+
+        long rid = SmartDnsMethod.getNextRequstId();
+        SmartDnsMethod.cancelRequest("again.example.com", rid);
+        // hit type 1 forces a query past the cache, so only the cancel keeps it from the server
+        assertEquals("fail|canceled", new String(SmartDnsMethod.getByNameWithReqId("again.example.com", 3000, 1, rid)));
+        assertEquals(asked, queries.stream().filter(q -> q.contains("again.example.com")).count());
+    }
+
+    /** Disabling the default HTTP DNS servers removes all of them; an address never added is passed over. */
+    @Test
+    public void disablingTheDefaultServersRemovesEveryOneOfThem() {
+        HttpSrvMgr mgr = new HttpSrvMgr(null);
+        mgr.setDefaultHttpSrv(false);
+        assertNull(mgr.getAllIsp(10));
+
+        mgr.removeHttpDnsSrv(new ArrayList<>(Arrays.asList("192.0.2.99")));
+        assertNull(mgr.getAllIsp(10));
     }
 
     /** Waits (30 s at most) until the SDK's pool runs no request: each answer that lands there is in the cache and has woken its waiter. */

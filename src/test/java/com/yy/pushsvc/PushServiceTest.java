@@ -96,9 +96,32 @@ public class PushServiceTest {
                 assertEquals(PushReqUploadTypeStates.PUSH_SVC_RUNNING_TIME_TABLE, buf.getInt());
                 assertEquals(1, buf.getInt());
             }
+            // the states are forgotten on the upload's thread once they went out
+            for (int i = 0; i < 600 && service.getDB().isTcpStatusTableEmpty() != 1; i++) {
+                Thread.sleep(10);
+            }
             assertEquals(1, service.getDB().isTcpStatusTableEmpty());
             assertTrue(service.getDB().getCmdTime("PushCmdUploadCollectionInfo") != null);
         }
+    }
+
+    /** With no link to the push server the collected states stay for the next upload. */
+    @Test
+    public void collectedStatesThatCouldNotGoUpAreKept() throws Exception {
+        int closedPort;
+        try (ServerSocket free = new ServerSocket(0)) {
+            closedPort = free.getLocalPort();
+        }
+        System.setProperty("yypush.link.server", "localhost:" + closedPort);
+        controller = Robolectric.buildService(PushService.class).create();
+        PushService service = controller.get();
+        new PushStateCollectionTimerTask(PushStateCollectionTimerTask.INTERVAL, true).run(service);
+        assertEquals(0, service.getDB().isTcpStatusTableEmpty());
+
+        service.uploadPushStatesToServer();
+        Thread.sleep(500); // the failed send on the upload's thread
+
+        assertEquals(0, service.getDB().isTcpStatusTableEmpty());
     }
 
     /**

@@ -56,6 +56,28 @@ public class UploadLogTest {
     }
 
     @Test
+    public void theWalkStopsAtTheFirstLinePastTheEnd() throws Exception {
+        File dir = tmp.getRoot();
+        Files.write(new File(dir, "pushsvc_log.txt").toPath(), (
+                "2026-12-16 10:00:00 first\n"
+                + "2026-12-16 10:30:01 after\n"
+                + "2026-12-16 10:10:00 out of order\n").getBytes(StandardCharsets.UTF_8));
+
+        DateInfo[] range = UploadLog.handleUploadLogDate("2026-12-16 10:00:00 - 2026-12-16 10:30:00");
+        UploadLog upload = new UploadLog();
+        assertTrue(upload.setOriLog(dir.getPath(), "pushsvc_log.txt"));
+        assertTrue(upload.setDstLog(dir.getPath(), "upload.txt"));
+        upload.setDstZip(dir.getPath(), "upload.zip");
+        upload.setLogBeginTime(range[0]);
+        upload.setLogEndTime(range[1]);
+        upload.traverseFileByLine();
+
+        // the line after the first one past the end is not read, though its time is in the range
+        assertEquals("2026-12-16 10:00:00 first\n",
+                new String(Files.readAllBytes(new File(dir, "upload.txt").toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
     public void aRangeWithoutFiveTokensIsRefused() {
         assertNull(UploadLog.handleUploadLogDate("2026-12-16 10:00:00 2026-12-16"));
     }

@@ -1,6 +1,8 @@
 package com.yy.yywebbridgesdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -77,6 +79,12 @@ public class WebBridgeTest {
         receiver.destroyForce();
         assertEquals(0, code(bridge(sender).invoke("data", "webBusRegister",
                 "{\"webid\":\"room\",\"methods\":[\"hide\"]}", null)));
+    }
+
+    @Test
+    public void aLocalFilePageGetsNoJavaScript() {
+        assertFalse(page("file:///sdcard/act.html").getSettings().getJavaScriptEnabled());
+        assertTrue(page("https://h5.example/act").getSettings().getJavaScriptEnabled());
     }
 
     private static int code(String json) {

@@ -86,6 +86,19 @@ public class WebBridgeModulesTest {
         assertEquals(1, code(bridge.invoke("data", "webBusInvoke", "{\"webid\":\"panel\",\"method\":\"show\"}", null)));
     }
 
+    /** A broadcast (no web id) without a param still runs the registered method, with a null param. */
+    @Test
+    public void aBroadcastWithoutParamRunsTheRegisteredMethod() throws Exception {
+        assertEquals(0, code(bridge.invoke("data", "webBusRegister", "{\"webid\":\"ticker\",\"methods\":[\"tick\"]}", null)));
+        try {
+            bridge.invoke("data", "webBusInvoke", "{\"method\":\"tick\"}", null);
+            ShadowLooper.idleMainLooper();
+            assertEquals("javascript:tick(JSON.parse('null'))", shadowOf(web).getLastLoadedUrl());
+        } finally {
+            bridge.invoke("data", "webBusUnRegister", "{\"webid\":\"ticker\"}", null);
+        }
+    }
+
     /** A page that asks for a sign-in (nativeApp.toLogin) has its callback run once the account signs in. */
     @Test
     public void aPagesLoginCallbackRunsAfterTheSignIn() {

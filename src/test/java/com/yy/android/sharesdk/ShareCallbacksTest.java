@@ -118,6 +118,16 @@ public class ShareCallbacksTest {
     }
 
     @Test
+    public void weChatWithNothingStoredAnswersNotSignedIn() {
+        ShareSdk.INSTANCE.initKeyInfo(ShareConstant.SnsType.WE_CHAT, "wx-app", "wx-secret", null,
+                new OtherConfig("snsapi_userinfo", "state-1"));
+        ShareSdk.INSTANCE.isLogin(ShareConstant.SnsType.WE_CHAT, listener);
+
+        assertEquals(1, answers.size());
+        assertEquals(ShareConstant.ErrorCode.NOT_AUTHENTICATION, (int) answers.get(0));
+    }
+
+    @Test
     public void weiboSignInWithoutWeiboFails() {
         ShareSdk.INSTANCE.initKeyInfo(ShareConstant.SnsType.SINA_WEIBO, "wb-app", "wb-secret", "https://example.invalid/cb", null);
         ShareSdk.INSTANCE.login(ShareConstant.SnsType.SINA_WEIBO, activity, listener);

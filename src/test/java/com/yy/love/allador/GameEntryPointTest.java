@@ -1,6 +1,7 @@
 package com.yy.love.allador;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -92,6 +93,35 @@ public class GameEntryPointTest {
         assertEquals(101L, ((PKAvatar) container.findViewById(R.id.pk_seat1)).getUid());
         assertEquals(0L, ((PKAvatar) container.findViewById(R.id.pk_seat5)).getUid());
         assertEquals(202L, ((PKAvatar) container.findViewById(R.id.pk_seat6)).getUid());
+    }
+
+    /** A seat that passes from a guest to a new guest not yet in the user cache drops the previous name; empty seats keep their label. */
+    @Test
+    public void aNewUncachedGuestDoesNotKeepThePreviousNameAndEmptySeatsStayEmpty() {
+        FragmentActivity activity = (room = Robolectric.buildActivity(FragmentActivity.class).setup()).get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(View.generateViewId());
+        activity.setContentView(container);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        new GameEntryDelegate().reloadEntryView(activity.getLayoutInflater(), container, 7, fragments, null);
+        fragments.executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+
+        AllaDorKeyInfo first = new AllaDorKeyInfo();
+        first.leftGuestInfo = new GuestInfo[]{guest(101L)};
+        AllaDorKeyInfoNotifier.INSTANCE.dispatchKeyInfoChanged(first);
+        ShadowLooper.idleMainLooper();
+        PKAvatar seat1 = container.findViewById(R.id.pk_seat1);
+        // 101's nick has come
+        seat1.setName("Alice");
+        AllaDorKeyInfo second = new AllaDorKeyInfo();
+        second.leftGuestInfo = new GuestInfo[]{guest(303L)};
+        AllaDorKeyInfoNotifier.INSTANCE.dispatchKeyInfoChanged(second);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(303L, seat1.getUid());
+        assertNotEquals("Alice", seat1.getName());
+        assertEquals(activity.getString(R.string.cydemex_empty_seat), ((PKAvatar) container.findViewById(R.id.pk_seat5)).getName());
     }
 
     @Test

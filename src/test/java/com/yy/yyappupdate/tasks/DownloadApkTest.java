@@ -128,6 +128,16 @@ public class DownloadApkTest {
     }
 
     @Test
+    public void aStalePartialFileIsReplacedWhenTheServerSendsTheWholeApk() throws Exception {
+        // an earlier attempt left part of a file; the server ignores the asked range and answers 200 with the whole apk
+        String name = RuntimeEnvironment.getApplication().getPackageName() + "_4_0_1.apk";
+        Files.write(new File(dir, name + ".tmp").toPath(), "stale".getBytes(StandardCharsets.UTF_8));
+        download(request());
+        assertEquals("[config 901 /files/app.apk, apk true 902]", heard.toString());
+        assertEquals("the new apk", new String(Files.readAllBytes(new File(dir, name).toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
     public void anApkWhoseHashDiffersIsDropped() throws Exception {
         hash = "00000000000000000000000000000000";
         download(request());

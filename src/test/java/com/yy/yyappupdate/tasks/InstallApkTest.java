@@ -1,11 +1,13 @@
 package com.yy.yyappupdate.tasks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.PendingIntent;
 import android.content.Intent;
 
 import com.yy.yyappupdate.AppUpdateInfo;
@@ -65,6 +67,18 @@ public class InstallApkTest {
         assertEquals(app.getPackageName() + ".provider", installer.getData().getAuthority());
         assertTrue(installer.getData().getPath().endsWith(new File(UpdateInfoUtil.getUpdateFilePath(request.mInfo, app)).getName()));
         assertTrue(failures.isEmpty());
+    }
+
+    @Test
+    public void theInstallerPendingIntentIsImmutable() throws Exception {
+        request.mInfo.apkMd5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(apk)));
+        install();
+
+        // Robolectric does not refuse a PendingIntent without a mutability flag, so the flag is read through its shadow
+        Intent installer = shadowOf(app).getNextStartedActivity();
+        PendingIntent sent = PendingIntent.getActivity(app, 0, installer, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+        assertNotNull(sent);
+        assertTrue(shadowOf(sent).isImmutable());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.duowan.cydemex.yysdkpackage.media;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import com.duowan.cydemex.yysdkpackage.login.LoginApi;
 import com.duowan.mobile.mediaproxy.ChannelSession;
 import com.duowan.mobile.mediaproxy.VideoWellatoStatInfo;
 import com.duowan.yylove.yysdkpackage.channel.ChannelApi;
+import com.norletix.video.MediaEvent;
 import com.norletix.video.MediaVideoImp;
 import com.yy.IMediaVideoSDK;
 import com.yy.androidlib.util.notification.NotificationCenter;
@@ -85,6 +87,29 @@ public class MediaWatchApiTest {
             m.pushInt(v);
         }
         session().handleMediaEvent(type, m.marshall());
+    }
+
+    /** The library's signal events (media to signal, signal broadcast) keep their payload once unpacked, for the tunnel to forward. */
+    @Test
+    public void signalEventsKeepTheirPayload() {
+        Marshallable m = new Marshallable();
+        m.pushInt(0);      // event type
+        m.pushInt(1);      // module
+        m.pushInt(7);      // msgId
+        m.pushBytes(new byte[]{1, 2, 3});
+        MediaEvent.METMediaToSignal toSignal = new MediaEvent.METMediaToSignal();
+        toSignal.unmarshall(m.marshall());
+        assertEquals(7, toSignal.msgId);
+        assertArrayEquals(new byte[]{1, 2, 3}, toSignal.data);
+
+        m.pushInt(0);      // event type
+        m.pushInt64(5000); // sid
+        m.pushInt64(5001); // subSid
+        m.pushBytes(new byte[]{4, 5});
+        MediaEvent.MEtSignalBroadcast broadcast = new MediaEvent.MEtSignalBroadcast();
+        broadcast.unmarshall(m.marshall());
+        assertEquals(5001, broadcast.subSid);
+        assertArrayEquals(new byte[]{4, 5}, broadcast.data);
     }
 
     @Test

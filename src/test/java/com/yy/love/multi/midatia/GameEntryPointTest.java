@@ -1,6 +1,7 @@
 package com.yy.love.multi.midatia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,7 @@ import com.duowan.cydemex.R;
 import com.duowan.cydemex.util.proto.ProtoPacker;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
 import com.google.protobuf.nano.MessageNano;
+import com.yy.android.sniper.api.darts.DartsApi;
 import com.yy.android.yyloveplaysdk.modelbase.PluginRegistry;
 import com.yy.love.multi.midatia.model.LovePluginVideoPkModel;
 import com.yy.love.multi.midatia.view.VideoPKBusinessComponent;
@@ -35,6 +37,7 @@ import proto.KeyInfo;
 import proto.KeyInfoBroadcast;
 import proto.MvpInfo;
 import proto.VideoPkMessage;
+import selsara.SelsaRaController;
 import protocol.CapInfo;
 import protocol.ScoreInfo;
 
@@ -122,6 +125,59 @@ public class GameEntryPointTest {
         countdown.dispose();
 
         assertEquals(java.util.List.of(149L, -1L, 209L, -1L), shown);
+    }
+
+    /** A crown whose holder is gone from the mvp entries is no longer reported. */
+    @Test
+    public void aCrownThatIsGoneIsNoLongerReported() {
+        LovePluginVideoPkModel model = LovePluginVideoPkModel.getINSTANCE();
+        KeyInfo keyInfo = new KeyInfo();
+        MvpInfo crowned = new MvpInfo();
+        crowned.uid = 7L;
+        crowned.userTag = 1;
+        keyInfo.mvps = new MvpInfo[]{crowned};
+        model.onReceive(SvcApp.VideoPk.getAppid(), packed(keyInfo));
+        assertEquals(7L, model.getNewCrownUid());
+
+        // broadcast()'s only mvp entry holds no crown (no userTag 1)
+        model.onReceive(SvcApp.VideoPk.getAppid(), broadcast(1L, 2L));
+        assertEquals(0L, model.getNewCrownUid());
+    }
+
+    /** The losers are the team whose seats show the losing score: seats 3-5 (team 2) show teamOne's, seats 0-2 teamTwo's. */
+    @Test
+    public void theLoserTeamIsTheOneWhoseSeatsShowTheLosingScore() {
+        KeyInfo keyInfo = new KeyInfo();
+        keyInfo.teamOneInfo = score(100L);
+        keyInfo.teamOneInfo.state = 2;
+        keyInfo.teamTwoInfo = score(300L);
+        keyInfo.teamTwoInfo.state = 1;
+        LovePluginVideoPkModel.getINSTANCE().onReceive(SvcApp.VideoPk.getAppid(), packed(keyInfo));
+
+        SelsaRaController room = DartsApi.getDartsNullable(SelsaRaController.class);
+        try {
+            seatMeAt(4);
+            assertTrue(MidaTiaManager.isInLoserTeam());
+            seatMeAt(1);
+            assertFalse(MidaTiaManager.isInLoserTeam());
+        } finally {
+            DartsApi.register(SelsaRaController.class, room);
+        }
+    }
+
+    /** The room's live api, telling only the user's own seat. */
+    private static void seatMeAt(int position) {
+        DartsApi.register(SelsaRaController.class, (SelsaRaController) java.lang.reflect.Proxy.newProxyInstance(
+                SelsaRaController.class.getClassLoader(), new Class<?>[]{SelsaRaController.class},
+                (proxy, method, args) -> method.getName().equals("getMyPosition") ? position : null));
+    }
+
+    private static byte[] packed(KeyInfo keyInfo) {
+        VideoPkMessage message = new VideoPkMessage();
+        message.uri = 603;
+        message.keyInfoBroadcast = new KeyInfoBroadcast();
+        message.keyInfoBroadcast.keyInfo = keyInfo;
+        return new ProtoPacker().packData(603, MessageNano.toByteArray(message));
     }
 
     private static byte[] timed(long serverTime, int type, long keyId) {

@@ -286,6 +286,28 @@ public class PartyEntryPointTest {
         assertEquals(0, join.team);
     }
 
+    /** The join request's envelope carries its packet type (uri 503) and version 1, as the party's other requests do. */
+    @Test
+    public void theJoinRequestsEnvelopeCarriesItsUriAndVersion() throws Exception {
+        openThePartyWithGuests();
+        com.yy.mobile.sdkwrapper.login.LoginSdk.INSTANCE.get().sent.clear();
+
+        new com.cydemex.dreamer.live.LiveBizImpl().onSendLinkReq(com.yy.dreamer.plugin.liveanchorapi.entity.LiveMode.Radio, null, answered -> { });
+
+        ProtoEnvelope join = null;
+        for (com.yy.mobile.sdkwrapper.login.LoginSdk.SentPacket out : com.yy.mobile.sdkwrapper.login.LoginSdk.INSTANCE.get().sent) {
+            if (out.appId == SvcApp.VideoDating.getAppid()) {
+                ProtoEnvelope sent = ProtoEnvelope.parse(new packet.PacketParser().extractPayload(out.data));
+                if (sent.joinVideoReq != null) {
+                    join = sent;
+                }
+            }
+        }
+        assertTrue("no join request sent", join != null);
+        assertEquals(503, join.uri);
+        assertEquals(1, join.version);
+    }
+
     private static byte[] countdownPacket(int seconds) {
         ProtoEnvelope envelope = new ProtoEnvelope();
         envelope.uri = 518;

@@ -15,6 +15,7 @@ import com.cydemex.mobile.garnedex.matching.bean.RFMatchingStatus;
 import com.duowan.cydemex.R;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
 import com.google.protobuf.nano.MessageNano;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yy.android.sniper.api.darts.DartsApi;
 import com.yy.core.channel.MobileChannelInfo;
 import com.yy.love.allador.model.AllaDorModel;
@@ -106,6 +107,30 @@ public class RFAnchorListsTest {
 
         assertEquals(RFMatchingStatus.INVITING, matchCore.getCurrentMatchStatus());
         assertTrue(panel.getChildFragmentManager().findFragmentById(R.id.rf_matching_view_root) instanceof RFInvitingAnchorAndResultPageFragment);
+    }
+
+    /** An empty answer shows the no-data note; a pull that brings hosts takes it away again. */
+    @Test
+    public void theNoDataNoteGoesAwayWhenARefreshBringsHosts() {
+        openTheLists();
+        push(365, m -> {
+            m.recommendCompereResp = new BundleMessage.RecommendCompereResp();
+            m.recommendCompereResp.compere = new BundleMessage.Compere[0];
+        });
+        View root = page(RFRecommendAnchorFragment.class).requireView();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tv_no_data).getVisibility());
+
+        ((SmartRefreshLayout) root.findViewById(R.id.smart_refresh_layout)).refresh();
+        ShadowLooper.idleMainLooper();
+        push(365, m -> {
+            m.recommendCompereResp = new BundleMessage.RecommendCompereResp();
+            BundleMessage.Compere host = new BundleMessage.Compere();
+            host.uid = 42L;
+            host.yyid = 900L;
+            m.recommendCompereResp.compere = new BundleMessage.Compere[]{host};
+        });
+        firstItem(root.findViewById(R.id.recycleView));
+        assertEquals(View.GONE, root.findViewById(R.id.tv_no_data).getVisibility());
     }
 
     @Test
