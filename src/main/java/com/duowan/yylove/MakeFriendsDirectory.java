@@ -63,7 +63,7 @@ public class MakeFriendsDirectory {
     public List<File> fillLogFiles(boolean rename, File logDir, List<File> outLogFiles) {
 
         File[] appLogFiles = getFilterFiles(logDir, "log");
-        fillLogFiles(appLogFiles, outLogFiles, 100, !rename);
+        fillLogFiles(appLogFiles, outLogFiles, 100, rename);
         return outLogFiles;
     }
 
@@ -78,18 +78,18 @@ public class MakeFriendsDirectory {
         File[] sdkLogFiles = getFilterFiles(logDir, "media");
         File[] yyLogFile = getFilterFiles(logDir, "yysdk");
         File[] pushLogFiles = getFilterFiles(new File(logDir, "/push_log"), "push");
-        fillLogFiles(jniLogFiles, outLogFiles, 3, !rename);
-        fillLogFiles(sdkLogFiles, outLogFiles, 3, !rename);
-        fillLogFiles(yyLogFile, outLogFiles, 3, !rename);
-        fillLogFiles(pushLogFiles, outLogFiles, 3, !rename);
+        fillLogFiles(jniLogFiles, outLogFiles, 3, rename);
+        fillLogFiles(sdkLogFiles, outLogFiles, 3, rename);
+        fillLogFiles(yyLogFile, outLogFiles, 3, rename);
+        fillLogFiles(pushLogFiles, outLogFiles, 3, rename);
         return outLogFiles;
     }
 
     /**
-     * When useInternalApp is true, files are added as they are. When false, each file is renamed
-     * and added only if the renamed file exists. A null or empty array adds nothing.
+     * When rename is false, files are added as they are. When true, each file is renamed and
+     * added only if the renamed file exists. A null or empty array adds nothing.
      */
-    private void fillLogFiles(File[] logFiles, List<File> outLogFiles, int count, boolean useInternalApp) {
+    private void fillLogFiles(File[] logFiles, List<File> outLogFiles, int count, boolean rename) {
         if (FP.empty(logFiles) || logFiles.length <= 0) {
             return;
         }
@@ -108,7 +108,7 @@ public class MakeFriendsDirectory {
             }
             if (index < count) {
                 index++;
-                if (useInternalApp) {
+                if (!rename) {
                     outLogFiles.add(file);
                 } else {
                     File renameFile = renameFile(file);

@@ -22,6 +22,7 @@ import com.cydemex.mobile.gamewidget.NormalCircleImageView;
 import com.cydemex.mobile.gamewidget.recyclerviewbase.BaseAdapterData;
 import com.cydemex.mobile.gamewidget.recyclerviewbase.BaseRecyclerAdapter;
 import com.cydemex.mobile.gamewidget.recyclerviewbase.BaseViewHolder;
+import com.cydemex.mobile.util.RxUtils;
 
 import app.gameapi.GameApi;
 import userapi.UserApiDelegate;
@@ -171,9 +172,7 @@ public class ContributorHolder extends BaseViewHolder<ContributorHolder.Contribu
 
         // The lookup is tied to itemView, so it stops when the view detaches. Results come back on
         // the main thread. Nick, avatar and amount are set only when user info arrives.
-        if (mUserInfoDisposable != null) {
-            mUserInfoDisposable.dispose();
-        }
+        RxUtils.dispose(mUserInfoDisposable);
         mUserInfoDisposable = UserApiDelegate.instance.getQueryUserInfoObservable(data.uid)
                 .compose(RxLifecycleAndroid.bindView(itemView))
                 .observeOn(AndroidSchedulers.mainThread())

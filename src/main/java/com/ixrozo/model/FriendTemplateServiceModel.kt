@@ -167,17 +167,15 @@ class FriendTemplateServiceModel : BaseAppModel() {
         MLog.info(TAG, "handlerRecommendCompereListResult called ")
         val resp = proto.getRecommendCompereListResp ?: return
         val respCode = resp.response.respCode
+        // The page number is taken from the response, not from the request that was sent.
+        val pageNo = resp.pageNo.toLong()
+        val compereDetailInfoList = ArrayList<Types.SCompereDetailInfo>()
         if (respCode == Types.TResponseCode.kRespOK.value) {
-            // The page number is taken from the response, not from the request that was sent.
-            val pageNo = resp.pageNo.toLong()
-            val compereDetailInfoList = ArrayList<Types.SCompereDetailInfo>()
             for (compereInfo in resp.compereInfoList) {
                 compereDetailInfoList.add(wrap(compereInfo))
             }
-            mGetRecommendCompereListCallback?.get()?.getRecommendCompereList(Types.TResponseCode.valueOf(respCode), pageNo, compereDetailInfoList)
-        } else {
-            mGetRecommendCompereListCallback?.get()?.getRecommendCompereList(respCode.toTResponseCode(), resp.pageNo.toLong(), ArrayList<Types.SCompereDetailInfo>())
         }
+        mGetRecommendCompereListCallback?.get()?.getRecommendCompereList(respCode.toTResponseCode(), pageNo, compereDetailInfoList)
         // The callback is cleared after it is invoked, so it fires at most once per
         // request. A non-OK response reports its code with an empty list.
         mGetRecommendCompereListCallback = null

@@ -248,9 +248,7 @@ public class SmartDnsImpl {
 	 * request, -4 if interrupted, -6 if the shared rid was cancelled before sending.
 	 */
 	private int queryMobileIsp(String host, String isp, int rid, long timeout) {
-		mHostWaiters.putIfAbsent(host, rid);
-		Integer waiter = mHostWaiters.get(host);
-		if (waiter == null) waiter = rid; // released by the caller that held it, just now
+		Integer waiter = acquireWaiter(host, rid);
 		synchronized (waiter) {
 			synchronized (mListCancelRequestId) {
 				// cancelReq found no waiter for this rid earlier and queued it here, so the query
@@ -298,9 +296,7 @@ public class SmartDnsImpl {
 	private int queryMobileIsp(String[] hosts, String isp, int rid, long timeout) {
 	
 		String mergedHost = CommonUtil.hostsHash(hosts);
-		mHostWaiters.putIfAbsent(mergedHost, rid);
-		Integer waiter = mHostWaiters.get(mergedHost);
-		if (waiter == null) waiter = rid; // released by the caller that held it, just now
+		Integer waiter = acquireWaiter(mergedHost, rid);
 		synchronized (waiter) {
 			ArrayList<String> list = getHttpSrvMgr().mSelectPolicy
 					.makeSrvListByIsp(isp, 3);
@@ -330,9 +326,7 @@ public class SmartDnsImpl {
 
 		Log.i("smartdns", "smartdnsimp.queryExclMobileIsp begin");
 
-		mHostWaiters.putIfAbsent(host, rid);
-		Integer waiter = mHostWaiters.get(host);
-		if (waiter == null) waiter = rid; // released by the caller that held it, just now
+		Integer waiter = acquireWaiter(host, rid);
 		synchronized (waiter) {
 			synchronized (mListCancelRequestId) {
 				if (mListCancelRequestId.contains(waiter)) {
@@ -386,9 +380,7 @@ public class SmartDnsImpl {
 		Log.i("smartdns", "smartdnsimp.queryExclMobileIsp begin");
 
 		String mergedHost = CommonUtil.hostsHash(hosts);
-		mHostWaiters.putIfAbsent(mergedHost, rid);
-		Integer waiter = mHostWaiters.get(mergedHost);
-		if (waiter == null) waiter = rid; // released by the caller that held it, just now
+		Integer waiter = acquireWaiter(mergedHost, rid);
 		synchronized (waiter) {
 
 			Log.i("smartdns", "smartdnsimp.makeSrvListByIsp begin");
@@ -719,6 +711,13 @@ public class SmartDnsImpl {
 				mListCancelRequestId.add(rid);
 			}
 		}
+	}
+
+	private Integer acquireWaiter(String host, int rid) {
+		mHostWaiters.putIfAbsent(host, rid);
+		Integer waiter = mHostWaiters.get(host);
+		if (waiter == null) waiter = rid; // released by the caller that held it, just now
+		return waiter;
 	}
 
 	private int releaseWaiter(String host, Integer waiter, int ret) {

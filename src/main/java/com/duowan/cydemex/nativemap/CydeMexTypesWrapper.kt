@@ -1,6 +1,7 @@
 package com.duowan.cydemex.nativemap
 
 import com.duowan.cydemex.protocol.nano.Yyfriend
+import com.ixrozo.model.toTResponseCode
 import nativemap.java.Types
 
 fun Yyfriend.Candidate.wrap(): Types.SCandidateInfo {
@@ -446,8 +447,8 @@ fun Yyfriend.ActivityInfoBroadcast.wrap(): Types.SActivityInfoBroadcast {
 }
 
 /**
- * Codes not listed here are looked up by their numeric value, so 2 reads as kRespActivityNotFound;
- * one the enum does not declare becomes kRespUnknown.
+ * Codes not listed here go to Int.toTResponseCode, so 2 reads as kRespActivityNotFound; one the
+ * enum does not declare becomes kRespUnknown.
  */
 fun toTResponseCode(reason: Int): Types.TResponseCode = when (reason) {
     0 -> Types.TResponseCode.kRespOK
@@ -458,7 +459,7 @@ fun toTResponseCode(reason: Int): Types.TResponseCode = when (reason) {
     47 -> Types.TResponseCode.kRespGuestCanntJoinTeam
     48 -> Types.TResponseCode.kRespActivityNotStartCanntJoinTeam
     49 -> Types.TResponseCode.kRespCanntJoinOppositeTeam
-    else -> Types.TResponseCode.valueOf(reason).takeIf { it != Types.TResponseCode.kRespOK } ?: Types.TResponseCode.kRespUnknown
+    else -> reason.toTResponseCode()
 }
 
 fun Yyfriend.DragonSkillInfo.wrap(): Types.SDragonSkillInfo {

@@ -216,7 +216,7 @@ public class MsgPushUtils {
             NOTIFY_CACHED.add(notificationBean);
             MLog.info(TAG, "sendLocalNotification start ,uid:%d,chat:%d", msg.getUid(), msg.getChatType());
             // Assistant messages are shown only when source is 0.
-            if ((NOTIFY_MSG_ASSIST == notificationBean.type || (msg instanceof ImMessage && msg.getChatType() == 3)) && 0 != source) {
+            if (msg instanceof ImMessage && msg.getChatType() == 3 && 0 != source) {
                 MLog.info(TAG, "小秘书类型，非YY通道，return操作！");
                 return;
             }

@@ -53,7 +53,6 @@ public class SvgaPlayerNewUtil implements SVGACallback {
     private int mTitleHeight;
     private Context mContext;
     private TextView mVictoryCountView;
-    private int mCount;
     private SvagPlayerCallback mCallback;
     private SVGAParser mParser;
 
@@ -267,11 +266,11 @@ public class SvgaPlayerNewUtil implements SVGACallback {
             int resId = mCurrentPlayer.getId();
             if (resId == R.raw.victory) {
                 Object countTag = mCurrentPlayer.getTag(R.id.tv_victory_count);
-                mCount = countTag instanceof Integer ? (Integer) countTag : 0;
+                int count = countTag instanceof Integer ? (Integer) countTag : 0;
                 mVictoryCountView.setVisibility(View.VISIBLE);
                 mVictoryCountView.setText(Html.fromHtml("<font color=\"#5B5F76\">"
                         + mContext.getString(R.string.victory_count_start) + "</font>"
-                        + "<font color=\"#fa3351\">" + mCount + "</font>"
+                        + "<font color=\"#fa3351\">" + count + "</font>"
                         + "<font color=\"#5B5F76\">" + mContext.getString(R.string.victory_count_end) + "</font>"));
             } else {
                 mVictoryCountView.setVisibility(View.GONE);

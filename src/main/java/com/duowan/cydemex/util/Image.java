@@ -1,7 +1,5 @@
 package com.duowan.cydemex.util;
 
-import com.cydemex.mobile.util.RxUtils;
-
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -32,7 +30,6 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
@@ -573,11 +570,9 @@ public class Image {
      * @param target
      */
     public static void loadPortrait(long uid, ImageView target) {
-        // Each call disposes its own subscription after its first callback.
+        // The Single ends after its one callback, so nothing needs disposing.
         // An empty or null list leaves the view unchanged.
-        final Disposable[] disposable = new Disposable[1];
-        final boolean[] done = new boolean[1];
-        disposable[0] = UserInfoModelManager.onDoPersonBaseInfoList(uid, new Consumer<List<Types.SPersonBaseInfo>>() {
+        UserInfoModelManager.onDoPersonBaseInfoList(uid, new Consumer<List<Types.SPersonBaseInfo>>() {
 
             @Override
             public void accept(List<Types.SPersonBaseInfo> list) {
@@ -588,12 +583,8 @@ public class Image {
                     else
                         target.setImageResource(R.drawable.default_portrait);
                 }
-                done[0] = true;
-                RxUtils.dispose(disposable[0]);
             }
         });
-        if (done[0])
-            RxUtils.dispose(disposable[0]);
     }
 
     /**

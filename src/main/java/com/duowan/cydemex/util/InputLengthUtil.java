@@ -122,7 +122,9 @@ public class InputLengthUtil {
                     }
                 } else
                     return 0;
-            } else if (!(1 < sequenceLength && sequence.charAt(1) == 0x20E3)) {
+            } else if (1 < sequenceLength && sequence.charAt(1) == 0x20E3) {
+                return 2;
+            } else {
                 if (0x1f100 <= c && c <= 0x1f699 ||
                         0x2100 <= c && c <= 0x27ff ||
                         0x2b05 <= c && c <= 0x2b07 ||
@@ -139,13 +141,7 @@ public class InputLengthUtil {
                         c == 0x2b50 ) {
                     return 1;
                 }
-            } else if (1 < sequenceLength) {
-                if (sequence.charAt(1) == 0x20E3) {
-                    return 2;
-                }
-
-            } else
-                return 0;
+            }
         }
 
         return 0;

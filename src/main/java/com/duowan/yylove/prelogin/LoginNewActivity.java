@@ -636,14 +636,9 @@ public class LoginNewActivity extends MakeFriendsActivity implements NativeMapMo
 		hideLoading();
 		timeoutStopTimer();
 
-		runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				// A timeout counts as a failed attempt, so the button is usable again.
-				mBtnLogin.setEnabled(true); // 点击一下后禁用，如果登录失败，就是能了
-				MFToast.showError(LoginNewActivity.this, getResources().getString(R.string.prelogin_timeoutTip));
-			}
-		});
+		// A timeout counts as a failed attempt, so the button is usable again.
+		mBtnLogin.setEnabled(true); // 点击一下后禁用，如果登录失败，就是能了
+		MFToast.showError(LoginNewActivity.this, getResources().getString(R.string.prelogin_timeoutTip));
 	}
 
 	/**

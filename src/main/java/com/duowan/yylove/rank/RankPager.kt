@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.layout_rank_pager.view.*
 class RankPager<T>:RelativeLayout where T:View{
     // Created in initView by every constructor, so it exists before any public call.
     private lateinit var mPagerAdapter: RankPagerAdapter<T>
-    private lateinit var tabChangeListener:TabChangeListener
+    private var tabChangeListener:TabChangeListener? = null
 
     constructor(context: Context):super(context) {
         initView()
@@ -51,11 +51,11 @@ class RankPager<T>:RelativeLayout where T:View{
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // Scroll and selection events are forwarded; scroll state changes are dropped.
-                if (::tabChangeListener.isInitialized) tabChangeListener?.onPageScrolled(position, positionOffset, positionOffsetPixels)
+                tabChangeListener?.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
 
             override fun onPageSelected(position: Int) {
-                if (::tabChangeListener.isInitialized) tabChangeListener?.onPageSelected(position)
+                tabChangeListener?.onPageSelected(position)
             }
 
         })

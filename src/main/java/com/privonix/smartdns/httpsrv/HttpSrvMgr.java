@@ -298,9 +298,10 @@ public class HttpSrvMgr {
                     byte[] key = m.popBytes();
                     byte[] val = m.popBytes();
                     if (key != null || val != null) {
-                        mRestoreHttp2SrvInfo.put(new String(key), val);
+                        String addr = new String(key);
+                        mRestoreHttp2SrvInfo.put(addr, val);
                         synchronized (mSrvLocks) {
-                            HttpSrvInfo srv = mHttpSrvInfos.get(new String(key));
+                            HttpSrvInfo srv = mHttpSrvInfos.get(addr);
                             if (srv != null)
                                 srv.restore(val);
                         }

@@ -844,8 +844,8 @@ public class YCustomGLVideoViewLowEGLMultiVideo extends SurfaceView implements R
             }
 
             // Width, height and stride are compared separately. A stride change alone still updates
-            // the stored sizes. Tiles share mTransform, so it is reset from this tile's source
-            // transform on every draw before updateDisplayRegion, which may add a rotation on top.
+            // the stored sizes. Tiles share mTransform, so updateDisplayRegion resets it from this
+            // tile's source transform on every draw, adding a rotation on top where needed.
             if (mImageWidth[videoIndex] != mFrameBuffer[videoIndex].getPixWidth() ||
                     mImageHeight[videoIndex] != mFrameBuffer[videoIndex].getHeight() ||
                     mImageStrideWidth[videoIndex] != mFrameBuffer[videoIndex].getWidth()) {
@@ -857,7 +857,6 @@ public class YCustomGLVideoViewLowEGLMultiVideo extends SurfaceView implements R
                 mVideoSizes[videoIndex].mVideoHeight = mImageHeight[videoIndex];
             }
             mSrcTransform = calcSrcTransform(mImageWidth[videoIndex], mImageHeight[videoIndex], mImageStrideWidth[videoIndex], mImageHeight[videoIndex]);
-            System.arraycopy(mSrcTransform, 0, mTransform, 0, 16);
             updateDisplayRegion(videoIndex);
 
             // The same FullFrameRect draws every tile, so its vertex coordinates are reset for

@@ -40,7 +40,6 @@ public class YVideoViewMultiVideo extends SurfaceView implements SurfaceHolder.C
 	
 	private int bgColor = 0;
 	protected int picWidth = 0;
-	protected int picHeight = 0;
 
     boolean mAutoOrientation = false;
     boolean mIsReleased = false;
@@ -964,7 +963,7 @@ public class YVideoViewMultiVideo extends SurfaceView implements SurfaceHolder.C
 	/**
 	 * Rebuilds the slot's bitmap on every call; only 32 and 16 bits per pixel are accepted, and
 	 * anything else returns null. The buffer holds bits/8*width*height bytes, e.g. 640x360 at 32
-	 * bits gives 921,600. picWidth and picHeight are shared by all slots.
+	 * bits gives 921,600. picWidth is shared by all slots.
 	 */
 	public ByteBuffer createByteBuffer(int videoIndex, int width, int height, int bits) {
 		ByteBuffer ret = null;
@@ -975,7 +974,6 @@ public class YVideoViewMultiVideo extends SurfaceView implements SurfaceHolder.C
 			bmpByteBuffer[videoIndex] = null;
         }
 		picWidth = width;
-		picHeight = height;
 
 		if (bits == 32) {
 			try {

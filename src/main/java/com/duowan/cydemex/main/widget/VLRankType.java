@@ -25,8 +25,7 @@ public class VLRankType implements VLListView.VLListViewType<RoomRankData> {
         holder.rankView = (GridView) view.findViewById(R.id.gv_room_rank);
         holder.logoView = (ImageView) view.findViewById(R.id.iv_rank_logo);
         holder.changeView = (TextView) view.findViewById(R.id.tv_change_rank);
-        holder.rankAdapter = new RoomRankAdapter();
-        holder.rankView.setAdapter(holder.rankAdapter);
+        holder.rankView.setAdapter(new RoomRankAdapter());
         view.setTag(holder);
         return view;
     }
@@ -40,7 +39,7 @@ public class VLRankType implements VLListView.VLListViewType<RoomRankData> {
         // Rows whose data or holder is missing, or whose room list is empty, keep their previous
         // items and click handler.
         if (data != null && holder != null && !FP.empty(data.smallRooms)) {
-            holder.rankAdapter.setItems(data.smallRooms);
+            ((RoomRankAdapter) holder.rankView.getAdapter()).setItems(data.smallRooms);
             holder.changeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -55,7 +54,6 @@ public class VLRankType implements VLListView.VLListViewType<RoomRankData> {
 
     static class Holder {
         GridView rankView;
-        RoomRankAdapter rankAdapter;
         ImageView logoView;
         TextView changeView;
     }

@@ -34,7 +34,6 @@ public class NobilityGodRichPresenter extends BasePresenter<NobilityGodRichView>
 
     public NobilityGodRichPresenter(NobilityGodRichView view) {
         super(view);
-        mNobilityGodRichView = view;
     }
 
 

@@ -2015,12 +2015,13 @@ public class LoveFragment extends BaseTemplateFragment
             return;
         }
 
+        List<Types.SGuestSeatInfo> extSeatInfo = keyInfo.extSeatInfo != null ? keyInfo.extSeatInfo : new ArrayList<Types.SGuestSeatInfo>();
         if (mySeatIndex < 0) { //在候选和不在任何一个座位之前时
             for (int i = 0; i < keyInfo.guestSeatInfo.size(); i++) {
                 Types.SGuestSeatInfo info = keyInfo.guestSeatInfo.get(i);
                 mGuestAvatars[(int) info.position].showLoveButton(false);
             }
-            for (Types.SGuestSeatInfo info : keyInfo.extSeatInfo != null ? keyInfo.extSeatInfo : new ArrayList<Types.SGuestSeatInfo>()) {
+            for (Types.SGuestSeatInfo info : extSeatInfo) {
                 switch (info.seatExtType) {
                     case SeatExtTypeRichman: {
                         mSpecialGuestAvatars[0].showLoveButton(false);
@@ -2042,7 +2043,7 @@ public class LoveFragment extends BaseTemplateFragment
                     // still EUnknown, every occupied seat with a known sex qualifies.
                     mGuestAvatars[(int) info.position].showLoveButton((!(info.sex == mSex)) && info.uid > 0);
                 }
-                for (Types.SGuestSeatInfo info : keyInfo.extSeatInfo != null ? keyInfo.extSeatInfo : new ArrayList<Types.SGuestSeatInfo>()) {
+                for (Types.SGuestSeatInfo info : extSeatInfo) {
                     switch (info.seatExtType) {
                         case SeatExtTypeRichman: {
                             mSpecialGuestAvatars[0].showLoveButton((!(info.sex == mSex)) && info.uid > 0);
@@ -2064,7 +2065,7 @@ public class LoveFragment extends BaseTemplateFragment
                         mGuestAvatars[i].showLoveButton(false);
                     }
                 }
-                for (Types.SGuestSeatInfo info : keyInfo.extSeatInfo != null ? keyInfo.extSeatInfo : new ArrayList<Types.SGuestSeatInfo>()) {
+                for (Types.SGuestSeatInfo info : extSeatInfo) {
                     switch (info.seatExtType) {
                         case SeatExtTypeRichman: {
                             if (mSpecialGuestAvatars[0].getUid() != mEngagementModel.getMyUid() && mEngagementModel.getMyUid() != 0) {

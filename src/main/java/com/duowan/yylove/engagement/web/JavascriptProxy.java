@@ -220,11 +220,15 @@ public class JavascriptProxy {
         return "";
     }
 
+    private static ActInfo getCurrentShowActInfo() {
+        CydeMexActModel cydeMexActModel = LoveModelManager.getModelNullable(CydeMexActModel.class);
+        return cydeMexActModel != null ? cydeMexActModel.getCurrentShowActInfo() : null;
+    }
+
     @JavascriptInterface
     public void openWeb( String url ){
         // hiido打点
-        CydeMexActModel cydeMexActModel = LoveModelManager.getModelNullable(CydeMexActModel.class);
-        ActInfo currentShowActInfo = cydeMexActModel != null ? cydeMexActModel.getCurrentShowActInfo() : null;
+        ActInfo currentShowActInfo = getCurrentShowActInfo();
         if (currentShowActInfo != null ) {
             Property property = new Property();
             property.putString("actId", currentShowActInfo.actId + "");
@@ -266,8 +270,7 @@ public class JavascriptProxy {
             @Override
             public void run() {
                 //wellato 打点
-                CydeMexActModel cydeMexActModel = LoveModelManager.getModelNullable(CydeMexActModel.class);
-                ActInfo currentShowActInfo = cydeMexActModel != null ? cydeMexActModel.getCurrentShowActInfo() : null;
+                ActInfo currentShowActInfo = getCurrentShowActInfo();
                 if (currentShowActInfo != null ) {
                     Property property = new Property();
                     property.putString("actId", currentShowActInfo.actId + "");

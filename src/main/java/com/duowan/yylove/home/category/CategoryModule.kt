@@ -242,15 +242,12 @@ class CategoryModule(view: View, val fragment: Fragment) : BaseModule(view), App
             mHotTabId = mTabDatas[0].id
 
             MLog.info("CategoryPresenter", "mNeed2QueryCategoryList %b", mNeed2QueryCategoryList as Any)
-            // A successful list clears any pending retry, so the initial requests are sent here.
-            mNeed2QueryCategoryList = false
-            if (!mNeed2QueryCategoryList) {
-                if (mCurrentTabId == mHotTabId) {
-                    queryHotTabMoreRecommendData()
-                    MLog.info("CategoryPresenter", "queryHotTabMoreRecommendData from onQueryCategoryListSuccess")
-                }
-                queryCategoryDetailsList()
+            // The initial requests are sent for every new list, whatever the flag held before.
+            if (mCurrentTabId == mHotTabId) {
+                queryHotTabMoreRecommendData()
+                MLog.info("CategoryPresenter", "queryHotTabMoreRecommendData from onQueryCategoryListSuccess")
             }
+            queryCategoryDetailsList()
         }
         // A null list keeps the flag set so refreshData retries, and any non-null list clears it.
         mNeed2QueryCategoryList = tabList == null

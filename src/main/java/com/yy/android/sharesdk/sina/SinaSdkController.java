@@ -455,13 +455,12 @@ public class SinaSdkController extends AbsSdkController {
 
             // gender: 1 = male, 2 = female, 0 = unknown
             if (!TextUtils.isEmpty(gender)) {
-                // A value starting with "m" maps to 1, "f" maps to 2, and any other value maps to 0.
+                // A value starting with "m" maps to 1, "f" maps to 2, and any other value keeps the
+                // default 0.
                 if (gender.startsWith("m")) {
                     sinaInfo.setGender(1);
                 } else if (gender.startsWith("f")) {
                     sinaInfo.setGender(2);
-                } else {
-                    sinaInfo.setGender(0);
                 }
             } else {
                 sinaInfo.setGender(0);

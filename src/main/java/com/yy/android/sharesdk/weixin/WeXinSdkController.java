@@ -464,7 +464,6 @@ public class WeXinSdkController extends AbsSdkController {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    bindInfo = null;
                 }
             }
         }

@@ -68,11 +68,9 @@ class HTTPConnectingRunnable implements Runnable {
 		try {
 			String netWorkType = CommonUtils.getNetworkName().toLowerCase(Locale.getDefault());
 			ArrayList<IPinfo> ipList = sIPCache.get(netWorkType);
-			if (ipList != null) {
-				ipList = new ArrayList<IPinfo>(ipList);
-			}
 			String result = null;
 			if (ipList != null && ipList.size() > 0) {
+				ipList = new ArrayList<IPinfo>(ipList);
 				
 				if (repeatList != null && repeatList.length > 0) {
 					for (String repeatStr : repeatList) {

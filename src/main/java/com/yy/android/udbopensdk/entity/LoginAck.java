@@ -59,12 +59,10 @@ public class LoginAck implements IUdbResult {
 
 	public LoginAck()
 	{
-		initResCodeInfo();
 	}
 
 	/**
-	 * Calling this again only overwrites the same keys with the same text, so each new instance
-	 * leaves the table unchanged.
+	 * Called once, from the static initializer above.
 	 */
 	private static void initResCodeInfo() {
 		resCodeInfos.put(SUC, "成功");

@@ -169,11 +169,15 @@ class FightInvitePopupComponent : BasePopupComponentAdapter() {
             component.toast(res.item.text ?: "操作失败")
         } else {
             // Setting isChecked fires the attached change listener whenever the value actually
-            // changes; settingSoundBox keeps that call from sending it back.
-            component.settingSoundBox = true
-            component.requireView().findViewById<BLCheckBox>(R.id.ck_agree_sound).isChecked = res.index == 1
-            component.settingSoundBox = false
+            // changes.
+            component.setSoundBoxFromServer(res.index == 1)
         }
+    }
+
+    private fun setSoundBoxFromServer(checked: Boolean) {
+        settingSoundBox = true
+        requireView().findViewById<BLCheckBox>(R.id.ck_agree_sound).isChecked = checked
+        settingSoundBox = false
     }
 
     private fun onInviteStatusResult(component: FightInvitePopupComponent, resp: InviteStatusResponse) {
@@ -211,9 +215,7 @@ class FightInvitePopupComponent : BasePopupComponentAdapter() {
     private fun onSoundStatusLoaded(component: FightInvitePopupComponent, resp: Composite) {
         if (resp.nested.code == 0) {
             // On a non-zero code the box keeps its layout default.
-            component.settingSoundBox = true
-            component.requireView().findViewById<BLCheckBox>(R.id.ck_agree_sound).isChecked = resp.limit == 1
-            component.settingSoundBox = false
+            component.setSoundBoxFromServer(resp.limit == 1)
         }
     }
 

@@ -275,7 +275,7 @@ public class ARJoyPKRender {
         //按 index 从小到大对特效排序
         Collections.sort(mEffectFilterList, new Comparator<EffectFilterObj>() {
             public int compare(EffectFilterObj s1, EffectFilterObj s2) {
-                return s1.index < s2.index ? -1 : (s1.index == s2.index ? 0 : 1);
+                return Integer.compare(s1.index, s2.index);
             }
         });
     }

@@ -75,25 +75,22 @@ public class WebBusCoreImpl implements IWebBusCore {
         // Every failure here reports ErrorNoRegister (1): empty id or method, unknown webId, or a
         // method that webId never registered.
         WebComponentProxy webComponentProxy = FP.empty(webId) ? null : mWebProxyMap.get(webId);
-        if (FP.empty(webId) || FP.empty(method) || webComponentProxy == null || !webComponentProxy.getRegisterMethods().contains(method)) {
+        if (FP.empty(method) || webComponentProxy == null || !webComponentProxy.getRegisterMethods().contains(method)) {
             return WebComponentProxy.YYWebNotificationErrorNoRegister;
         }
 
 
-        if (null != webComponentProxy) {
-            // Builds a per-call context. For example, webId "room", method "show" and the proxy's
-            // third call give "room_show_3". getIndex increments on each call, so contexts do not
-            // repeat within one proxy.
-            String busContextProxy = webId + "_" + method + "_" + webComponentProxy.getIndex();
+        // Builds a per-call context. For example, webId "room", method "show" and the proxy's
+        // third call give "room_show_3". getIndex increments on each call, so contexts do not
+        // repeat within one proxy.
+        String busContextProxy = webId + "_" + method + "_" + webComponentProxy.getIndex();
 
-            if (jsonObject == null) {
-                jsonObject = new JSONObject();
-            }
-            webComponentProxy.invokeToWeb(method, jsonObject, busContextProxy, jsCallBack);
-
-            return WebComponentProxy.YYWebNotificationSucceed;
+        if (jsonObject == null) {
+            jsonObject = new JSONObject();
         }
-        return WebComponentProxy.YYWebNotificationErrorOther;
+        webComponentProxy.invokeToWeb(method, jsonObject, busContextProxy, jsCallBack);
+
+        return WebComponentProxy.YYWebNotificationSucceed;
     }
 
     /**

@@ -110,7 +110,7 @@ public class WebViewBuilder {
                     webSettings.setAllowUniversalAccessFromFileURLs(false);
                 }
                 // Checks the URL at the moment settings are applied. The static factories run this
-                // before setUrl and check the URL they set again just before it is loaded.
+                // before setUrl, which checks the URL it sets again just before it is loaded.
                 String url = yyWebView.getUrl();
                 if (url != null && url.startsWith("file://")) {
                     webSettings.setJavaScriptEnabled(false);
@@ -224,19 +224,16 @@ public class WebViewBuilder {
     }
 
 
-    private WebViewBuilder applyUrlJavaScriptPolicy(String url) {
-        if (yyWebView != null && url != null && url.startsWith("file://")) {
-            yyWebView.getSettings().setJavaScriptEnabled(false);
-        }
-        return this;
-    }
-
     /**
      * Passes true for isToLoad, so call this after all settings, clients and modules are in place.
+     * A file:// URL turns JavaScript off before it is loaded.
      */
     public WebViewBuilder setUrl(String url) {
         Log.i(TAG, "setUrl: " + url);
         if (yyWebView != null) {
+            if (url != null && url.startsWith("file://")) {
+                yyWebView.getSettings().setJavaScriptEnabled(false);
+            }
             yyWebView.setUrl(url, true);
         }
         return this;
@@ -250,7 +247,6 @@ public class WebViewBuilder {
                 .addUiModuleMethods(mUiModuleMethods)
                 .addDataModuleMethods(mDataModuleMethods)
                 .addDevicesModuleMethods(mDevicesModuleMethods)
-                .applyUrlJavaScriptPolicy(url)
                 .setUrl(url).build();
     }
 
@@ -264,7 +260,6 @@ public class WebViewBuilder {
                 .addUiModuleMethods(uiModuleMethods)
                 .addDataModuleMethods(dataModuleMethods)
                 .addDevicesModuleMethods(devicesModuleMethods)
-                .applyUrlJavaScriptPolicy(url)
                 .setUrl(url).build();
     }
 

@@ -82,7 +82,6 @@ class EvdaNexPunishment {
     fun startTurnCountDown(duration: Long) {
         Logger.info(tag, "startPunishTurnCountDown called duration = %d s", duration)
         countdown?.stop()
-        countdown = null
         countdown = QuartzCountdown.Builder()
                 .setDuration(duration * 1000)
                 .setInterval(1000)

@@ -24,8 +24,6 @@ import org.json.JSONObject;
  */
 public class WebBusRegister extends AbstractActApiMethod {
 
-    String mWebId;
-
     private final List<String> mWebIds = new ArrayList<>();
 
     @Override
@@ -39,7 +37,7 @@ public class WebBusRegister extends AbstractActApiMethod {
             JSONObject jsonObject = new JSONObject(messageJsonStr);
             if (jsonObject.has("webid") && jsonObject.has("methods")) {
 
-                mWebId = jsonObject.optString("webid");
+                String webId = jsonObject.optString("webid");
                 JSONArray jsonArray = jsonObject.optJSONArray("methods");
 
                 final List<String> jsMethods = new ArrayList<>();
@@ -49,7 +47,7 @@ public class WebBusRegister extends AbstractActApiMethod {
                 }
 
                 //注册方法
-                resultData.code = WebBusCoreImpl.instance().registerWebComponent(mWebId, jsMethods, new WebComponentProxy() {
+                resultData.code = WebBusCoreImpl.instance().registerWebComponent(webId, jsMethods, new WebComponentProxy() {
                     @Override
                     public void invokeJsMethod(String method, JSONObject param) {
                         //只调用本组件注册过的方法
@@ -68,8 +66,8 @@ public class WebBusRegister extends AbstractActApiMethod {
                 // Only an id this page did register is unregistered at destroy; a taken id stays its owner's.
                 if (resultData.code == WebComponentProxy.YYWebNotificationSucceed) {
                     synchronized (mWebIds) {
-                        if (!mWebIds.contains(mWebId)) {
-                            mWebIds.add(mWebId);
+                        if (!mWebIds.contains(webId)) {
+                            mWebIds.add(webId);
                         }
                     }
                 }
