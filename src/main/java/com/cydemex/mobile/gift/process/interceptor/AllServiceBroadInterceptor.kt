@@ -7,13 +7,13 @@ import com.cydemex.mobile.gift.process.interceptor.base.BaseReceiveGiftRequest
 import com.cydemex.mobile.gift.process.interceptor.base.InterceptorResult
 import com.cydemex.mobile.gift.process.interceptor.broadEvent.ReceiveSingleGiftBrod
 import app.event.ServiceBcEvent
-import app.gift.chain.GiftRecvInterceptor as GiftInterceptor
+import app.gift.chain.GiftRecvInterceptor
 import app.gift.chain.GiftInterceptor as Interceptor
 
 /**
  * 全频道走行通知
  */
-class AllServiceBroadInterceptor : GiftInterceptor {
+class AllServiceBroadInterceptor : GiftRecvInterceptor {
     override fun type(): GiftRecvInterceptorType {
         return GiftRecvInterceptorType.DATA
     }

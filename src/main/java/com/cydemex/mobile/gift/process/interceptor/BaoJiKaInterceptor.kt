@@ -6,14 +6,14 @@ import com.yy.mobile.util.log.Logger
 import com.cydemex.mobile.gift.process.interceptor.base.BaseReceiveGiftRequest
 import com.cydemex.mobile.gift.process.interceptor.base.InterceptorResult
 import com.cydemex.mobile.gift.process.interceptor.broadEvent.ReceiveSingleGiftBrod
-import app.gift.chain.GiftRecvInterceptor as GiftInterceptor
+import app.gift.chain.GiftRecvInterceptor
 import app.gift.chain.GiftInterceptor.InterceptorChain
 
 /**
  *
  * @description 暴击卡拦截器
  **/
-class BaoJiKaInterceptor : GiftInterceptor {
+class BaoJiKaInterceptor : GiftRecvInterceptor {
 
     companion object {
         private const val TAG = "BaoJiKaInterceptor"

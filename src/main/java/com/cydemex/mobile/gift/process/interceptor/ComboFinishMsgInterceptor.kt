@@ -9,13 +9,13 @@ import com.cydemex.mobile.gift.process.interceptor.base.BaseReceiveGiftRequest
 import com.cydemex.mobile.gift.process.interceptor.base.InterceptorResult
 import com.cydemex.mobile.gift.process.interceptor.broadEvent.ReceiveGiftComboFinishBrod
 import giftevent.GiftComboFinishEvent
-import app.gift.chain.GiftRecvInterceptor as GiftInterceptor
+import app.gift.chain.GiftRecvInterceptor
 import app.gift.chain.GiftInterceptor.InterceptorChain
 
 /**
  * @desc: 连击结束时消息拦截器
  */
-internal class ComboFinishMsgInterceptor : GiftInterceptor {
+internal class ComboFinishMsgInterceptor : GiftRecvInterceptor {
     companion object {
         private const val TAG: String = "ComboFinishMsgInterceptor"
         private const val INJECT_TAG: String = "Inject_ComboFinishMsgInterceptor"

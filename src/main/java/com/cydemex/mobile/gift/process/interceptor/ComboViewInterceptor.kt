@@ -12,12 +12,12 @@ import com.cydemex.mobile.gift.process.interceptor.broadEvent.ReceiveSingleGiftB
 import com.cydemex.mobile.gift.process.sender.CacheGiftWrapper
 import gift.torlatec.combo.GiftComboShowEvent
 import app.gift.GiftInfoProvider
-import app.gift.chain.GiftRecvInterceptor as GiftInterceptor
+import app.gift.chain.GiftRecvInterceptor
 import app.gift.chain.GiftInterceptor.InterceptorChain
 import quadelio.QuadeLioGuide
 import services.ServiceLocator
 
-class ComboViewInterceptor : GiftInterceptor {
+class ComboViewInterceptor : GiftRecvInterceptor {
     companion object {
         private const val TAG = "ComboViewInterceptor"
         private const val INJECT_TAG = "Inject_ComboViewInterceptor"

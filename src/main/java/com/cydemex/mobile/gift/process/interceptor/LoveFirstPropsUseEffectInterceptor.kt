@@ -18,7 +18,7 @@ import com.cydemex.mobile.gift.process.interceptor.base.BaseReceiveGiftRequest
 import com.cydemex.mobile.gift.process.interceptor.base.InterceptorResult
 import com.cydemex.mobile.gift.process.interceptor.broadEvent.ReceiveSingleGiftBrod
 import app.event.args.SvgaShowedEvent
-import app.gift.chain.GiftRecvInterceptor as GiftInterceptor
+import app.gift.chain.GiftRecvInterceptor
 import app.gift.chain.GiftInterceptor as InterceptorChainHolder
 import userinfo.UserInfoCacheApi
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -36,7 +36,7 @@ import com.cydemex.mobile.util.CollectionUtils
  * Plays the first-use props effect for gifts the logged-in user sent, and never changes or stops
  * the request.
  */
-class LoveFirstPropsUseEffectInterceptor : GiftInterceptor {
+class LoveFirstPropsUseEffectInterceptor : GiftRecvInterceptor {
 
     private val disposables: CompositeDisposable = CompositeDisposable()
 

@@ -15,14 +15,14 @@ import com.cydemex.mobile.gift.process.interceptor.base.InterceptorResult
 import com.cydemex.mobile.gift.process.interceptor.broadEvent.ReceiveSingleGiftBrod
 import effect.SeatEffectInfo
 import seat.SeatManager
-import app.gift.chain.GiftRecvInterceptor as GiftInterceptor
+import app.gift.chain.GiftRecvInterceptor
 import app.gift.chain.GiftInterceptor as Interceptor
 import love.gift.seat.LoveGiftElveZaInfo
 
 /**
  *   坐席礼物
  */
-class SeatGiftInterceptor : GiftInterceptor {
+class SeatGiftInterceptor : GiftRecvInterceptor {
     override fun type(): GiftRecvInterceptorType {
         return GiftRecvInterceptorType.DATA
     }

@@ -25,13 +25,13 @@ import app.event.args.SendRandomGiftEvent
 import app.event.args.ShowMeMeTipsEventArgs
 import gift.torlatec.combo.GiftComboShowEvent
 import app.gift.GiftInfoProvider
-import app.gift.chain.GiftRecvInterceptor as GiftInterceptor
+import app.gift.chain.GiftRecvInterceptor
 import app.gift.chain.GiftInterceptor as InterceptorChainHolder
 import services.ServiceLocator
 import gift.torlatec.TorlaTecManager
 
 class SpecialGiftInterceptor :
-    GiftInterceptor,
+    GiftRecvInterceptor,
     EventCompat {
 
     // Broadcast held back until the effect-2 random gift animation finishes

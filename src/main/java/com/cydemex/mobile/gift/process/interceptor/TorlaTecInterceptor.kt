@@ -6,12 +6,12 @@ import com.yy.mobile.util.log.Logger
 import com.cydemex.mobile.gift.process.interceptor.base.BaseReceiveGiftRequest
 import com.cydemex.mobile.gift.process.interceptor.base.InterceptorResult
 import com.cydemex.mobile.gift.process.interceptor.broadEvent.ReceiveSingleGiftBrod
-import app.gift.chain.GiftRecvInterceptor as GiftInterceptor
+import app.gift.chain.GiftRecvInterceptor
 import app.gift.chain.GiftInterceptor as InterceptorChainHolder
 import shield.ShieldConfig
 import gift.torlatec.TorlaTecManager
 
-class TorlaTecInterceptor : GiftInterceptor {
+class TorlaTecInterceptor : GiftRecvInterceptor {
 
     private fun onProcessTorlaTec(request: BaseReceiveGiftRequest) {
         if (request is ReceiveSingleGiftBrod) {
