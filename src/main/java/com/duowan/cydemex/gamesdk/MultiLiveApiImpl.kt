@@ -1,7 +1,7 @@
 package com.duowan.cydemex.gamesdk
 
 import services.ServiceLocator
-import app.camera.LiveCameraController as HousePartyModel
+import app.camera.LiveCameraController
 import app.gameapi.GameApi
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.duowan.cydemex.R
@@ -67,7 +67,7 @@ class MultiLiveApiImpl : LiveComponentManager {
         if (LovePluginComponentModel.getInstance().isCurrentLiveRoomLayerHidden) {
             return
         }
-        val model = ServiceLocator.get(HousePartyModel::class.java)
+        val model = ServiceLocator.get(LiveCameraController::class.java)
         // 移动直播是否已经被激活
         if (model.isMelveTecPluginActived()) {
             // 初始化直播
@@ -101,7 +101,7 @@ class MultiLiveApiImpl : LiveComponentManager {
         LogInjectManager.info("Inject_MultiLiveApiImpl", arrayOf("removeMyLiveComponent", removeAction))
         // Unlike addMyLiveComponent, this does not check the hidden layer state, so removal still
         // goes ahead while the layer is hidden.
-        val model = ServiceLocator.get(HousePartyModel::class.java)
+        val model = ServiceLocator.get(LiveCameraController::class.java)
         // 插件已经被激活
         if (model.isMelveTecPluginActived()) {
             DynamicLoadManager.getInstance()
@@ -120,7 +120,7 @@ class MultiLiveApiImpl : LiveComponentManager {
 
     override fun addLiveLinkComponent() {
         LogInjectManager.info("Inject_MultiLiveApiImpl", arrayOf("addLiveLinkComponent"))
-        val model = ServiceLocator.get(HousePartyModel::class.java)
+        val model = ServiceLocator.get(LiveCameraController::class.java)
         if (model.isMelveTecPluginActived()) {
             // 初始化直播
             LiveInjectHelper.injectApi()
@@ -153,7 +153,7 @@ class MultiLiveApiImpl : LiveComponentManager {
 
     override fun addFilterComponent() {
         LogInjectManager.info("Inject_MultiLiveApiImpl", arrayOf("addFilterComponent"))
-        val model = ServiceLocator.get(HousePartyModel::class.java)
+        val model = ServiceLocator.get(LiveCameraController::class.java)
         // 插件已经被激活
         if (model.isMelveTecPluginActived()) {
             MLog.info("LoveLiveBaseCore", "addFilterComponent")
@@ -173,7 +173,7 @@ class MultiLiveApiImpl : LiveComponentManager {
 
     override fun removeFilterComponent() {
         LogInjectManager.info("Inject_MultiLiveApiImpl", arrayOf("removeFilterComponent"))
-        val model = ServiceLocator.get(HousePartyModel::class.java)
+        val model = ServiceLocator.get(LiveCameraController::class.java)
         // 插件已经被激活
         if (model.isMelveTecPluginActived()) {
             MLog.info("LoveLiveBaseCore", "removeFilterComponent")
