@@ -19,7 +19,7 @@ import com.cydemex.mobile.gift.process.interceptor.base.InterceptorResult
 import com.cydemex.mobile.gift.process.interceptor.broadEvent.ReceiveSingleGiftBrod
 import app.event.args.SvgaShowedEvent
 import app.gift.chain.GiftRecvInterceptor
-import app.gift.chain.GiftInterceptor as InterceptorChainHolder
+import app.gift.chain.GiftInterceptor
 import userinfo.UserInfoCacheApi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -191,7 +191,7 @@ class LoveFirstPropsUseEffectInterceptor : GiftRecvInterceptor {
             disposables.clear()
     }
 
-    override fun intercept(chain: InterceptorChainHolder.InterceptorChain): InterceptorResult {
+    override fun intercept(chain: GiftInterceptor.InterceptorChain): InterceptorResult {
 
         val request = chain.request()
         if (request is ReceiveSingleGiftBrod) {

@@ -26,7 +26,7 @@ import app.event.args.ShowMeMeTipsEventArgs
 import gift.torlatec.combo.GiftComboShowEvent
 import app.gift.GiftInfoProvider
 import app.gift.chain.GiftRecvInterceptor
-import app.gift.chain.GiftInterceptor as InterceptorChainHolder
+import app.gift.chain.GiftInterceptor
 import services.ServiceLocator
 import gift.torlatec.TorlaTecManager
 
@@ -139,7 +139,7 @@ class SpecialGiftInterceptor :
      * chain see them. TorlaTecInterceptor, for one, skips the queue when needTorlaTec is
      * false.
      */
-    override fun intercept(chain: InterceptorChainHolder.InterceptorChain): InterceptorResult {
+    override fun intercept(chain: GiftInterceptor.InterceptorChain): InterceptorResult {
         val request = chain.request() as BaseReceiveGiftRequest
         // A single-gift request with no broadcast goes straight on. The process methods below use
         // !! on normalBroadNormal and rely on this check.

@@ -7,7 +7,7 @@ import com.cydemex.mobile.gift.process.interceptor.base.BaseReceiveGiftRequest
 import com.cydemex.mobile.gift.process.interceptor.base.InterceptorResult
 import com.cydemex.mobile.gift.process.interceptor.broadEvent.ReceiveSingleGiftBrod
 import app.gift.chain.GiftRecvInterceptor
-import app.gift.chain.GiftInterceptor as InterceptorChainHolder
+import app.gift.chain.GiftInterceptor
 import shield.ShieldConfig
 import gift.torlatec.TorlaTecManager
 
@@ -28,7 +28,7 @@ class TorlaTecInterceptor : GiftRecvInterceptor {
     /**
      * The chain always continues, whatever the branch.
      */
-    override fun intercept(chain: InterceptorChainHolder.InterceptorChain): InterceptorResult {
+    override fun intercept(chain: GiftInterceptor.InterceptorChain): InterceptorResult {
         val request = chain.request() as BaseReceiveGiftRequest
         if (request is ReceiveSingleGiftBrod && request.normalBroadNormal == null) {
             Logger.info(TAG, "go next")
