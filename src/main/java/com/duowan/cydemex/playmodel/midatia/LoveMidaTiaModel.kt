@@ -29,7 +29,7 @@ import proto.BattleGroupTeamInfoReq
 import app.proto.ConfigMessage
 import proto.DragonSkillInfo
 import proto.DragonSkillInfoReq
-import app.proto.MakeFriendsPacket as Envelope5
+import app.proto.MakeFriendsPacket
 import app.proto.KeyInfo3
 import app.proto.MidaTiaKeyInfo
 import com.duowan.cydemex.protocol.nano.Yyfriend.TurntableResult
@@ -137,7 +137,7 @@ class LoveMidaTiaModel: PlayModelBase2() {
 
     private fun onMakeFriendsProtocol(bytes: ByteArray) {
         try {
-            val rr = Envelope5.parseFrom(bytes)
+            val rr = MakeFriendsPacket.parseFrom(bytes)
             logger.warn(tag2, "onMakeFriendsProtocol, uri: %d", rr.uri)
             // 962 answers team info, 960 answers joining a team, and 964 answers the dragon skill
             // query sent as 963. Other uris are ignored, and parse errors are only logged.
@@ -152,7 +152,7 @@ class LoveMidaTiaModel: PlayModelBase2() {
 
     }
 
-    private fun onDragonSkillInfoResp(rr: Envelope5) {
+    private fun onDragonSkillInfoResp(rr: MakeFriendsPacket) {
         val s = rr.dragonSkillInfoResp
         if (s != null) {
             // The map is rebuilt on every reply and keyed by skill type, so a duplicate type keeps
@@ -177,7 +177,7 @@ class LoveMidaTiaModel: PlayModelBase2() {
     /**
      * 加入多人团战信息回包
      */
-    private fun onJoinBattleGroupTeamResp(rr: Envelope5) {
+    private fun onJoinBattleGroupTeamResp(rr: MakeFriendsPacket) {
         val tq = rr.joinBattleGroupTeamResp
         val uk = tq.payload
         if (uk!!.code == 0) {
@@ -195,7 +195,7 @@ class LoveMidaTiaModel: PlayModelBase2() {
     /**
      * 获取多人团战信息回包
      */
-    private fun onBattleGroupTeamInfoResp(rr: Envelope5) {
+    private fun onBattleGroupTeamInfoResp(rr: MakeFriendsPacket) {
         val rv = rr.battleGroupTeamInfoResp
         val uk = rv.header
         if (uk!!.code == 0) {
@@ -438,7 +438,7 @@ class LoveMidaTiaModel: PlayModelBase2() {
      */
     private fun queryDragonSkillInfo() {
         logger.warn(tag2, "queryDragonSkillInfoReq")
-        val rr = Envelope5()
+        val rr = MakeFriendsPacket()
         rr.dragonSkillInfoReq = DragonSkillInfoReq()
         val model = getModel(LoveEngagementModel::class.java) as LoveEngagementModel?
         model?.sendPacket(963, rr)
@@ -530,7 +530,7 @@ class LoveMidaTiaModel: PlayModelBase2() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     logger.warn(tag2, "getBattleGroupTeamInfo req send ")
-                    val rr = Envelope5()
+                    val rr = MakeFriendsPacket()
                     rr.battleGroupTeamInfoReq = BattleGroupTeamInfoReq()
                     val model = getModel(LoveEngagementModel::class.java) as LoveEngagementModel?
                     model?.sendPacket(961, rr)
