@@ -34,7 +34,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import gift.message.SendPuzzlePropsResponse
-import app.proto.GuestInfo2 as SolsaRio
+import app.proto.GuestInfo2
 import com.cydemex.mobile.gift.process.sender.SeatService
 import services.ServiceLocator
 
@@ -188,10 +188,10 @@ class PuzzleFinallySender : FinallySender {
     }
 
     private fun sendSingle(param: GiftSendParam, fromUid: Long, expandJson: String) {
-        val receiverList = mutableListOf<SolsaRio>()
+        val receiverList = mutableListOf<GuestInfo2>()
 
         for (it in param.receivers) {
-            receiverList.add(SolsaRio().also { receiver ->
+            receiverList.add(GuestInfo2().also { receiver ->
                 receiver.uid = it.uid
                 receiver.nick = it.nickName
                 // The seat name is filled from the nickname, not from it.seatName.
@@ -224,10 +224,10 @@ class PuzzleFinallySender : FinallySender {
     }
 
     private fun sendMulti(param: GiftSendParam, fromUid: Long, expandJson: String) {
-        val receiverList = mutableListOf<SolsaRio>()
+        val receiverList = mutableListOf<GuestInfo2>()
 
         for (it in param.receivers) {
-            receiverList.add(SolsaRio().also { receiver ->
+            receiverList.add(GuestInfo2().also { receiver ->
                 receiver.uid = it.uid
                 receiver.nick = it.nickName
                 receiver.targetName = it.nickName
