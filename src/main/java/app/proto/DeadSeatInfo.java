@@ -12,7 +12,7 @@ import java.io.IOException;
 /**
  * One seat of a team-fight battle group or court war: its number, its charm and its status (1 dead,
  * 0 one drop of love left), fields 1 to 3 as in Yyfriend.DeadSeatInfo; slot and role follow. The
- * key info checker reads it as EntryMessage, with seat for seatNo.
+ * key info checker reads seat for seatNo.
  */
 public final class DeadSeatInfo extends MessageNano {
     private static volatile DeadSeatInfo[] _emptyArray;

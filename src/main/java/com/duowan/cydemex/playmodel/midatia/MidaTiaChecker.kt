@@ -1,7 +1,7 @@
 package com.duowan.cydemex.playmodel.midatia
 
 import app.proto.ConfigMessage
-import app.proto.DeadSeatInfo as EntryMessage
+import app.proto.DeadSeatInfo
 import app.proto.KeyInfo3
 import app.proto.MidaTiaCourtWar
 import app.proto.MidaTiaKeyInfo
@@ -100,8 +100,8 @@ object MidaTiaChecker {
      * Only seat, slot, role and status decide; other entry fields are ignored.
      */
     private fun isDifferentMember(
-        prevMember: EntryMessage?,
-        currMember: EntryMessage?
+        prevMember: DeadSeatInfo?,
+        currMember: DeadSeatInfo?
     ): Boolean {
         val isSeatChanged = prevMember?.seat != currMember?.seat
         if (isSeatChanged) return true
@@ -122,8 +122,8 @@ object MidaTiaChecker {
      * Members are matched by seat rather than by arrival order, so a pure reorder is not a change.
      */
     private fun isDifferentMembers(
-        prevMembers: Array<EntryMessage>?,
-        currMembers: Array<EntryMessage>?
+        prevMembers: Array<DeadSeatInfo>?,
+        currMembers: Array<DeadSeatInfo>?
     ): Boolean {
         // The sorts below work on copies, so the key infos' own member arrays keep their order.
         val prevMembers = prevMembers?.copyOf()
@@ -241,16 +241,16 @@ object MidaTiaChecker {
     /**
      * Orders by seat via compareValues, which places null seats first.
      */
-    private object MidaTiaMemberOrderComparator : Comparator<EntryMessage> {
-        override fun compare(left: EntryMessage, right: EntryMessage): Int {
+    private object MidaTiaMemberOrderComparator : Comparator<DeadSeatInfo> {
+        override fun compare(left: DeadSeatInfo, right: DeadSeatInfo): Int {
             val leftPos = left.seat
             val rightPos = right.seat
             return compareValues(leftPos, rightPos)
         }
     }
 
-    private object MidaTiaMemberOrderComparatorAlt : Comparator<EntryMessage> {
-        override fun compare(left: EntryMessage, right: EntryMessage): Int {
+    private object MidaTiaMemberOrderComparatorAlt : Comparator<DeadSeatInfo> {
+        override fun compare(left: DeadSeatInfo, right: DeadSeatInfo): Int {
             val leftPos = left.seat
             val rightPos = right.seat
             return compareValues(leftPos, rightPos)

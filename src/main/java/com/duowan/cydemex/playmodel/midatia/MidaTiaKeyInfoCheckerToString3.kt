@@ -1,12 +1,12 @@
 package com.duowan.cydemex.playmodel.midatia
 
-import app.proto.DeadSeatInfo as EntryMessage
+import app.proto.DeadSeatInfo
 
 /**
  * Renders the entry's own toString() with a trailing comma, so an entry printing as X yields "X,".
  */
-internal object MidaTiaKeyInfoCheckerToString3 : (EntryMessage)-> CharSequence {
-    override fun invoke(entry: EntryMessage): CharSequence {
+internal object MidaTiaKeyInfoCheckerToString3 : (DeadSeatInfo)-> CharSequence {
+    override fun invoke(entry: DeadSeatInfo): CharSequence {
         return "$entry,"
     }
 }
