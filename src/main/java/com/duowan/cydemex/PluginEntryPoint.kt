@@ -47,7 +47,7 @@ import services.ServiceLocator
 
 import unnamed.PluginGlobalEventDispatcher as LoveEventBinder
 
-import app.camera.LiveCameraController as MelveTecPluginApi
+import app.camera.LiveCameraController
 
 import app.daltezo.DalteZoLifecycle as DalteZoParserDarts
 
@@ -120,7 +120,7 @@ internal enum class PluginEntryPoint : IPluginEntryPoint {
     }
 
     private fun initLive() {
-        ServiceLocator.get(MelveTecPluginApi::class.java).onHandleMelveTecPluginActiveState()
+        ServiceLocator.get(LiveCameraController::class.java).onHandleMelveTecPluginActiveState()
     }
 
     private fun initDalteZoParse() {
@@ -191,7 +191,7 @@ internal enum class PluginEntryPoint : IPluginEntryPoint {
     override fun terminate(manager: IPluginManager?) {
         BasePluginEntryPoint.INSTANCE.terminate(manager)
         uInitHookDialog()
-        ServiceLocator.get(MelveTecPluginApi::class.java)?.onRelease()
+        ServiceLocator.get(LiveCameraController::class.java)?.onRelease()
         ImageServiceLocator.release()
 
         LoveEventBinder.onEventUnBind()
