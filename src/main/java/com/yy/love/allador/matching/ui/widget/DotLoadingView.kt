@@ -10,7 +10,7 @@ import com.duowan.cydemex.R
 import com.noober.background.drawable.DrawableCreator
 import com.noober.background.view.BLFrameLayout
 import com.cydemex.mobile.util.DensityUtil
-import com.cydemex.mobile.util.CountdownTimer as LoadMoreLayout
+import com.cydemex.mobile.util.CountdownTimer
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -23,7 +23,7 @@ class DotLoadingView @JvmOverloads constructor(context: Context, attrs: Attribut
     private var dot2: BLFrameLayout? = null
     private var dot3: BLFrameLayout? = null
     private val isLoading = AtomicBoolean(false)
-    private var timer: LoadMoreLayout? = null
+    private var timer: CountdownTimer? = null
     /**
      * Selects the palette in getDotDrawable. It stays within 1..3 and is reset to 1 by
      * stopLoading.
@@ -80,7 +80,7 @@ class DotLoadingView @JvmOverloads constructor(context: Context, attrs: Attribut
         // is ever created and ticking.
         if (isLoading.compareAndSet(false, true)) {
             // Ticks once a second, cycling the color pattern 1 -> 2 -> 3 -> 1
-            timer = object : LoadMoreLayout(Long.MAX_VALUE, 1000L) {
+            timer = object : CountdownTimer(Long.MAX_VALUE, 1000L) {
                 override fun onFinish() {
                     LogInjectManager.info("Inject_DotLoadingView\$startLoading\$1", arrayOf<Any>("onFinish"))
                 }
