@@ -4,7 +4,7 @@ import base.CydeMexBaseModel
 import app.proto.BundleMessage
 import com.duowan.cydemex.protocol.nano.FtsGameCenter.CompereOfflineReq
 import com.duowan.cydemex.protocol.nano.FtsGameCenter.CompereOnlineReq
-import com.duowan.cydemex.protocol.nano.Yyfriend.FriendsTemplate as Envelope5
+import com.duowan.cydemex.protocol.nano.Yyfriend.FriendsTemplate
 import com.duowan.cydemex.protocol.nano.FtsGameCenter.FtsGameCenterMsg as GameCenterMsg
 import com.duowan.cydemex.protocol.nano.Yyfriend.CompereKickTheUserReq as Int64EnumMessage
 import com.duowan.cydemex.protocol.nano.Yyfriend.CompereKickTheUserReq as KickGuestReq
@@ -83,7 +83,7 @@ class CydeMexGameCenterLiveModel : CydeMexBaseModel() {
     }
 
     //处理真爱挂牌开关应答
-    private fun handleCompereUpdateHolingModeResp(msg: Envelope5) {
+    private fun handleCompereUpdateHolingModeResp(msg: FriendsTemplate) {
         LogInjectManager.info("Inject_CydeMexGameCenterLiveModel", "handleCompereUpdateHolingModeResp", msg)
         val emitter = requestManager.peekWrapper(updateHolingModeKey)?.emitter
         msg.compereUpdateResp?.let { emitter?.onSuccess(it) } ?: run { emitter?.onError(Throwable("handleCompereUpdateHolingModeResp resp is null")) }
@@ -97,7 +97,7 @@ class CydeMexGameCenterLiveModel : CydeMexBaseModel() {
     }
 
     //处理真爱踢用户应答
-    private fun handleCompereKickTheUserResp(msg: Envelope5) {
+    private fun handleCompereKickTheUserResp(msg: FriendsTemplate) {
         LogInjectManager.info("Inject_CydeMexGameCenterLiveModel", "handleCompereKickTheUserResp", msg)
         val emitter = requestManager.peekWrapper(kickTheUserKey)?.emitter
         msg.kickUserResp?.let { emitter?.onSuccess(it) } ?: run { emitter?.onError(Throwable("handleCompereKickTheUserResp resp is null")) }
@@ -132,7 +132,7 @@ class CydeMexGameCenterLiveModel : CydeMexBaseModel() {
         // MakeFriends app.
         return requestManager.createSingle(requestManager.getOrCreate(updateHolingModeKey)) {
             Logger.info("CydeMexGameCenterLiveModel", "dateSetSeatMode called isAuto = $isAuto")
-            val msg = Envelope5()
+            val msg = FriendsTemplate()
             val req = SeatModeRequest()
             // 自动为0，手动为1
             req.value = if (isAuto) 0 else 1
@@ -164,7 +164,7 @@ class CydeMexGameCenterLiveModel : CydeMexBaseModel() {
         LogInjectManager.info("Inject_CydeMexGameCenterLiveModel", "doDateCompereKickOffGuest", guestUid)
         return requestManager.createSingle(requestManager.getOrCreate(kickTheUserKey)) {
             Logger.info("CydeMexGameCenterLiveModel", "doDateCompereKickOffGuest guestUid = $guestUid")
-            val msg = Envelope5()
+            val msg = FriendsTemplate()
             val req = Int64EnumMessage()
             req.count = guestUid
             req.level = 2
@@ -224,7 +224,7 @@ class CydeMexGameCenterLiveModel : CydeMexBaseModel() {
         super.sendPb(SvcApp.AllaDor.appid, msg.uint32Field1, msg)
     }
 
-    private fun finalSendMakeFriends(uri: Int, msg: Envelope5) {
+    private fun finalSendMakeFriends(uri: Int, msg: FriendsTemplate) {
         LogInjectManager.info("Inject_CydeMexGameCenterLiveModel", "finalSend", uri, msg)
         msg.uri = uri
         msg.flag = 1
@@ -275,7 +275,7 @@ class CydeMexGameCenterLiveModel : CydeMexBaseModel() {
             // This try also wraps the handlers, so an exception thrown while completing an emitter
             // is logged as a parse error.
             try {
-                var makeFriends = Envelope5.parseFrom(unpackData2(data))
+                var makeFriends = FriendsTemplate.parseFrom(unpackData2(data))
                 Logger.info("CydeMexGameCenterLiveModel", "onReceive Yyfriend.FriendsTemplate.uri = ${makeFriends.uri}")
                 // 822 and 820 match updateHolingModeKey and kickTheUserKey.
                 when (makeFriends.uri) {
