@@ -6,7 +6,7 @@ import com.duowan.cydemex.protocol.nano.FtsGameCenter.CompereOfflineReq
 import com.duowan.cydemex.protocol.nano.FtsGameCenter.CompereOnlineReq
 import com.duowan.cydemex.protocol.nano.Yyfriend.FriendsTemplate
 import com.duowan.cydemex.protocol.nano.FtsGameCenter.FtsGameCenterMsg as GameCenterMsg
-import com.duowan.cydemex.protocol.nano.Yyfriend.CompereKickTheUserReq as Int64EnumMessage
+import com.duowan.cydemex.protocol.nano.Yyfriend.CompereKickTheUserReq
 import com.duowan.cydemex.protocol.nano.Yyfriend.CompereKickTheUserReq as KickGuestReq
 import com.duowan.cydemex.protocol.nano.Yyfriend.CompereUpdateHolingModeReq as SeatModeRequest
 import app.proto.UInt32Payload
@@ -165,7 +165,7 @@ class CydeMexGameCenterLiveModel : CydeMexBaseModel() {
         return requestManager.createSingle(requestManager.getOrCreate(kickTheUserKey)) {
             Logger.info("CydeMexGameCenterLiveModel", "doDateCompereKickOffGuest guestUid = $guestUid")
             val msg = FriendsTemplate()
-            val req = Int64EnumMessage()
+            val req = CompereKickTheUserReq()
             req.count = guestUid
             req.level = 2
             // The user comes from the cache only. On a cache miss or with no UserCore, user is
