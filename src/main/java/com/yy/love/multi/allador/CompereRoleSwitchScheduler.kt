@@ -2,7 +2,7 @@ package com.yy.love.multi.allador
 
 import android.view.View
 import app.log.Logger
-import com.cydemex.mobile.util.ThrottleTimer as LoginUser
+import com.cydemex.mobile.util.ThrottleTimer
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
@@ -29,7 +29,7 @@ class CompereRoleSwitchScheduler {
     /**
      * 点击间隔检测
      */
-    private val mClickCheck = LoginUser()
+    private val mClickCheck = ThrottleTimer()
 
     fun onCreate() {
         Logger.info(TAG, "onCreate")
