@@ -13,7 +13,7 @@ import proto.VideoPlayInfo
 import event.CountdownEvent
 import event.FightInfoChangedEvent
 import event.PunishmentAudioEvent
-import fightnotify.AllaDorNotifyEvent as VideoDataCallback
+import fightnotify.AllaDorNotifyEvent
 import router.HousePartyRouter
 import session.SessionInfo
 import com.yy.mobile.util.log.Logger
@@ -484,7 +484,7 @@ class LovePluginEvdaNexModel : PlayModel() {
         Logger.d(TAG, "onAllaDorNotifyBroadcast")
         val n = msg.notify
         n?.let {
-            HousePartyRouter.instance.post(VideoDataCallback(it.data))
+            HousePartyRouter.instance.post(AllaDorNotifyEvent(it.data))
         }
     }
 
