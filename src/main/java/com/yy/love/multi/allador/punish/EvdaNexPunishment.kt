@@ -5,7 +5,7 @@ import app.live.relay.PluginEventBridge
 import com.yy.mobile.util.log.Logger
 import countdown.RemainTimeTip
 import app.timedevent.TimedPayloadEvent
-import proto.PunishmentCfg as SyncRecord
+import proto.PunishmentCfg
 import app.gameapi.ServiceRegistry
 import com.duowan.cydemex.R
 import com.duowan.cydemex.bizmodel.util.QuartzCountdown
@@ -36,7 +36,7 @@ class EvdaNexPunishment {
         stopTurnCountDown()
     }
 
-    private fun postPunishmentEvent(time: Long, cfg: SyncRecord) {
+    private fun postPunishmentEvent(time: Long, cfg: PunishmentCfg) {
         PluginEventBridge.post(TimedPayloadEvent(time, cfg))
     }
 
@@ -125,7 +125,7 @@ class EvdaNexPunishment {
     fun startPunishmentSetting(
             duration: Long,
             holderList: List<EvdaNexBusinessSeatViewHolder>,
-            targetCfg: SyncRecord) {
+            targetCfg: PunishmentCfg) {
 
         // The time this setting has already used is subtracted, e.g. 60 - 15 leaves 45 s of
         // punishment.
