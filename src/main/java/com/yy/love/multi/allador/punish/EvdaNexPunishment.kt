@@ -13,7 +13,7 @@ import com.yy.love.multi.allador.EvdaNexHelper
 import com.yy.love.multi.allador.model.LovePluginEvdaNexModel
 import com.yy.love.multi.allador.view.EvdaNexBusinessSeatViewHolder
 import com.yy.mobile.util.taskexecutor.YYTaskExecutor
-import com.cydemex.mobile.util.StringUtil as CollectionUtil
+import com.cydemex.mobile.util.StringUtil
 import com.duowan.cydemex.common.weak.WeakRunnable as WeakReferenceRunnable
 import kotlin.math.roundToInt
 import team.PunishMedia
@@ -48,7 +48,7 @@ class EvdaNexPunishment {
             holderList: List<EvdaNexBusinessSeatViewHolder>) {
 
         // With no seats, nothing is started and any earlier end task stays scheduled.
-        if (CollectionUtil.isEmpty(holderList)) {
+        if (StringUtil.isEmpty(holderList)) {
             return
         }
 
