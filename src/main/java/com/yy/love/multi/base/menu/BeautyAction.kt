@@ -3,7 +3,7 @@ package com.yy.love.multi.base.menu
 import com.yy.dreamer.bottomsheet.ClickAction
 import com.yy.dreamer.bottomsheet.ClickFinishedListener
 import androidx.fragment.app.FragmentActivity
-import multivideo.ShowBeautyFilterEvent as AllaDorResult
+import multivideo.ShowBeautyFilterEvent
 import com.duowan.cydemex.R
 import com.duowan.cydemex.model.CydeMexPluginModel as LovePluginModel
 import com.yy.android.sniper.api.event.EventApi
@@ -18,10 +18,10 @@ class BeautyAction(private val position: Int) : ClickAction() {
     override fun onClick(activity: FragmentActivity?, callback: ClickFinishedListener) {
         super.onClick(activity, callback)
 
-        // The statistic is reported before AllaDorResult is posted on the "plugin_cydemex"
+        // The statistic is reported before ShowBeautyFilterEvent is posted on the "plugin_cydemex"
         // bus. Only then is the click reported as finished.
         LovePluginModel.reportStatistic("0120")
-        (EventApi.getPluginBus("plugin_cydemex") as RxBus).post(AllaDorResult())
+        (EventApi.getPluginBus("plugin_cydemex") as RxBus).post(ShowBeautyFilterEvent())
         callback.onClickFinished(true)
     }
 }
