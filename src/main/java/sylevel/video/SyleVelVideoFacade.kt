@@ -6,14 +6,14 @@ import com.biz.love.multiplayer.sylevel.model.MultiUserCounter
 import com.jakewharton.rxrelay2.Relay
 import com.cydemex.mobile.tools.multiplayer.flowmanagement.LoveVideoState
 import io.reactivex.Observable
-import selsara.SelsaRaController as AlternateSender
+import selsara.SelsaRaController
 import video.dating.model.BaseVideoDatingKeyInfo
 import video.dating.model.VideoDatingGuestInfo
 
 /**
  * 语音房连麦中间层
  */
-internal class SyleVelVideoFacade : AlternateSender {
+internal class SyleVelVideoFacade : SelsaRaController {
     /**
      * 绑定连麦服务
      */
