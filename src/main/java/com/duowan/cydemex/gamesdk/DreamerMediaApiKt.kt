@@ -4,8 +4,8 @@ import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.yy.mobile.sdkwrapper.flowmanagement.base.audience.playstatus.VideoPlayStatus as PPVideoPlayStatus
 import com.cydemex.gameapi.media.VideoPlayStatus
 import com.duowan.cydemex.yysdkpackage.videopublish.VideoCodecType
-import com.yy.dreamer.plugin.liveanchorapi.entity.LiveEncodeConfig as QuadeLioGuide
-import com.yy.dreamer.plugin.liveanchorapi.entity.LiveEncodeConfigChange as HideGiftComboEvent
+import com.yy.dreamer.plugin.liveanchorapi.entity.LiveEncodeConfig
+import com.yy.dreamer.plugin.liveanchorapi.entity.LiveEncodeConfigChange
 import app.live.LiveConfig2
 import app.live.LiveConfigChange
 
@@ -24,13 +24,13 @@ fun PPVideoPlayStatus?.toApiPlayStatus(): VideoPlayStatus {
 }
 
 /**
- * LiveConfig2 转 QuadeLioGuide
+ * LiveConfig2 转 LiveEncodeConfig
  */
-fun LiveConfig2.toChannel(): QuadeLioGuide {
+fun LiveConfig2.toChannel(): LiveEncodeConfig {
     LogInjectManager.info("Inject_DreamerMediaApiKt",arrayOf("toChannelObj", this))
     // Each field is copied by hand. A field added to LiveConfig2 is not carried over unless it is
     // also assigned here.
-    val guide = QuadeLioGuide()
+    val guide = LiveEncodeConfig()
     guide.appId = appId
     // The game API codec enum is turned into the core media enum through toCodecType.
     guide.videoCodecType = videoCodecType.toCodecType()
@@ -47,13 +47,13 @@ fun LiveConfig2.toChannel(): QuadeLioGuide {
 }
 
 /**
- * LiveConfigChange 转 HideGiftComboEvent
+ * LiveConfigChange 转 LiveEncodeConfigChange
  */
-fun LiveConfigChange.toChannelPair(): HideGiftComboEvent {
+fun LiveConfigChange.toChannelPair(): LiveEncodeConfigChange {
     LogInjectManager.info("Inject_DreamerMediaApiKt",arrayOf("toChannelObj", this))
     // The nested liveConfig is converted with toChannel. applyImmediately is passed through
     // unchanged.
-    return HideGiftComboEvent(liveConfig.toChannel(), applyImmediately)
+    return LiveEncodeConfigChange(liveConfig.toChannel(), applyImmediately)
 }
 
 /**
