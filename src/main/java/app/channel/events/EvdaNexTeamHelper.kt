@@ -7,11 +7,11 @@ import app.log.LogFacade
 import com.duowan.cydemex.R
 import com.yy.android.sniper.api.darts.DartsApi
 import matchinfo.MatchedInfoProvider
-import tv.athena.util.toast.ToastCompat as ChannelNavigator
+import tv.athena.util.toast.ToastCompat
 
 /**
  * This makes the same punishment check as PunishmentStatusChecker, but takes its context from
- * GameApi, shows the toast through ChannelNavigator, and adds a sitting variant.
+ * GameApi, shows the toast through ToastCompat, and adds a sitting variant.
  */
 object EvdaNexTeamHelper {
     fun checkLeavingPermitted(): Boolean =
@@ -31,7 +31,7 @@ object EvdaNexTeamHelper {
                 ?: false
         if (inPunishment) {
             val message: String = ctx.getString(resId)
-            ChannelNavigator.makeText(ctx, Html.fromHtml(message), Toast.LENGTH_SHORT)
+            ToastCompat.makeText(ctx, Html.fromHtml(message), Toast.LENGTH_SHORT)
                     .show()
 
 
