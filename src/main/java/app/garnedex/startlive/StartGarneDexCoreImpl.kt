@@ -2,12 +2,11 @@ package app.garnedex.startlive
 
 import channel.currentSubSid
 import channel.currentTopSid
-import app.proto.BundleMessage.ResultResp as AllaDorKickResp
+import app.proto.BundleMessage.ResultResp
 import com.duowan.cydemex.protocol.nano.Yyfriend.CompereUpdateHolingModeResp as DateSeatModeResp
-import com.duowan.cydemex.protocol.nano.Yyfriend.CompereKickTheUserResp as Payload3
+import com.duowan.cydemex.protocol.nano.Yyfriend.CompereKickTheUserResp
 import com.duowan.cydemex.protocol.nano.FtsGameCenter.CompereOfflineResp as SetCompereOfflineResp
 import com.duowan.cydemex.protocol.nano.FtsGameCenter.CompereOnlineResp as SetCompereOnlineResp
-import app.proto.BundleMessage.ResultResp as TaggedTotal
 
 import livestart.AudioTransHandler
 import livestart.LiveStartEntrance
@@ -207,12 +206,12 @@ class StartGarneDexCoreImpl : LiveStartEntrance {
         LogInjectManager.info("Inject_StartGarneDexCoreImpl", "doDateCompereKickOffGuest", uid)
         CydeMexGameCenterLiveModel.getInstance()?.doDateCompereKickOffGuest(uid)
                 ?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
-                    onDateKickResp(it as Payload3)
+                    onDateKickResp(it as CompereKickTheUserResp)
                 }, ::onDateKickError)
                 ?.apply { disposables?.add(this) }
     }
 
-    private fun onDateKickResp(resp: Payload3) {
+    private fun onDateKickResp(resp: CompereKickTheUserResp) {
         LogInjectManager.info("Inject_StartGarneDexCoreImpl", "doDateCompereKickOffGuest\$lambda-20", resp)
         Logger.info("StartGarneDexCoreImpl", "doDateCompereKickOffGuest on resp")
         if (resp.child.code == 0) {
@@ -234,12 +233,12 @@ class StartGarneDexCoreImpl : LiveStartEntrance {
         LogInjectManager.info("Inject_StartGarneDexCoreImpl", "doAllaDorCompereKickOffGuest", uid)
         CydeMexGameCenterLiveModel.getInstance()?.doAllaDorCompereKickOffGuest(uid)
                 ?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
-                    onAllaDorKickResp(it as AllaDorKickResp)
+                    onAllaDorKickResp(it as ResultResp)
                 }, ::onAllaDorKickError)
                 ?.apply { disposables?.add(this) }
     }
 
-    private fun onAllaDorKickResp(resp: AllaDorKickResp) {
+    private fun onAllaDorKickResp(resp: ResultResp) {
         LogInjectManager.info("Inject_StartGarneDexCoreImpl", "doAllaDorCompereKickOffGuest\$lambda-23", resp)
         Logger.info("StartGarneDexCoreImpl", "doAllaDorCompereKickOffGuest on resp")
         if (resp.child.code == 0) {
@@ -469,12 +468,12 @@ class StartGarneDexCoreImpl : LiveStartEntrance {
         LogInjectManager.info("Inject_StartGarneDexCoreImpl", "allaDorSetSeatMode", autoSeatMode)
         CydeMexGameCenterLiveModel.getInstance()?.allaDorSetSeatMode(autoSeatMode)
                 ?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
-                    onAllaDorSeatModeResp(autoSeatMode, it as TaggedTotal)
+                    onAllaDorSeatModeResp(autoSeatMode, it as ResultResp)
                 }, ::onAllaDorSeatModeError)
                 ?.apply { disposables?.add(this) }
     }
 
-    private fun onAllaDorSeatModeResp(autoSeatMode: Boolean, taggedTotal: TaggedTotal) {
+    private fun onAllaDorSeatModeResp(autoSeatMode: Boolean, taggedTotal: ResultResp) {
         LogInjectManager.info("Inject_StartGarneDexCoreImpl", "allaDorSetSeatMode\$lambda-10", autoSeatMode, taggedTotal)
         if (taggedTotal.child.code == 0) {
             Logger.info("StartGarneDexCoreImpl", "allaDorSetSeatMode success isAuto = $autoSeatMode")
