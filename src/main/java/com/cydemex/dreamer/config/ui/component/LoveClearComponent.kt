@@ -31,7 +31,7 @@ import com.yy.mobile.ylink.bridge.CoreApiManager
 import channelgift.ChannelComponentsGiftBtnClickEvent
 import joinchannel.JoinChannelEvent
 import leavechannel.LeaveChannelEvent
-import app.game.model.OpenGameLoadEvent as LoveClearEvent
+import app.game.model.OpenGameLoadEvent
 import org.json.JSONObject
 import roomdetail.RoomDetailInfoEvent
 
@@ -135,7 +135,7 @@ class LoveClearComponent : BaseRoomComponent(), GameTypeListener,
     override fun onRoomDetailInfoEvent(args: RoomDetailInfoEvent) {
     }
 
-    fun onOpenGameLoadEvent(event: LoveClearEvent) {
+    fun onOpenGameLoadEvent(event: OpenGameLoadEvent) {
         Logger.info(TAG, "onOpenGameLoadEvent event:" + event.isStarted)
         if (event.isStarted) setExcludeViews()
     }
