@@ -2,7 +2,7 @@ package com.cydemex.dreamer.gift.effect
 
 import android.widget.ImageView
 
-import channelevent.ChannelBroadcastCharmGiftEventArgs as VallaRexCharmGiftEventArgs
+import channelevent.ChannelBroadcastCharmGiftEventArgs
 import tuoren.ChannelTuoRenChangedEventArgs
 import seatfeature.RevenueConsumeFeature
 import giftguide.QuadeLioGuide
@@ -195,7 +195,7 @@ public class ZwEffectPlayComponent : EffectPlayComponent() {
             })
     }
 
-    fun onVallaRexCharmGiftEventArgs(args: VallaRexCharmGiftEventArgs) {
+    fun onVallaRexCharmGiftEventArgs(args: ChannelBroadcastCharmGiftEventArgs) {
         com.baidu.yy.mobile.pandora.base.LogInjectManager.info("Inject_ZwEffectPlayComponent", "onVallaRexCharmGiftEventArgs", args)
         Logger.info(tag, "onVallaRexCharmGiftEventArgs args = ${args.giftInfo}")
         val engagementModel = LoveModelManager.getModel2(LoveEngagementModel::class.java)
