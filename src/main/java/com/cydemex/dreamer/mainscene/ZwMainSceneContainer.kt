@@ -9,7 +9,7 @@ import app.scene.MainBizSceneLayoutInflateStateCenter
 import app.scene.MainSceneEventProxy
 import app.scene.MainBizSceneLoadFinishedCenter as MainSceneLoadCenter
 import app.scene.MainSceneLoadListener
-import app.dreamer.impl.LoveFlavorApi as LoveRoomView
+import app.dreamer.impl.LoveFlavorApi
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -123,7 +123,7 @@ class ZwMainSceneContainer : SafeComponent<Presenter<MvpView>, MvpView>(), GameT
         (ModelRegistry.getModel(GameCenterModel::class.java) as GameCenterModel?)?.clearSlipState()
         (ModelRegistry.getModel(AllaDorModel2::class.java) as AllaDorModel2?)?.resetFightState()
 
-        val loveRoomView = DartsApi.getDartsNullable(LoveRoomView::class.java)
+        val loveRoomView = DartsApi.getDartsNullable(LoveFlavorApi::class.java)
         extraData =  loveRoomView?.getValreLinDataBundle(model)
         loadGameMainSceneUi(newChannelInfo.gameType, currentRoomInfo.gameType, extraData)
         // Kept so a later changeGameType for this room can match currentChannelInfo and skip a
