@@ -12,7 +12,7 @@ import com.yy.mobile.util.log.Logger
 import com.yy.peiwan.baseui.widget.dialog.CommonDialog
 import com.yy.peiwan.util.GlobleActivityManager
 import seat.GuestSeatApi
-import dialog.DialogManager as DialogListener
+import dialog.DialogManager
 
 class NewMultiVideoUserOffLineAction : MenuAction() {
     private val tag = "NewMultiVideoUserOffLineAction"
@@ -33,7 +33,7 @@ class NewMultiVideoUserOffLineAction : MenuAction() {
         // still finishes.
         try {
             CommonDialog(GlobleActivityManager.getCurrentActivity()).showOkCancelDialog(
-                "确认要退出本场活动？", true, object : DialogListener.OkCancelListener {
+                "确认要退出本场活动？", true, object : DialogManager.OkCancelListener {
                     override fun onCancel() {
                         LogInjectManager.info(
                             "Inject_NewMultiVideoUserOffLineAction\$userOffLineAction\$1",
