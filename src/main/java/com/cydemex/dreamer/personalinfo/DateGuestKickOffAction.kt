@@ -2,7 +2,7 @@ package com.cydemex.dreamer.personalinfo
 
 import com.yy.dreamer.usercard.entity.ClickAction
 import services.ServiceLocator
-import livestart.LiveStartEntrance as DreamerNavigationModel
+import livestart.LiveStartEntrance
 
 /**
  * On click, has the date compere remove this guest; the uid is fixed when the item is built.
@@ -10,7 +10,7 @@ import livestart.LiveStartEntrance as DreamerNavigationModel
 class DateGuestKickOffAction(private val uid: Long) : ClickAction {
 
     override fun onClick() {
-        val navigationModel = ServiceLocator.get(DreamerNavigationModel::class.java)
+        val navigationModel = ServiceLocator.get(LiveStartEntrance::class.java)
         navigationModel.doDateCompereKickOffGuest(uid)
     }
 }
