@@ -24,7 +24,7 @@ import com.yy.common.Image.ImageManager
 import com.yy.core.auth.LoginChecker
 import com.yy.core.room.bean.WinType
 import com.yy.core.room.utils.WebPageOpener
-import android.os.Handler as MainHandler
+import android.os.Handler
 import com.yy.mobile.util.log.Logger
 import com.yy.peiwan.baseui.widget.toast.ToastUtil
 import com.yy.peiwan.util.FastClickUtils
@@ -54,7 +54,7 @@ class RoomHeadlinesComponent(private val iContext: Context, private val iCallbac
     /**
      * All delayed work runs on the main thread, so views may be touched directly.
      */
-    private val handler = MainHandler(Looper.getMainLooper())
+    private val handler = Handler(Looper.getMainLooper())
 
     private var containerView: View? = null
     private var marqueeLayout: VerticalMarqueeLayout2? = null
