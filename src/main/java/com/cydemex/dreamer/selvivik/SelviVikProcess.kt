@@ -43,7 +43,7 @@ import com.yy.mobile.util.StringUtils
 import com.yy.peiwan.baseui.widget.toast.ToastUtil
 import com.yy.peiwan.util.DimensionHelper
 import com.yy.peiwan.util.GlobleActivityManager
-import android.graphics.Color as PeiwanColorUtils
+import android.graphics.Color
 import com.cydemex.dreamer.selvivik.entity.ShineBorderConfig
 import com.cydemex.dreamer.startime.StarMomentsCapture
 import com.cydemex.mobile.gift.selvivik.LocalShineData
@@ -528,7 +528,7 @@ class SelviVikProcess : BaseModel(), LifecycleObserver {
         val comboStr = "    ${propsInfo.count}个 Combo ${propsInfo.combo}"
         val giftName = propsInfo.name ?: ServiceLocator.get(GiftInfoProvider::class.java)?.getGiftName(propsInfo.propId)
         ?: "${propsInfo.propId}"
-        val giftInfo = change2RichText(giftName, comboStr, PeiwanColorUtils.parseColor(textColor), PeiwanColorUtils.parseColor(comboTextColor))
+        val giftInfo = change2RichText(giftName, comboStr, Color.parseColor(textColor), Color.parseColor(comboTextColor))
         // The width is measured from the plain text with the bold paint, so the gift line fits on
         // one line.
         val width = paint.measureText(giftInfo.toString()).toInt()
