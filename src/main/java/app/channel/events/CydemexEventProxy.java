@@ -4,10 +4,10 @@ import com.yy.android.sniper.api.event.EventApi;
 import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.EventBus;
 
-import events.UnusedEventA;
+import events.MySeatStatusChangeEvent;
 
 /**
- * Forwards UnusedEventA from the plugin_cydemex bus to a SeatApiImpl.
+ * Forwards MySeatStatusChangeEvent from the plugin_cydemex bus to a SeatApiImpl.
  */
 public class CydemexEventProxy
         extends EventProxy {
@@ -26,7 +26,7 @@ public class CydemexEventProxy
             // subscription is never retried.
             if (EventApi.getPluginBus("plugin_cydemex") != null && EventApi.getPluginBus("plugin_cydemex") instanceof EventBus) {
                 this.mSniperDisposableList.add(
-                        ((EventBus) EventApi.getPluginBus("plugin_cydemex")).register(UnusedEventA.class, true)
+                        ((EventBus) EventApi.getPluginBus("plugin_cydemex")).register(MySeatStatusChangeEvent.class, true)
                                 .subscribe(this.mPluginConsumer));
             }
         }
@@ -35,8 +35,8 @@ public class CydemexEventProxy
     public void pluginEventConsume(Object event) {
         // Events are handed on only while bound.
         if (this.invoke.get()) {
-            if (event instanceof UnusedEventA)
-                ((SeatApiImpl) this.target).notifyMySeatStatusChange((UnusedEventA) event);
+            if (event instanceof MySeatStatusChangeEvent)
+                ((SeatApiImpl) this.target).notifyMySeatStatusChange((MySeatStatusChangeEvent) event);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.yy.android.sniper.api.event.EventCompat
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.cydemex.gameapi.service.MySeatStateListener
 import com.cydemex.gameapi.service.MySeatService
-import events.UnusedEventA as MySeatStatusChangeEvent
+import events.MySeatStatusChangeEvent
 
 /**
  * Seat state is read from SyleVelLiveBusinessModel on every call. When that model is absent,
