@@ -4,10 +4,10 @@ import com.yy.android.sniper.api.event.EventApi;
 import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.EventBus;
 
-import events.UnusedEventB;
+import events.MicCardRefreshEvent;
 
 /**
- * Sends UnusedEventB from the yylovemodel bus to NormalMicCardMode.onRefreshEvent.
+ * Sends MicCardRefreshEvent from the yylovemodel bus to NormalMicCardMode.onRefreshEvent.
  */
 public class MicEventProxy
         extends EventProxy {
@@ -22,7 +22,7 @@ public class MicEventProxy
             this.target = target;
             if (EventApi.getPluginBus("yylovemodel") != null && EventApi.getPluginBus("yylovemodel") instanceof com.yy.mobile.EventBus) {
                 this.mSniperDisposableList.add(
-                        ((EventBus) EventApi.getPluginBus("yylovemodel")).register(UnusedEventB.class, true)
+                        ((EventBus) EventApi.getPluginBus("yylovemodel")).register(MicCardRefreshEvent.class, true)
                                 .subscribe(this.mPluginConsumer));
             }
         }
@@ -30,7 +30,7 @@ public class MicEventProxy
 
     public void pluginEventConsume(Object event) {
         // Events are dropped unless the proxy is bound and the event has the subscribed type.
-        if (this.invoke.get() && event instanceof UnusedEventB)
-            ((NormalMicCardMode) this.target).onRefreshEvent((UnusedEventB) event);
+        if (this.invoke.get() && event instanceof MicCardRefreshEvent)
+            ((NormalMicCardMode) this.target).onRefreshEvent((MicCardRefreshEvent) event);
     }
 }

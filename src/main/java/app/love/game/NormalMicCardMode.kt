@@ -11,7 +11,7 @@ import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.cydemex.gameapi.service.SeatRole
 import com.cydemex.mobile.model.CydeMexGamePluginModel
 import com.cydemex.mobile.util.ViewUtils
-import events.UnusedEventB as MicCardRefreshEvent
+import events.MicCardRefreshEvent
 
 /**
  * Mic card with only a left compere seat. The right-side queries always report no compere, no

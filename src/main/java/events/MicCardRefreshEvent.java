@@ -3,5 +3,5 @@ package events;
 /**
  * Has no fields, so instances carry nothing beyond their type.
  */
-public class UnusedEventB {
+public class MicCardRefreshEvent {
 }
