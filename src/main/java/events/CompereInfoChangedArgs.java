@@ -1,7 +1,7 @@
 package events;
 
 /**
- * The compere of the room changed; the compere view reads the new one from the model.
+ * Has no fields, so instances carry nothing beyond their type.
  */
-public class CompereInfoChangedArgs extends UnusedEventD {
+public class CompereInfoChangedArgs {
 }

@@ -1,6 +1,6 @@
 package com.fenvalor;
 
-import events.UnusedEventD;
+import events.CompereInfoChangedArgs;
 
 import app.event.args.ShowVoiceEvent;
 import app.gameapi.GameApi;
@@ -286,7 +286,7 @@ public class CompereViewController extends EmptyEventCompat {
         }
     }
 
-    public void onCompereInfoChanged(UnusedEventD event) {
+    public void onCompereInfoChanged(CompereInfoChangedArgs event) {
         updateLbsCity(true);
         compereHolder.loadAvatar(CydeMexGamePluginModel.getInstance().getUserTitle(compereUid));
         loadBlurBackground(compereUid);

@@ -1,7 +1,0 @@
-package events;
-
-/**
- * Has no fields, so instances carry nothing beyond their type.
- */
-public class UnusedEventD {
-}
