@@ -1,8 +1,6 @@
 package punishment;
 
 /**
- * Posted on the room plugin's bus when the fight result popup closes and the losing side's
- * punishment begins; the fight panel listens for it.
+ * Empty class with no fields or methods, so it holds no state.
  */
-public class PunishmentStartEvent extends app.placeholder.PlaceholderStub {
-}
+public class PunishmentStartEvent {}

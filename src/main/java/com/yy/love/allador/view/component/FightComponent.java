@@ -38,7 +38,7 @@ import app.game.model.PositionEvent;
 import app.gift.compere.CompereServiceDelegate;
 import app.log.LogFacade;
 import app.login.LoginFacade;
-import app.placeholder.PlaceholderStub;
+import punishment.PunishmentStartEvent;
 import app.plugin.event.PluginEventPoster;
 import proto.AllaDorKeyInfo;
 import app.proto.PunishmentInfo;
@@ -528,7 +528,7 @@ public class FightComponent extends SafeComponent implements AllaDorListener, Re
     }
 
 
-    public void onPunishmentStart(PlaceholderStub event) {
+    public void onPunishmentStart(PunishmentStartEvent event) {
         AllaDorModel2 areSwapModel = LoveModelManager.getModel2(AllaDorModel2.class);
         if (areSwapModel != null && areSwapModel.getGameStatus() == 3) {
             bindPunishmentClick();

@@ -1,6 +1,0 @@
-package app.placeholder;
-
-/**
- * Empty class with no fields or methods, so it holds no state.
- */
-public class PlaceholderStub {}
