@@ -2,9 +2,6 @@ package com.biz.love.pk
 
 import app.log.Log2
 
-/** The seat's live status as SeatStateUiDelegate reads and writes it. */
-typealias LiveData = LiveData2
-
 fun SeatStateMachine.getLiveStatus(): LiveStatus = mLiveStatus
 
 /** Sets the live status without emitting; the next publishAll or update sends it. */

@@ -24,14 +24,14 @@ class SeatStateMachine {
 
     private val mWeaponEmitter = PublishRelay.create<WeaponData>()
     private val mLeadEmitter = PublishRelay.create<LeadData>()
-    private val mLiveEmitter = PublishRelay.create<LiveData2>()
+    private val mLiveEmitter = PublishRelay.create<LiveData>()
 
 
     fun observeWeapon(): Observable<WeaponData> { return mWeaponEmitter }
 
     fun observeLead(): Observable<LeadData> { return mLeadEmitter }
 
-    fun observeLive(): Observable<LiveData2> { return mLiveEmitter }
+    fun observeLive(): Observable<LiveData> { return mLiveEmitter }
 
     fun logState(key: String) {
         val s = "[$key] number $number, mPersonStatus:$mPersonStatus, mLiveStatus:$mLiveStatus," +
@@ -42,7 +42,7 @@ class SeatStateMachine {
     fun publishAll() {
         mWeaponEmitter.accept(weaponData)
         mLeadEmitter.accept(leadData)
-        mLiveEmitter.accept(LiveData2(mLiveStatus))
+        mLiveEmitter.accept(LiveData(mLiveStatus))
     }
 
     /**
@@ -62,7 +62,7 @@ class SeatStateMachine {
         mLiveStatus = LiveStatus.Alive
         mWeaponEmitter.accept(weaponData)
         mLeadEmitter.accept(leadData)
-        mLiveEmitter.accept(LiveData2(mLiveStatus, true))
+        mLiveEmitter.accept(LiveData(mLiveStatus, true))
     }
 
     /**
@@ -116,10 +116,10 @@ class SeatStateMachine {
         // An empty seat that is not Dead emits needStop and skips the weapon refresh; Dead on an
         // empty seat falls through.
         if (mPersonStatus == PersonStatus.Empty && mLiveStatus != LiveStatus.Dead) {
-            mLiveEmitter.accept(LiveData2(mLiveStatus, true))
+            mLiveEmitter.accept(LiveData(mLiveStatus, true))
             return
         } else {
-            mLiveEmitter.accept(LiveData2(mLiveStatus, needStop))
+            mLiveEmitter.accept(LiveData(mLiveStatus, needStop))
         }
         logState(key)
 

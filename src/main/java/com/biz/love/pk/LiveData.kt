@@ -3,7 +3,7 @@ package com.biz.love.pk
 /**
  * 直播拉流状态
  */
-class LiveData2(
+class LiveData(
         val status: LiveStatus,
         val needStop: Boolean = false
 ) {
