@@ -5,17 +5,17 @@ package app.live
  */
 class LiveConfigChange {
 
-    var liveConfig: LiveConfig2
+    var liveConfig: LiveConfig
         private set
 
     var applyImmediately: Boolean = false
         private set
 
-    constructor(liveConfig: LiveConfig2) {
+    constructor(liveConfig: LiveConfig) {
         this.liveConfig = liveConfig
     }
 
-    constructor(newLiveConfig: LiveConfig2, applyImmediately: Boolean) {
+    constructor(newLiveConfig: LiveConfig, applyImmediately: Boolean) {
         liveConfig = newLiveConfig
         this.applyImmediately = applyImmediately
     }

@@ -6,7 +6,7 @@ import com.cydemex.gameapi.media.VideoPlayStatus
 import com.duowan.cydemex.yysdkpackage.videopublish.VideoCodecType
 import com.yy.dreamer.plugin.liveanchorapi.entity.LiveEncodeConfig
 import com.yy.dreamer.plugin.liveanchorapi.entity.LiveEncodeConfigChange
-import app.live.LiveConfig2
+import app.live.LiveConfig
 import app.live.LiveConfigChange
 
 
@@ -24,11 +24,11 @@ fun PPVideoPlayStatus?.toApiPlayStatus(): VideoPlayStatus {
 }
 
 /**
- * LiveConfig2 转 LiveEncodeConfig
+ * LiveConfig 转 LiveEncodeConfig
  */
-fun LiveConfig2.toChannel(): LiveEncodeConfig {
+fun LiveConfig.toChannel(): LiveEncodeConfig {
     LogInjectManager.info("Inject_DreamerMediaApiKt",arrayOf("toChannelObj", this))
-    // Each field is copied by hand. A field added to LiveConfig2 is not carried over unless it is
+    // Each field is copied by hand. A field added to LiveConfig is not carried over unless it is
     // also assigned here.
     val guide = LiveEncodeConfig()
     guide.appId = appId

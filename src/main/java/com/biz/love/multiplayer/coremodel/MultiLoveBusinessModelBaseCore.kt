@@ -26,7 +26,7 @@ import app.gameapi.GameApi
 import guest.GuestSeatService
 import io.reactivex.disposables.CompositeDisposable
 import app.keyinfo.BaseKeyInfoRegistry
-import app.live.LiveConfig2
+import app.live.LiveConfig
 import app.live.PluginLiveServiceProxy
 import app.log.LogFacade
 import app.message.IntValueEventArgs
@@ -364,8 +364,8 @@ open class MultiLoveBusinessModelBaseCore(
     }
 
     /** 开播连麦用户变化时更新连麦参数 */
-    open fun buildLianmaiConfig(): LiveConfig2 {
-        val config = LiveConfig2();
+    open fun buildLianmaiConfig(): LiveConfig {
+        val config = LiveConfig();
         LiveConfigParser.parseToLiveConfig(config, PluginLiveServiceProxy.getMFMultiUserLianmaiConfig())
         return config
     }

@@ -1,6 +1,6 @@
 package com.biz.love.multiplayer.sylevel.model
 
-import app.live.LiveConfig2
+import app.live.LiveConfig
 import app.live.LiveConfigChange
 import app.live.PluginLiveServiceProxy
 import app.log.Log2
@@ -15,7 +15,7 @@ object LiveConfigParser {
      * beautyLevel is not compared, so a difference in it alone never triggers an update, though it
      * is copied whenever another field differs.
      */
-    private fun isConfigChanged(liveConfig: LiveConfig2, resolution: MultiVideoConfig.MultiuserResolution): Boolean {
+    private fun isConfigChanged(liveConfig: LiveConfig, resolution: MultiVideoConfig.MultiuserResolution): Boolean {
         return liveConfig.videoEncodeWidth != resolution.width ||
                 liveConfig.videoEncodeHeight != resolution.height ||
                 liveConfig.encodeBitrate != resolution.codeRate ||
@@ -26,13 +26,13 @@ object LiveConfigParser {
                 liveConfig.previewHeight != resolution.previewHeight
     }
 
-    private fun isPreviewChanged(liveConfig: LiveConfig2, resolution: MultiVideoConfig.MultiuserResolution): Boolean {
+    private fun isPreviewChanged(liveConfig: LiveConfig, resolution: MultiVideoConfig.MultiuserResolution): Boolean {
         return liveConfig.previewFrameRate != resolution.previewFrameRate ||
                 liveConfig.previewWidth != resolution.previewWidth ||
                 liveConfig.previewHeight != resolution.previewHeight
     }
 
-    fun parseToLiveConfig(liveConfig: LiveConfig2, value: String) {
+    fun parseToLiveConfig(liveConfig: LiveConfig, value: String) {
         val userCount = MultiUserCounter.getUserCount()
         Log2.info(TAG, "parseToLiveConfig config users:$userCount value:$value ")
         // An empty value leaves liveConfig untouched and emits no change.

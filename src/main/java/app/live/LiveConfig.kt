@@ -8,7 +8,7 @@ import com.duowan.cydemex.yysdkpackage.videopublish.VideoCodecType
 /**
  * Mutable defaults for live encoding and preview. Encode size and preview size are set separately.
  */
-class LiveConfig2 {
+class LiveConfig {
 
     /** 应用ID */
     val appId: Int = resolveAppId()
