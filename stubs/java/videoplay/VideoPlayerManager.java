@@ -5,7 +5,7 @@
 package videoplay;
 
 import app.live.PluginLiveServiceProxy;
-import app.live.VideoPlayStatusListener2;
+import app.live.GameVideoPlayStatusListener;
 import app.live.VideoPlayTarget;
 
 import com.cydemex.gameapi.media.VideoPlayStatus;
@@ -22,7 +22,7 @@ public final class VideoPlayerManager {
     public static final VideoPlayerManager instance = new VideoPlayerManager();
     public static final VideoPlayerManager INSTANCE = instance;
 
-    private final Map<VideoPlayStatusListener, VideoPlayStatusListener2> registered = new HashMap<>();
+    private final Map<VideoPlayStatusListener, GameVideoPlayStatusListener> registered = new HashMap<>();
     private final CopyOnWriteArrayList<VideoPlayStatusListener> listeners = new CopyOnWriteArrayList<>();
     private final Map<Long, VideoPlayStatus> statuses = new ConcurrentHashMap<>();
     private final Set<Long> chorus = ConcurrentHashMap.newKeySet();
@@ -37,7 +37,7 @@ public final class VideoPlayerManager {
         if (registered.containsKey(listener)) {
             return;
         }
-        VideoPlayStatusListener2 bridge = new VideoPlayStatusListener2() {
+        GameVideoPlayStatusListener bridge = new GameVideoPlayStatusListener() {
             @Override
             public void onPlayStatusChanged(VideoPlayTarget target, VideoPlayStatus status) {
                 listener.onPlayStatusChanged(new VideoPlayInfo(target == null ? 0 : target.uid), status);
@@ -54,7 +54,7 @@ public final class VideoPlayerManager {
 
     public synchronized void removeVideoPlayStatusListener(VideoPlayStatusListener listener) {
         listeners.remove(listener);
-        VideoPlayStatusListener2 bridge = registered.remove(listener);
+        GameVideoPlayStatusListener bridge = registered.remove(listener);
         if (bridge != null) {
             try {
                 PluginLiveServiceProxy.INSTANCE.removeVideoPlayStatusListener(bridge);

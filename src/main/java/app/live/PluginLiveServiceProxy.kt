@@ -31,13 +31,13 @@ object PluginLiveServiceProxy : VideoLiveService {
         return GameApi.mediaApi.multiVideoViewMarginTop
     }
 
-    override fun addVideoPlayStatusListener(listener: VideoPlayStatusListener2) {
+    override fun addVideoPlayStatusListener(listener: GameVideoPlayStatusListener) {
         // The listener is passed through unchanged, so pair each add with a remove of the same
         // instance.
         GameApi.mediaApi.addVideoPlayStatusListener(listener)
     }
 
-    override fun removeVideoPlayStatusListener(listener: VideoPlayStatusListener2) {
+    override fun removeVideoPlayStatusListener(listener: GameVideoPlayStatusListener) {
         GameApi.mediaApi.removeVideoPlayStatusListener(listener)
     }
 

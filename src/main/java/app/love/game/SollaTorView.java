@@ -3,7 +3,7 @@ package app.love.game;
 import android.os.Bundle;
 
 import app.channel.event.ChannelEvent;
-import app.live.VideoPlayStatusListener2;
+import app.live.GameVideoPlayStatusListener;
 import app.live.VideoPlayTarget;
 
 import com.cydemex.gameapi.media.VideoPlayStatus;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
  * Seat view with left and right compere data, combining video play status and channel event
  * callbacks.
  */
-public interface SollaTorView extends VideoPlayStatusListener2, ChannelEventListener {
+public interface SollaTorView extends GameVideoPlayStatusListener, ChannelEventListener {
 
     public int getGameType();
 

@@ -43,9 +43,9 @@ public interface VideoLiveService {
     /**
      * Remove the same listener instance through removeVideoPlayStatusListener.
      */
-    void addVideoPlayStatusListener(@NotNull app.live.VideoPlayStatusListener2 listener);
+    void addVideoPlayStatusListener(@NotNull app.live.GameVideoPlayStatusListener listener);
 
-    void removeVideoPlayStatusListener(@NotNull app.live.VideoPlayStatusListener2 listener);
+    void removeVideoPlayStatusListener(@NotNull app.live.GameVideoPlayStatusListener listener);
 
     @Nullable
     View createStartLiveView(@NotNull ViewGroup container);

@@ -27,7 +27,7 @@ import app.mic.signal.MultiMicListChange
 import app.compere.CompereSupportKt.supportsCompere
 import app.host.LiveComponentHost
 import app.live.LiveConfigChange
-import app.live.VideoPlayStatusListener2 as GameVideoPlayStatusListener
+import app.live.GameVideoPlayStatusListener
 import app.live.VideoPlayTarget
 import app.video.VideoPlayStatusApi
 import video.isPlayingVideo

@@ -8,7 +8,7 @@ import app.gameapi.GameApi;
 import app.gift.compere.CompereServiceDelegate;
 import events.InfoHolderArgs;
 import app.live.PluginLiveServiceProxy;
-import app.live.VideoPlayStatusListener2;
+import app.live.GameVideoPlayStatusListener;
 import app.live.VideoPlayTarget;
 import app.log.LogFacade;
 import app.love.game.ChannelEventListener;
@@ -51,7 +51,7 @@ import com.cydemex.mobile.util.DensityUtil;
 import tv.athena.util.NetworkUtils;
 
 public class CydeMexCompereMicPageComponent extends SafeComponent
-    implements VideoPlayStatusListener2, RightCompereListener, ReloadUiListener,
+    implements GameVideoPlayStatusListener, RightCompereListener, ReloadUiListener,
     ChannelEventListener, SwipeListener {
 
   private FrameLayout videoLayout;

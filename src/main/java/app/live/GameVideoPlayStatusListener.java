@@ -5,6 +5,6 @@ import com.cydemex.gameapi.media.VideoPlayStatus;
 /**
  * Callback that receives the target together with its new play status.
  */
-public interface VideoPlayStatusListener2 {
+public interface GameVideoPlayStatusListener {
     void onPlayStatusChanged(VideoPlayTarget target, VideoPlayStatus status);
 }
