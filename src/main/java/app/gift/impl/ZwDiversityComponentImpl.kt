@@ -14,7 +14,7 @@ import com.cydemex.mobile.arch.MidComponent
 import com.cydemex.mobile.arch.TopComponent
 import com.cydemex.mobile.arch.loadconfig.ComponentLoadConfig
 import com.cydemex.mobile.gift.bcplane.CydeMexAllServiceEffectComponent
-import com.cydemex.mobile.gift.combo.CydeMexGiftComboComponent1
+import com.cydemex.mobile.gift.combo.CydeMexGiftComboComponent
 import com.cydemex.mobile.gift.module.puzzle.PuzzleSvgaComponent
 import com.cydemex.mobile.tools.multiplayer.sylevel.model.LovePluginLiveBusinessModel
 import com.garvato.core.CoreManager
@@ -31,7 +31,7 @@ class ZwDiversityComponentImpl : LiveComponentHost {
         // flags; only the all-service effect is registered as a MidComponent.
         return ComponentLoadConfig(type)
                 .addClass(
-                    CydeMexGiftComboComponent1::class.java,
+                    CydeMexGiftComboComponent::class.java,
                     TopComponent::class.java,
                     R.id.gift_combo_container,
                     false, true

@@ -7,7 +7,7 @@ import gift.torlatec.combo.GiftComboShowEvent
 import quadelio.QuadeLioGuide
 import quadelio.SelectedGift
 
-/** The names CydeMexGiftComboComponent1 reads the combo event, the send result and the panel's selected gift by. */
+/** The names CydeMexGiftComboComponent reads the combo event, the send result and the panel's selected gift by. */
 internal fun GiftComboShowEvent.getNormalBroad() = normalBroad
 
 internal val GiftResultEvent.result: Int

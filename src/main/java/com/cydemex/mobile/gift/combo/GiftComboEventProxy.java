@@ -17,16 +17,16 @@ import com.yy.mobile.sniper.SniperLog;
 
 /**
  * Forwards events from the default RxBus and the "plugin_cydemex" bus to one
- * CydeMexGiftComboComponent1. Each handler call has its own try, so a throwing handler is logged
+ * CydeMexGiftComboComponent. Each handler call has its own try, so a throwing handler is logged
  * under a fixed label and the other type checks still run.
  */
 public class GiftComboEventProxy extends EventProxy {
 
     @Override
     public void bindEvent(Object object) {
-        // The object must be a CydeMexGiftComboComponent1, otherwise the cast throws
+        // The object must be a CydeMexGiftComboComponent, otherwise the cast throws
         // ClassCastException.
-        this.subscribeEvents((CydeMexGiftComboComponent1) object);
+        this.subscribeEvents((CydeMexGiftComboComponent) object);
     }
 
     public void pluginEventConsume(Object object) {
@@ -36,7 +36,7 @@ public class GiftComboEventProxy extends EventProxy {
             // every matching handler.
             if (object instanceof GiftComboShowEvent) {
                 try {
-                    ((CydeMexGiftComboComponent1) this.target).onRecShowComboViewEvent((GiftComboShowEvent) object);
+                    ((CydeMexGiftComboComponent) this.target).onRecShowComboViewEvent((GiftComboShowEvent) object);
                 } catch (Throwable th) {
                     SniperLog.logError(this.target, "onRecShowComboViewEvent", object, th);
                 }
@@ -44,7 +44,7 @@ public class GiftComboEventProxy extends EventProxy {
 
             if (object instanceof SendGiftAckEvent) {
                 try {
-                    ((CydeMexGiftComboComponent1) this.target).onSendGiftAck((SendGiftAckEvent) object);
+                    ((CydeMexGiftComboComponent) this.target).onSendGiftAck((SendGiftAckEvent) object);
                 } catch (Throwable th) {
                     SniperLog.logError(this.target, "onSendGiftAck", object, th);
                 }
@@ -52,7 +52,7 @@ public class GiftComboEventProxy extends EventProxy {
 
             if (object instanceof GiftResultEvent) {
                 try {
-                    ((CydeMexGiftComboComponent1) this.target).onSendGiftResult((GiftResultEvent) object);
+                    ((CydeMexGiftComboComponent) this.target).onSendGiftResult((GiftResultEvent) object);
                 } catch (Throwable th) {
                     SniperLog.logError(this.target, "onSendGiftResult", object, th);
                 }
@@ -64,14 +64,14 @@ public class GiftComboEventProxy extends EventProxy {
         if (this.invoke.get()) {
             if (object instanceof HideGiftComboEvent) {
                 try {
-                    ((CydeMexGiftComboComponent1) this.target).onHideGiftComboEvent((HideGiftComboEvent) object);
+                    ((CydeMexGiftComboComponent) this.target).onHideGiftComboEvent((HideGiftComboEvent) object);
                 } catch (Throwable th) {
                     SniperLog.logError(this.target, "onHideGiftComboEvent", object, th);
                 }
             }
             if (object instanceof GiftRandomGiftComboMessage) {
                 try {
-                    ((CydeMexGiftComboComponent1) this.target).onReceiveRandomGiftComboEvent((GiftRandomGiftComboMessage) object);
+                    ((CydeMexGiftComboComponent) this.target).onReceiveRandomGiftComboEvent((GiftRandomGiftComboMessage) object);
                 } catch (Throwable th) {
                     SniperLog.logError(this.target, "onReceiveRandomGiftComboEvent", object, th);
                 }
@@ -79,7 +79,7 @@ public class GiftComboEventProxy extends EventProxy {
 
             if (object instanceof ChannelGiftVisibilityEvent) {
                 try {
-                    ((CydeMexGiftComboComponent1) this.target).giftShowAndHide((ChannelGiftVisibilityEvent) object);
+                    ((CydeMexGiftComboComponent) this.target).giftShowAndHide((ChannelGiftVisibilityEvent) object);
                 } catch (Throwable th) {
                     SniperLog.logError(this.target, "giftShowAndHide", object, th);
                 }
@@ -87,7 +87,7 @@ public class GiftComboEventProxy extends EventProxy {
         }
     }
 
-    public void subscribeEvents(CydeMexGiftComboComponent1 cydeMexGiftComboComponent) {
+    public void subscribeEvents(CydeMexGiftComboComponent cydeMexGiftComboComponent) {
         // compareAndSet makes binding one-shot. A second call, even with a different component, is
         // ignored and the first target stays.
         if (this.invoke.compareAndSet(false, true)) {

@@ -29,7 +29,7 @@ class GiftComboComponentTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val container = FrameLayout(activity).apply { id = android.R.id.content + 1 }
         activity.setContentView(container)
-        activity.supportFragmentManager.beginTransaction().add(container.id, CydeMexGiftComboComponent1()).commitNow()
+        activity.supportFragmentManager.beginTransaction().add(container.id, CydeMexGiftComboComponent()).commitNow()
         val comboView = container.findViewById<ComboView>(R.id.cydemex_combo_view)
 
         val broad = GiftNormalReceiveBroadInfo().apply {
@@ -57,7 +57,7 @@ class GiftComboComponentTest {
             room.get().setContentView(container)
             val panel = com.cydemex.dreamer.quadelio.CydaRixComponentWrapper()
             room.get().supportFragmentManager.beginTransaction()
-                .add(container.id, CydeMexGiftComboComponent1())
+                .add(container.id, CydeMexGiftComboComponent())
                 .add(container.id, panel)
                 .commitNow()
             val comboView = container.findViewById<ComboView>(R.id.cydemex_combo_view)

@@ -222,7 +222,7 @@ class GiftSendRulesTest {
         // the room's owner and compere is 42, so the resend finds its receiver in the room
         playing(0)
 
-        // three of a seal (type 10086) sent to the compere, then the combo button's resend (CydeMexGiftComboComponent1)
+        // three of a seal (type 10086) sent to the compere, then the combo button's resend (CydeMexGiftComboComponent)
         GiftSender.sendGift(10086, 31, 3, 1, 42L, "host", "{}", 42L, false, 0L, null)
         assertEquals(10086, CacheGiftWrapper.getCachedGiftWrapper()!!.type)
         assertTrue(com.duowan.yylove.model.SendGiftBizManager.instance.onSendLastGift())

@@ -37,7 +37,7 @@ import org.json.JSONObject
 /**
  * 礼物的连击组件实现
  */
-class CydeMexGiftComboComponent1 : Component<MvpPresenter<MvpView>, MvpView>(), ChannelClearListener {
+class CydeMexGiftComboComponent : Component<MvpPresenter<MvpView>, MvpView>(), ChannelClearListener {
 
     companion object
 
