@@ -9,9 +9,6 @@ package proto
 /** The result header of an activity answer: field 1 the code (0 is success), field 2 the message. */
 typealias Window2 = app.proto.LabeledCount
 
-/** The first-send check answer (uri 12234, envelope field 224): field 1 the result header. */
-typealias FirstSendGiftResp = app.proto.Envelope3
-
 /** The first-send broadcast (uri 12235, envelope field 245): no field of it is read. */
 typealias FirstSendGiftBroadcast = app.proto.ReceiptRecord
 

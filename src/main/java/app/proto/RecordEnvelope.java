@@ -156,7 +156,7 @@ public final class RecordEnvelope extends MessageNano {
   public PairMessage2 pairMessage2;
   public RecordMessage2 recordMessage2;
   public SingleValueMessage singleValueMessage;
-  public Envelope3 envelope3;
+  public FirstSendGiftResp envelope3;
   public Account account;
   public Event2 event2;
   public EmptyMessage7 emptyMessage7;
@@ -1720,7 +1720,7 @@ public final class RecordEnvelope extends MessageNano {
 
         case 1794:
           if (envelope3 == null) {
-            envelope3 = new Envelope3();
+            envelope3 = new FirstSendGiftResp();
           }
           input.readMessage(envelope3);
           break;

@@ -8,7 +8,7 @@ import proto.ConfigDataReq
 import proto.ConfigResp
 import app.proto.EmptyMessage8
 import proto.FirstSendGiftBroadcast
-import proto.FirstSendGiftResp
+import app.proto.FirstSendGiftResp
 import app.proto.Int64Record
 import app.proto.RecordEnvelope
 import app.proto.Transaction

@@ -1,7 +1,7 @@
 package com.duowan.cydemex.model
 
 import app.proto.EmptyMessage8
-import app.proto.Envelope3
+import app.proto.FirstSendGiftResp
 import app.proto.Int64Record
 import app.proto.LabeledCount
 import app.proto.NamedEnvelope
@@ -35,7 +35,7 @@ val RecordEnvelope.ac20190520PlaneBraodcast: Transaction
 val RecordEnvelope.mobileActivityConfigResp: NamedEnvelope
     get() = namedEnvelope
 
-val RecordEnvelope.mobileActivityUserFirstSendResp: Envelope3
+val RecordEnvelope.mobileActivityUserFirstSendResp: FirstSendGiftResp
     get() = envelope3
 
 val RecordEnvelope.mobileActivityUserFirstSendBroadcast: ReceiptRecord

@@ -7,17 +7,17 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Wrapper for two optional nested messages. A null field is not written at all, so null and absent
- * are the same on the wire.
+ * The first-send check answer (uri 12234, envelope field 224): field 1 the result header. A null
+ * field is not written at all, so null and absent are the same on the wire.
  */
-public final class Envelope3 extends MessageNano {
+public final class FirstSendGiftResp extends MessageNano {
   public LabeledCount window;
   public Content settings;
 
-  public Envelope3() {
+  public FirstSendGiftResp() {
     reset();
   }
-  public Envelope3 reset() {
+  public FirstSendGiftResp reset() {
     window = null;
     settings = null;
     // -1 marks the cached size as stale, so the next size query recomputes it after a reset.
@@ -49,7 +49,7 @@ public final class Envelope3 extends MessageNano {
   }
 
   @Override
-  public Envelope3 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+  public FirstSendGiftResp mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
