@@ -11,8 +11,5 @@ typealias AvatarFrameBroadcast = app.proto.Holder
 /** The avatar frames of a request (privilege uri 4056): field 1 the result, field 2 the frames. */
 typealias AvatarFrameResponse = app.proto.AvatarFrameList
 
-/** The video heartbeat request (uri 3711), StreamAuthMsg's field 11: it carries no field. */
-typealias VideoHeartBeatReq = app.proto.Header5
-
 /** The unsubscribe result (subscribe uri 503): the same fields as the subscribe result. */
 typealias UnsubscribeResp = app.proto.ItemBundle

@@ -21,7 +21,7 @@ public final class StreamAuthMsg extends
     public long startTime;
     public long endTime;
     public Event meta;
-    public Header5 header;
+    public VideoHeartBeatReq header;
     public Footer footer;
     public Config3 config;
     public Marker extras;
@@ -126,7 +126,7 @@ public final class StreamAuthMsg extends
                 }
                 case 90: {
                     if (header == null) {
-                        header = new Header5();
+                        header = new VideoHeartBeatReq();
                     }
                     input.readMessage(header);
                     break;

@@ -10,7 +10,7 @@ import app.log.LogFacade
 import app.plugin2.ChannelModel
 import app.proto.StreamAuthMsg
 import app.proto.TurnOffAudioResult
-import proto.VideoHeartBeatReq
+import app.proto.VideoHeartBeatReq
 import app.ui.ToastHelper
 
 class LovePluginHeartbeatModel : ChannelModel() {

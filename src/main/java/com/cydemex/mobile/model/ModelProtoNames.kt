@@ -11,7 +11,7 @@ import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
 import proto.AllaDorKeyInfo
 import proto.AvatarFrameBroadcast
 import proto.AvatarFrameResponse
-import proto.VideoHeartBeatReq
+import app.proto.VideoHeartBeatReq
 import services.Logger
 import video.dating.model.VideoDatingGuestInfo
 

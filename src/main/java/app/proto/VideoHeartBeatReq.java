@@ -8,29 +8,29 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * A message that other messages carry as a field. No field of its own is read or set by the app,
- * so parsing skips every field it meets and it writes no bytes of its own.
+ * The video heartbeat request (uri 3711), StreamAuthMsg's field 11. No field of its own is read
+ * or set by the app, so parsing skips every field it meets and it writes no bytes of its own.
  */
-public final class Header5 extends MessageNano {
-    private static volatile Header5[] _emptyArray;
+public final class VideoHeartBeatReq extends MessageNano {
+    private static volatile VideoHeartBeatReq[] _emptyArray;
 
-    public static Header5[] emptyArray() {
+    public static VideoHeartBeatReq[] emptyArray() {
         if (_emptyArray == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
-                    _emptyArray = new Header5[0];
+                    _emptyArray = new VideoHeartBeatReq[0];
                 }
             }
         }
         return _emptyArray;
     }
 
-    public Header5() {
+    public VideoHeartBeatReq() {
         cachedSize = -1;
     }
 
     @Override
-    public Header5 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public VideoHeartBeatReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0 || !WireFormatNano.parseUnknownField(input, tag)) {
