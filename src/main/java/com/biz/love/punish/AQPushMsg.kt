@@ -2,9 +2,9 @@ package com.biz.love.punish
 
 import androidx.annotation.Keep
 
-import com.yy.mobile.yyprotocol.core.ChannelNavigator
-import com.yy.mobile.yyprotocol.core.LoadMoreLayout
-import com.yy.mobile.yyprotocol.core.ToastUtil
+import com.duowan.cydemex.publess.yyprotocol.core.ByteString
+import com.duowan.cydemex.publess.yyprotocol.core.ByteStringable
+import com.duowan.cydemex.publess.yyprotocol.core.Unpack
 
 @Keep
 class AQPushMsg(
@@ -13,16 +13,16 @@ class AQPushMsg(
     var prototype: String = "",
 	var payload : String = ""
 ) :
-    ChannelNavigator {
+    ByteStringable {
 
-    override fun toString(pack: ToastUtil?) {
+    override fun toString(pack: ByteString?) {
     }
 
-    override fun unString(bs: ToastUtil?) {
+    override fun unString(bs: ByteString?) {
         // A null buffer leaves every field at its current value.
         if (bs == null) return
 
-        val unPack = LoadMoreLayout(bs.bytes())
+        val unPack = Unpack(bs.bytes())
         unPack.skipInt()//sysHeaderLen
         unPack.skipInt()//sysDataLen
         unPack.skipByte()//encrypMode

@@ -54,6 +54,16 @@ public class Unpack {
         }
     }
 
+    /** Reads past a 32-bit field whose value is not needed. */
+    public void skipInt() {
+        popUint32();
+    }
+
+    /** Reads past a one-byte field whose value is not needed. */
+    public void skipByte() {
+        popUint8();
+    }
+
     public boolean popBoolean() {
         try {
             return buffer.get() == 1;
