@@ -11,7 +11,7 @@ import com.yy.mobile.config.BasicConfig
 import com.yy.mobile.imageloader.ImageCache
 import com.yy.mobile.util.ScreenHelper
 import com.yy.mobile.util.log.Logger
-import tv.athena.util.common.ZennoRioQueueWraKey
+import tv.athena.util.common.DisplayUtils
 
 object FenreNiaBgHelper {
 
@@ -42,8 +42,8 @@ object FenreNiaBgHelper {
      * bitmap 1080x1080: scale 0.889, drawn 960x960 at dx -210.
      */
     fun resizeToScreen(bitmap: Bitmap): Bitmap {
-        val width = ZennoRioQueueWraKey.getScreenWidth() / 2
-        val height = ZennoRioQueueWraKey.getScreenHeight() / 2
+        val width = DisplayUtils.getScreenWidth() / 2
+        val height = DisplayUtils.getScreenHeight() / 2
         val resizedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
         val canvas = Canvas(resizedBitmap)
         val paint = Paint()

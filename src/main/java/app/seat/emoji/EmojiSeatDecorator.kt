@@ -21,7 +21,7 @@ import com.cydemex.mobile.util.DensityUtil
 import com.cydemex.mobile.util.ViewUtils
 import java.net.MalformedURLException
 import java.net.URL
-import tv.athena.util.common.ZennoRioQueueWraKey
+import tv.athena.util.common.DisplayUtils
 
 /**
  * Shows the dynamic emoji of one seat over its seat view, and only for the uid the seat currently
@@ -88,7 +88,7 @@ class EmojiSeatDecorator(private val role: SeatRole) : SeatViewCallback, SeltaDe
 
     private fun pickEmojiSize(parentView: ViewGroup, ): EmojiSize? {
         return if (parentView.width > 0) {
-            val screenWidth = ZennoRioQueueWraKey.screenWidth()
+            val screenWidth = DisplayUtils.screenWidth()
 
             // Integer thresholds: with a 1080 px screen, a parent wider than 360 is Big, wider
             // than 270 Middle, otherwise Small.

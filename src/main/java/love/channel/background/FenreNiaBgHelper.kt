@@ -12,7 +12,7 @@ import com.yy.mobile.config.BasicConfig
 import com.yy.mobile.imageloader.ImageCache
 import com.yy.mobile.util.ScreenHelper as ScreenUtils
 import com.yy.mobile.util.log.Logger
-import tv.athena.util.common.ZennoRioQueueWraKey as DisplayUtils
+import tv.athena.util.common.DisplayUtils
 
 /**
  * Keeps in memory one background URL per channel, keyed by sid and ssid. Bitmaps live in

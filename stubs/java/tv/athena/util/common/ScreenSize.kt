@@ -2,6 +2,6 @@
 // (tv.athena.util.common.screenWidth / screenHeight): the running application's display size in pixels.
 package tv.athena.util.common
 
-fun screenWidth(): Int = ZennoRioQueueWraKey.getScreenWidth()
+fun screenWidth(): Int = DisplayUtils.getScreenWidth()
 
-fun screenHeight(): Int = ZennoRioQueueWraKey.getScreenHeight()
+fun screenHeight(): Int = DisplayUtils.getScreenHeight()

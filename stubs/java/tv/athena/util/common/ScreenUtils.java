@@ -6,10 +6,10 @@ package tv.athena.util.common;
  */
 public class ScreenUtils {
     public static int getScreenWidth() {
-        return ZennoRioQueueWraKey.getScreenWidth();
+        return DisplayUtils.getScreenWidth();
     }
 
     public static int getScreenHeight() {
-        return ZennoRioQueueWraKey.getScreenHeight();
+        return DisplayUtils.getScreenHeight();
     }
 }

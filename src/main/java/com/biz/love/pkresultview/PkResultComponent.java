@@ -34,7 +34,7 @@ import com.cydemex.mobile.util.SvgaHelper;
 
 import java.util.List;
 
-import tv.athena.util.common.ZennoRioQueueWraKey;
+import tv.athena.util.common.DisplayUtils;
 
 /**
  * Full-screen dialog that plays the win or lose SVGA for a PK round and brings in the seat avatars
@@ -64,7 +64,7 @@ public class PkResultComponent extends BasePopupComponent {
         animationView = view.findViewById(R.id.common_pk_result_person_view);
         // Sizes the result layout to the full screen rather than to whatever the inflated layout
         // declares.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ZennoRioQueueWraKey.getScreenWidth(), ZennoRioQueueWraKey.getScreenHeight());
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DisplayUtils.getScreenWidth(), DisplayUtils.getScreenHeight());
         resultLayout.setLayoutParams(params);
         hintView = view.findViewById(R.id.master_click_area);
     }

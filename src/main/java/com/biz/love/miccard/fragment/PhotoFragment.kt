@@ -25,7 +25,7 @@ import com.cydemex.gameapi.image.ImageApi
 import com.cydemex.mobile.compoment.base.SafeComponent
 import com.cydemex.mobile.util.DensityUtil
 import app.log.LogFacade
-import tv.athena.util.common.ZennoRioQueueWraKey
+import tv.athena.util.common.DisplayUtils
 
 class PhotoFragment : SafeComponent() {
     private var blurView: ImageView? = null
@@ -71,12 +71,12 @@ class PhotoFragment : SafeComponent() {
         val w = if (picIv.width > 0) {
             picIv.width
         } else {
-            (ZennoRioQueueWraKey.getScreenWidth() * 0.3).toInt()
+            (DisplayUtils.getScreenWidth() * 0.3).toInt()
         }
         val h = if (picIv.height > 0) {
             picIv.height
         } else {
-            (ZennoRioQueueWraKey.getScreenHeight() * 0.3).toInt()
+            (DisplayUtils.getScreenHeight() * 0.3).toInt()
         }
         return Pair(w, h)
     }
@@ -159,7 +159,7 @@ class PhotoFragment : SafeComponent() {
         picIv.setImageDrawable(resource)
         // Blur only on wide pages, e.g. screen 1080 and view width 600 > 540. FIT_CENTER leaves
         // margins that the blurred copy fills.
-        if ((view?.width ?: 0) > ZennoRioQueueWraKey.getScreenWidth() / 2) {
+        if ((view?.width ?: 0) > DisplayUtils.getScreenWidth() / 2) {
             LogFacade.info("PhotoFragment", "add blur")
             picIv.scaleType = ImageView.ScaleType.FIT_CENTER
             getBlurDrawable(resource.toBitmap(), pic.picture)?.let { drawable ->

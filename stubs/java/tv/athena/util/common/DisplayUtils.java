@@ -3,10 +3,10 @@ package tv.athena.util.common;
 import android.content.res.Resources;
 
 /**
- * Stand-in for the athena SDK's screen helper (its name in the tree is scrambled): the size in
+ * Stand-in for the athena SDK's display helper (tv.athena.util.common.DisplayUtils): the size in
  * pixels of the default display.
  */
-public class ZennoRioQueueWraKey {
+public class DisplayUtils {
     public static int getScreenWidth() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
