@@ -6,7 +6,7 @@ import statistics.StatisticsReporter;
 
 import com.baidu.yy.mobile.pandora.base.LogInjectManager;
 import com.duowan.mobile.basemedia.api.channel.ChannelApi;
-import com.jakewharton.rxrelay2.__1;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.yy.mobile.EventBus;
 import com.yy.mobile.util.log.Logger;
 import com.cydemex.mobile.dispatch.RoomTemplateType;
@@ -31,7 +31,7 @@ public final class LoveLiveStreamHelper {
     /**
      * Holds the latest no-video flag: true after a no-video event, false after a reset.
      */
-    private static __1<Boolean> noVideoLiveInfoRelay = __1.__2();
+    private static BehaviorRelay<Boolean> noVideoLiveInfoRelay = BehaviorRelay.create();
 
     private Disposable noVideoDisposable;
 

@@ -2,15 +2,15 @@ package com.duowan.cydemex.gamesdk
 
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.duowan.cydemex.model.LovePluginComponentModel
-import com.jakewharton.rxrelay2.__2
+import com.jakewharton.rxrelay2.Relay
 import com.cydemex.gameapi.service.GrabLoveRelayProvider
 import com.duowan.cydemex.playmodel.SubSidPair
 
 class RxRelayApiImpl : GrabLoveRelayProvider {
-    override fun getGrabLoveTypeChangeRelay(): __2<SubSidPair> {
+    override fun getGrabLoveTypeChangeRelay(): Relay<SubSidPair> {
         LogInjectManager.info("Inject_RxRelayApiImpl", arrayOf("getGrabLoveTypeChangeRelay"))
         // The cast cannot check the element type at runtime. A non-Int value shows up only where
         // it is read.
-        return LovePluginComponentModel.getInstance().getGrabLoveTypeChangeRelay() as __2<SubSidPair>
+        return LovePluginComponentModel.getInstance().getGrabLoveTypeChangeRelay() as Relay<SubSidPair>
     }
 }

@@ -11,7 +11,7 @@ import com.duowan.cydemex.model.helper.GameTypeAssistant;
 import com.duowan.cydemex.playmodel.SubSidPair;
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel;
 import com.duowan.cydemex.playmodel.gamecenter.GameTypeListener;
-import com.jakewharton.rxrelay2.__1;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.yy.android.sniper.api.darts.DartsApi;
 import com.yy.android.sniper.api.utils.CompatOptional;
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager;
@@ -46,9 +46,9 @@ import java.util.Map;
 public class LovePluginComponentModel extends CydeMexBaseModel implements GameTypeListener {
     private boolean hidden = false;
     private AudioFilterManager audioPunishment;
-    private final __1 mainComponentLoadedRelay = __1.__2();
+    private final BehaviorRelay mainComponentLoadedRelay = BehaviorRelay.create();
     private ComponentLoadConfig commonComponents;
-    private final __1<SubSidPair> grabLoveTypeChangeRelay = __1.__2();
+    private final BehaviorRelay<SubSidPair> grabLoveTypeChangeRelay = BehaviorRelay.create();
     private final GameTypeAssistant gameTypeHelper = new GameTypeAssistant(0);
     private GameEntryDelegate gameEntryDelegate;
 
@@ -375,7 +375,7 @@ public class LovePluginComponentModel extends CydeMexBaseModel implements GameTy
         return gameEntryDelegate;
     }
 
-    public __1<SubSidPair> getGrabLoveTypeChangeRelay() {
+    public BehaviorRelay<SubSidPair> getGrabLoveTypeChangeRelay() {
         LogInjectManager.info("Inject_LovePluginComponentModel", new Object[]{"getGrabLoveTypeChangeRelay"});
         return grabLoveTypeChangeRelay;
     }

@@ -21,7 +21,7 @@ import com.google.gson.reflect.TypeToken
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException
 import com.jakewharton.rxrelay2.PublishRelay
 import com.jakewharton.rxrelay2.Relay
-import com.jakewharton.rxrelay2.__1
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.mobile.util.log.Logger
 import com.cydemex.mobile.dispatch.ClientInfo
@@ -61,7 +61,7 @@ class LovePluginGiftActivityModel : CydeMexBaseModel() {
     private val activityConfig = MobileActivityConfig()
 
     //活动房间背景
-    private var mMinoTixRelay: Relay<List<ActivityBackgroundConfig>> = __1.create()
+    private var mMinoTixRelay: Relay<List<ActivityBackgroundConfig>> = BehaviorRelay.create()
 
     /**
      * 监听礼物活动结果配置
@@ -86,7 +86,7 @@ class LovePluginGiftActivityModel : CydeMexBaseModel() {
         // A new relay instance replaces the old one, so anyone subscribed through
         // listenMinoTixRelay stays on the old relay and gets nothing more until they subscribe
         // again.
-        mMinoTixRelay = __1.create()
+        mMinoTixRelay = BehaviorRelay.create()
         // clear() does not null the field, so initBackgroundLoader keeps this same instance and
         // getBackgroundLoader hands it out again.
         backgroundLoader?.clear()
@@ -111,7 +111,7 @@ class LovePluginGiftActivityModel : CydeMexBaseModel() {
         Logger.info("LovePluginGiftActivityModel", "onDestroy")
         firstSendGiftResp = null
         firstSendGiftBroadcast = null
-        mMinoTixRelay = __1.create()
+        mMinoTixRelay = BehaviorRelay.create()
         backgroundLoader?.clear()
         // Pending requests are disposed only here, not in onUIHidden, so they outlive the UI being
         // hidden.

@@ -4,7 +4,7 @@ import services.ServiceLocator;
 
 import com.baidu.yy.mobile.pandora.base.LogInjectManager;
 import com.duowan.lovebase.utils.FpUtils;
-import com.jakewharton.rxrelay2.__1;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.darts.DartsApi;
 import com.yy.android.sniper.api.event.EmptyEventCompat;
@@ -37,7 +37,7 @@ public class LoveUserInfoModel extends EmptyEventCompat {
 
     private EventBinder eventBinder;
 
-    private __1<UserInfo> userInfoRelay;
+    private BehaviorRelay<UserInfo> userInfoRelay;
 
     /**
      * Any Throwable here is logged and swallowed, so the object is still returned even when
@@ -46,7 +46,7 @@ public class LoveUserInfoModel extends EmptyEventCompat {
     public LoveUserInfoModel() {
         try {
             CoreManager.register(this);
-            userInfoRelay = __1.__2();
+            userInfoRelay = BehaviorRelay.create();
         } catch (Throwable e) {
             Logger.error("LovePluginUserInfoModel", "LovePluginUserInfoModel construct error", e);
         }

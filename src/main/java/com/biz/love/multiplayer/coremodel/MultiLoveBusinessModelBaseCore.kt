@@ -8,8 +8,8 @@ import com.biz.love.multiplayer.sylevel.model.SyleVelLiveBusinessModel
 import com.biz.love.multiplayer.sylevel.model.SyleVelVideoPublishSwitcher
 import com.biz.love.multiplayer.sylevel.model.LiveConfigParser
 import com.biz.love.multiplayer.sylevel.model.MultiUserCounter
-import com.jakewharton.rxrelay2.__1
-import com.jakewharton.rxrelay2.__2
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.Relay
 import com.yy.android.sniper.api.event.EventApi
 import com.yy.mobile.EventBus
 import com.cydemex.gameapi.SvcApp
@@ -82,8 +82,8 @@ open class MultiLoveBusinessModelBaseCore(
 
     private var keyInfoChecker: ((Int) -> Boolean)? = null
 
-    private val mOnMePushSeatEventRelay: __1<ToggleState> = __1.__2()
-    private val mCapShowRelay: __1<LoadState> = __1.__2()
+    private val mOnMePushSeatEventRelay: BehaviorRelay<ToggleState> = BehaviorRelay.create()
+    private val mCapShowRelay: BehaviorRelay<LoadState> = BehaviorRelay.create()
 
     /**
      * -1 means no seat has been recorded since live last started or stopped.
@@ -424,7 +424,7 @@ open class MultiLoveBusinessModelBaseCore(
     override fun getNewLevel() = mNewLevel
     override fun getOldCrownUid() = mOldCrownUid
     override fun getOldLevel() = mOldLevel
-    override fun getOnMePushSeatEventRelay(): __2<ToggleState> = mOnMePushSeatEventRelay
+    override fun getOnMePushSeatEventRelay(): Relay<ToggleState> = mOnMePushSeatEventRelay
     /**
      * The fixed type 8 is what onDispatcherKeyInfo tests before applying the filter.
      */
@@ -711,7 +711,7 @@ open class MultiLoveBusinessModelBaseCore(
         this.playModelTag = tag
     }
 
-    override fun getCapShowRelay(): __2<LoadState> = mCapShowRelay
+    override fun getCapShowRelay(): Relay<LoadState> = mCapShowRelay
 
     override fun switchAudioPublish() {
         LogFacade.info("MultiLoveBusinessModelBaseCore", "switchAudioPublish")

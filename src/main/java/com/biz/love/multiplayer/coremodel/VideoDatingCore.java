@@ -2,7 +2,7 @@ package com.biz.love.multiplayer.coremodel;
 
 import video.dating.candidate.VideoDatingService;
 
-import com.jakewharton.rxrelay2.__2;
+import com.jakewharton.rxrelay2.Relay;
 
 import app.video.contributor.ContributorRankService;
 
@@ -71,10 +71,10 @@ public interface VideoDatingCore extends
     void sendGetVideoKeyInfo();
 
     @NotNull
-    __2<LoadState> getCapShowRelay();
+    Relay<LoadState> getCapShowRelay();
 
     @NotNull
-    __2<ToggleState> getOnMePushSeatEventRelay();
+    Relay<ToggleState> getOnMePushSeatEventRelay();
 
     @Nullable
     LiveTeamController getMLoveLiveCore();
