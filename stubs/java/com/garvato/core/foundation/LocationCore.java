@@ -22,7 +22,7 @@ public class LocationCore {
     /** Answers later: posts the place for taskId on the default EventBus. */
     public void getRealRecentLocation(long taskId, int quality) {
         LocationCache location = getRecentLocationInfo(taskId, quality);
-        EventBus.getDefault().post(new ToastUtil(taskId, location));
+        EventBus.getDefault().post(new LocationTaskEvent(taskId, location));
     }
 
     public LocationCache getRecentLocationInfo(long taskId, int quality) {

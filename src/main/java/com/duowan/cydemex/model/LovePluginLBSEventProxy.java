@@ -5,17 +5,17 @@ import location.LocationEvent;
 import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.EventBus;
 import com.yy.mobile.sniper.SniperErrorLogger;
-import com.garvato.core.foundation.ToastUtil;
+import com.garvato.core.foundation.LocationTaskEvent;
 
 /**
- * Forwards ToastUtil and LocationEvent events from the default EventBus to a LovePluginLBSModel.
+ * Forwards LocationTaskEvent and LocationEvent events from the default EventBus to a LovePluginLBSModel.
  */
 public class LovePluginLBSEventProxy extends EventProxy {
     public void subscribeEvents(LovePluginLBSModel lovePluginLBSModel) {
         // Only the first call binds. Later calls leave target and the subscriptions unchanged.
         if (invoke.compareAndSet(false, true)) {
             target = lovePluginLBSModel;
-            mSniperDisposableList.add(EventBus.getDefault().observeEvent(ToastUtil.class, true).subscribe(mProjectConsumer));
+            mSniperDisposableList.add(EventBus.getDefault().observeEvent(LocationTaskEvent.class, true).subscribe(mProjectConsumer));
             mSniperDisposableList.add(EventBus.getDefault().observeEvent(LocationEvent.class, true).subscribe(mProjectConsumer));
         }
     }
@@ -34,9 +34,9 @@ public class LovePluginLBSEventProxy extends EventProxy {
      */
     public void projectEventConsume(Object project) {
         if (!invoke.get()) return;
-        if (project instanceof ToastUtil) {
+        if (project instanceof LocationTaskEvent) {
             try {
-                ((LovePluginLBSModel) target).onLocationTaskReceived((ToastUtil) project);
+                ((LovePluginLBSModel) target).onLocationTaskReceived((LocationTaskEvent) project);
             } catch (Throwable throwable) {
                 SniperErrorLogger.logError(target, "onReceiveLocation", project, throwable);
             }

@@ -14,7 +14,7 @@ import com.cydemex.mobile.dispatch.ClientInfo
 import com.cydemex.mobile.env.SvcApp
 import com.cydemex.mobile.lbs.location.LbsPermissionManager
 import com.cydemex.mobile.lbs.location.LocationApi
-import com.garvato.core.foundation.ToastUtil
+import com.garvato.core.foundation.LocationTaskEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import base.CydeMexBaseModel
@@ -182,11 +182,11 @@ class LovePluginLBSModel : CydeMexBaseModel() {
         locationRelay.accept(LocationApi.YoLocationInfoAdapter(event.ZWFunApi))
     }
 
-    fun onLocationTaskReceived(toast: ToastUtil) {
-        val receivedTaskID = toast.taskId
+    fun onLocationTaskReceived(event: LocationTaskEvent) {
+        val receivedTaskID = event.taskId
         if (taskId != 0L && taskId == receivedTaskID) {
-            Logger.i(TAG, "onReceiveLocation taskID = $receivedTaskID, locationValid = ${toast.locationInfo.toString()}")
-            locationRelay.accept(LocationApi.YYLocationInfoAdapter(toast.locationInfo))
+            Logger.i(TAG, "onReceiveLocation taskID = $receivedTaskID, locationValid = ${event.locationInfo.toString()}")
+            locationRelay.accept(LocationApi.YYLocationInfoAdapter(event.locationInfo))
             taskId = 0L
         }
     }

@@ -1,12 +1,12 @@
-// Stand-in for the location SDK's task answer event (com.garvato.core.foundation.ToastUtil):
+// Stand-in for the location SDK's task answer event (com.garvato.core.foundation.LocationTaskEvent):
 // LocationCore posts it on the default EventBus with the task id that getRealRecentLocation was given.
 package com.garvato.core.foundation;
 
-public class ToastUtil {
+public class LocationTaskEvent {
     private final long taskId;
     private final LocationCache locationInfo;
 
-    public ToastUtil(long taskId, LocationCache locationInfo) {
+    public LocationTaskEvent(long taskId, LocationCache locationInfo) {
         this.taskId = taskId;
         this.locationInfo = locationInfo;
     }
