@@ -15,7 +15,7 @@ import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.core.user.bean.ZyUserInfo
 import com.yy.mobile.EventBus
 import com.yy.mobile.util.log.Logger
-import com.garvato.core.user.ActBarDimens
+import com.garvato.core.user.IUserCore
 import com.garvato.core.user.Gender
 import com.garvato.core.user.UserInfo
 
@@ -75,9 +75,9 @@ class EllaLioUserCoreImpl : UserCore, com.duowan.cydemex.model.UserInfoApi.UserI
     override fun getCacheUserInfo(uid: Long, useUdb: Boolean): UserInfo? {
         "getCacheUserInfo".injectLog(uid, useUdb)
         return if (useUdb) {
-            // This path returns the UserInfo from ActBarDimens as is, without convertToUserInfo;
+            // This path returns the UserInfo from IUserCore as is, without convertToUserInfo;
             // the logged value may be null.
-            ServiceLocator.get<ActBarDimens>(ActBarDimens::class.java)?.getCacheUserInfoByUid(uid)
+            ServiceLocator.get<IUserCore>(IUserCore::class.java)?.getCacheUserInfoByUid(uid)
                     .also { Logger.info(TAG, "udb cache: $it") }
         } else {
             getCacheUserInfo(uid)
@@ -121,7 +121,7 @@ class EllaLioUserCoreImpl : UserCore, com.duowan.cydemex.model.UserInfoApi.UserI
         "requestBasicUserInfo".injectLog(uids, refresh, useUdb)
         // Nothing is returned here; both branches only start the request.
         if (useUdb) {
-            ServiceLocator.get<ActBarDimens>(ActBarDimens::class.java)?.requestBasicUserInfo(uids, refresh)
+            ServiceLocator.get<IUserCore>(IUserCore::class.java)?.requestBasicUserInfo(uids, refresh)
             Logger.info(TAG, "request udb cache")
         } else {
             DartsApi.getDartsNullable(UserInfoCacheApi::class.java)?.preloadUserInfo(uids)

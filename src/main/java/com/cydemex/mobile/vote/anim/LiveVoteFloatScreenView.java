@@ -33,7 +33,7 @@ import com.cydemex.mobile.widget.CircleImageView;
 import com.yy.mobile.util.ScreenHelper;
 import com.yy.mobile.util.log.Logger;
 import com.garvato.core.user.UserInfo;
-import com.garvato.core.user.ActBarDimens;
+import com.garvato.core.user.IUserCore;
 
 import java.util.Arrays;
 import java.util.List;
@@ -212,8 +212,8 @@ public class LiveVoteFloatScreenView extends FrameLayout implements FloatControl
         final long uid = LoginManager.getUid();
         Logger.info("LoveLiveVoteFloatScreenView", "createAvatarChildView for uid: " + uid);
         UserInfo userInfo = null;
-        if (ServiceLocator.getService(ActBarDimens.class) != null) {
-            userInfo = ((ActBarDimens) ServiceLocator.getService(ActBarDimens.class)).getCacheUserInfoByUid(uid);
+        if (ServiceLocator.getService(IUserCore.class) != null) {
+            userInfo = ((IUserCore) ServiceLocator.getService(IUserCore.class)).getCacheUserInfoByUid(uid);
         }
         if (userInfo != null && userInfo.iconUrl != null) {
             Glide.with(imageView).load(userInfo.iconUrl).apply(new RequestOptions().error(R.drawable.bg_avatar_placeholder).placeholder(R.drawable.bg_avatar_placeholder)).into(imageView);

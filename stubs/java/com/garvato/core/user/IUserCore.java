@@ -4,7 +4,7 @@ package com.garvato.core.user;
 
 import java.util.List;
 
-public interface ActBarDimens {
+public interface IUserCore {
     /** The cached profile of uid, or null while none is cached. */
     UserInfo getCacheUserInfoByUid(long uid);
 
