@@ -4,7 +4,7 @@ import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.solvario.giftlib.core.bean.GiftShowInfo
 import com.solvario.giftlib.uiwrapper.holder.DefaultQuadeLioItemViewHolder
 import com.solvario.gifttab.packagetab.LoveTreasureEntry
-import com.yy.core.room.utils.ToastUtil
+import com.yy.core.room.utils.WebWindowUtil
 import com.yy.mobile.util.log.Logger
 
 class CydaRixItemViewHolder : DefaultQuadeLioItemViewHolder(){
@@ -27,7 +27,7 @@ class CydaRixItemViewHolder : DefaultQuadeLioItemViewHolder(){
                 Logger.warn("CydaRixItemViewHolder", "onItemSingleClick treasure entry but isAutoSelect:$isAutoSelect")
             // This cast holds because isTreasureEntry just checked the payload type.
             val item = data?.data as LoveTreasureEntry
-            ToastUtil.openActionUrl(item.actionUrl, item.winType, item.winRadio, 0.3f)
+            WebWindowUtil.openActionUrl(item.actionUrl, item.winType, item.winRadio, 0.3f)
         } else {
             super.onItemSingleClick(isAutoSelect)
         }

@@ -17,7 +17,7 @@ import com.yy.android.sniper.api.event.EventCompat
 import com.yy.common.http.HttpClient
 import com.yy.core.wellato.HeartStatistics
 import com.yy.core.room.bean.WinType
-import com.yy.core.room.utils.ToastUtil
+import com.yy.core.room.utils.WebWindowUtil
 import com.yy.mobile.plugin.fennero.core.config.QuadeLioGuide
 import com.yy.mobile.plugin.fennero.core.utils.ChannelApiProvider
 import com.yy.mobile.plugin.fennero.core.utils.DreamerStatReporter
@@ -64,7 +64,7 @@ internal class HoursRankComponent(private val iContext: Context, private val iCa
             .appendQueryParameter("roomType", "love")
             .build()
             .toString()
-        ToastUtil.openDialog(url, WinType.Center.type, dimAmount = 0.3f)
+        WebWindowUtil.openDialog(url, WinType.Center.type, dimAmount = 0.3f)
     }
 
     /**

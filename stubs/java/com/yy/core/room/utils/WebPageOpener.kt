@@ -5,5 +5,5 @@ package com.yy.core.room.utils
 object WebPageOpener {
     @JvmStatic
     fun open(url: String?, winType: Int, heightScale: Float = 0f) =
-        ToastUtil.openActionUrl(url, winType, heightScale, heightScale)
+        WebWindowUtil.openActionUrl(url, winType, heightScale, heightScale)
 }

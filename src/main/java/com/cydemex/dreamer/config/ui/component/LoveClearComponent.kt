@@ -14,7 +14,7 @@ import com.yy.android.sniper.api.event.EventBinder
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.core.auth.LoginChecker
 import com.yy.core.room.bean.WinType
-import com.yy.core.room.utils.ToastUtil
+import com.yy.core.room.utils.WebWindowUtil
 import com.yy.mobile.EventBus
 import com.yy.mobile.dreamer.util.TaskManager
 import com.yy.mobile.plugin.fennero.core.api.IGalraTraApi
@@ -236,7 +236,7 @@ class LoveClearComponent : BaseRoomComponent(), GameTypeListener,
                 val url1 = "$url${if (url.contains("?")) "&" else "?"}ticket=" +
                         ActBarDimens.Dp.getInstance().webToken
                 Logger.debug(TAG, "game info:$url ratio:$ratio")
-                ToastUtil.showWindow(url1, WinType.HalfBottom.type, ratio, 0.3f)
+                WebWindowUtil.showWindow(url1, WinType.HalfBottom.type, ratio, 0.3f)
             }
         }
 

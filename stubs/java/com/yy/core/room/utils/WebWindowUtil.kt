@@ -6,7 +6,7 @@ package com.yy.core.room.utils
 import app.event.args.ShowFullScreenWebviewWithRatioEventArgs
 import com.duowan.cydemex.PluginBus
 
-object ToastUtil {
+object WebWindowUtil {
     @JvmStatic
     fun openActionUrl(url: String?, winType: Int, winRadio: Float, defaultRadio: Float) {
         PluginBus.INSTANCE.get().post(ShowFullScreenWebviewWithRatioEventArgs(url, winRadio))
