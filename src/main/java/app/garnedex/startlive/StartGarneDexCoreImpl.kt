@@ -40,7 +40,7 @@ import com.yy.mobile.EventBus
 import com.yy.mobile.bizmodel.login.LoginManager
 import com.yy.mobile.plugin.fennero.core.ITemplateManager
 import com.yy.mobile.plugin.fennero.core.api.IGalraTraApi
-import com.yy.mobile.sdkwrapper.valrelin.ActViewVisibleEvent
+import com.yy.mobile.sdkwrapper.valrelin.ChannelInfoRequester
 import com.yy.mobile.ylink.bridge.CoreApiManager
 import com.yy.mobile.util.log.Logger
 import com.yy.peiwan.baseui.widget.toast.ToastUtil
@@ -423,7 +423,7 @@ class StartGarneDexCoreImpl : LiveStartEntrance {
         // can be told apart in logs.
         val cxt = "updateChInfoReq" + System.currentTimeMillis()
         Logger.info("StartGarneDexCoreImpl", "switchToMicQueenMode cxt:$cxt")
-        ActViewVisibleEvent.instance().requestChInfoReq(topSid, subSid, params, cxt)
+        ChannelInfoRequester.instance().requestChInfoReq(topSid, subSid, params, cxt)
     }
 
     private fun applyCompereSeatMode() {

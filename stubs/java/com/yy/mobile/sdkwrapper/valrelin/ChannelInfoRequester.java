@@ -14,11 +14,11 @@ import java.util.Map;
 import chinfo.UpdateChannelInfoEvent;
 import plugin.DreamerPluginHolder;
 
-public class ActViewVisibleEvent {
+public class ChannelInfoRequester {
     private static final short SPEAK_MODE = 275;
-    private static final ActViewVisibleEvent INSTANCE = new ActViewVisibleEvent();
+    private static final ChannelInfoRequester INSTANCE = new ChannelInfoRequester();
 
-    public static ActViewVisibleEvent instance() {
+    public static ChannelInfoRequester instance() {
         return INSTANCE;
     }
 
