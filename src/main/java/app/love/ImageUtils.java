@@ -16,7 +16,7 @@ import com.yy.mobile.util.log.Logger;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import tv.athena.util.common.ServiceLocator;
+import tv.athena.util.common.BitmapUtils;
 
 /**
  * 图片处理工具类
@@ -29,7 +29,7 @@ public class ImageUtils {
     public static Bitmap convertToBitmapFromDrawable(Drawable drawable) {
         LogInjectManager.info("Inject_ImageUtils", new Object[]{"convertToBitmapFromDrawable", drawable});
         Logger.debug("ImageUtils", "convertToBitmapFromDrawable %s", drawable);
-        return ServiceLocator.drawableToBitmap(drawable);
+        return BitmapUtils.drawableToBitmap(drawable);
     }
 
 
@@ -40,7 +40,7 @@ public class ImageUtils {
         LogInjectManager.info("Inject_ImageUtils",
                 new Object[]{"cropBitmap", bitmap, x, y, width, height, recycle});
         Logger.debug("ImageUtils", "cropBitmap bitmap:%s width:%d height:%d", bitmap, width, height);
-        return ServiceLocator.clip(bitmap, x, y, width, height, recycle);
+        return BitmapUtils.clip(bitmap, x, y, width, height, recycle);
     }
 
     /**

@@ -7,8 +7,8 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-public final class ServiceLocator {
-    private ServiceLocator() {}
+public final class BitmapUtils {
+    private BitmapUtils() {}
 
     public static Bitmap drawableToBitmap(Drawable drawable) {
         if (drawable == null) {
