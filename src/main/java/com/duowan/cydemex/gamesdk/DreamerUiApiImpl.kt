@@ -11,7 +11,7 @@ import com.duowan.lovebase.utils.FontsManager
 import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.android.sniper.api.event.EventApi
 import com.yy.mobile.EventBus
-import com.yy.mobile.plugin.homepage.ui.utils.dialog.ChannelNavigator
+import com.yy.mobile.plugin.homepage.ui.utils.dialog.DialogManager
 import com.yy.mobile.plugin.homepage.ui.utils.dialog.TipDialogListener as DialogCallback
 import com.yy.mobile.plugin.homepage.ui.utils.dialog.DialogConfig
 import com.yy.mobile.util.log.Logger
@@ -69,7 +69,7 @@ class DreamerUiApiImpl : ComponentHost {
         // Without a parent activity no dialog is shown and cb is never called; only a log line is
         // written.
         context?.run {
-            ChannelNavigator(context).showDialog(DialogConfig(title, okLabel, cancelLabel, true, true, DialogCallbackWrapper(cb)))
+            DialogManager(context).showDialog(DialogConfig(title, okLabel, cancelLabel, true, true, DialogCallbackWrapper(cb)))
         } ?: Logger.info("DreamerUiApi", "showDialog context is null")
     }
 

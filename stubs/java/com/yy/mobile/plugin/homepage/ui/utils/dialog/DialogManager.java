@@ -5,10 +5,10 @@ package com.yy.mobile.plugin.homepage.ui.utils.dialog;
 import android.app.AlertDialog;
 import android.content.Context;
 
-public class ChannelNavigator {
+public class DialogManager {
     private final Context context;
 
-    public ChannelNavigator(Context context) {
+    public DialogManager(Context context) {
         this.context = context;
     }
 
