@@ -1,14 +1,14 @@
 package api.factory
 
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
-import com.yy.core.yyp.smart.ServiceLocator
+import com.yy.core.yyp.smart.ApiFactory
 import com.cydemex.mobile.vote.VoteChannelMsgProvider
 import com.cydemex.mobile.vote.VoteChannelMsgProviderImpl
 
 /**
  * api的生成工厂，按接口类型保存对应的实现类实例。
  */
-class SmartFlyperFactory: ServiceLocator {
+class SmartFlyperFactory: ApiFactory {
 
     /**
      * Keyed by the exact interface class, so a lookup by the implementation class finds nothing.

@@ -20,9 +20,9 @@ class SmartFlyper private constructor() {
     val flyper: SmartFlyper
         get() = this
 
-    private val factories = CopyOnWriteArrayList<ServiceLocator>()
+    private val factories = CopyOnWriteArrayList<ApiFactory>()
 
-    fun registerFactory(factory: ServiceLocator) {
+    fun registerFactory(factory: ApiFactory) {
         factories.add(factory)
     }
 

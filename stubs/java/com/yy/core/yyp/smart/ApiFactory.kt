@@ -2,7 +2,7 @@
 // registered with SmartFlyper answers create() for the service interfaces it implements locally.
 package com.yy.core.yyp.smart
 
-interface ServiceLocator {
+interface ApiFactory {
     fun <T> getApi(cls: Class<T>): T?
 
     fun <T> removeApi(cls: Class<T>): Boolean
