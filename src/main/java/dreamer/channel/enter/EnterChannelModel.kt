@@ -3,7 +3,7 @@ package dreamer.channel.enter
 import app.plugin2.ChannelModel
 
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException
-import com.yy.mobile.nano.ChannelNavigator.EnterChannelResponse
+import com.yy.mobile.nano.EnterChannelProto.EnterChannelResponse
 import com.yy.mobile.plugin.fennero.ui.components.utils.SvcApp
 import com.yy.mobile.util.log.Logger
 

@@ -1,4 +1,4 @@
-// Stand-in for the host's channel-entry protocol messages (com.yy.mobile.nano.ChannelNavigator):
+// Stand-in for the host's channel-entry protocol messages (com.yy.mobile.nano.EnterChannelProto):
 // the enter-channel response with its uri and result status, read from protobuf bytes.
 package com.yy.mobile.nano;
 
@@ -10,9 +10,9 @@ import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
-public final class ChannelNavigator {
+public final class EnterChannelProto {
 
-    private ChannelNavigator() {
+    private EnterChannelProto() {
     }
 
     public static final class Status extends MessageNano {
