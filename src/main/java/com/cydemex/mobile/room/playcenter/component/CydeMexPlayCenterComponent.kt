@@ -37,7 +37,7 @@ import com.yy.mobile.bizmodel.login.LoginManager
 import com.yy.mobile.config.BasicConfig
 import com.yy.mobile.mvp.MvpPresenter
 import com.yy.mobile.mvp.MvpView
-import com.yy.mobile.nano.AudioPlayerHelper
+import com.yy.mobile.nano.RevealGiftProto
 import com.yy.mobile.ui.utils.BubbleAutoHider
 import com.duowan.yylove.bubble.BubbleLayout
 import com.yy.mobile.util.log.Logger
@@ -159,7 +159,7 @@ class CydeMexPlayCenterComponent : SafeComponent<MvpPresenter<MvpView>, MvpView>
             // A reveal-gift item chains into the gift message only once it is dismissed, so the
             // gift message follows the tip instead of overlapping it.
             item.extra.let { nextEvent ->
-                if (nextEvent is AudioPlayerHelper.RevealGiftInfo) {
+                if (nextEvent is RevealGiftProto.RevealGiftInfo) {
                     EventBus.getDefault().post(GiftMessageEvent(nextEvent.gift))
                 }
             }
