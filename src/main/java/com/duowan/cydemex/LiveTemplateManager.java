@@ -72,7 +72,7 @@ public enum LiveTemplateManager implements LoginApiCallback.LoginSuccess, LoginA
         // The host's guide flow manager, which runs the room's first-time guides one at a time.
         DartsApi.register(TaskManager.class, new FlowTaskManager());
         // The host's room slide list and slide switch, which the room's main scene listens to.
-        DartsApi.register(com.duowan.mobile.basemedia.api.template.CameraService.class, new com.duowan.mobile.basemedia.api.template.HostLiveSlide());
+        DartsApi.register(com.duowan.mobile.basemedia.api.template.LiveSlideManager.class, new com.duowan.mobile.basemedia.api.template.HostLiveSlide());
         DartsApi.register(swipe.GameCenterShowEvent.class, new swipe.HostSwipeAbility());
         // The host's live-broadcast core and channel jump setting, which the broadcast plane asks.
         DartsApi.register(com.garvato.core.melvetec.IMelveTecCore.class, new com.garvato.core.melvetec.HostMelveTecCore());

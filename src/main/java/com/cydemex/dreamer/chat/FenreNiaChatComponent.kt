@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.duowan.mobile.basemedia.api.channel.ChannelApi
-import com.duowan.mobile.basemedia.api.template.CameraService
+import com.duowan.mobile.basemedia.api.template.LiveSlideManager
 import com.duowan.mobile.basemedia.watchlive.newslide.LiveDataModel
 import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.dreamer.lanririo.biz.ui.ChannelChatComponent
@@ -56,7 +56,7 @@ open class FenreNiaChatComponent : ChannelChatComponent(), ChannelClearListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DartsApi.getDartsNullable(CameraService::class.java)?.addLiveSlideListener(this)
+        DartsApi.getDartsNullable(LiveSlideManager::class.java)?.addLiveSlideListener(this)
     }
 
     override fun onDestroy() {
@@ -64,7 +64,7 @@ open class FenreNiaChatComponent : ChannelChatComponent(), ChannelClearListener,
         // Reset here, not in onDestroyView, so a view recreated within the same fragment keeps the
         // last visibility flag.
         showed = false
-        DartsApi.getDartsNullable(CameraService::class.java)?.removeLiveSlideListener(this)
+        DartsApi.getDartsNullable(LiveSlideManager::class.java)?.removeLiveSlideListener(this)
     }
 
     override fun onCreateView(

@@ -15,8 +15,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.duowan.mobile.basemedia.api.template.LiveDataSlideListener as LiveSlideListener
-import com.duowan.mobile.basemedia.api.template.CameraService as LiveSlideManager
+import com.duowan.mobile.basemedia.api.template.LiveSlideListener
+import com.duowan.mobile.basemedia.api.template.LiveSlideManager
 import com.duowan.mobile.basemedia.api.template.SceneType
 import com.duowan.mobile.basemedia.api.template.TemplateService
 import com.duowan.mobile.basemedia.watchlive.newslide.LiveDataModel as LiveSlideModel

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.duowan.mobile.basemedia.api.template.LiveDataSlideListener
+import com.duowan.mobile.basemedia.api.template.LiveSlideListener
 import com.yy.mobile.plugin.fennero.core.api.ChannelChatApi
 import com.yy.mobile.plugin.fennero.core.api.IChannelChatApi
 import com.yy.mobile.plugin.fennero.core.entity.ChannelMessage
@@ -18,7 +18,7 @@ import com.yy.mobile.ui.basicchanneltemplate.component.ChannelComponent
 import com.yy.mobile.util.taskexecutor.YYTaskExecutor
 import com.yy.mobile.ylink.bridge.CoreApiManager
 
-abstract class ChannelChatComponent : ChannelComponent(), LiveDataSlideListener {
+abstract class ChannelChatComponent : ChannelComponent(), LiveSlideListener {
     private var chatArea: LinearLayout? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

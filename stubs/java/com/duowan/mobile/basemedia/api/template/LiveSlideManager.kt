@@ -6,14 +6,14 @@ package com.duowan.mobile.basemedia.api.template
 import android.view.ViewGroup
 import com.duowan.mobile.basemedia.watchlive.newslide.LiveDataModel
 
-interface CameraService {
-    fun addLiveSlideListener(listener: LiveDataSlideListener)
+interface LiveSlideManager {
+    fun addLiveSlideListener(listener: LiveSlideListener)
 
-    fun removeLiveSlideListener(listener: LiveDataSlideListener)
+    fun removeLiveSlideListener(listener: LiveSlideListener)
 }
 
 /** What a room layer hears as the host slides rooms. */
-interface LiveDataSlideListener {
+interface LiveSlideListener {
     fun onLiveAttach(container: ViewGroup, model: LiveDataModel, isNext: Boolean)
 
     fun onLiveSelect(container: ViewGroup, model: LiveDataModel)
@@ -30,14 +30,14 @@ interface LiveDataSlideListener {
 }
 
 /** The host's plain slide service: keeps the listeners; the host's slide list calls them. */
-class HostLiveSlide : CameraService {
-    private val listeners = java.util.concurrent.CopyOnWriteArrayList<LiveDataSlideListener>()
+class HostLiveSlide : LiveSlideManager {
+    private val listeners = java.util.concurrent.CopyOnWriteArrayList<LiveSlideListener>()
 
-    override fun addLiveSlideListener(listener: LiveDataSlideListener) {
+    override fun addLiveSlideListener(listener: LiveSlideListener) {
         listeners.addIfAbsent(listener)
     }
 
-    override fun removeLiveSlideListener(listener: LiveDataSlideListener) {
+    override fun removeLiveSlideListener(listener: LiveSlideListener) {
         listeners.remove(listener)
     }
 }
