@@ -2,12 +2,12 @@ package love.gift.panel
 
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.solvario.giftlib.core.bean.GiftTabEnum
-import com.solvario.giftlib.uiwrapper.holder.CameraService
+import com.solvario.giftlib.uiwrapper.holder.QuadeLioItemViewHolder
 import com.solvario.giftlib.uiwrapper.holder.QuadeLioItemViewHolderFactory
 import com.yy.mobile.util.log.Logger
 
 class CydaRixItemViewHolderFactory : QuadeLioItemViewHolderFactory() {
-    override fun onCreateQuadeLioItemViewHolder(gte: GiftTabEnum): CameraService {
+    override fun onCreateQuadeLioItemViewHolder(gte: GiftTabEnum): QuadeLioItemViewHolder {
         LogInjectManager.info("Inject_CydaRixItemViewHolderFactory",
                 arrayOf<Any?>("onCreateQuadeLioItemViewHolder", gte))
         // Only the Package tab gets the love holder with treasure-entry handling. Every other tab

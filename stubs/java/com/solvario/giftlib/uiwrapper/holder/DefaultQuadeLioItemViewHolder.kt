@@ -5,7 +5,7 @@ package com.solvario.giftlib.uiwrapper.holder
 import com.solvario.giftlib.core.bean.GiftShowInfo
 import com.solvario.giftlib.uiwrapper.GiftLibWrapper
 
-open class DefaultQuadeLioItemViewHolder : CameraService() {
+open class DefaultQuadeLioItemViewHolder : QuadeLioItemViewHolder() {
     override fun onItemSingleClick(isAutoSelect: Boolean) {
         (data?.data as? GiftShowInfo)?.let { GiftLibWrapper.selectGift(it) }
     }

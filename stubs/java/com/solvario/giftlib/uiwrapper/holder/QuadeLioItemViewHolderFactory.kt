@@ -5,5 +5,5 @@ package com.solvario.giftlib.uiwrapper.holder
 import com.solvario.giftlib.core.bean.GiftTabEnum
 
 open class QuadeLioItemViewHolderFactory {
-    open fun onCreateQuadeLioItemViewHolder(gte: GiftTabEnum): CameraService = DefaultQuadeLioItemViewHolder()
+    open fun onCreateQuadeLioItemViewHolder(gte: GiftTabEnum): QuadeLioItemViewHolder = DefaultQuadeLioItemViewHolder()
 }
