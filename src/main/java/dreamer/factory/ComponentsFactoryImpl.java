@@ -6,7 +6,7 @@ import app.room.topbar.FenreNiaTopCommonBarWrapper;
 
 import com.baidu.yy.mobile.pandora.base.LogInjectManager;
 import com.duowan.mobile.basemedia.watchlive.template.container.config.LoveRoomBaseConfig2;
-import com.duowan.mobile.basemedia.watchlive.template.generate.QuadeLioGuide;
+import com.duowan.mobile.basemedia.watchlive.template.generate.ComponentsFactory;
 import com.yy.mobile.plugin.fennero.ui.components.bubble.BaseRoomGiftPackageBubbleComponent;
 import com.yy.mobile.plugin.fennero.ui.love.FenreNiaTopCommonBarComponent2;
 import com.cydemex.dreamer.config.SocialContainerPluginConfig;
@@ -53,7 +53,7 @@ import com.cydemex.mobile.room.playcenter.component.LoveRoomBaseConfig2Wrapper;
 
 import java.util.ArrayList;
 
-public final class ComponentsFactoryImpl extends QuadeLioGuide {
+public final class ComponentsFactoryImpl extends ComponentsFactory {
     /**
      * Fills the inherited classMap, componentListMap and pluginConfigMap. Every key is a Class
      * object, so renaming or moving a component means changing its import and every entry that

@@ -15,10 +15,10 @@ import java.util.List;
 import java.util.Map;
 
 public class ComponentMaker {
-    private final List<QuadeLioGuide> factories = new ArrayList<>();
+    private final List<ComponentsFactory> factories = new ArrayList<>();
     private final List<BranchContainerConfig> branches = new ArrayList<>();
 
-    public void addFactory(QuadeLioGuide factory) {
+    public void addFactory(ComponentsFactory factory) {
         factory.initClzMap();
         factories.add(factory);
     }
@@ -26,7 +26,7 @@ public class ComponentMaker {
     public List<ChannelComponent> createComponents() {
         List<RoomConfigWrapperBase> wrappers = new ArrayList<>();
         List<Class> configs = new ArrayList<>();
-        for (QuadeLioGuide factory : factories) {
+        for (ComponentsFactory factory : factories) {
             for (Map.Entry<Class, List> e : factory.getComponentListMap().entrySet()) {
                 for (Object componentClass : e.getValue()) {
                     Class wrapperClass = factory.getWrapperClass((Class) componentClass);
@@ -58,7 +58,7 @@ public class ComponentMaker {
     /** Inits the plugin config of each listed room config and creates the container presenter each names. */
     public List<ContainerPresenter> initBranches(ContainerTemplate template, Bundle bundle) {
         List<ContainerPresenter> presenters = new ArrayList<>();
-        for (QuadeLioGuide factory : factories) {
+        for (ComponentsFactory factory : factories) {
             for (Class branchClass : factory.pluginConfigMap.values()) {
                 try {
                     BranchContainerConfig branch = (BranchContainerConfig) branchClass

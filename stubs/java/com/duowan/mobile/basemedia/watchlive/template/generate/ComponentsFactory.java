@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class QuadeLioGuide {
+public abstract class ComponentsFactory {
     protected final Map<Class, Class> classMap = new HashMap<>();
     protected final Map<Class, List> componentListMap = new HashMap<>();
     protected final Map<Class, Class> pluginConfigMap = new HashMap<>();
