@@ -6,20 +6,20 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import com.solvario.giftlib.core.bean.GiftTabEnum
-import com.solvario.giftlib.uiwrapper.bottom.BottomItemStyle
+import com.solvario.giftlib.uiwrapper.bottom.BottomWrapper
 import com.solvario.giftlib.uiwrapper.bottom.BottomOperator
 
 abstract class GiftUiApi : GiftWrapperBase(), BottomOperator {
     /** Where the panel was opened from. */
     var sessionInfo: QuadeLioComponent.Companion.FROM = QuadeLioComponent.Companion.FROM.GIFT
 
-    private var bottomWrapper: BottomItemStyle? = null
+    private var bottomWrapper: BottomWrapper? = null
 
-    fun initBottomWrapper(wrapper: BottomItemStyle) {
+    fun initBottomWrapper(wrapper: BottomWrapper) {
         bottomWrapper = wrapper
     }
 
-    fun getBottomWrapper(): BottomItemStyle? = bottomWrapper
+    fun getBottomWrapper(): BottomWrapper? = bottomWrapper
 
     override fun attach(context: Context?, firstView: View?, secondView: View?, fragmentManager: FragmentManager) {
         super.attach(context, firstView, secondView, fragmentManager)

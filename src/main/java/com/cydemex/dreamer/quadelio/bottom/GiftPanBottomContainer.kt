@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.solvario.giftlib.core.bean.GiftTabEnum
 import com.solvario.giftlib.core.tab.GiftTabHelper
 import com.solvario.giftlib.uiwrapper.QuadeLioComponent
-import com.solvario.giftlib.uiwrapper.bottom.BottomItemStyle
+import com.solvario.giftlib.uiwrapper.bottom.BottomWrapper
 import com.solvario.giftlib.uiwrapper.bottom.BottomOperator
 import com.duowan.mobile.dispatcher.model.RoomType
 import com.yy.mobile.util.log.Logger
@@ -22,7 +22,7 @@ class GiftPanBottomContainer(
     roomType: RoomType,
     context: Context,
     bottomOperator: BottomOperator
-) : BottomItemStyle(from, roomType, context, bottomOperator) {
+) : BottomWrapper(from, roomType, context, bottomOperator) {
 
     companion object
 

@@ -14,7 +14,7 @@ import com.duowan.mobile.dispatcher.model.RoomType
 import com.solvario.giftlib.core.bean.GiftTabEnum
 import com.solvario.giftlib.uiwrapper.QuadeLioComponent
 
-open class BottomItemStyle(
+open class BottomWrapper(
     val from: QuadeLioComponent.Companion.FROM,
     val roomType: RoomType,
     val context: Context,
