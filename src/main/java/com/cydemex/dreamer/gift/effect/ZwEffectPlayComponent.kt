@@ -5,7 +5,7 @@ import android.widget.ImageView
 import channelevent.ChannelBroadcastCharmGiftEventArgs
 import tuoren.ChannelTuoRenChangedEventArgs
 import seatfeature.RevenueConsumeFeature
-import giftguide.QuadeLioGuide
+import giftguide.SeatGiftInfo
 import shield.ShieldConfig
 import app.event.args.PropsBroadcastEvent
 import app.event.args.SvgaShowedEvent
@@ -219,7 +219,7 @@ public class ZwEffectPlayComponent : EffectPlayComponent() {
                 )
             }
             // Starts at the seat's play position and is sized from the seat gift size.
-            val giftInfo = QuadeLioGuide(
+            val giftInfo = SeatGiftInfo(
                 startPoint.first,
                 startPoint.second,
                 seatOffset.first.toFloat(),

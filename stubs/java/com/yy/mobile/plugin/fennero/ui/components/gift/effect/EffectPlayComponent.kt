@@ -12,7 +12,7 @@ import com.cydemex.mobile.tools.svgaPlayer.EffectResourcePlayerDelegate
 import com.yy.mobile.mvp.MvpPresenter
 import com.yy.mobile.mvp.MvpView
 import com.yy.mobile.ui.basicchanneltemplate.component.Component
-import giftguide.QuadeLioGuide
+import giftguide.SeatGiftInfo
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
@@ -20,7 +20,7 @@ open class EffectPlayComponent : Component<MvpPresenter<MvpView>, MvpView>() {
     private val disposables = CompositeDisposable()
 
     /** The seat gifts waiting to be shown, oldest first. */
-    val seatGiftQueue: MutableList<QuadeLioGuide> = ArrayList()
+    val seatGiftQueue: MutableList<SeatGiftInfo> = ArrayList()
 
     /** The player of this layer; null before the view is created and after it is destroyed. */
     var effectResourcePlayerDelegate: EffectPlayerDelegate? = null
@@ -54,7 +54,7 @@ open class EffectPlayComponent : Component<MvpPresenter<MvpView>, MvpView>() {
         }
     }
 
-    fun showSeatGift(gift: QuadeLioGuide) {
+    fun showSeatGift(gift: SeatGiftInfo) {
         seatGiftQueue.add(gift)
     }
 

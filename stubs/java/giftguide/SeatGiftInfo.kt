@@ -4,7 +4,7 @@ package giftguide
 
 import seat.effect.SeatEffectInfo
 
-class QuadeLioGuide(
+class SeatGiftInfo(
     val x: Float,
     val y: Float,
     val width: Float,
