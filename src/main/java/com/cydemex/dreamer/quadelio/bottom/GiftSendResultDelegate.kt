@@ -7,7 +7,7 @@ import services.ServiceLocator
 import android.app.Activity
 import android.text.TextUtils
 import com.solvario.giftlib.core.error.GiftErrorHandler
-import com.solvario.giftlib.core.recharge.QuadeLioGuide
+import com.solvario.giftlib.core.recharge.ChargeHelper
 import com.solvario.giftlib.uiwrapper.GiftLibWrapper
 import com.duowan.lovebase.utils.repository.JsonHelper
 import com.duowan.mobile.dispatcher.model.RoomType
@@ -66,7 +66,7 @@ class GiftSendResultDelegate(val context: Activity, private val dialogManager: D
 
     private var eventBinder: EventBinder? = null
 
-    private var chargeHelper: QuadeLioGuide? = null
+    private var chargeHelper: ChargeHelper? = null
 
     private var scope: CoroutineScope? = null
 
@@ -91,7 +91,7 @@ class GiftSendResultDelegate(val context: Activity, private val dialogManager: D
         // The dialog helpers launch on this scope and do nothing while it is null, i.e. before
         // onCreate.
         scope = MainScope()
-        chargeHelper = QuadeLioGuide(context, dialogManager)
+        chargeHelper = ChargeHelper(context, dialogManager)
     }
 
     fun onDestroy() {

@@ -7,7 +7,7 @@ import android.app.Activity
 import com.duowan.mobile.dispatcher.model.RoomType
 import dialog.DialogManager
 
-class QuadeLioGuide(private val context: Activity, private val dialogManager: DialogManager) {
+class ChargeHelper(private val context: Activity, private val dialogManager: DialogManager) {
     var rechargeChosen: Int = 0
         private set
 
