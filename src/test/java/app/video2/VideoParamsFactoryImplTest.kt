@@ -5,7 +5,7 @@ import com.cydemex.dreamer.watch.datareceiver.SeatData
 import com.cydemex.dreamer.watch.datareceiver.ThreePeopleVideoDataReceiver
 import com.duowan.mobile.dispatcher.model.RoomDisplayType
 import com.yy.mobile.plugin.fennero.video.VideoParamsFactory
-import com.yy.mobile.plugin.fennero.video.datareceiver.ChannelSessionApi
+import com.yy.mobile.plugin.fennero.video.datareceiver.VideoDataReceiver
 import com.yy.mobile.plugin.fennero.video.datareceiver.VideoDataPacket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -27,7 +27,7 @@ class VideoParamsFactoryImplTest {
     fun threePeopleRoomSeatsComeFromTheBundleThenFromSeatUpdates() {
         val factory = CoreApiManager.getInstance().getApi(VideoParamsFactory::class.java)
         assertTrue(factory is VideoParamsFactoryImpl)
-        val receivers = factory.videoDataReceivers.map { it as ChannelSessionApi }
+        val receivers = factory.videoDataReceivers.map { it as VideoDataReceiver }
         assertSame(factory.videoDataReceivers, factory.videoDataReceivers)
         val hit = receivers.filter { it.isHit(RoomDisplayType.LOVE_VIDEO_THREE_PEOPLE, null) }
         assertEquals(1, hit.size)

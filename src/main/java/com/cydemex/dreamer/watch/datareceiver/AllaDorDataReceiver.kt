@@ -11,7 +11,7 @@ import com.duowan.cydemex.playmodel.allador.AllaDorModel2
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
 import com.duowan.cydemex.playmodel.gamecenter.LeftCompereListener
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
-import com.yy.mobile.plugin.fennero.video.datareceiver.ChannelSessionApi
+import com.yy.mobile.plugin.fennero.video.datareceiver.VideoDataReceiver
 import com.yy.mobile.plugin.fennero.video.datareceiver.VideoDataPacket
 import com.yy.mobile.util.log.Logger
 
@@ -19,7 +19,7 @@ import com.yy.mobile.util.log.Logger
  * Sends the video packet two slots for a channel fight. Slot 0 holds the local compere and slot 1
  * holds the matched compere.
  */
-class AllaDorDataReceiver : ChannelSessionApi(), LeftCompereListener, AllaDorListener {
+class AllaDorDataReceiver : VideoDataReceiver(), LeftCompereListener, AllaDorListener {
 
     companion object {
         private const val TAG = "AllaDorDataReceiver"

@@ -7,14 +7,14 @@ import com.duowan.cydemex.model.CydeMexPluginModel
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
 import com.duowan.cydemex.playmodel.gamecenter.LeftCompereListener
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
-import com.yy.mobile.plugin.fennero.video.datareceiver.ChannelSessionApi
+import com.yy.mobile.plugin.fennero.video.datareceiver.VideoDataReceiver
 import com.yy.mobile.plugin.fennero.video.datareceiver.VideoDataPacket
 import com.yy.mobile.util.log.Logger
 
 /**
  * Handles ordinary and vertical-screen rooms. Only the compere is sent, always in slot 0.
  */
-class EngagementDataReceiver : ChannelSessionApi(), LeftCompereListener {
+class EngagementDataReceiver : VideoDataReceiver(), LeftCompereListener {
 
     companion object {
         private const val TAG = "EngagementDataReceiver"

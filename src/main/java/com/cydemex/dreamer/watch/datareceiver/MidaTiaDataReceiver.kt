@@ -7,11 +7,11 @@ import com.duowan.cydemex.model.CydeMexPluginModel
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
 import com.duowan.cydemex.playmodel.gamecenter.LeftCompereListener
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
-import com.yy.mobile.plugin.fennero.video.datareceiver.ChannelSessionApi
+import com.yy.mobile.plugin.fennero.video.datareceiver.VideoDataReceiver
 import com.yy.mobile.plugin.fennero.video.datareceiver.VideoDataPacket
 import com.yy.mobile.util.log.Logger
 
-class MidaTiaDataReceiver : ChannelSessionApi(), LeftCompereListener {
+class MidaTiaDataReceiver : VideoDataReceiver(), LeftCompereListener {
 
     companion object {
         private const val TAG = "MidaTiaDataReceiver"

@@ -9,7 +9,7 @@ import com.yy.mobile.plugin.PluginLauncher
 import com.yy.mobile.plugin.fennero.core.room.api.QuadeLioGuide
 import com.yy.mobile.plugin.fennero.core.room.api.HideGiftComboEvent
 import com.yy.mobile.plugin.fennero.core.room.api.RoomSeatApi
-import com.yy.mobile.plugin.fennero.video.datareceiver.ChannelSessionApi
+import com.yy.mobile.plugin.fennero.video.datareceiver.VideoDataReceiver
 import com.yy.mobile.plugin.fennero.video.datareceiver.VideoDataPacket
 import com.yy.mobile.plugin.manager.DreamerPlugin
 import com.yy.mobile.util.log.Logger
@@ -18,7 +18,7 @@ import com.yy.mobile.util.log.Logger
  * Seat receiver for the three new video room types. It forwards seat lists to the callback as
  * SeatInfo arrays and passes whether the logged-in user holds a seat to setSwipNextMsg.
  */
-class NewMultiVideoDataReceiver : ChannelSessionApi(), QuadeLioGuide {
+class NewMultiVideoDataReceiver : VideoDataReceiver(), QuadeLioGuide {
 
     companion object {
         private const val TAG = "NewMultiVideoDataReceiver"

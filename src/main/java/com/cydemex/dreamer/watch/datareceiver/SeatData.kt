@@ -1,6 +1,6 @@
 package com.cydemex.dreamer.watch.datareceiver
 
-import com.yy.mobile.plugin.fennero.video.datareceiver.ChannelSessionApi
+import com.yy.mobile.plugin.fennero.video.datareceiver.VideoDataReceiver
 import com.yy.mobile.plugin.fennero.video.datareceiver.VideoDataPacket
 
 /** The seat records the multi-video receivers hand to the host's packet: the user on a seat and the seat's state. */
@@ -12,7 +12,7 @@ object SeatData {
 fun createEmptySeats(count: Int): Array<SeatData.SeatInfo> = Array(count) { SeatData.SeatInfo(0L, 0) }
 
 /** The packet the host handed to onCreate; null before onCreate and after onRelease. */
-val ChannelSessionApi.callback: VideoDataPacket?
+val VideoDataReceiver.callback: VideoDataPacket?
     get() = videoDataPacket
 
 /** The receivers reach the bundle interceptors' factory under this name. */

@@ -8,7 +8,7 @@ import com.yy.mobile.plugin.PluginLauncher
 import com.yy.mobile.plugin.fennero.core.room.api.QuadeLioGuide
 import com.yy.mobile.plugin.fennero.core.room.api.HideGiftComboEvent
 import com.yy.mobile.plugin.fennero.core.room.api.RoomSeatApi
-import com.yy.mobile.plugin.fennero.video.datareceiver.ChannelSessionApi
+import com.yy.mobile.plugin.fennero.video.datareceiver.VideoDataReceiver
 import com.yy.mobile.plugin.fennero.video.datareceiver.VideoDataPacket
 import com.yy.mobile.plugin.manager.DreamerPlugin
 import com.yy.mobile.util.log.Logger
@@ -17,7 +17,7 @@ import com.yy.mobile.util.log.Logger
  * Seat receiver for LOVE_VIDEO_THREE_PEOPLE rooms. Unlike the multi-seat receiver, it never
  * reports the user's seat state to setSwipNextMsg.
  */
-class ThreePeopleVideoDataReceiver : ChannelSessionApi(), QuadeLioGuide {
+class ThreePeopleVideoDataReceiver : VideoDataReceiver(), QuadeLioGuide {
 
     companion object {
         private const val TAG = "ThreePeopleVideoDataReceiver"

@@ -5,7 +5,7 @@ import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
 import com.duowan.mobile.dispatcher.model.RoomDisplayType
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.mobile.plugin.fennero.core.room.api.HideGiftComboEvent
-import com.yy.mobile.plugin.fennero.video.datareceiver.ChannelSessionApi
+import com.yy.mobile.plugin.fennero.video.datareceiver.VideoDataReceiver
 import com.yy.mobile.plugin.fennero.video.datareceiver.VideoDataPacket
 import com.duowan.mobile.basemedia.api.template.TemplateApi
 import org.junit.Assert.assertEquals
@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class WatchVideoReceiversTest {
 
-    private fun receiverFor(type: RoomDisplayType): ChannelSessionApi =
-        VideoParamsFactoryImpl().videoDataReceivers.map { it as ChannelSessionApi }.single { it.isHit(type, null) }
+    private fun receiverFor(type: RoomDisplayType): VideoDataReceiver =
+        VideoParamsFactoryImpl().videoDataReceivers.map { it as VideoDataReceiver }.single { it.isHit(type, null) }
 
     @Test
     fun anOrdinaryRoomShowsItsCompereAndFollowsTheKeyInfosNewCompereUntilReleased() {

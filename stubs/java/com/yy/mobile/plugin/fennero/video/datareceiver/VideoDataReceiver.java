@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.duowan.mobile.dispatcher.model.RoomDisplayType;
 
-public abstract class ChannelSessionApi {
+public abstract class VideoDataReceiver {
     private VideoDataPacket videoDataPacket;
 
     public abstract boolean isHit(RoomDisplayType type, Bundle bundle);
