@@ -7,7 +7,7 @@ import com.duowan.mobile.dispatcher.model.RoomInfoUpdateCast
 import java.util.concurrent.CopyOnWriteArraySet
 
 object GameCenterDispatcher {
-    private val features = CopyOnWriteArraySet<RevenueConsumeFeature>()
+    private val features = CopyOnWriteArraySet<GameCenterFeature>()
 
     /** The game type of the last room state delivered (0 until one is). */
     private var gameType = 0
@@ -18,12 +18,12 @@ object GameCenterDispatcher {
     fun getGameType(): Int = gameType
 
     @JvmStatic
-    fun register(feature: RevenueConsumeFeature) {
+    fun register(feature: GameCenterFeature) {
         features.add(feature)
     }
 
     @JvmStatic
-    fun unregister(feature: RevenueConsumeFeature) {
+    fun unregister(feature: GameCenterFeature) {
         features.remove(feature)
     }
 

@@ -8,7 +8,7 @@ import app.gameapi.GameApi
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.duowan.mobile.basemedia.api.channel.ChannelApi
 import com.duowan.mobile.dispatcher.GameCenterDispatcher
-import com.duowan.mobile.dispatcher.RevenueConsumeFeature
+import com.duowan.mobile.dispatcher.GameCenterFeature
 import com.duowan.mobile.dispatcher.model.GameInfoResp
 import com.duowan.mobile.dispatcher.model.RoomInfoUpdateCast
 import com.duowan.mobile.dispatcher.model.RoomType
@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference
  * Singleton that connects GameApi to the host. It is a seat-state listener from load() until
  * unload(), and a GameCenterDispatcher feature from onCreateUi() until onDestroyUi() or unload().
  */
-object GameSdk : MySeatStateListener, RevenueConsumeFeature { // 依赖yylove-play-sdk
+object GameSdk : MySeatStateListener, GameCenterFeature { // 依赖yylove-play-sdk
     fun initDarts() {
         LogInjectManager.info("Inject_GameSDK", arrayOf<Any?>("dartFactoryInit"))
         DartsApi.init(

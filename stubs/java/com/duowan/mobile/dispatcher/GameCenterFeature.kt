@@ -5,7 +5,7 @@ package com.duowan.mobile.dispatcher
 import com.duowan.mobile.dispatcher.model.GameInfoResp
 import com.duowan.mobile.dispatcher.model.RoomInfoUpdateCast
 
-interface RevenueConsumeFeature {
+interface GameCenterFeature {
     fun clearData() {
     }
 
