@@ -1,14 +1,14 @@
 // Stand-in for the live viewer SDK's extension entry (media engine, not rebuilt): reaches the same
-// viewer component API as viewer.ToastUtil.
+// viewer component API as viewer.ViewerSdk.
 package extension;
 
-import viewer.ToastUtil;
+import viewer.ViewerSdk;
 import viewer.ViewerComponentApi;
 
 public class ExtensionBlock {
     public static final ExtensionBlock instance = new ExtensionBlock();
 
     public ViewerComponentApi getViewerComponentApi() {
-        return ToastUtil.getViewerComponentApi();
+        return ViewerSdk.getViewerComponentApi();
     }
 }

@@ -1,6 +1,6 @@
 package com.cydemex.dreamer.startime
 
-import viewer.ToastUtil
+import viewer.ViewerSdk
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.RectF
@@ -59,6 +59,6 @@ abstract class AbsAnchorVideoAttaches : AnchorVideoAttach {
 
     protected fun getVideoScreenShot(index: Int): Bitmap? {
         // Null when a slot has no frame, and callers skip that slot.
-        return ToastUtil.getViewerComponentApi().videoApi.getVideoScreenShot(index)
+        return ViewerSdk.getViewerComponentApi().videoApi.getVideoScreenShot(index)
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import viewer.ToastUtil;
+import viewer.ViewerSdk;
 
 /** Star time's capture: the video layout follows the camp flag and the anchor's frame lands in it. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class StarTimeLayoutsTest {
         assertEquals(100f, location.height(), 0f);
 
         Bitmap frame = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        ToastUtil.getViewerComponentApi().getVideoApi().setVideoScreenShot(0, frame);
+        ViewerSdk.getViewerComponentApi().getVideoApi().setVideoScreenShot(0, frame);
         List<RectF> drawn = new ArrayList<>();
         Canvas canvas = new Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)) {
             @Override

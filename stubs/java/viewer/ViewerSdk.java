@@ -1,8 +1,8 @@
-// Stand-in for the live viewer SDK's entry (media engine, not rebuilt) under the name its callers
-// import: gives the one viewer component API of the process.
+// Stand-in for the live viewer SDK's entry (media engine, not rebuilt): gives the one viewer
+// component API of the process.
 package viewer;
 
-public class ToastUtil {
+public class ViewerSdk {
     private static final ViewerComponentApi VIEWER = new ViewerComponentApi();
 
     public static ViewerComponentApi getViewerComponentApi() {
