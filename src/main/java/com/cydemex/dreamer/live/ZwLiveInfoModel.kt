@@ -5,7 +5,7 @@ import roomevent.RoomDetailInfoEvent
 
 import focusroom.FocusRoomService
 
-import channelsession.ChannelSessionApi
+import channelsession.SubscribeResultEvent
 
 import channelevent.ChannelInfoChangedEvent
 
@@ -481,19 +481,19 @@ public class ZwLiveInfoModel :
                 onVisibleSubscribeBtn(!it, false)
                 if (it) {
                     toast("订阅成功，主播开播时会及时通知")
-                    EventBus.getDefault().post(ChannelSessionApi(true, uid))
+                    EventBus.getDefault().post(SubscribeResultEvent(true, uid))
                     EventBus.getDefault()
                         .post(ZennoRioQueueWraKey(2))
                 } else {
                     toast("订阅主持失败")
-                    EventBus.getDefault().post(ChannelSessionApi(false, uid))
+                    EventBus.getDefault().post(SubscribeResultEvent(false, uid))
                 }
             }) {
                 error?.accept(it)
                 Logger.error("ZwLiveInfoModel", "subscribe", it)
                 onVisibleSubscribeBtn(true, false)
                 toast("订阅主持失败")
-                EventBus.getDefault().post(ChannelSessionApi(false, uid))
+                EventBus.getDefault().post(SubscribeResultEvent(false, uid))
             }?.let { disposables.add(it) }
     }
 

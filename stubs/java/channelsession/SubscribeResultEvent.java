@@ -2,11 +2,11 @@
 // subscribing to an anchor went through.
 package channelsession;
 
-public class ChannelSessionApi {
+public class SubscribeResultEvent {
     private final boolean success;
     private final long uid;
 
-    public ChannelSessionApi(boolean success, long uid) {
+    public SubscribeResultEvent(boolean success, long uid) {
         this.success = success;
         this.uid = uid;
     }
