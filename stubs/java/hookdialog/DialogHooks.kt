@@ -3,12 +3,12 @@
 // failed plugin screen (second hook); the host calls the installed ones.
 package hookdialog
 
-import dialogtip.ChannelSessionApi
+import dialogtip.ExitLiveHook
 import dialogtip.PluginActErrorApi
 
 object DialogHooks {
     @JvmStatic
-    var exitLiveHook: ChannelSessionApi? = null
+    var exitLiveHook: ExitLiveHook? = null
         private set
 
     @JvmStatic
@@ -16,7 +16,7 @@ object DialogHooks {
         private set
 
     @JvmStatic
-    fun setFirstHook(hook: ChannelSessionApi?) {
+    fun setFirstHook(hook: ExitLiveHook?) {
         exitLiveHook = hook
     }
 

@@ -9,10 +9,10 @@ import com.yy.mobile.util.taskexecutor.YYTaskExecutor
 import com.yy.peiwan.baseui.widget.dialog.CommonDialog
 import com.yy.peiwan.util.GlobleActivityManager
 import dialog.DialogManager
-import dialogtip.ChannelSessionApi
+import dialogtip.ExitLiveHook
 import java.lang.ref.WeakReference
 
-class ExitLiveDialogTip : ChannelSessionApi {
+class ExitLiveDialogTip : ExitLiveHook {
     private val tag = "ZwExitLiveDialogTip"
     private fun innerShow(
         activity: Activity,

@@ -1,6 +1,6 @@
 package com.cydemex.dreamer.hook
 
-import dialogtip.ChannelSessionApi
+import dialogtip.ExitLiveHook
 
 /** The love room's exit-live hook: asks with ExitLiveDialogTip's dialog. */
-class LoveHookDialog : ChannelSessionApi by ExitLiveDialogTip()
+class LoveHookDialog : ExitLiveHook by ExitLiveDialogTip()
