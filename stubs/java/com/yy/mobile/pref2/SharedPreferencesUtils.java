@@ -1,4 +1,4 @@
-// Stand-in for the platform SDK's preference locator (com.yy.mobile.pref2): hands out the
+// Stand-in for the platform SDK's preference helper (com.yy.mobile.pref2): hands out the
 // context's own SharedPreferences under the given name and mode, and the app's shared preferences
 // as sp.
 package com.yy.mobile.pref2;
@@ -6,7 +6,7 @@ package com.yy.mobile.pref2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public class ServiceLocator {
+public class SharedPreferencesUtils {
     /** The app's default preferences, opened when the class is first used. */
     public static final SharedPreferences sp = com.yy.mobile.config.BasicConfig.getInstance().getAppContext()
             .getSharedPreferences("pref2_default", Context.MODE_PRIVATE);
