@@ -2,7 +2,7 @@ package dreamer.permission
 
 import permission.MicPermissionChecker
 
-import com.yy.mobile.policy.dialog.PolicyDialogUtil
+import com.yy.mobile.policy.dialog.PolicyDialogUtils
 import com.yy.mobile.util.log.Logger
 import com.yy.mobile.util.taskexecutor.YYTaskExecutor
 import com.yy.peiwan.util.GlobleActivityManager
@@ -15,7 +15,7 @@ class MicrophonePermissionChecker : MicPermissionChecker {
         // The dialog needs a current activity; without one, neither block nor forbid runs and only
         // an error is logged.
         GlobleActivityManager.lifeCallback.currentActivity()?.run {
-            PolicyDialogUtil.showPermissionDialog(
+            PolicyDialogUtils.showPermissionDialog(
                 this@run, {
                     Logger.debug("CydeMexPermission", "checkMicroPhonePermission block run");
                     // When the user is on a seat, block is posted to the main thread after 100 ms

@@ -10,7 +10,7 @@ import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.core.permissionutils.PermissionUtils
 import com.yy.mobile.dreamer.baseapi.common.EnvironmentHelper
 import com.yy.mobile.dreamer.baseapi.common.MaskType
-import com.yy.mobile.policy.dialog.PolicyDialogUtil
+import com.yy.mobile.policy.dialog.PolicyDialogUtils
 import com.yy.mobile.util.log.Logger
 import com.yy.mobile.util.pref.PreferenceHelper
 import com.yy.mobile.ylink.bridge.CoreApiManager
@@ -62,11 +62,11 @@ class LbsPermissionManager {
 
     fun showLbsPermission(activity: Activity, timestamp: Long) {
         LogInjectManager.info("Inject_LbsRequestManager", ::showLbsPermission.name, activity, timestamp)
-        Logger.debug(PolicyDialogUtil.getTag(), "showLbsPermissionDialog")
+        Logger.debug(PolicyDialogUtils.getTag(), "showLbsPermissionDialog")
         // The throttle is checked before the permission check, so repeat calls within a minute do
         // nothing at all.
         if (isLocationVisitedTooOften()) {
-            Logger.debug(PolicyDialogUtil.getTag(), "isVisitLocationTooOften")
+            Logger.debug(PolicyDialogUtils.getTag(), "isVisitLocationTooOften")
             return
         }
 
@@ -87,7 +87,7 @@ class LbsPermissionManager {
 
         // 3. 判断1周弹窗
         if (isDialogShownRecently()) {
-            Logger.debug(PolicyDialogUtil.getTag(), "isShowDialogTooOften")
+            Logger.debug(PolicyDialogUtils.getTag(), "isShowDialogTooOften")
             return
         }
 
@@ -100,7 +100,7 @@ class LbsPermissionManager {
             object : DialogManager.OkCancelListener {
                 override fun onCancel() {
                     LogInjectManager.info("Inject_LbsRequestManager\$showLbsPermission\$2", ::onCancel.name)
-                    Logger.debug(PolicyDialogUtil.getTag(), "showLbsPermissionDialog cancel")
+                    Logger.debug(PolicyDialogUtils.getTag(), "showLbsPermissionDialog cancel")
                     // Refusing also records the time, so the dialog stays hidden for a week.
                     markDialogShown()
                 }
@@ -117,7 +117,7 @@ class LbsPermissionManager {
                                 "Inject_LbsRequestManager\$showLbsPermission\$2",
                                 ::onOk.name + "\$lambda-1", timestamp, this@LbsPermissionManager
                             )
-                            Logger.debug(PolicyDialogUtil.getTag(), "showLocationPermissionDialog  onGranted")
+                            Logger.debug(PolicyDialogUtils.getTag(), "showLocationPermissionDialog  onGranted")
                             // This branch does not set lastVisitTimestamp, so the one-minute
                             // throttle is not armed after it.
                             if (EnvironmentHelper.getMaskType() == MaskType.YY) {
@@ -141,7 +141,7 @@ class LbsPermissionManager {
                             )
                             // Denial is only logged. The dialog was already marked as shown, so it
                             // will not reappear for a week.
-                            Logger.debug(PolicyDialogUtil.getTag(), "showLocationPermissionDialog  onDenied")
+                            Logger.debug(PolicyDialogUtils.getTag(), "showLocationPermissionDialog  onDenied")
                         },
                         null,
                         AppContext.get().getString(R.string.permission_location)

@@ -1,4 +1,4 @@
-// Stand-in for the platform's policy dialog helper (com.yy.mobile.policy.dialog.PolicyDialogUtil):
+// Stand-in for the platform's policy dialog helper (com.yy.mobile.policy.dialog.PolicyDialogUtils):
 // the log tag of the permission dialogs, and the dialog that asks for a permission: its text and
 // confirm word, a cancel button, and what each choice and the dialog's dismissal run.
 package com.yy.mobile.policy.dialog
@@ -6,7 +6,7 @@ package com.yy.mobile.policy.dialog
 import android.app.Activity
 import android.app.AlertDialog
 
-object PolicyDialogUtil {
+object PolicyDialogUtils {
     @JvmStatic
     fun getTag(): String = "PolicyDialog"
 
