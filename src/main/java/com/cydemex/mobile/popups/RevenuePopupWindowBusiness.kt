@@ -11,7 +11,7 @@ import com.yy.android.sniper.api.event.EmptyEventCompat
 import com.yy.android.sniper.api.event.EventApi
 import com.yy.android.sniper.api.event.EventBinder
 import com.yy.mobile.EventBus
-import com.yy.mobile.pref2.SharedPreferencesUtils
+import com.yy.mobile.pref2.PrefStore
 import com.yy.mobile.ui.utils.DateUtils
 import com.duowan.cydemex.common.log.MLog
 import tv.athena.util.TimeUtils
@@ -89,30 +89,30 @@ internal object RevenuePopupWindowBusiness : EmptyEventCompat() {
 
     private fun getCustomRecord(key: String): Boolean {
         LogInjectManager.info(INJECT_TAG, arrayOf("getCustomRecord", key))
-        return SharedPreferencesUtils.sp.getBoolean(generateCustomRecordKey(key), false)
+        return PrefStore.sp.getBoolean(generateCustomRecordKey(key), false)
     }
 
     private fun getDateRecord(key: String, date: Date): Boolean {
         LogInjectManager.info(INJECT_TAG, arrayOf("getDateRecord", key, date))
-        return SharedPreferencesUtils.sp.getBoolean(generateEveryDayRecordKey(key, date), false)
+        return PrefStore.sp.getBoolean(generateEveryDayRecordKey(key, date), false)
     }
 
     private fun getFirstEnterRoom(): Boolean {
         LogInjectManager.info(INJECT_TAG, arrayOf("getFirstEnterRoom"))
         // A missing entry means first entry, so the default is true.
-        return SharedPreferencesUtils.sp.getBoolean(TAG_POPUP_FIRAT_ENTER_ROOM, true)
+        return PrefStore.sp.getBoolean(TAG_POPUP_FIRAT_ENTER_ROOM, true)
     }
 
     private fun getFirstEnterRoomRecord(key: String): Boolean {
         LogInjectManager.info(INJECT_TAG, arrayOf("getFirstEnterRoomRecord", key))
-        return SharedPreferencesUtils.sp.getBoolean(generateFirstEnterRoomRecordKey(key), false)
+        return PrefStore.sp.getBoolean(generateFirstEnterRoomRecordKey(key), false)
     }
 
     private fun isNeed2ShowToday(): Boolean {
         LogInjectManager.info(INJECT_TAG, arrayOf("isNeed2ShowToday"))
         // A fresh install reads 0, which is never the same day as now, so the first popup passes.
         return !TimeUtils.isSameDay(
-            SharedPreferencesUtils.sp.getLong(TAG_POPUPWINDOW_SHOW_TIME, 0L),
+            PrefStore.sp.getLong(TAG_POPUPWINDOW_SHOW_TIME, 0L),
             System.currentTimeMillis()
         )
     }
@@ -122,7 +122,7 @@ internal object RevenuePopupWindowBusiness : EmptyEventCompat() {
      */
     private fun removeOtherDateRecords(key: String) {
         LogInjectManager.info(INJECT_TAG, arrayOf("removeOtherDateRecord", key))
-        val sp = SharedPreferencesUtils.sp
+        val sp = PrefStore.sp
         val editor = sp.edit()
         val all = sp.all
         val prefix = generateEveryDayPrefixKey(key)
@@ -138,35 +138,35 @@ internal object RevenuePopupWindowBusiness : EmptyEventCompat() {
 
     private fun saveCustomRecord(key: String): Boolean {
         LogInjectManager.info(INJECT_TAG, arrayOf("saveCustomRecord", key))
-        val editor = SharedPreferencesUtils.sp.edit()
+        val editor = PrefStore.sp.edit()
         editor.putBoolean(generateCustomRecordKey(key), true)
         return editor.commit()
     }
 
     private fun saveDateRecord(key: String, date: Date): Boolean {
         LogInjectManager.info(INJECT_TAG, arrayOf("saveDateRecord", key, date))
-        val editor = SharedPreferencesUtils.sp.edit()
+        val editor = PrefStore.sp.edit()
         editor.putBoolean(generateEveryDayRecordKey(key, date), true)
         return editor.commit()
     }
 
     private fun saveFirstEnterRoom(): Boolean {
         LogInjectManager.info(INJECT_TAG, arrayOf("saveFirstEnterRoom"))
-        val editor = SharedPreferencesUtils.sp.edit()
+        val editor = PrefStore.sp.edit()
         editor.putBoolean(TAG_POPUP_FIRAT_ENTER_ROOM, false)
         return editor.commit()
     }
 
     private fun saveFirstEnterRoomRecord(key: String): Boolean {
         LogInjectManager.info(INJECT_TAG, arrayOf("saveFirstEnterRoomRecord", key))
-        val editor = SharedPreferencesUtils.sp.edit()
+        val editor = PrefStore.sp.edit()
         editor.putBoolean(generateFirstEnterRoomRecordKey(key), true)
         return editor.commit()
     }
 
     private fun saveShowTime(): Boolean {
         LogInjectManager.info(INJECT_TAG, arrayOf("saveShowTime"))
-        val editor = SharedPreferencesUtils.sp.edit()
+        val editor = PrefStore.sp.edit()
         editor.putLong(TAG_POPUPWINDOW_SHOW_TIME, System.currentTimeMillis())
         return editor.commit()
     }

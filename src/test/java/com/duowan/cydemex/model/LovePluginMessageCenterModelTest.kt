@@ -7,7 +7,7 @@ import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask
 import com.google.protobuf.nano.MessageNano
 import com.yy.android.sniper.api.event.EventApi
 import com.yy.mobile.EventBus
-import com.yy.mobile.pref2.SharedPreferencesUtils
+import com.yy.mobile.pref2.PrefStore
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
@@ -31,7 +31,7 @@ class LovePluginMessageCenterModelTest {
     /** The popup records live in the process's preferences: no popup of this test counts for another. */
     @After
     fun forgetTheShownPopups() {
-        SharedPreferencesUtils.sp.edit().remove("TAG_POPUPWINDOW_SHOW_TIME").remove("ONCE_CUSTOM_RECORD_503").commit()
+        PrefStore.sp.edit().remove("TAG_POPUPWINDOW_SHOW_TIME").remove("ONCE_CUSTOM_RECORD_503").commit()
     }
 
     private fun answer(code: Int, id: Long, contentType: Int, url: String) {

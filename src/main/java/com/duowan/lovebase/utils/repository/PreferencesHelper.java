@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.baidu.yy.mobile.pandora.base.LogInjectManager;
 import com.yy.mobile.bizmodel.login.LoginManager;
 import com.yy.mobile.config.BasicConfig;
-import com.yy.mobile.pref2.SharedPreferencesUtils;
+import com.yy.mobile.pref2.PrefStore;
 
 /**
  * String preferences stored in a fixed file name. The user variants append the logged-in user's
@@ -32,7 +32,7 @@ public class PreferencesHelper {
 
     private static SharedPreferences getPreferences(String preferences) {
         LogInjectManager.info("Inject_PreferencesHelper","getPreferences",preferences);
-        return SharedPreferencesUtils.getSharedPreferences(BasicConfig.getInstance().getAppContext(), preferences, Context.MODE_PRIVATE);
+        return PrefStore.getSharedPreferences(BasicConfig.getInstance().getAppContext(), preferences, Context.MODE_PRIVATE);
     }
 
     public static SharedPreferences getUserPreferences() {
@@ -44,7 +44,7 @@ public class PreferencesHelper {
         LogInjectManager.info("Inject_PreferencesHelper","getUserPreferences",preferences);
         // The suffix is read on every call, so after a user switch the same name resolves to a
         // different file.
-        return SharedPreferencesUtils.getSharedPreferences(BasicConfig.getInstance().getAppContext(), preferences + LoginManager.getUserSuffix(), Context.MODE_PRIVATE);
+        return PrefStore.getSharedPreferences(BasicConfig.getInstance().getAppContext(), preferences + LoginManager.getUserSuffix(), Context.MODE_PRIVATE);
     }
 
     /** The preferences of one user: the name with the uid appended. */

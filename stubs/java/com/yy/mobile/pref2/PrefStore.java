@@ -6,7 +6,7 @@ package com.yy.mobile.pref2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public class SharedPreferencesUtils {
+public class PrefStore {
     /** The app's default preferences, opened when the class is first used. */
     public static final SharedPreferences sp = com.yy.mobile.config.BasicConfig.getInstance().getAppContext()
             .getSharedPreferences("pref2_default", Context.MODE_PRIVATE);
