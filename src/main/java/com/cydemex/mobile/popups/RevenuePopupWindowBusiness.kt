@@ -12,7 +12,7 @@ import com.yy.android.sniper.api.event.EventApi
 import com.yy.android.sniper.api.event.EventBinder
 import com.yy.mobile.EventBus
 import com.yy.mobile.pref2.PrefStore
-import com.yy.mobile.ui.utils.DateUtils
+import com.yy.mobile.ui.utils.DateFormatter
 import com.duowan.cydemex.common.log.MLog
 import tv.athena.util.TimeUtils
 import java.util.Date
@@ -69,7 +69,7 @@ internal object RevenuePopupWindowBusiness : EmptyEventCompat() {
         LogInjectManager.info(INJECT_TAG, arrayOf("generateEveryDaySpKey", key, date))
         // One key per id per day: the prefix, the id, "_", then the eight-digit yyyyMMdd date. A
         // new day gives a new key, so the per-day check resets.
-        return "$TAG_EVERY_DAY_RECORD_PRE${key}_${DateUtils.format(date, "yyyyMMdd")}"
+        return "$TAG_EVERY_DAY_RECORD_PRE${key}_${DateFormatter.format(date, "yyyyMMdd")}"
     }
 
     private fun generateEveryDayPrefixKey(key: String): String {

@@ -1,11 +1,8 @@
 // Stand-in for the YY mobile UI SDK's date helper (com.yy.mobile.ui.utils): whether a time falls on
-// the day of a given calendar, and a date formatted with a SimpleDateFormat pattern.
+// the day of a given calendar.
 package com.yy.mobile.ui.utils;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
-import java.util.Locale;
 
 public class DateUtils {
     public static boolean isToday(Calendar today, long timeMillis) {
@@ -13,9 +10,5 @@ public class DateUtils {
         other.setTimeInMillis(timeMillis);
         return today.get(Calendar.YEAR) == other.get(Calendar.YEAR)
                 && today.get(Calendar.DAY_OF_YEAR) == other.get(Calendar.DAY_OF_YEAR);
-    }
-
-    public static String format(Date date, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.US).format(date);
     }
 }
