@@ -2,7 +2,7 @@ package channel.intercept
 
 import app.channel.ChannelContext
 import com.baidu.yy.mobile.pandora.base.LogInjectManager
-import com.duowan.mobile.basemedia.watchlive.newslide.ChannelSessionApi
+import com.duowan.mobile.basemedia.watchlive.newslide.NewSlideService
 import com.yy.mobile.util.SafeParser
 import com.yy.mobile.util.log.Logger
 import intercept.InterceptChecker
@@ -15,11 +15,11 @@ class DefaultChannelContextInterceptor : InterceptChecker {
 
     /**
      * Returns true when the current slide node's ssid differs from the ssid held in
-     * ChannelContext. A missing ChannelSessionApi or current node counts as not intercepted.
+     * ChannelContext. A missing NewSlideService or current node counts as not intercepted.
      */
     override fun isIntercepted(): Boolean {
         LogInjectManager.info("Inject_DefaultChannelContextInterceptor", "isIntercepted")
-        val channelSessionApi = ServiceLocator.get(ChannelSessionApi::class.java) ?: return false
+        val channelSessionApi = ServiceLocator.get(NewSlideService::class.java) ?: return false
         val currentSlipNode = channelSessionApi.current(false) ?: return false
         val slipSid = SafeParser.parseLong(currentSlipNode.sid)
         val slipSsid = SafeParser.parseLong(currentSlipNode.ssid)
@@ -64,7 +64,7 @@ class DefaultChannelContextInterceptor : InterceptChecker {
     override fun isIntercepted(keyInfo: Long): Boolean {
         LogInjectManager.info("Inject_DefaultChannelContextInterceptor", "isIntercepted", keyInfo)
         var isIntercept = false
-        val channelSessionApi = ServiceLocator.get(ChannelSessionApi::class.java) ?: return false
+        val channelSessionApi = ServiceLocator.get(NewSlideService::class.java) ?: return false
         val currentSlipNode = channelSessionApi.current(false) ?: return false
         val slipSid = SafeParser.parseLong(currentSlipNode.sid)
         val slipSsid = SafeParser.parseLong(currentSlipNode.ssid)

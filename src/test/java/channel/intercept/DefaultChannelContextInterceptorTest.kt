@@ -2,7 +2,7 @@ package channel.intercept
 
 import android.app.Application
 import app.channel.ChannelContext
-import com.duowan.mobile.basemedia.watchlive.newslide.ChannelSessionApi
+import com.duowan.mobile.basemedia.watchlive.newslide.NewSlideService
 import com.duowan.mobile.basemedia.watchlive.newslide.SlideChannelNode
 import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.android.sniper.apt.darts.`lovebiz$$$DartsFactory$$$proxy`
@@ -21,7 +21,7 @@ class DefaultChannelContextInterceptorTest {
     @Test
     fun anotherSubChannelOnTheSlideIsIntercepted() {
         var shown = SlideChannelNode("100", "200")
-        DartsApi.register(ChannelSessionApi::class.java, object : ChannelSessionApi {
+        DartsApi.register(NewSlideService::class.java, object : NewSlideService {
             override fun current(refresh: Boolean) = shown
         })
         DartsApi.init(`lovebiz$$$DartsFactory$$$proxy`())

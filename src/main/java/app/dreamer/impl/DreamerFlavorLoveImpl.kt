@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import app.compere.CompereSupport
-import com.duowan.mobile.basemedia.watchlive.newslide.ChannelSessionApi
+import com.duowan.mobile.basemedia.watchlive.newslide.NewSlideService
 import com.duowan.mobile.basemedia.watchlive.newslide.LiveDataModel
 import com.duowan.cydemex.R
 import com.duowan.cydemex.model.LiveRoomConfigModel
@@ -21,11 +21,11 @@ class DreamerFlavorLoveImpl : LoveFlavorApi, app.compere.CompereSupport {
      * same rule.
      */
     override fun getCurrentSid(): String {
-        return ServiceLocator.get(ChannelSessionApi::class.java).current(false)?.sid ?: ""
+        return ServiceLocator.get(NewSlideService::class.java).current(false)?.sid ?: ""
     }
 
     override fun getCurrentSsid(): String {
-        return ServiceLocator.get(ChannelSessionApi::class.java).current(false)?.ssid ?: ""
+        return ServiceLocator.get(NewSlideService::class.java).current(false)?.ssid ?: ""
     }
 
     /**

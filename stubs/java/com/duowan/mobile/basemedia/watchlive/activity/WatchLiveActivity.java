@@ -1,7 +1,7 @@
 // Stand-in for the live host's watch-live (room) activity (com.duowan.mobile.basemedia.watchlive.activity), a host
 // screen that is not rebuilt: the channel jump opens it; it shows the room class a plugin upgraded the room template
 // to (TemplateApi), created with this activity as its parent and the room's arguments (the extras it was opened
-// with), and while it shows the room it is the host's slide session (ChannelSessionApi): the channel shown now.
+// with), and while it shows the room it is the host's slide session (NewSlideService): the channel shown now.
 // Showing the room joins its channel: the host's channel entry (ChannelApi) holds it and the host's join event
 // (JoinChannelEvent) goes out on the default bus once the room is up; closing leaves it: the host's leave hook
 // (ReadyLeaveChannelCallback) hears the channel first, then the host's leave events go out.
@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.duowan.mobile.basemedia.api.channel.ChannelApi;
 import com.duowan.mobile.basemedia.api.template.TemplateApi;
 import com.duowan.mobile.basemedia.channel.ReadyLeaveChannelCallback;
-import com.duowan.mobile.basemedia.watchlive.newslide.ChannelSessionApi;
+import com.duowan.mobile.basemedia.watchlive.newslide.NewSlideService;
 import com.duowan.mobile.basemedia.watchlive.newslide.SlideChannelNode;
 import com.garvato.core.channel.ChannelInfo;
 import com.garvato.core.channel.ChannelState;
@@ -28,7 +28,7 @@ import com.yy.mobile.EventBus;
 
 import joinchannel.JoinChannelEvent;
 
-public class WatchLiveActivity extends FragmentActivity implements IFenveTix, ChannelSessionApi {
+public class WatchLiveActivity extends FragmentActivity implements IFenveTix, NewSlideService {
     /** The room's arguments: its channel (the names the room container's presenter reads). */
     public static final String KEY_SID = "channel_sid";
     public static final String KEY_SSID = "channel_ssid";
@@ -56,7 +56,7 @@ public class WatchLiveActivity extends FragmentActivity implements IFenveTix, Ch
             throw new IllegalStateException("cannot create the room " + roomClz, e);
         }
         room.setArguments(getIntent().getExtras() == null ? new Bundle() : new Bundle(getIntent().getExtras()));
-        DartsApi.register(ChannelSessionApi.class, this);
+        DartsApi.register(NewSlideService.class, this);
         channel = new ChannelInfo();
         channel.topSid = getIntent().getLongExtra(KEY_SID, 0);
         channel.subSid = getIntent().getLongExtra(KEY_SSID, 0);
@@ -80,7 +80,7 @@ public class WatchLiveActivity extends FragmentActivity implements IFenveTix, Ch
     protected void onDestroy() {
         super.onDestroy();
         // the room is gone: the host has no slide session
-        DartsApi.register(ChannelSessionApi.class, null);
+        DartsApi.register(NewSlideService.class, null);
         if (channel != null) {
             // the host's leave hook first: the callback a plugin registered hears the channel about to be left
             ReadyLeaveChannelCallback readyLeave = DartsApi.getDartsNullable(ReadyLeaveChannelCallback.class);

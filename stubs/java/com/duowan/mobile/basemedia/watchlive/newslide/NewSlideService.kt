@@ -5,7 +5,7 @@ package com.duowan.mobile.basemedia.watchlive.newslide
 /** One channel of the slide list: its top channel id and sub channel id, as the host keeps them. */
 data class SlideChannelNode(val sid: String?, val ssid: String?)
 
-interface ChannelSessionApi {
+interface NewSlideService {
     /** The channel shown now, or null when the list has none; [refresh] asks the host to re-read it. */
     fun current(refresh: Boolean): SlideChannelNode?
 }
