@@ -3,12 +3,12 @@
 // failed plugin screen (second hook); the host calls the installed ones.
 package hookdialog
 
-import dialogtip.ExitLiveHook
+import dialogtip.ExitLiveTip
 import dialogtip.PluginActErrorApi
 
 object DialogHooks {
     @JvmStatic
-    var exitLiveHook: ExitLiveHook? = null
+    var exitLiveHook: ExitLiveTip? = null
         private set
 
     @JvmStatic
@@ -16,7 +16,7 @@ object DialogHooks {
         private set
 
     @JvmStatic
-    fun setFirstHook(hook: ExitLiveHook?) {
+    fun setFirstHook(hook: ExitLiveTip?) {
         exitLiveHook = hook
     }
 

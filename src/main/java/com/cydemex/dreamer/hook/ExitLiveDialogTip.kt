@@ -9,10 +9,10 @@ import com.yy.mobile.util.taskexecutor.YYTaskExecutor
 import com.yy.peiwan.baseui.widget.dialog.CommonDialog
 import com.yy.peiwan.util.GlobleActivityManager
 import dialog.DialogManager
-import dialogtip.ExitLiveHook
+import dialogtip.ExitLiveTip
 import java.lang.ref.WeakReference
 
-class ExitLiveDialogTip : ExitLiveHook {
+class ExitLiveDialogTip : ExitLiveTip {
     private val tag = "ZwExitLiveDialogTip"
     private fun innerShow(
         activity: Activity,

@@ -1,6 +1,6 @@
 package com.cydemex.dreamer.hook
 
-import dialogtip.ExitLiveHook
+import dialogtip.ExitLiveTip
 
 /** The love room's exit-live hook: asks with ExitLiveDialogTip's dialog. */
-class LoveHookDialog : ExitLiveHook by ExitLiveDialogTip()
+class LoveHookDialog : ExitLiveTip by ExitLiveDialogTip()
