@@ -163,7 +163,7 @@ public class NativeMapModel {
 	public static ImMessage sendNormalMessageTo(long uid, long seqId, String text, TFakeType fakeType) {
 		PackHelper packer = new PackHelper();
 		packer.push((int) uid);
-		packer.push((long) seqId);
+		packer.push(seqId);
 		packer.push(text);
 		// A null fakeType throws NullPointerException on getValue() before anything is sent to the
 		// native side.
@@ -206,7 +206,7 @@ public class NativeMapModel {
 		packer.push((int) uid);
 		// seqId is packed as a 64-bit long and uid as a 32-bit int, the same widths
 		// sendNormalMessageTo uses, so a seqId from that call can be passed back unchanged.
-		packer.push((long) seqId);
+		packer.push(seqId);
 		Core.callNative(21, packer.array());
 	}
 
@@ -217,7 +217,7 @@ public class NativeMapModel {
 	public static void queryXunHuanAssistMessage(long timestamp) {
 		PackHelper packer = new PackHelper();
 		// The timestamp is packed as a full 64-bit long, with no narrowing.
-		packer.push((long) timestamp);
+		packer.push(timestamp);
 		Core.callNative(23, packer.array());
 	}
 
@@ -388,7 +388,7 @@ public class NativeMapModel {
 
 	public static void switchTestServer(boolean useTestServer) {
 		PackHelper packer = new PackHelper();
-		packer.push((boolean) useTestServer);
+		packer.push(useTestServer);
 		Core.callNative(53, packer.array());
 	}
 
@@ -453,7 +453,7 @@ public class NativeMapModel {
 		// Unlike every other uid in this class, this one is packed as a 64-bit long. Switching it
 		// to the int form would make the payload four bytes shorter than what this command reads
 		// now.
-		packer.push((long) uid);
+		packer.push(uid);
 		byte[] result = Core.callNative(61, packer.array());
 		if(result == null) return false;
 
@@ -754,8 +754,8 @@ public class NativeMapModel {
 
 	public static String getCityStr(int province, int city) {
 		PackHelper packer = new PackHelper();
-		packer.push((int) province);
-		packer.push((int) city);
+		packer.push(province);
+		packer.push(city);
 		byte[] result = Core.callNative(94, packer.array());
 		if(result == null) return null;
 
@@ -766,7 +766,7 @@ public class NativeMapModel {
 
 	public static String getProvinceStr(int province) {
 		PackHelper packer = new PackHelper();
-		packer.push((int) province);
+		packer.push(province);
 		byte[] result = Core.callNative(95, packer.array());
 		if(result == null) return null;
 
@@ -804,9 +804,9 @@ public class NativeMapModel {
 	public static String getFullGodUrl(String imageUrl, int width, int height, int type) {
 		PackHelper packer = new PackHelper();
 		packer.push(imageUrl);
-		packer.push((int) width);
-		packer.push((int) height);
-		packer.push((int) type);
+		packer.push(width);
+		packer.push(height);
+		packer.push(type);
 		byte[] result = Core.callNative(98, packer.array());
 		if(result == null) return null;
 
@@ -841,8 +841,8 @@ public class NativeMapModel {
 		// sid and subSid are packed as 64-bit values here. joinChannel, updateGuestToJoinChannel
 		// and onJoinChannelSucceeded pack the same kind of ids as 32-bit ints, so each command
 		// keeps its own width.
-		packer.push((long) sid);
-		packer.push((long) subSid);
+		packer.push(sid);
+		packer.push(subSid);
 		// Command 403 sits outside the running numbering, next to 402 used by
 		// onJoinChannelMultiKick.
 		Core.callNative(403, packer.array());
@@ -1170,7 +1170,7 @@ public class NativeMapModel {
 	 */
 	public static void setGender(int gender) {
 		PackHelper packer = new PackHelper();
-		packer.push((int) gender);
+		packer.push(gender);
 		Core.callNative(137, packer.array());
 	}
 
@@ -1184,9 +1184,9 @@ public class NativeMapModel {
 		PackHelper packer = new PackHelper();
 		// Packed in country, province, city order. getCityStr packs only province and city, in
 		// that order.
-		packer.push((int) country);
-		packer.push((int) province);
-		packer.push((int) city);
+		packer.push(country);
+		packer.push(province);
+		packer.push(city);
 		Core.callNative(139, packer.array());
 	}
 
@@ -1555,7 +1555,7 @@ public class NativeMapModel {
 		// Packed as success flag, subSid narrowed to int, then error code.
 		packer.push(success);
 		packer.push((int) subSid);
-		packer.push((int) errorCode);
+		packer.push(errorCode);
 		Core.callNative(184, packer.array());
 	}
 
@@ -1856,7 +1856,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(240, packer.array());
 	}
 
@@ -1865,7 +1865,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(244, packer.array());
 	}
 
@@ -1874,7 +1874,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(245, packer.array());
 	}
 
@@ -1883,7 +1883,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(246, packer.array());
 	}
 
@@ -1892,7 +1892,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(247, packer.array());
 	}
 
@@ -1901,7 +1901,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(248, packer.array());
 	}
 
@@ -1910,9 +1910,9 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		packer.push((int) uid);
-		packer.push((boolean) select);
+		packer.push(select);
 		Core.callNative(249, packer.array());
 	}
 
@@ -1920,7 +1920,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		packer.push((int) propId);
 		packer.push((int) count);
 		Core.callNative(250, packer.array());
@@ -1934,11 +1934,11 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		packer.push((int) uid);
 		packer.push(role.getValue());
 		packer.push(sex.getValue());
-		packer.push((boolean) like);
+		packer.push(like);
 		Core.callNative(251, packer.array());
 	}
 
@@ -1946,7 +1946,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(252, packer.array());
 	}
 
@@ -1955,7 +1955,7 @@ public class NativeMapModel {
 
 		// Packed as callback id, start, count, then sex.
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		packer.push((int) start);
 		packer.push((int) count);
 		packer.push(sex.getValue());
@@ -1966,7 +1966,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(254, packer.array());
 	}
 
@@ -1974,7 +1974,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(255, packer.array());
 	}
 
@@ -1982,7 +1982,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		packer.push((int) uid);
 		packer.push(role.getValue());
 		packer.push(sex.getValue());
@@ -1994,7 +1994,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		packer.push((int) uid);
 		packer.push(role.getValue());
 		Core.callNative(257, packer.array());
@@ -2004,7 +2004,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(258, packer.array());
 	}
 
@@ -2012,7 +2012,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(259, packer.array());
 	}
 
@@ -2020,7 +2020,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		// Here sex comes before start and count, the reverse of sendGetCandidateRequest. Each
 		// command reads its own order, so the two layouts must not be unified.
 		packer.push(sex.getValue());
@@ -2034,10 +2034,10 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		// Packed as callback id, fullUpdate flag, fieldMask, then the SPersonInfo packable.
-		packer.push((boolean) fullUpdate);
-		packer.push((int) fieldMask);
+		packer.push(fullUpdate);
+		packer.push(fieldMask);
 		packer.push(personInfo);
 		Core.callNative(261, packer.array());
 	}
@@ -2046,7 +2046,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		packer.push((int) uid);
 		Core.callNative(262, packer.array());
 	}
@@ -2055,7 +2055,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(263, packer.array());
 	}
 
@@ -2063,7 +2063,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(264, packer.array());
 	}
 
@@ -2071,7 +2071,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(265, packer.array());
 	}
 
@@ -2079,7 +2079,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(266, packer.array());
 	}
 
@@ -2087,7 +2087,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(267, packer.array());
 	}
 
@@ -2095,7 +2095,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(268, packer.array());
 	}
 
@@ -2103,7 +2103,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		packer.push((int) uid);
 		Core.callNative(269, packer.array());
 	}
@@ -2112,7 +2112,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		packer.push((int) answer);
 		Core.callNative(270, packer.array());
 	}
@@ -2121,7 +2121,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		packer.push((int) answer);
 		Core.callNative(271, packer.array());
 	}
@@ -2130,7 +2130,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(272, packer.array());
 	}
 
@@ -2138,7 +2138,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(273, packer.array());
 	}
 
@@ -2146,7 +2146,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(274, packer.array());
 	}
 
@@ -2154,7 +2154,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(275, packer.array());
 	}
 
@@ -2162,7 +2162,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(276, packer.array());
 	}
 
@@ -2170,7 +2170,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(277, packer.array());
 	}
 
@@ -2178,7 +2178,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(278, packer.array());
 	}
 
@@ -2186,7 +2186,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(279, packer.array());
 	}
 
@@ -2194,7 +2194,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(280, packer.array());
 	}
 
@@ -2202,7 +2202,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(281, packer.array());
 	}
 
@@ -2210,7 +2210,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(282, packer.array());
 	}
 
@@ -2218,7 +2218,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(283, packer.array());
 	}
 
@@ -2226,7 +2226,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		packer.push((int) uid);
 		Core.callNative(284, packer.array());
 	}
@@ -2235,7 +2235,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(285, packer.array());
 	}
 
@@ -2243,7 +2243,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		packer.push((int) uid);
 		packer.push(sex.getValue());
 		Core.callNative(286, packer.array());
@@ -2253,7 +2253,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		packer.push(mode.getValue());
 		Core.callNative(287, packer.array());
 	}
@@ -2262,7 +2262,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(288, packer.array());
 	}
 
@@ -2270,7 +2270,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(289, packer.array());
 	}
 
@@ -2278,7 +2278,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		packer.push((int) uid);
 		packer.push(role.getValue());
 		packer.push(sex.getValue());
@@ -2289,7 +2289,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		packer.push((int) start);
 		packer.push((int) count);
 		Core.callNative(291, packer.array());
@@ -2299,7 +2299,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		packer.push((int) sid);
 		Core.callNative(292, packer.array());
 	}
@@ -2308,7 +2308,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(293, packer.array());
 	}
 
@@ -2316,7 +2316,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		packer.push((int) start);
 		packer.push((int) count);
 		Core.callNative(296, packer.array());
@@ -2326,11 +2326,11 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		packer.push((int) start);
 		// The refresh flag sits between start and count in the payload, following the parameter
 		// order, and start and count are both narrowed to int.
-		packer.push((boolean) refresh);
+		packer.push(refresh);
 		packer.push((int) count);
 		Core.callNative(297, packer.array());
 	}
@@ -2339,7 +2339,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		// ownerUid is narrowed to 32 bits and packed before the subscription list.
 		packer.push((int) ownerUid);
 		packer.push(subscriptions);
@@ -2350,9 +2350,9 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		packer.push((int) uid);
-		packer.push((boolean) receive);
+		packer.push(receive);
 		Core.callNative(299, packer.array());
 	}
 
@@ -2361,7 +2361,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		packer.push((int) teamId);
 		Core.callNative(300, packer.array());
 	}
@@ -2371,7 +2371,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(301, packer.array());
 	}
 
@@ -2380,7 +2380,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(302, packer.array());
 	}
 
@@ -2388,12 +2388,12 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		packer.push(paymentType.getValue());
 		// Packed as callback id, payment type, amount as a 32-bit float, count, propId, extra. A
 		// float holds about seven significant digits, so 16777217 is stored as 16777216.
-		packer.push((float) amount);
-		packer.push((int) count);
+		packer.push(amount);
+		packer.push(count);
 		packer.push((int) propId);
 		packer.push(extra);
 		Core.callNative(303, packer.array());
@@ -2404,7 +2404,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(305, packer.array());
 	}
 
@@ -2412,7 +2412,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		Core.callNative(306, packer.array());
 	}
 
@@ -2420,7 +2420,7 @@ public class NativeMapModel {
 		int callbackId = Core.addCallback(callback);
 
 		PackHelper packer = new PackHelper();
-		packer.push((int) callbackId);
+		packer.push(callbackId);
 		packer.push(paymentType.getValue());
 		// The whole SChannelInfo-style packable discountInfo follows the payment type. Its
 		// internal field order is set by that type's own packing.

@@ -913,9 +913,9 @@ public class Types {
         }
 
         public void unmarshal(final UnPackHelper unpack) {
-            vid = (long) unpack.popLong();
-            sid = (long) unpack.popLong();
-            ssid = (long) unpack.popLong();
+            vid = unpack.popLong();
+            sid = unpack.popLong();
+            ssid = unpack.popLong();
         }
     }
 
@@ -935,7 +935,7 @@ public class Types {
         }
 
         public void unmarshal(final UnPackHelper unpack) {
-            uid = (long) unpack.popLong();
+            uid = unpack.popLong();
             // Codes outside 0 to 2 decode as ERoomUserRoleMaster. An unknown role read here is
             // therefore written back as 0 by marshal.
             role = TRoomUserRole.valueOf(unpack.popInt());
@@ -955,9 +955,9 @@ public class Types {
         }
 
         public void unmarshal(final UnPackHelper unpack) {
-            ownerUid = (long) unpack.popLong();
+            ownerUid = unpack.popLong();
             ownerStatus = TRoomOwnerStatusType.valueOf(unpack.popInt());
-            ownerJoinTime = (long) unpack.popLong();
+            ownerJoinTime = unpack.popLong();
         }
     }
 
@@ -979,9 +979,9 @@ public class Types {
         }
 
         public void unmarshal(final UnPackHelper unpack) {
-            emotionID = (long) unpack.popUint32();
-            resultIndex = (long) unpack.popUint32();
-            senderUid = (long) unpack.popLong();
+            emotionID = unpack.popUint32();
+            resultIndex = unpack.popUint32();
+            senderUid = unpack.popLong();
         }
     }
 
@@ -1004,8 +1004,8 @@ public class Types {
         }
 
         public void unmarshal(final UnPackHelper unpack) {
-            userId = (long) unpack.popLong();
-            seatIndex = (long) unpack.popUint32();
+            userId = unpack.popLong();
+            seatIndex = unpack.popUint32();
             userStatus = TRoomSeatUserStatus.valueOf(unpack.popInt());
             seatStatus = TRoomSeatStatus.valueOf(unpack.popInt());
             // The nested emotion is read at the same position marshal pushed it, after the two
@@ -1029,10 +1029,10 @@ public class Types {
         }
 
         public void unmarshal(final UnPackHelper unpack) {
-            labelId = (long) unpack.popUint32();
+            labelId = unpack.popUint32();
             type = TRoomLabelType.valueOf(unpack.popInt());
             name = unpack.popString();
-            color = (long) unpack.popUint32();
+            color = unpack.popUint32();
         }
     }
 
@@ -1080,10 +1080,10 @@ public class Types {
             introduction = unpack.popString();
             labels = unpack.popList(SRoomLabel.class);
             ownerInfo = unpack.popPackable(SRoomOwnerInfo.class);
-            userCount = (long) unpack.popUint32();
+            userCount = unpack.popUint32();
             seatInfos = unpack.popList(SRoomSeatInfo.class);
-            locked = (boolean) unpack.popBool();
-            createTime = (long) unpack.popUint32();
+            locked = unpack.popBool();
+            createTime = unpack.popUint32();
         }
     }
 
@@ -1100,7 +1100,7 @@ public class Types {
 
         public void unmarshal(final UnPackHelper unpack) {
             roomId = unpack.popPackable(SRoomId.class);
-            ownerUid = (long) unpack.popLong();
+            ownerUid = unpack.popLong();
         }
     }
 
@@ -1115,8 +1115,8 @@ public class Types {
         }
 
         public void unmarshal(final UnPackHelper unpack) {
-            curFlowerCount = (long) unpack.popUint32();
-            maxFlowerCount = (long) unpack.popUint32();
+            curFlowerCount = unpack.popUint32();
+            maxFlowerCount = unpack.popUint32();
         }
     }
     public static class SRoomSendFlowerInfo implements Packable {
@@ -1134,9 +1134,9 @@ public class Types {
         }
 
         public void unmarshal(final UnPackHelper unpack) {
-            fromUid = (long) unpack.popLong();
-            toUid = (long) unpack.popLong();
-            count = (long) unpack.popUint32();
+            fromUid = unpack.popLong();
+            toUid = unpack.popLong();
+            count = unpack.popUint32();
         }
     }
 
@@ -1181,21 +1181,21 @@ public class Types {
         }
 
         public void unmarshal(final UnPackHelper unpack) {
-            emotionId = (long) unpack.popUint32();
+            emotionId = unpack.popUint32();
             type = TRoomEmotionType.valueOf(unpack.popInt());
-            sendEnable = (long) unpack.popUint32();
+            sendEnable = unpack.popUint32();
             cnname = unpack.popString();
             enname = unpack.popString();
             resourceUrl = unpack.popString();
-            imageCount = (long) unpack.popUint32();
-            iconImageIndex = (long) unpack.popUint32();
-            animationIndexStart = (long) unpack.popUint32();
-            animationIndexEnd = (long) unpack.popUint32();
-            animationDuration = (long) unpack.popUint32();
-            repeatCount = (long) unpack.popUint32();
-            resultIndexStart = (long) unpack.popUint32();
-            resultIndexEnd = (long) unpack.popUint32();
-            resultDuration = (long) unpack.popUint32();
+            imageCount = unpack.popUint32();
+            iconImageIndex = unpack.popUint32();
+            animationIndexStart = unpack.popUint32();
+            animationIndexEnd = unpack.popUint32();
+            animationDuration = unpack.popUint32();
+            repeatCount = unpack.popUint32();
+            resultIndexStart = unpack.popUint32();
+            resultIndexEnd = unpack.popUint32();
+            resultDuration = unpack.popUint32();
             needClientVersion = unpack.popString();
         }
     }
@@ -1493,11 +1493,11 @@ public class Types {
         }
 
         public void unmarshal(final UnPackHelper unpack) {
-            fromUid = (long) unpack.popUint32();
+            fromUid = unpack.popUint32();
             fromNick = unpack.popString();
-            toUid = (long) unpack.popUint32();
+            toUid = unpack.popUint32();
             toNick = unpack.popString();
-            decorationId = (long) unpack.popUint32();
+            decorationId = unpack.popUint32();
         }
     }
 
@@ -1533,13 +1533,13 @@ public class Types {
         }
 
         public void unmarshal(final UnPackHelper unpack) {
-            senderUid = (long) unpack.popUint32();
+            senderUid = unpack.popUint32();
             senderName = unpack.popString();
             receiverName = unpack.popString();
-            businessType = (short) unpack.popUint8();
-            giftId = (long) unpack.popUint32();
-            giftCount = (long) unpack.popUint32();
-            recvUid = (long) unpack.popUint32();
+            businessType = unpack.popUint8();
+            giftId = unpack.popUint32();
+            giftCount = unpack.popUint32();
+            recvUid = unpack.popUint32();
             expand = unpack.popString();
             // popUint16 returns the value that is stored into the int field. This keeps the read
             // in step with the 16-bit slot written by marshal.
@@ -1563,9 +1563,9 @@ public class Types {
         }
 
         public void unmarshal(final UnPackHelper unpack) {
-            isNull = (boolean) unpack.popBool();
-            guestUid = (long) unpack.popUint32();
-            loveruid = (long) unpack.popUint32();
+            isNull = unpack.popBool();
+            guestUid = unpack.popUint32();
+            loveruid = unpack.popUint32();
         }
     }
 
@@ -1586,10 +1586,10 @@ public class Types {
         }
 
         public void unmarshal(final UnPackHelper unpack) {
-            isNull = (boolean) unpack.popBool();
-            number = (long) unpack.popUint32();
-            batchId = (long) unpack.popUint32();
-            showMatchMaker = (boolean) unpack.popBool();
+            isNull = unpack.popBool();
+            number = unpack.popUint32();
+            batchId = unpack.popUint32();
+            showMatchMaker = unpack.popBool();
         }
     }
 
@@ -1613,9 +1613,9 @@ public class Types {
         }
 
         public void unmarshal(final UnPackHelper unpack) {
-            sendUid = (long) unpack.popLong();
-            recvUid = (long) unpack.popLong();
-            asid = (long) unpack.popLong();
+            sendUid = unpack.popLong();
+            recvUid = unpack.popLong();
+            asid = unpack.popLong();
             sendNick = unpack.popString();
             recvNick = unpack.popString();
             appUrl = unpack.popString();
@@ -1641,12 +1641,12 @@ public class Types {
         }
 
         public void unmarshal(final UnPackHelper unpack) {
-            decorationId = (long) unpack.popUint32();
+            decorationId = unpack.popUint32();
             desc = unpack.popString();
-            crystal = (long) unpack.popUint32();
-            validTime = (long) unpack.popUint32();
-            requireCapLevel = (long) unpack.popUint32();
-            emotionId = (long) unpack.popUint32();
+            crystal = unpack.popUint32();
+            validTime = unpack.popUint32();
+            requireCapLevel = unpack.popUint32();
+            emotionId = unpack.popUint32();
         }
     }
     public static class SPropDiscountInfo implements Packable {
@@ -1683,17 +1683,17 @@ public class Types {
         }
 
         public void unmarshal(final UnPackHelper unpack) {
-            cid = (int) unpack.popInt();
+            cid = unpack.popInt();
             name = unpack.popString();
             productId = unpack.popString();
-            level = (int) unpack.popInt();
-            srcAmount = (int) unpack.popInt();
-            destAmount = (int) unpack.popInt();
+            level = unpack.popInt();
+            srcAmount = unpack.popInt();
+            destAmount = unpack.popInt();
             discountType = TDiscountType.valueOf(unpack.popInt());
-            discountRate = (int) unpack.popInt();
-            chargeRate = (float) unpack.popFloat();
-            totalBonus = (int) unpack.popInt();
-            firstChargeBonusCount = (int) unpack.popInt();
+            discountRate = unpack.popInt();
+            chargeRate = unpack.popFloat();
+            totalBonus = unpack.popInt();
+            firstChargeBonusCount = unpack.popInt();
             bonusGifts = unpack.popList(SChargeBonusGiftInfo.class);
         }
     }
@@ -1757,16 +1757,16 @@ public class Types {
         }
 
         public void unmarshal(final UnPackHelper unpack) {
-            uid = (long) unpack.popUint32();
-            charmValue = (long) unpack.popUint32();
-            hiValue = (long) unpack.popUint32();
-            likeValue = (long) unpack.popUint32();
-            assistValue = (long) unpack.popUint32();
-            level = (long) unpack.popUint32();
-            lastLoginTime = (long) unpack.popUint32();
+            uid = unpack.popUint32();
+            charmValue = unpack.popUint32();
+            hiValue = unpack.popUint32();
+            likeValue = unpack.popUint32();
+            assistValue = unpack.popUint32();
+            level = unpack.popUint32();
+            lastLoginTime = unpack.popUint32();
             constellation = unpack.popString();
-            lat = (float) unpack.popFloat();
-            lang = (float) unpack.popFloat();
+            lat = unpack.popFloat();
+            lang = unpack.popFloat();
             datingInfo = unpack.popPackable(SDatingInfo.class);
             baseInfo = unpack.popPackable(SPersonBaseInfo.class);
             actInfo = unpack.popPackable(SUserActInfo.class);
@@ -2665,7 +2665,7 @@ public class Types {
             // fields without loss, and unmarshal reads them back with popUint32.
             helper.push((int) emotionId);
             helper.push((int) groupId);
-            helper.push((int) type.getValue());
+            helper.push(type.getValue());
             helper.push(iconUrl);
             helper.push(emotionName);
             helper.push((int) frameCount);
