@@ -26,8 +26,8 @@ public class ImLoginImpl extends ImImplBase{
 			pbHex = "0123456789abcdef".getBytes();
 			pbHexPasswd = new byte[40];
 			for (int i = 0; i < 20; ++i) {
-				pbHexPasswd[i * 2] = pbHex[(int) (gbsha1_token[i] & 0xF0) >> 4];
-				pbHexPasswd[i * 2 + 1] = pbHex[(int) (gbsha1_token[i] & 0x0F)];
+				pbHexPasswd[i * 2] = pbHex[(gbsha1_token[i] & 0xF0) >> 4];
+				pbHexPasswd[i * 2 + 1] = pbHex[gbsha1_token[i] & 0x0F];
 			}
 			return pbHexPasswd;
 		} catch (NoSuchAlgorithmException e) {

@@ -343,7 +343,7 @@ public class ImHandlerMgr implements IWatcher {
                         // mStat and mSize are narrowed with an int cast, so receivers get Integer
                         // in those positions whatever the field type is.
                         notify2UIThread(42016, imSearchBuddyResV2.mResCode, NumberUtils.uint32ToLong(imSearchBuddyResV2.mUid),
-                                (int) imSearchBuddyResV2.mStat, imSearchBuddyResV2.mKey, imSearchBuddyResV2.mImgData, (int) imSearchBuddyResV2.mSize);
+                                imSearchBuddyResV2.mStat, imSearchBuddyResV2.mKey, imSearchBuddyResV2.mImgData, imSearchBuddyResV2.mSize);
                     }
                     break;
                     case 13: {

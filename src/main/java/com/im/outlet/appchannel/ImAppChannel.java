@@ -8,7 +8,7 @@ public class ImAppChannel {
 
 	public static void GetMphonePhotoList(long userId) {
 		// The user ID is sent as a 32-bit int, and the cast keeps only the low 32 bits.
-		int userid = (int) NumberUtils.longToUint32ForCpp(userId);
+		int userid = NumberUtils.longToUint32ForCpp(userId);
 		ImAppChannelRequest.ImGetMphonePhotoReq msg = new ImAppChannelRequest.ImGetMphonePhotoReq(
 				userid);
 		IImProtoMgr.instance().getChannel().sendRequest(msg);

@@ -49,7 +49,7 @@ public class ImAppGroup extends ImGroup {
 	
 	public static void approveJoinGroupRequest(int groupid, long userid) {
 		// The (int) cast keeps only the low 32 bits of the converted ID.
-		int UserId = (int) NumberUtils.longToUint32ForCpp(userid);
+		int UserId = NumberUtils.longToUint32ForCpp(userid);
 		ImReqApproveJoinAppGroupRequest msg = new ImReqApproveJoinAppGroupRequest(
 				groupid, UserId);
 		IImProtoMgr.instance().getChannel().sendRequest(msg);
@@ -57,7 +57,7 @@ public class ImAppGroup extends ImGroup {
 
 	public static void rejectJoinGroupRequest(int groupid, int reason,
 			long UserID, String ReasonStr) {
-		int UserId = (int) NumberUtils.longToUint32ForCpp(UserID);
+		int UserId = NumberUtils.longToUint32ForCpp(UserID);
 		ImReqRejectJoinAppGroupRequest msg = new ImReqRejectJoinAppGroupRequest(
 				groupid, reason, UserId, ReasonStr);
 		IImProtoMgr.instance().getChannel().sendRequest(msg);
@@ -71,7 +71,7 @@ public class ImAppGroup extends ImGroup {
 		// A null set or a null element throws NullPointerException while unboxing. An empty set
 		// still sends a request with no users.
 		for (long userid : UserList) {
-			users.add((int) NumberUtils.longToUint32ForCpp(userid));
+			users.add(NumberUtils.longToUint32ForCpp(userid));
 		}
 		ImReqInviteUserJoinAppGrpOrFld msg = new ImReqInviteUserJoinAppGrpOrFld(
 				GroupId, FolderId, users, Reason, invitationCode, appId);
@@ -80,7 +80,7 @@ public class ImAppGroup extends ImGroup {
 
 	public static void acceptInvitationToJoinGrpOrFld(int GroupId,
 			int FolderId, long UserId, int invitationId, int appId, int anonymousRequest) {
-		int userId = (int) NumberUtils.longToUint32ForCpp(UserId);
+		int userId = NumberUtils.longToUint32ForCpp(UserId);
 		ImReqAcceptAppInvitationToJoinGrpOrFld msg = new ImReqAcceptAppInvitationToJoinGrpOrFld(
 				GroupId, FolderId, userId, invitationId, appId, anonymousRequest);
 		IImProtoMgr.instance().getChannel().sendRequest(msg);
@@ -88,7 +88,7 @@ public class ImAppGroup extends ImGroup {
 	
 	public static void acceptInvitationToJoinGrpFromChannel(int groupId, long inviterId, 
 			int groupCategory, int anonymousRequest){
-		int InviterId = (int) NumberUtils.longToUint32ForCpp(inviterId);
+		int InviterId = NumberUtils.longToUint32ForCpp(inviterId);
 		ImReqAcceptAppInvitationToJoinGrpFromChannel msg = new ImReqAcceptAppInvitationToJoinGrpFromChannel(
 				groupId, InviterId, groupCategory, anonymousRequest);
 		IImProtoMgr.instance().getChannel().sendRequest(msg);
@@ -96,7 +96,7 @@ public class ImAppGroup extends ImGroup {
 
 	public static void rejectInvitationToJoinGrpOrFld(int GroupId,
 			int FolderId, long userid, String ReasonStr, int ReasonId) {
-		int userId = (int) NumberUtils.longToUint32ForCpp(userid);
+		int userId = NumberUtils.longToUint32ForCpp(userid);
 		ImReqRejectInvitationToJoinAppGrpOrFld msg = new ImReqRejectInvitationToJoinAppGrpOrFld(
 				GroupId, FolderId, userId, ReasonStr, ReasonId);
 		IImProtoMgr.instance().getChannel().sendRequest(msg);
@@ -104,7 +104,7 @@ public class ImAppGroup extends ImGroup {
 	
 	public static void rejectInvitationToJoinGrpFromChannel(int groupId, long inviterId, 
 			String reason){
-		int InviterId = (int) NumberUtils.longToUint32ForCpp(inviterId);
+		int InviterId = NumberUtils.longToUint32ForCpp(inviterId);
 		ImReqRejectInvitationToJoinAppGrpFromChannel msg = new ImReqRejectInvitationToJoinAppGrpFromChannel(
 				groupId, InviterId, reason);
 		IImProtoMgr.instance().getChannel().sendRequest(msg);
@@ -116,7 +116,7 @@ public class ImAppGroup extends ImGroup {
 		// inviting.
 		ArrayList<Integer> users = new ArrayList<Integer>();
 		for (long userid : UserList) {
-			users.add((int) NumberUtils.longToUint32ForCpp(userid));
+			users.add(NumberUtils.longToUint32ForCpp(userid));
 		}
 		ImReqKickUserOutOfAppGrpOrFld msg = new ImReqKickUserOutOfAppGrpOrFld(
 				GroupId, FolderId, users);
@@ -131,7 +131,7 @@ public class ImAppGroup extends ImGroup {
 
 	public static void setGroupOrFolderAdmin(Integer GroupId,
 			Integer FolderId, Long UserID) {
-		int UserId = (int) NumberUtils.longToUint32ForCpp(UserID);
+		int UserId = NumberUtils.longToUint32ForCpp(UserID);
 		ImReqAddAppGrpOrFldAdmin msg = new ImReqAddAppGrpOrFldAdmin(GroupId,
 				FolderId, UserId);
 		IImProtoMgr.instance().getChannel().sendRequest(msg);
@@ -139,7 +139,7 @@ public class ImAppGroup extends ImGroup {
 
 	public static void revokeGroupOrFolderAdmin(Integer GroupId,
 			Integer FolderId, Long UserID) {
-		int UserId = (int) NumberUtils.longToUint32ForCpp(UserID);
+		int UserId = NumberUtils.longToUint32ForCpp(UserID);
 		ImReqRevokeAppGrpOrFldAdmin msg = new ImReqRevokeAppGrpOrFldAdmin(
 				GroupId, FolderId, UserId);
 		IImProtoMgr.instance().getChannel().sendRequest(msg);
@@ -155,7 +155,7 @@ public class ImAppGroup extends ImGroup {
 		// whatever users remain, and none is added if the set is empty.
 		HashSet<Integer> users = new HashSet<Integer>();
 		for (long userid : UserList) {
-			users.add((int) NumberUtils.longToUint32ForCpp(userid));
+			users.add(NumberUtils.longToUint32ForCpp(userid));
 		}
 		ImReqNewAppPrivateGroup msg = new ImReqNewAppPrivateGroup(GroupName,
 				GroupDesc, GroupNotice, Level, VerifyOff, GroupAllow,
@@ -173,7 +173,7 @@ public class ImAppGroup extends ImGroup {
 		// Same narrowing and de-duplication as inviteToJoinGrpOrFld.
 		HashSet<Integer> users = new HashSet<Integer>();
 		for (long userid : UserList) {
-			users.add((int) NumberUtils.longToUint32ForCpp(userid));
+			users.add(NumberUtils.longToUint32ForCpp(userid));
 		}
 		ImReqInviteUserToAppPrivateGroup msg = new ImReqInviteUserToAppPrivateGroup(
 				GroupId, users);
@@ -186,7 +186,7 @@ public class ImAppGroup extends ImGroup {
 		// before anything is sent.
 		ArrayList<Integer> users = new ArrayList<Integer>();
 		for (long userid : UserList) {
-			users.add((int) NumberUtils.longToUint32ForCpp(userid));
+			users.add(NumberUtils.longToUint32ForCpp(userid));
 		}
 		ImReqKickUserOutofAppPrivateGroup msg = new ImReqKickUserOutofAppPrivateGroup(
 				GroupId, users);
@@ -199,7 +199,7 @@ public class ImAppGroup extends ImGroup {
 		// even when the list is empty.
 		ArrayList<Integer> users = new ArrayList<Integer>();
 		for (long userid : UserList) {
-			users.add((int) NumberUtils.longToUint32ForCpp(userid));
+			users.add(NumberUtils.longToUint32ForCpp(userid));
 		}
 		ImReqAddAppGrpOrFldAdminBatch msg = new ImReqAddAppGrpOrFldAdminBatch(
 				GroupId, FolderId, users);
@@ -210,7 +210,7 @@ public class ImAppGroup extends ImGroup {
 			Integer FolderId, Collection<Long> UserList) {
 		ArrayList<Integer> users = new ArrayList<Integer>();
 		for (long userid : UserList) {
-			users.add((int) NumberUtils.longToUint32ForCpp(userid));
+			users.add(NumberUtils.longToUint32ForCpp(userid));
 		}
 		ImReqRevokeAppGrpOrFldAdminBatch msg = new ImReqRevokeAppGrpOrFldAdminBatch(
 				GroupId, FolderId, users);
@@ -222,7 +222,7 @@ public class ImAppGroup extends ImGroup {
 			String appInfo, Integer groupType) {
 		ArrayList<Integer> users = new ArrayList<Integer>();
 		for (long userid : userlist) {
-			users.add((int) NumberUtils.longToUint32ForCpp(userid));
+			users.add(NumberUtils.longToUint32ForCpp(userid));
 		}
 		ImReqPullJoinAppGrpFldBatch msg = new ImReqPullJoinAppGrpFldBatch(GroupId,
 				FolderId, users, requestInfo, appInfo, groupType);
@@ -233,13 +233,13 @@ public class ImAppGroup extends ImGroup {
 			Long UserID, Map<Long, Integer> PullUsers, Integer Status,
 			String Desc, String ApplyInfo, Integer groupType) {
 		// The operator ID and the pulled-user keys are narrowed in the same way.
-		int UserId = (int) NumberUtils.longToUint32ForCpp(UserID);
+		int UserId = NumberUtils.longToUint32ForCpp(UserID);
 		// The TreeMap orders entries by the narrowed ID. If two long keys narrow to the same int,
 		// the later put replaces the earlier one, so only one of those users is sent. Values,
 		// including null, are copied unchanged.
 		Map<Integer, Integer> PullUserItems = new TreeMap<Integer, Integer>();
 		for (Map.Entry<Long, Integer> entry : PullUsers.entrySet()) {
-			int userId = (int) NumberUtils.longToUint32ForCpp(entry.getKey());
+			int userId = NumberUtils.longToUint32ForCpp(entry.getKey());
 			PullUserItems.put(userId, entry.getValue());
 		}
 		ImReqApprovePullJoinAppGrp msg = new ImReqApprovePullJoinAppGrp(GroupId,
@@ -251,10 +251,10 @@ public class ImAppGroup extends ImGroup {
 			Long UserID, Collection<Long> UserList, String reason) {
 		// The operator ID and every listed user are narrowed separately. The list keeps its order
 		// and any duplicates.
-		int UserId = (int) NumberUtils.longToUint32ForCpp(UserID);
+		int UserId = NumberUtils.longToUint32ForCpp(UserID);
 		ArrayList<Integer> users = new ArrayList<Integer>();
 		for (long userid : UserList) {
-			users.add((int) NumberUtils.longToUint32ForCpp(userid));
+			users.add(NumberUtils.longToUint32ForCpp(userid));
 		}
 		ImReqRejectPullJoinAppGrp msg = new ImReqRejectPullJoinAppGrp(GroupId,
 				FolderId, UserId, users, reason);
@@ -275,7 +275,7 @@ public class ImAppGroup extends ImGroup {
 	  */
 	 public static void addUserToFoler(int GroupId, int FolderId, long UserID,
 			 int Category) {
-		 int UserId = (int) NumberUtils.longToUint32ForCpp(UserID);
+		 int UserId = NumberUtils.longToUint32ForCpp(UserID);
 		 ImReqAddUserToAppFoler msg = new ImReqAddUserToAppFoler(GroupId,
 				 FolderId, UserId, Category);
 		 IImProtoMgr.instance().getChannel().sendRequest(msg);

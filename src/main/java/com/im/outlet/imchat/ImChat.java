@@ -87,7 +87,7 @@ public class ImChat
         }
         for (Iterator<ArrayList<Integer>> iterator = sublists.iterator(); iterator.hasNext();)
         {
-            ArrayList<Integer> uidList  = (ArrayList<Integer>)iterator.next();
+            ArrayList<Integer> uidList  = iterator.next();
             ImChatRequest.ImReqLoginPullImMsg subRequest = new ImChatRequest.ImReqLoginPullImMsg(uidInt, seqIdInt, seqIdExInt, uidList);
             IImProtoMgr.instance().getChannel().sendRequest(subRequest);
         }
@@ -168,24 +168,24 @@ public class ImChat
         TreeMap<Integer, ImChatProtocol.ChatSequence> sequences = new TreeMap<Integer, ImChatProtocol.ChatSequence>();
         for (Iterator<Entry<Long,Pair<Long,Long>>> iterator = map.entrySet().iterator(); iterator.hasNext();)
         {
-            Entry<Long,Pair<Long,Long>> entry = (Entry<Long,Pair<Long,Long>>)iterator.next();
+            Entry<Long,Pair<Long,Long>> entry = iterator.next();
             // An out-of-range pair skips only that entry, and the others are still sent. The key
             // itself is not range-checked.
-            if (((Long)((Pair<Long,Long>)entry.getValue()).first).longValue() < 0L
-                || ((Long)((Pair<Long,Long>)entry.getValue()).first).longValue() > NumberUtils.maxUint32()
-                || ((Long)((Pair<Long,Long>)entry.getValue()).second).longValue() < 0L
-                || ((Long)((Pair<Long,Long>)entry.getValue()).second).longValue() > NumberUtils.maxUint32())
+            if (entry.getValue().first.longValue() < 0L
+                || entry.getValue().first.longValue() > NumberUtils.maxUint32()
+                || entry.getValue().second.longValue() < 0L
+                || entry.getValue().second.longValue() > NumberUtils.maxUint32())
             {
                 Object args[] = new Object[2];
-                args[0] = ((Pair<Long,Long>)entry.getValue()).first;
-                args[1] = ((Pair<Long,Long>)entry.getValue()).second;
+                args[0] = entry.getValue().first;
+                args[1] = entry.getValue().second;
                 IMLog.warn("ImModule", "UploadSeqReadCli: SeqId=%d SeqIdEx=%d invalid", args);
             } else
             {
                 com.im.protocol.base.ImChatProtocol.ChatSequence sequence = new com.im.protocol.base.ImChatProtocol.ChatSequence();
                 sequence.mSeqId = NumberUtils.longToUint32ForCpp(((Long) ((Pair<?, ?>)entry.getValue()).first).longValue());
                 sequence.mSeqIdEx = NumberUtils.longToUint32ForCpp(((Long) ((Pair<?, ?>)entry.getValue()).second).longValue());
-                sequences.put(Integer.valueOf(NumberUtils.longToUint32ForCpp(((Long)entry.getKey()).longValue())), sequence);
+                sequences.put(Integer.valueOf(NumberUtils.longToUint32ForCpp(entry.getKey().longValue())), sequence);
             }
         }
 
@@ -291,7 +291,7 @@ public class ImChat
         }
         for (Iterator<ArrayList<Integer>> iterator = sublists.iterator(); iterator.hasNext();)
         {
-            ArrayList<Integer> uidList  = (ArrayList<Integer>)iterator.next();
+            ArrayList<Integer> uidList  = iterator.next();
             ImChatRequest.ImReqStrangerTextType subRequest = new ImChatRequest.ImReqStrangerTextType(uidList);
             IImProtoMgr.instance().getChannel().sendRequest(subRequest);
         }

@@ -387,7 +387,7 @@ public class ImChatProtocol {
 			mSeqId		= popInt();
 			
 			// The nested text format is read last, after the four header fields.
-			mClientMsg	= (ClientGChatTextFormat) popMarshallable(ClientGChatTextFormat.class);
+			mClientMsg	= popMarshallable(ClientGChatTextFormat.class);
 		}
 		
 	}

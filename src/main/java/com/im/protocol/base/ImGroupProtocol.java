@@ -444,7 +444,7 @@ public class ImGroupProtocol
             mTopicMode = popByte();
             // Same layout as FolderDetailProp, except that the trailing channel map is decoded as
             // a nested MapChannelInfo packet rather than read inline.
-            mChanAuthInfo = (MapChannelInfo) popMarshallable(MapChannelInfo.class);
+            mChanAuthInfo = popMarshallable(MapChannelInfo.class);
         }
     }
     
@@ -491,8 +491,8 @@ public class ImGroupProtocol
             mLogoUrl = popString16("utf-8");
             // Two channel maps follow in sequence, the full one first and then the short one.
             // Swapping these reads would exchange their contents silently.
-            mChannelInfo = (MapChannelInfo) popMarshallable(MapChannelInfo.class);
-            mShortChannelInfo = (MapChannelInfo) popMarshallable(MapChannelInfo.class);
+            mChannelInfo = popMarshallable(MapChannelInfo.class);
+            mShortChannelInfo = popMarshallable(MapChannelInfo.class);
             // Property map keyed by short, read last, after both nested channel packets.
             mPropsMap = popMap(Short.class, String.class);
         }

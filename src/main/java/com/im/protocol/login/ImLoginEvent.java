@@ -336,7 +336,7 @@ public class ImLoginEvent {
             super.unmarshall(buf);
             // Decoded the same way as ImEvtGetMyTerminalInfoRes. Both hold one ImTerminalInfo per
             // entry in the list.
-            mTermInfo = (Collection<ImTerminalInfo>)popCollection(ArrayList.class, ImTerminalInfo.class);
+            mTermInfo = popCollection(ArrayList.class, ImTerminalInfo.class);
         }
 
         public Collection<ImTerminalInfo> mTermInfo;
@@ -350,7 +350,7 @@ public class ImLoginEvent {
         @Override
         public void unmarshall(byte[] buf) {
             super.unmarshall(buf);
-            mTermInfo = (Collection<ImTerminalInfo>)popCollection(ArrayList.class, ImTerminalInfo.class);
+            mTermInfo = popCollection(ArrayList.class, ImTerminalInfo.class);
         }
 
         public Collection<ImTerminalInfo> mTermInfo;

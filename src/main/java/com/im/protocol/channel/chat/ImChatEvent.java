@@ -1285,7 +1285,7 @@ public class ImChatEvent extends ImChannelEvent {
 			mTimeStamp = popInt64();
 			// The popMarshallable result is cast to the class passed as its argument, so the cast
 			// and the argument must name the same type.
-			mClientMsg = (ImChatProtocol.ClientGChatTextFormat) popMarshallable(ImChatProtocol.ClientGChatTextFormat.class);
+			mClientMsg = popMarshallable(ImChatProtocol.ClientGChatTextFormat.class);
 		}
 	}
 
@@ -1355,7 +1355,7 @@ public class ImChatEvent extends ImChannelEvent {
 			mTimeStamp = popInt64();
 			// Same text format and cast as type 53. The sender uid is absent here, so the layout
 			// starts at the group id.
-			mClientMsg = (ImChatProtocol.ClientGChatTextFormat) popMarshallable(ImChatProtocol.ClientGChatTextFormat.class);
+			mClientMsg = popMarshallable(ImChatProtocol.ClientGChatTextFormat.class);
 		}
 	}
 }

@@ -492,7 +492,7 @@ public class ImGroupEvent extends ImChannelEvent
 			ArrayList<Integer> kicks = (ArrayList<Integer>) popCollection(ArrayList.class, Integer.class);
 			mKickedUids = new ArrayList<Long>();
 			for(int i : kicks)
-				mKickedUids.add((long) NumberUtils.uint32ToLong(i));
+				mKickedUids.add(NumberUtils.uint32ToLong(i));
 			Map<Integer, Integer> notKick = popMap(Integer.class, Integer.class);
 			mNotKick = new TreeMap<Long, Integer>();
 			for(Entry<Integer,Integer> e : notKick.entrySet())
@@ -1975,7 +1975,7 @@ public class ImGroupEvent extends ImChannelEvent
 			mGid = popInt();
 			// The folder props are decoded by popMarshallable for the class passed in and cast to
 			// it. The group id must be popped before it.
-			mFolderProps = (ServerFolderProps) popMarshallable(ServerFolderProps.class);
+			mFolderProps = popMarshallable(ServerFolderProps.class);
 		}
 	}
 	public static class ImEvtNewGroupFolderBroc extends ImEvtChannelBase
@@ -2029,7 +2029,7 @@ public class ImGroupEvent extends ImChannelEvent
 			super.unmarshall(payload);
 			mGid = popInt();
 			// The group id precedes the marshalled folder props.
-			mGroupSimpleProp = (FolderSimpleProp) popMarshallable(FolderSimpleProp.class);
+			mGroupSimpleProp = popMarshallable(FolderSimpleProp.class);
 		}
 	}
 	public static class ImEvtNewGroupDetialPropsRes extends ImEvtChannelBase
@@ -2043,7 +2043,7 @@ public class ImGroupEvent extends ImChannelEvent
 		{
 			super.unmarshall(payload);
 			// The whole payload after the base fields is one marshalled detail prop.
-			mGroupDetailProp = (GroupDetailProp) popMarshallable(GroupDetailProp.class);
+			mGroupDetailProp = popMarshallable(GroupDetailProp.class);
 		}
 	}
 	public static class ImEvtGetGroupLogoUrlRes extends ImEvtChannelBase

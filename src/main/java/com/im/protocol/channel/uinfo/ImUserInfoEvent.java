@@ -46,7 +46,7 @@ public class ImUserInfoEvent extends ImChannelEvent {
             super.unmarshall(data);
     
             mResCode = popInt();
-            mUserDetailInfo = (ImUserDetailInfo)popMarshallable(ImUserDetailInfo.class);
+            mUserDetailInfo = popMarshallable(ImUserDetailInfo.class);
         }
     
         public int mResCode;
@@ -465,7 +465,7 @@ public class ImUserInfoEvent extends ImChannelEvent {
     
             // The simple info comes first, as a nested marshallable, before the folder id, rank
             // and remark. Its own length is handled by popMarshallable.
-            mUserInfo = (ImUserInfo.ImUserSimpleInfo)popMarshallable(ImUserSimpleInfo.class);
+            mUserInfo = popMarshallable(ImUserSimpleInfo.class);
             mFid = popInt();
             mRank = popInt();
             mUinfoVar = popInt();
@@ -592,7 +592,7 @@ public class ImUserInfoEvent extends ImChannelEvent {
         public void unmarshall(byte[] data) {
             super.unmarshall(data);
     
-            mBuddyInfo = (ImUserInfo.Imbuddyinfo)this.popMarshallable(Imbuddyinfo.class);
+            mBuddyInfo = this.popMarshallable(Imbuddyinfo.class);
         }
     
         public ImUserInfo.Imbuddyinfo mBuddyInfo;
@@ -1212,7 +1212,7 @@ public class ImUserInfoEvent extends ImChannelEvent {
             mTaskId = popInt();
             // Keys are widened per entry below, and each value is checked against the shared
             // timestamp cache before it is stored.
-            Map<Integer, ImUserChannelInfo> map = (Map<Integer, ImUserChannelInfo>) popMap(Integer.class, ImUserChannelInfo.class);
+            Map<Integer, ImUserChannelInfo> map = popMap(Integer.class, ImUserChannelInfo.class);
             mUserLinkState = new TreeMap<Long, ImUserChannelInfo>();
             for (Map.Entry<Integer, ImUserChannelInfo> item : map.entrySet()) {
                 Long uid = NumberUtils.uint32ToLong(item.getKey());
@@ -1222,7 +1222,7 @@ public class ImUserInfoEvent extends ImChannelEvent {
                 // out of order are checked against each other. The lookup uses a Long key, and a
                 // Long never equals an Integer, so any code that fills this map must also use Long
                 // keys or this lookup will never find a match.
-                ImUserChannelInfo chInfoPre = (ImUserChannelInfo) ProtoHelper.getMaxTsChannelStateNotify().get(uid);
+                ImUserChannelInfo chInfoPre = ProtoHelper.getMaxTsChannelStateNotify().get(uid);
     
                 // keep only states not older than the last one seen for this uid
                 if (chInfoPre != null) {
@@ -1283,12 +1283,12 @@ public class ImUserInfoEvent extends ImChannelEvent {
             // This uses the same filter and the same shared per-uid cache as
             // ImEvtGetUserLinkStateRes. Whichever of the two events is decoded first for a uid
             // sets the bar the other must meet.
-            Map<Integer, ImUserChannelInfo> map = (Map<Integer, ImUserChannelInfo>) popMap(Integer.class, ImUserChannelInfo.class);
+            Map<Integer, ImUserChannelInfo> map = popMap(Integer.class, ImUserChannelInfo.class);
             mUserLinkState = new TreeMap<Long, ImUserChannelInfo>();
             for (Map.Entry<Integer, ImUserChannelInfo> item : map.entrySet()) {
                 Long uid = NumberUtils.uint32ToLong(item.getKey());
                 ImUserChannelInfo chInfo = item.getValue();
-                ImUserChannelInfo chInfoPre = (ImUserChannelInfo) ProtoHelper.getMaxTsChannelStateNotify().get(uid);
+                ImUserChannelInfo chInfoPre = ProtoHelper.getMaxTsChannelStateNotify().get(uid);
     
                 // keep only states not older than the last one seen for this uid
                 if (chInfoPre != null) {
@@ -1368,7 +1368,7 @@ public class ImUserInfoEvent extends ImChannelEvent {
             mResCode = popInt();
             mTaskId = popInt();
     
-            Collection<Integer> lst = (Collection<Integer>) popCollection(ArrayList.class, Integer.class);
+            Collection<Integer> lst = popCollection(ArrayList.class, Integer.class);
             // mInBlacks is always a new list of widened ids, so an empty list on the wire gives an
             // empty, non-null collection.
             mInBlacks = new ArrayList<Long>();
@@ -1394,7 +1394,7 @@ public class ImUserInfoEvent extends ImChannelEvent {
     
             mTaskId = popInt();
             mResCode = popInt();
-            mExtParam = (Map<Integer, String>) popMap(Integer.class, String.class);
+            mExtParam = popMap(Integer.class, String.class);
         }
     }
 
@@ -1413,7 +1413,7 @@ public class ImUserInfoEvent extends ImChannelEvent {
             // The uid is widened to long, and the VIP info follows as one marshallable. The layout
             // is identical to ImEvtGrpUserVipInfoChange.
             mBuddyUid = NumberUtils.uint32ToLong(popInt());
-            mVipInfo = (ImUserVipInfo) popMarshallable(ImUserVipInfo.class);
+            mVipInfo = popMarshallable(ImUserVipInfo.class);
         }
     }
 
@@ -1430,7 +1430,7 @@ public class ImUserInfoEvent extends ImChannelEvent {
             super.unmarshall(data);
     
             mBuddyUid = NumberUtils.uint32ToLong(popInt());
-            mVipInfo = (ImUserVipInfo) popMarshallable(ImUserVipInfo.class);
+            mVipInfo = popMarshallable(ImUserVipInfo.class);
         }
     }
 
