@@ -34,7 +34,7 @@ public final class BaseProtocol extends MessageNano {
      * Parses into a fresh instance. Malformed input throws rather than returning a partial
      * message.
      */
-    public static BaseProtocol parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return (BaseProtocol) MessageNano.mergeFrom(new BaseProtocol(), b); }
+    public static BaseProtocol parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return MessageNano.mergeFrom(new BaseProtocol(), b); }
 
     public BaseProtocol clear() {
         uri = 0;

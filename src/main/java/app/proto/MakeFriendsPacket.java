@@ -261,7 +261,7 @@ public final class MakeFriendsPacket extends MessageNano {
      * InvalidProtocolBufferNanoException, and no partly filled object is returned.
      */
     public static MakeFriendsPacket parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-        return (MakeFriendsPacket) MessageNano.mergeFrom(new MakeFriendsPacket(), data);
+        return MessageNano.mergeFrom(new MakeFriendsPacket(), data);
     }
 
     /**

@@ -32,7 +32,7 @@ public final class RootMessage extends MessageNano {
      * one.
      */
     public static RootMessage parseFrom(byte[] bArr) throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
-        return (RootMessage) MessageNano.mergeFrom(new RootMessage(), bArr);
+        return MessageNano.mergeFrom(new RootMessage(), bArr);
     }
 
     public RootMessage clear() {

@@ -951,7 +951,7 @@ public interface FtsRoom {
          * The byte-array form reports malformed input as InvalidProtocolBufferNanoException.
          */
         public static PGetRoomInfoByVidRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (PGetRoomInfoByVidRes) MessageNano.mergeFrom(new PGetRoomInfoByVidRes(), data);
+            return MessageNano.mergeFrom(new PGetRoomInfoByVidRes(), data);
         }
     }
 
@@ -1143,7 +1143,7 @@ public interface FtsRoom {
         }
 
         public static PMasterChangeSeatReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (PMasterChangeSeatReq) MessageNano.mergeFrom(new PMasterChangeSeatReq(), data);
+            return MessageNano.mergeFrom(new PMasterChangeSeatReq(), data);
         }
     }
 
@@ -1356,7 +1356,7 @@ public interface FtsRoom {
         }
 
         public static PMasterChangeSeatRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (PMasterChangeSeatRes) MessageNano.mergeFrom(new PMasterChangeSeatRes(), data);
+            return MessageNano.mergeFrom(new PMasterChangeSeatRes(), data);
         }
     }
 
@@ -1570,7 +1570,7 @@ public interface FtsRoom {
         }
 
         public static PVerifyCallbackReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (PVerifyCallbackReq) MessageNano.mergeFrom(new PVerifyCallbackReq(), data);
+            return MessageNano.mergeFrom(new PVerifyCallbackReq(), data);
         }
     }
 
@@ -1620,7 +1620,7 @@ public interface FtsRoom {
         }
 
         public static PVerifyCallbackRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (PVerifyCallbackRes) MessageNano.mergeFrom(new PVerifyCallbackRes(), data);
+            return MessageNano.mergeFrom(new PVerifyCallbackRes(), data);
         }
     }
 

@@ -2735,7 +2735,7 @@ public interface YyfriendsUserinfo
          * InvalidProtocolBufferNanoException.
          */
         public static BatchGetPersonalInfoReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return ((BatchGetPersonalInfoReq) MessageNano.mergeFrom(new BatchGetPersonalInfoReq(), data));
+            return MessageNano.mergeFrom(new BatchGetPersonalInfoReq(), data);
         }
 
         /**

@@ -253,7 +253,7 @@ public interface Yyftshatking {
          * stream overload throws IOException.
          */
         public static FtsHatking parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (FtsHatking) MessageNano.mergeFrom(new FtsHatking(), data);
+            return MessageNano.mergeFrom(new FtsHatking(), data);
         }
 
         public long getContext() {
@@ -311,7 +311,7 @@ public interface Yyftshatking {
         }
 
         public static GetHatkingSwitchInfoReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (GetHatkingSwitchInfoReq) MessageNano.mergeFrom(new GetHatkingSwitchInfoReq(), data);
+            return MessageNano.mergeFrom(new GetHatkingSwitchInfoReq(), data);
         }
     }
 
@@ -465,7 +465,7 @@ public interface Yyftshatking {
         }
 
         public static GetHatkingSwitchInfoResp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (GetHatkingSwitchInfoResp) MessageNano.mergeFrom(new GetHatkingSwitchInfoResp(), data);
+            return MessageNano.mergeFrom(new GetHatkingSwitchInfoResp(), data);
         }
 
         public long getHide() {
@@ -648,7 +648,7 @@ public interface Yyftshatking {
         }
 
         public static GetModouRewardInfoReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (GetModouRewardInfoReq) MessageNano.mergeFrom(new GetModouRewardInfoReq(), data);
+            return MessageNano.mergeFrom(new GetModouRewardInfoReq(), data);
         }
 
         public String getChecksum() {
@@ -773,7 +773,7 @@ public interface Yyftshatking {
         }
 
         public static GetModouRewardInfoResp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (GetModouRewardInfoResp) MessageNano.mergeFrom(new GetModouRewardInfoResp(), data);
+            return MessageNano.mergeFrom(new GetModouRewardInfoResp(), data);
         }
 
         public long getModouCount() {
@@ -969,7 +969,7 @@ public interface Yyftshatking {
         }
 
         public static HatkingRewardBroadcast parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (HatkingRewardBroadcast) MessageNano.mergeFrom(new HatkingRewardBroadcast(), data);
+            return MessageNano.mergeFrom(new HatkingRewardBroadcast(), data);
         }
 
         public long getAsid() {
@@ -1111,7 +1111,7 @@ public interface Yyftshatking {
         }
 
         public static HatkingSettleWinNotice parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (HatkingSettleWinNotice) MessageNano.mergeFrom(new HatkingSettleWinNotice(), data);
+            return MessageNano.mergeFrom(new HatkingSettleWinNotice(), data);
         }
 
         public long getSettleRound() {
@@ -1314,7 +1314,7 @@ public interface Yyftshatking {
         }
 
         public static LuckyhatRewardBroadcast parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (LuckyhatRewardBroadcast) MessageNano.mergeFrom(new LuckyhatRewardBroadcast(), data);
+            return MessageNano.mergeFrom(new LuckyhatRewardBroadcast(), data);
         }
 
         public long getAsid() {
@@ -1463,7 +1463,7 @@ public interface Yyftshatking {
         }
 
         public static ResponseHeader parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (ResponseHeader) MessageNano.mergeFrom(new ResponseHeader(), data);
+            return MessageNano.mergeFrom(new ResponseHeader(), data);
         }
 
         public String getRespMsg() {
