@@ -40,7 +40,7 @@ public class CydaRixEventProxy extends EventProxy<CydaRixComponentWrapper> {
         if (!invoke.get()) return;
         if (evt instanceof OpenQuadeLioEvent) {
             try {
-                ((CydaRixComponentWrapper) target).receiveOpenQuadeLio((OpenQuadeLioEvent) evt);
+                target.receiveOpenQuadeLio((OpenQuadeLioEvent) evt);
             } catch (Throwable e) {
                 SniperErrorLogger.log(target, "receiveOpenQuadeLioEvent", evt, e);
             }
@@ -51,14 +51,14 @@ public class CydaRixEventProxy extends EventProxy<CydaRixComponentWrapper> {
         if (!invoke.get()) return;
         if (evt instanceof ShowGiftPanelEvent) {
             try {
-                ((CydaRixComponentWrapper) target).onReceiveShowQuadeLio((ShowGiftPanelEvent) evt);
+                target.onReceiveShowQuadeLio((ShowGiftPanelEvent) evt);
             } catch (Throwable e) {
                 SniperErrorLogger.log(target, "onReceiveShowQuadeLioEvent", evt, e);
             }
         }
         if (evt instanceof ChannelComponentsGiftBtnClickEvent) {
             try {
-                ((CydaRixComponentWrapper) target).onChannelComponentsGiftBtnClick((ChannelComponentsGiftBtnClickEvent) evt);
+                target.onChannelComponentsGiftBtnClick((ChannelComponentsGiftBtnClickEvent) evt);
             } catch (Throwable e) {
                 SniperErrorLogger.log(target, "onChannelComponentsGiftBtnClickEvent", evt, e);
             }

@@ -44,14 +44,14 @@ public class MidComponentEventProxy extends EventProxy<MidComponent>{
         if(invoke.get()) {
             if (evt instanceof UserEnterAckEvent) {
                 try {
-                    ((MidComponent) target).onUserEnterAck((UserEnterAckEvent) evt);
+                    target.onUserEnterAck((UserEnterAckEvent) evt);
                 } catch (Throwable e) {
                     SniperErrorLogger.logError(target, "onUserEnterAck", evt, e);
                 }
             }
             if (evt instanceof LoadJavaScriptEventArgs) {
                 try {
-                    ((MidComponent) target).onLoadJavaScript((LoadJavaScriptEventArgs) evt);
+                    target.onLoadJavaScript((LoadJavaScriptEventArgs) evt);
                 } catch (Throwable e) {
                     SniperErrorLogger.logError(target, "loadJavaScript", evt, e);
                 }

@@ -62,14 +62,14 @@ public class TopComponentEventProxy extends EventProxy<TopComponent>{
             // mind when adding types.
             if (evt instanceof AllaDorMatchBroadcastEvent) {
                 try {
-                    ((TopComponent) target).onAllaDorMatchBroadcast((AllaDorMatchBroadcastEvent) evt);
+                    target.onAllaDorMatchBroadcast((AllaDorMatchBroadcastEvent) evt);
                 } catch (Throwable e) {
                     SniperErrorLogger.logError(target, "onAllaDorMatchBroadcast", evt, e);
                 }
             }
             if (evt instanceof AllaDorMatchBroadcastEventArgs) {
                 try {
-                    ((TopComponent) target).onAllaDorMatchBroadcast((AllaDorMatchBroadcastEventArgs) evt);
+                    target.onAllaDorMatchBroadcast((AllaDorMatchBroadcastEventArgs) evt);
                 } catch (Throwable e) {
                     SniperErrorLogger.logError(target, "onAllaDorMatchBroadcast", evt, e);
                 }
@@ -78,28 +78,28 @@ public class TopComponentEventProxy extends EventProxy<TopComponent>{
             // That may be in addition to another branch above or below.
             if (evt instanceof IYYLoveWithdraw) {
                 try {
-                    ((TopComponent) target).onCydeMexWithdraw((IYYLoveWithdraw) evt);
+                    target.onCydeMexWithdraw((IYYLoveWithdraw) evt);
                 } catch (Throwable e) {
                     SniperErrorLogger.logError(target, "onCydeMexWithdraw", evt, e);
                 }
             }
             if (evt instanceof GiftPackageAckEventArgs) {
                 try {
-                    ((TopComponent) target).onGiftPackageAck((GiftPackageAckEventArgs) evt);
+                    target.onGiftPackageAck((GiftPackageAckEventArgs) evt);
                 } catch (Throwable e) {
                     SniperErrorLogger.logError(target, "onGiftPackageAck", evt, e);
                 }
             }
             if (evt instanceof OpenGameLoadEvent) {
                 try {
-                    ((TopComponent) target).onOpenGameLoadEvent((OpenGameLoadEvent) evt);
+                    target.onOpenGameLoadEvent((OpenGameLoadEvent) evt);
                 } catch (Throwable e) {
                     SniperErrorLogger.logError(target, "onOpenGameLoadEvent", evt, e);
                 }
             }
             if (evt instanceof NewMvSecondaryLoadEvent) {
                 try {
-                    ((TopComponent) target).onNewMultiVideoSecondaryLoad((NewMvSecondaryLoadEvent) evt);
+                    target.onNewMultiVideoSecondaryLoad((NewMvSecondaryLoadEvent) evt);
                 } catch (Throwable e) {
                     SniperErrorLogger.logError(target, "onNewMultiVideoSecondaryLoad", evt, e);
                 }

@@ -17,13 +17,13 @@ public class PersonEditActivity$$EventBinder extends EventProxy<PersonEditActivi
 			// The type checks are independent, so an object matching more than one type reaches
 			// each matching handler.
 			if (event instanceof OnPersonInfoListener_OnPersonBaseInfo_EventArgs) {
-				((PersonEditActivity) target).onPersonBaseInfo((OnPersonInfoListener_OnPersonBaseInfo_EventArgs)event);
+				target.onPersonBaseInfo((OnPersonInfoListener_OnPersonBaseInfo_EventArgs)event);
 			}
 			if (event instanceof OnPersonInfoUpdate_EventArgs) {
-				((PersonEditActivity) target).onPersonInfo((OnPersonInfoUpdate_EventArgs)event);
+				target.onPersonInfo((OnPersonInfoUpdate_EventArgs)event);
 			}
 			if (event instanceof OnUpdatePersonInfoListener_OnUpdatePersonInfo_EventArgs) {
-				((PersonEditActivity) target).onUpdatePersonInfo((OnUpdatePersonInfoListener_OnUpdatePersonInfo_EventArgs)event);
+				target.onUpdatePersonInfo((OnUpdatePersonInfoListener_OnUpdatePersonInfo_EventArgs)event);
 			}
 		}
 	}

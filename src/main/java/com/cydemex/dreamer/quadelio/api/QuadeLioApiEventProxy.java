@@ -34,7 +34,7 @@ public class QuadeLioApiEventProxy extends EventProxy<CydaRixBottomApi> {
         if (!invoke.get()) return;
         if (evt instanceof ShowGiftSendButtonEvent) {
             try {
-                ((CydaRixBottomApi) target).onShowGiftSendButtonEvent((ShowGiftSendButtonEvent) evt);
+                target.onShowGiftSendButtonEvent((ShowGiftSendButtonEvent) evt);
             } catch (Throwable e) {
                 SniperErrorLogger.log(target, "onShowGiftSendButtonEvent", evt, e);
             }
@@ -43,14 +43,14 @@ public class QuadeLioApiEventProxy extends EventProxy<CydaRixBottomApi> {
         // every matching handler.
         if (evt instanceof SendSingleGiftToTopMicEvent) {
             try {
-                ((CydaRixBottomApi) target).onSendSingleGiftToTopMicEvent((SendSingleGiftToTopMicEvent) evt);
+                target.onSendSingleGiftToTopMicEvent((SendSingleGiftToTopMicEvent) evt);
             } catch (Throwable e) {
                 SniperErrorLogger.log(target, "onSendSingleGiftToTopMicEvent", evt, e);
             }
         }
         if (evt instanceof ChannelLoveSendMultiGiftEvent) {
             try {
-                ((CydaRixBottomApi) target).onSendMultiGiftEvent((ChannelLoveSendMultiGiftEvent) evt);
+                target.onSendMultiGiftEvent((ChannelLoveSendMultiGiftEvent) evt);
             } catch (Throwable e) {
                 SniperErrorLogger.log(target, "onSendMultiGiftEvent", evt, e);
             }

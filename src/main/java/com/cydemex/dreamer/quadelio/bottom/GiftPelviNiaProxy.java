@@ -50,7 +50,7 @@ public class GiftPelviNiaProxy extends EventProxy<GiftSendResultDelegate> {
         if (!invoke.get()) return;
         if (evt instanceof SendGiftAckEvent) {
             try {
-                ((GiftSendResultDelegate) target).onSendGiftAck((SendGiftAckEvent) evt);
+                target.onSendGiftAck((SendGiftAckEvent) evt);
             } catch (Throwable e) {
                 SniperErrorLogger.log(target, "onSendGiftAck", evt, e);
             }
@@ -58,7 +58,7 @@ public class GiftPelviNiaProxy extends EventProxy<GiftSendResultDelegate> {
         // A throwing onSendGiftAck is caught and logged above, so this check still runs.
         if (evt instanceof OnCheckParamFailEvent) {
             try {
-                ((GiftSendResultDelegate) target).onCheckParamFailEvent((OnCheckParamFailEvent) evt);
+                target.onCheckParamFailEvent((OnCheckParamFailEvent) evt);
             } catch (Throwable e) {
                 SniperErrorLogger.log(target, "onCheckParamFailEvent", evt, e);
             }
@@ -74,28 +74,28 @@ public class GiftPelviNiaProxy extends EventProxy<GiftSendResultDelegate> {
         if (!invoke.get()) return;
         if (evt instanceof SealBroadcastEvent) {
             try {
-                ((GiftSendResultDelegate) target).onSealBroadcast((SealBroadcastEvent) evt);
+                target.onSealBroadcast((SealBroadcastEvent) evt);
             } catch (Throwable e) {
                 SniperErrorLogger.log(target, "onSealBroadcast", evt, e);
             }
         }
         if (evt instanceof PayForSealResponseEvent) {
             try {
-                ((GiftSendResultDelegate) target).onPayForSealResp((PayForSealResponseEvent) evt);
+                target.onPayForSealResp((PayForSealResponseEvent) evt);
             } catch (Throwable e) {
                 SniperErrorLogger.log(target, "onPayForSealResp", evt, e);
             }
         }
         if (evt instanceof BuySealPropNoticeEvent) {
             try {
-                ((GiftSendResultDelegate) target).onBuySealPropNotice((BuySealPropNoticeEvent) evt);
+                target.onBuySealPropNotice((BuySealPropNoticeEvent) evt);
             } catch (Throwable e) {
                 SniperErrorLogger.log(target, "onBuySealPropNotice", evt, e);
             }
         }
         if (evt instanceof ConsumeVerifyDialogEvent) {
             try {
-                ((GiftSendResultDelegate) target).onShowConsumeVerifyDialog((ConsumeVerifyDialogEvent) evt);
+                target.onShowConsumeVerifyDialog((ConsumeVerifyDialogEvent) evt);
             } catch (Throwable e) {
                 SniperErrorLogger.log(target, "onShowConsumeVerifyDialog", evt, e);
             }

@@ -39,14 +39,14 @@ public class GiftBroadcastEventProxy extends EventProxy<RevenueGiftDataSender> {
         if (!invoke.get()) return;
         if (evt instanceof SingleGiftBroadcastEvent) {
             try {
-                ((RevenueGiftDataSender) target).onReceiveSingleGiftBroadcast((SingleGiftBroadcastEvent) evt);
+                target.onReceiveSingleGiftBroadcast((SingleGiftBroadcastEvent) evt);
             } catch (Throwable e) {
                 SniperErrorLogger.log(target, "onReceiveSingleGiftBroadcast", evt, e);
             }
         }
         if (evt instanceof GiftUsedPropScreenEvent) {
             try {
-                ((RevenueGiftDataSender) target).onGiftUsedPropScreen((GiftUsedPropScreenEvent) evt);
+                target.onGiftUsedPropScreen((GiftUsedPropScreenEvent) evt);
             } catch (Throwable e) {
                 // The failure is logged under "onGiftUsedPropScreenEventArgs", not under the
                 // called method's name.
@@ -55,21 +55,21 @@ public class GiftBroadcastEventProxy extends EventProxy<RevenueGiftDataSender> {
         }
         if (evt instanceof GiftComboFinishEvent) {
             try {
-                ((RevenueGiftDataSender) target).onGiftComboFinish((GiftComboFinishEvent) evt);
+                target.onGiftComboFinish((GiftComboFinishEvent) evt);
             } catch (Throwable e) {
                 SniperErrorLogger.log(target, "onGiftComboFinish", evt, e);
             }
         }
         if (evt instanceof MultiGiftBroadcastInfoEvent) {
             try {
-                ((RevenueGiftDataSender) target).onReceiveMultiGiftBroadcast((MultiGiftBroadcastInfoEvent) evt);
+                target.onReceiveMultiGiftBroadcast((MultiGiftBroadcastInfoEvent) evt);
             } catch (Throwable e) {
                 SniperErrorLogger.log(target, "onReceiveMultiGiftBroadcast", evt, e);
             }
         }
         if (evt instanceof ConsumeConfirmEvent) {
             try {
-                ((RevenueGiftDataSender) target).onReceiveConsumeConfirmMessageV2((ConsumeConfirmEvent) evt);
+                target.onReceiveConsumeConfirmMessageV2((ConsumeConfirmEvent) evt);
             } catch (Throwable e) {
                 // This is handled by the V2 method, and the log label matches it.
                 SniperErrorLogger.log(target, "onReceiveConsumeConfirmMessageV2", evt, e);

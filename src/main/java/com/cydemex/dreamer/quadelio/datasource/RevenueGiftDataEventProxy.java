@@ -52,7 +52,7 @@ public class RevenueGiftDataEventProxy extends EventProxy<RevenueGiftDataFetcher
         if (!invoke.get()) return;
         if (evt instanceof SubSidPair) {
             try {
-                ((RevenueGiftDataFetcher) target).onGrabLoveTypeChangeNotify((SubSidPair) evt);
+                target.onGrabLoveTypeChangeNotify((SubSidPair) evt);
             } catch (Throwable e) {
                 SniperErrorLogger.log(target, "onGrabLoveTypeChangeNotify", evt, e);
             }
@@ -61,7 +61,7 @@ public class RevenueGiftDataEventProxy extends EventProxy<RevenueGiftDataFetcher
         // method's name, so search the logs by that label.
         if (evt instanceof GraffitiSuccessEvent) {
             try {
-                ((RevenueGiftDataFetcher) target).onGraffitiServerConfig((GraffitiSuccessEvent) evt);
+                target.onGraffitiServerConfig((GraffitiSuccessEvent) evt);
             } catch (Throwable e) {
                 SniperErrorLogger.log(target, "onGraffitiServerConfig", evt, e);
             }
@@ -74,14 +74,14 @@ public class RevenueGiftDataEventProxy extends EventProxy<RevenueGiftDataFetcher
         // follow.
         if (evt instanceof PrireBexEvent) {
             try {
-                ((RevenueGiftDataFetcher) target).onPrireBex((PrireBexEvent) evt);
+                target.onPrireBex((PrireBexEvent) evt);
             } catch (Throwable e) {
                 SniperErrorLogger.log(target, "onPrireBex", evt, e);
             }
         }
         if (evt instanceof GiftListReceiveEvent) {
             try {
-                ((RevenueGiftDataFetcher) target).onGiftListReceive((GiftListReceiveEvent) evt);
+                target.onGiftListReceive((GiftListReceiveEvent) evt);
             } catch (Throwable e) {
                 SniperErrorLogger.log(target, "onGiftListReceive", evt, e);
             }
@@ -89,21 +89,21 @@ public class RevenueGiftDataEventProxy extends EventProxy<RevenueGiftDataFetcher
         // PropsResponse is handled as the seal list.
         if (evt instanceof PropsResponse) {
             try {
-                ((RevenueGiftDataFetcher) target).onReceiveSealListEvent((PropsResponse) evt);
+                target.onReceiveSealListEvent((PropsResponse) evt);
             } catch (Throwable e) {
                 SniperErrorLogger.log(target, "onReceiveSealListEvent", evt, e);
             }
         }
         if (evt instanceof ChannelGiftPackageBuyEvent) {
             try {
-                ((RevenueGiftDataFetcher) target).onChannelGiftPackageBuyEvent((ChannelGiftPackageBuyEvent) evt);
+                target.onChannelGiftPackageBuyEvent((ChannelGiftPackageBuyEvent) evt);
             } catch (Throwable e) {
                 SniperErrorLogger.log(target, "onChannelGiftPackageBuyEvent", evt, e);
             }
         }
         if (evt instanceof FirstRechargePackageEvent) {
             try {
-                ((RevenueGiftDataFetcher) target).onGetFirstRechargePackage((FirstRechargePackageEvent) evt);
+                target.onGetFirstRechargePackage((FirstRechargePackageEvent) evt);
             } catch (Throwable e) {
                 SniperErrorLogger.log(target, "onGetFirstRechargePackage", evt, e);
             }

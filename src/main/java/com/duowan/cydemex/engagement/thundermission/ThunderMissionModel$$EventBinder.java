@@ -13,7 +13,7 @@ public class ThunderMissionModel$$EventBinder extends EventProxy<ThunderMissionM
         // Events arriving while unbound are dropped.
         if (invoke.get()) {
             if (mSniperEventArg instanceof ThunderMissionCallback_thunderAnswerUpdateFinish_EventArgs) {
-                ((ThunderMissionModel) target).thunderAnswerUpdateFinish((ThunderMissionCallback_thunderAnswerUpdateFinish_EventArgs) mSniperEventArg);
+                target.thunderAnswerUpdateFinish((ThunderMissionCallback_thunderAnswerUpdateFinish_EventArgs) mSniperEventArg);
                 return;
             }
         }

@@ -9,10 +9,10 @@ public class MissionPortraitView$$EventBinder extends EventProxy<MissionPortrait
 		// Events are forwarded only while the binder is bound.
 		if(invoke.get()) {
 			if(event instanceof com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs) {
-				((MissionPortraitView)target).onPersonBaseInfo((com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs) event);
+				target.onPersonBaseInfo((com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonBaseInfo_EventArgs) event);
 			}
 			if(event instanceof com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs) {
-				((MissionPortraitView)target).onPersonInfo((com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs) event);
+				target.onPersonInfo((com.duowan.yylove.user.event.OnPersonInfoListener_OnPersonInfo_EventArgs) event);
 			}
 		}
 	}

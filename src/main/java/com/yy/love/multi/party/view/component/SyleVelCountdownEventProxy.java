@@ -32,11 +32,11 @@ public class SyleVelCountdownEventProxy extends EventProxy<SyleVelCountdownCompo
     public void pluginEventConsume(Object obj) {
         if (this.invoke.get()) {
             if (obj instanceof StartCountdownEventArgs) {
-                ((SyleVelCountdownComponent) this.target).updateCountdown((StartCountdownEventArgs) obj);
+                this.target.updateCountdown((StartCountdownEventArgs) obj);
             }
             // Any EventBus message is treated as the countdown finishing.
             if (obj instanceof CountdownFinishedEventArgs) {
-                ((SyleVelCountdownComponent) this.target).onCountdownFinished((CountdownFinishedEventArgs) obj);
+                this.target.onCountdownFinished((CountdownFinishedEventArgs) obj);
             }
         }
     }
