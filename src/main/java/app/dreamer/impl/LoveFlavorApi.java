@@ -71,7 +71,7 @@ public interface LoveFlavorApi {
 
         public static boolean hasUnionTab(LoveFlavorApi api) {
             LogInjectManager.info("Inject_IFlavorLove$DefaultImpls", new Object[]{"hasUnionTab", api});
-            LoveFlavorModel model = (LoveFlavorModel) LoveModelManager.getModel(LoveFlavorModel.class);
+            LoveFlavorModel model = LoveModelManager.getModel(LoveFlavorModel.class);
             // With no LoveFlavorModel registered, there is no union tab.
             return model != null ? model.hasUnionTab() : false;
         }

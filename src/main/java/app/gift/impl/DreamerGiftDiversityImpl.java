@@ -16,7 +16,7 @@ public final class DreamerGiftDiversityImpl implements IGiftDiversityApi {
     public boolean hasFreeGiftInPkg() {
         LogInjectManager.info("Inject_DreamerGiftDiversityImpl", new Object[]{"hasFreeGiftInPkg"});
         Iterable iterable = null;
-        GiftDataCache giftDataCache = (GiftDataCache) DartsApi.getDartsNullable(GiftDataCache.class);
+        GiftDataCache giftDataCache = DartsApi.getDartsNullable(GiftDataCache.class);
         if (giftDataCache != null) {
             iterable = giftDataCache.getGiftCacheList();
         }

@@ -21,7 +21,7 @@ public final class LoveCoreProviderImpl implements LoveCoreProvider {
      */
     public void focusAnchor(Consumer consumer, Consumer consumer2) throws Exception {
         LogInjectManager.info("Inject_LoveCoreProviderImpl", new Object[]{"focusAnchor", consumer, consumer2});
-        ZwLiveInfoModel zwLiveInfoModel = (ZwLiveInfoModel) LoveModelManager.getModel(ZwLiveInfoModel.class);
+        ZwLiveInfoModel zwLiveInfoModel = LoveModelManager.getModel(ZwLiveInfoModel.class);
         if (zwLiveInfoModel != null) {
             zwLiveInfoModel.subscribe(zwLiveInfoModel.getCompareUid(), consumer, consumer2);
         } else if (consumer2 != null) {
@@ -31,7 +31,7 @@ public final class LoveCoreProviderImpl implements LoveCoreProvider {
 
     public long getVelleNixUid() {
         LogInjectManager.info("Inject_LoveCoreProviderImpl", new Object[]{"getVelleNixUid"});
-        GameCenterModel gameCenterModel = (GameCenterModel) LoveModelManager.getModel(GameCenterModel.class);
+        GameCenterModel gameCenterModel = LoveModelManager.getModel(GameCenterModel.class);
         if (gameCenterModel != null) {
             return gameCenterModel.getOwnerUid();
         }
@@ -46,10 +46,10 @@ public final class LoveCoreProviderImpl implements LoveCoreProvider {
     public Triple loveRoomShowGuideCheck() {
         boolean isFocus;
         LogInjectManager.info("Inject_LoveCoreProviderImpl", new Object[]{"loveRoomShowGuideCheck"});
-        ZwLiveInfoModel zwLiveInfoModel = (ZwLiveInfoModel) LoveModelManager.getModel(ZwLiveInfoModel.class);
+        ZwLiveInfoModel zwLiveInfoModel = LoveModelManager.getModel(ZwLiveInfoModel.class);
         if (zwLiveInfoModel != null) {
             // Either lookup may return null, and any null along the chain leaves z false.
-            FocusRoomService focusRoomService = (FocusRoomService) DartsApi.getDartsNullable(FocusRoomService.class);
+            FocusRoomService focusRoomService = DartsApi.getDartsNullable(FocusRoomService.class);
             boolean z = false;
             if (focusRoomService != null) {
                 RoomDetailInfo cachedRoomDetailInfo = focusRoomService.getCachedRoomDetailInfo();
@@ -58,7 +58,7 @@ public final class LoveCoreProviderImpl implements LoveCoreProvider {
                 }
             }
             if (z) {
-                FocusRoomService focusRoomService3 = (FocusRoomService) DartsApi.getDartsNullable(FocusRoomService.class);
+                FocusRoomService focusRoomService3 = DartsApi.getDartsNullable(FocusRoomService.class);
                 if (focusRoomService3 != null) {
                     isFocus = focusRoomService3.isFocusRoom();
                 } else {

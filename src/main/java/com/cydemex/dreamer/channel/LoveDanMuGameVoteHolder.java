@@ -46,7 +46,7 @@ public class LoveDanMuGameVoteHolder extends BaseChatViewHolder {
                     FragmentManager manager = activity.getSupportFragmentManager();
                     // Assumes IChannelUserCardApi is registered with CoreApiManager; there is no
                     // fallback.
-                    IChannelUserCardApi userCardApi = (IChannelUserCardApi) CoreApiManager.getInstance()
+                    IChannelUserCardApi userCardApi = CoreApiManager.getInstance()
                             .getApi(IChannelUserCardApi.class);
                     userCardApi.show(activity, manager, uid);
                 }

@@ -103,8 +103,8 @@ public class SocialComponentContainerPresenter extends ContainerPresenter {
                     }
                     // LoveFlavorApi must be registered, because its result is dereferenced without
                     // a check.
-                    long extSid = ParseUtil.toLong(((LoveFlavorApi) DartsApi.getDartsNullable(LoveFlavorApi.class)).getCurrentSid());
-                    long extSsid = ParseUtil.toLong(((LoveFlavorApi) DartsApi.getDartsNullable(LoveFlavorApi.class)).getCurrentSsid());
+                    long extSid = ParseUtil.toLong(DartsApi.getDartsNullable(LoveFlavorApi.class).getCurrentSid());
+                    long extSsid = ParseUtil.toLong(DartsApi.getDartsNullable(LoveFlavorApi.class).getCurrentSsid());
                     String tpl = arg.getString("channel_templateId");
                     Logger.infof("SocialComponentContainerPresenter", "onCreate update by bundle sid:%d ssid:%d tpl:%s extSid:%d extSsid:%d",
                             new Object[]{Long.valueOf(sid), Long.valueOf(ssid), tpl, Long.valueOf(extSid), Long.valueOf(extSsid)});
@@ -128,7 +128,7 @@ public class SocialComponentContainerPresenter extends ContainerPresenter {
             ChannelUserCard.hook.setInfoApplier(userCardFunction);
             // The friend template gets a personal card creator built with a null argument.
             ChannelTemplateApi.registerCreator(DreamerTemplate.TEMPLATE_FRIEND.getTpl(),
-                    ((PersonalCardCreatorFactory) ServiceLocator.get(PersonalCardCreatorFactory.class)).crateCreator(null));
+                    ServiceLocator.get(PersonalCardCreatorFactory.class).crateCreator(null));
         }
         // Paired with GameSdk onDestroyUi in onDestroy.
         GameSdk.INSTANCE.onCreateUi();
@@ -137,7 +137,7 @@ public class SocialComponentContainerPresenter extends ContainerPresenter {
         NobleRoleRegistry.INSTANCE.register(new NobleRoleProvider() {
             public int providerRole() {
                 LogInjectManager.info("Inject_SocialComponentContainerPresenter$2", new Object[]{"providerRole"});
-                LoveEngagementModel loveEngagementModel = (LoveEngagementModel) LoveModelManager.getModel(LoveEngagementModel.class);
+                LoveEngagementModel loveEngagementModel = LoveModelManager.getModel(LoveEngagementModel.class);
                 if (loveEngagementModel != null && loveEngagementModel.getRole() > 0) {
                     return loveEngagementModel.getRole();
                 }
@@ -157,7 +157,7 @@ public class SocialComponentContainerPresenter extends ContainerPresenter {
         }
         // Clearing the applier stops the hook from keeping this destroyed presenter reachable.
         ChannelUserCard.hook.setInfoApplier(null);
-        MelveRoParamApi apis = (MelveRoParamApi) ServiceLocator.get(MelveRoParamApi.class);
+        MelveRoParamApi apis = ServiceLocator.get(MelveRoParamApi.class);
         if (apis != null) {
             apis.updateMelveRoParam(null);
         }
@@ -179,7 +179,7 @@ public class SocialComponentContainerPresenter extends ContainerPresenter {
     public void onRoleUpdate(RoleUpdatedArgs arg) {
         LogInjectManager.info("Inject_SocialComponentContainerPresenter", new Object[]{"onRoleUpdate", arg});
         // If no NobleRoleNotifier is registered, role updates are ignored.
-        NobleRoleNotifier roleNotifier = (NobleRoleNotifier) DartsApi.getDartsNullable(NobleRoleNotifier.class);
+        NobleRoleNotifier roleNotifier = DartsApi.getDartsNullable(NobleRoleNotifier.class);
         if (roleNotifier != null) {
             roleNotifier.notifyRoleChange();
         }

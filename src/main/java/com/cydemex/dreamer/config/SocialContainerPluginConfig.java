@@ -42,7 +42,7 @@ public class SocialContainerPluginConfig extends BranchContainerConfig {
     protected void onUnInit() {
         LogInjectManager.info("Inject_SocialContainerPluginConfig", new Object[]{"onUnInit"});
         Logger.debug(TAG, "onUnInit");
-        IGalraTraApi galraTraApi = (IGalraTraApi) CoreApiManager.getInstance()
+        IGalraTraApi galraTraApi = CoreApiManager.getInstance()
                 .getApi(IGalraTraApi.class);
         galraTraApi.releaseContainer();
     }

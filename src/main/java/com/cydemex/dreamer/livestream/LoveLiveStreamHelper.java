@@ -61,7 +61,7 @@ public final class LoveLiveStreamHelper {
         noVideoDisposable = EventBus.getDefault()
                 .observe(NoVideoStreamEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((it) -> onNoVideoStreamEvent((NoVideoStreamEvent) it));
+                .subscribe((it) -> onNoVideoStreamEvent(it));
     }
 
     private static final void onNoVideoStreamEvent(NoVideoStreamEvent it) {

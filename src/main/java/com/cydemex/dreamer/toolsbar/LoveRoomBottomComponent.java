@@ -154,7 +154,7 @@ public class LoveRoomBottomComponent extends CommonGiftBtnComponent {
      */
     private boolean isMatchNoMultiVideoGameType() {
         LogInjectManager.info("Inject_LoveRoomBottomComponent", new Object[]{"isMatchNoMultiVideoGameType"});
-        GameCenterModel gameCenterModel = (GameCenterModel) LoveModelManager.getModel2(GameCenterModel.class);
+        GameCenterModel gameCenterModel = LoveModelManager.getModel2(GameCenterModel.class);
 
         return gameCenterModel != null && (gameCenterModel.getGameType() == 0
                 || gameCenterModel.getGameType() == 2
@@ -192,7 +192,7 @@ public class LoveRoomBottomComponent extends CommonGiftBtnComponent {
                     @Override
                     public ChannelGameInfo apply(SubSidPair subSidPair) {
                         LogInjectManager.info("Inject_LoveRoomBottomComponent$5", new Object[]{"apply", subSidPair});
-                        GameCenterModel gameCenterModel = (GameCenterModel) LoveModelManager.getModel2(GameCenterModel.class);
+                        GameCenterModel gameCenterModel = LoveModelManager.getModel2(GameCenterModel.class);
                         Logger.d("LoveRoomBottomComponent", "registerGameTypeChanged gameCenter: %s", gameCenterModel);
                         ChannelContext channelContext = ChannelContext.instance;
                         long topSid = channelContext.getSid();
@@ -313,7 +313,7 @@ public class LoveRoomBottomComponent extends CommonGiftBtnComponent {
 
         // Pushes the current game type to navigation without waiting for the relay. It is skipped
         // when the game center model is absent.
-        GameCenterModel gameCenterModel = (GameCenterModel) LoveModelManager.getModel2(GameCenterModel.class);
+        GameCenterModel gameCenterModel = LoveModelManager.getModel2(GameCenterModel.class);
         if (gameCenterModel != null) {
             final ChannelNavigationApi channelNavigationApi = ServiceLocator.get(ChannelNavigationApi.class);
             channelNavigationApi.updateRoomGameType(gameCenterModel.getGameType(), gameCenterModel.getSubType());

@@ -66,7 +66,7 @@ public class NewLoveRoomBottomComponent extends NewChannelBottomComponent {
         GameCenterModel gameCenterModel =
                 LoveModelManager.getModel(GameCenterModel.class);
         if (gameCenterModel != null) {
-            ((ChannelNavigationApi) ServiceLocator.get(ChannelNavigationApi.class))
+            ServiceLocator.get(ChannelNavigationApi.class)
                     .updateRoomGameType(gameCenterModel.getGameType(), gameCenterModel.getSubType());
         }
     }
@@ -236,7 +236,7 @@ public class NewLoveRoomBottomComponent extends NewChannelBottomComponent {
                         Logger.verbose("LoveRoomBottomComponent", "registerGameTypeChanged ChannelGameInfo:%d %d %d %d",
                                 channelGameInfo.topSid, channelGameInfo.subSid, channelGameInfo.gameType, channelGameInfo.gameSubType);
 
-                        ((ChannelNavigationApi) ServiceLocator.get(ChannelNavigationApi.class))
+                        ServiceLocator.get(ChannelNavigationApi.class)
                                 .updateRoomGameType(channelGameInfo.gameType, channelGameInfo.gameSubType);
 
                         // Runs after the navigation update for the same info.
