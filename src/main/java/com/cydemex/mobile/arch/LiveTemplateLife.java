@@ -211,7 +211,7 @@ public enum LiveTemplateLife implements EventCompat {
         } else if (isLoveAlive) {
             destroy();
         }
-        RankIxbeTra service = (RankIxbeTra) ServiceLocator.getService(RankIxbeTra.class);
+        RankIxbeTra service = ServiceLocator.getService(RankIxbeTra.class);
         if (service != null) {
             service.querySwitchAllStatus();
         }

@@ -446,7 +446,7 @@ public abstract class TopComponent extends DynamicLoadComponent {
             // appId stays unset when no PayWallet service is found.
             PayWallet payWallet = ServiceLocator.getService(PayWallet.class);
             if (payWallet != null) {
-                withDrawData.appId = (String) payWallet.getPayAppid().get();
+                withDrawData.appId = payWallet.getPayAppid().get();
             }
             String data = JsonHelper.toJson(withDrawData);
             String withDrawUrl = "https://pay.example/hjb/api/phone/commission/page/login?" + "data=" + data;

@@ -53,7 +53,7 @@ public class LoveBeautifyFilterComponent extends SafeComponent {
         LogInjectManager.info("Inject_LoveBeautifyFilterComponent", new Object[]{"removeFilterComponent"});
         // Removal happens only while the mobile live plugin is active. Otherwise the tap does
         // nothing and no false is posted.
-        if (((LiveCameraController) ServiceLocator.get(LiveCameraController.class)).isMelveTecPluginActived()) {
+        if (ServiceLocator.get(LiveCameraController.class).isMelveTecPluginActived()) {
             Logger.debug("LoveBeautifyFilterComponent", "removeFilterComponent");
             DynamicLoadManager loadManager = DynamicLoadManager.getInstance();
             // The removal is only queued here and takes effect on submit.
@@ -86,7 +86,7 @@ public class LoveBeautifyFilterComponent extends SafeComponent {
         super.onCreateView(inflater, container, savedInstanceState);
         // If the controller is null, no beauty fragment is shown, but the view still inflates and
         // reports enabled.
-        beautyPlugin = (LiveCameraController) CoreManager.getCore(LiveCameraController.class);
+        beautyPlugin = CoreManager.getCore(LiveCameraController.class);
         if (beautyPlugin != null) this.beautyFragment = beautyPlugin.getCydeMexBeautyComponent();
         filterView = inflater.inflate(R.layout.cydemex_beautify_filter_comp_openlive_new, container, false);
         wrapperLayout = (ViewGroup) filterView.findViewById(R.id.love_sylevel_filter);

@@ -78,7 +78,7 @@ public class ClientInfo implements SvcChannel.ReceiveListener {
      */
     public Event getPlatformInfo() {
         LogInjectManager.info("Inject_LovePluginSvcDispatcher", "getPlatformInfo");
-        PlatformModel model = (PlatformModel) LoveModelManager.getModel2(PlatformModel.class);
+        PlatformModel model = LoveModelManager.getModel2(PlatformModel.class);
         // 取到model直接用plugin的，没有的话用原框架的默认header
         if (model != null) {
             return model.getPlatformInfoValue();

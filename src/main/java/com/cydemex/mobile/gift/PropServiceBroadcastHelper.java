@@ -62,7 +62,7 @@ public class PropServiceBroadcastHelper {
         if (svgaUrl == null || svgaUrl.isEmpty() || ct == null) {
             Logger.warn("PropServiceBroadcastHel", "big svga notification svgaurl is empty");
         } else {
-            final app.user.UserCore userCore = (app.user.UserCore) ServiceLocator.get(app.user.UserCore.class);
+            final app.user.UserCore userCore = ServiceLocator.get(app.user.UserCore.class);
             // Items are read only when nick info is enabled. Otherwise the callback still runs,
             // with no bitmaps and an empty text list.
             if (userCore.isChannelGiftEffectNickInfoEnable()) {

@@ -206,7 +206,7 @@ public class PublishLoverComponent extends SafeComponent implements SvgaEffectLi
             secondNick = truncateName(secondNick);
         }
 
-        SvgaResourceManager manager = (SvgaResourceManager) LoveModelManager.getModel2(SvgaResourceManager.class);
+        SvgaResourceManager manager = LoveModelManager.getModel2(SvgaResourceManager.class);
         if (null == manager) {
             LogFacade.errorMessage("PublishLoverComponent", "innerShowGameResultAnim manager is null");
             return;
@@ -296,7 +296,7 @@ public class PublishLoverComponent extends SafeComponent implements SvgaEffectLi
     @Override
     public void onClick(View v) {
         // Clicks are ignored while the Baodeng effect plays.
-        SvgaResourceManager manager = (SvgaResourceManager) LoveModelManager.getModel2(SvgaResourceManager.class);
+        SvgaResourceManager manager = LoveModelManager.getModel2(SvgaResourceManager.class);
         if (null != manager) {
             String svgaUrl = manager.getBlindDateSvga(BlindSvgaEnum.Baodeng);
             if (player.isCurrentPlay(svgaUrl)) {

@@ -29,7 +29,7 @@ public class SvgaViewParseCallback implements SVGAParser.ParseCompletion {
             return;
         }
 
-        svgaImageView.setImageDrawable(new SVGADrawable((SVGAVideoEntity) svgaVideoEntity));
+        svgaImageView.setImageDrawable(new SVGADrawable(svgaVideoEntity));
 
         svgaImageView.startAnimation();
         svgaImageView.setVisibility(View.VISIBLE);

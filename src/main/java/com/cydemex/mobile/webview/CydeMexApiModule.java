@@ -573,7 +573,7 @@ public class CydeMexApiModule implements IApiModule{
                     // QueryRedDiamondBalanceEventArgs. If the query throws, the exception is only
                     // logged and the page's callback does not fire.
                     try {
-                        ((BalanceQuery) ServiceLocator.getService(BalanceQuery.class)).queryRedDiamond();
+                        ServiceLocator.getService(BalanceQuery.class).queryRedDiamond();
                     }
                     catch (Exception e) {
                         Logger.error("CydeMexApiModule", "queryRedDiamondBalance error", e);

@@ -163,7 +163,7 @@ public class CydeMexRoundProgressBar extends View {
         progressPaint.setColor(progressColor);
         canvas.drawRoundRect(backgroundRect, radius, radius, progressPaint);
          // 进度条progressRect
-        float scale = (float) progress / (float) max;
+        float scale = progress / (float) max;
         progressRect.set(0, 0, barWidth * scale, barHeight);
         // The shader supplies the colour, so only white's opaque alpha still applies.
         foregroundPaint.setColor(Color.WHITE);

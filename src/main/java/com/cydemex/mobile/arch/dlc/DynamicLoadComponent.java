@@ -410,7 +410,7 @@ public class DynamicLoadComponent extends SafeComponent {
         LogInjectManager.info("Inject_DynamicLoadComponent", new Object[]{"findMethod", cls});
         AnnotationUtils.AnnotatedMethod method = mAnnotatedMethods.get(cls);
         if (method == null) {
-            List<AnnotationUtils.AnnotatedMethod> list =  (List<AnnotationUtils.AnnotatedMethod>)AnnotationUtils.findMethodsByAnnotation(cls, true, NewFragment.class);
+            List<AnnotationUtils.AnnotatedMethod> list =  AnnotationUtils.findMethodsByAnnotation(cls, true, NewFragment.class);
             if (list != null && list.size() > 0) {
                 // If several methods carry @NewFragment, only the first in the returned list is
                 // used and cached.

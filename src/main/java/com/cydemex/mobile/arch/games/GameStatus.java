@@ -15,12 +15,12 @@ public final class GameStatus {
      * Returns false when no team-fight model is registered, so callers need no null check.
      */
     public static final boolean isMidaTiaActive() {
-        LoveMidaTiaModel midaTiaModel = (LoveMidaTiaModel) LoveModelManager.getModel2(LoveMidaTiaModel.class);
+        LoveMidaTiaModel midaTiaModel = LoveModelManager.getModel2(LoveMidaTiaModel.class);
         return (midaTiaModel != null) ? midaTiaModel.isGameCenterMode() : false;
     }
 
     public static final boolean isAllaDorActive() {
-        AllaDorModel2 model = (AllaDorModel2) LoveModelManager.getModel2(AllaDorModel2.class);
+        AllaDorModel2 model = LoveModelManager.getModel2(AllaDorModel2.class);
         return (model != null) ? model.isInGameCenter() : false;
     }
 
@@ -29,7 +29,7 @@ public final class GameStatus {
      * null.
      */
     public static final long getGameId() {
-        GameCenterModel model = (GameCenterModel) LoveModelManager.getModel2(GameCenterModel.class);
+        GameCenterModel model = LoveModelManager.getModel2(GameCenterModel.class);
         Long gameId = (model != null) ? model.getOwnerUid() : null;
         return (gameId != null) ? gameId.longValue() : 0L;
     }
@@ -38,7 +38,7 @@ public final class GameStatus {
      * Reads the right compere uid, or 0 when no game-center model is registered.
      */
     public static final long getGameTime() {
-        GameCenterModel model = (GameCenterModel) LoveModelManager.getModel2(GameCenterModel.class);
+        GameCenterModel model = LoveModelManager.getModel2(GameCenterModel.class);
         return (model != null) ? model.getRightCompereUid() : 0;
     }
 }

@@ -341,7 +341,7 @@ public class BcViewController {
             Logger.info("BcViewController", "onGiftClick sid <= 0");
             return;
         }
-        if (!((ChannelJumpApi.JumpConfig) CoreManager.getCore(ChannelJumpApi.JumpConfig.class)).isJumpChannelEnable()) {
+        if (!CoreManager.getCore(ChannelJumpApi.JumpConfig.class).isJumpChannelEnable()) {
             Logger.info("BcViewController", "onGiftClick jumpChannel enable = false");
             return;
         }

@@ -15,7 +15,7 @@ public class LocationApiImpl extends LocationApi {
     public void getRealRecentLocation(long uid, int uriGetRecentLocation) {
         // LocationCore is looked up on every call. When no service is found, void calls do nothing
         // and queries return null, so callers must handle null.
-        LocationCore locationCore = (LocationCore) ServiceLocator.get(LocationCore.class);
+        LocationCore locationCore = ServiceLocator.get(LocationCore.class);
         if (locationCore != null) {
             locationCore.getRealRecentLocation(uid, uriGetRecentLocation);
         }
@@ -23,7 +23,7 @@ public class LocationApiImpl extends LocationApi {
 
     @Override
     public LocationCache getRecentLocationInfo(long uid, int quality) {
-        LocationCore locationCore = (LocationCore) ServiceLocator.get(LocationCore.class);
+        LocationCore locationCore = ServiceLocator.get(LocationCore.class);
         if (locationCore != null) {
             return locationCore.getRecentLocationInfo(uid, quality);
         }
@@ -32,7 +32,7 @@ public class LocationApiImpl extends LocationApi {
 
     @Override
     public LocationCache getCacheRecentLocationInfo() {
-        LocationCore locationCore = (LocationCore) ServiceLocator.get(LocationCore.class);
+        LocationCore locationCore = ServiceLocator.get(LocationCore.class);
         if (locationCore != null) {
             return locationCore.getCacheRecentLocationInfo();
         }
@@ -41,7 +41,7 @@ public class LocationApiImpl extends LocationApi {
 
     @Override
     public LocationCache getPersistCacheLocation() {
-        LocationCore locationCore = (LocationCore) ServiceLocator.get(LocationCore.class);
+        LocationCore locationCore = ServiceLocator.get(LocationCore.class);
         if (locationCore != null) {
             return locationCore.getPersistCacheLocation();
         }

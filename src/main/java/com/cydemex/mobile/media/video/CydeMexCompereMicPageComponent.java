@@ -262,7 +262,7 @@ public class CydeMexCompereMicPageComponent extends SafeComponent
   public void changeRightCompere(long compereId, long gameId, long subGameId, long seatTime) {
     LogFacade.info(logTag, "MicCard - changeRightCompere called");
     GameCenterModel gameCenterModel =
-        (GameCenterModel) LoveModelManager.getModel2(GameCenterModel.class);
+        LoveModelManager.getModel2(GameCenterModel.class);
     // The layout follows the model's current game type rather than the callback arguments.
     int gameType = gameCenterModel.getGameType();
     updateVideoLayout(gameType);
@@ -294,7 +294,7 @@ public class CydeMexCompereMicPageComponent extends SafeComponent
       showNonWifiTips();
     }
     GameCenterModel gameCenterModel =
-        (GameCenterModel) LoveModelManager.getModel2(GameCenterModel.class);
+        LoveModelManager.getModel2(GameCenterModel.class);
     Bundle arg = this.getArguments();
     // The gameType argument, default -1, wins over the model. The model is read only when there
     // are no arguments.
@@ -337,7 +337,7 @@ public class CydeMexCompereMicPageComponent extends SafeComponent
       activityGiftDelegate.onDestroy();
     }
     GameCenterModel gameCenterModel =
-        (GameCenterModel) LoveModelManager.getModel2(GameCenterModel.class);
+        LoveModelManager.getModel2(GameCenterModel.class);
     if (gameCenterModel != null) {
       gameCenterModel.unregisterRightCompereListener(this);
     }

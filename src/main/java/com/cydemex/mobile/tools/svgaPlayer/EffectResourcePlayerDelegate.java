@@ -526,8 +526,8 @@ public class EffectResourcePlayerDelegate implements SVGACallback, QueueListener
                     // Stays empty when no AvatarConfig service is registered.
                     String defaultIcon = "";
                     if (ServiceLocator.getService(AvatarConfigHolder.AvatarConfig.class) != null) {
-                        defaultIcon = ((AvatarConfigHolder.AvatarConfig)ServiceLocator.getService(
-                            AvatarConfigHolder.AvatarConfig.class)).getUserDefaultAvatarUrl();
+                        defaultIcon = ServiceLocator.getService(
+                            AvatarConfigHolder.AvatarConfig.class).getUserDefaultAvatarUrl();
                     }
                     view.onStartWithImages(mp4Resource.getMp4FilePath(), imgs, texts, defaultIcon);
                 } else {

@@ -213,7 +213,7 @@ public class LiveVoteFloatScreenView extends FrameLayout implements FloatControl
         Logger.info("LoveLiveVoteFloatScreenView", "createAvatarChildView for uid: " + uid);
         UserInfo userInfo = null;
         if (ServiceLocator.getService(IUserCore.class) != null) {
-            userInfo = ((IUserCore) ServiceLocator.getService(IUserCore.class)).getCacheUserInfoByUid(uid);
+            userInfo = ServiceLocator.getService(IUserCore.class).getCacheUserInfoByUid(uid);
         }
         if (userInfo != null && userInfo.iconUrl != null) {
             Glide.with(imageView).load(userInfo.iconUrl).apply(new RequestOptions().error(R.drawable.bg_avatar_placeholder).placeholder(R.drawable.bg_avatar_placeholder)).into(imageView);

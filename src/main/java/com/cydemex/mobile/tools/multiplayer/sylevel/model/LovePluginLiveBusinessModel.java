@@ -145,7 +145,7 @@ public class LovePluginLiveBusinessModel {
 
         } else if (liveModel == LiveMode.Radio) {
             LovePluginLiveBusinessModel.getInstance().setPlayModelTag(1);
-            CydeMexPluginModel loveModel = (CydeMexPluginModel) LoveModelManager.getModel(CydeMexPluginModel.class);
+            CydeMexPluginModel loveModel = LoveModelManager.getModel(CydeMexPluginModel.class);
             // Without the model, no join request is sent, and the callback below reports
             // failure.
             if (loveModel != null) {
