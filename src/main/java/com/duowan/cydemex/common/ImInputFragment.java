@@ -118,9 +118,9 @@ public class ImInputFragment extends Fragment implements SizeChangedListener, Ph
         btnEmoticon = (ImageView) view.findViewById(R.id.iv_msg_input_emoticon);
         btnFunction = (PointImageView) view.findViewById(R.id.iv_msg_input_function);
         btnFunction.setInListView(false);
-        btnSend = (View) view.findViewById(R.id.iv_msg_input_send);
+        btnSend = view.findViewById(R.id.iv_msg_input_send);
         inputEditText = (EditText) view.findViewById(R.id.et_msg_input);
-        emoticonView = (View) view.findViewById(R.id.ll_msg_input_emoticon);
+        emoticonView = view.findViewById(R.id.ll_msg_input_emoticon);
         gvFunction = (GridView) view.findViewById(R.id.gv_msg_input_function);
         btnSend.setEnabled(false);
 

@@ -79,7 +79,7 @@ public class VLListHeaderCommon extends VLListView.VLListHeader {
         super.onPushHeight(pushHeight);
         float rightHeight = header.getHeight();
         // pick the loading frame by how far the header has been pulled
-        int step = (int) ((float) pushHeight / ((float) rightHeight / (float) LOAD_SMOOTH_RESOURCE.size()));
+        int step = (int) ((float) pushHeight / (rightHeight / (float) LOAD_SMOOTH_RESOURCE.size()));
         // pushHeight equal to the height gives step 12, one past the list, so the step is capped.
         if (step > LOADING_COUNT) step = LOADING_COUNT;
         // Frames change only while the pull is below full height; past that, the last frame set

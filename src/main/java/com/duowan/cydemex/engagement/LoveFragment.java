@@ -2101,7 +2101,7 @@ public class LoveFragment extends BaseTemplateFragment implements EngagementCall
             Types.SGuestSeatInfo seatInfo = keyInfo.guestSeatInfo.get(i);
             if (seatInfo != null) {
                 int seatPos = (int) seatInfo.position;
-                updateThunderSeatView(keyInfo, mGuestAvatars[(int) seatPos], seatInfo);
+                updateThunderSeatView(keyInfo, mGuestAvatars[seatPos], seatInfo);
                 // Only an occupied seat counts as mine. A reserved or other status does not.
                 if (seatInfo.seatStatus == Types.TSeatStatus.ESeatOccupied &&
                         seatInfo.uid == NativeMapModel.myUid()) {

@@ -174,8 +174,8 @@ public class SubscribeAllActivity extends MakeFriendsActivity {
         @Override
         public void onViewUpdate(VLListView parent, int position, View convertView, Types.SCompereSubscription data, Object odata) {
             VLSubscribeCompereType.ViewHolder viewHolder = (VLSubscribeCompereType.ViewHolder)convertView.getTag();
-            Types.SCompereSubscription detailinfo = (Types.SCompereSubscription)SubscribeAllActivity.mAllRecomendCompereSubscriptions.get(position);
-            Types.SCompereDetailInfo info = (Types.SCompereDetailInfo)SubscribeAllActivity.mRecomendCompereDetailInfo.get(position);
+            Types.SCompereSubscription detailinfo = SubscribeAllActivity.mAllRecomendCompereSubscriptions.get(position);
+            Types.SCompereDetailInfo info = SubscribeAllActivity.mRecomendCompereDetailInfo.get(position);
             Types.SDatingInfo datingInfo ;
             if(info.datingInfo != null) {
                 datingInfo = info.datingInfo;

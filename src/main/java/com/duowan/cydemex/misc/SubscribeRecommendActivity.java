@@ -191,8 +191,8 @@ public class SubscribeRecommendActivity extends MakeFriendsActivity {
                 });
             } else {
                 // Any position before the button row indexes both parallel lists.
-                Types.SCompereSubscription compereSubscription = (Types.SCompereSubscription)SubscribeRecommendActivity.this.mAllRecomendCompereSubscriptions.get(position);
-                Types.SCompereDetailInfo info = (Types.SCompereDetailInfo)SubscribeRecommendActivity.this.mRecomendCompereDetailInfo.get(position);
+                Types.SCompereSubscription compereSubscription = SubscribeRecommendActivity.this.mAllRecomendCompereSubscriptions.get(position);
+                Types.SCompereDetailInfo info = SubscribeRecommendActivity.this.mRecomendCompereDetailInfo.get(position);
                 // A fresh row is inflated on every call; convertView is not reused.
                 finalConvertView = this.layoutInflater.inflate(R.layout.item_subscribe_compere_info, parent, false);
                 final View subscribeStatus = finalConvertView.findViewById(R.id.subscribe_status);

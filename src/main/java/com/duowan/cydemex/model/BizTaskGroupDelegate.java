@@ -69,7 +69,7 @@ public class BizTaskGroupDelegate {
         @Override
         public boolean canFinish() {
             LogInjectManager.info("Inject_BizTaskGroupDelegate$ChatWelcomeMsgQueryNickTaskGroupMember", new Object[]{"doTask"});
-            LoveEngagementModel loveEngagementModel = (LoveEngagementModel) LoveModelManager.getModel2(LoveEngagementModel.class);
+            LoveEngagementModel loveEngagementModel = LoveModelManager.getModel2(LoveEngagementModel.class);
             long compereUid = 0;
             if (loveEngagementModel != null) {
                 compereUid = loveEngagementModel.getCompereUid();

@@ -140,7 +140,7 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
 
     public static CydeMexPluginModel getInstance() {
         LogInjectManager.info("Inject_CydeMexPluginModel", "getInstance");
-        return (CydeMexPluginModel) LoveModelManager.getModel(CydeMexPluginModel.class);
+        return LoveModelManager.getModel(CydeMexPluginModel.class);
     }
 
     public static long getMyCurrentUserId() {
@@ -268,7 +268,7 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
     public static void reportTimesEvent(String event1) {
         LogInjectManager.info("Inject_CydeMexPluginModel", "reportTimesEvent", event1);
         if (CoreManager.getCore(StatisticApi.class) != null) {
-            ((StatisticApi) CoreManager.getCore(StatisticApi.class)).sendEventStatistic(CydeMexPluginModel.getMyUid(), "52701", event1);
+            CoreManager.getCore(StatisticApi.class).sendEventStatistic(CydeMexPluginModel.getMyUid(), "52701", event1);
         }
     }
 
@@ -344,7 +344,7 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
     private void queryGiftPackage() {
         LogInjectManager.info("Inject_CydeMexPluginModel", "queryGiftPackage");
         if (ServiceLocator.get(PropSender.class) != null) {
-            ((PropSender) ServiceLocator.get(PropSender.class)).queryGiftPackage();
+            ServiceLocator.get(PropSender.class).queryGiftPackage();
         }
     }
 
@@ -441,7 +441,7 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
             if (activity != null && !activity.isFinishing()) {
 
                 if (CoreApiManager.getInstance() != null && CoreApiManager.getInstance().getApi(BaseFragmentApi.class) != null) {
-                    ((BaseFragmentApi) CoreApiManager.getInstance().getApi(BaseFragmentApi.class)).showLoginDialogWithEntrance(activity, entranceType);
+                    CoreApiManager.getInstance().getApi(BaseFragmentApi.class).showLoginDialogWithEntrance(activity, entranceType);
                 }
             }
         } catch (Exception e) {
@@ -464,7 +464,7 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
         LogInjectManager.info("Inject_CydeMexPluginModel", "doRequestUserBaseInfo");
         if (pendingUserIds.size() > 0) {
             if (ServiceLocator.get(UserCore.class) != null) {
-                ((UserCore) ServiceLocator.get(UserCore.class)).requestBasicUserInfo(pendingUserIds, true);
+                ServiceLocator.get(UserCore.class).requestBasicUserInfo(pendingUserIds, true);
                 pendingUserIds.clear();
             }
         }
@@ -473,7 +473,7 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
 
     private LoveEngagementModel getEngagementModel() {
         LogInjectManager.info("Inject_CydeMexPluginModel", "engagement");
-        return (LoveEngagementModel) LoveModelManager.getModel(LoveEngagementModel.class);
+        return LoveModelManager.getModel(LoveEngagementModel.class);
     }
 
     /**
@@ -509,7 +509,7 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
      */
     public int getGrabLoveType() {
         LogInjectManager.info("Inject_CydeMexPluginModel", "getGrabLoveType");
-        final GameCenterModel gameCenterModel = (GameCenterModel) LoveModelManager.getModel(GameCenterModel.class);
+        final GameCenterModel gameCenterModel = LoveModelManager.getModel(GameCenterModel.class);
         if (null != gameCenterModel) {
             return gameCenterModel.getGameType();
         }
@@ -522,9 +522,9 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
      */
     public String getMyNickname() {
         LogInjectManager.info("Inject_CydeMexPluginModel", "getMyNickname");
-        UserCore userInfoService = (UserCore)ServiceLocator.get(UserCore.class);
+        UserCore userInfoService = ServiceLocator.get(UserCore.class);
         if (userInfoService == null) {
-            final AuthCore loginCore = (AuthCore) CoreManager.getCore(AuthCore.class);
+            final AuthCore loginCore = CoreManager.getCore(AuthCore.class);
             if (loginCore != null) {
                 final LastLoginAccountInfo lastLoginAccount = loginCore.getLastLoginAccount();
                 if (lastLoginAccount != null) {
@@ -540,7 +540,7 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
             return myInfo.nickName;
         }
 
-        final AuthCore loginCore = (AuthCore) CoreManager.getCore(AuthCore.class);
+        final AuthCore loginCore = CoreManager.getCore(AuthCore.class);
         if (loginCore != null) {
             final LastLoginAccountInfo lastLoginAccount = loginCore.getLastLoginAccount();
             if (lastLoginAccount != null) {
@@ -592,7 +592,7 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
         }
         UserInfo info = null;
         if (ServiceLocator.get(UserCore.class) != null) {
-            info = ((UserCore) ServiceLocator.get(UserCore.class)).getCacheUserInfo(userId);
+            info = ServiceLocator.get(UserCore.class).getCacheUserInfo(userId);
         }
         Logger.debug("CydeMexPluginModel", "getCacheUserInfo:%d,info:%s", userId, info);
         if (info == null) {
@@ -611,11 +611,11 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
         }
         UserInfo info = null;
         if (ServiceLocator.get(UserCore.class) != null) {
-            info = ((UserCore) ServiceLocator.get(UserCore.class)).getCacheUserInfo(userId, silence);
+            info = ServiceLocator.get(UserCore.class).getCacheUserInfo(userId, silence);
         }
         Logger.debug("CydeMexPluginModel", "getUserBaseInfo:%d,info:%s", userId, info);
         if (info == null && ServiceLocator.get(UserCore.class) != null) {
-            ((UserCore) ServiceLocator.get(UserCore.class)).requestBasicUserInfo(new ArrayList(Collections.singletonList(userId)), true, silence);
+            ServiceLocator.get(UserCore.class).requestBasicUserInfo(new ArrayList(Collections.singletonList(userId)), true, silence);
         }
         return info;
     }
@@ -631,7 +631,7 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
         }
         UserInfo info = null;
         if (ServiceLocator.get(UserCore.class) != null) {
-            info = ((UserCore) ServiceLocator.get(UserCore.class)).getCacheUserInfo(userId);
+            info = ServiceLocator.get(UserCore.class).getCacheUserInfo(userId);
         }
         return info;
     }
@@ -701,7 +701,7 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
     public boolean meOnSeat() {
         LogInjectManager.info("Inject_CydeMexPluginModel", "meOnSeat");
         try {
-            final GameCenterModel gameCenterModel = (GameCenterModel) LoveModelManager.getModel(GameCenterModel.class);
+            final GameCenterModel gameCenterModel = LoveModelManager.getModel(GameCenterModel.class);
             int gameType = gameCenterModel.getGameType();
             Logger.verbose("CydeMexPluginModel", "isInSeat " + gameType);
 
@@ -710,13 +710,13 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
                 case 0:
                 case 2:
                 {
-                    LoveEngagementModel loveEngagemodel = (LoveEngagementModel) LoveModelManager.getModel(LoveEngagementModel.class);
+                    LoveEngagementModel loveEngagemodel = LoveModelManager.getModel(LoveEngagementModel.class);
                     inSeat = loveEngagemodel.isOnSeat();
                     break;
                 }
                 case 7:
                 {
-                    AllaDorModel2 allaDorModel = (AllaDorModel2) LoveModelManager.getModel(AllaDorModel2.class);
+                    AllaDorModel2 allaDorModel = LoveModelManager.getModel(AllaDorModel2.class);
                     inSeat = allaDorModel.isSelfInKeyInfo();
                     break;
                 }
@@ -998,7 +998,7 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
         int iconIndex = userInfo.iconIndex;
         if (iconIndex == 10001) {
             if (ServiceLocator.get(UserCore.class) != null) {
-                img = ((UserCore) ServiceLocator.get(UserCore.class)).getUserDefaultAvatarUrl();
+                img = ServiceLocator.get(UserCore.class).getUserDefaultAvatarUrl();
             }
         } else if (iconIndex != 999 && iconIndex > 0) {
             img = BasicConfig.getInstance().getAppContext().getString(R.string.cydemex_default_avatar_url, iconIndex);
@@ -1060,12 +1060,12 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
         ((EventBus) EventApi.getPluginBus("plugin_cydemex")).post(new PluginCreateEventArgs());
 
         if (ServiceLocator.get(ChatMessageController.class) != null) {
-            ((ChatMessageController) ServiceLocator.get(ChatMessageController.class)).configChatMedalImgResource();
+            ServiceLocator.get(ChatMessageController.class).configChatMedalImgResource();
         }
         sendGetCydeMexPrivilegeReq();
 
         if (ServiceLocator.get(RankIxbeTra.class) != null) {
-            ((RankIxbeTra) ServiceLocator.get(RankIxbeTra.class)).querySwitchAllStatus();
+            ServiceLocator.get(RankIxbeTra.class).querySwitchAllStatus();
         }
     }
 
@@ -1085,7 +1085,7 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
         setSwipNextMsg(false);
 
         if (ServiceLocator.get(ChatMessageController.class) != null) {
-            ((ChatMessageController) ServiceLocator.get(ChatMessageController.class)).removeCydeMexMedalConfig();
+            ServiceLocator.get(ChatMessageController.class).removeCydeMexMedalConfig();
         }
         // Cancels the delayed paid-in-a-month query posted by onLoginSucceed. The list is only
         // emptied here, so runnables that already ran are also removed, which does nothing.
@@ -1241,7 +1241,7 @@ public class CydeMexPluginModel extends CydeMexBaseModel {
     public String getAvatarUrlOrDefault(UserInfo userInfo) {
         String url = getAvatarUrlByUserInfo(userInfo);
         if (TextUtils.isEmpty(url) && ServiceLocator.get(UserCore.class) != null) {
-            url = ((UserCore) ServiceLocator.get(UserCore.class)).getUserDefaultAvatarUrl();
+            url = ServiceLocator.get(UserCore.class).getUserDefaultAvatarUrl();
         }
         return url;
     }

@@ -140,7 +140,7 @@ public class LoveUserInfoModel extends EmptyEventCompat {
         // Returns null when the service is unavailable, the same as a cache miss, so callers
         // cannot tell the two apart.
         if(DartsApi.getDartsNullable(UserInfoApi.UserInfoService2.class)!=null) {
-            return ((UserInfoApi.UserInfoService2) DartsApi.getDartsNullable(UserInfoApi.UserInfoService2.class)).getCacheUserInfo(uid);
+            return DartsApi.getDartsNullable(UserInfoApi.UserInfoService2.class).getCacheUserInfo(uid);
         }
         return null;
     }
@@ -162,7 +162,7 @@ public class LoveUserInfoModel extends EmptyEventCompat {
         // The reply is not returned here. It arrives later in onRequestBasicUserInfo and is pushed
         // into userInfoRelay.
         if (ServiceLocator.getService(UserInfoApi.UserInfoService2.class) != null) {
-            ((UserInfoApi.UserInfoService2)ServiceLocator.getService(UserInfoApi.UserInfoService2.class)).requestBasicUserInfo(uidList, true);
+            ServiceLocator.getService(UserInfoApi.UserInfoService2.class).requestBasicUserInfo(uidList, true);
         }
 
 

@@ -189,7 +189,7 @@ public class ReportScreenShot {
             }
         }
         if (-1 != index) {
-            MediaVideoView mediaVideoView = (MediaVideoView) MediaWatchApi.INSTANCE.getVideoList().get(index);
+            MediaVideoView mediaVideoView = MediaWatchApi.INSTANCE.getVideoList().get(index);
             return new BitmapRect(mediaVideoView.getExistingView().getVideoScreenshot(), mediaVideoView.getLocationRect());
         }
         return null;

@@ -36,7 +36,7 @@ public class ToastUtil {
             toast.cancel();
         }
 
-        LayoutInflater inflate = (LayoutInflater) LayoutInflater.from(context);
+        LayoutInflater inflate = LayoutInflater.from(context);
         View view = inflate.inflate(R.layout.common_toast_view, null);
         final TextView tv = view.findViewById(R.id.tv_toast);
         tv.setText(msg);

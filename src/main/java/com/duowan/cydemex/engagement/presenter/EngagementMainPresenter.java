@@ -127,7 +127,7 @@ public class EngagementMainPresenter extends EmptyEventCompat implements KeyInfo
                     LoveModelManager.getOptionalModel(LoveEngagementModel.class).notNull(new CompatOptional.Function<LoveEngagementModel>() {
                         @Override
                         public void apply(LoveEngagementModel mode) {
-                            ((LoveEngagementModel) mode).clearWaitPosition();
+                            mode.clearWaitPosition();
                         }
                     });
                     break;
@@ -143,7 +143,7 @@ public class EngagementMainPresenter extends EmptyEventCompat implements KeyInfo
                     LoveModelManager.getOptionalModel(LoveEngagementModel.class).notNull(new CompatOptional.Function<LoveEngagementModel>() {
                         @Override
                         public void apply(LoveEngagementModel mode) {
-                            ((LoveEngagementModel) mode).clearWaitPosition();
+                            mode.clearWaitPosition();
                         }
                     });
                 }
@@ -181,7 +181,7 @@ public class EngagementMainPresenter extends EmptyEventCompat implements KeyInfo
         LoveModelManager.getOptionalModel(LoveEngagementModel.class).notNull(new CompatOptional.Function<LoveEngagementModel>() {
             @Override
             public void apply(LoveEngagementModel mode) {
-                ((LoveEngagementModel) mode).setPendingCompereUid(0);
+                mode.setPendingCompereUid(0);
             }
         });
     }

@@ -101,7 +101,7 @@ public class CharacterAnimation implements Animator.AnimatorListener {
         mHeart.setLayoutParams(VLUtils.paramsFrame(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT, xPosition, -heart.getHeight()));
         mContentView.addView(mHeart);
 
-        PropertyValuesHolder propertyValuesHolder = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, (int) mContentView.getHeight());
+        PropertyValuesHolder propertyValuesHolder = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, mContentView.getHeight());
         moveAnimation = ObjectAnimator.ofPropertyValuesHolder(mHeart,propertyValuesHolder);
         moveAnimation.setDuration(5000);
         moveAnimation.setInterpolator(new LinearInterpolator());

@@ -77,7 +77,7 @@ public class PersonPhotoAdapter extends BaseAdapter {
         if (retView == null) {
             holder = new ViewHolder();
             retView = layoutInflater.inflate(R.layout.person_info_item_photo, null);
-            holder.photoView = (View) retView.findViewById(R.id.ll_photo);
+            holder.photoView = retView.findViewById(R.id.ll_photo);
             holder.photoImageView = (ImageView) retView.findViewById(R.id.iv_photo);
             retView.setTag(holder);
         } else {

@@ -61,7 +61,7 @@ public class MoveFriendGroupDialog extends SafeDialogFragment {
 				container);
 		mGroupList = (ListView) mRootView.findViewById(R.id.group_names_list);
 		// Must be assigned before getGroupName runs, since that method reads the model.
-		mRelationModel = (RelationModel) GlobalAppManager
+		mRelationModel = GlobalAppManager
 				.getModel(RelationModel.class);
 		List<Integer> groupName = getGroupName();
 		if (groupName != null) {

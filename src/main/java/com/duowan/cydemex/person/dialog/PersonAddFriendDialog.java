@@ -48,7 +48,7 @@ public class PersonAddFriendDialog extends SafeDialogFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		mRelationModel = (RelationModel) GlobalAppManager
+		mRelationModel = GlobalAppManager
 				.getModel(RelationModel.class);
 		View view = inflater.inflate(R.layout.person_addfriend_dialog,
 				container);

@@ -33,7 +33,7 @@ public class PersonGetWhiteCrystalSuccessDialog extends CustomDialog {
         // If the key is missing, the count is 0 and the text shows the prefix followed by "0".
         int whiteCrystalCount = args.getInt(WHITE_CRYSTAL_COUNT_KRY, 0);
 
-        View view = (View) inflater.inflate(R.layout.person_dialog_get_reward_success, container);
+        View view = inflater.inflate(R.layout.person_dialog_get_reward_success, container);
 
         TextView personDialogGetWhiteCrystalSuccessTextView = (TextView) view.findViewById(R.id.personDialogGetRewardSuccessTextView);
         personDialogGetWhiteCrystalSuccessTextView.setText(getAccountText(whiteCrystalCount));

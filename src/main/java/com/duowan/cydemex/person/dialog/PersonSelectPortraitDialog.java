@@ -32,7 +32,7 @@ public class PersonSelectPortraitDialog extends SafeDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent; the window size and position come from onStart instead.
-        View view = (View) inflater.inflate(R.layout.person_dialog_select_upload_portrait, null, false);
+        View view = inflater.inflate(R.layout.person_dialog_select_upload_portrait, null, false);
 
         view.findViewById(R.id.view_close).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -37,7 +37,7 @@ public class PersonSelectRechargeDialog extends CustomDialog {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = (View) inflater.inflate(R.layout.person_dialog_select_pay_type, container);
+        View view = inflater.inflate(R.layout.person_dialog_select_pay_type, container);
 
         final View aliPayRelativeLayout = view.findViewById(R.id.personDialogSelectPayTypeAlipayRelativeLayout);
         final View unionPayRelativeLayout = view.findViewById(R.id.personDialogSelectPayTypeUnionPayRelativeLayout);
@@ -123,7 +123,7 @@ public class PersonSelectRechargeDialog extends CustomDialog {
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             setStyle(STYLE_NO_TITLE, R.style.person_chest_dialog);
 
-            View view = (View) inflater.inflate(R.layout.person_dialog_select_none_pay_type, container);
+            View view = inflater.inflate(R.layout.person_dialog_select_none_pay_type, container);
 
             view.findViewById(R.id.personDialogSelectNonePayTypeOkButton).setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -34,7 +34,7 @@ public class LoginUserAdapter extends RecyclerView.Adapter<LoginUserAdapter.User
         this.mContext = context;
         // (screen width - 80dp) / 3, truncated. Example: 720px wide at density 2 gives (720 - 160)
         // / 3 = 186px, so three items fill the width minus 80dp.
-        pageWith = (int) (DimensionUtil.getScreenWidth(mContext) - DimensionUtil.dipToPx(mContext, 80)) / 3;
+        pageWith = (DimensionUtil.getScreenWidth(mContext) - DimensionUtil.dipToPx(mContext, 80)) / 3;
         data.addAll(itemList);
     }
 

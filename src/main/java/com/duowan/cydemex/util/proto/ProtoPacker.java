@@ -26,8 +26,8 @@ public class ProtoPacker {
 		addInt32(0xf0e0f163L);
 		addInt16(200);
 		addUint8(1);
-		addInt16((int) 115);
-		addInt16((int) id);
+		addInt16(115);
+		addInt16(id);
 		addInt32(dataByte.length);
 		addBytes(dataByte);
 		return mPackData;

@@ -38,7 +38,7 @@ public class NormalText extends BaseChannelText {
 
         if (!FP.empty(textMessage.getActivityMedals())) {
             // Only the first medal's key is used.
-            mMedalKey = ((ActivityMedal) textMessage.getActivityMedals().get(0)).getData();
+            mMedalKey = textMessage.getActivityMedals().get(0).getData();
             MLog.info(getLogTag(), "mMedalKey :%s", mMedalKey);
         }
 

@@ -292,7 +292,7 @@ public class EngagementMainComponent extends SafeComponent implements com.duowan
                 .subscribeOn(Schedulers.computation())
                 .throttleLast(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(event -> handleVideoLayoutUpdate((PositionEvent) event)));
+                .subscribe(event -> handleVideoLayoutUpdate(event)));
     }
 
 
