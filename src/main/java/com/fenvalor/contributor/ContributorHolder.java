@@ -64,7 +64,7 @@ public class ContributorHolder extends BaseViewHolder<ContributorHolder.Contribu
         mRedDiamondIconView = (ImageView) itemView.findViewById(R.id.cydemex_sylevel_red_diamond);
         mRedDiamondView = (TextView) itemView.findViewById(R.id.cydemex_sylevel_red_diamond_amount);
         mEmptyView = (ImageView) itemView.findViewById(R.id.cydemex_sylevel_contr_empty);
-        mIndexContainer = (View) itemView.findViewById(R.id.cydemex_housetparty_dc_rank_index_container);
+        mIndexContainer = itemView.findViewById(R.id.cydemex_housetparty_dc_rank_index_container);
         mIndexView = (TextView) itemView.findViewById(R.id.cydemex_housetparty_dc_rank_index);
         mIndexContainer.setVisibility(View.GONE);
         mRankValueContainer = itemView.findViewById(R.id.cydemex_sylevel_rank_value_container);

@@ -474,14 +474,14 @@ public class UnPackHelper {
      * The mask removes sign extension: stored short -1 (0xFFFF) reads as 65535.
      */
     public int popUint16() {
-        return (int) (popShort() & 0xffff);
+        return popShort() & 0xffff;
     }
 
     /**
      * The mask removes sign extension: stored int -1 reads as 4294967295.
      */
     public long popUint32() {
-        return (long) (popInt() & 0xffffffffL);
+        return popInt() & 0xffffffffL;
     }
 
     private static final int NULL_FLAG = 0;

@@ -462,7 +462,7 @@ public class MediaVideoImp implements IMediaVideo, ISetThreadToPool {
 	 */
 	private void waitForThreadTerminate(int maxMicSeconds) {
 		final int micDelayTime = 5; // 每次延迟 5ms
-		final int maxWaitTimes = (int) (maxMicSeconds / micDelayTime);
+		final int maxWaitTimes = maxMicSeconds / micDelayTime;
 
 		// 等待终止标志
 		for (int i = 0; i < maxWaitTimes; ++i) {

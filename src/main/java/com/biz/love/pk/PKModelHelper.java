@@ -38,7 +38,7 @@ public class PKModelHelper
     }
 
     public static boolean isSeatHasGuestByAllaDor(int seatId) {
-        AllaDorModel2 allaDorModel2 = (AllaDorModel2) LoveModelManager.getModel2(AllaDorModel2.class);
+        AllaDorModel2 allaDorModel2 = LoveModelManager.getModel2(AllaDorModel2.class);
         AllaDorKeyInfo keyInfo = null;
         if (allaDorModel2 != null) {
             keyInfo = allaDorModel2.getKeyInfo();
@@ -73,7 +73,7 @@ public class PKModelHelper
     }
 
     public static boolean myTeamHaveReviveSkillByPk(int seatId) {
-        LoveMidaTiaModel midaTiaModel = (LoveMidaTiaModel) LoveModelManager.getModel2(LoveMidaTiaModel.class);
+        LoveMidaTiaModel midaTiaModel = LoveModelManager.getModel2(LoveMidaTiaModel.class);
         MidaTiaKeyInfo keyInfo = null;
         if (midaTiaModel != null) {
             keyInfo = midaTiaModel.getGrabInfo();
@@ -104,7 +104,7 @@ public class PKModelHelper
     }
 
     public static boolean myTeamHaveReviveSkillByAllaDor(int seatId) {
-        AllaDorModel2 allaDorModel2 = (AllaDorModel2) LoveModelManager.getModel2(AllaDorModel2.class);
+        AllaDorModel2 allaDorModel2 = LoveModelManager.getModel2(AllaDorModel2.class);
         AllaDorKeyInfo keyInfo = null;
         if (allaDorModel2 != null) {
             keyInfo = allaDorModel2.getKeyInfo();

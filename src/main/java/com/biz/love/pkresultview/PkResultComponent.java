@@ -111,7 +111,7 @@ public class PkResultComponent extends BasePopupComponent {
             container.addView(svgaView, params);
         }
 
-        SvgaResourceManager manager = (SvgaResourceManager) LoveModelManager.getModel2(SvgaResourceManager.class);
+        SvgaResourceManager manager = LoveModelManager.getModel2(SvgaResourceManager.class);
 
         if (manager == null) {
             LogFacade.errorMessage("VideoPkResultComponent", "innerShowGameResultAnim manager is null");

@@ -40,7 +40,7 @@ public class ImageUtils {
         try {
             // Integer.MIN_VALUE is Glide's original-size marker, so there is no downscaling; get()
             // waits for the decode.
-            return (Bitmap) Glide.with(context).asBitmap().load(url).into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            return Glide.with(context).asBitmap().load(url).into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
         } catch (Exception e) {
             Logger.error("Image", (Throwable) e);
             return null;

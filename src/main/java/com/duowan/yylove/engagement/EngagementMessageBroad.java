@@ -947,8 +947,8 @@ public class EngagementMessageBroad extends BaseFragment implements View.OnClick
             hideTalking();
         }
 
-        int selfWidth = (int) getResources().getDisplayMetrics().widthPixels;
-        int selfHeight = (int) getResources().getDisplayMetrics().heightPixels;
+        int selfWidth = getResources().getDisplayMetrics().widthPixels;
+        int selfHeight = getResources().getDisplayMetrics().heightPixels;
         FrameLayout.LayoutParams lps = new FrameLayout.LayoutParams(
                 (int) (getResources().getDimension(R.dimen.engagement_taking_size)),
                 (int) (getResources().getDimension(R.dimen.engagement_taking_size)));

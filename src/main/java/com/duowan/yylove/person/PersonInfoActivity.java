@@ -223,7 +223,7 @@ public class PersonInfoActivity extends MakeFriendsActivity {
         nickTextView = (TextView) findViewById(R.id.tv_nick);
         residencyTextView = (TextView) findViewById(R.id.tv_residency);
         yyidTextView = (TextView) findViewById(R.id.user_yy_id);
-        makeFriendsActingView = (View) findViewById(R.id.ll_make_friends_act_ing);
+        makeFriendsActingView = findViewById(R.id.ll_make_friends_act_ing);
         charmTextView = (TextView) findViewById(R.id.tv_charm_count);
         fansTextView = (TextView) findViewById(R.id.tv_fans_count);
         loveManifestoTextView = (TextView) findViewById(R.id.tv_manifesto_of_love);

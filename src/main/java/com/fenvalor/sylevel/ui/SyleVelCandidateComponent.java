@@ -362,8 +362,8 @@ public class SyleVelCandidateComponent extends SafeComponent implements View.OnC
                         // a zero width or height. RGB_565 uses 2 bytes per pixel, so 1080x1920
                         // takes about 4.1 MB.
                         final Bitmap bitmap = Bitmap.createBitmap(
-                                (int) view.getWidth(),
-                                (int) view.getHeight(), Bitmap.Config.RGB_565);
+                                view.getWidth(),
+                                view.getHeight(), Bitmap.Config.RGB_565);
                         // PixelCopy needs API 26. Older versions fall back to drawing the view
                         // hierarchy into the bitmap.
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {

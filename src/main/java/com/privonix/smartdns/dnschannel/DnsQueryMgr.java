@@ -223,7 +223,7 @@ public class DnsQueryMgr {
 			long now = System.currentTimeMillis();
 			Iterator<String> iter = mHost2TaskList.keySet().iterator();
 			while (iter.hasNext()) {
-				String key = (String) iter.next();
+				String key = iter.next();
 				HashMap<String, DnsQueryTask> taskList = mHost2TaskList.get(key);
 				Iterator<Map.Entry<String, DnsQueryTask>> iter2 = taskList.entrySet().iterator();
 				while (iter2.hasNext()) {

@@ -660,7 +660,7 @@ public class YVideoViewMultiVideo extends SurfaceView implements SurfaceHolder.C
 		for (int i = 0; i < mTotalVideoCnt; i++) {
 			if (mDrawPosition != null && mDrawPosition[i] != null && this.context != null) {
 				// One native view per slot, sized from that slot's draw position.
-				this.context[i] = CreateView((int)(mDrawPosition[i].mWidth), (int)(mDrawPosition[i].mHeight), i, useCanvas);
+				this.context[i] = CreateView(mDrawPosition[i].mWidth, mDrawPosition[i].mHeight, i, useCanvas);
 			}
 		}
 		

@@ -218,7 +218,7 @@ public class PKPanelView extends FrameLayout implements View.OnClickListener {
      */
     private void adjustTextSize(MultiScrollNumber scrollNumber) {
         int width = scrollNumber.getWidth();
-        int textSize = (int) (width / 7) + 14;
+        int textSize = (width / 7) + 14;
         if (textSize < Utils.dipToPx(mContext, 17)) {
             scrollNumber.setTextSize(DimensionUtil.pxToDip(mContext, textSize));
         }

@@ -101,7 +101,7 @@ public class RecommendItemView extends LinearLayout implements EventCompat {
         // render them.
         mRecyclerAdapter.registerHolder(NewRecommendationItemHolder.class, R.layout.item_new_recommendation);
         mRecyclerAdapter.registerHolder(NewRecommendationMoreItemHolder.class, R.layout.item_new_recommend_more);
-        List<BaseAdapterData> data = (List<BaseAdapterData>) mRecyclerAdapter.getData();
+        List<BaseAdapterData> data = mRecyclerAdapter.getData();
         // Adds the list into the adapter's own data list, which is then copied below without
         // duplicates.
         data.addAll(list);

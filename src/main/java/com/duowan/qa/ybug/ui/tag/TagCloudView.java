@@ -59,8 +59,8 @@ public class TagCloudView extends RelativeLayout {
         int y1 = (int) event.getY();
         // Measured from the last ACTION_DOWN point, which moves never update, so these are total
         // drag distances.
-        int xOffset = (int) (x1 - x);
-        int yOffset = (int) (y1 - y);
+        int xOffset = x1 - x;
+        int yOffset = y1 - y;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 tagView = null;
@@ -232,13 +232,13 @@ public class TagCloudView extends RelativeLayout {
             // 当前X轴距离 - 减去 圆点的两边padding 距离
             lp1 = x - p.x;
             // 剩余的宽度减去一些空隙
-            int restW = (int) ((getWidth() - lp1) * 3 / 4);
+            int restW = (getWidth() - lp1) * 3 / 4;
             item.caluInLeftScreen(content, restW);
 
         } else {
             item.setDir(1);
             // 计算需要的宽度
-            int restw = item.caluInRightScrenn(content, (int) (x * 3 / 4));
+            int restw = item.caluInRightScrenn(content, x * 3 / 4);
             // The view starts one text width plus the anchor offset left of x, e.g. x=800,
             // restw=400, p.x=20 gives 380.
             lp1 = x - (restw + p.x);

@@ -129,11 +129,11 @@ public class UdbLoginReq2 implements ISocketParams {
     }
 
     public void setJumpAppIds(String[] jumpAppIds) {
-        this.jumpAppIds = (String[]) jumpAppIds.clone();
+        this.jumpAppIds = jumpAppIds.clone();
     }
 
     public void setJumpSessionIds(String[] jumpSessionIds) {
-        this.jumpSessionIds = (String[]) jumpSessionIds.clone();
+        this.jumpSessionIds = jumpSessionIds.clone();
     }
 
     /*

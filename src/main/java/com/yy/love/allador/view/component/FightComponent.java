@@ -640,7 +640,7 @@ public class FightComponent extends SafeComponent implements AllaDorListener, Re
             .subscribeOn(Schedulers.computation())
             .throttleLast(200, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(event -> onVideoLayoutUpdate((PositionEvent) event)));
+            .subscribe(event -> onVideoLayoutUpdate(event)));
     }
 
     private void onVideoLayoutUpdate(PositionEvent uiEvent) {

@@ -180,7 +180,7 @@ public class PKComponent extends SafeComponent implements
                 .throttleLast(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
-                            handleVideoLayoutUpdate((HousePartyModel) event);
+                            handleVideoLayoutUpdate(event);
                         }
                 ));
     }
@@ -360,7 +360,7 @@ public class PKComponent extends SafeComponent implements
     public void onJoinChannelProgressStatus() {
         Log2.info(TAG, "onReadyLeaveChannelStatus");
         // If the model is not registered, the join-progress notice is dropped.
-        LoveEngagementModel model = (LoveEngagementModel) LoveModelManager.getModel(LoveEngagementModel.class);
+        LoveEngagementModel model = LoveModelManager.getModel(LoveEngagementModel.class);
         if (model != null) {
             model.handleJoinChannelProgress();
         }

@@ -433,8 +433,8 @@ public class EvdaNexBusinessSeatViewHolder extends RecyclerView.ViewHolder imple
         int state = seatData.getState();
         int level = (int) cap.getLevel();
         String url = cap.getUrl();
-        long lastCapUid = ((SyleVelConfig) PluginRegistry.getPlugin(SyleVelConfig.class)).getLastCapUid();
-        long currentCapUid = ((SyleVelConfig) PluginRegistry.getPlugin(SyleVelConfig.class)).getCurrentCapUid();
+        long lastCapUid = PluginRegistry.getPlugin(SyleVelConfig.class).getLastCapUid();
+        long currentCapUid = PluginRegistry.getPlugin(SyleVelConfig.class).getCurrentCapUid();
         Logger.d(TAG, "handleCapBusiness state:%d, level:%d",
                 state,
                 level);
@@ -452,7 +452,7 @@ public class EvdaNexBusinessSeatViewHolder extends RecyclerView.ViewHolder imple
 
             // 守护用户或等级有变化时播放缩放动画
             if (currentCapUid > 0L && currentCapUid == uid) {
-                if (!(currentCapUid == lastCapUid && level == ((SyleVelConfig) PluginRegistry.getPlugin(SyleVelConfig.class)).getLastCapLevel())) {
+                if (!(currentCapUid == lastCapUid && level == PluginRegistry.getPlugin(SyleVelConfig.class).getLastCapLevel())) {
                     final ImageView view = capImage;
                     playScaleBounce(view, 1000, 300);
                 }

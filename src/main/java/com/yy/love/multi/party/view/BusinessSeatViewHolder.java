@@ -424,7 +424,7 @@ public class BusinessSeatViewHolder extends RecyclerView.ViewHolder implements V
             ViewGroup viewGroup = (ViewGroup) seatContainer;
             seatComponent.onCreateView(viewGroup);
         }
-        ((SeatViewManager) Objects.requireNonNull(AppEnv.INSTANCE.getSeatViewManager())).addSeatViewHolder(this);
+        Objects.requireNonNull(AppEnv.INSTANCE.getSeatViewManager()).addSeatViewHolder(this);
     }
 
     public void applyItemLayout(int position) {
@@ -491,7 +491,7 @@ public class BusinessSeatViewHolder extends RecyclerView.ViewHolder implements V
             ViewGroup viewGroup = (ViewGroup) seatContainer;
             seatComponent.onDestroyView(viewGroup);
         }
-        ((SeatViewManager) Objects.requireNonNull(AppEnv.INSTANCE.getSeatViewManager())).removeSeatViewHolder(this);
+        Objects.requireNonNull(AppEnv.INSTANCE.getSeatViewManager()).removeSeatViewHolder(this);
     }
 
     public void bind(int position, GuestInfo guestInfo) {
