@@ -126,7 +126,7 @@ class EvnoDorComponentWrapper : SafeComponent<MvpPresenter<MvpView>, MvpView>(),
             }
         }
         titleBarContainer?.visibility = View.VISIBLE
-        return target as BaseLinkFragment
+        return target
     }
 
     /**
@@ -164,7 +164,7 @@ class EvnoDorComponentWrapper : SafeComponent<MvpPresenter<MvpView>, MvpView>(),
             // the client it already has.
             setWebViewClient(WebViewClient());
         }
-        return target as BaseLinkFragment
+        return target
     }
 
     /**

@@ -364,12 +364,12 @@ class MicModel : BaseModel(), EventCompat
         @JvmStatic
         val INSTANCE: MicModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             // Throws if LoveModelManager has no MicModel registered.
-            LoveModelManager.getModel(MicModel::class.java)!! as MicModel
+            LoveModelManager.getModel(MicModel::class.java)!!
         }
 
         /** The MicModel the model manager holds now, under the name its Java and Kotlin callers ask for it by. */
         @JvmStatic
-        fun getInstance(): MicModel = LoveModelManager.getModel(MicModel::class.java)!! as MicModel
+        fun getInstance(): MicModel = LoveModelManager.getModel(MicModel::class.java)!!
     }
 
 }

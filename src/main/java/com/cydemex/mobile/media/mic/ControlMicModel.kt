@@ -85,7 +85,7 @@ class ControlMicModel : ChannelModel(){
     private fun getMicModel(): MicModel {
         LogInjectManager.info("Inject_ControlMicModel", arrayOf<Any?>("getMMicModel"))
         // Throws if LoveModelManager returns no MicModel.
-        return LoveModelManager.getModel(MicModel::class.java)!! as MicModel
+        return LoveModelManager.getModel(MicModel::class.java)!!
     }
 
     private val isMeOnChorus: Boolean

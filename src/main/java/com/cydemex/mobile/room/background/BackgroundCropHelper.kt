@@ -61,7 +61,7 @@ internal class BackgroundCropHelper {
                 finalDrawable = null
             } else {
                 finalDrawable = BitmapDrawable(bitmap)
-                ImageCache.put(key, (finalDrawable as BitmapDrawable), imageConfig)
+                ImageCache.put(key, finalDrawable, imageConfig)
                 Logger.debug(TAG, "cropViewDrawableInBackground result:$finalDrawable")
             }
 

@@ -157,9 +157,9 @@ class LoveFirstPropsUseTextInterceptor : GiftRecvInterceptor {
         Logger.info("LoveFirstPropsUseTextInterceptor", firstSendGiftInfo.toString())
         val targetUid: Long = firstSendGiftInfo.firstPropsUseTargetUid
         var targetReceiverInfo = expand.getExtInfoV2()
-            ?.get(targetUid.toString()) as CCGiftUserInfo?
+            ?.get(targetUid.toString())
         val senderInfo = expand.getExtInfoV2()
-            ?.get(senderUid.toString()) as CCGiftUserInfo?
+            ?.get(senderUid.toString())
         if (targetUid > 0){
             if (targetReceiverInfo != null && senderInfo != null) {
                 val receiverNick: String? =

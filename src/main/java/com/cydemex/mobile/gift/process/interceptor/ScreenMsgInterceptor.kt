@@ -63,7 +63,7 @@ open class ScreenMsgInterceptor : app.gift.chain.GiftRecvInterceptor {
     protected open fun onProcessScreenMsg(request: BaseReceiveGiftRequest) {
         LogInjectManager.info("Inject_ScreenMsgInterceptor", "onProcessScreenMsg", request);
         if (request is ReceiveSingleGiftBrod) {
-            val receiveBrod = request as ReceiveSingleGiftBrod
+            val receiveBrod = request
             val needNormalScreenMsg = receiveBrod.normalBroadNormal?.let { normalBroadNormal ->
                 normalBroadNormal.interExtra?.let { interExtra ->
                     interExtra.needNormalScreenMsg

@@ -98,7 +98,7 @@ class PuzzleFinallySender : FinallySender {
         val fillInResult: Pair<Long, SendGiftBizManager.DouTeamParam?> = SendGiftBizManager.fillInGiftInfoExpand(
                 giftExpand,
                 param.compereUid, param.targetUid, param.targetNick,
-                seatService?.queryTargetSeatNameByUid((param.receivers[0] as LovePluginGiftProto.GiftSendUser).uid),
+                seatService?.queryTargetSeatNameByUid(param.receivers[0].uid),
                 false, 0, param.unsupportCombo,
                 param.receivers.size, param.propCount,
                 param.propId,
@@ -177,7 +177,7 @@ class PuzzleFinallySender : FinallySender {
             val parsesRealReceive = if (StringUtils.isEmpty(param.receivers)) {
                 null
             } else {
-                JsonParser.parseJsonObject<SSendMultiPrireBexExpand>((param.receivers[0] as LovePluginGiftProto.GiftSendUser).expand, SSendMultiPrireBexExpand::class.java)
+                JsonParser.parseJsonObject<SSendMultiPrireBexExpand>(param.receivers[0].expand, SSendMultiPrireBexExpand::class.java)
             }
 
             reqRealReceiveUid = parsesRealReceive?.target?.toLong() ?: 0

@@ -33,7 +33,7 @@ class FtsSubscribeModel : ChannelModel() {
          */
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             LogInjectManager.info("Inject_FtsSubscribeModel\$Companion\$instance\$2", "invoke")
-            LoveModelManager.getModel(FtsSubscribeModel::class.java)!! as FtsSubscribeModel
+            LoveModelManager.getModel(FtsSubscribeModel::class.java)!!
         }
     }
     /**
