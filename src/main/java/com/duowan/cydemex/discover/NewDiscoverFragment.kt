@@ -137,7 +137,7 @@ class NewDiscoverFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                             // those rows keep their old data.
                             val holder = mRecylerView.findViewHolderForAdapterPosition(pos)
                             if (holder != null && holder is DiscoverBlockHolder) {//防止view已经销毁了。
-                                (holder as DiscoverBlockHolder).updateSingleItem(item, pos);
+                                holder.updateSingleItem(item, pos);
                             }
                         }
                     }

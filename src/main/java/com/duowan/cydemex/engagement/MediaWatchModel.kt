@@ -172,10 +172,10 @@ class MediaWatchModel : VLModel(),MediaWatchApiCallback.MediaSdkReady, EventComp
             // While invoke is false, incoming events are dropped.
             if (invoke.get()) {
                 if (`object` is GrabLoveTypeChangeNotify) {
-                    target.onLiveTemplateChanged(`object` as GrabLoveTypeChangeNotify)
+                    target.onLiveTemplateChanged(`object`)
                 }
                 if (`object` is MediaWatchApi_onVideoStreamArrived_EventArgs) {
-                    target.onVideoStreamArrive(`object` as MediaWatchApi_onVideoStreamArrived_EventArgs)
+                    target.onVideoStreamArrive(`object`)
                 }
             }
         }

@@ -22,7 +22,7 @@ class OldYyHttpApiImpl : HttpRequester {
         for (e in params) {
             // Every key and value is cast to String. A non-String entry throws ClassCastException
             // before any request is made.
-            requestParams.put(e.key as String, e.value as String)
+            requestParams.put(e.key, e.value)
         }
         // onSuccess turns the raw response body into T. Subscribers then receive the result on the
         // io scheduler, not on the calling thread.

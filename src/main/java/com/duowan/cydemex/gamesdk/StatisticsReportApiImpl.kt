@@ -47,14 +47,14 @@ class StatisticsReportApiImpl : ReportService {
         // Only the "seat" type is recorded, and other types are ignored. The cast throws if the
         // service returns null or another type.
         if ("seat" == type) {
-            (StatisticMonitorService.get(RoomSeatLoadedSampling::class.java) as RoomSeatLoadedSampling).addEvent(eventId, uniqueKey)
+            StatisticMonitorService.get(RoomSeatLoadedSampling::class.java).addEvent(eventId, uniqueKey)
         }
     }
 
     override fun markCompletionRateUidList(uids: List<Long>) {
         // The uid list always goes to the seat sampling, and the same cast rule applies.
         LogInjectManager.info("Inject_StatisticsReportApiImpl", arrayOf("markCompletionRateUidList", uids))
-        (StatisticMonitorService.get(RoomSeatLoadedSampling::class.java) as RoomSeatLoadedSampling).setUidList(uids)
+        StatisticMonitorService.get(RoomSeatLoadedSampling::class.java).setUidList(uids)
     }
 
     override fun getRoomParams(): Map<String, String> {

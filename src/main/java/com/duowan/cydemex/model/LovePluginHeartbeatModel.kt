@@ -17,7 +17,7 @@ class LovePluginHeartbeatModel : CydeMexBaseModel() {
         private val INSTANCE by lazy {
             LogInjectManager.info("Inject_LovePluginHeartbeatModel\$Companion\$INSTANCE\$2", "invoke")
             // The !! makes the first access throw if the model is not registered.
-            LoveModelManager.getModel2(LovePluginHeartbeatModel::class.java)!! as LovePluginHeartbeatModel
+            LoveModelManager.getModel2(LovePluginHeartbeatModel::class.java)!!
         }
     }
 

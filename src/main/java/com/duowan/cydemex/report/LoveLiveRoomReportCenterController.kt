@@ -77,7 +77,7 @@ class LoveLiveRoomReportCenterController(var context: Activity) : EventCompat {
         RxUtils.dispose(screenShotDisposable)
         // True only when a watched stream's streamId equals the reported uid; screenshotAndSave is
         // told whether that stream is present.
-        var hasVideo = MediaWatchApi.getStreamList().firstOrNull{ (it as MediaVideoStreamInfo).streamId == reportUid  } != null
+        var hasVideo = MediaWatchApi.getStreamList().firstOrNull{ it.streamId == reportUid  } != null
         // Switch back to the main thread because the callbacks show a dialog or a toast.
         screenShotDisposable = ReportHelper.screenshotAndSave(hasVideo, reportUid, context)
             .observeOn(AndroidSchedulers.mainThread())
@@ -185,7 +185,7 @@ class LoveLiveRoomReportCenterController(var context: Activity) : EventCompat {
         // With video this uses the first stream's id, otherwise 0, and it is sent as a string,
         // e.g. "0".
         var streamId: Long = if (MediaWatchApi.hasVideo()) {
-            (MediaWatchApi.getStreamList().get(0) as MediaVideoStreamInfo).getStreamId()
+            MediaWatchApi.getStreamList().get(0).getStreamId()
         } else
             0
         val loveReportModel = LoveModelManager.getModelNullable(LoveReportModel::class.java)
@@ -246,7 +246,7 @@ class LoveLiveRoomReportCenterController(var context: Activity) : EventCompat {
         if (0L < reportAnchorUid) {
             var streamId: Long = 0
             if (MediaWatchApi.hasVideo()) {
-                streamId = (MediaWatchApi.getStreamList().get(0) as MediaVideoStreamInfo).getStreamId()
+                streamId = MediaWatchApi.getStreamList().get(0).getStreamId()
             }
 
             val loveReportModel = LoveModelManager.getModelNullable(LoveReportModel::class.java)

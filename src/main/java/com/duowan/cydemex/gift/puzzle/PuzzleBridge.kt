@@ -137,10 +137,10 @@ class PuzzleBridge : EventCompat {
             // Events are delivered to the target only while invoke is true.
             if (invoke.get()) {
                 if (event is PeachOutBroadcast_Event) {
-                    target.onPeachOutBroadcast(event as PeachOutBroadcast_Event)
+                    target.onPeachOutBroadcast(event)
                 }
                 if (event is PeachWinBroadcast_Event) {
-                    target.onPeachWinBroadcast(event as PeachWinBroadcast_Event)
+                    target.onPeachWinBroadcast(event)
                 }
             }
         }

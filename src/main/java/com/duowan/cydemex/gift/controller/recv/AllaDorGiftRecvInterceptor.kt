@@ -18,7 +18,7 @@ class AllaDorGiftRecvInterceptor : GiftRecvInterceptor<SSendGiftInfo> {
     override fun intercept(chain: Interceptor.Chain<RecvGiftRequest<SSendGiftInfo>>): InterceptorResult {
         val request = chain.request()
         val context = request.context
-        val obj = request.request as RecvGiftBroacastInfo
+        val obj = request.request
         // A missing GameCenterModel or currentType falls back to 0 before the template lookup.
         val currentType = LoveModelManager.getModelNullable(GameCenterModel::class.java)?.currentType
         if (TTemplateType.valueOf(currentType ?: 0) == TTemplateType.ETemplateTypeAllaDor

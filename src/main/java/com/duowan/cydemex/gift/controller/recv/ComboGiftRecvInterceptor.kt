@@ -23,7 +23,7 @@ class ComboGiftRecvInterceptor : GiftRecvInterceptor<SSendGiftInfo> {
     override fun intercept(chain: Interceptor.Chain<RecvGiftRequest<SSendGiftInfo>>): InterceptorResult {
         val request = chain.request()
         val context = request.context
-        val obj = request.request as RecvGiftBroacastInfo
+        val obj = request.request
         val expand = obj.expandInfo
         val combo = expand?.comboInfo
 

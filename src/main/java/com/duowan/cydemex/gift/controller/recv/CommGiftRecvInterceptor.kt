@@ -15,7 +15,7 @@ import org.json.JSONArray
 class CommGiftRecvInterceptor : GiftRecvInterceptor<SSendGiftInfo> {
     override fun intercept(chain: Interceptor.Chain<RecvGiftRequest<SSendGiftInfo>>): InterceptorResult {
         val request = chain.request()
-        val obj = request.request as RecvGiftBroacastInfo
+        val obj = request.request
         val context = request.context
         context?.senderUid = obj.senderUid
         context?.senderName= obj.expandInfo?.sendNick

@@ -18,7 +18,7 @@ import com.yy.mobile.RxBus
 class CustomGiftRecvInterceptor : GiftRecvInterceptor<SSendGiftInfo> {
     override fun intercept(chain: Interceptor.Chain<RecvGiftRequest<SSendGiftInfo>>): InterceptorResult {
         val request = chain.request()
-        val obj = request.request as RecvGiftBroacastInfo
+        val obj = request.request
         val propsCount = obj.propsCount
         val manager = PropsManager.getInstance()
         val propInfo = manager.getPropInfo(obj.propsId.toLong())

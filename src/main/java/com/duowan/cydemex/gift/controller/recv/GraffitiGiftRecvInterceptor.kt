@@ -17,7 +17,7 @@ class GraffitiGiftRecvInterceptor : GiftRecvInterceptor<SSendGiftInfo> {
 
     override fun intercept(chain: Interceptor.Chain<RecvGiftRequest<SSendGiftInfo>>): InterceptorResult {
         val request = chain.request()
-        val obj = request.request as RecvGiftBroacastInfo
+        val obj = request.request
         val expand = obj.expandInfo
         // Only broadcasts carrying a graffiti SVGA URL post an event. All other gifts pass through
         // unchanged.
