@@ -194,7 +194,7 @@ object SendNorneRiaManager {
             }
         }
         if (propName == null) {
-            propName = (SealPluginModel.getInstance()?.propsById?.get(propId) as? app.proto.PropsItem)?.name
+            propName = SealPluginModel.getInstance()?.propsById?.get(propId)?.name
         }
         return propName
     }

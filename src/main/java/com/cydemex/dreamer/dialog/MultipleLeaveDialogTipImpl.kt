@@ -27,7 +27,7 @@ public class MultipleLeaveDialogTipImpl: DialogTipView {
     override fun onShowDialogTip(activityRef: WeakReference<Activity>?, option: DialogCallback) {
         com.baidu.yy.mobile.pandora.base.LogInjectManager.info("Inject_MultipleLeaveDialogTipImpl", "onShowDialogTip", activityRef, option)
         // With no Activity available no dialog is shown, and the callback is never called.
-        val act = activityRef?.get() as Activity?
+        val act = activityRef?.get()
         if (act != null) {
             val dialog = CommonDialog(act)
             shownDialog = dialog

@@ -75,11 +75,11 @@ internal class LoveNewMultiLinkMicBridgeImpl : LinkMicBridge {
                         // the tapped view is supplied through the lambda.
                         if (view== null) {
                             CoreApiManager.getInstance().getApi(IChannelSeltaDexApi::class.java).apply {
-                                this.showSeltaDexComponent(activity,(activity as FragmentActivity).supportFragmentManager,Bundle())
+                                this.showSeltaDexComponent(activity,activity.supportFragmentManager,Bundle())
                             }
                         }else{
                             CoreApiManager.getInstance().getApi(IChannelSeltaDexApi::class.java).apply {
-                                this.showSeltaDexComponent(activity,(activity as FragmentActivity).supportFragmentManager,Bundle()){
+                                this.showSeltaDexComponent(activity,activity.supportFragmentManager,Bundle()){
                                     view
                                 }
                             }

@@ -14,7 +14,7 @@ open class `YYUserInfoService$$EventBinder` : EventProxy<YYUserInfoService>() {
         // read.
         if (!invoke.get()) return
         when(event) {
-            is OnPersonInfoListener_OnPersonBaseInfo_EventArgs ->target.onPersonBaseInfoUpdateEvent(event as OnPersonInfoListener_OnPersonBaseInfo_EventArgs)
+            is OnPersonInfoListener_OnPersonBaseInfo_EventArgs ->target.onPersonBaseInfoUpdateEvent(event)
 
         }
     }

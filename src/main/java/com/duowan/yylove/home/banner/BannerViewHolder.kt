@@ -101,7 +101,7 @@ class BannerViewHolder(private val activityWrf: WeakReference<Activity>) : MZVie
                 // Requires an AppDownloadModel registered with GlobalAppManager, or the !! throws.
                 // For this type, banner.url is the app key; an app that already exists gets no
                 // dialog.
-                if (!(GlobalAppManager.getModel(AppDownloadModel::class.java)!! as AppDownloadModel).appExist(banner.url)) {
+                if (!GlobalAppManager.getModel(AppDownloadModel::class.java)!!.appExist(banner.url)) {
                     // The dialog is shown on the weakly held activity, which must be a
                     // FragmentActivity. If it has been collected, show receives null.
                     ConfirmDialog.Builder().setMessage(R.string.main_banner_download_app)
@@ -111,8 +111,8 @@ class BannerViewHolder(private val activityWrf: WeakReference<Activity>) : MZVie
                                 override fun onPositiveButtonClicked(requestCode: Int) {
                                     // Confirming starts a download only if downloaded() is still
                                     // false at that moment.
-                                    if (!(GlobalAppManager.getModel(AppDownloadModel::class.java)!! as AppDownloadModel).downloaded()) {
-                                        (GlobalAppManager.getModel(AppDownloadModel::class.java)!! as AppDownloadModel).downloadApp(banner.url)
+                                    if (!GlobalAppManager.getModel(AppDownloadModel::class.java)!!.downloaded()) {
+                                        GlobalAppManager.getModel(AppDownloadModel::class.java)!!.downloadApp(banner.url)
                                     }
                                 }
                                 override fun onNegativeButtonClicked(requestCode: Int) {}

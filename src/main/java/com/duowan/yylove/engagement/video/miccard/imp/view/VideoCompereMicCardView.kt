@@ -98,14 +98,14 @@ class VideoCompereMicCardView @JvmOverloads constructor(context: Context, attrs:
         // With this as root, the layout is attached and this view is returned, so the lookups
         // below search this view.
         mNoVideoLayoutRootView = LayoutInflater.from(context).inflate(R.layout.view_video_compere_mic_card, this)
-        mImageViewNoVideoBg = mNoVideoLayoutRootView?.findViewById(R.id.iv_no_video_bg_mic_card) as ImageView?
-        mTextViewCenterTips = mNoVideoLayoutRootView?.findViewById(R.id.tv_tips_mic_card) as TextView?
-        mFollowLayout = mNoVideoLayoutRootView?.findViewById(R.id.ll_follow_mic_card) as LinearLayout?
-        mCompereName = mNoVideoLayoutRootView?.findViewById(R.id.compere_name_mic_card) as TextView?
-        mFollowCompereIcon = mNoVideoLayoutRootView?.findViewById(R.id.im_follow_compere_mic_card) as ImageView?
-        mRippleBig = mNoVideoLayoutRootView?.findViewById(R.id.ripple_big_mic_card) as RippleBackground?
-        mRippleSmall = mNoVideoLayoutRootView?.findViewById(R.id.ripple_small_mic_card) as RippleBackground?
-        mComperePortrait = mNoVideoLayoutRootView?.findViewById(R.id.compere_portrait_mic_card) as CircleImageView?
+        mImageViewNoVideoBg = mNoVideoLayoutRootView?.findViewById(R.id.iv_no_video_bg_mic_card)
+        mTextViewCenterTips = mNoVideoLayoutRootView?.findViewById(R.id.tv_tips_mic_card)
+        mFollowLayout = mNoVideoLayoutRootView?.findViewById(R.id.ll_follow_mic_card)
+        mCompereName = mNoVideoLayoutRootView?.findViewById(R.id.compere_name_mic_card)
+        mFollowCompereIcon = mNoVideoLayoutRootView?.findViewById(R.id.im_follow_compere_mic_card)
+        mRippleBig = mNoVideoLayoutRootView?.findViewById(R.id.ripple_big_mic_card)
+        mRippleSmall = mNoVideoLayoutRootView?.findViewById(R.id.ripple_small_mic_card)
+        mComperePortrait = mNoVideoLayoutRootView?.findViewById(R.id.compere_portrait_mic_card)
     }
 
     override fun setDefaultImageBgAndTipStatus(hasVideo: Boolean) {
