@@ -69,7 +69,6 @@ class SealGiftSender : FinallySender {
             param.propId,
             isUnSupportCombo
         )
-        val pcReduce = pc.first
         // 豆组合
         val douTeamParam = pc.second
         // This overrides whatever combo flag fillInGiftInfoExpand wrote, so seal gifts always go

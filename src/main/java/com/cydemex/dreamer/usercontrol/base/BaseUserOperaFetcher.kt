@@ -117,7 +117,7 @@ abstract class BaseUserOperaFetcher {
         // clear() disposes the current subscriptions but keeps the container usable for the next
         // attach.
         this.disposables.clear()
-        for ((key, value) in operaViews) {
+        for ((_, value) in operaViews) {
             value.detachDelegate()
         }
         operaViews.clear()

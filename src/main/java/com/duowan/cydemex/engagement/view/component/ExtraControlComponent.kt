@@ -130,7 +130,6 @@ class ExtraControlComponent : SafeComponent() {
 
     //提交排麦ACK 的处理
     fun onUserJoinActivityAck(args: UserJoinActivityAckArgs) {
-        val result = args.result
         val waitPosition: Int = args.waitPosition
         LogFacade.debugFormat("ExtraControlComponent", "onUserJoinActivityAck waitPosition %d", waitPosition)
         if (args.isSuccess) {

@@ -1,7 +1,6 @@
 package com.duowan.cydemex.giftmodel.domain.recv
 
 import com.duowan.cydemex.giftmodel.domain.Interceptor
-import com.duowan.cydemex.giftmodel.domain.InterceptorResult
 import com.duowan.cydemex.giftmodel.entity.RecvGiftRequest
 import com.duowan.cydemex.giftmodel.log.GLog
 
@@ -27,7 +26,7 @@ class GiftRecvInterceptorChain<T>(
         if (interceptors.size > index) {
             val interceptor = interceptors[index]
             GLog.i(TAG, "#receiveGift# proceed interceptor:$interceptor index:$index")
-            val result: InterceptorResult = interceptor.intercept(chain)
+            interceptor.intercept(chain)
         } else {
             GLog.i(TAG, "#receiveGift# interceptors size is < $index ")
         }

@@ -1,7 +1,6 @@
 package com.duowan.cydemex.giftmodel.domain.send
 
 import com.duowan.cydemex.giftmodel.domain.Interceptor
-import com.duowan.cydemex.giftmodel.domain.InterceptorResult
 import com.duowan.cydemex.giftmodel.entity.SendGiftRequestWrapper
 import com.duowan.cydemex.giftmodel.log.GLog
 
@@ -22,6 +21,6 @@ class GiftSendInterceptorChain(
         // RealSendInterceptor, added last by GiftSendController, never calls proceed.
         val interceptor = interceptors[index]
         GLog.i(TAG, "proceed interceptor:$interceptor index:$index")
-        val result: InterceptorResult = interceptor.intercept(chain)
+        interceptor.intercept(chain)
     }
 }
