@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.cydemex.dreamer.host.ZwTopComponent
 import com.cydemex.dreamer.quadelio.CydaRixComponentWrapper
-import com.cydemex.mobile.arch.loadconfig.ComponentLoadConfig
 import com.cydemex.mobile.arch.loadconfig.ComponentsConfigLoadManager
 import com.duowan.cydemex.PluginBus
 import com.duowan.cydemex.R
@@ -51,7 +50,7 @@ class ZwDiversityComponentImplTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, top).commitNow()
         ComponentsConfigLoadManager.reset()
 
-        ComponentsConfigLoadManager.loadConfig(ZwDiversityComponentImpl().createCommonComponents(0) as ComponentLoadConfig)
+        ComponentsConfigLoadManager.loadConfig(ZwDiversityComponentImpl().createCommonComponents(0))
         top.onLiveTemplateCreate(null)
         LovePluginComponentModel.getInstance().startLoadLazyComponent()
 

@@ -73,7 +73,7 @@ public class CydeMexLauncherTest {
         tasks.add(new Step("Router", false, "Models"));
 
         CydeMexLauncher.getInstance()
-                .from((Application) RuntimeEnvironment.getApplication(), tasks)
+                .from(RuntimeEnvironment.getApplication(), tasks)
                 .setLaunchCallBack(new LaunchCallbackAdapter() {
                     @Override
                     public void onLaunchFinish() {
@@ -99,7 +99,7 @@ public class CydeMexLauncherTest {
         tasks.add(new Step("A", false, "B"));
         tasks.add(new Step("B", false, "A"));
         try {
-            CydeMexLauncher.getInstance().from((Application) RuntimeEnvironment.getApplication(), tasks).launch();
+            CydeMexLauncher.getInstance().from(RuntimeEnvironment.getApplication(), tasks).launch();
             fail("a cycle must not launch");
         } catch (IllegalStateException expected) {
             assertTrue(ran.isEmpty());
@@ -112,7 +112,7 @@ public class CydeMexLauncherTest {
         tasks.add(new Step("Models", true));
         tasks.add(new Step("Images", false, "Models", "Router"));
         try {
-            CydeMexLauncher.getInstance().from((Application) RuntimeEnvironment.getApplication(), tasks).launch();
+            CydeMexLauncher.getInstance().from(RuntimeEnvironment.getApplication(), tasks).launch();
             fail("a list that lacks a dependency must not launch");
         } catch (IllegalStateException expected) {
             assertTrue(expected.getMessage(), expected.getMessage().contains("Router"));
@@ -130,7 +130,7 @@ public class CydeMexLauncherTest {
         tasks.add(new Step("Images", false, "FailingPush"));
 
         CydeMexLauncher.getInstance()
-                .from((Application) RuntimeEnvironment.getApplication(), tasks)
+                .from(RuntimeEnvironment.getApplication(), tasks)
                 .setLaunchCallBack(new LaunchCallbackAdapter() {
                     @Override
                     public void onLaunchError(LaunchTask task, Throwable e) {

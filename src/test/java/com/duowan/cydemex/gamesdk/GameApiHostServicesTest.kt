@@ -151,7 +151,7 @@ class GameApiHostServicesTest {
     /** Of a game's completion marks only the seats' count toward the seat sampling. */
     @Test
     fun onlySeatMarksCountTowardTheSeatSampling() {
-        val sampling = StatisticMonitorService.get(RoomSeatLoadedSampling::class.java) as RoomSeatLoadedSampling
+        val sampling = StatisticMonitorService.get(RoomSeatLoadedSampling::class.java)
         val before = sampling.count("pk_seat_avatar_shown")
 
         GameApi.statisticsApi.markCompletionRateEvent("seat", "pk_seat_avatar_shown", "seat-1")

@@ -10,7 +10,6 @@ import app.game.model.OpenGameLoadEvent;
 
 import com.cydemex.mobile.arch.TopComponent;
 import com.duowan.cydemex.PluginBus;
-import com.duowan.cydemex.playmodel.SubSidPair;
 
 import io.reactivex.disposables.Disposable;
 
@@ -37,7 +36,7 @@ public class LovePluginComponentModelTest {
         model.getGameEntryDelegate();
         List<Integer> changes = new ArrayList<>();
         List<Boolean> openGame = new ArrayList<>();
-        Disposable relay = model.getGrabLoveTypeChangeRelay().subscribe(pair -> changes.add(((SubSidPair) pair).getSecond()));
+        Disposable relay = model.getGrabLoveTypeChangeRelay().subscribe(pair -> changes.add(pair.getSecond()));
         Disposable bus = PluginBus.INSTANCE.get().observeEvent(OpenGameLoadEvent.class)
                 .subscribe(e -> openGame.add(e.isStarted()));
 

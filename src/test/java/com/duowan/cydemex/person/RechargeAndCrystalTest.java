@@ -105,7 +105,7 @@ public class RechargeAndCrystalTest {
         android.widget.AdapterView<?> grid = charge.findViewById(R.id.charge_content_grid_view);
         ListAdapter items = (ListAdapter) grid.getAdapter();
         assertEquals(6, items.getCount());
-        View custom = ((ListAdapter) items).getView(5, null, grid);
+        View custom = items.getView(5, null, grid);
         assertEquals(View.VISIBLE, custom.findViewById(R.id.tv_custom_charge).getVisibility());
 
         custom.findViewById(R.id.ll_charge_root).performClick();
