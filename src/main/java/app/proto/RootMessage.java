@@ -28,8 +28,7 @@ public final class RootMessage extends MessageNano {
     }
 
     /**
-     * The cast holds because mergeFrom returns the instance it was given, here a freshly cleared
-     * one.
+     * mergeFrom returns the instance it was given, here a freshly cleared one.
      */
     public static RootMessage parseFrom(byte[] bArr) throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
         return MessageNano.mergeFrom(new RootMessage(), bArr);

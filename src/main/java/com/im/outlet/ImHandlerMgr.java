@@ -340,8 +340,8 @@ public class ImHandlerMgr implements IWatcher {
                     break;
                     case 11: {
                         ImUserInfoEvent.ETImSearchBuddyResVer2 imSearchBuddyResV2 = (ImUserInfoEvent.ETImSearchBuddyResVer2) event;
-                        // mStat and mSize are narrowed with an int cast, so receivers get Integer
-                        // in those positions whatever the field type is.
+                        // mStat and mSize are int fields, so receivers get Integer in those
+                        // positions.
                         notify2UIThread(42016, imSearchBuddyResV2.mResCode, NumberUtils.uint32ToLong(imSearchBuddyResV2.mUid),
                                 imSearchBuddyResV2.mStat, imSearchBuddyResV2.mKey, imSearchBuddyResV2.mImgData, imSearchBuddyResV2.mSize);
                     }

@@ -20,7 +20,7 @@ class OldYyHttpApiImpl : HttpRequester {
         LogInjectManager.info("Inject_OldYYHttpApi", arrayOf("get", url, params, onSuccess))
         val requestParams = RequestParams()
         for (e in params) {
-            // Every key and value is cast to String. A non-String entry throws ClassCastException
+            // Every key and value is passed as a String. A non-String entry throws ClassCastException
             // before any request is made.
             requestParams.put(e.key, e.value)
         }

@@ -9,8 +9,6 @@ import com.duowan.cydemex.playmodel.SubSidPair
 class RxRelayApiImpl : GrabLoveRelayProvider {
     override fun getGrabLoveTypeChangeRelay(): Relay<SubSidPair> {
         LogInjectManager.info("Inject_RxRelayApiImpl", arrayOf("getGrabLoveTypeChangeRelay"))
-        // The cast cannot check the element type at runtime. A non-Int value shows up only where
-        // it is read.
-        return LovePluginComponentModel.getInstance().getGrabLoveTypeChangeRelay() as Relay<SubSidPair>
+        return LovePluginComponentModel.getInstance().getGrabLoveTypeChangeRelay()
     }
 }

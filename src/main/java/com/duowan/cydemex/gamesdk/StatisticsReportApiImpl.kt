@@ -44,15 +44,14 @@ class StatisticsReportApiImpl : ReportService {
 
     override fun markCompletionRateEvent(type: String, eventId: String, uniqueKey: String) {
         LogInjectManager.info("Inject_StatisticsReportApiImpl", arrayOf("markCompletionRateEvent", type, eventId, uniqueKey))
-        // Only the "seat" type is recorded, and other types are ignored. The cast throws if the
-        // service returns null or another type.
+        // Only the "seat" type is recorded, and other types are ignored.
         if ("seat" == type) {
             StatisticMonitorService.get(RoomSeatLoadedSampling::class.java).addEvent(eventId, uniqueKey)
         }
     }
 
     override fun markCompletionRateUidList(uids: List<Long>) {
-        // The uid list always goes to the seat sampling, and the same cast rule applies.
+        // The uid list always goes to the seat sampling.
         LogInjectManager.info("Inject_StatisticsReportApiImpl", arrayOf("markCompletionRateUidList", uids))
         StatisticMonitorService.get(RoomSeatLoadedSampling::class.java).setUidList(uids)
     }

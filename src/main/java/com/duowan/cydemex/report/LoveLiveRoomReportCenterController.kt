@@ -21,7 +21,6 @@ import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
 import com.duowan.cydemex.protocol.nano.FtsReportCenter
 import com.cydemex.mobile.util.RxUtils
 import com.duowan.yylove.yysdkpackage.channel.ChannelApi
-import com.duowan.cydemex.yysdkpackage.media.MediaVideoStreamInfo
 import com.duowan.cydemex.yysdkpackage.media.MediaWatchApi
 import nativemap.java.Types
 import com.yy.android.sniper.annotation.inject.BusEvent

@@ -7,7 +7,7 @@ import com.im.protocol.channel.appchannel.ImAppChannelRequest;
 public class ImAppChannel {
 
 	public static void GetMphonePhotoList(long userId) {
-		// The user ID is sent as a 32-bit int, and the cast keeps only the low 32 bits.
+		// The user ID is sent as a 32-bit int; longToUint32ForCpp gives -1 for an out-of-range ID.
 		int userid = NumberUtils.longToUint32ForCpp(userId);
 		ImAppChannelRequest.ImGetMphonePhotoReq msg = new ImAppChannelRequest.ImGetMphonePhotoReq(
 				userid);

@@ -48,7 +48,7 @@ public class ImAppGroup extends ImGroup {
 	}
 	
 	public static void approveJoinGroupRequest(int groupid, long userid) {
-		// The (int) cast keeps only the low 32 bits of the converted ID.
+		// longToUint32ForCpp gives the ID as a 32-bit int, or -1 when it is out of range.
 		int UserId = NumberUtils.longToUint32ForCpp(userid);
 		ImReqApproveJoinAppGroupRequest msg = new ImReqApproveJoinAppGroupRequest(
 				groupid, UserId);

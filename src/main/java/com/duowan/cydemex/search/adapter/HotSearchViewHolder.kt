@@ -32,7 +32,7 @@ class HotSearchViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
             override fun onBindView(pos: Int, view: View?) {
                 view?.tag = pos
-                // Items must be TagRecommend; any other type throws ClassCastException here.
+                // mHotKeyList holds TagRecommend items.
                 var bean = mSearchModel.mHotKeyList[pos]
                 view?.findViewById<TextView>(R.id.hot_id)?.text = (pos + 1).toString()
                 // Names longer than 13 characters are cut to their first 13 for display. Example:

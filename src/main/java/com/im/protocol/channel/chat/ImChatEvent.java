@@ -1283,8 +1283,7 @@ public class ImChatEvent extends ImChannelEvent {
 			// The 64-bit timestamp follows the 32-bit send time; they are separate fields on the
 			// wire.
 			mTimeStamp = popInt64();
-			// The popMarshallable result is cast to the class passed as its argument, so the cast
-			// and the argument must name the same type.
+			// popMarshallable returns an instance of the class passed as its argument.
 			mClientMsg = popMarshallable(ImChatProtocol.ClientGChatTextFormat.class);
 		}
 	}
@@ -1353,7 +1352,7 @@ public class ImChatEvent extends ImChannelEvent {
 			mSeqId = popInt();
 			mSendTime = popInt();
 			mTimeStamp = popInt64();
-			// Same text format and cast as type 53. The sender uid is absent here, so the layout
+			// Same text format as type 53. The sender uid is absent here, so the layout
 			// starts at the group id.
 			mClientMsg = popMarshallable(ImChatProtocol.ClientGChatTextFormat.class);
 		}

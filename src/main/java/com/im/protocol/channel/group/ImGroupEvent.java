@@ -1973,8 +1973,8 @@ public class ImGroupEvent extends ImChannelEvent
 		{
 			super.unmarshall(payload);
 			mGid = popInt();
-			// The folder props are decoded by popMarshallable for the class passed in and cast to
-			// it. The group id must be popped before it.
+			// The folder props are decoded by popMarshallable as the class passed in. The group id
+			// must be popped before it.
 			mFolderProps = popMarshallable(ServerFolderProps.class);
 		}
 	}

@@ -9,7 +9,6 @@ import android.text.style.ForegroundColorSpan;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.cydemex.engagement.data.ActivityMedal;
 import com.duowan.cydemex.engagement.data.TextMessage;
 import com.duowan.cydemex.msg.bean.SmileFace;
 import com.duowan.yylove.theme.ChannelThemeManager;

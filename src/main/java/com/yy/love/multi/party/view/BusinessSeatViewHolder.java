@@ -71,7 +71,6 @@ import com.cydemex.gameapi.image.ImageApi;
 import com.cydemex.gameapi.image.ImageRequest;
 import com.cydemex.gameapi.media.VideoPlayStatus;
 import com.cydemex.gameapi.service.SeatRole;
-import com.cydemex.gameapi.service.SeatViewManager;
 import com.cydemex.gameapi.service.UserInfo2;
 import com.cydemex.mobile.compoment.base.SafeComponent;
 import com.cydemex.mobile.widget.CircleImageView;
