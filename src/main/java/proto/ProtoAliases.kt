@@ -1,7 +1,7 @@
 package proto
 
 /*
- * Messages of the privilege and video heartbeat services that stand in app.proto under other
+ * Messages of the privilege and subscribe services that stand in app.proto under other
  * names (same fields on the wire).
  */
 

@@ -19,8 +19,8 @@ class DefaultChannelContextInterceptor : InterceptChecker {
      */
     override fun isIntercepted(): Boolean {
         LogInjectManager.info("Inject_DefaultChannelContextInterceptor", "isIntercepted")
-        val channelSessionApi = ServiceLocator.get(NewSlideService::class.java) ?: return false
-        val currentSlipNode = channelSessionApi.current(false) ?: return false
+        val newSlideService = ServiceLocator.get(NewSlideService::class.java) ?: return false
+        val currentSlipNode = newSlideService.current(false) ?: return false
         val slipSid = SafeParser.parseLong(currentSlipNode.sid)
         val slipSsid = SafeParser.parseLong(currentSlipNode.ssid)
         // Any ssid of zero or below is treated as a top-level channel and is never intercepted. A
@@ -64,8 +64,8 @@ class DefaultChannelContextInterceptor : InterceptChecker {
     override fun isIntercepted(keyInfo: Long): Boolean {
         LogInjectManager.info("Inject_DefaultChannelContextInterceptor", "isIntercepted", keyInfo)
         var isIntercept = false
-        val channelSessionApi = ServiceLocator.get(NewSlideService::class.java) ?: return false
-        val currentSlipNode = channelSessionApi.current(false) ?: return false
+        val newSlideService = ServiceLocator.get(NewSlideService::class.java) ?: return false
+        val currentSlipNode = newSlideService.current(false) ?: return false
         val slipSid = SafeParser.parseLong(currentSlipNode.sid)
         val slipSsid = SafeParser.parseLong(currentSlipNode.ssid)
         if (slipSsid <= 0L) {

@@ -473,12 +473,12 @@ class StartGarneDexCoreImpl : LiveStartEntrance {
                 ?.apply { disposables?.add(this) }
     }
 
-    private fun onAllaDorSeatModeResp(autoSeatMode: Boolean, taggedTotal: ResultResp) {
-        LogInjectManager.info("Inject_StartGarneDexCoreImpl", "allaDorSetSeatMode\$lambda-10", autoSeatMode, taggedTotal)
-        if (taggedTotal.child.code == 0) {
+    private fun onAllaDorSeatModeResp(autoSeatMode: Boolean, resp: ResultResp) {
+        LogInjectManager.info("Inject_StartGarneDexCoreImpl", "allaDorSetSeatMode\$lambda-10", autoSeatMode, resp)
+        if (resp.child.code == 0) {
             Logger.info("StartGarneDexCoreImpl", "allaDorSetSeatMode success isAuto = $autoSeatMode")
         } else {
-            Logger.error("StartGarneDexCoreImpl", "allaDorSetSeatMode onError msg = ${taggedTotal.child.msg}")
+            Logger.error("StartGarneDexCoreImpl", "allaDorSetSeatMode onError msg = ${resp.child.msg}")
         }
     }
 

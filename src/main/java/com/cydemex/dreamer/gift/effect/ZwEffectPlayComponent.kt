@@ -210,8 +210,8 @@ public class ZwEffectPlayComponent : EffectPlayComponent() {
             val startPoint = seatGiftEffectInfo.getPlayXY(null)
             val seatOffset = seatGiftEffectInfo.getSeatGiftSize()
 
-            // The optional bottom style gets the gift id, count and count text before the guide is
-            // built.
+            // The optional bottom style gets the gift id, count and count text before the seat gift
+            // is built.
             val style = DartsApi.getDartsNullable<BottomItemStyle>(BottomItemStyle::class.java)
             style?.apply {
                 applyStyle(

@@ -7,7 +7,6 @@ import com.duowan.cydemex.protocol.nano.FtsGameCenter.CompereOnlineReq
 import com.duowan.cydemex.protocol.nano.Yyfriend.FriendsTemplate
 import com.duowan.cydemex.protocol.nano.FtsGameCenter.FtsGameCenterMsg as GameCenterMsg
 import com.duowan.cydemex.protocol.nano.Yyfriend.CompereKickTheUserReq
-import com.duowan.cydemex.protocol.nano.Yyfriend.CompereKickTheUserReq as KickGuestReq
 import com.duowan.cydemex.protocol.nano.Yyfriend.CompereUpdateHolingModeReq as SeatModeRequest
 import app.proto.UInt32Payload
 import app.user.UserCore
@@ -186,7 +185,7 @@ class CydeMexGameCenterLiveModel : CydeMexBaseModel() {
         return requestManager.createSingle(requestManager.getOrCreate(kickAllaDorUserKey)) {
             Logger.info("CydeMexGameCenterLiveModel", "doAllaDorCompereKickOffGuest guestUid = $guestUid")
             val msg = BundleMessage()
-            val req = KickGuestReq()
+            val req = CompereKickTheUserReq()
             req.guestUid = guestUid
             req.kickType = 2
             // As above, an uncached guest is sent with guestGender 0.

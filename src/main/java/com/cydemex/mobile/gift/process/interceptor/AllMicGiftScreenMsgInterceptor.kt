@@ -15,7 +15,7 @@ import com.cydemex.mobile.gift.process.interceptor.broadEvent.ReceiveSingleGiftB
 import app.host.HeaderProvider
 import services.ServiceLocator
 import org.json.JSONObject
-import app.gift.chain.GiftInterceptor as Interceptor
+import app.gift.chain.GiftInterceptor
 
 /**
  * 有人在全麦送情侣了
@@ -123,7 +123,7 @@ class AllMicGiftScreenMsgInterceptor : ScreenMsgInterceptor() {
         chatController?.appendAllMicGiftChannelMsg(realSender, realReceivers, checkETaoHuaQian)
     }
 
-    override fun intercept(chain: Interceptor.InterceptorChain): InterceptorResult {
+    override fun intercept(chain: GiftInterceptor.InterceptorChain): InterceptorResult {
         var request = chain.request() as BaseReceiveGiftRequest
         // Only single broadcasts carrying an all-mic payload produce a screen message; every
         // request still goes on down the chain.

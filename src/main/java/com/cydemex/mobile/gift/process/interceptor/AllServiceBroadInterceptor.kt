@@ -8,7 +8,7 @@ import com.cydemex.mobile.gift.process.interceptor.base.InterceptorResult
 import com.cydemex.mobile.gift.process.interceptor.broadEvent.ReceiveSingleGiftBrod
 import app.event.ServiceBcEvent
 import app.gift.chain.GiftRecvInterceptor
-import app.gift.chain.GiftInterceptor as Interceptor
+import app.gift.chain.GiftInterceptor
 
 /**
  * 全频道走行通知
@@ -29,7 +29,7 @@ class AllServiceBroadInterceptor : GiftRecvInterceptor {
         }
     }
 
-    override fun intercept(chain: Interceptor.InterceptorChain): InterceptorResult {
+    override fun intercept(chain: GiftInterceptor.InterceptorChain): InterceptorResult {
         var request = chain.request() as BaseReceiveGiftRequest
         // && binds tighter than ||, so this is true for single broadcasts with an all-service
         // payload and for every request that is not a single broadcast. processAllServiceBroad

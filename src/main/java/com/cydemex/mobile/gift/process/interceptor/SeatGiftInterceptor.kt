@@ -16,7 +16,7 @@ import com.cydemex.mobile.gift.process.interceptor.broadEvent.ReceiveSingleGiftB
 import effect.SeatEffectInfo
 import seat.SeatManager
 import app.gift.chain.GiftRecvInterceptor
-import app.gift.chain.GiftInterceptor as Interceptor
+import app.gift.chain.GiftInterceptor
 import love.gift.seat.LoveGiftElveZaInfo
 
 /**
@@ -27,7 +27,7 @@ class SeatGiftInterceptor : GiftRecvInterceptor {
         return GiftRecvInterceptorType.DATA
     }
 
-    override fun intercept(chain: Interceptor.InterceptorChain): InterceptorResult {
+    override fun intercept(chain: GiftInterceptor.InterceptorChain): InterceptorResult {
         // The cast throws ClassCastException if the chain carries anything other than a
         // BaseReceiveGiftRequest.
         val any = chain.request() as BaseReceiveGiftRequest

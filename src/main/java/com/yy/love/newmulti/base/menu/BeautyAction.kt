@@ -3,7 +3,7 @@ package com.yy.love.newmulti.base.menu
 import com.yy.dreamer.bottomsheet.ClickAction
 import com.yy.dreamer.bottomsheet.ClickFinishedListener
 import androidx.fragment.app.FragmentActivity
-import app.camera.LiveCameraController as LiveStreamController
+import app.camera.LiveCameraController
 import com.duowan.cydemex.R
 import com.duowan.cydemex.model.CydeMexPluginModel as LovePluginModel
 import com.yy.dreamer.bottomsheet.model.MenuInfo
@@ -26,7 +26,7 @@ class BeautyAction(
         super.onClick(fa, callback)
         LovePluginModel.reportStatistic("0120")
         val liveController = ServiceLocator.get(
-            LiveStreamController::class.java
+            LiveCameraController::class.java
         )
         // The filter component is added only while the mobile live plugin is active; otherwise the
         // click just finishes.
