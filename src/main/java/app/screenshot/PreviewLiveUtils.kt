@@ -41,9 +41,9 @@ object PreviewLiveUtils {
      */
     private fun takeMyLiveScreenShot2(): Observable<Bitmap> {
         return Observable.create<Bitmap> { e ->
-            val bitmap = (CoreManager.getCore(
+            val bitmap = CoreManager.getCore(
                 LiveCameraController::class.java
-            ) as LiveCameraController?)?.takeScreenShot()
+            )?.takeScreenShot()
             Logger.info(
                 "PreviewLiveUtils",
                 "takeMyLiveScreenShot call, bitmap = " + bitmap

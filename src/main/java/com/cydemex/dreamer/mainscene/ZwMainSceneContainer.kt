@@ -103,8 +103,8 @@ class ZwMainSceneContainer : SafeComponent<Presenter<MvpView>, MvpView>(), GameT
         val ssid = NumberUtils.parseLong(model.ssid)
 
 
-        val recommendItem = ((ServiceLocator.getService(AuthBlock::class.java)) as AuthBlock?)?.getRecommendItemBySidAndSSid(sid, ssid)
-        val recommendInfo = ((ServiceLocator.getService(AuthBlock::class.java)) as AuthBlock?)?.getRecommendExtInfoBySidAndSSid(sid, ssid)
+        val recommendItem = ServiceLocator.getService(AuthBlock::class.java)?.getRecommendItemBySidAndSSid(sid, ssid)
+        val recommendInfo = ServiceLocator.getService(AuthBlock::class.java)?.getRecommendExtInfoBySidAndSSid(sid, ssid)
         // The recommend ext info wins over the recommend item. If neither knows the room, -1 makes
         // loadGameMainSceneUi abort.
         val gameType = recommendInfo?.gameType
@@ -120,8 +120,8 @@ class ZwMainSceneContainer : SafeComponent<Presenter<MvpView>, MvpView>(), GameT
             return
         }
         // reset play states before loading the new room
-        (ModelRegistry.getModel(GameCenterModel::class.java) as GameCenterModel?)?.clearSlipState()
-        (ModelRegistry.getModel(AllaDorModel2::class.java) as AllaDorModel2?)?.resetFightState()
+        ModelRegistry.getModel(GameCenterModel::class.java)?.clearSlipState()
+        ModelRegistry.getModel(AllaDorModel2::class.java)?.resetFightState()
 
         val loveRoomView = DartsApi.getDartsNullable(LoveFlavorApi::class.java)
         extraData =  loveRoomView?.getValreLinDataBundle(model)
@@ -142,11 +142,11 @@ class ZwMainSceneContainer : SafeComponent<Presenter<MvpView>, MvpView>(), GameT
     }
 
     private fun resolveEnterGameType(): Int {
-        val isCheckedGameTypeWhenEnterRoom = (ModelRegistry.getModel(GameCenterModel::class.java) as GameCenterModel?)?.isLiveRoomLayerHidden
+        val isCheckedGameTypeWhenEnterRoom = ModelRegistry.getModel(GameCenterModel::class.java)?.isLiveRoomLayerHidden
                 ?: false
         // -1 when arguments is null or holds no "gameType" key.
         val playerTypeFromBundle = arguments?.getInt("gameType", -1) ?: -1
-        val currentType = (ModelRegistry.getModel(GameCenterModel::class.java) as GameCenterModel?)?.currentGameType()
+        val currentType = ModelRegistry.getModel(GameCenterModel::class.java)?.currentGameType()
                 ?: 0
         Logger.info(TAG, "isCheckedGameTypeWhenEnterRoom:${isCheckedGameTypeWhenEnterRoom},currentType:${currentType},playerTypeFromBundle:${playerTypeFromBundle}")
         // The live model's type is used only when isLiveRoomLayerHidden is true. Otherwise the
@@ -359,11 +359,11 @@ class ZwMainSceneContainer : SafeComponent<Presenter<MvpView>, MvpView>(), GameT
     }
 
     private fun registerGameStateListener() {
-        (ModelRegistry.getModel(GameCenterModel::class.java) as GameCenterModel?)?.addStateListener(this)
+        ModelRegistry.getModel(GameCenterModel::class.java)?.addStateListener(this)
     }
 
     private fun unregisterGameStateListener() {
-        (ModelRegistry.getModel(GameCenterModel::class.java) as GameCenterModel?)?.removeStateListener(this)
+        ModelRegistry.getModel(GameCenterModel::class.java)?.removeStateListener(this)
     }
 
     override fun onHandlerClear() {
@@ -373,7 +373,7 @@ class ZwMainSceneContainer : SafeComponent<Presenter<MvpView>, MvpView>(), GameT
     override fun onReadyLeaveChannelHandler(sid: Long, ssid: Long, templateId: String) {
         Logger.info(TAG, "onReadLeaveChannelHandler sid:${sid},ssid:${ssid},templateId:${templateId} mOldGameType:${oldGameType}")
         (LovePluginComponentModel.getInstance().gameEntryDelegate)?.notifyReadyLeaveChannelStatus(childFragmentManager)
-        (ModelRegistry.getModel(GameCenterModel::class.java) as GameCenterModel?)?.leavingChannel = false
+        ModelRegistry.getModel(GameCenterModel::class.java)?.leavingChannel = false
         // Reset only when no slide target is pending. A slide keeps oldGameType so the new room's
         // type is compared against it.
         if (nextChannelInfo == null) {

@@ -135,7 +135,7 @@ class AvatarFrameModel : ChannelModel() {
      * The game center listeners are attached only if that model exists at creation time.
      */
     private fun registerListeners() {
-        (LoveModelManager.getModel2(GameCenterModel::class.java) as GameCenterModel?)?.let {
+        LoveModelManager.getModel2(GameCenterModel::class.java)?.let {
             it.registerLeftCompereListener(leftCompereListener)
             it.registerRightCompereListener(rightCompereListener)
 
@@ -146,7 +146,7 @@ class AvatarFrameModel : ChannelModel() {
     }
 
     private fun unregisterListeners() {
-        (LoveModelManager.getModel2(GameCenterModel::class.java) as GameCenterModel?)?.let {
+        LoveModelManager.getModel2(GameCenterModel::class.java)?.let {
             it.unregisterLeftCompereListener(leftCompereListener)
             it.unregisterRightCompereListener(rightCompereListener)
         }

@@ -120,7 +120,7 @@ class CydeMexGamePluginModel : ChannelModel() {
 
     fun getGameStatus(): Int {
         // Returns 0 when the game center model is not registered.
-        return (LoveModelManager.getModel2(GameCenterModel::class.java) as GameCenterModel?)?.gameType ?: 0
+        return LoveModelManager.getModel2(GameCenterModel::class.java)?.gameType ?: 0
     }
 
     fun getMyUid(): Long = LoginFacade.myUid()

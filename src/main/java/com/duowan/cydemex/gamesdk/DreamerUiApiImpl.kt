@@ -32,7 +32,7 @@ class DreamerUiApiImpl : ComponentHost {
             LogInjectManager.info("Inject_DreamerUiApi", arrayOf<Any?>("getBattleTimeFont"))
             // Null when no FontProvider is registered with DartsApi, so callers must handle a
             // missing font.
-            return (DartsApi.getDartsNullable(FontProvider::class.java) as FontProvider?)?.battleTimeFont
+            return DartsApi.getDartsNullable(FontProvider::class.java)?.battleTimeFont
         }
 
     override fun getDefaultFontType(): Typeface? {
@@ -92,7 +92,7 @@ class DreamerUiApiImpl : ComponentHost {
 
     override fun startLoadLazyComponent() {
         LogInjectManager.info("Inject_DreamerUiApi", arrayOf<Any?>("startLoadLazyComponent"))
-        (LoveModelManager.getModel2(LovePluginComponentModel::class.java) as LovePluginComponentModel?)?.startLoadLazyComponent()
+        LoveModelManager.getModel2(LovePluginComponentModel::class.java)?.startLoadLazyComponent()
     }
 
     override fun tipsResult(message: CharSequence, code: Int, delay: Int) {

@@ -74,9 +74,9 @@ abstract class AbsGameKeyInfoMonitor : BaseModel(), EventCompat {
      */
     protected fun getTimerBean(): TimerBean? {
         LogInjectManager.info("Inject_AbsGameKeyInfoMonitor", "getTimerBean")
-        return (LoveModelManager.getModel2(
+        return LoveModelManager.getModel2(
             KeyInfoTimerConfigModel::class.java
-        ) as KeyInfoTimerConfigModel?)?.getTimerBean()
+        )?.getTimerBean()
     }
 
     /**
@@ -113,9 +113,9 @@ abstract class AbsGameKeyInfoMonitor : BaseModel(), EventCompat {
     protected fun isCurGameType(): Boolean {
         LogInjectManager.info("Inject_AbsGameKeyInfoMonitor", "isCurGameType")
         // A missing GameCenterModel counts as no match, so checks stop.
-        return (LoveModelManager.getModel2(
+        return LoveModelManager.getModel2(
             GameCenterModel::class.java
-        ) as GameCenterModel?)?.let {
+        )?.let {
             it.gameType == getGameType()
         } ?: run {
             false

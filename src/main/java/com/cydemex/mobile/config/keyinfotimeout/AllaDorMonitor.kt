@@ -72,7 +72,7 @@ class AllaDorMonitor : AbsGameKeyInfoMonitor() {
         // absent.
         model?.setFilter {
             LogInjectManager.info("Inject_AllaDorMonitor\$onCreate\$1", "invoke", it)
-            val result = (LoveModelManager.getModel2(GameCenterKeyInfoMonitor::class.java) as GameCenterKeyInfoMonitor?)?.isOpenKeyInfoFilterChecker(it)
+            val result = LoveModelManager.getModel2(GameCenterKeyInfoMonitor::class.java)?.isOpenKeyInfoFilterChecker(it)
                 ?: false
             Logger.debug(tag, "isOpenKeyInfoFilterChecker  result = $result")
             return@setFilter result

@@ -73,7 +73,7 @@ class EngagementMonitor : AbsGameKeyInfoMonitor() {
         // absent.
         model?.setFilter {
             LogInjectManager.info("Inject_EngagementMonitor\$onCreate\$1", "invoke", it)
-            val result = (LoveModelManager.getModel2(GameCenterKeyInfoMonitor::class.java) as GameCenterKeyInfoMonitor?)?.isOpenKeyInfoFilterChecker(it)
+            val result = LoveModelManager.getModel2(GameCenterKeyInfoMonitor::class.java)?.isOpenKeyInfoFilterChecker(it)
                 ?: false
             Logger.debug(tag, "isOpenKeyInfoFilterChecker  result = $result")
             return@setFilter result

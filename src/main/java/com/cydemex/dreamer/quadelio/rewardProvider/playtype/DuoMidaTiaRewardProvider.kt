@@ -73,7 +73,7 @@ class DuoMidaTiaRewardProvider : BussBaseReward() {
         // Only the compere entries depend on this flag; seated guests are listed either way.
         if (isAnchorCanRecvProps) {
             // 紫队左主持
-            val ownerUid = (LoveModelManager.getModel(GameCenterModel::class.java) as GameCenterModel?)?.ownerUid
+            val ownerUid = LoveModelManager.getModel(GameCenterModel::class.java)?.ownerUid
             if (ownerUid != null && ownerUid > 0) {
                 val userBaseInfo = CydeMexPluginModel.getInstance()?.getUserBaseInfo(ownerUid)
                 if (userBaseInfo != null) {
@@ -90,8 +90,8 @@ class DuoMidaTiaRewardProvider : BussBaseReward() {
             }
 
             // 蓝队右主持
-            val rightCompereIsEnable = (LoveModelManager.getModel(GameCenterModel::class.java) as GameCenterModel?)?.isRightCompereSelf
-            val rightCompereUid = (LoveModelManager.getModel(GameCenterModel::class.java) as GameCenterModel?)?.rightCompereUid
+            val rightCompereIsEnable = LoveModelManager.getModel(GameCenterModel::class.java)?.isRightCompereSelf
+            val rightCompereUid = LoveModelManager.getModel(GameCenterModel::class.java)?.rightCompereUid
             if (rightCompereIsEnable == true && rightCompereUid != null && rightCompereUid > 0) {
                 // 已有左主持时排在第二位，否则排在第一位
                 if (micRewardItems.size > 0) {
@@ -229,8 +229,8 @@ class DuoMidaTiaRewardProvider : BussBaseReward() {
     }
 
     private fun initRightCompereUserInfo() {
-        val isRightCompereEnable: Boolean? = (LoveModelManager.getModel(GameCenterModel::class.java) as GameCenterModel?)?.isRightCompereSelf
-        val rightCompereUid: Long? = (LoveModelManager.getModel(GameCenterModel::class.java) as GameCenterModel?)?.rightCompereUid
+        val isRightCompereEnable: Boolean? = LoveModelManager.getModel(GameCenterModel::class.java)?.isRightCompereSelf
+        val rightCompereUid: Long? = LoveModelManager.getModel(GameCenterModel::class.java)?.rightCompereUid
 
         if (isRightCompereEnable == true && rightCompereUid != null) {
             val userBaseInfo = CydeMexPluginModel.getInstance()?.getUserBaseInfo(rightCompereUid)

@@ -65,7 +65,7 @@ class SeatGiftInterceptor : GiftRecvInterceptor {
                 if (seatInfo.isUserInSeat()) {
                     val currentLocation = seatInfo.getPlayXY(null)
                     val size = seatInfo.seatGiftSize
-                    (DartsApi.getDartsNullable(BottomItemStyle::class.java) as BottomItemStyle?)?.play(
+                    DartsApi.getDartsNullable(BottomItemStyle::class.java)?.play(
                         micEffectUrl,
                         request.giftBroInfo?.propsId ?: 0,
                         request.giftBroInfo?.giftInfo?.name ?: ""
