@@ -28,11 +28,10 @@ public final class RootMessage extends MessageNano {
     }
 
     /**
-     * The cast holds because mergeFrom returns the instance it was given, here a freshly cleared
-     * one.
+     * mergeFrom returns the instance it was given, here a freshly cleared one.
      */
     public static RootMessage parseFrom(byte[] bArr) throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
-        return (RootMessage) MessageNano.mergeFrom(new RootMessage(), bArr);
+        return MessageNano.mergeFrom(new RootMessage(), bArr);
     }
 
     public RootMessage clear() {

@@ -11,7 +11,7 @@ import com.duowan.lovebase.utils.FontsManager
 import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.android.sniper.api.event.EventApi
 import com.yy.mobile.EventBus
-import com.yy.mobile.plugin.homepage.ui.utils.dialog.ChannelNavigator
+import com.yy.mobile.plugin.homepage.ui.utils.dialog.DialogManager
 import com.yy.mobile.plugin.homepage.ui.utils.dialog.TipDialogListener as DialogCallback
 import com.yy.mobile.plugin.homepage.ui.utils.dialog.DialogConfig
 import com.yy.mobile.util.log.Logger
@@ -32,7 +32,7 @@ class DreamerUiApiImpl : ComponentHost {
             LogInjectManager.info("Inject_DreamerUiApi", arrayOf<Any?>("getBattleTimeFont"))
             // Null when no FontProvider is registered with DartsApi, so callers must handle a
             // missing font.
-            return (DartsApi.getDartsNullable(FontProvider::class.java) as FontProvider?)?.battleTimeFont
+            return DartsApi.getDartsNullable(FontProvider::class.java)?.battleTimeFont
         }
 
     override fun getDefaultFontType(): Typeface? {
@@ -69,7 +69,7 @@ class DreamerUiApiImpl : ComponentHost {
         // Without a parent activity no dialog is shown and cb is never called; only a log line is
         // written.
         context?.run {
-            ChannelNavigator(context).showDialog(DialogConfig(title, okLabel, cancelLabel, true, true, DialogCallbackWrapper(cb)))
+            DialogManager(context).showDialog(DialogConfig(title, okLabel, cancelLabel, true, true, DialogCallbackWrapper(cb)))
         } ?: Logger.info("DreamerUiApi", "showDialog context is null")
     }
 
@@ -92,7 +92,7 @@ class DreamerUiApiImpl : ComponentHost {
 
     override fun startLoadLazyComponent() {
         LogInjectManager.info("Inject_DreamerUiApi", arrayOf<Any?>("startLoadLazyComponent"))
-        (LoveModelManager.getModel2(LovePluginComponentModel::class.java) as LovePluginComponentModel?)?.startLoadLazyComponent()
+        LoveModelManager.getModel2(LovePluginComponentModel::class.java)?.startLoadLazyComponent()
     }
 
     override fun tipsResult(message: CharSequence, code: Int, delay: Int) {

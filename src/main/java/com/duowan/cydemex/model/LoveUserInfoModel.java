@@ -4,7 +4,7 @@ import services.ServiceLocator;
 
 import com.baidu.yy.mobile.pandora.base.LogInjectManager;
 import com.duowan.lovebase.utils.FpUtils;
-import com.jakewharton.rxrelay2.__1;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.darts.DartsApi;
 import com.yy.android.sniper.api.event.EmptyEventCompat;
@@ -37,7 +37,7 @@ public class LoveUserInfoModel extends EmptyEventCompat {
 
     private EventBinder eventBinder;
 
-    private __1<UserInfo> userInfoRelay;
+    private BehaviorRelay<UserInfo> userInfoRelay;
 
     /**
      * Any Throwable here is logged and swallowed, so the object is still returned even when
@@ -46,7 +46,7 @@ public class LoveUserInfoModel extends EmptyEventCompat {
     public LoveUserInfoModel() {
         try {
             CoreManager.register(this);
-            userInfoRelay = __1.__2();
+            userInfoRelay = BehaviorRelay.create();
         } catch (Throwable e) {
             Logger.error("LovePluginUserInfoModel", "LovePluginUserInfoModel construct error", e);
         }
@@ -140,7 +140,7 @@ public class LoveUserInfoModel extends EmptyEventCompat {
         // Returns null when the service is unavailable, the same as a cache miss, so callers
         // cannot tell the two apart.
         if(DartsApi.getDartsNullable(UserInfoApi.UserInfoService2.class)!=null) {
-            return ((UserInfoApi.UserInfoService2) DartsApi.getDartsNullable(UserInfoApi.UserInfoService2.class)).getCacheUserInfo(uid);
+            return DartsApi.getDartsNullable(UserInfoApi.UserInfoService2.class).getCacheUserInfo(uid);
         }
         return null;
     }
@@ -162,7 +162,7 @@ public class LoveUserInfoModel extends EmptyEventCompat {
         // The reply is not returned here. It arrives later in onRequestBasicUserInfo and is pushed
         // into userInfoRelay.
         if (ServiceLocator.getService(UserInfoApi.UserInfoService2.class) != null) {
-            ((UserInfoApi.UserInfoService2)ServiceLocator.getService(UserInfoApi.UserInfoService2.class)).requestBasicUserInfo(uidList, true);
+            ServiceLocator.getService(UserInfoApi.UserInfoService2.class).requestBasicUserInfo(uidList, true);
         }
 
 

@@ -2,10 +2,10 @@ package com.cydemex.dreamer.gift.effect
 
 import android.widget.ImageView
 
-import channelevent.ChannelBroadcastCharmGiftEventArgs as VallaRexCharmGiftEventArgs
+import channelevent.ChannelBroadcastCharmGiftEventArgs
 import tuoren.ChannelTuoRenChangedEventArgs
 import seatfeature.RevenueConsumeFeature
-import giftguide.QuadeLioGuide
+import giftguide.SeatGiftInfo
 import shield.ShieldConfig
 import app.event.args.PropsBroadcastEvent
 import app.event.args.SvgaShowedEvent
@@ -195,7 +195,7 @@ public class ZwEffectPlayComponent : EffectPlayComponent() {
             })
     }
 
-    fun onVallaRexCharmGiftEventArgs(args: VallaRexCharmGiftEventArgs) {
+    fun onVallaRexCharmGiftEventArgs(args: ChannelBroadcastCharmGiftEventArgs) {
         com.baidu.yy.mobile.pandora.base.LogInjectManager.info("Inject_ZwEffectPlayComponent", "onVallaRexCharmGiftEventArgs", args)
         Logger.info(tag, "onVallaRexCharmGiftEventArgs args = ${args.giftInfo}")
         val engagementModel = LoveModelManager.getModel2(LoveEngagementModel::class.java)
@@ -210,8 +210,8 @@ public class ZwEffectPlayComponent : EffectPlayComponent() {
             val startPoint = seatGiftEffectInfo.getPlayXY(null)
             val seatOffset = seatGiftEffectInfo.getSeatGiftSize()
 
-            // The optional bottom style gets the gift id, count and count text before the guide is
-            // built.
+            // The optional bottom style gets the gift id, count and count text before the seat gift
+            // is built.
             val style = DartsApi.getDartsNullable<BottomItemStyle>(BottomItemStyle::class.java)
             style?.apply {
                 applyStyle(
@@ -219,7 +219,7 @@ public class ZwEffectPlayComponent : EffectPlayComponent() {
                 )
             }
             // Starts at the seat's play position and is sized from the seat gift size.
-            val giftInfo = QuadeLioGuide(
+            val giftInfo = SeatGiftInfo(
                 startPoint.first,
                 startPoint.second,
                 seatOffset.first.toFloat(),

@@ -15,19 +15,19 @@ import com.cydemex.mobile.gift.process.interceptor.base.InterceptorResult
 import com.cydemex.mobile.gift.process.interceptor.broadEvent.ReceiveSingleGiftBrod
 import effect.SeatEffectInfo
 import seat.SeatManager
-import app.gift.chain.GiftRecvInterceptor as GiftInterceptor
-import app.gift.chain.GiftInterceptor as Interceptor
+import app.gift.chain.GiftRecvInterceptor
+import app.gift.chain.GiftInterceptor
 import love.gift.seat.LoveGiftElveZaInfo
 
 /**
  *   坐席礼物
  */
-class SeatGiftInterceptor : GiftInterceptor {
+class SeatGiftInterceptor : GiftRecvInterceptor {
     override fun type(): GiftRecvInterceptorType {
         return GiftRecvInterceptorType.DATA
     }
 
-    override fun intercept(chain: Interceptor.InterceptorChain): InterceptorResult {
+    override fun intercept(chain: GiftInterceptor.InterceptorChain): InterceptorResult {
         // The cast throws ClassCastException if the chain carries anything other than a
         // BaseReceiveGiftRequest.
         val any = chain.request() as BaseReceiveGiftRequest
@@ -65,7 +65,7 @@ class SeatGiftInterceptor : GiftInterceptor {
                 if (seatInfo.isUserInSeat()) {
                     val currentLocation = seatInfo.getPlayXY(null)
                     val size = seatInfo.seatGiftSize
-                    (DartsApi.getDartsNullable(BottomItemStyle::class.java) as BottomItemStyle?)?.play(
+                    DartsApi.getDartsNullable(BottomItemStyle::class.java)?.play(
                         micEffectUrl,
                         request.giftBroInfo?.propsId ?: 0,
                         request.giftBroInfo?.giftInfo?.name ?: ""

@@ -6,12 +6,12 @@ import com.yy.mobile.util.log.Logger
 import com.cydemex.mobile.gift.process.interceptor.base.BaseReceiveGiftRequest
 import com.cydemex.mobile.gift.process.interceptor.base.InterceptorResult
 import com.cydemex.mobile.gift.process.interceptor.broadEvent.ReceiveSingleGiftBrod
-import app.gift.chain.GiftRecvInterceptor as GiftInterceptor
-import app.gift.chain.GiftInterceptor as InterceptorChainHolder
+import app.gift.chain.GiftRecvInterceptor
+import app.gift.chain.GiftInterceptor
 import shield.ShieldConfig
 import gift.torlatec.TorlaTecManager
 
-class TorlaTecInterceptor : GiftInterceptor {
+class TorlaTecInterceptor : GiftRecvInterceptor {
 
     private fun onProcessTorlaTec(request: BaseReceiveGiftRequest) {
         if (request is ReceiveSingleGiftBrod) {
@@ -28,7 +28,7 @@ class TorlaTecInterceptor : GiftInterceptor {
     /**
      * The chain always continues, whatever the branch.
      */
-    override fun intercept(chain: InterceptorChainHolder.InterceptorChain): InterceptorResult {
+    override fun intercept(chain: GiftInterceptor.InterceptorChain): InterceptorResult {
         val request = chain.request() as BaseReceiveGiftRequest
         if (request is ReceiveSingleGiftBrod && request.normalBroadNormal == null) {
             Logger.info(TAG, "go next")

@@ -9,7 +9,6 @@ import android.text.style.ForegroundColorSpan;
 import com.duowan.cydemex.GlobalAppManager;
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.log.MLog;
-import com.duowan.cydemex.engagement.data.ActivityMedal;
 import com.duowan.cydemex.engagement.data.TextMessage;
 import com.duowan.cydemex.msg.bean.SmileFace;
 import com.duowan.yylove.theme.ChannelThemeManager;
@@ -38,7 +37,7 @@ public class NormalText extends BaseChannelText {
 
         if (!FP.empty(textMessage.getActivityMedals())) {
             // Only the first medal's key is used.
-            mMedalKey = ((ActivityMedal) textMessage.getActivityMedals().get(0)).getData();
+            mMedalKey = textMessage.getActivityMedals().get(0).getData();
             MLog.info(getLogTag(), "mMedalKey :%s", mMedalKey);
         }
 

@@ -5,7 +5,6 @@ import com.duowan.cydemex.giftmodel.domain.InterceptorResult
 import com.duowan.cydemex.giftmodel.domain.recv.GiftRecvInterceptor
 import com.duowan.cydemex.giftmodel.domain.recv.GiftRecvInterceptorType
 import com.duowan.cydemex.giftmodel.entity.RecvGiftRequest
-import com.duowan.cydemex.giftmodel.proto.entity.RecvGiftBroacastInfo
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
 import nativemap.java.Types.SSendGiftInfo
 import nativemap.java.Types.TTemplateType
@@ -18,7 +17,7 @@ class AllaDorGiftRecvInterceptor : GiftRecvInterceptor<SSendGiftInfo> {
     override fun intercept(chain: Interceptor.Chain<RecvGiftRequest<SSendGiftInfo>>): InterceptorResult {
         val request = chain.request()
         val context = request.context
-        val obj = request.request as RecvGiftBroacastInfo
+        val obj = request.request
         // A missing GameCenterModel or currentType falls back to 0 before the template lookup.
         val currentType = LoveModelManager.getModelNullable(GameCenterModel::class.java)?.currentType
         if (TTemplateType.valueOf(currentType ?: 0) == TTemplateType.ETemplateTypeAllaDor

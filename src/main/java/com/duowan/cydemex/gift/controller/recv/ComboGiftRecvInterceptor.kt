@@ -9,7 +9,6 @@ import com.duowan.cydemex.giftmodel.domain.InterceptorResult
 import com.duowan.cydemex.giftmodel.domain.recv.GiftRecvInterceptor
 import com.duowan.cydemex.giftmodel.domain.recv.GiftRecvInterceptorType
 import com.duowan.cydemex.giftmodel.entity.RecvGiftRequest
-import com.duowan.cydemex.giftmodel.proto.entity.RecvGiftBroacastInfo
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import nativemap.java.Types.SSendGiftInfo
 import nativemap.java.Types.TCurrencyType
@@ -23,7 +22,7 @@ class ComboGiftRecvInterceptor : GiftRecvInterceptor<SSendGiftInfo> {
     override fun intercept(chain: Interceptor.Chain<RecvGiftRequest<SSendGiftInfo>>): InterceptorResult {
         val request = chain.request()
         val context = request.context
-        val obj = request.request as RecvGiftBroacastInfo
+        val obj = request.request
         val expand = obj.expandInfo
         val combo = expand?.comboInfo
 

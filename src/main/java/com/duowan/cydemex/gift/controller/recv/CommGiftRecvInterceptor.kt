@@ -5,7 +5,6 @@ import com.duowan.cydemex.giftmodel.domain.InterceptorResult
 import com.duowan.cydemex.giftmodel.domain.recv.GiftRecvInterceptor
 import com.duowan.cydemex.giftmodel.domain.recv.GiftRecvInterceptorType
 import com.duowan.cydemex.giftmodel.entity.RecvGiftRequest
-import com.duowan.cydemex.giftmodel.proto.entity.RecvGiftBroacastInfo
 import nativemap.java.Types.SSendGiftInfo
 import org.json.JSONArray
 
@@ -15,7 +14,7 @@ import org.json.JSONArray
 class CommGiftRecvInterceptor : GiftRecvInterceptor<SSendGiftInfo> {
     override fun intercept(chain: Interceptor.Chain<RecvGiftRequest<SSendGiftInfo>>): InterceptorResult {
         val request = chain.request()
-        val obj = request.request as RecvGiftBroacastInfo
+        val obj = request.request
         val context = request.context
         context?.senderUid = obj.senderUid
         context?.senderName= obj.expandInfo?.sendNick

@@ -8,7 +8,6 @@ import com.duowan.cydemex.giftmodel.domain.InterceptorResult
 import com.duowan.cydemex.giftmodel.domain.recv.GiftRecvInterceptor
 import com.duowan.cydemex.giftmodel.domain.recv.GiftRecvInterceptorType
 import com.duowan.cydemex.giftmodel.entity.RecvGiftRequest
-import com.duowan.cydemex.giftmodel.proto.entity.RecvGiftBroacastInfo
 import nativemap.java.Types.SSendGiftInfo
 import com.yy.mobile.RxBus
 
@@ -18,7 +17,7 @@ import com.yy.mobile.RxBus
 class CustomGiftRecvInterceptor : GiftRecvInterceptor<SSendGiftInfo> {
     override fun intercept(chain: Interceptor.Chain<RecvGiftRequest<SSendGiftInfo>>): InterceptorResult {
         val request = chain.request()
-        val obj = request.request as RecvGiftBroacastInfo
+        val obj = request.request
         val propsCount = obj.propsCount
         val manager = PropsManager.getInstance()
         val propInfo = manager.getPropInfo(obj.propsId.toLong())

@@ -6,7 +6,6 @@ import com.duowan.cydemex.giftmodel.domain.InterceptorResult
 import com.duowan.cydemex.giftmodel.domain.recv.GiftRecvInterceptor
 import com.duowan.cydemex.giftmodel.domain.recv.GiftRecvInterceptorType
 import com.duowan.cydemex.giftmodel.entity.RecvGiftRequest
-import com.duowan.cydemex.giftmodel.proto.entity.RecvGiftBroacastInfo
 import nativemap.java.Types.SSendGiftInfo
 import com.yy.mobile.RxBus
 
@@ -17,7 +16,7 @@ class GraffitiGiftRecvInterceptor : GiftRecvInterceptor<SSendGiftInfo> {
 
     override fun intercept(chain: Interceptor.Chain<RecvGiftRequest<SSendGiftInfo>>): InterceptorResult {
         val request = chain.request()
-        val obj = request.request as RecvGiftBroacastInfo
+        val obj = request.request
         val expand = obj.expandInfo
         // Only broadcasts carrying a graffiti SVGA URL post an event. All other gifts pass through
         // unchanged.

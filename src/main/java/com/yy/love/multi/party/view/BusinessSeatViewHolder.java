@@ -71,7 +71,6 @@ import com.cydemex.gameapi.image.ImageApi;
 import com.cydemex.gameapi.image.ImageRequest;
 import com.cydemex.gameapi.media.VideoPlayStatus;
 import com.cydemex.gameapi.service.SeatRole;
-import com.cydemex.gameapi.service.SeatViewManager;
 import com.cydemex.gameapi.service.UserInfo2;
 import com.cydemex.mobile.compoment.base.SafeComponent;
 import com.cydemex.mobile.widget.CircleImageView;
@@ -424,7 +423,7 @@ public class BusinessSeatViewHolder extends RecyclerView.ViewHolder implements V
             ViewGroup viewGroup = (ViewGroup) seatContainer;
             seatComponent.onCreateView(viewGroup);
         }
-        ((SeatViewManager) Objects.requireNonNull(AppEnv.INSTANCE.getSeatViewManager())).addSeatViewHolder(this);
+        Objects.requireNonNull(AppEnv.INSTANCE.getSeatViewManager()).addSeatViewHolder(this);
     }
 
     public void applyItemLayout(int position) {
@@ -491,7 +490,7 @@ public class BusinessSeatViewHolder extends RecyclerView.ViewHolder implements V
             ViewGroup viewGroup = (ViewGroup) seatContainer;
             seatComponent.onDestroyView(viewGroup);
         }
-        ((SeatViewManager) Objects.requireNonNull(AppEnv.INSTANCE.getSeatViewManager())).removeSeatViewHolder(this);
+        Objects.requireNonNull(AppEnv.INSTANCE.getSeatViewManager()).removeSeatViewHolder(this);
     }
 
     public void bind(int position, GuestInfo guestInfo) {
