@@ -446,21 +446,8 @@ fun Yyfriend.ActivityInfoBroadcast.wrap(): Types.SActivityInfoBroadcast {
     return typesActivityInfoBroadcast
 }
 
-/**
- * Codes not listed here go to Int.toTResponseCode, so 2 reads as kRespActivityNotFound; one the
- * enum does not declare becomes kRespUnknown.
- */
-fun toTResponseCode(reason: Int): Types.TResponseCode = when (reason) {
-    0 -> Types.TResponseCode.kRespOK
-    1 -> Types.TResponseCode.kRespPermissionDeny
-    44 -> Types.TResponseCode.kRespAlreadyJoinBattleGroup
-    45 -> Types.TResponseCode.kRespNoCompereCanntJoinBattleGroup
-    46 -> Types.TResponseCode.kRespActivityLessThan10
-    47 -> Types.TResponseCode.kRespGuestCanntJoinTeam
-    48 -> Types.TResponseCode.kRespActivityNotStartCanntJoinTeam
-    49 -> Types.TResponseCode.kRespCanntJoinOppositeTeam
-    else -> reason.toTResponseCode()
-}
+/** The same mapping as Int.toTResponseCode, kept for the Java callers. */
+fun toTResponseCode(reason: Int): Types.TResponseCode = reason.toTResponseCode()
 
 fun Yyfriend.DragonSkillInfo.wrap(): Types.SDragonSkillInfo {
     val typesDragonSkillInfo = Types.SDragonSkillInfo()

@@ -11,7 +11,9 @@ import com.yy.android.sharesdk.impl.OnActionResultListener;
 import com.yy.android.sharesdk.impl.OnRecordListener;
 import com.yy.android.sharesdk.log.LogUtil;
 
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 
 /**
  * 各分享SDK控制器的基类
@@ -192,5 +194,16 @@ public abstract class AbsSdkController {
 
     public void setOtherConfig(OtherConfig otherConfig) {
         this.otherConfig = otherConfig;
+    }
+
+    /** Closes a stream that may be null; a failure to close is only printed. */
+    protected static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }

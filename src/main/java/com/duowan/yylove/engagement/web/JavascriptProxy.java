@@ -220,21 +220,22 @@ public class JavascriptProxy {
         return "";
     }
 
-    private static ActInfo getCurrentShowActInfo() {
+    /** Reports the click on the activity shown now, if one is shown. */
+    private static void reportShowActClick() {
         CydeMexActModel cydeMexActModel = LoveModelManager.getModelNullable(CydeMexActModel.class);
-        return cydeMexActModel != null ? cydeMexActModel.getCurrentShowActInfo() : null;
-    }
-
-    @JavascriptInterface
-    public void openWeb( String url ){
-        // hiido打点
-        ActInfo currentShowActInfo = getCurrentShowActInfo();
+        ActInfo currentShowActInfo = cydeMexActModel != null ? cydeMexActModel.getCurrentShowActInfo() : null;
         if (currentShowActInfo != null ) {
             Property property = new Property();
             property.putString("actId", currentShowActInfo.actId + "");
             property.putString("actName",currentShowActInfo.actName);
             WellatoSDK.instance().reportTimesEvent(LoginApi.INSTANCE.getUid(), "50101", "0002", property);
         }
+    }
+
+    @JavascriptInterface
+    public void openWeb( String url ){
+        // hiido打点
+        reportShowActClick();
 
 
         final VLActivity currentActivity = GlobalAppManager.getTopActivity();
@@ -270,13 +271,7 @@ public class JavascriptProxy {
             @Override
             public void run() {
                 //wellato 打点
-                ActInfo currentShowActInfo = getCurrentShowActInfo();
-                if (currentShowActInfo != null ) {
-                    Property property = new Property();
-                    property.putString("actId", currentShowActInfo.actId + "");
-                    property.putString("actName",currentShowActInfo.actName);
-                    WellatoSDK.instance().reportTimesEvent(LoginApi.INSTANCE.getUid(), "50101", "0002", property);
-                }
+                reportShowActClick();
 
                 final VLActivity currentActivity = GlobalAppManager.getTopActivity();
                 if (currentActivity instanceof EngagementMainActivity) {

@@ -353,13 +353,7 @@ public class SinaSdkControllerV2 extends SinaSdkController {
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                if (in != null) {
-                    try {
-                        in.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
+                closeQuietly(in);
             }
         }
         // If the path is neither local nor a URL, or decoding fails, an ImageObject with no image

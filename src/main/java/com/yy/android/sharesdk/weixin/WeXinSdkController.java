@@ -749,16 +749,6 @@ public class WeXinSdkController extends AbsSdkController {
         return thumbData;
     }
 
-    private void closeQuietly(InputStream in) {
-        if (in != null) {
-            try {
-                in.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
     /**
      * 检测是否有微信SDK
      */

@@ -168,8 +168,8 @@ class FightInvitePopupComponent : BasePopupComponentAdapter() {
         if (res.item.code != 0) {
             component.toast(res.item.text ?: "操作失败")
         } else {
-            // Setting isChecked fires the attached change listener whenever the value actually
-            // changes.
+            // The box shows the server's value; setSoundBoxFromServer keeps the change listener
+            // from sending it back.
             component.setSoundBoxFromServer(res.index == 1)
         }
     }

@@ -580,9 +580,7 @@ class RFInvitingAnchorAndResultPageFragment : RFMatchingBaseFragment() {
                         // Only code 0 updates the checkbox. Other codes keep its previous state.
                         if (it.response.code == 0) {
                             // 进入时由数据初始化
-                            mIgnoreAgreeSoundChange = true
-                            mCkAgreeSound.setChecked(it.agreeSound == 1)
-                            mIgnoreAgreeSoundChange = false
+                            setAgreeSoundChecked(it.agreeSound == 1)
                         }
                     }, { throwable ->
                         LogFacade.errorWithThrowable("RFInvitingAnchorPageFragment", "queryTurnOffOppositeAudioStatus onError", throwable)
@@ -599,9 +597,7 @@ class RFInvitingAnchorAndResultPageFragment : RFMatchingBaseFragment() {
                             } else {
                                 // The checkbox is set from the server's agreeSound value, not from
                                 // the tapped state, so it shows what the server stored.
-                                mIgnoreAgreeSoundChange = true
-                                mCkAgreeSound.setChecked(it.agreeSound == 1)
-                                mIgnoreAgreeSoundChange = false
+                                setAgreeSoundChecked(it.agreeSound == 1)
                             }
                         }, { throwable ->
                             LogFacade.errorWithThrowable("RFInvitingAnchorPageFragment", "requestSetTurnOffOppositeAudioStatus onError", throwable)
@@ -761,6 +757,13 @@ class RFInvitingAnchorAndResultPageFragment : RFMatchingBaseFragment() {
         // 获取 MatchCore 核心
         mIRfMatchCore = DartsApi.getDartsNullable(MatchFightPanelHost::class.java)
 
+    }
+
+    /** Sets the agree-sound box from the server without sending the change back. */
+    private fun setAgreeSoundChecked(checked: Boolean) {
+        mIgnoreAgreeSoundChange = true
+        mCkAgreeSound.setChecked(checked)
+        mIgnoreAgreeSoundChange = false
     }
 
     override fun onDestroyView() {

@@ -177,7 +177,7 @@ public class PKSeatZoneView extends ConstraintLayout implements EventCompat, Key
                 } else {
                     // The join request is sent only when the user is not already waiting for a
                     // seat. This path returns without a toast.
-                    if (loveEngagementModel != null && getWaitPosition() < 0) {
+                    if (loveEngagementModel != null && loveEngagementModel.getWaitPosition() < 0) {
                         LogFacade.info(TAG, "sendUserJoinActivity，status:" + loveKeyInfo.activityStatus);
                         loveEngagementModel.sendUserJoinActivity(pos);
                         if (getContext() instanceof Activity) {
@@ -529,12 +529,6 @@ public class PKSeatZoneView extends ConstraintLayout implements EventCompat, Key
         if (CollectionUtils.isEmpty(uidList)) {
             StatsHelper.reportCompletionRate("seat", "event3");
         }
-    }
-
-    private int getWaitPosition() {
-        LoveEngagementModel loveEngagementModel =
-                LoveModelManager.getModel2(LoveEngagementModel.class);
-        return loveEngagementModel.getWaitPosition();
     }
 
     /**
