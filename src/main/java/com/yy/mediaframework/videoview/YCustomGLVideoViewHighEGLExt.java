@@ -570,14 +570,13 @@ public class YCustomGLVideoViewHighEGLExt extends SurfaceView implements Runnabl
             onVideoRenderNotify(mUserGroupId, mStreamId, (long) frameDecodePts, TimeUtil.getTickCountLong());
 
             // The visible pixel width and the stride width are tracked separately so that a stride
-            // change alone also rebuilds the crop. mTransform is reset to the new source
-            // transform, and updateDisplayRegion then reapplies any rotation on top of it.
+            // change alone also rebuilds the crop. updateDisplayRegion resets mTransform from the new
+            // source transform and adds any rotation on top of it.
             if (mImageWidth != mFrameBuffer.getPixWidth() || mImageHeight != mFrameBuffer.getHeight() || mImageStrideWidth != mFrameBuffer.getWidth()) {
                 mImageWidth = mFrameBuffer.getPixWidth();
                 mImageHeight = mFrameBuffer.getHeight();
                 mImageStrideWidth = mFrameBuffer.getWidth();
                 mSrcTransform = calcSrcTransform(mImageWidth, mImageHeight, mImageStrideWidth, mImageHeight);
-                System.arraycopy(mSrcTransform, 0, mTransform, 0, 16);
                 mVideoSizes.mVideoWidth = mImageWidth;
                 mVideoSizes.mVideoHeight = mImageHeight;
                 updateDisplayRegion();

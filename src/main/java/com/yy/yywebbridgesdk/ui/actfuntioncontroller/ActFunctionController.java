@@ -772,6 +772,7 @@ public class ActFunctionController implements IActFunctionController {
         }
         switch (mInteractiveModule) {
             case INTERACTIVE_STYLE_SWITCH:
+            case INTERACTIVE_STYLE_MIX_SWITCH_AND_LOOP:
                 // Must run while the act is still in the map, since it finds the act there to
                 // locate its list index.
                 updatePriorityListByRemove(actName);
@@ -792,22 +793,6 @@ public class ActFunctionController implements IActFunctionController {
                 break;
             case INTERACTIVE_STYLE_LOOP:
                 closeLoopActByActName(actName);
-                break;
-            case INTERACTIVE_STYLE_MIX_SWITCH_AND_LOOP:
-                updatePriorityListByRemove(actName);
-                if (webViewModuleMap == null || webViewModuleMap.get(actName) == null) {
-                    return;
-                }
-                ActInfo actInfoTmpTmp = webViewModuleMap.get(actName);
-                ActInfo removeActInfoTmpTmp = webViewModuleMap.remove(actName);
-                removeActInfoTmpTmp.iActViewContainer.destroy();
-                notifyResetVisible();
-                if (mIActEventListener != null) {
-                    mIActEventListener.onCloseAct(actInfoTmpTmp);
-                }
-                if (webViewModuleMap.size() == 0 && mIActEventListener != null) {
-                    mIActEventListener.dismissActComponent(actInfoTmpTmp);  //如果关闭后没act了则容器需要处理隐藏
-                }
                 break;
             default:
                 break;
