@@ -64,8 +64,8 @@ public final class AttrIds {
             1828847639,
             1828847646,
             1828847683,
-            2130969964,
-            1828847698};
+            1828847698,
+            2130969964};
     public static final int[] attrsOctonary = {1057095722,
             1057095723};
 }

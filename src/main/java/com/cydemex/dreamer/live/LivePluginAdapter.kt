@@ -96,7 +96,7 @@ class LivePluginAdapter : BizApi {
     }
 
     override fun getMatchedInfo(): MatchInfo {
-        val matchInfo = DartsApi.getDartsNullable(MatchStateProvider::class.java).getMatchedInfo();
+        val matchInfo = DartsApi.getDartsNullable(MatchStateProvider::class.java)?.getMatchedInfo() ?: return MatchInfo(0, 0, 0)
         // Copies the uid and both channel refs into a new MatchInfo of the type this interface
         // returns.
         return MatchInfo(matchInfo.uid, matchInfo.sidRef, matchInfo.ssidRef)

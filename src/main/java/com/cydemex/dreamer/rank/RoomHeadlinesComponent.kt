@@ -456,13 +456,13 @@ class RoomHeadlinesComponent(private val iContext: Context, private val iCallbac
     }
 
     /**
-     * The first headline is only recorded. After that, equality covers sender, gift, team, count,
-     * group and combo. Duration and icon are ignored.
+     * Each headline is recorded and compared with the one before it: equality covers sender, gift,
+     * team, count, group and combo. Duration and icon are ignored.
      */
     private fun isSameHeadlines(a: RoomHeadlines): Boolean {
         val b = lastHeadlines
+        lastHeadlines = a
         if (b == null) {
-            lastHeadlines = a
             return false
         }
         if (a.senderId != b.senderId) return false

@@ -126,7 +126,7 @@ open class CydeMexLoadingViewComponent :
   //</editor-fold desc="function">
 
   //<editor-fold desc="event func">
-  private val timeoutTask: () -> Unit = {
+  private val timeoutTask = Runnable {
     Logger.info(TAG, "stopYYLoading by timeout")
     // 超时强制取消加载动画
     stopLoading()

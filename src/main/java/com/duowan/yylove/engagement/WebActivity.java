@@ -134,7 +134,7 @@ public class WebActivity extends MakeFriendsActivity {
     }
 
     public static void navigateDailyLogin(boolean showLoading) {
-        navigateWebDialog("http://page.example/friend_mobile_sign/index.html", "", true, true,
+        navigateWebDialog("https://page.example/friend_mobile_sign/index.html", "", true, true,
                 showLoading, new TransparentWebDialog.OnWebDialogDismissListener() {
                     @Override
                     public void onWebDialogDismiss() {

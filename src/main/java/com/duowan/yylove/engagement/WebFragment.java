@@ -33,6 +33,7 @@ import java.net.URLEncoder;
 import nativemap.java.NativeMapModel;
 import nativemap.java.Types;
 import nativemap.java.callback.NativeMapModelCallback;
+import org.json.JSONObject;
 
 public class WebFragment extends Fragment implements WebFragmentCallback, JavaScripteProxyCallbacks.OnOpenWindowCallback, NativeMapModelCallback.AppToWebNotification {
 
@@ -259,7 +260,7 @@ public class WebFragment extends Fragment implements WebFragmentCallback, JavaSc
             return;
         }
 
-        String url = String.format("javascript:eval('%s')", js);
+        String url = String.format("javascript:eval(%s)", JSONObject.quote(js));
         mWebView.loadUrl(url);
     }
 

@@ -53,8 +53,7 @@ public class PKControlView extends FrameLayout implements EngagementCallbacks.Jo
     private EventBinder mPKControlViewSniperEventBinder;
 
     /**
-     * Removes the observer that the constructor added. The constructor runs only once, so after a
-     * later re-attach this view is no longer registered with NotificationCenter.
+     * Removes the observer that the constructor added; onAttachedToWindow adds it again.
      */
     @Override
     protected void onDetachedFromWindow() {
@@ -214,6 +213,7 @@ public class PKControlView extends FrameLayout implements EngagementCallbacks.Jo
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        NotificationCenter.INSTANCE.addObserver(this);
         // The binder is created once and reused on every attach.
         if (mPKControlViewSniperEventBinder == null) {
             mPKControlViewSniperEventBinder = new PKControlView$$EventBinder();

@@ -27,6 +27,7 @@ import com.duowan.cydemex.engagement.view.GuestAvatar;
 import com.duowan.cydemex.engagement.view.ImeAwareRelativeLayout;
 import com.duowan.cydemex.svgaplay.SvgaPlayerNewUtil;
 import com.duowan.cydemex.util.FP;
+import nativemap.java.NativeMapModel;
 import nativemap.java.Types;
 import com.ixrozo.model.GameLogic;
 import com.yy.android.sniper.annotation.inject.BusEvent;
@@ -212,6 +213,7 @@ public class ThunderMissionUIDelegate
             return;
         }
         mCurrentProtect = view;
+        NativeMapModel.sendThunderProtectReq(groupId, null);
         for (ProtectButtonView button : mProtectArr) {
             if (button != null) {
                 if (button.getStatus() == ProtectButtonView.OPTStatus.TIMING) {

@@ -77,6 +77,7 @@ public class WebActivity extends MakeFriendsActivity {
     protected void onNewIntent(Intent intent) {
         MLog.info(TAG, "onNewIntent call");
         super.onNewIntent(intent);
+        setIntent(intent);
         parseBundleData();
         startLoad();
     }

@@ -89,10 +89,10 @@ public class WebFactory {
      */
     public static WebFragment createWebFragment(String url, boolean showWebTitle, boolean showTitle, @Nullable String proxyClassName, @Nullable String proxyMethodName, String title) {
         WebFragment webFragment = new WebFragment();
+        MLog.info(TAG, "WebFragment newInstance url:" + url);
         if (!FP.empty(url)) {
             url = appendWebToken(url, null, true, true);
         }
-        MLog.info(TAG, "WebFragment newInstance url:" + url);
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         bundle.putString("web_title", title);

@@ -31,6 +31,8 @@ import com.yy.android.sniper.api.event.EventBinder;
 import com.yy.androidlib.util.notification.NotificationCenter;
 import com.yy.mobile.RxBus;
 
+import org.json.JSONObject;
+
 import java.lang.reflect.Constructor;
 
 public class WebFragment extends Fragment implements WebFragmentCallback, NativeMapModelCallback.AppToWebNotification{
@@ -79,7 +81,7 @@ public class WebFragment extends Fragment implements WebFragmentCallback, Native
 
     private void starLoadUrl() {
         if (mWebView != null && !TextUtils.isEmpty(mUrl)) {
-            MLog.info(TAG, "starLoadUrl call mUrl = %s", mUrl);
+            MLog.info(TAG, "starLoadUrl call mUrl = %s", mUrl.split("\\?")[0]);
             mWebView.loadUrl(mUrl);
         }
     }
@@ -210,7 +212,7 @@ public class WebFragment extends Fragment implements WebFragmentCallback, Native
         if(jsonStr == null || jsonStr.length() < 1){
             return;
         }
-        String jscript = String.format("javascript:eval('%s')",jsonStr);
+        String jscript = String.format("javascript:eval(%s)", JSONObject.quote(jsonStr));
         if(mWebView != null){
             mWebView.loadUrl(jscript);
         }

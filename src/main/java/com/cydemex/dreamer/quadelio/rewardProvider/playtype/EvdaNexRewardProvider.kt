@@ -96,7 +96,7 @@ class EvdaNexRewardProvider : BaseRewardProvider() {
      *  座位 3..5 的嘉宾
      */
     override fun processRewardUser(isAllReward: Boolean) {
-        val guestList = ImageServiceLocator.getSyleVelModel().allGuests
+        val guestList = ImageServiceLocator.getSyleVelModel()?.allGuests.orEmpty()
 
         val rewardList = arrayListOf<MicRewardItem>()
         // 首位(可选)主持人

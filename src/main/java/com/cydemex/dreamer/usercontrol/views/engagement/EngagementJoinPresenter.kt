@@ -57,7 +57,7 @@ internal class EngagementJoinPresenter(private val view: BubbleCanShowCallback) 
             ModelRegistry.get(GameCenterModel::class.java) as GameCenterModel?
         isCompere = false
         gameCenterModel?.let {
-            isCompere = it.subSid
+            isCompere = it.isSubSessionActive
         }
     }
 

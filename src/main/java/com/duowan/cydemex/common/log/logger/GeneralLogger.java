@@ -46,7 +46,7 @@ public class GeneralLogger extends AbstractLogger {
         // this does nothing.
         if (mExecutor != null && mExecutor instanceof MyExcutor) {
             if (mExecutor instanceof Thread) {
-                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+                ((Thread) mExecutor).setPriority(Thread.MIN_PRIORITY);
             }
             ((MyExcutor) mExecutor).flush(new Runnable() {
 

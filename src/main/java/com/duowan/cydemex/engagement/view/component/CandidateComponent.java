@@ -51,7 +51,10 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 @LogValueClazz(value = "候场嘉宾")
@@ -75,7 +78,8 @@ public class CandidateComponent extends SafeComponent implements View.OnClickLis
     private CompositeDisposable disposables = new CompositeDisposable();
     private Bitmap blurBitmapCache;
 
-    private boolean userInfoRequested = false;
+    /** The adapters whose profile query is under way. */
+    private final Set<BaseRecyclerAdapter> userInfoRequested = Collections.synchronizedSet(new HashSet<BaseRecyclerAdapter>());
 
     /**
      * Starts disabled. It is enabled only while the panel is shown, so back closes the panel
@@ -223,19 +227,19 @@ public class CandidateComponent extends SafeComponent implements View.OnClickLis
             return;
         }
 
-        // Only the first cache miss subscribes to a query whose results fill this adapter. Later
-        // misses only call requestBasicUserInfo, and this method does not set adapter data for
-        // them.
-        if (userInfoRequested) {
+        // A cache miss subscribes to a query whose results fill this adapter. A miss while that
+        // adapter's query is under way only calls requestBasicUserInfo, and this method does not set
+        // adapter data for it.
+        if (userInfoRequested.contains(adapter)) {
             Log2.info(TAG,"showCandidate requestBasicUserInfo");
             UserApiDelegate.INSTANCE.requestBasicUserInfo(notInCacheList, true);
         } else {
+            userInfoRequested.add(adapter);
             disposables.add(UserApiDelegate.INSTANCE.
                     getQueryUserInfoObservable(notInCacheList)
                     .subscribeOn(Schedulers.computation())
                     .subscribe(new UserInfoConsumer(resultList, adapter, allUserIds, cachedList),
                             RxUtils.logError("showCandidate getQueryUserInfoObservable  accept error")));
-            userInfoRequested = true;
         }
 
     }
@@ -541,6 +545,7 @@ public class CandidateComponent extends SafeComponent implements View.OnClickLis
         @Override
         public void accept(List<UserInfo2> userInfo2List) {
             Log2.info(TAG, "showCandidate getQueryUserInfoObservable  accept pass");
+            userInfoRequested.remove(adapter);
             List<UserInfo2> userInfo2 = new ArrayList<>();
             if (!CollectionUtils.isEmpty(cachedList)) {
                 userInfo2.addAll(cachedList);
