@@ -47,6 +47,7 @@ import com.cydemex.mobile.util.RxUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -78,7 +79,7 @@ public class CandidateComponent extends SafeComponent implements View.OnClickLis
     private CompositeDisposable disposables = new CompositeDisposable();
     private Bitmap blurBitmapCache;
 
-    /** The adapters whose profile query is under way. */
+    /** The adapters whose profile query is under way, until it ends with a result or an error. */
     private final Set<BaseRecyclerAdapter> userInfoRequested = Collections.synchronizedSet(new HashSet<BaseRecyclerAdapter>());
 
     /**
@@ -238,6 +239,12 @@ public class CandidateComponent extends SafeComponent implements View.OnClickLis
             disposables.add(UserApiDelegate.INSTANCE.
                     getQueryUserInfoObservable(notInCacheList)
                     .subscribeOn(Schedulers.computation())
+                    .doFinally(new Action() {
+                        @Override
+                        public void run() {
+                            userInfoRequested.remove(adapter);
+                        }
+                    })
                     .subscribe(new UserInfoConsumer(resultList, adapter, allUserIds, cachedList),
                             RxUtils.logError("showCandidate getQueryUserInfoObservable  accept error")));
         }
