@@ -71,7 +71,12 @@ public class RoomWebContainerTest {
         Types.SAppToWebBroadcastInfo info = new Types.SAppToWebBroadcastInfo();
         info.callbackInfo = "refreshRank()";
         NotificationCenter.INSTANCE.getObserver(NativeMapModelCallback.AppToWebNotification.class).onAppToWebNotification(info);
-        assertEquals("javascript:eval('refreshRank()')", shadowOf(web).getLastLoadedUrl());
+        assertEquals("javascript:eval(\"refreshRank()\")", shadowOf(web).getLastLoadedUrl());
+
+        // a script with quoted text reaches the page as it was sent
+        info.callbackInfo = "showTip('ok')";
+        NotificationCenter.INSTANCE.getObserver(NativeMapModelCallback.AppToWebNotification.class).onAppToWebNotification(info);
+        assertEquals("javascript:eval(\"showTip('ok')\")", shadowOf(web).getLastLoadedUrl());
     }
 
     /** The room closes its web once: the page is hidden and the container gone; a second close has nothing to close. */

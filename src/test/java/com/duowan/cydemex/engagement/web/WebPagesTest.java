@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.view.KeyEvent;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.duowan.cydemex.R;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -97,6 +99,23 @@ public class WebPagesTest {
         assertFalse(page.isFinishing());
         page.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(page.isFinishing());
+    }
+
+    /** An open web screen given another page (a new intent) loads that page under its title. */
+    @Test
+    public void anOpenWebScreenLoadsTheNextPageItIsGiven() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        WebFactory.navigateFrom(from, "https://pages.example/act", "act");
+        ActivityController<WebActivity> screen = Robolectric.buildActivity(WebActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        ShadowLooper.idleMainLooper();
+
+        WebFactory.navigateFrom(from, "https://pages.example/rank", "rank");
+        screen.newIntent(shadowOf(from).getNextStartedActivity());
+        ShadowLooper.idleMainLooper();
+        WebView web = screen.get().findViewById(R.id.buz_webview);
+        assertEquals("https://pages.example/rank", shadowOf(web).getLastLoadedUrl());
+        TextView title = screen.get().findViewById(R.id.web_title_wrapper).findViewById(R.id.tv_title);
+        assertEquals("rank", title.getText().toString());
     }
 
     private static WebActivity open(String url) {
