@@ -95,4 +95,21 @@ class ZwLoadingViewComponentTest {
         idleFor(100)
         assertEquals(View.INVISIBLE, view.visibility)
     }
+
+    @Test
+    fun aLoadingStartedAgainKeepsItsOwnFiveSeconds() {
+        val view = showTheLoading()
+        idleFor(1000)
+        RxBus.getDefault().post(NoMoreChannelToSlipEvent())
+        idleFor(1000)
+        assertEquals(View.INVISIBLE, view.visibility)
+        join("33554516")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, view.visibility)
+        // five seconds after the first loading began, the second one is still shown
+        idleFor(3500)
+        assertEquals(View.VISIBLE, view.visibility)
+        idleFor(1500)
+        assertEquals(View.INVISIBLE, view.visibility)
+    }
 }

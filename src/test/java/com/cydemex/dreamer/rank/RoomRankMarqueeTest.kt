@@ -169,4 +169,37 @@ class RoomRankMarqueeTest {
         shadowOf(Looper.getMainLooper()).idleFor(9, TimeUnit.SECONDS)
         assertEquals(listOf("小时榜", "排名：3"), marquee.texts())
     }
+
+    @Test
+    fun aHeadlineShowsAgainAfterAnotherOneButNotRightAfterItself() {
+        val marquee = openTopBar()
+        idleUntil { asked.isNotEmpty() && marquee.texts().size == 2 }
+        fun broadcast(uid: Long, nick: String) = billboard(1058) {
+            headlinesAck = RoomHeadlinesResp().apply {
+                headlines = RoomHeadlines().apply {
+                    sendUid = uid; sendNick = nick; recvUid = 7; propsId = 20; propsCount = 10; propsCombo = 1; combo = 3; countdown = 8
+                }
+            }
+        }
+        fun shown() = marquee.texts().filter { it.contains("赠送") }
+
+        broadcast(42, "Alice")
+        idleUntil { shown().singleOrNull()?.startsWith("Alice") == true }
+        broadcast(43, "Bob")
+        idleUntil { shown().lastOrNull()?.startsWith("Bob") == true }
+        // Alice's headline again after Bob's is shown again
+        broadcast(42, "Alice")
+        idleUntil { shown().lastOrNull()?.startsWith("Alice") == true }
+        assertTrue(marquee.texts().toString(), shown().last().startsWith("Alice"))
+
+        // Bob's headline twice in a row: the repeat does not keep it past its countdown
+        broadcast(43, "Bob")
+        idleUntil { shown().lastOrNull()?.startsWith("Bob") == true }
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS)
+        broadcast(43, "Bob")
+        // a shown headline's gift icon loads in its own time
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS)
+        assertEquals(listOf("小时榜", "排名：3"), marquee.texts())
+    }
 }

@@ -1,6 +1,7 @@
 package com.duowan.cydemex.engagement.view.component
 
 import android.os.Looper
+import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,8 +14,11 @@ import com.duowan.cydemex.bizmodel.basemodel.svc.SvcApp
 import com.duowan.cydemex.engagement.SignIn
 import com.duowan.cydemex.playmodel.engagement.LoveEngagementModel
 import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
+import com.duowan.cydemex.protocol.nano.FtsUserProfile
+import com.duowan.cydemex.util.proto.ProtoPacker
 import com.duowan.cydemex.yysdkpackage.login.LoginApi
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask
+import com.duowan.yylove.user.FtsUserProfileModel
 import com.google.protobuf.nano.MessageNano
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import datachannel.DataResponse
@@ -118,6 +122,30 @@ class CandidateComponentTest {
         assertEquals("3", root.findViewById<TextView>(R.id.cydemex_candidate_man_number).text.toString())
         assertEquals("1", root.findViewById<TextView>(R.id.cydemex_candidate_woman_number).text.toString())
         assertEquals(View.GONE, root.findViewById<View>(R.id.cydemex_candidate_empty_view).visibility)
+
+        // the profile service answers about the three men and the woman: both lists show their guests
+        val men = root.findViewById<RecyclerView>(R.id.candidate_man).adapter!!
+        val women = root.findViewById<RecyclerView>(R.id.candidate_woman).adapter!!
+        for (i in 0 until 300) {
+            if (men.itemCount == 3 && women.itemCount == 1) break
+            answerProfiles(7, 8, 9)
+            answerProfiles(10)
+            Thread.sleep(100)
+            idle()
+        }
+        assertEquals(3, men.itemCount)
+        assertEquals(1, women.itemCount)
+    }
+
+    /** The profile service's answer (3702) about the users. */
+    private fun answerProfiles(vararg uids: Long) {
+        val msg = FtsUserProfile.FtsUserProfileMsg().setUri(3702)
+        msg.batchGetUserProfileResp = FtsUserProfile.BatchGetUserProfileResp().apply {
+            response = FtsUserProfile.ResponseHeader()
+            userProfile = uids.map { FtsUserProfile.UserProfile().setUid(it).setNick("user$it") }.toTypedArray()
+        }
+        LoveModelManager.getModel(FtsUserProfileModel::class.java)!!.onReceive(com.duowan.yylove.yysdkpackage.svc.SvcApp.FtsUserProfile.appid,
+            ProtoPacker().packData(3702, MessageNano.toByteArray(msg)))
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
