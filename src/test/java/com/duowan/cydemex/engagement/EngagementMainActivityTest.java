@@ -822,6 +822,32 @@ public class EngagementMainActivityTest extends ClassicRoomTestBase {
         }
     }
 
+    /** The PK join panel, taken out of its layout and put back, still turns to the joined button when the engagement service accepts the join. */
+    @Test
+    public void thePkJoinPanelPutBackInItsLayoutStillShowsAnAcceptedJoin() {
+        EngagementMainActivity room = enterRoom(6640, 6641);
+        com.duowan.cydemex.playmodel.gamecenter.GameCenterModel gameCenter =
+                com.yy.android.yyloveplaysdk.modelbase.LoveModelManager.getModel(com.duowan.cydemex.playmodel.gamecenter.GameCenterModel.class);
+        try {
+            gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":6641},\"game_type\":2}", true);
+            idle();
+            View control = room.getSupportFragmentManager().findFragmentById(R.id.engagement_main_scene).getView().findViewById(R.id.pk_control_view);
+            android.view.ViewGroup parent = (android.view.ViewGroup) control.getParent();
+            int index = parent.indexOfChild(control);
+            parent.removeView(control);
+            parent.addView(control, index);
+            idle();
+
+            ((com.yy.mobile.RxBus) com.yy.android.sniper.api.event.EventApi.getPluginBus("yylovemodel"))
+                    .post(new com.duowan.cydemex.playmodel.engagement.event.IYYLoveCallback_onUserJoinActivityAck_EventArgs(0, 0, 1));
+            idle();
+            assertEquals(View.VISIBLE, control.findViewById(R.id.engagement_main_joined).getVisibility());
+            assertEquals(View.GONE, control.findViewById(R.id.engagement_main_join).getVisibility());
+        } finally {
+            gameCenter.onReceiveKeyInfo("{\"room_info\":{\"ssid\":6641},\"game_type\":0}", true);
+        }
+    }
+
     /** The room loads its activity widgets into the act area, and loads them anew only when the play type or sub channel changes. */
     @Test
     public void theActAreaLoadsOnOpenAndReloadsOnlyWhenTheTypeOrSubChannelChanges() {
