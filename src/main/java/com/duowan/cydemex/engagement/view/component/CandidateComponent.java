@@ -552,7 +552,6 @@ public class CandidateComponent extends SafeComponent implements View.OnClickLis
         @Override
         public void accept(List<UserInfo2> userInfo2List) {
             Log2.info(TAG, "showCandidate getQueryUserInfoObservable  accept pass");
-            userInfoRequested.remove(adapter);
             List<UserInfo2> userInfo2 = new ArrayList<>();
             if (!CollectionUtils.isEmpty(cachedList)) {
                 userInfo2.addAll(cachedList);
