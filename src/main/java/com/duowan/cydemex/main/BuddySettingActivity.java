@@ -355,21 +355,21 @@ public class BuddySettingActivity extends MakeFriendsActivity {
     }
 
     /**
-     * Server reply: adopts the reported type and, for type 4, the question and answer. It then
-     * refreshes the inputs and selection.
+     * Server reply: adopts the reported type, for type 3 its minimum exp and for type 4 the
+     * question, answer and review flag. It then refreshes the inputs and selection.
      */
     @BusEvent
     public void onImMyBuddyVerifyAck(RelationCallback_onImMyBuddyVerifyAck_EventArgs img) {
         verifyType = img.type;
         if (verifyType == buddyVerifyTypeCheckExp) {
-            minExp = minExp;
+            minExp = img.minExp;
         } else if (verifyType == buddyVerifyTypeCheckQuestion) {
             queStr = img.question;
             answerStr = img.answer;
             // A null answer becomes "" so later writeUTF and text calls get a string.
             if (null == answerStr)
                 answerStr = "";
-            checkWhenRight = checkWhenRight;
+            checkWhenRight = img.checkWhenRight;
         }
         setFriendVerify();
         updateSelState(verifyType);

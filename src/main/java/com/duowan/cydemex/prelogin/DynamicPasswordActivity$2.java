@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.duowan.cydemex.R;
 import com.duowan.cydemex.common.MFToast;
+import nativemap.java.NativeMapModel;
 
 class DynamicPasswordActivity$2 implements View.OnClickListener {
 
@@ -14,12 +15,14 @@ class DynamicPasswordActivity$2 implements View.OnClickListener {
     }
 
     /**
-     * Empty input only shows a warning. Otherwise the loading box and the 10 s timeout start.
+     * Empty input only shows a warning. Otherwise the code is sent for verification and the
+     * loading box and the 10 s timeout start.
      */
     public void onClick(View p1) {
         if (activity.codeText.getText() != null && activity.codeText.getText().length() > 0) {
             activity.showLoading();
             activity.startTimer();
+            NativeMapModel.answerDekeyCodeVerify(activity.codeText.getText().toString());
         } else {
             MFToast.showWarning(activity, R.string.person_input_empty);
         }

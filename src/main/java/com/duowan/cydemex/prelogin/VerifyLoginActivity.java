@@ -14,6 +14,7 @@ import com.duowan.cydemex.common.LoadingTipBox;
 import com.duowan.cydemex.common.MessageBox;
 import com.duowan.cydemex.prelogin.preloginprocessmodel.ProcessUtils;
 import com.duowan.cydemex.util.NetworkUtils;
+import nativemap.java.NativeMapModel;
 import nativemap.java.Types;
 import nativemap.java.callback.NativeMapModelCallback;
 
@@ -132,6 +133,7 @@ public class VerifyLoginActivity extends MakeFriendsActivity implements NativeMa
                     }
                 });
                 mLoadingtipbox.showDialog(mFragmentManager, null, TIMEOUT_DURATION);
+                NativeMapModel.answerImageCodeVerify(mTheId, mVerifyInput.getText().toString(), mContext);
             }
         } else {
             MessageBox msgbox = new MessageBox(this);
