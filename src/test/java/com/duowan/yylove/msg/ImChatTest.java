@@ -1151,6 +1151,42 @@ public class ImChatTest {
         assertEquals("a cat", ((EditText) question.findViewById(R.id.ed_edit_answer)).getText().toString());
     }
 
+    /** The IM answers a minimum exp of 50: the buddy verify screen shows 50 in its input. */
+    @Test
+    public void theBuddyVerifyScreenShowsTheMinimumExpTheImAnswers() throws Exception {
+        ActivityController<com.duowan.cydemex.main.BuddySettingActivity> c =
+                Robolectric.buildActivity(com.duowan.cydemex.main.BuddySettingActivity.class).setup();
+        opened.add(c);
+        ImUserInfoEvent.ImEvtGetAddBuddyTacticsRes answer = new ImUserInfoEvent.ImEvtGetAddBuddyTacticsRes();
+        answer.mTactics = 3;
+        answer.mScore = 50;
+        IImProtoMgr.instance().getChannel().sendEvnt(answer);
+        settle();
+
+        View exp = c.get().findViewById(R.id.need_much_exp);
+        assertEquals("50", ((EditText) exp.findViewById(R.id.input_min_exp)).getText().toString());
+    }
+
+    /** The IM answers a question without a review after it: saving the screen unchanged keeps the question without review. */
+    @Test
+    public void savingTheImsQuestionWithoutReviewKeepsItWithoutReview() throws Exception {
+        ActivityController<com.duowan.cydemex.main.BuddySettingActivity> c =
+                Robolectric.buildActivity(com.duowan.cydemex.main.BuddySettingActivity.class).setup();
+        opened.add(c);
+        ImUserInfoEvent.ImEvtGetAddBuddyTacticsRes answer = new ImUserInfoEvent.ImEvtGetAddBuddyTacticsRes();
+        answer.mTactics = 4;
+        answer.mQuestion = "favourite pet?";
+        answer.mAnswer = "a cat";
+        answer.mIsNeedReVerify = false;
+        IImProtoMgr.instance().getChannel().sendEvnt(answer);
+        settle();
+
+        int before = com.im.jni.ImSdk.sentRequests().size();
+        c.get().findViewById(R.id.btn_save).performClick();
+        settle();
+        assertEquals(1, chatRequestsSince(before, com.im.protocol.channel.uinfo.ImUserInfoRequest.ImReqSetAddBuddyQuestionLimit.rtype).size());
+    }
+
     /** The IM sends a line of up to 7168 characters; a longer one is not handed to the IM server. */
     @Test
     public void aLineLongerThanTheImTakesIsNotSent() throws Exception {
