@@ -73,7 +73,7 @@ class PlatformModel : InternalModel() {
      * app's version, as the other svc models send it.
      */
     val friendPlatformInfo: FriendCommon.PlatformInfo
-        get() = FriendCommon.PlatformInfo().setPlatform(3).setSystemInfo(getEnvironment(this).appVersion)
+        get() = FriendCommon.PlatformInfo().setPlatform(3).setSystemInfo(version)
 
     companion object {
         private fun getEnvironment(model: PlatformModel): AppEnvironment = model.platform
