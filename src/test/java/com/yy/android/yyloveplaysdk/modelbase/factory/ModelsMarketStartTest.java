@@ -37,4 +37,14 @@ public class ModelsMarketStartTest {
                 LoveModelManager.getModelNullable(com.duowan.cydemex.playmodel.engagement.LoveEngagementModel.class);
         org.junit.Assert.assertFalse(model.isMeOnSeat());
     }
+
+    /** A play model's requests carry the app's version as their system info, as the svc models send it. */
+    @Test
+    public void aPlayModelsPlatformInfoCarriesTheAppsVersion() {
+        com.duowan.cydemex.playmodel.allador.FenreNiaFightModel model =
+                LoveModelManager.getModelNullable(com.duowan.cydemex.playmodel.allador.FenreNiaFightModel.class);
+        com.yy.android.yyloveplaysdk.modelbase.services.PlatformService platform =
+                (com.yy.android.yyloveplaysdk.modelbase.services.PlatformService) LoveModelManager.getInstance().getService("PLATFORM");
+        org.junit.Assert.assertEquals(platform.getVersion(), model.getPlatformInfo().getSystemInfo());
+    }
 }
