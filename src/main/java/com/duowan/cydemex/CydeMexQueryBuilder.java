@@ -9,8 +9,8 @@ import java.sql.SQLException;
 import java.util.List;
 
 /**
- * Query builder whose query and queryForFirst results pass through decryptBeanList and
- * decryptBean, the same as CydeMexDao's own reads.
+ * Query builder whose query and queryForFirst results are decoded once, the same as CydeMexDao's
+ * own reads: query goes through CydeMexDao.query, and queryForFirst through decryptBean here.
  */
 public class CydeMexQueryBuilder<T, ID> extends QueryBuilder<T, ID> {
 
@@ -21,7 +21,6 @@ public class CydeMexQueryBuilder<T, ID> extends QueryBuilder<T, ID> {
     @Override
     public List<T> query() throws SQLException {
         List<T> ret = super.query();
-        ret = DbBeanBase64Manager.instance.decryptBeanList(ret);
         return ret;
     }
 

@@ -146,8 +146,9 @@ public enum LiveTemplateLife implements EventCompat {
             mIsTemplateIdReady = false;
             Logger.debug(TAG, "isSupportTemplate leaveCurrentChannel isSameChannel:" + channel);
             if (channel) {
+                String templateId = channelContext.getTemplateId();
                 destroy();
-                ChannelStatusNotifyHandlerCenter.instance.notifyReadyLeaveChannel(sid, ssid, channelContext.getTemplateId());
+                ChannelStatusNotifyHandlerCenter.instance.notifyReadyLeaveChannel(sid, ssid, templateId);
             }
         } else {
             DynamicLoadManager.getInstance().clearItems();

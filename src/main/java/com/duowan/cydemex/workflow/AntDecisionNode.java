@@ -19,7 +19,7 @@ public class AntDecisionNode extends AntNode implements Serializable {
         AntLog.debug("AntDecisionNode doExecute name:%s st:%s", name, state);
         // 决策判定
         if (decision(execution)) {
-            state = AntNodeState.Finished;
+            to(to1).finish(execution);
         }
     }
 
