@@ -12,6 +12,8 @@ import app.proto.ZalbeTroPacket
 import app.proto.context
 import app.proto.uri
 import app.svc.ProtoSvcModel
+import channel2.ChannelJoinListener
+import channel2.ChannelStatusNotifyHandlerCenter
 import com.cydemex.dreamer.channel.ReadyLeaveChannelImpl
 import com.cydemex.dreamer.compere.LoveRenvaNorApiImpl
 import com.cydemex.dreamer.compere.VelleNixAuthModel
@@ -122,6 +124,30 @@ class LoveRoomHostLookupsTest {
         leave!!.onReadLeaveChannel(ChannelInfo().apply { topSid = 7101L; subSid = 7102L })
 
         assertFalse(ChannelContext.instance.isSameChannel(7101L, 7102L))
+    }
+
+    /** The room's channel handlers, told that the room's channel is being left, learn the template of that room. */
+    @Test
+    fun theLeaveNoticeNamesTheLeftRoomsTemplate() {
+        DartsApi.getDartsNullable(ChannelLinkPreparer::class.java)!!.initChannelLinkPrepare()
+        prepareFriendChannel(7201L, 7202L)
+        var leftTemplate: String? = null
+        val handler = object : ChannelJoinListener {
+            override fun onHandlerClear() {}
+            override fun onJoinChannelProgressHandler(channelId: Long, subChannelId: Long, progress: String) {}
+            override fun onReadyLeaveChannelHandler(uid1: Long, timestamp: Long, leaveReason: String) {
+                leftTemplate = leaveReason
+            }
+        }
+        ChannelStatusNotifyHandlerCenter.instance.registerChannelHandler(handler)
+        try {
+            DartsApi.getDartsNullable(ReadyLeaveChannelCallback::class.java)!!
+                .onReadLeaveChannel(ChannelInfo().apply { topSid = 7201L; subSid = 7202L })
+        } finally {
+            ChannelStatusNotifyHandlerCenter.instance.unRegisterChannelHandler(handler)
+        }
+
+        assertEquals(RoomTemplateType.CydeMexRoom.templateId, leftTemplate)
     }
 
     /** The host's suspend call for the anchor's video and auth state asks the template service and ends with its answer. */

@@ -60,4 +60,24 @@ public class AntWorkFlowTest {
         afterNewer.load();
         assertEquals(null, afterNewer.getCurrentNode());
     }
+
+    /** A decision step that holds passes on to the step it leads to first, which then runs. */
+    @Test
+    public void aDecisionThatHoldsMovesOnToItsFirstStep() {
+        AntWorkFlow decided = AntWorkFlow.create(NAME, 2)
+                .persistence(new AntSharedPerferencePersistence(new AntJsonMarshallable(), NAME))
+                .execution(AntExecution.create().task(node -> AntNodeState.Running))
+                .startNode((AntStartNode) AntStartNode.create("startNode").transitionTo(
+                        new AntDecisionNode() {
+                            @Override
+                            public boolean decision(AntExecution execution) {
+                                return true;
+                            }
+                        }.transitionTo1(AntTaskNode.create("step1"))));
+        decided.fireRules(); // the start node passes on to the decision
+        decided.fireRules(); // the decision holds
+        decided.fireRules();
+        assertEquals("step1", decided.getCurrentNode().name);
+        assertEquals(AntNodeState.Running, decided.getCurrentNode().state);
+    }
 }
