@@ -219,6 +219,8 @@ public class WebActivity extends MakeFriendsActivity {
             doWithPickImage();
         } else if (acceptType.startsWith("video")){
             doWithRecordVideoAndPick();
+        } else {
+            onMediaActivityResult(RESULT_CANCELED, null);
         }
     }
 
@@ -262,6 +264,7 @@ public class WebActivity extends MakeFriendsActivity {
             }
         } else {
             MLog.info(TAG, "openCameraAndRecord call mIsAuthorSignCenterWithThird == false");
+            onMediaActivityResult(RESULT_CANCELED, null);
         }
 
     }

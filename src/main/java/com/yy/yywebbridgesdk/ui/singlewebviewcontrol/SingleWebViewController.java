@@ -36,7 +36,7 @@ public class SingleWebViewController implements ISingleWebViewController {
                 if (previousWebView != null) {
                     previousWebView.remove();
                 }
-                SingleWebView singleWebView = new SingleWebView(activity, rootView, url);
+                SingleWebView singleWebView = new SingleWebView(activity, rootView, url, width, height, leftMargin, topMargin, rightMargin, bottomMargin);
                 singleWebViewHashMap.put(key, singleWebView);
                 break;
             case WEB_DIALOG:

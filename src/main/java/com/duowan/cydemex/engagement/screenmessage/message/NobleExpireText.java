@@ -89,7 +89,8 @@ public class NobleExpireText extends BaseChannelText {
                 MLog.debug(TAG, "noble_recharge ready, tempBitmap:");
                 SpanUtils.setImageSpan(mDisplayText, detailText.length(), detailText.length() + imgText.length(), context, bitmap);
                 // The tap works because BaseChannelText sets LinkMovementMethod on the view.
-                // Unlike the gift callbacks, this one redraws without checking the view tag.
+                // The view is redrawn only while it still shows this text, so a row reused for
+                // another message keeps that message.
                 mDisplayText.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View view) {
@@ -98,7 +99,7 @@ public class NobleExpireText extends BaseChannelText {
                 }, detailText.length(), detailText.length() + imgText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 if (mTextView != null) {
                     final TextView curTextView = mTextView.get();
-                    if (curTextView != null) {
+                    if (curTextView != null && mDisplayText.toString().equals(curTextView.getText().toString())) {
                         curTextView.setText(mDisplayText, TextView.BufferType.SPANNABLE);
                     }
                 }
