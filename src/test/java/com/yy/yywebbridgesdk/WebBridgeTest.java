@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.widget.RelativeLayout;
+
+import com.duowan.lovebase.utils.DimensionUtil;
 
 import com.yy.yywebbridgesdk.javascript.JavaScriptInterface;
 import com.yy.yywebbridgesdk.javascript.IModuleApiFactory;
 import com.yy.yywebbridgesdk.ui.purewebview.WebViewBuilder;
 import com.yy.yywebbridgesdk.ui.purewebview.YYActWebView;
+import com.yy.yywebbridgesdk.ui.singlewebviewcontrol.SingleWebViewController;
+import com.yy.yywebbridgesdk.ui.singlewebviewcontrol.WebUIType;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +57,20 @@ public class WebBridgeTest {
                 bridge.invoke("device", "systemVersion", "{}", null));
         assertEquals(-1, code(bridge.invoke("nosuchmodule", "systemName", "{}", null)));
         assertEquals(-1, code(bridge.invoke("device", "nosuchmethod", "{}", null)));
+    }
+
+    /** A page shown in the screen's layout takes the size and margins (dp) that its caller gives. */
+    @Test
+    public void aShownPageTakesTheGivenSizeAndMargins() {
+        RelativeLayout root = new RelativeLayout(activity);
+        activity.setContentView(root);
+        new SingleWebViewController(activity, root).showWebView("act", WebUIType.WEB_VIEW,
+                "https://h5.example/act", 200, 100, 10, 20, -1, -1);
+        RelativeLayout.LayoutParams shown = (RelativeLayout.LayoutParams) root.getChildAt(0).getLayoutParams();
+        assertEquals(DimensionUtil.dipToPx(activity, 200), shown.width);
+        assertEquals(DimensionUtil.dipToPx(activity, 100), shown.height);
+        assertEquals(DimensionUtil.dipToPx(activity, 10), shown.leftMargin);
+        assertEquals(DimensionUtil.dipToPx(activity, 20), shown.topMargin);
     }
 
     @Test

@@ -85,6 +85,25 @@ public class WebPagesTest {
         assertNull(given.get(0));
     }
 
+    /** A file input with no accept type is answered at once with nothing picked, so the page's later file inputs still open. */
+    @Test
+    public void aFileInputWithNoAcceptTypeIsAnsweredWithNothingPicked() {
+        WebActivity page = open("https://pages.example/upload");
+        WebView web = page.findViewById(R.id.buz_webview);
+        List<Uri[]> given = new ArrayList<>();
+        WebChromeClient.FileChooserParams input = new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{""}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT); }
+        };
+        assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, given::add, input));
+        assertEquals(1, given.size());
+        assertNull(given.get(0));
+    }
+
     /** Back goes back in the page's history first and closes the page at its first entry. */
     @Test
     public void backGoesBackInThePageBeforeClosing() {
