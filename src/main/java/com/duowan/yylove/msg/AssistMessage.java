@@ -8,6 +8,7 @@ import org.json.JSONObject;
 public class AssistMessage {
     private static final String ASSIST_CONTENT = "content";
     private static final String ASSIST_LOGO = "logo";
+    private static final String ASSIST_TITLE = "title";
     private static final String ASSIST_URL = "url";
 
     /**
@@ -60,7 +61,7 @@ public class AssistMessage {
                 msg.setMsgType(21);
                 msg.setContent(bodyJson.optString(ASSIST_CONTENT));
                 msg.logo = bodyJson.optString(ASSIST_LOGO);
-                msg.title = bodyJson.optString(ASSIST_LOGO);
+                msg.title = bodyJson.optString(ASSIST_TITLE);
                 msg.url = bodyJson.optString(ASSIST_URL);
                 return msg;
             } catch (JSONException e) {

@@ -37,6 +37,7 @@ public class NobilityGodRichActivity2  extends BaseActivity implements NobilityG
     @BindView(R.id.main_title_bar)
     MFTitle mMFTitle;
 
+    @BindView(R.id.nobility_loading_animator)
     MyLoadingAnimator mMyLoadingAnimator;
 
     private BaseRecyclerAdapter mAdapter;
