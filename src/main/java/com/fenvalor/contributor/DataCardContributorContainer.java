@@ -94,6 +94,10 @@ public class DataCardContributorContainer extends RelativeLayout {
         lastDataSource = dataSource;
         // On the main thread the list is applied at once.
         if (Looper.myLooper() == Looper.getMainLooper()) {
+            // A list still queued from another thread is older than this one, so it is cancelled.
+            if (pendingTask != null) {
+                MainHandler.removeCallbacks(pendingTask);
+            }
             List<ContributorHolder.ContributorDataWrapper> contributorDataWrappers = dataSourceMapper.getDataSource(dataSource);
             layoutManager.onListChanged(contributorDataWrappers);
         } else {

@@ -627,8 +627,9 @@ public class SyleVelBusinessComponent extends SafeComponent implements VideoPlay
         seatSubject = PublishSubject.create();
         // Holders are collected in groups of seatCount. seatHolderList is replaced only after six
         // non-empty seats have been bound, so it can lag behind the grid. It stays null until the
-        // first full group arrives.
-        disposables.add(seatSubject.buffer(seatCount)
+        // first full group arrives. The subscription lasts as long as the component, not its view,
+        // so it stays out of disposables, which are cleared with the view.
+        seatSubject.buffer(seatCount)
                 .compose(this.<List<BusinessSeatViewHolder>>bindToLifecycle())
                 .subscribe(new UserInfoConsumer<List<BusinessSeatViewHolder>>() {
                     @Override
@@ -639,7 +640,7 @@ public class SyleVelBusinessComponent extends SafeComponent implements VideoPlay
                     private void updateSeatList(List<BusinessSeatViewHolder> list) {
                         seatHolderList = list;
                     }
-                }));
+                });
         UserCardCenter.instance.register(this);
     }
 
