@@ -1,6 +1,9 @@
 package com.fenvalor.contributor;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import app.proto.ContributorRankEntry;
 
@@ -60,5 +63,17 @@ public class DataCardContributorContainerTest {
         assertEquals("3:0/0/0 2:22/300/0 1:11/500/1", slots(shown.get(0)));
         assertEquals("3:3/7/0 2:2/8/0 1:1/9/0", slots(shown.get(1)));
         assertEquals("3:0/0/0 2:0/0/0 1:0/0/0", slots(shown.get(2)));
+    }
+
+    @Test
+    public void aListQueuedFromAnotherThreadDoesNotReplaceANewerOne() throws InterruptedException {
+        DataCardContributorContainer card = card();
+        Thread worker = new Thread(() -> card.setDataSource(Arrays.asList(entry(11, 500, 0))));
+        worker.start();
+        worker.join();
+        card.setDataSource(Arrays.asList(entry(22, 300, 0)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("3:0/0/0 2:0/0/0 1:22/300/0", slots(shown.get(shown.size() - 1)));
     }
 }

@@ -97,6 +97,25 @@ public class SeatsTalkingTest {
         assertTheGuestsRippleFollowsTheirVolume(19);
     }
 
+    /** The party's view is rebuilt while the party stays (detached and attached again): its new seats show their guest talking. */
+    @Test
+    public void thePartysRebuiltSeatsShowTheirGuestTalking() {
+        openTheRoomWithGuests(8, 77L);
+        androidx.fragment.app.FragmentManager fragments = screen.get().getSupportFragmentManager();
+        androidx.fragment.app.Fragment party = fragments.findFragmentById(R.id.zw_love_seat_container2);
+        fragments.beginTransaction().detach(party).commitNow();
+        fragments.beginTransaction().attach(party).commitNow();
+        RecyclerView seats = party.requireView().findViewById(R.id.video_rv);
+        seats.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        seats.layout(0, 0, 1080, 2000);
+        ShadowLooper.idleMainLooper();
+        View wave = ((RippleBackground) seats.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dc_voice_ripple)).getChildAt(0);
+
+        AudioVolumeModel.getInstance().onAudioRenderVolumeInfo(77L, 60);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, wave.getVisibility());
+    }
+
     @Test
     public void theVideoPksSeatShowsTheGuestOfANewKeyInfo() throws InterruptedException {
         RecyclerView seats = openTheRoomWithGuests(18, 77L);
