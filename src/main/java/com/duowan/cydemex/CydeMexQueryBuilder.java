@@ -6,7 +6,6 @@ import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.table.TableInfo;
 
 import java.sql.SQLException;
-import java.util.List;
 
 /**
  * Query builder whose query and queryForFirst results are decoded once, the same as CydeMexDao's
@@ -16,12 +15,6 @@ public class CydeMexQueryBuilder<T, ID> extends QueryBuilder<T, ID> {
 
     public CydeMexQueryBuilder(DatabaseType databaseType, TableInfo<T, ID> tableInfo, Dao<T, ID> dao) {
         super(databaseType, tableInfo, dao);
-    }
-
-    @Override
-    public List<T> query() throws SQLException {
-        List<T> ret = super.query();
-        return ret;
     }
 
     @Override

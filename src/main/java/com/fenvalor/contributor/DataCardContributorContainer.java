@@ -92,20 +92,15 @@ public class DataCardContributorContainer extends RelativeLayout {
     public void setDataSource(List<ContributorRankListItemWrapper> dataSource) {
         LogFacade.info("DataCardContributorContainer", "setDataSource");
         lastDataSource = dataSource;
+        // Any earlier task that has not run yet is cancelled, so only the newest list is applied.
+        if (pendingTask != null) {
+            MainHandler.removeCallbacks(pendingTask);
+        }
         // On the main thread the list is applied at once.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            // A list still queued from another thread is older than this one, so it is cancelled.
-            if (pendingTask != null) {
-                MainHandler.removeCallbacks(pendingTask);
-            }
             List<ContributorHolder.ContributorDataWrapper> contributorDataWrappers = dataSourceMapper.getDataSource(dataSource);
             layoutManager.onListChanged(contributorDataWrappers);
         } else {
-            // Off the main thread, any earlier task that has not run yet is cancelled, so only the
-            // newest list is applied.
-            if (pendingTask != null) {
-                MainHandler.removeCallbacks(pendingTask);
-            }
             pendingTask = new DataSourceTask();
             pendingTask.dataSource = dataSource;
             MainHandler.runOnUiThread(pendingTask);

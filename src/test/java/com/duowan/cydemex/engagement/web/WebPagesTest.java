@@ -66,14 +66,7 @@ public class WebPagesTest {
         WebActivity page = open("https://pages.example/upload");
         WebView web = page.findViewById(R.id.buz_webview);
         List<Uri[]> given = new ArrayList<>();
-        WebChromeClient.FileChooserParams input = new WebChromeClient.FileChooserParams() {
-            @Override public int getMode() { return MODE_OPEN; }
-            @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
-            @Override public boolean isCaptureEnabled() { return false; }
-            @Override public CharSequence getTitle() { return "photo"; }
-            @Override public String getFilenameHint() { return null; }
-            @Override public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT); }
-        };
+        WebChromeClient.FileChooserParams input = fileInput("image/*", "photo");
         assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, given::add, input));
 
         ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
@@ -91,14 +84,7 @@ public class WebPagesTest {
         WebActivity page = open("https://pages.example/upload");
         WebView web = page.findViewById(R.id.buz_webview);
         List<Uri[]> given = new ArrayList<>();
-        WebChromeClient.FileChooserParams input = new WebChromeClient.FileChooserParams() {
-            @Override public int getMode() { return MODE_OPEN; }
-            @Override public String[] getAcceptTypes() { return new String[]{""}; }
-            @Override public boolean isCaptureEnabled() { return false; }
-            @Override public CharSequence getTitle() { return null; }
-            @Override public String getFilenameHint() { return null; }
-            @Override public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT); }
-        };
+        WebChromeClient.FileChooserParams input = fileInput("", null);
         assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, given::add, input));
         assertEquals(1, given.size());
         assertNull(given.get(0));
@@ -143,5 +129,17 @@ public class WebPagesTest {
         WebActivity page = Robolectric.buildActivity(WebActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         return page;
+    }
+
+    /** A page's file input of the given accept type, as the web engine hands it to the file chooser. */
+    private static WebChromeClient.FileChooserParams fileInput(String acceptType, CharSequence title) {
+        return new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{acceptType}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return title; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT); }
+        };
     }
 }
