@@ -172,7 +172,7 @@ class UserInfoModel2 : AppModel() {
                             return@filter false
                         }
                     }
-                    true
+                    uids.all { uid -> userInfoList.any { it.uid == uid } }
                 }.first(listOf()).doOnSuccess { list ->
                     MLog.debug(TAG, "sendBatchGetPersonalBaseInfoReq doOnSuccess uidList: ${list.map { it.uid }.joinToString()}")
                 }

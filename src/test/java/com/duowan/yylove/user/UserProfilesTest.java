@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -23,11 +24,14 @@ import nativemap.java.Types;
 @RunWith(RobolectricTestRunner.class)
 public class UserProfilesTest {
 
-    private static byte[] profilesAnswer(long uid, String nick) {
+    private static byte[] profilesAnswer(String nick, long... uids) {
         FtsUserProfile.FtsUserProfileMsg msg = new FtsUserProfile.FtsUserProfileMsg().setUri(3702);
         msg.batchGetUserProfileResp = new FtsUserProfile.BatchGetUserProfileResp();
         msg.batchGetUserProfileResp.response = new FtsUserProfile.ResponseHeader();
-        msg.batchGetUserProfileResp.userProfile = new FtsUserProfile.UserProfile[]{new FtsUserProfile.UserProfile().setUid(uid).setNick(nick)};
+        msg.batchGetUserProfileResp.userProfile = new FtsUserProfile.UserProfile[uids.length];
+        for (int i = 0; i < uids.length; i++) {
+            msg.batchGetUserProfileResp.userProfile[i] = new FtsUserProfile.UserProfile().setUid(uids[i]).setNick(nick);
+        }
         return new ProtoPacker().packData(3702, MessageNano.toByteArray(msg));
     }
 
@@ -38,7 +42,7 @@ public class UserProfilesTest {
         List<Long> lily = Collections.singletonList(3131L);
 
         TestObserver<List<Types.SPersonBaseInfo>> asked = users.requestBasicUserInfo(lily, false).test();
-        profiles.onReceive(SvcApp.FtsUserProfile.getAppid(), profilesAnswer(3131L, "Lily"));
+        profiles.onReceive(SvcApp.FtsUserProfile.getAppid(), profilesAnswer("Lily", 3131L));
         asked.awaitDone(5, TimeUnit.SECONDS);
         asked.assertValueCount(1);
         assertEquals("Lily", asked.values().get(0).get(0).nickname);
@@ -48,5 +52,19 @@ public class UserProfilesTest {
         again.awaitDone(2, TimeUnit.SECONDS);
         again.assertValueCount(1);
         assertEquals("Lily", again.values().get(0).get(0).nickname);
+    }
+
+    /** An ask for two users takes its own answer, not another ask's answer that came first with only one of them. */
+    @Test
+    public void anAnswerForOnlySomeOfTheUsersIsNotTaken() {
+        UserInfoModel users = LoveModelManager.getModelNullable(UserInfoModel.class);
+        FtsUserProfileModel profiles = LoveModelManager.getModelNullable(FtsUserProfileModel.class);
+
+        TestObserver<List<Types.SPersonBaseInfo>> asked = users.requestBasicUserInfo(Arrays.asList(3141L, 3142L), false).test();
+        profiles.onReceive(SvcApp.FtsUserProfile.getAppid(), profilesAnswer("Lily", 3141L));
+        profiles.onReceive(SvcApp.FtsUserProfile.getAppid(), profilesAnswer("Lily", 3141L, 3142L));
+        asked.awaitDone(5, TimeUnit.SECONDS);
+        asked.assertValueCount(1);
+        assertEquals(2, asked.values().get(0).size());
     }
 }
