@@ -83,6 +83,6 @@ class CydeMexSubscribeCoreProxy : EventCompat {
         resultDisposable = null
     }
 
-    class SubscribeResult(private val type:SubscribeType,private val uid: Long,private val success: Boolean,private val errorMsg: String)
+    class SubscribeResult(val type:SubscribeType,val uid: Long,val success: Boolean,val errorMsg: String)
     class SubscribeAllResult(val type: SubscribeType,val uid:Long,val success:Boolean,val errorMsg: String)
 }

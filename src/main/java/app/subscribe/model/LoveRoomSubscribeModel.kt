@@ -13,6 +13,7 @@ import com.baidu.yy.mobile.pandora.base.LogInjectManager
 import com.duowan.lovebase.utils.TaskIdUtil
 import com.cydemex.gameapi.service.SubscribeType
 import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.ReplayRelay
 import com.yy.core.room.protocol.BaseEntity
 import com.yy.core.yyp.smart.SmartFlyper
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
@@ -32,11 +33,11 @@ import subscribe.SubscribeLiveRoomResult
  */
 class LoveRoomSubscribeModel : ChannelModel() {
 	/**
-	 * PublishRelay keeps no history. A reply that arrives before the returned Single is subscribed
-	 * is lost, and that Single then waits.
+	 * These two keep the last 16 replies, so a reply that arrives before the returned Single is
+	 * subscribed still reaches it.
 	 */
-	private var subscribeStatusRelay = PublishRelay.create<Pair<Long, Array<LongBoolRecord>?>>()
-	private var subscribeResultRelay = PublishRelay.create<Pair<Long, Array<LongFlagsRecord>?>>()
+	private var subscribeStatusRelay = ReplayRelay.createWithSize<Pair<Long, Array<LongBoolRecord>?>>(16)
+	private var subscribeResultRelay = ReplayRelay.createWithSize<Pair<Long, Array<LongFlagsRecord>?>>(16)
 	private var commonResultRelay = PublishRelay.create<SubscribeLiveRoomResult>()
 	private var commonStatusRelay = PublishRelay.create<BatchSubscribeResult>()
 

@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import packet.PacketBuilder
+import java.util.concurrent.TimeUnit
 import datachannel.RecordingSvcLink
 
 /**
@@ -111,6 +112,25 @@ class GameApiBridgesTest {
         sub.dispose()
 
         assertEquals(listOf(true), answers)
+    }
+
+    /** The room's subscribe query is subscribed on an io thread: an answer that comes before then still ends the query. */
+    @Test
+    fun aSubscribeQueryAnsweredBeforeItIsSubscribedEndsWithTheAnswer() {
+        LoveModelManager.getInstance().setDataChannel(link)
+        val query = GameApi.frustratingApi.querySubscribe(8802L, true)
+        val asked = (link.sent.single { it.appid == SvcApp.LoveTemplate.appid && it.uri == 3730 }.payload as ProtoSvcModel.UriPbData).msg as RequestPacket
+        val reply = RequestPacket().apply {
+            uri = 3731
+            context = asked.context
+            deviceState = MessageListHolder().apply {
+                header = Header2().apply { code = 0 }
+                entries = arrayOf(LongBoolRecord().apply { value = 8802L; enabled = true })
+            }
+        }
+        LoveRoomSubscribeModel.getInstance()!!.onReceive(SvcApp.LoveTemplate.appid, PacketBuilder().build(3731, MessageNano.toByteArray(reply)))
+
+        query.test().awaitDone(2, TimeUnit.SECONDS).assertValue(true)
     }
 
     /**
