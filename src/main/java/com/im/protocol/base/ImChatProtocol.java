@@ -351,8 +351,8 @@ public class ImChatProtocol {
 
 		@Override
 		public void marshall(ByteBuffer buffer) {
-			doMarshall();
 			super.marshall(buffer);
+			doMarshall();
 		}
 
 		@Override

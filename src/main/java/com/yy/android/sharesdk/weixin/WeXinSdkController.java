@@ -231,7 +231,8 @@ public class WeXinSdkController extends AbsSdkController {
             return;
         }
 
-        if(api != null) {
+        wxTokenInfo = null;
+        if(onRecordListener.clearToken(getSnsType()) && api != null) {
             api.unregisterApp();
             if (listener != null) {
                 listener.onCompleteSuc(null,null,null);

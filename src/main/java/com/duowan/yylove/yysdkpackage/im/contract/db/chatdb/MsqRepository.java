@@ -37,10 +37,8 @@ public class MsqRepository extends BaseRepository implements ISeq {
     @Override
     public void saveMsgSequence(MsgSequence msgSequence) {
         MLog.info(this, "saveMsgSequence,%d", msgSequence.sequence, msgSequence.sequenceEx);
-        // queryBuilder() is called outside the try, so a null DAO throws to the caller instead of
-        // being logged.
-        CydeMexQueryBuilder<MsgSequence, Long> queryBuilder = mMsgSequencesDao.queryBuilder();
         try {
+            CydeMexQueryBuilder<MsgSequence, Long> queryBuilder = mMsgSequencesDao.queryBuilder();
             queryBuilder.where().eq("uid", msgSequence.uid);
             MsgSequence tmp = queryBuilder.queryForFirst();//注意:这里采用了先查询,后更新/插入的方式,并不会保证更新操作的原子性
             if (tmp != null) {
