@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import com.im.outlet.utils.ProtoHelper;
 import com.im.protobase.ProtoPacket;
 import com.im.protocol.base.ImAppChannelProtocol;
+import com.im.protocol.base.ImChatProtocol;
 import com.im.protocol.channel.ImChannelEvent;
+import com.im.protocol.channel.chat.ImChatEvent;
 import com.im.protocol.channel.uinfo.ImUserInfoRequest;
 
 import java.nio.ByteBuffer;
@@ -69,5 +71,24 @@ public class ImPacketTest {
         assertEquals("http://a", urls.mUrls.get(0));
         assertEquals(40000, urls.mUrls.get(1).length());
         assertEquals(77, buffer.getInt());
+    }
+
+    @Test
+    public void groupTextNestedInAnEventIsReadBack() {
+        ImChatProtocol.ClientGChatTextFormat text = new ImChatProtocol.ClientGChatTextFormat();
+        text.mMsgtext = "大家好";
+        text.mNickname = "nick";
+        text.mExtMsg = Collections.singletonMap(1, "ext");
+        ProtoPacket sent = new ProtoPacket();
+        for (int header = 0; header < 4; header++) {
+            sent.pushInt(header);
+        }
+        sent.pushInt64(15L);
+        sent.pushMarshallable(text);
+        ImChatEvent.ImEvtGChatMutalLoginSyncMsg event = new ImChatEvent.ImEvtGChatMutalLoginSyncMsg();
+        event.unmarshall(sent.marshall());
+        assertEquals("大家好", event.mClientMsg.mMsgtext);
+        assertEquals("nick", event.mClientMsg.mNickname);
+        assertEquals("ext", event.mClientMsg.mExtMsg.get(1));
     }
 }

@@ -1201,4 +1201,15 @@ public class ImChatTest {
         msgs.sendMessageTo(FRIEND, new String(longest) + "a");
         assertEquals(0, chatRequestsSince(tooLong, com.im.protocol.channel.chat.ImChatRequest.ImReqSendChatMsg.rtype).size());
     }
+
+    /** A sequence saved while the IM's sequence table is not set up (no sign-in yet, or its setup failed) is not thrown. */
+    @Test
+    public void aSequenceSavedBeforeItsTableIsSetUpIsNotThrown() {
+        com.duowan.yylove.yysdkpackage.im.contract.db.chatdb.MsqRepository sequences =
+                new com.duowan.yylove.yysdkpackage.im.contract.db.chatdb.MsqRepository(new com.j256.ormlite.android.AndroidConnectionSource(
+                        new com.duowan.yylove.yysdkpackage.im.contract.db.DatabaseHelper(RuntimeEnvironment.getApplication(), "cydemex_im", 1)));
+        com.duowan.cydemex.yysdkpackage.im.contract.MsgSequence unread = new com.duowan.cydemex.yysdkpackage.im.contract.MsgSequence();
+        unread.uid = FRIEND;
+        sequences.saveMsgSequence(unread);
+    }
 }

@@ -16,6 +16,7 @@ import com.sina.weibo.sdk.api.share.BaseResponse;
 import com.yy.android.sharesdk.entity.OtherConfig;
 import com.yy.android.sharesdk.entity.ShareSnsContent;
 import com.yy.android.sharesdk.weixin.ShareBaseActivity;
+import com.yy.android.sharesdk.weixin.WeXinSdkController;
 import com.yy.android.sharesdk.impl.BindInfo;
 import com.yy.android.sharesdk.impl.OnActionResultListener;
 import com.yy.android.sharesdk.impl.TokenInfo;
@@ -158,5 +159,19 @@ public class ShareCallbacksTest {
         assertEquals(33, (int) answers.get(0));
         assertEquals(ShareConstant.ErrorCode.SHARE_CANCEL, (int) answers.get(1));
         reply.pause().stop().destroy();
+    }
+
+    @Test
+    public void weChatLogoutDropsTheKeptToken() {
+        ShareSdk.INSTANCE.initKeyInfo(ShareConstant.SnsType.WE_CHAT, "wx-app", "wx-secret", null,
+                new OtherConfig("snsapi_userinfo", "state-1"));
+        ((WeXinSdkController) ShareSdk.INSTANCE.getSdkController(ShareConstant.SnsType.WE_CHAT)).setTokenInfo("access", "open-1");
+        ShareSdk.INSTANCE.logout(ShareConstant.SnsType.WE_CHAT, listener);
+        ShareSdk.INSTANCE.isLogin(ShareConstant.SnsType.WE_CHAT, listener);
+        assertEquals(ShareConstant.ErrorCode.NOT_AUTHENTICATION, (int) answers.get(1));
+
+        ShareSdk.INSTANCE.getSnsInfo(ShareConstant.SnsType.WE_CHAT, activity, listener);
+        assertEquals(ShareConstant.ErrorCode.TOKEN_UNAVAILABLE, (int) answers.get(2));
+        assertEquals(0, (int) answers.get(0));
     }
 }
