@@ -1,6 +1,5 @@
 package com.cydemex.dreamer.selvivik
 
-import android.view.View
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 
@@ -53,9 +52,8 @@ class SelviVikProxy : app.dreamer.impl.LiveOverlayHost, EventCompat {
                     DimensionUtil.dpToPx(100f),
                     DimensionUtil.dpToPx(100f)
                 )
-            // A generated id keeps this container from clashing with ids already in the root
-            // layout.
-            cameraButton?.id = View.generateViewId()
+            // The star time component is committed into this container by its fixed id.
+            cameraButton?.id = R.id.cydemex_star_time_container
             addView(cameraButton, layoutParams)
         }
     }

@@ -44,7 +44,8 @@ class SelviVikProxyTest {
             sid = 1L, ssid = 1L, timestamp = 0L, comboValidDuration = 0L)
         bus.post(SelviVikNoticeEvent(notice))
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(layer.childFragmentManager.fragments.single() is StarTimeComponent)
+        val shown = layer.childFragmentManager.fragments.single() as StarTimeComponent
+        assertTrue(shown.view?.parent?.parent === layer.requireView())
 
         proxy.unInject()
         proxy.onDestroy()

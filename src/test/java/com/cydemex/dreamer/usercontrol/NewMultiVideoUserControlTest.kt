@@ -15,8 +15,10 @@ import com.duowan.cydemex.playmodel.gamecenter.GameCenterModel
 import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.android.yyloveplaysdk.modelbase.LoveModelManager
 import com.yy.dreamer.plugin.liveanchorapi.CameraConfig
+import com.yy.dreamer.plugin.liveanchorapi.LiveAnchorApi
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -87,12 +89,7 @@ class NewMultiVideoUserControlTest {
     @Test
     fun aGuestPublishingVideoWithTheFrontCameraGetsBeautySwitchAndMirror() {
         DartsApi.register(GuestSeatApi::class.java, MySeat(video = true))
-        DartsApi.register(CameraConfig::class.java, Proxy.newProxyInstance(CameraConfig::class.java.classLoader, arrayOf(CameraConfig::class.java)) { _, method, _ ->
-            when (method.returnType) {
-                java.lang.Boolean.TYPE -> method.name == "isFrontCamera"
-                else -> null
-            }
-        } as CameraConfig)
+        registerTheFrontCamera()
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val rowOne = openPanel(controller.get()).requireView().findViewById<ViewGroup>(R.id.user_control_row_one)
 
@@ -102,5 +99,32 @@ class NewMultiVideoUserControlTest {
         assertTrue(rowOne.getChildAt(2) is CameraPreviewSwitchActionView)
         assertTrue(rowOne.getChildAt(3) is CameraMirrorActionView)
         controller.pause().stop().destroy()
+    }
+
+    /** The guest's video stops while the panel is open: a tap on the mirror, now forbidden, leaves the mirror as it is. */
+    @Test
+    fun aForbiddenMirrorTapLeavesTheMirrorAsItIs() {
+        val seat = MySeat(video = true)
+        DartsApi.register(GuestSeatApi::class.java, seat)
+        registerTheFrontCamera()
+        LiveAnchorApi.CameraControl.enableMirror(false)
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val rowOne = openPanel(controller.get()).requireView().findViewById<ViewGroup>(R.id.user_control_row_one)
+
+        seat.video = false
+        (rowOne.getChildAt(3) as CameraMirrorActionView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(LiveAnchorApi.CameraControl.mirror)
+        controller.pause().stop().destroy()
+    }
+
+    /** The host's camera: the front one, not mirrored. */
+    private fun registerTheFrontCamera() {
+        DartsApi.register(CameraConfig::class.java, Proxy.newProxyInstance(CameraConfig::class.java.classLoader, arrayOf(CameraConfig::class.java)) { _, method, _ ->
+            when (method.returnType) {
+                java.lang.Boolean.TYPE -> method.name == "isFrontCamera"
+                else -> null
+            }
+        } as CameraConfig)
     }
 }

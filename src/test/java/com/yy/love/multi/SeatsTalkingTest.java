@@ -58,6 +58,7 @@ import packet.PacketBuilder;
 public class SeatsTalkingTest {
 
     private ActivityController<FragmentActivity> screen;
+    private int seatedGuests = 6;
 
     @Before
     public void createTheModels() {
@@ -95,6 +96,13 @@ public class SeatsTalkingTest {
     @Test
     public void theVideoFightsSeatShowsItsGuestTalking() {
         assertTheGuestsRippleFollowsTheirVolume(19);
+    }
+
+    /** The party with a guest on its first seat only: the seat shows the guest talking. */
+    @Test
+    public void thePartysSeatShowsItsGuestTalkingBesideEmptySeats() {
+        seatedGuests = 1;
+        assertTheGuestsRippleFollowsTheirVolume(8);
     }
 
     /** The party's view is rebuilt while the party stays (detached and attached again): its new seats show their guest talking. */
@@ -179,12 +187,11 @@ public class SeatsTalkingTest {
         return seats;
     }
 
-    /** The video dating service's key info (uri 500) arrives with a guest on each of the six seats, the first one's uid given. */
-    private static void deliverKeyInfo(int playType, long uid) {
-        // a guest on each of the six seats (the party's grid hands its seats over once all six are
-        // bound), the first one's uid given; the party numbers its seats from 1, the others from 0
-        VideoDatingGuest[] guests = new VideoDatingGuest[6];
-        for (int i = 0; i < 6; i++) {
+    /** The video dating service's key info (uri 500) arrives with a guest on each of the first seatedGuests seats, the first one's uid given. */
+    private void deliverKeyInfo(int playType, long uid) {
+        // the party numbers its seats from 1, the others from 0
+        VideoDatingGuest[] guests = new VideoDatingGuest[seatedGuests];
+        for (int i = 0; i < seatedGuests; i++) {
             guests[i] = new VideoDatingGuest();
             guests[i].position = playType == 8 ? i + 1 : i;
             guests[i].uid = uid + i;

@@ -36,14 +36,16 @@ class CameraMirrorAction(private val context: Context?, private val position: In
 
     private fun enableMirror():Boolean{
         LogInjectManager.info("Inject_CameraMirrorAction", "enableMirror")
-        // The new state is the inverse of CameraConfig's current mirror setting, not of the local
-        // flag. This cast throws if the service is absent.
-        isMirrorEnabled =  (CoreServiceLocator.getService(CameraConfig::class.java) as CameraConfig).isUseMirror.not()
-        LiveAnchorApi.CameraControl.enableMirror(isMirrorEnabled)
-        // Recomputed after the toggle. The toast is shown only when mirroring is allowed.
+        // Checked before the toggle: while mirroring is forbidden the setting is left as it is and
+        // no toast is shown.
         isMirrorForbidden = isForbidMirror(LovePluginLiveBusinessModel.getInstance().isVideoPublish, isFrontCamera)
-        if(!isMirrorForbidden)
+        if(!isMirrorForbidden) {
+            // The new state is the inverse of CameraConfig's current mirror setting, not of the local
+            // flag. This cast throws if the service is absent.
+            isMirrorEnabled =  (CoreServiceLocator.getService(CameraConfig::class.java) as CameraConfig).isUseMirror.not()
+            LiveAnchorApi.CameraControl.enableMirror(isMirrorEnabled)
             showMirrorToast(isMirrorEnabled)
+        }
         Logger.info(tag, "enableMirror:$isMirrorEnabled ,isForbidMirror:$isMirrorForbidden")
         onRefresh()
         // Returns true when mirroring is forbidden.

@@ -39,12 +39,12 @@ class MirrorController(private val context: Context?, private val menuId: Int, p
      * forbid flag becomes MirrorMenuAction's inverted finish result.
      */
     private fun applyMirror(): Boolean {
-        useMirror = !ComponentUtils.getComponent(CameraController::class.java).isUseMirror
-        BizApiHolder.api.enableMirror(useMirror)
-        // Recomputed after toggling so the refreshed icon reflects publishing and camera facing.
-        // The hint toast appears only when mirroring is allowed.
+        // Checked before toggling, so the refreshed icon reflects publishing and camera facing, and
+        // while mirroring is forbidden the setting is left as it is and no hint toast appears.
         forbidMirror = isMirrorForbidden(LovePluginLiveBusinessModel.getLiveApi().isVideoPublish, frontCamera)
         if (!forbidMirror) {
+            useMirror = !ComponentUtils.getComponent(CameraController::class.java).isUseMirror
+            BizApiHolder.api.enableMirror(useMirror)
             showMirrorHint(useMirror)
         }
         Logger.info(tag, "enableMirror:$useMirror ,isForbidMirror:$forbidMirror")

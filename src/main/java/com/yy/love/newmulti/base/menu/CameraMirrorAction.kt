@@ -45,12 +45,12 @@ class CameraMirrorAction(private val context: Context?, private val menuId: Int,
         LogInjectManager.info("Inject_CameraMirrorAction", arrayOf<Any?>("enableMirror"))
 
         val cameraConfig = CoreManager.getService(CameraConfig::class.java)
-        useMirror = !cameraConfig.isUseMirror
-        // The toggle is applied even when mirroring is forbidden; only the toast is suppressed.
-        LiveAnchorApi.CameraControl.enableMirror(useMirror)
         val korScreen = DartsApi.getDartsNullable(GuestSeatApi::class.java)
         forbidMirror = isForbidMirror(korScreen != null && korScreen.isVideoPublish, frontCamera)
+        // While mirroring is forbidden the setting is left as it is and no toast is shown.
         if (!forbidMirror) {
+            useMirror = !cameraConfig.isUseMirror
+            LiveAnchorApi.CameraControl.enableMirror(useMirror)
             showToast(useMirror)
         }
         Logger.info(tag, "enableMirror:$useMirror ,isForbidMirror:$forbidMirror")

@@ -625,9 +625,9 @@ public class SyleVelBusinessComponent extends SafeComponent implements VideoPlay
         Logger.debug(TAG, "onCreate, addPlaystatusListener");
         VideoPlayerManager.instance.addVideoPlayStatusListener(this);
         seatSubject = PublishSubject.create();
-        // Holders are collected in groups of seatCount. seatHolderList is replaced only after six
-        // non-empty seats have been bound, so it can lag behind the grid. It stays null until the
-        // first full group arrives. The subscription lasts as long as the component, not its view,
+        // Holders are collected in groups of seatCount. seatHolderList is replaced once all six
+        // seats have been bound, and stays null until the grid is first drawn. The subscription
+        // lasts as long as the component, not its view,
         // so it stays out of disposables, which are cleared with the view.
         seatSubject.buffer(seatCount)
                 .compose(this.<List<BusinessSeatViewHolder>>bindToLifecycle())
@@ -982,11 +982,9 @@ public class SyleVelBusinessComponent extends SafeComponent implements VideoPlay
             holder.applyItemLayout(position);
             holder.bind(position, seatInfo);
             holder.updateSelectState(seatInfo, this.guestList, this.giftShowing);
-            if (seatInfo != null) {
-                // Only seats that have a guest feed the buffer. Empty seats are bound with null
-                // info and never reach seatHolderList.
-                seatSubject.onNext(holder);
-            }
+            // Every seat feeds the buffer, empty ones too, so each redraw of the grid hands over its
+            // seatCount holders, each once.
+            seatSubject.onNext(holder);
         }
 
         @Override
