@@ -63,6 +63,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
+import java.net.URLEncoder;
 import java.util.List;
 
 /**
@@ -449,7 +450,7 @@ public abstract class TopComponent extends DynamicLoadComponent {
                 withDrawData.appId = payWallet.getPayAppid().get();
             }
             String data = JsonHelper.toJson(withDrawData);
-            String withDrawUrl = "https://pay.example/hjb/api/phone/commission/page/login?" + "data=" + data;
+            String withDrawUrl = "https://pay.example/hjb/api/phone/commission/page/login?" + "data=" + URLEncoder.encode(data, "UTF-8");
             NavigationUtilApi navigationUtilApi = CoreApiManager.getInstance().getApi(NavigationUtilApi.class);
             navigationUtilApi.toJSSupportedWebView((Activity) getContext(), withDrawUrl, true, true);
             // the query carries the passport and web token, so only the page address is logged

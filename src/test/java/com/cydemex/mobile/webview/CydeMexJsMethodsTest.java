@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.net.Uri;
 import android.util.Base64;
+
+import androidx.fragment.app.FragmentActivity;
 
 import app.channel.ChannelContext;
 import app.event.args.GiftRedDotEvent;
@@ -14,13 +18,18 @@ import app.event.args.RedPacketRemainEvent;
 import app.event.args.ResizeFloatWebEventArgs;
 import app.event.args.ShowRedDiamondWebViewWithLimitEventArgs;
 
+import com.cydemex.dreamer.host.ZwTopComponent;
 import com.cydemex.mobile.event.RefreshHottestRank_EventArgs;
 import com.cydemex.mobile.event.ShowLotteryView_EventArgs;
 import com.cydemex.mobile.tools.multiplayer.sylevel.eventarg.IYYLoveWithdraw;
 import com.duowan.yylove.application.launchtask.act.MainSyncVLModelTask;
+import com.garvato.core.auth.LastLoginAccountInfo;
+import com.yy.android.sniper.api.darts.DartsApi;
 import com.yy.android.sniper.api.event.EventApi;
 import com.yy.androidlib.util.notification.NotificationCenter;
 import com.yy.mobile.EventBus;
+import com.yy.mobile.bizmodel.login.LoginCore;
+import com.yy.mobile.sdkwrapper.login.LoginInfo;
 import com.yy.hiidostatis.api.WellatoSDK;
 import com.yy.mobile.util.javascript.apiModule.IApiModule;
 
@@ -29,13 +38,18 @@ import eventargs.RefreshGiftPacketEventArgs;
 import eventargs.ResetFloatWebEventArgs;
 import eventargs.ShowGiftPacketEventArgs;
 import io.reactivex.disposables.CompositeDisposable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import webview.WebViewNavigator;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -205,5 +219,34 @@ public class CydeMexJsMethodsTest {
         assertFalse(result.handled);
         assertNull(result.data);
         assertEquals(-1, code(answers.get(0).substring(1, answers.get(0).length() - 1)));
+    }
+
+    /** The room's top layer opens the withdraw page for jumpToWithdraw, its login data (a web token with "+", "/" and "=") URL-encoded in one parameter. */
+    @Test
+    public void jumpToWithdrawOpensTheWithdrawPageWithItsDataEncoded() throws Exception {
+        List<String> opened = new ArrayList<>();
+        DartsApi.register(WebViewNavigator.class, new WebViewNavigator() {
+            public boolean isPluginActive() { return true; }
+            public void runnableAfterPluginLoad(Function0<Unit> task) { task.invoke(); }
+            public void toJSSupportedWebView(Activity act, String url) { }
+            public void toJSSupportedWebView(Activity act, String url, int feature, boolean refreshOff, boolean autoFinish, boolean feedback) { }
+            public void toJSSupportedWebView(Activity act, String url, String title, boolean refreshOff, boolean autoFinish, boolean forceTitle) { opened.add(url); }
+        });
+        LastLoginAccountInfo account = new LastLoginAccountInfo();
+        account.passport = "fan01";
+        DartsApi.register(LoginCore.class, () -> account);
+        LoginInfo.get().setWebToken("dG9rZW4+Lz0=");
+        ActivityController<FragmentActivity> room = Robolectric.buildActivity(FragmentActivity.class).setup();
+        try {
+            room.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ZwTopComponent()).commitNow();
+            cydemex.invoke("jumpToWithdraw", "{}", page);
+            ShadowLooper.idleMainLooper();
+        } finally {
+            room.pause().stop().destroy();
+            LoginInfo.get().setWebToken("");
+        }
+        JSONObject data = new JSONObject(Uri.parse(opened.get(0)).getQueryParameter("data"));
+        assertEquals("dG9rZW4+Lz0=", data.getString("ticket"));
+        assertEquals("fan01", data.getString("yyPassport"));
     }
 }
