@@ -53,6 +53,14 @@ class CydeMexContributorItemFragment : Fragment() {
         return view
     }
 
+    /** Holds the list to show: at once when the view exists, else when onCreateView makes it. */
+    fun setData(list: List<ContributorHolder.ContributorDataWrapper>?) {
+        data = list
+        if (viewCreated) {
+            adapter?.setData(list?.map { it.data })
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         Log2.getInstance().info("CydeMexContributorItemFragment", "onDestroy")

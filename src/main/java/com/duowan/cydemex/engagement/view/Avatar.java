@@ -126,9 +126,11 @@ public class Avatar extends View implements Image.BitmapIntercept {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         attachToWindow = true;
-        // This re-decodes the default image on every attach, which replaces any bitmap passed to
-        // setDefaultAvatar.
-        defaultBitmap = BitmapFactory.decodeResource(getResources(), avatarResId == 0 ? R.drawable.engagement_default_portrait : avatarResId);
+        // The resource image is decoded again only when no default is held, so a bitmap passed to
+        // setDefaultAvatar before attach stays.
+        if (defaultBitmap == null) {
+            defaultBitmap = BitmapFactory.decodeResource(getResources(), avatarResId == 0 ? R.drawable.engagement_default_portrait : avatarResId);
+        }
     }
 
     @Override
