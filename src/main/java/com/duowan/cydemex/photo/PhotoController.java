@@ -44,7 +44,7 @@ public class PhotoController
 	 */
 	private List<File> tempFiles = new ArrayList();
 	/**
-	 * Only a non-zero rotation overwrites this, so it keeps the last rotation found across loads.
+	 * The rotation of the photo loaded last, 0 when it has none.
 	 */
 	private int mRotate;
 
@@ -180,9 +180,7 @@ public class PhotoController
                 String path = params[0];
                 // Rotation is read from the original file, before any resize removes its EXIF.
                 int rotate = getCameraPhotoOrientation(path);
-                if (rotate > 0) {
-                    mRotate = rotate;
-                }
+                mRotate = rotate;
                 if (cleap) {
                     path = PhotoController.this.reSizePhoto(path);
                 }

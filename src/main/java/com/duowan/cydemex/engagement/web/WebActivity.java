@@ -338,6 +338,8 @@ public class WebActivity extends MakeFriendsActivity {
                     mUriValueCallback.onReceiveValue(null);
                 }
             }
+        } else {
+            onMediaActivityResult(RESULT_CANCELED, null);
         }
     }
 
