@@ -155,7 +155,7 @@ class UserInfoModel : AppModel() {
     }
 
     private fun filterResultByRequest(result: List<SPersonBaseInfo>, requestUids: List<Long>): Boolean {
-        return result.all { requestUids.contains(it.uid) } && requestUids.all { uid -> result.any { it.uid == uid } }
+        return result.map { it.uid }.toSet() == requestUids.toSet()
     }
 
     private fun saveUserListToCache(busEventArgs: IUserClient_onRequestBasicUserInfo_EventArgs): List<SPersonBaseInfo> {
