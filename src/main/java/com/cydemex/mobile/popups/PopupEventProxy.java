@@ -34,7 +34,7 @@ public class PopupEventProxy extends EventProxy{
                 // into the bus consumer.
                 try{
                     RevenuePopupBusiness popupBusiness = ((RevenuePopupBusiness) super.target);
-                    popupBusiness.onRevTopComponentSubbscribeSucceed((TopComponentEvent)o);
+                    popupBusiness.onEnterRoom((TopComponentEvent)o);
                 }catch (Throwable e){
                     SniperLog.error(super.target, "onRevTopComponentSubbscribeSucceed", o, e);
                 }

@@ -22,15 +22,15 @@ class CompereSeatProvider: SeatQueryApi, RoomSeatQuery {
         }
 
     override fun querySeatItemIndexByUid(uid: Long): Int {
-        return RewardProviderFactory.createRewardProvider().querySeatItemIndexByUid(uid)
+        return RewardProviderFactory.getRewardProvider().querySeatItemIndexByUid(uid)
     }
 
     override fun queryTargetCompereByUid(uid: Long): Long {
-        return RewardProviderFactory.createRewardProvider().queryTargetCompereByUid(uid)
+        return RewardProviderFactory.getRewardProvider().queryTargetCompereByUid(uid)
     }
 
     override fun queryTargetSeatNameByUid(uid: Long): String {
-        return RewardProviderFactory.createRewardProvider().queryTargetSeatNameByUid(uid)
+        return RewardProviderFactory.getRewardProvider().queryTargetSeatNameByUid(uid)
     }
 
     private fun emitContractCompereUid(emitter: ObservableEmitter<Long>) {

@@ -59,7 +59,7 @@ class ValleLinPanel : QuadeLioBase(), EventCompat {
 
         // This also runs when activity is null. The provider then gets whatever rewardView already
         // holds.
-        provider = RewardProviderFactory.createRewardProvider()
+        provider = RewardProviderFactory.getRewardProvider()
 
         if (null!= provider) {
             provider?.onCreate()
@@ -90,7 +90,7 @@ class ValleLinPanel : QuadeLioBase(), EventCompat {
         // the panel is already attached.
         if (arg.currentType != arg.previousType) {
             provider?.onDestroy()
-            provider = RewardProviderFactory.createRewardProvider()
+            provider = RewardProviderFactory.getRewardProvider()
             provider?.onCreate()
             provider?.addReWardView(rewardView)
             registerAllMicCallback()

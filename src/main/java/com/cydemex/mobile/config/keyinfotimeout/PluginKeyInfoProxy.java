@@ -1,12 +1,14 @@
 package com.cydemex.mobile.config.keyinfotimeout;
 
+import eventargs.TeamFightInfoEvent;
+
 import com.yy.android.sniper.api.event.EventApi;
 import com.yy.android.sniper.api.event.EventProxy;
 import com.yy.mobile.RxBus;
 import com.yy.mobile.sniper.SniperLog;
 
 /**
- * Forwards contributor wrappers from the "yylovemodel" plugin bus to one MidaTiaMonitor.
+ * Forwards team-fight key info from the "yylovemodel" plugin bus to one MidaTiaMonitor.
  */
 public class PluginKeyInfoProxy extends EventProxy<MidaTiaMonitor> {
     public void bindTarget(MidaTiaMonitor target) {
@@ -17,7 +19,7 @@ public class PluginKeyInfoProxy extends EventProxy<MidaTiaMonitor> {
             // gets no updates.
             if(EventApi.getPluginBus("yylovemodel") != null
                     && EventApi.getPluginBus("yylovemodel") instanceof RxBus){
-                mSniperDisposableList.add(((RxBus)EventApi.getPluginBus("yylovemodel")).register(ContributorEvents.ContributorWrapper.class,true).subscribe(mPluginConsumer));
+                mSniperDisposableList.add(((RxBus)EventApi.getPluginBus("yylovemodel")).register(TeamFightInfoEvent.class,true).subscribe(mPluginConsumer));
             }
         }
     }
@@ -31,9 +33,9 @@ public class PluginKeyInfoProxy extends EventProxy<MidaTiaMonitor> {
     public void pluginEventConsume(Object event) {
         // Ignored until bound. Target exceptions are logged and swallowed.
         if (invoke.get()) {
-            if (event instanceof ContributorEvents.ContributorWrapper) {
+            if (event instanceof TeamFightInfoEvent) {
                 try {
-                    ((MidaTiaMonitor) target).onKeyInfoUpdated((ContributorEvents.ContributorWrapper<?>) event);
+                    ((MidaTiaMonitor) target).onKeyInfoUpdated((TeamFightInfoEvent) event);
                 } catch (Throwable throwable) {
                     SniperLog.logError(target, "onKeyInfoUpdated", event, throwable);
                 }

@@ -46,7 +46,7 @@ class Mp4PlayerImpl(private val context: Context) : CommonPlayer {
     // 匹配
     override fun onMatching(path: PlayPath): Boolean {
         LogInjectManager.info("Inject_Mp4PlayerImpl", arrayOf<Any?>("onMatching", path))
-        return path.local.endsWith(".mp4")
+        return path.getLocal().endsWith(".mp4")
     }
 
     // 播放

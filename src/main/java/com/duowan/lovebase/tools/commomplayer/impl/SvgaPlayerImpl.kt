@@ -50,7 +50,7 @@ class SvgaPlayerImpl(private val context: Context) : CommonPlayer {
     // 匹配
     override fun onMatching(path: PlayPath): Boolean {
         LogInjectManager.info("Inject_SvgaPlayerImpl", arrayOf<Any?>("onMatching", path))
-        return path.local.endsWith(".svga")
+        return path.getLocal().endsWith(".svga")
     }
 
     override fun onStop() {
